@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.view.AvatarView;
 
+import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -29,6 +30,15 @@ public class ChatAppHelper {
     public static AvatarView.AvatarParams getAvatarInfo(@Nullable ZoomBuddy buddy) {
         if (buddy == null) return new AvatarView.AvatarParams(0, true);
         return avatar(buddy.getScreenName(), buddy.getEmail(), buddy.getJid(), buddy.getLocalPicturePath());
+    }
+
+    /** Name shown for a buddy: its screen name, else its email; null for anything but a chat buddy. */
+    @Nullable
+    public static String getBuddyDisplayName(@Nullable IZmBuddyMetaInfo buddy) {
+        if (!(buddy instanceof ZmBuddyMetaInfo)) return null;
+        ZmBuddyMetaInfo info = (ZmBuddyMetaInfo) buddy;
+        String name = info.getScreenName();
+        return name == null || name.isEmpty() ? info.getAccountEmail() : name;
     }
 
     private static AvatarView.AvatarParams avatar(@Nullable String name, @Nullable String email, @Nullable String jid, @Nullable String path) {

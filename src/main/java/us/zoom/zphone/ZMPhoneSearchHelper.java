@@ -572,6 +572,11 @@ public class ZMPhoneSearchHelper {
         handler.sendEmptyMessageDelayed(WHAT_NOTIFY_NUMBERS, 1500);
     }
 
+    public String getDisplayNameByNumber(String number, boolean localOnly) {
+        SearchResult result = findSearchResult(number, localOnly, false);
+        return result == null ? null : result.getDisplayName();
+    }
+
     public SearchResult getSearchResult(String number, boolean allowRemoteSearch) {
         // allowRemoteSearch arrives in findSearchResult as localOnly. A true value therefore skips
         // the searchByNumber step there.
@@ -810,6 +815,10 @@ public class ZMPhoneSearchHelper {
                 return displayName;
             }
             return getScreenName2();
+        }
+
+        public boolean hasDisplayName() {
+            return !StringUtils.isEmptyOrNull(getDisplayName());
         }
 
         public PTAppProtos.NumberMatchedBuddyItem getNumberMatchedItem() {
@@ -1310,6 +1319,11 @@ public class ZMPhoneSearchHelper {
         if (!StringUtils.isEmptyOrNull(id)) {
             aadRequestNumbers.put(id, jid);
         }
+    }
+
+    public String getDisplayNameByJidOrNumber(String jid, String phoneNumber) {
+        SearchResult searchResult = searchMatchedItem(jid, StringUtils.safeString(phoneNumber), false);
+        return searchResult != null && searchResult.isValid() ? searchResult.getDisplayName() : null;
     }
 
     public ZmBuddyMetaInfo getBuddyMetaInfoByJidOrNumber(String jid, String phoneNumber) {

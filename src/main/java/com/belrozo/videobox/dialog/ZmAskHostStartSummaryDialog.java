@@ -95,7 +95,7 @@ public class ZmAskHostStartSummaryDialog extends ZMDialogFragment {
         // The toast is skipped when the current conference action is not allowed; when shown it
         // lasts 4000 ms.
         if (AicPlusConfSdkHelper.INSTANCE.isCurrentConfActionAllowed()) {
-            TipHelper.show(activity.getSupportFragmentManager(), false,
+            TipHelper.showTip(activity.getSupportFragmentManager(), false,
                     activity.getString(R.string.zm_start_summary_sent_toast_576027), true, 4000L);
         }
     }

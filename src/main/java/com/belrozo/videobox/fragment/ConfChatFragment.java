@@ -26,7 +26,7 @@ import java.util.Set;
 
 import us.zoom.common.ConfChatAttendeeItem;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingHandle;
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
@@ -191,13 +191,13 @@ public abstract class ConfChatFragment extends ZMDialogFragment {
             return -1;
         }
         CmmUser user = ZmChatMultiInstHelper.getInstance().getUserById(item.nodeID);
-        MeetingHandle handle = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer()
-                .getMeetingHandle(ZmChatMultiInstHelper.getInstance().getConfInstType(), 65535);
+        ConfInstInfo handle = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting()
+                .newConfInstInfo(ZmChatMultiInstHelper.getInstance().getConfInstType(), 65535);
         if (user == null || handle == null) {
             return -1;
         }
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getContainerApi().getChatApi()
-                .getAttendeeChatState(handle, user.getZmUserInfo(), null);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi()
+                .getUniversalUiMode(handle, user.getZmUserInfo(), null);
     }
 
     protected void showPermissionDenied() {

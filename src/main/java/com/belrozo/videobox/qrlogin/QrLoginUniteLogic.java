@@ -22,7 +22,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.business.utils.JsClientBuilder;
 import us.zoom.core.helper.Logger2;
-import us.zoom.hybrid.cookie.CookieHelper;
+import us.zoom.hybrid.cookie.ZmCookieManager;
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
@@ -97,7 +97,7 @@ public class QrLoginUniteLogic extends FragmentHybridUniteLogic<ZmQrLoginFragmen
     public void onDestroyView() {
         super.onDestroyView();
         if (!StringUtils.isEmptyOrNull(url)) {
-            CookieHelper.CookieManagerProxy.getInstance().removeCookie(url);
+            ZmCookieManager.Companion.getInstance().removeCookies(url);
         }
     }
 
@@ -131,8 +131,8 @@ public class QrLoginUniteLogic extends FragmentHybridUniteLogic<ZmQrLoginFragmen
         httpsHeadersBuilder.putHeaders("_zm_lang", LocaleUtils.getLocaleTag());
         navigateParamBuilder.setHeaders(httpsHeadersBuilder.build());
         // set zak cookie
-        CookieHelper.CookieManagerProxy.getInstance().setCookie(url, "zak=" + StringUtils.safeString(zak));
-        CookieHelper.CookieManagerProxy.getInstance().flush();
+        ZmCookieManager.Companion.getInstance().setCookie(url, "zak=" + StringUtils.safeString(zak));
+        ZmCookieManager.Companion.getInstance().flush();
         // navigate
         getUniteViewModel().navigate(navigateParamBuilder.build());
     }

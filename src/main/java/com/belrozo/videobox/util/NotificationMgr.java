@@ -15,8 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import us.zoom.core.data.CCICallInfo;
+
 public class NotificationMgr {
     private static final String DEFAULT_CHANNEL_ID = "zm_default_channel";
+    private static final int CCI_INCOME_NOTIFICATION_ID = 20;
 
     @NonNull
     public static String getDefaultChannelId() {
@@ -45,6 +48,21 @@ public class NotificationMgr {
         initNotificationChannels(context);
         return new NotificationCompat.Builder(context, DEFAULT_CHANNEL_ID).setSilent(silent)
                 .setPriority(highPriority ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_DEFAULT);
+    }
+
+    /** Posts the incoming contact-center call as a high-priority call notification; false when notifications are off. */
+    public static boolean showCCIIncomeNotification(@NonNull Context context, @NonNull CCICallInfo info) {
+        if (!areNotificationsEnabled(context)) {
+            return false;
+        }
+        NotificationManagerCompat.from(context).notify(CCI_INCOME_NOTIFICATION_ID, getNotificationBuilder(context, false, true)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(info.getFrom())
+                .setCategory(NotificationCompat.CATEGORY_CALL).setOngoing(true).build());
+        return true;
+    }
+
+    public static void cancelCCIIncomeNotification(@NonNull Context context) {
+        cancelNotification(context, CCI_INCOME_NOTIFICATION_ID);
     }
 
     public static boolean areNotificationsEnabled(@NonNull Context context) {

@@ -46,15 +46,6 @@ public class CookieHelper {
         return CookieManager.getInstance().getCookie(url);
     }
 
-    public void setCookie(@NonNull String url, @NonNull String value) {
-        CookieManager.getInstance().setCookie(url, value);
-    }
-
-    /** Writes the cookies to persistent storage. */
-    public void flush() {
-        CookieManager.getInstance().flush();
-    }
-
     /** Removes all cookies. */
     public void clearCookies() {
         clearCookies(null);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.webwb.utils.WebWbStateUtils;
 
-import us.zoom.component.businessline.meeting.utils.WebWbShareUtils;
+import us.zoom.component.businessline.meeting.utils.WebWbUtils;
 import us.zoom.component.features.webwhiteboard.data.WebWbStateEvent;
 import us.zoom.internal.AnnotationGate;
 import us.zoom.internal.ShareReasonMapper;
@@ -247,7 +247,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
 
     private void handleWebWbState(WebWbStateEvent state) {
         // State 1 is ignored. State 0 stores the event's docId as current even when empty, and
-        // opens it only if non-empty. State 2 reopens the doc reported by WebWbShareUtils and
+        // opens it only if non-empty. State 2 reopens the active doc reported by WebWbUtils and
         // makes it current.
         if (state.getState() != 1) {
             if (state.getState() == 0) {
@@ -257,7 +257,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
                     openDocument(docId, state.getUserId());
                 }
             } else if (state.getState() == 2) {
-                String docId = WebWbShareUtils.getCurrentDocId();
+                String docId = WebWbUtils.INSTANCE.getWebWbSessionId();
                 if (!StringUtils.isEmptyOrNull(docId)) {
                     com.belrozo.videobox.webwb.utils.WebWbDocUtils.setCurrentDocId(docId);
                     openDocument(docId, state.getUserId());
@@ -270,7 +270,7 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
         // The same preference as in showDashboardView chooses between the share path and launching
         // SDKWhiteBoardActivity over the top activity.
         if (PreferenceUtil.readBooleanValue("sdk_enable_switch_wb_with_normal_share", false)) {
-            WebWbShareUtils.openDoc(docId);
+            WebWbUtils.openWebWbDoc(docId);
         } else {
             Activity activity = ActivityHelper.getInstance().getTopActivity();
             // With no top activity, or one that is finishing or destroyed, nothing is launched and

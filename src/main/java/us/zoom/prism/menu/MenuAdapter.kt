@@ -231,6 +231,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
             if (item !is MenuItem2) return
             // root
             root.isEnabled = item.config.visible
+            androidx.core.view.ViewCompat.setAccessibilityHeading(root, item.config.isHeader())
             // title
             title.text = item.title
 

@@ -70,4 +70,23 @@ open class MenuOptions {
      * Callback that customizes the accessibility node info of the menu item.
      */
     var action: MenuAccessibilityCallback? = null
+
+    private var header = false
+    private var showIconOnSelected = false
+    private var showDivider = false
+    private var highlight = false
+
+    /** Marks the item as a header row (announced as a heading). */
+    fun setHeader(header: Boolean) { this.header = header }
+    fun isHeader(): Boolean = header
+
+    /** Shows the leading icon only while the item is selected. */
+    fun setShowIconOnSelected(show: Boolean) { showIconOnSelected = show }
+    fun isShowIconOnSelected(): Boolean = showIconOnSelected
+
+    fun setShowDivider(show: Boolean) { showDivider = show }
+    fun isShowDivider(): Boolean = showDivider
+
+    fun setHighlight(highlight: Boolean) { this.highlight = highlight }
+    fun isHighlight(): Boolean = highlight
 }

@@ -835,6 +835,25 @@ public class DateTimeUtils {
     return cal.getTime().getTime();
   }
 
+  /**
+   * Returns 23:59:59 on the last day (Saturday) of the current week, with weeks starting on Sunday.
+   */
+  public static long endOfThisWeekMillis() {
+    Calendar cal = Calendar.getInstance();
+    cal.setFirstDayOfWeek(Calendar.SUNDAY);
+    cal.set(Calendar.HOUR_OF_DAY, 23);
+    cal.set(Calendar.MINUTE, 59);
+    cal.set(Calendar.SECOND, 59);
+    cal.clear(Calendar.MILLISECOND);
+    cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+    return cal.getTime().getTime();
+  }
+
+  public static String formatDateTimeAbbrev(Context context, long time) {
+    return DateUtils.formatDateTime(context, time,
+        DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
+  }
+
   public static String formatDateOptionalYear(Context context, long time, boolean withYear) {
     String timeDisplay;
     if (withYear) {

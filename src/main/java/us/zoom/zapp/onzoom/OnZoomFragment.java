@@ -44,6 +44,7 @@ import us.zoom.hybrid.HybridManager;
 import us.zoom.hybrid.HybridWebUtils;
 import us.zoom.hybrid.config.ConfigProvider;
 import us.zoom.hybrid.cookie.CookieHelper;
+import us.zoom.hybrid.cookie.ZmCookieManager;
 import us.zoom.hybrid.cookie.RealCookie;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.hybrid.safeweb.funcs.CustomViewListener;
@@ -140,7 +141,7 @@ public final class OnZoomFragment extends ZappActivityView
             }
         }
         CookieHelper.getInstance().clearCookies();
-        CookieHelper.getInstance().flush();
+        ZmCookieManager.Companion.getInstance().flush();
     }
 
     private void refreshLobbyContext() {
@@ -569,9 +570,9 @@ public final class OnZoomFragment extends ZappActivityView
             return;
         }
 
-        CookieHelper.getInstance().setCookie(homeUrl, lobbyCookie);
+        ZmCookieManager.Companion.getInstance().setCookie(homeUrl, lobbyCookie);
         // Writes the restored cookie to storage so it outlives the current process.
-        CookieHelper.getInstance().flush();
+        ZmCookieManager.Companion.getInstance().flush();
     }
 
     // Saves the lobby cookie before all cookies are cleared.

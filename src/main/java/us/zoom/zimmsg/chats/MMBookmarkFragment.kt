@@ -225,7 +225,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     override fun getPreviewDownloader(): LinkPreviewModule {
-        return PendingRequestBusiness(adapter.getLinkPreviewReqIds(), messengerInst)
+        return PendingRequestBusiness(adapter.linkPreviewReqIds, messengerInst)
     }
     
     override fun getChatOption(): ChatOption? {

@@ -61,6 +61,9 @@ class StarredMessageListViewAdapter(context: Context) : BaseMessageAdapter(conte
      */
     private var starMessages: Map<String, Set<Long>> = HashMap()
 
+    /** Link-preview download request ids and the message waiting for each (read by the link preview module). */
+    val linkPreviewReqIds = HashMap<String, MessageItem>()
+
     private fun isStarredMessage(item: MessageItem?): Boolean {
         // Item type 95 is a date marker row, which is always kept
         if (item != null && item.itemType == 95) return true

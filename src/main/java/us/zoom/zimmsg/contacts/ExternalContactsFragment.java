@@ -717,7 +717,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                         bundle, buddy.getJid(), getFragmentResultTargetId(), 104);
             }
         } else {
-            SelectCustomGroupFragment.showSelectCustomGroup(this,
+            SelectCustomGroupFragment.show(this,
                     getString(R.string.zm_msg_copy_contact_68451), bundle, 104, buddy.getJid());
         }
     }

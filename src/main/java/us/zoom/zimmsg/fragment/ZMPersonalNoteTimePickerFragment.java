@@ -38,7 +38,7 @@ import us.zoom.prism.topbar.ZMPrismDefaultTopBar;
 import us.zoom.uicommon.dialog.ZmDatePickerDialog;
 import us.zoom.uicommon.dialog.ZmTimePickerDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
-import us.zoom.uicommon.utils.ZmTimeUtils;
+import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.videomeetings.R;
 
 /**
@@ -172,13 +172,13 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
                     if (pickedBeginCalendar.getTimeInMillis() >= endCalendar.getTimeInMillis()) {
                         endCalendar.setTimeInMillis(pickedBeginCalendar.getTimeInMillis() + 60 * 1000);
                         endTime = endCalendar.getTimeInMillis();
-                        toTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), endTime));
+                        toTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), endTime));
                     }
 
                     beginCalendar.setTime(pickedBeginCalendar.getTime());
                     // Drops the milliseconds, so 1700000000123 becomes 1700000000000.
                     beginTime = beginCalendar.getTimeInMillis() / 1000 * 1000;
-                    fromTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), beginTime));
+                    fromTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), beginTime));
                     // A custom range carries no duration. Only the preset options fill it in.
                     duration = 0;
                 } else {
@@ -189,12 +189,12 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
                     if (beginCalendar.getTimeInMillis() >= pickedEndCalendar.getTimeInMillis()) {
                         beginCalendar.setTimeInMillis(pickedEndCalendar.getTimeInMillis() - 60 * 1000 );
                         beginTime = beginCalendar.getTimeInMillis() / 1000 * 1000;
-                        fromTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), beginTime));
+                        fromTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), beginTime));
                     }
 
                     endCalendar.setTime(pickedEndCalendar.getTime());
                     endTime = endCalendar.getTimeInMillis() / 1000 * 1000;
-                    toTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), endTime));
+                    toTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), endTime));
                     duration = 0;
                 }
             }
@@ -320,13 +320,13 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
                 endTime = beginTime + duration * 1000L;
                 break;
             case OPTION_TODAY:
-                endTime = ZmTimeUtils.getEndOfToday();
+                endTime = DateTimeUtils.endOfTodayMillis();
                 // The millisecond difference is cast to int before dividing down to seconds. A
                 // full week is 604,800,000 ms, which fits in an int.
                 duration = (int)(endTime - beginTime) / 1000;
                 break;
             case OPTION_THIS_WEEK:
-                endTime = ZmTimeUtils.getEndOfThisWeek();
+                endTime = DateTimeUtils.endOfThisWeekMillis();
                 duration = (int)(endTime - beginTime) / 1000;
                 break;
             // Never clears the range entirely: begin, end and duration are all zero.
@@ -363,8 +363,8 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
 
         duration = 0;
 
-        fromTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), beginTime));
-        toTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), endTime));
+        fromTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), beginTime));
+        toTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), endTime));
     }
 
     private void initCustomTimes() {
@@ -415,8 +415,8 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
      */
     private void updateTimeTexts() {
         customTimePanel.setVisibility(View.VISIBLE);
-        fromTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), beginTime));
-        toTimeText.setText(ZmTimeUtils.formatDateTime(requireContext(), endTime));
+        fromTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), beginTime));
+        toTimeText.setText(DateTimeUtils.formatDateAndClockTime(requireContext(), endTime));
     }
 
     /**

@@ -128,7 +128,7 @@ class ZmIMJumpService : IIMJumpService {
                 )
             }
         } else {
-            SelectCustomGroupFragment.start(
+            SelectCustomGroupFragment.show(
                 fragment,
                 ResourceHelper.getString(R.string.zm_msg_copy_contact_68451),
                 bundle, 104, sessionId

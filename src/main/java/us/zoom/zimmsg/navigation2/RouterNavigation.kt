@@ -133,7 +133,7 @@ abstract class RouterNavigation protected constructor(
         if(customNavigateBlock != null)
             customNavigateBlock(bundle)
         else {
-            val host = request.key.host
+            val host = request.key.host!!
             createRouterNavParam(
                 host,
                 bundle

@@ -8,7 +8,7 @@ import us.zoom.prism.topbar.ZMPrismDefaultTopBar
 import us.zoom.videomeetings.databinding.LayoutTeamChatTabSharedspacesBinding
 import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 import us.zoom.zmsg.dataflow.DataFlowModel
-import us.zoom.zmsg.list.AbsFilterSortViewModel
+import us.zoom.zmsg.list.AbsFilterBarViewModel
 import us.zoom.zmsg.list.AbsSecondaryFragment
 import us.zoom.zmsg.list.ToolbarConfig
 
@@ -46,6 +46,6 @@ class IMSharedSpacesFragment : AbsSecondaryFragment<Unit, DataFlowModel>() {
     /**
      * This tab has no filter or sort view model.
      */
-    override fun getFilterViewModel(): AbsFilterSortViewModel<DataFlowModel>? = null
+    override fun getFilterViewModel(): AbsFilterBarViewModel<DataFlowModel>? = null
 
 }

@@ -31,6 +31,7 @@ import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
 import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.helper.ConfHelper;
+import com.belrozo.videobox.conference.module.ConfStatusManager;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
@@ -64,7 +65,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.buddy.BuddyNameHelper;
 import us.zoom.common.ConfChatAttendeeItem;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingHandle;
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.core.data.emoji.EmojiItem;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
@@ -944,9 +945,9 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         }
     }
 
-    protected MeetingHandle getMeetingHandle() {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer()
-                .getMeetingHandle(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535);
+    protected ConfInstInfo getMeetingHandle() {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting()
+                .newConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType(), 65535);
     }
 
     /**
@@ -1084,7 +1085,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (ZmChatMultiInstHelper.getInstance().isFileInfoBarrier()) {
             return true;
         }
-        if (ConfHelper.isInWaitingRoom()) {
+        if (ConfStatusManager.getInstance().isInWaitingRoom()) {
             return true;
         }
         // When giphy is allowed, input is enabled without consulting canChatWithCurrentBuddy.
@@ -1151,7 +1152,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     protected void updateLegalL10nInfo() {
-        MeetingHandle handle = getMeetingHandle();
+        ConfInstInfo handle = getMeetingHandle();
         // All legal-notice strings are pushed in one proto; clearLegalL10nInfo removes them.
         // Without a meeting handle, nothing is sent.
         if (handle != null) {
@@ -1177,7 +1178,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     .setStrBtnArchiveDlpConflict(getString(us.zoom.videomeetings.R.string.zm_meeting_chat_legal_btn_archive_dlp_conflict_859481))
                     .setStrBtnRecArchiveDlpConflict(getString(us.zoom.videomeetings.R.string.zm_meeting_chat_legal_btn_rec_archive_dlp_conflict_859481))
                     .build();
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getContainerApi().getChatApi().setChatL10nInfo(handle, l10nInfo);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi().setUniversalUiL10nInfo(handle, l10nInfo);
         }
     }
 
@@ -1594,7 +1595,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     public void onAtMentionTriggered() {
-        if (ConfHelper.isInWaitingRoom()) {
+        if (ConfStatusManager.getInstance().isInWaitingRoom()) {
             return;
         }
         if (!StringUtils.isEmptyOrNull(sessionId)) {
@@ -1649,9 +1650,9 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     }
 
     protected void clearLegalL10nInfo() {
-        MeetingHandle handle = getMeetingHandle();
+        ConfInstInfo handle = getMeetingHandle();
         if (handle != null) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getContainerApi().getChatApi().clearChatL10nInfo(handle);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi().refreshUniversalUi(handle);
         }
     }
 
@@ -1908,7 +1909,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (user != null && user.inSilentMode() && allowChatWhenSilent) {
             return false;
         }
-        if (ConfHelper.isInWaitingRoom()) {
+        if (ConfStatusManager.getInstance().isInWaitingRoom()) {
             return false;
         }
         return !isAttachmentDisabled();
@@ -1941,7 +1942,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      */
     protected CharSequence getSendHintText() {
         if (isAdded() && getContext() != null && getResources() != null) {
-            return ConfHelper.isInWaitingRoom()
+            return ConfStatusManager.getInstance().isInWaitingRoom()
                     ? getContext().getResources().getText(us.zoom.videomeetings.R.string.zm_waitingroom_send_hint_289161)
                     : getContext().getResources().getText(us.zoom.videomeetings.R.string.zm_webinar_txt_attendee_send_hint_11380);
         }
@@ -3266,10 +3267,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     protected int getAttendeeChatState(ConfChatAttendeeItem attendeeItem) {
         if (attendeeItem != null && isSpecialAttendee(attendeeItem)) {
             CmmUser user = ZmChatMultiInstHelper.getInstance().getUserById(attendeeItem.nodeID);
-            MeetingHandle meetingHandle = getMeetingHandle();
+            ConfInstInfo meetingHandle = getMeetingHandle();
             if (user != null && meetingHandle != null) {
-                return MeetingSDKMgr.INSTANCE.getSdkContainer().getContainerApi().getChatApi()
-                        .getAttendeeChatState(meetingHandle, user.getZmUserInfo(), null);
+                return MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi()
+                        .getUniversalUiMode(meetingHandle, user.getZmUserInfo(), null);
             }
         }
         return INVALID_VALUE;

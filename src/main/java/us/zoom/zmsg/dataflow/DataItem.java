@@ -22,4 +22,8 @@ public abstract class DataItem<K> implements KeyedItem<K> {
     public long getChangedFlags() {
         return changedFlags;
     }
+
+    /** Called when the list is done with this item. */
+    public void release() {
+    }
 }

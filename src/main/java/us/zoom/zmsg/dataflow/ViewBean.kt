@@ -24,4 +24,7 @@ open class ViewBean<K, R : DataItem<K>>(data: R) {
         data = raw
         dataHash = raw.contentHash
     }
+
+    /** Called once the row's item is taken out of the list. */
+    open fun onRemoved() {}
 }

@@ -146,11 +146,11 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
                             if (transfer) {
                                 requestFileDownload(zmActivity);
                             } else if (!StringUtils.isEmptyOrNull(sessionId) && !StringUtils.isEmptyOrNull(messageId)) {
-                                getNavContext().getMessageNavigator().downloadMessageFile(zmActivity, sessionId, messageId, messageId, fileIndex, fileId, 0);
+                                getNavContext().getThreadsNavigator().downloadMessageFile(zmActivity, sessionId, messageId, messageId, fileIndex, fileId, 0);
                             } else {
                                 // Without a session and message id the file is fetched by fileId
                                 // alone.
-                                getNavContext().getMessageNavigator().downloadFileById(zmActivity, fileId, 0);
+                                getNavContext().getThreadsNavigator().downloadFileById(zmActivity, fileId, 0);
                             }
                         }
                     }).setNegativeButton(us.zoom.videomeetings.R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
@@ -192,7 +192,7 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
             return;
         }
 
-        MessageNavigator navigator = getNavContext().getMessageNavigator();
+        MessageNavigator navigator = getNavContext().getThreadsNavigator();
         navigator.downloadMessageFile(activity, sessionId, messageId, msg.getMessageXMPPGuid(), fileIndex, fileId, 0);
     }
 }

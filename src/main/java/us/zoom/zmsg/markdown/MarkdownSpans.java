@@ -361,7 +361,7 @@ public class MarkdownSpans {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 2
-                                && AppConfigHolder.getInstance().getNavigationHelper().isCheckIfZoomInternalNavigateURLAction(7,
+                                && AppConfigHolder.getInstance().getConfig().openUrl(7,
                                 url)) {
                             messengerInstance.navigateZoomInternalUrl(7, url);
                             return;
@@ -385,7 +385,7 @@ public class MarkdownSpans {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 2
-                                && AppConfigHolder.getInstance().getNavigationHelper().isCheckIfZoomInternalNavigateURLAction(4,
+                                && AppConfigHolder.getInstance().getConfig().openUrl(4,
                                 url)) {
                             messengerInstance.navigateZoomInternalUrl(4, url);
                             return;
@@ -395,7 +395,7 @@ public class MarkdownSpans {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 2
-                                && AppConfigHolder.getInstance().getNavigationHelper().isCheckIfZoomInternalNavigateURLAction(8,
+                                && AppConfigHolder.getInstance().getConfig().openUrl(8,
                                 url)) {
                             messengerInstance.navigateZoomInternalUrl(8, url);
                             return;

@@ -21,7 +21,7 @@ import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.tempbean.BaseBlock;
-import us.zoom.zmsg.tempbean.MessageExtraInfo;
+import us.zoom.zmsg.tempbean.MessageHead;
 import us.zoom.zmsg.tempbean.MessageSender;
 import us.zoom.zmsg.tempbean.MessageTemplate;
 import us.zoom.zmsg.view.MessageTranslationCache;
@@ -60,6 +60,18 @@ public class MessageUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Giphy id (the giphy file's web id) of the item's giphy file with this file index; null when there is none.
+     */
+    public static String getGiphyId(MessageItem messageItem, int fileIndex) {
+        for (int i = 0; i < messageItem.files.size(); i++) {
+            if (messageItem.files.get(i).getFileIndex() == fileIndex && messageItem.files.get(i).getIsGiphy()) {
+                return messageItem.files.get(i).getWebID();
+            }
+        }
+        return null;
     }
 
     /**
@@ -107,7 +119,7 @@ public class MessageUtils {
             final MessageTemplate msgTemplate = messageItem.messageTemplate;
             StringBuffer sbCopy = new StringBuffer();
             if (msgTemplate != null) {
-                MessageExtraInfo extraInfo = msgTemplate.getExtraInfo();
+                MessageHead extraInfo = msgTemplate.getHead();
                 if (extraInfo != null) {
                     sbCopy.append(extraInfo.getText()).append("\n");
                     MessageSender sender = extraInfo.getSender();
@@ -115,12 +127,12 @@ public class MessageUtils {
                         sbCopy.append(sender.getName()).append("\n");
                     }
                 }
-                List<BaseBlock> blocks = msgTemplate.getBlocks();
+                List<BaseBlock> blocks = msgTemplate.getBody();
                 List<BaseBlock> cardBlocks = new ArrayList<>();
                 if (blocks != null) {
                     cardBlocks.addAll(blocks);
                 }
-                ChatAppHelper.appendBlocksText(m, cardBlocks, sbCopy);
+                ChatAppHelper.appendBlocks(m, cardBlocks, sbCopy);
                 // Nothing is copied when the template is null.
                 ZmMimeTypeUtils.copyText(context, (CharSequence) sbCopy.toString());
             }

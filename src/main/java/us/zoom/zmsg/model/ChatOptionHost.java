@@ -17,4 +17,8 @@ public interface ChatOptionHost extends AbsMessageView.MessageActionListener {
 
     default void onEmojiIdRegistered(String jid) {
     }
+
+    /** The id of the message the list marks (last read or first new message). */
+    default void setMarkMsgId(String markMsgId) {
+    }
 }

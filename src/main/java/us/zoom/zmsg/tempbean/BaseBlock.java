@@ -6,6 +6,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
+import us.zoom.zmsg.msgapp.MessengerInstance;
+
 /**
  * A block of a message template body, known by its "type". Subclasses read and write their own keys after the
  * base ones; cardIndex is the index of the card the block belongs to.
@@ -36,6 +38,11 @@ public class BaseBlock {
         if (type != null) {
             writer.name("type").value(type);
         }
+    }
+
+    /** Whether this client can show the block; a template with a block it cannot show switches to its fallback body. */
+    public boolean isValid(MessengerInstance messengerInstance) {
+        return true;
     }
 
     public String getType() {

@@ -725,10 +725,10 @@ public class ChatSessionHelper {
                             .setSenderId(senderId)
                             .setForSummary(true)
                             .setNeedDetails(false)
-                            .setBuddyMetaInfo((ZmBuddyMetaInfo) null)
+                            .setSessionBuddy((ZmBuddyMetaInfo) null)
                             .setFileContentMgr((MMFileContentMgr) null)
                             .setLightMode(true);
-                    MessageItem messageItem = MessageItem.initWithZoomMessage(messengerInstance, navigation, context,
+                    MessageItem messageItem = MessageItem.fromZoomMessage(messengerInstance, navigation, context,
                             zoomMessenger, zoomMessage, mctx);
                     if (messageItem != null && messageItem.zappInfo != null) {
                         if (messageItem.isIncomingMessage()) {

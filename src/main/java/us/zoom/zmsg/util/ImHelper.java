@@ -341,8 +341,8 @@ public class ImHelper {
     public static boolean openMeetingLink(String url) {
         AppConfigHolder appConfigHolder = AppConfigHolder.getInstance();
         // both actions are always checked before deciding
-        boolean isAction3 = appConfigHolder.getLinkChecker().isCheckIfZoomInternalNavigateURLAction(3, url);
-        boolean isAction5 = appConfigHolder.getLinkChecker().isCheckIfZoomInternalNavigateURLAction(5, url);
+        boolean isAction3 = appConfigHolder.getConfig().openUrl(3, url);
+        boolean isAction5 = appConfigHolder.getConfig().openUrl(5, url);
         if (isAction3 || isAction5) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null && url != null) {
@@ -560,10 +560,10 @@ public class ImHelper {
             return false;
         }
 
-        if (AppConfigHolder.getInstance().getLinkChecker().isValidJoinMeetingLink(url)) {
+        if (AppConfigHolder.getInstance().getConfig().canHandleUrl(url)) {
             return true;
         }
-        if (AppConfigHolder.getInstance().getLinkChecker().isValidZoomInternalNavigateLink(url)) {
+        if (AppConfigHolder.getInstance().getConfig().isAllowedUrl(url)) {
             return true;
         }
         if (FileOwnerHelper.isFileLink(url)) {
@@ -753,8 +753,8 @@ public class ImHelper {
         }
 
         AppConfigHolder appConfigHolder = AppConfigHolder.getInstance();
-        if (appConfigHolder.getLinkChecker().isValidJoinMeetingLink(url)
-                || appConfigHolder.getLinkChecker().isCheckIfZoomInternalNavigateURLAction(2, url)) {
+        if (appConfigHolder.getConfig().canHandleUrl(url)
+                || appConfigHolder.getConfig().openUrl(2, url)) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
                 mainService.joinByURL(context, url);

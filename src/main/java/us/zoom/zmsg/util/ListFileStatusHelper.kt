@@ -113,6 +113,16 @@ class ListFileStatusHelper(
         docViewMgr?.removeUISink(docViewSink)
     }
 
+    /** Drops the pending load while the page is not shown. */
+    fun pause() {
+        cancelLoadJob()
+    }
+
+    /** Reports the visible items again (after the idle delay) once the page is shown again. */
+    fun resume() {
+        recyclerView?.let { onScrollStateChanged(it, RecyclerView.SCROLL_STATE_IDLE) }
+    }
+
     fun registerDocViewSink() {
         // The sink is created once and reused on later calls.
         if (docViewSink == null) {

@@ -542,7 +542,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (getInstance().isPbxOrSipActive()) {
             nosSIPCallItem = CmmPSINosManager.getInstance().getNosCallItem();
         } else {
-            nosSIPCallItem = CmmSIPNosManager.getInstance().getNosCallItem();
+            nosSIPCallItem = CmmSIPNosManager.getInstance().getCurNosCallItem();
         }
 
         IZmSignService iZmSignService = ServiceBridge.getInstance().getService(IZmSignService.class);
@@ -904,7 +904,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return true;
         }
 
-        if (CmmSIPNosManager.getInstance().isNosSIPCallRinging() ||
+        if (CmmSIPNosManager.getInstance().isNosSIPCallRinging2() ||
                 CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
             us.zoom.core.helper.Logger2.info(TAG, "[hasOtherRinging], isNosSIPCallRinging");
             return true;
@@ -1029,7 +1029,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         // init
         CmmSIPModuleManager.getInstance().init();
-        ZMPhoneSearchHelper.getInstance().init();
+        ZMPhoneSearchHelper.getInstance().registerListeners();
 
         registerNetworkReceiver();
 
@@ -1124,14 +1124,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (monitorInfoProto == null) {
                 return null;
             }
-            AgentMonitorItem agentMonitorItem = CmmSIPMonitorManager.getInstance().getAgentMonitorItem(monitorInfoProto.getMonitorId());
+            AgentMonitorItem agentMonitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemById(monitorInfoProto.getMonitorId());
             return agentMonitorItem != null ? agentMonitorItem.getDisplayName() : null;
         }
         MonitorInfo monitorInfo = CallStateManager.getInstance().getMonitorInfo(callItemById.getCallId());
         if (monitorInfo == null) {
             return null;
         }
-        PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo = monitorInfo.getRemoteMonitorInfo();
+        PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo = monitorInfo.getRemoteInfo();
         if (remoteMonitorInfo == null) {
             return null;
         }
@@ -4177,7 +4177,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // rely on them.
         initSipListeners(true);
         if (isWebSignedOnAndSipEnabled()) {
-            initSipCall();
+            initSIPCall();
             if (isCloudPBXEnabled2()) {
                 CmmSIPMessageManager.getInstance().initialize();
                 CmmSipApi.onSmsFunctionEnabled(true);
@@ -4230,7 +4230,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             Logger2.e(TAG, "[notAllowToNotifyAppStatus] getIncomingCall");
             return true;
         }
-        if (checkNosCall && (CmmSIPNosManager.getInstance().isNosSIPCallRinging()
+        if (checkNosCall && (CmmSIPNosManager.getInstance().isNosSIPCallRinging2()
                 || CmmPSINosManager.getInstance().isNosSIPCallRinging())) {
             Logger2.e(TAG, "[notAllowToNotifyAppStatus] containsNosCall && isNosSIPCallRinging");
             return true;
@@ -4239,7 +4239,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             Logger2.e(TAG, "[notAllowToNotifyAppStatus] containsNosCall && isProcessing");
             return true;
         }
-        if (CmmSIPMonitorManager.getInstance().isMonitoring()) {
+        if (CmmSIPMonitorManager.getInstance().hasCurrentMonitor()) {
             Logger2.e(TAG, "[notAllowToNotifyAppStatus]isMonitoring");
             return true;
         }
@@ -4752,7 +4752,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         ConferenceNode conObj = call.getConferenceNode();
         if (conObj != null) {
             // A conference with no participant list is treated as below the limit.
-            List<PhoneProtos.ConferenceParticipantProto> participantProtoList = conObj.getParticipants();
+            List<PhoneProtos.ConferenceParticipantProto> participantProtoList = conObj.getPList();
             if (participantProtoList != null) {
                 return participantProtoList.size() >= conObj.getMaxParticipantCount();
             }
@@ -5014,7 +5014,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         int generateType = callItem.getCallGenerateType();
         final String numberI164 = callItem.getPeerNumber();
         // normal callout that did not come from a push notification
-        if (generateType == 1 && CmmSIPNosManager.getInstance().getNosCallItem(callItem.getSid()) == null
+        if (generateType == 1 && CmmSIPNosManager.getInstance().getNosSIPCallItem(callItem.getSid()) == null
                 && CmmPSINosManager.getInstance().getNosCallItem(callItem.getSid()) == null) {
             if (callItem.showPeerNumber()) {
                 displayNameInit = PbxUtils.formatPhoneNumber(numberI164);
@@ -5279,7 +5279,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s", str);
         // A ringing NOS SIP or PSI call counts as another incoming call without comparing call
         // ids.
-        if (CmmSIPNosManager.getInstance().isNosSIPCallRinging() || CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
+        if (CmmSIPNosManager.getInstance().isNosSIPCallRinging2() || CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
             us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s, isNosSIPCallRinging", str);
             return true;
         }
@@ -5365,7 +5365,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (h != 0) {
             return h;
         }
-        ZMPhoneSearchHelper.SearchResult searchResult = ZMPhoneSearchHelper.getInstance().searchContact(str, false);
+        ZMPhoneSearchHelper.SearchResult searchResult = ZMPhoneSearchHelper.getInstance().searchByNumber(str, false);
         return (searchResult == null || !searchResult.isValid()) ? h : searchResult.getSourceType();
     }
 
@@ -6643,9 +6643,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       checkOnCallIncoming(incomingCallItem.getCallId());
 
     } else {
-      if (CmmSIPNosManager.getInstance().isNosSIPCallRinging()) {
+      if (CmmSIPNosManager.getInstance().isNosSIPCallRinging2()) {
         Logger2.i(TAG, "checkShowIncomingUIOnSipActivated, isNosSIPCallRinging");
-        NosSIPCallItem nosSIPCallItem = CmmSIPNosManager.getInstance().getNosSIPCallItem();
+        NosSIPCallItem nosSIPCallItem = CmmSIPNosManager.getInstance().getCurNosCallItem();
         MemLogEx.memlog("2ExqdjlEGPN", 1010, 2,
             "CmmSIPCallManager.checkShowIncomingUIOnSipActivated pbx.isNosSIPCallRinging()",
             ", sid=", (nosSIPCallItem != null) ? StringUtils.safeString(nosSIPCallItem.getSid()) : "NULL");
@@ -6664,7 +6664,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
           CmmPSINosManager.getInstance().showSipIncomePop();
         }
       } else if (PbxFeatureOptions.isEnableCallCDRForIndiaUser()) {
-        NosSIPCallItem nosSIPCallItem = CmmSIPNosManager.getInstance().getNosSIPCallItem();
+        NosSIPCallItem nosSIPCallItem = CmmSIPNosManager.getInstance().getCurNosCallItem();
         Logger2.d(TAG, "checkShowIncomingUIOnSipActivated: isEnableCallCDRForIndiaUser:");
         if (nosSIPCallItem != null && nosSIPCallItem.isStatusValid() && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())) {
           Logger2.d(TAG, "checkShowIncomingUIOnSipActivated: isEnableCallCDRForIndiaUser:checkLocationService");
@@ -7056,7 +7056,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     if (callItem == null) {
       return -1;
     }
-    if (CmmSIPMonitorManager.getInstance().isCallMonitored(callItem)) {
+    if (CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
       MonitorEndpoints endpoints = callItem.getCallCenterInfo();
       if (endpoints != null) {
         return endpoints.getMaxMemberCount();
@@ -8998,7 +8998,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (isPbxOrSipActive()) {
                 nosCall = CmmPSINosManager.getInstance().getNosCallItem();
             } else {
-                nosCall = CmmSIPNosManager.getInstance().getNosCallItem();
+                nosCall = CmmSIPNosManager.getInstance().getCurNosCallItem();
             }
             SipCallItem item = getCallItemById(cid);
             if (nosCall != null && item != null && StringUtils.isSameStringNonNull(nosCall.getSid(), item.getSid())) {

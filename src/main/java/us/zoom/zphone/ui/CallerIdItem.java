@@ -143,7 +143,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
                 return;
             }
 
-            final AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getAgentMonitorItem(monitorInfoProto.getMonitorId());
+            final AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemById(monitorInfoProto.getMonitorId());
             if (monitorItem != null) {
                 CallerIdItem item = new CallerIdItem();
                 item.setNameAndNumber(context, monitorItem.getDisplayName(), monitorItem.getFormattedNumber());
@@ -158,7 +158,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
                 return;
             }
 
-            remoteMonitorInfo = monitorInfo.getRemoteMonitorInfo();
+            remoteMonitorInfo = monitorInfo.getRemoteInfo();
             if (remoteMonitorInfo == null || remoteMonitorInfo.getMonitorType() != 3) {
                 return;
             }
@@ -238,7 +238,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
     private static void addConferenceNodeIds(Context context, SipCallItem zoomCall, List<CallerIdItem> outList) {
         ConferenceNode node = zoomCall.getConferenceNode();
         if (node != null) {
-            addConferenceParticipants(context,node.getParticipants(), outList);
+            addConferenceParticipants(context,node.getPList(), outList);
         } else {
             addCallerIds(context, zoomCall, outList);
         }
@@ -332,7 +332,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             node = call.getConferenceNode();
         }
         if (node != null) {
-            addConferenceParticipants(context, node.getParticipants(), list);
+            addConferenceParticipants(context, node.getPList(), list);
         }
 
         CallerIdItem youItem = buildYouItem(context, call);
@@ -432,7 +432,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         String peerName = callItem.getPeerDisplayName();
         String peerNumber = callItem.getPeerNumber();
         CmmSIPCallManager callManager = CmmSIPCallManager.getInstance();
-        ZmBuddyMetaInfo buddy = ZMPhoneSearchHelper.getInstance().getBuddyByNumber(peerNumber);
+        ZmBuddyMetaInfo buddy = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByNumber(peerNumber);
         // A contact's screen name replaces the peer name, except on FXO lines.
         if (buddy != null && !callItem.isEnableFxo()) {
             String name = buddy.getScreenName();
@@ -456,7 +456,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         if (youItem == null) {
             String number = callItem.getOwnerNumber();
             String name = callItem.getDisplayOwnerName();
-            ZmBuddyMetaInfo metaInfo = ZMPhoneSearchHelper.getInstance().getBuddyByNumber(number);
+            ZmBuddyMetaInfo metaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByNumber(number);
             if (metaInfo != null) {
                 String screenName = metaInfo.getScreenName();
                 if (!StringUtils.isEmptyOrNull(screenName)) {
@@ -484,7 +484,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
 
         String name = item.getDisplayName();
         String number = item.getNumber();
-        ZmBuddyMetaInfo metaInfo = ZMPhoneSearchHelper.getInstance().getBuddyByNumber(number);
+        ZmBuddyMetaInfo metaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByNumber(number);
         if (metaInfo != null) {
             String screenName = metaInfo.getScreenName();
             if (!StringUtils.isEmptyOrNull(screenName)) {
@@ -497,11 +497,11 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         idItem.setAttested(VerifiedIconHelper.isVerifiable(number, item.getAttestLevel(), 0));
         list.add(idItem);
 
-        MonitorAgent monitorAgent = CmmSIPMonitorManager.getInstance().getMonitorAgent(item.getAgentId());
+        MonitorAgent monitorAgent = CmmSIPMonitorManager.getInstance().getAgent(item.getAgentId());
         if (monitorAgent != null) {
             String monitorAgentNumber = monitorAgent.getNumber();
             String monitorAgentName = monitorAgent.getName();
-            ZmBuddyMetaInfo metaInfo1 = ZMPhoneSearchHelper.getInstance().getBuddyByNumber(monitorAgentNumber);
+            ZmBuddyMetaInfo metaInfo1 = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByNumber(monitorAgentNumber);
             if (metaInfo1 != null) {
                 String screenName = metaInfo1.getScreenName();
                 if (!StringUtils.isEmptyOrNull(screenName)) {

@@ -817,6 +817,11 @@ public class CmmSIPNosManager
     CmmSIPCallManager.getInstance().onInboundCallReleased(item.getTraceId());
   }
 
+  public boolean hasNosCall() {
+    NosSIPCallItem item = getCurNosCallItem();
+    return item != null && item.isStatusValid();
+  }
+
   public boolean hasHandledNewNosCallInBKG() {
     return this.handledNewNosCallInBkg;
   }

@@ -687,7 +687,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
                 }
                 return true;
             }
-            ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().search(getFromJid(), getNumberText(), false);
+            ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().searchMatchedItem(getFromJid(), getNumberText(), false);
             contactName = (result != null && result.hasDisplayName()) ? result.getDisplayName() : null;
             if (!TextUtils.isEmpty(contactName)) {
                 if (!StringUtils.isSameString(displayName, contactName)) {
@@ -720,7 +720,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
      */
     public boolean resolveBuddy() {
         if (buddyInfo == null) {
-            ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().search(getFromJid(), getNumberText(), false);
+            ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().searchMatchedItem(getFromJid(), getNumberText(), false);
             if (result != null) {
                 buddyInfo = result.getBuddyInfo();
             }
@@ -751,7 +751,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
                 }
                 return displayName;
             }
-            ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().search(getFromJid(), getNumberText(), true);
+            ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().searchMatchedItem(getFromJid(), getNumberText(), true);
             String name = (result != null && result.hasDisplayName()) ? result.getDisplayName() : null;
             if (!TextUtils.isEmpty(name)) {
                 if (!StringUtils.isSameString(displayName, name)) {

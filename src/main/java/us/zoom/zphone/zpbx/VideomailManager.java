@@ -424,7 +424,7 @@ public class VideomailManager {
             params = PhoneProtos.IPBXVideomailParamsProto.newBuilder().
                     setFileMd5(md5).
                     setDurationInSeconds(duration).
-                    setStartUtcTime(api.getCurrentUtcTime()).
+                    setStartUtcTime(api.getCurrentUTCTime()).
                     setUploadParam(uploadParam).
                     build();
         }

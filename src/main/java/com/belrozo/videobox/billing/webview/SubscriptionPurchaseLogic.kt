@@ -108,7 +108,7 @@ class SubscriptionPurchaseLogic(
         // Navigation happens only while the fragment has a context and arguments. Otherwise
         // nothing is loaded and no error is raised.
         if (null != mAttachedFragment.context && null != arguments) {
-            val zak = AppConfigHolder.getInstance().appConfig.digitalSignageZak
+            val zak = AppConfigHolder.getInstance().config.digitalSignageZak
             val navigateParam = ZmHybridProtos.NavigateParam.newBuilder()
             val navigateUrl = ActivityStateHelper.getWebDomain() + BillingHelper.getPurchasePath()
             navigateParam.apply {

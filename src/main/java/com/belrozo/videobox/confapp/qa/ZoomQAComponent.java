@@ -17,6 +17,10 @@ public class ZoomQAComponent {
         return getUserJIDByNodeIDImpl(mNativeHandle, nodeId);
     }
 
+    public boolean isStreamConflict() {
+        return isStreamConflictImpl(mNativeHandle);
+    }
+
     /** The buddy with this node id, or null when there is none. */
     public ZoomQABuddy getBuddyByNodeID(long nodeId) {
         long handle = getBuddyByNodeIDImpl(mNativeHandle, nodeId);
@@ -30,6 +34,7 @@ public class ZoomQAComponent {
     }
 
     private native boolean isConnectedImpl(long nativeHandle);
+    private native boolean isStreamConflictImpl(long nativeHandle);
     private native String getUserJIDByNodeIDImpl(long nativeHandle, long nodeId);
     private native long getBuddyByNodeIDImpl(long nativeHandle, long nodeId);
     private native long getBuddyByJIDImpl(long nativeHandle, String jid);

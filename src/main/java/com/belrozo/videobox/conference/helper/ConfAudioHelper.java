@@ -3,6 +3,9 @@ package com.belrozo.videobox.conference.helper;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.AudioSessionMgr;
+import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 /** Audio actions on a conference instance's audio session. */
 public class ConfAudioHelper {
@@ -13,5 +16,19 @@ public class ConfAudioHelper {
     /** Stops the session's audio; false when there is no session or it did not stop. */
     public static boolean stopAudio(@Nullable AudioSessionMgr audioSessionMgr) {
         return audioSessionMgr != null && audioSessionMgr.stopAudio();
+    }
+
+    /** My audio type in the conference instance; 2 (no audio) without myself or an audio status. */
+    public static long getAudioType(int confInstType) {
+        CmmUser myself = ConfInstMgr.getInstance().getConfInst(confInstType).getMyself();
+        ConfAppProtos.CmmAudioStatus audioStatus = myself == null ? null : myself.getAudioStatusObj();
+        return audioStatus == null ? 2 : audioStatus.getAudiotype();
+    }
+
+    /** The audio status of the user with this node id in the conference instance; null without one. */
+    @Nullable
+    public static ConfAppProtos.CmmAudioStatus getAudioStatus(int confInstType, long nodeId) {
+        CmmUser user = ConfInstMgr.getInstance().getConfInst(confInstType).getUserById(nodeId);
+        return user == null ? null : user.getAudioStatusObj();
     }
 }

@@ -47,7 +47,7 @@ import us.zoom.uicommon.fragment.ZMFragment
 import us.zoom.uicommon.utils.DialogUtils2
 import us.zoom.videomeetings.R
 import us.zoom.zimmsg.module.MessengerModule
-import us.zoom.zimmsg.navigation2.model.MyProfileNavModel
+import us.zoom.zimmsg.navigation2.model.NullKeyBundleParam
 import us.zoom.zimmsg.navigation2.request.MyProfileNavRequest
 import us.zoom.zimmsg.view.IMPresenceStateView
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
@@ -244,8 +244,8 @@ class MainProfileFragment : ZMFragment() {
 
             NavManager
                 .getService(MyProfileNavRequest::class.java)
-                ?.request(
-                    MyProfileNavModel(
+                ?.setParam(
+                    NullKeyBundleParam(
                         NullKey().setHost(Host.buildActivityHost(activity))
                     )
                 )

@@ -3,8 +3,8 @@ package com.belrozo.videobox.provider.deeplink
 import us.zoom.module.api.navigation.ExportablePageEnum
 import us.zoom.module.data.model.navigation.IntentNavigationRequest
 import us.zoom.uicommon.activity.ZMActivity
-import us.zoom.zimmsg.navigation2.model.NullKeyParam
-import us.zoom.zimmsg.navigation2.request.MyProfileRequest
+import us.zoom.zimmsg.navigation2.model.NullKeyBundleParam
+import us.zoom.zimmsg.navigation2.request.MyProfileNavRequest
 import us.zoom.zmsg.navigation2.Host
 import us.zoom.zmsg.navigation2.NullKey
 import us.zoom.zmsg.navigation2.base.core.NavManager
@@ -18,10 +18,10 @@ object MyProfileNavigator {
     fun navigateToMyProfile(param: IntentNavigationRequest): Boolean {
         // Only the MYPROFILE path opened from a ZMActivity host is handled here.
         if (param.path == ExportablePageEnum.MYPROFILE.uiVal && param.context is ZMActivity) {
-            NavManager.getService(MyProfileRequest::class.java)
+            NavManager.getService(MyProfileNavRequest::class.java)
                 ?.let { srv ->
-                    srv.create(
-                        NullKeyParam(
+                    srv.setParam(
+                        NullKeyBundleParam(
                             NullKey().setHost(
                                 Host.buildActivityHost(param.context as ZMActivity)
                             )

@@ -1,5 +1,6 @@
 package com.belrozo.videobox.utils.meeting;
 
+import com.belrozo.videobox.common.user.PTUserProfile;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
@@ -27,5 +28,11 @@ public class MeetingUtils {
         }
         MeetingInfoProtos.MeetingInfoProto info = helper.getMeetingItemDataByNumber(meetingNumber, 0, "");
         return info == null ? null : ScheduledMeetingItem.fromMeetingInfo(info);
+    }
+
+    /** Id of the signed-in user, or null without a user profile. */
+    public static String getMyUserId() {
+        PTUserProfile profile = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
+        return profile == null ? null : profile.getUserID();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.work.WorkerParameters;
 
+import com.belrozo.videobox.fragment.reminder.ReminderModel;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.view.meetinglist.ZmMeetingListViewModel;
 
@@ -95,6 +96,14 @@ public class MeetingReminderHelper {
         Logger2.log(LOG_TAG, "goMeetingDetails: ");
         if (instance != null) {
             instance.onReminderAction(context, intent);
+        }
+    }
+
+    /** Shows the model's reminder again once the delay (ms) has passed. */
+    public void scheduleReminder(ReminderModel reminderModel, long delay, Context context) {
+        Logger2.log(LOG_TAG, "scheduleReminder: ");
+        if (instance != null) {
+            instance.showReminderFragment(reminderModel, delay, context);
         }
     }
 }

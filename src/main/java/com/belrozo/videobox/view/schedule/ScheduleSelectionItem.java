@@ -3,13 +3,13 @@ package com.belrozo.videobox.view.schedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import us.zoom.uicommon.model.LabeledMenuItem;
+import us.zoom.uicommon.model.MenuItem2;
 
 /**
  * Menu entry that carries two display strings on top of the action id and label passed to the
  * superclass.
  */
-public class ScheduleSelectionItem extends LabeledMenuItem implements Parcelable {
+public class ScheduleSelectionItem extends MenuItem2 implements Parcelable {
 
     public static final int ITEM_TYPE_PRIMARY = 0;
     public static final int ITEM_TYPE_SECONDARY = 1;

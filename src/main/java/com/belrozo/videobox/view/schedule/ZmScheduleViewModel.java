@@ -1,11 +1,131 @@
 package com.belrozo.videobox.view.schedule;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+import com.belrozo.videobox.ptapp.TemplateItem;
 
 /**
  * Activity-scoped state of the schedule screen.
  */
 public class ZmScheduleViewModel extends ViewModel {
+
+    /** Id of the user the meeting is scheduled for; null stands for the signed-in user. */
+    @Nullable
+    private String userId;
+
+    // Events the activity's ScheduleUIProxy turns into dialogs and menus.
+    private final MutableLiveData<Boolean> showUsePmiDialogEvent = new MutableLiveData<>();
+    private final MutableLiveData<Integer> scheduleOptionTypeEvent = new MutableLiveData<>();
+    private final MutableLiveData<TemplateItem> templateDeleteWarningEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> templateOffWarningEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> localOrCloudMenuEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> cmrStorageFullEvent = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> scheduleForMenuEvent = new MutableLiveData<>();
+    private final MutableLiveData<String> scheduleForProfileRequestEvent = new MutableLiveData<>();
+
+    // Signals the schedule option rows observe.
+    private final MutableLiveData<Boolean> optionRefreshLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> optionStateLiveData = new MutableLiveData<>();
+    private final MutableLiveData<MeetingInfoProtos.templateSetting> templateSettingLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> templateResetLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> pmiPrivilegeLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> summaryPrivilegeLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> queryPrivilegeLiveData = new MutableLiveData<>();
+
+    @Nullable
+    public String getUserId() {
+        return userId;
+    }
+
+    /** The "schedule for" menu's choice: its primary text is the host id, null for the signed-in user. */
+    public void onScheduleForSelected(@NonNull ScheduleSelectionItem item) {
+        userId = item.getPrimaryText();
+    }
+
+    /** Drops the applied template: the option rows rebuild from the user's own settings. */
+    public void resetTemplate() {
+        templateResetLiveData.setValue(true);
+    }
+
+    @NonNull
+    public LiveData<Boolean> getShowUsePmiDialogEvent() {
+        return showUsePmiDialogEvent;
+    }
+
+    @NonNull
+    public LiveData<Integer> getScheduleOptionTypeEvent() {
+        return scheduleOptionTypeEvent;
+    }
+
+    @NonNull
+    public LiveData<TemplateItem> getTemplateDeleteWarningEvent() {
+        return templateDeleteWarningEvent;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getTemplateOffWarningEvent() {
+        return templateOffWarningEvent;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getLocalOrCloudMenuEvent() {
+        return localOrCloudMenuEvent;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getCmrStorageFullEvent() {
+        return cmrStorageFullEvent;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getScheduleForMenuEvent() {
+        return scheduleForMenuEvent;
+    }
+
+    @NonNull
+    public LiveData<String> getScheduleForProfileRequestEvent() {
+        return scheduleForProfileRequestEvent;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getOptionRefreshLiveData() {
+        return optionRefreshLiveData;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getOptionStateLiveData() {
+        return optionStateLiveData;
+    }
+
+    @NonNull
+    public LiveData<MeetingInfoProtos.templateSetting> getTemplateSettingLiveData() {
+        return templateSettingLiveData;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getTemplateResetLiveData() {
+        return templateResetLiveData;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getPmiPrivilegeLiveData() {
+        return pmiPrivilegeLiveData;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getSummaryPrivilegeLiveData() {
+        return summaryPrivilegeLiveData;
+    }
+
+    @NonNull
+    public LiveData<Boolean> getQueryPrivilegeLiveData() {
+        return queryPrivilegeLiveData;
+    }
 
     /** Kinds of schedule option rows; a row and the option-type event carry the kind's ordinal. */
     public enum ScheduleOptionType {

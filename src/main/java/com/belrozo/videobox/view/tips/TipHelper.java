@@ -26,6 +26,21 @@ public final class TipHelper {
         NormalMessageTip.show(fm, new MessageTipInfo.MessageTipBuilder(name).withMessage(text).build());
     }
 
+    /**
+     * Shows the text as a message tip for the given time in ms, replacing one already shown; autoFocus moves the
+     * accessibility focus onto the tip. The tip has no anchor, so it stands the same in toolbar (drive) mode.
+     */
+    public static void showTip(@Nullable FragmentManager fm, boolean toolbarMode, @Nullable CharSequence text,
+                               boolean autoFocus, long duration) {
+        if (fm == null || text == null) {
+            return;
+        }
+        String name = TipHelper.class.getName();
+        dismissTip(fm, name);
+        NormalMessageTip.show(fm, new MessageTipInfo.MessageTipBuilder(name, duration).withMessage(text.toString())
+                .withAutoFocus(autoFocus).build());
+    }
+
     /** Whether a tip is shown under the name. */
     public static boolean isTipShown(@Nullable FragmentManager fm, @Nullable String tipName) {
         return fm != null && tipName != null && fm.findFragmentByTag(tipName) instanceof ZMTipFragment;

@@ -9,7 +9,6 @@ import com.belrozo.videobox.conference.helper.ConfWbUiHelper;
 import com.belrozo.videobox.webwb.WebWbManager;
 
 import us.zoom.component.businessline.meeting.utils.ConfTypeUtils;
-import us.zoom.component.businessline.meeting.utils.MeetingWhiteboardUtils;
 import us.zoom.component.features.webwhiteboard.dialog.ZmOpenWbTypeActionSheet;
 import us.zoom.component.features.webwhiteboard.dialog.ZmOpenWhiteboardTipDialog;
 import us.zoom.component.features.webwhiteboard.dialog.ZmSwitchOldWbTipDialog;
@@ -27,9 +26,9 @@ public class WebWbUtils {
     public static boolean canStopCloudDocument() {
         // The value comes from isInWebinarMode. In that mode the user may stop an active share
         // without presenting.
-        boolean hostCoHostBOModerator = MeetingWhiteboardUtils.isInWebinarMode();
+        boolean hostCoHostBOModerator = us.zoom.component.businessline.meeting.utils.WebWbUtils.isInWebinarMode();
         boolean sharingActive = isWbSharingActive();
-        boolean result = sharingActive && (MeetingWhiteboardUtils.isPresentingWhiteboard() || hostCoHostBOModerator);
+        boolean result = sharingActive && (us.zoom.component.businessline.meeting.utils.WebWbUtils.isPresentingWhiteboard() || hostCoHostBOModerator);
         Logger2.info(TAG, "canStopCloudDocument=%s,sharingActive=%s,hostCoHostBOModerator=%s",
                 result, sharingActive, hostCoHostBOModerator);
         return result;
@@ -41,7 +40,7 @@ public class WebWbUtils {
      */
     public static boolean stopCloudWhiteboardAndUi(boolean bIncludeCopy) {
         Logger2.info(TAG, "stopCloudWhiteboardAndUI, includeOthers=" + bIncludeCopy);
-        boolean sharingStop = MeetingWhiteboardUtils.isWebWbAllowed(bIncludeCopy);
+        boolean sharingStop = us.zoom.component.businessline.meeting.utils.WebWbUtils.isWebWbAllowed(bIncludeCopy);
         hideCloudDocumentUi();
         boolean uiStop = ConfWbUiHelper.stopWbUi();
         return sharingStop && uiStop;
@@ -63,7 +62,7 @@ public class WebWbUtils {
 
     public static boolean isWbSharingActive() {
         // Either a cloud whiteboard share or a started canvas counts as active.
-        return MeetingWhiteboardUtils.isSharingCloudWhiteboard() || isCanvasShown();
+        return us.zoom.component.businessline.meeting.utils.WebWbUtils.isSharingCloudWhiteboard() || isCanvasShown();
     }
 
     private static void hideCloudDocumentUi() {
@@ -77,7 +76,7 @@ public class WebWbUtils {
         // stopped, and the ready flag is set so that onShareStatusChangedInForeground later shows
         // tip 6.
         if (WebWbLauncherIntent.Companion.isShareActive()
-                && MeetingWhiteboardUtils.isPresentingWhiteboard()) {
+                && us.zoom.component.businessline.meeting.utils.WebWbUtils.isPresentingWhiteboard()) {
             stopCloudWhiteboardAndUi(false);
             WebDataSaver canvasHelper = WebWbManager.getInstance().getCanvasHelper();
             if (canvasHelper != null) {
@@ -112,7 +111,7 @@ public class WebWbUtils {
         Logger2.debug(TAG, "onShareWebWBPermissionChanged() called");
         // Checks run in order: feature enabled, activity present, then the action sheet is hidden
         // when no web whiteboard doc exists.
-        boolean isCloudWhiteboardEnabled = MeetingWhiteboardUtils.isMeetingWebWbEnabled();
+        boolean isCloudWhiteboardEnabled = us.zoom.component.businessline.meeting.utils.WebWbUtils.isMeetingWebWbEnabled();
         if (!isCloudWhiteboardEnabled) {
             Logger2.debug(TAG, "onShareWebWBPermissionChanged() isCloudWhiteboardEnabled=false return");
             return;
@@ -120,7 +119,7 @@ public class WebWbUtils {
         if (activity == null) {
             return;
         }
-        boolean hasWebWbDoc = MeetingWhiteboardUtils.hasWebWbDoc();
+        boolean hasWebWbDoc = us.zoom.component.businessline.meeting.utils.WebWbUtils.hasWebWbDoc();
         if (!hasWebWbDoc) {
             ZmOpenWbTypeActionSheet.hide(activity);
         }
@@ -128,9 +127,9 @@ public class WebWbUtils {
         // lacks web whiteboard support.
         if (!ConfTypeUtils.isAdvancedMeeting()) {
             if (!ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()) {
-                if (!MeetingWhiteboardUtils.isWebWbSupported()) {
+                if (!us.zoom.component.businessline.meeting.utils.WebWbUtils.isWebWbSupported()) {
                     boolean stopCloudWb = false;
-                    if (MeetingWhiteboardUtils.isPresentingWhiteboard()) {
+                    if (us.zoom.component.businessline.meeting.utils.WebWbUtils.isPresentingWhiteboard()) {
                         stopCloudWhiteboardAndUi(false);
                         stopCloudWb = true;
                     }

@@ -16,7 +16,7 @@ import us.zoom.aicplus.base.viewmodel.ViewModelRegistry;
 import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.viewmodel.AicPlusUniversalUiViewModel;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingParam;
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.api.sink.universalui.UniversalUiParamSink;
 import us.zoom.unite.reuse.ReuseUniteSafeWebViewManager;
 import us.zoom.videomeetings.R;
@@ -51,7 +51,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
         ReuseUniteSafeWebViewManager.getInstance().discard(UNITE_NAME);
     }
 
-    public boolean isAicAllowed(@Nullable MeetingParam param) {
+    public boolean isAicAllowed(@Nullable ConfInstInfo param) {
         return (MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().isAicAllowed(param));
     }
 
@@ -59,7 +59,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
      * Does nothing when there is no default conf status or its query status is 2. Otherwise it
      * sends unite command 1 and then sets loading state 2.
      */
-    public void startAic(@Nullable MeetingParam param) {
+    public void startAic(@Nullable ConfInstInfo param) {
         IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         if (confStatus == null) {
             return;
@@ -75,7 +75,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
      * A pending request blocks a second one, so repeated calls send command 272 and set loading
      * state 1 only once.
      */
-    public void startAicRequest(@Nullable MeetingParam param) {//用于发起开启请求
+    public void startAicRequest(@Nullable ConfInstInfo param) {//用于发起开启请求
         if (ConfHelper2.hasPendingAicRequest()) {
             return;
         }
@@ -87,7 +87,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
      * Returns true only for statuses 1 to 3, the ones that also show the AIC page. Every other
      * status returns false, including unknown values, which do nothing.
      */
-    public boolean handleAicStatus(@NonNull ViewModelStoreOwner viewModelStoreOwner, @Nullable MeetingParam param) {//获取当前状态，并作出相应回调处理
+    public boolean handleAicStatus(@NonNull ViewModelStoreOwner viewModelStoreOwner, @Nullable ConfInstInfo param) {//获取当前状态，并作出相应回调处理
         // 获取当前状态
         int aicFlg = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().getAicStatus(param);
         // 根据状态进行处理
@@ -196,7 +196,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
     }
 
     @Override
-    public void onInstParams(@Nullable MeetingParam param, @NonNull String id) {
+    public void onInstParams(@Nullable ConfInstInfo param, @NonNull String id) {
     }
 
     private void updateViewModels() {
@@ -212,7 +212,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
      * command 18 both force enablement. Commands not listed here are ignored.
      */
     @Override
-    public void onInstCommand(@Nullable MeetingParam param, int cmd) {
+    public void onInstCommand(@Nullable ConfInstInfo param, int cmd) {
         switch (cmd) {
             case 3:
                 setAicEnabled(false);

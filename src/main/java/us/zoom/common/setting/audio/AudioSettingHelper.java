@@ -145,6 +145,13 @@ public class AudioSettingHelper {
         return isVoicePrintDataExistImpl(maybeProfileIssue);
     }
 
+    public boolean isRecordAvailable() {
+        if (!isAvailable()) {
+            return false;
+        }
+        return isRecordAvailableImpl();
+    }
+
     public boolean startRecord(@Nullable Context context) {
         // Permission is checked before availability; in debug builds a missing permission throws
         // instead of returning false.
@@ -409,5 +416,6 @@ public class AudioSettingHelper {
     private native boolean isVoicePrintDataExistImpl(boolean maybeProfileIssue);
     private native boolean stopRecordImpl();
     private native boolean startRecordImpl();
+    private native boolean isRecordAvailableImpl();
     private native boolean setAndroidPSEDeviceGUIDImpl(String deviceGuid);
 }

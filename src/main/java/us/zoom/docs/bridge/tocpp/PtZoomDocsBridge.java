@@ -64,8 +64,8 @@ public class PtZoomDocsBridge extends BaseJniApp
         // Answered by the app config provider with no init check, so it works before native init.
         // The 4 is passed through unchanged.
         return AppConfigHolder.getInstance()
-                .getProvider()
-                .isCheckIfZoomInternalNavigateURLAction(4, link);
+                .getConfig()
+                .openUrl(4, link);
     }
 
     @Override

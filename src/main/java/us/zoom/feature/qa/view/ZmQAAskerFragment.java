@@ -473,7 +473,7 @@ public class ZmQAAskerFragment extends ZMDialogFragment
                 || tabLayout == null) {
             return;
         }
-        boolean isConflictDisable = ConfUnreadHelper.isQAStreamConflict();
+        boolean isConflictDisable = ConfUnreadHelper.isStreamConflict();
 
         // In a stream conflict the list and the ask button are hidden and only the conflict
         // message is shown. Tab titles are not refreshed in this branch.

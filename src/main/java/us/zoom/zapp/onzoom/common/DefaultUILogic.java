@@ -36,7 +36,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.helper.Logger2;
 import us.zoom.hybrid.HybridManager;
 import us.zoom.hybrid.config.ConfigProvider;
-import us.zoom.hybrid.cookie.CookieHelper;
+import us.zoom.hybrid.cookie.ZmCookieManager;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.core.JsSinker;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
@@ -117,7 +117,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
     @Override
     public void onDestroyView() {
         // Persists cookies the page set before the view goes away.
-        CookieHelper.getInstance().flush();
+        ZmCookieManager.Companion.getInstance().flush();
     }
 
 

@@ -48,7 +48,7 @@ class ContentFileChatListDialogFragment : ContentFileChatListFragment() {
 
                 fragment.setArguments(args)
                 // showNow commits at once instead of queuing a transaction.
-                fragment.showNow(fragmentManager, TAG)
+                fragment.showNow(fragmentManager!!, TAG)
             }
         }
     }

@@ -858,7 +858,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                     );
                 }
             } else {
-                SelectCustomGroupFragment.showAsActivity(
+                SelectCustomGroupFragment.show(
                     this, getString(R.string.zm_msg_copy_contact_68451),
                     bundle, 104, zmBuddyMetaInfo.getJid()
                 );

@@ -145,7 +145,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     protected var currentSessionId: String? = null
     open val isThreadMode: Boolean = false
 
-    /** Built once by initMenuConfig; provideMenuHandler hands it out. */
+    /** Built once by initMenuConfig; getOperations hands it out. */
     protected var menuHandler: CommMenuHandler? = null
 
     private val menuConfig = MessageViewState()
@@ -691,14 +691,14 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         }
     }
 
-    override fun provideMenuHandler(): CommMenuHandler? {
+    override fun getOperations(): CommMenuHandler? {
         return menuHandler
     }
 
     /**
      * A null id returns null without querying the data source.
      */
-    override fun findMessage(sessionId: String?, messageId: String?): MessageItem? {
+    override fun findMessageItemByGuid(sessionId: String?, messageId: String?): MessageItem? {
         val dataSource = getNotifyRemove()
         if (sessionId == null) {
             return null
@@ -1416,7 +1416,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 } else {
                     messageItem.setSenderName(BuddyNameUtils.getBuddyDisplayName(buddyWithJID, null))
                 }
-                messageItem.senderMetaInfo?.setAvatarPath(buddyWithJID.localPicturePath)
+                messageItem.fromBuddyInfo?.setAvatarPath(buddyWithJID.localPicturePath)
                 updateMessage(messageItem, true)
             }
         }

@@ -79,12 +79,12 @@ open class MMMessageListData(
                     )
             } else {
                 messageItem =
-                    MessageItem.createWithContext(
+                    MessageItem.fromZoomMessage(
                         inst, navContext, context, zoomMessenger, zoomMessage, MessageItem.MessageItemContext()
                             .setSessionId(sessionId)
                             .setSkipDecodeE2EMsg(skipDecodeE2EMsg)
                             .setGroup(zoomChatSession.isGroup())
-                            .setMyMessage(inst.getMessageHelper().isMyMessage(zoomMessage))
+                            .setMine(inst.getMessageHelper().isMyMessage(zoomMessage))
                             .setSessionBuddy(ZmBuddyMetaInfo.fromZoomBuddy(zoomChatSession.getSessionBuddy(), inst))
                             .setResourceProvider(inst.getResourceProvider())
                             .setFullContent(true)

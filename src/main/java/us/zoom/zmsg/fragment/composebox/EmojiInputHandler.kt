@@ -50,7 +50,7 @@ open class EmojiInputHandler(
 
             EmojiPanelAction.AddSticker -> {
                 if (data is StickerEventData) {
-                    insertSticker(data.getStickerEventValue())
+                    insertSticker(data.stickerEvent)
                 }
             }
 

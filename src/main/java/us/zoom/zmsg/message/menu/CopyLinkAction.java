@@ -28,7 +28,7 @@ public class CopyLinkAction extends MessageModule implements MessageMenuHandler 
 
         // The toast appears only when the navigator reports that the link was copied. A failure is
         // silent.
-        if (getNavContext().getMessageNavigator().copyMessageLink(message)) {
+        if (getNavContext().getThreadsNavigator().copyMessageLink(message)) {
             ZmToast.show(
                     ResourceHelper.getString(
                             R.string.zm_msg_link_copied_to_clipboard_91380),

@@ -24,7 +24,7 @@ public class OpenNavigationAction extends MessageModule implements MessageMenuHa
             @NonNull MessageItem message) {
 
         // The context is passed as returned, and the last argument is always 0.
-        getNavContext().getMessageNavigator().openMessage(getContext(), message, 0);
+        getNavContext().getThreadsNavigator().openMessage(getContext(), message, 0);
     }
 
 

@@ -20,7 +20,7 @@ import us.zoom.zmsg.message.MessageHost;
 import us.zoom.zmsg.message.MessageModule;
 import us.zoom.zmsg.message.core.MessageMenuHandler;
 import us.zoom.zmsg.tempbean.BaseBlock;
-import us.zoom.zmsg.tempbean.MessageExtraInfo;
+import us.zoom.zmsg.tempbean.MessageHead;
 import us.zoom.zmsg.tempbean.MessageSender;
 import us.zoom.zmsg.tempbean.MessageTemplate;
 import us.zoom.zmsg.util.CopyMentionMessageHelper;
@@ -55,7 +55,7 @@ public class TranslateCopyAction extends MessageModule implements MessageMenuHan
             StringBuffer sb = new StringBuffer();
             // With no template, nothing is copied.
             if (template != null) {
-                MessageExtraInfo head = template.getHead();
+                MessageHead head = template.getHead();
                 if (head != null) {
                     sb.append(head.getText()).append("\n");
                     MessageSender sender = head.getSender();

@@ -542,7 +542,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 continue;
             }
             MessageTemplate messageTemplate = unfunInfo.getMessageTemplate();
-            List<BaseBlock> allList = messageTemplate != null ? messageTemplate.getBlocks() : null;
+            List<BaseBlock> allList = messageTemplate != null ? messageTemplate.getBody() : null;
             if (allList == null) {
                 continue;
             }

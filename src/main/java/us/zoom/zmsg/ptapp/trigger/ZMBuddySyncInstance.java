@@ -90,6 +90,19 @@ public class ZMBuddySyncInstance {
         return MMZoomBuddyGroup.initWithZoomBuddyGroup(zoomMessenger.getBuddyGroupByJid(groupId));
     }
 
+    /** All buddy groups of the messenger, in its order; empty without a messenger. */
+    @NonNull
+    public List<MMZoomBuddyGroup> getAllBuddyGroup() {
+        List<MMZoomBuddyGroup> groups = new ArrayList<>();
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        if (zoomMessenger == null) return groups;
+        for (int i = 0, n = zoomMessenger.getBuddyGroupCount(); i < n; i++) {
+            MMZoomBuddyGroup group = MMZoomBuddyGroup.initWithZoomBuddyGroup(zoomMessenger.getBuddyGroupAt(i));
+            if (group != null) groups.add(group);
+        }
+        return groups;
+    }
+
     /** Jids of the members of a buddy group. */
     @NonNull
     public Set<String> getBuddiesInBuddyGroup(@Nullable String groupId) {

@@ -307,9 +307,11 @@ public class ZoomMessenger {
         forwardPayloadToAICPlusImpl(mNativeHandle, payload);
     }
 
-    public Object fuzzyGetBuddyWithNumber(String filter, boolean arg1) {
+    public PTAppProtos.NumberMatchedBuddyItemList fuzzyGetBuddyWithNumber(String filter, boolean arg1) {
         if (mNativeHandle == 0) return null;
-        return fuzzyGetBuddyWithNumberImpl(mNativeHandle, filter, arg1);
+        byte[] data = fuzzyGetBuddyWithNumberImpl(mNativeHandle, filter, arg1);
+        if (data == null) return null;
+        try { return PTAppProtos.NumberMatchedBuddyItemList.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public ZoomBuddyGroup getAssignedGroupByID(String arg0) {
@@ -534,6 +536,17 @@ public class ZoomMessenger {
         if (mNativeHandle == 0) return null;
         long h = getGroupAtImpl(mNativeHandle, index);
         return h == 0 ? null : new ZoomGroup(h);
+    }
+
+    public ZoomBuddyGroup getBuddyGroupAt(int index) {
+        if (mNativeHandle == 0) return null;
+        long h = getBuddyGroupAtImpl(mNativeHandle, index);
+        return h == 0 ? null : new ZoomBuddyGroup(h);
+    }
+
+    public int getBuddyGroupCount() {
+        if (mNativeHandle == 0) return 0;
+        return getBuddyGroupCountImpl(mNativeHandle);
     }
 
     public ZoomGroup getGroupById(String sessionId) {
@@ -1312,9 +1325,9 @@ public class ZoomMessenger {
         meetingCardPostChannelImpl(mNativeHandle, arg0);
     }
 
-    public boolean modifyGroupPropertyV2(String groupId, Object property) {
+    public boolean modifyGroupPropertyV2(String groupId, IMProtos.zGroupProperty property) {
         if (mNativeHandle == 0) return false;
-        return modifyGroupPropertyV2Impl(mNativeHandle, groupId, property);
+        return modifyGroupPropertyV2Impl(mNativeHandle, groupId, property == null ? null : property.toByteArray());
     }
 
     public String moveBuddyFromPersonalBuddyGroup(List<String> buddyJids, Object arg1, Object arg2) {
@@ -1633,7 +1646,7 @@ public class ZoomMessenger {
 
     private native void forwardPayloadToAICPlusImpl(long handle, String payload);
 
-    private native Object fuzzyGetBuddyWithNumberImpl(long handle, String filter, boolean arg1);
+    private native byte[] fuzzyGetBuddyWithNumberImpl(long handle, String filter, boolean arg1);
 
     private native long getAssignedGroupByIDImpl(long handle, String arg0);
 
@@ -1714,6 +1727,10 @@ public class ZoomMessenger {
     private native int getGiphyOptionImpl(long handle);
 
     private native long getGroupAtImpl(long handle, int index);
+
+    private native long getBuddyGroupAtImpl(long handle, int index);
+
+    private native int getBuddyGroupCountImpl(long handle);
 
     private native long getGroupByIdImpl(long handle, String sessionId);
 
@@ -1967,7 +1984,7 @@ public class ZoomMessenger {
 
     private native void meetingCardPostChannelImpl(long handle, Object arg0);
 
-    private native boolean modifyGroupPropertyV2Impl(long handle, String groupId, Object property);
+    private native boolean modifyGroupPropertyV2Impl(long handle, String groupId, byte[] property);
 
     private native String moveBuddyFromPersonalBuddyGroupImpl(long handle, List<String> buddyJids, Object arg1, Object arg2);
 

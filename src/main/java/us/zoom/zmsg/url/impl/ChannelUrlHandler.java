@@ -15,7 +15,7 @@ public class ChannelUrlHandler implements UrlHandler {
     // A null messenger skips internal navigation and is passed on to openWhiteboardLink as null.
     if (info.messenger != null &&
         info.messenger.getZmMessageInstType() == 2
-        && AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(7, info.url)) {
+        && AppConfigHolder.getInstance().getConfig().openUrl(7, info.url)) {
       return info.messenger.handleInternalNavigate(7, info.url);
     } else {
       return ImHelper.openWhiteboardLink(info.messenger, info.url);

@@ -17,7 +17,7 @@ public class InternalNavigateUrlHandler implements UrlHandler {
    */
   private boolean isInternalNavigable(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
     return info.messenger.getZmMessageInstType() == 2
-        && AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(4, info.url);
+        && AppConfigHolder.getInstance().getConfig().openUrl(4, info.url);
   }
 
   private boolean isNavigableLink(@NonNull UrlHandlerRegistry.UrlClickInfo info) {

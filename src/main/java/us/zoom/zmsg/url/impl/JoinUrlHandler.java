@@ -21,6 +21,6 @@ public class JoinUrlHandler implements UrlHandler {
 
   @Override
   public boolean isMatch(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
-    return AppConfigHolder.getInstance().getZoomInternalConfig().isValidJoinMeetingLink(info.url);
+    return AppConfigHolder.getInstance().getConfig().canHandleUrl(info.url);
   }
 }

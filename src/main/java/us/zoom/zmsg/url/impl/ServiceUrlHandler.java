@@ -17,7 +17,7 @@ public class ServiceUrlHandler implements UrlHandler {
     // Instance type 2 with the url accepted for action 8 navigates internally; anything else is
     // sent as mail.
     if (info.messenger.getZmMessageInstType() == 2
-        && AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(8, info.url)) {
+        && AppConfigHolder.getInstance().getConfig().openUrl(8, info.url)) {
       return info.messenger.handleInternalNavigate(8, info.url);
     } else {
       return ImHelper.sendLinkAsMail(info.url);

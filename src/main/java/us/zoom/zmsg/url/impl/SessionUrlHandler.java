@@ -23,8 +23,8 @@ public class SessionUrlHandler implements UrlHandler {
   public boolean isMatch(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
     // Matches a url accepted by navigate action 2, 3 or 5, checked in that order and stopping at
     // the first hit.
-    return AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(2, info.url) ||
-        AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(3, info.url) ||
-        AppConfigHolder.getInstance().getZoomInternalConfig().isCheckIfZoomInternalNavigateURLAction(5, info.url);
+    return AppConfigHolder.getInstance().getConfig().openUrl(2, info.url) ||
+        AppConfigHolder.getInstance().getConfig().openUrl(3, info.url) ||
+        AppConfigHolder.getInstance().getConfig().openUrl(5, info.url);
   }
 }

@@ -129,7 +129,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isE2E;
     public boolean canReply;
     public String messageXmppId;
-    public Object atNameSpans;
+    public List<MMMessageItemAtNameSpan> atNameSpans;
     public boolean screenShot;
     public String webFileId;
     public String nodeID;
@@ -209,7 +209,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean canEditContent;
     public long voiceLength;
     public ZmBuddyMetaInfo fromBuddyInfo;
-    public String itemId;
+    public long itemId;
     public int commentsCount;
     public String author;
     public boolean isFlagged;
@@ -279,6 +279,8 @@ public class MessageItem implements KeyedItem<String> {
     public Object onClickListener;
     public ChatOptionHost onMessageActionListener;
     public GIFAnimationManager gIFRVManager;
+    public boolean isContinuedCommand;
+    public boolean isMenuShowing;
     public long layoutParams;
 
     /** Builds the item for one message of a session; null when the message is not shown. */
@@ -291,6 +293,17 @@ public class MessageItem implements KeyedItem<String> {
         item.group = isGroup;
         item.isGroupMessage = isGroup;
         MessageItemContext itemContext = new MessageItemContext().setSessionId(sessionId).setFileContentMgr(fileContentMgr);
+        return MessageItemFactory.create(item, messengerInst, navContext, context, messenger, message, itemContext);
+    }
+
+    /** Builds the item of a (not forwarded) message as the given context describes it; null without message or messenger. */
+    public static MessageItem fromZoomMessage(MessengerInstance messengerInst, NavigationComponent navContext, Context context,
+                                              ZoomMessenger messenger, ZoomMessage message, MessageItemContext itemContext) {
+        if (message == null || messenger == null || itemContext == null) return null;
+        MessageItem item = new MessageItem(messengerInst, navContext);
+        item.sessionId = itemContext.getSessionId();
+        item.group = itemContext.isGroup();
+        item.isGroupMessage = itemContext.isGroup();
         return MessageItemFactory.create(item, messengerInst, navContext, context, messenger, message, itemContext);
     }
 
@@ -475,6 +488,11 @@ public class MessageItem implements KeyedItem<String> {
         return stillEncrypted;
     }
 
+    /** An E2E message whose body is still encrypted: a decode has to be requested. */
+    public boolean needsE2EDecode() {
+        return isE2EMessage && isStillEncrypted();
+    }
+
     public Object getBackwardCompatInfo() {
         return backwardCompatInfo;
     }
@@ -652,6 +670,17 @@ public class MessageItem implements KeyedItem<String> {
         private boolean forwardAllowed;
         private boolean encrypted;
         private MMFileContentMgr fileContentMgr;
+        private boolean group;
+        private boolean skipDecodeE2EMsg;
+        private boolean fullContent;
+        private boolean showHeader;
+        private boolean threadView;
+        private boolean forSummary;
+        private boolean needDetails;
+        private boolean lightMode;
+        private String senderId;
+        private ZmBuddyMetaInfo sessionBuddy;
+        private Object resourceProvider;
 
         public MessageItemContext setSessionId(String sessionId) {
             this.sessionId = sessionId;
@@ -697,6 +726,70 @@ public class MessageItem implements KeyedItem<String> {
         public MessageItemContext setFileContentMgr(MMFileContentMgr fileContentMgr) {
             this.fileContentMgr = fileContentMgr;
             return this;
+        }
+
+        public MessageItemContext setGroup(boolean group) {
+            this.group = group;
+            return this;
+        }
+
+        public MessageItemContext setSkipDecodeE2EMsg(boolean skipDecodeE2EMsg) {
+            this.skipDecodeE2EMsg = skipDecodeE2EMsg;
+            return this;
+        }
+
+        public MessageItemContext setFullContent(boolean fullContent) {
+            this.fullContent = fullContent;
+            return this;
+        }
+
+        public MessageItemContext setShowHeader(boolean showHeader) {
+            this.showHeader = showHeader;
+            return this;
+        }
+
+        public MessageItemContext setThreadView(boolean threadView) {
+            this.threadView = threadView;
+            return this;
+        }
+
+        public MessageItemContext setForSummary(boolean forSummary) {
+            this.forSummary = forSummary;
+            return this;
+        }
+
+        public MessageItemContext setNeedDetails(boolean needDetails) {
+            this.needDetails = needDetails;
+            return this;
+        }
+
+        public MessageItemContext setLightMode(boolean lightMode) {
+            this.lightMode = lightMode;
+            return this;
+        }
+
+        public MessageItemContext setMine(boolean mine) {
+            this.mine = mine;
+            return this;
+        }
+
+        public MessageItemContext setSenderId(String senderId) {
+            this.senderId = senderId;
+            return this;
+        }
+
+        public MessageItemContext setSessionBuddy(ZmBuddyMetaInfo sessionBuddy) {
+            this.sessionBuddy = sessionBuddy;
+            return this;
+        }
+
+        public MessageItemContext setResourceProvider(Object resourceProvider) {
+            this.resourceProvider = resourceProvider;
+            return this;
+        }
+
+        public boolean isGroup() {
+            return group;
         }
     }
 }

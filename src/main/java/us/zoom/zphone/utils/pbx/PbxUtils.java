@@ -11,7 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.fragment.app.FragmentActivity;
+
 import us.zoom.libtools.storage.PreferenceUtil;
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.zimmsg.module.MessengerModule;
+import us.zoom.zimmsg.utils.ChatStarter;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zphone.server.CmmSIPCallManager;
@@ -198,6 +204,13 @@ public class PbxUtils {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
+        }
+    }
+
+    /** Opens the one-to-one chat with the buddy. */
+    public static void startChat(FragmentActivity activity, ZmBuddyMetaInfo buddy) {
+        if (activity instanceof ZMActivity) {
+            ChatStarter.startChat(MessengerModule.getInstance(), (ZMActivity) activity, buddy);
         }
     }
 

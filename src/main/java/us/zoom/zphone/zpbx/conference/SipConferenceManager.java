@@ -172,7 +172,7 @@ public class SipConferenceManager {
         if (node == null) {
             return;
         }
-        List<PhoneProtos.ConferenceParticipantProto> info = node.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> info = node.getPList();
         cacheParticipants(callId, info);
     }
 
@@ -298,7 +298,7 @@ public class SipConferenceManager {
         if (!node.isConferenceStarted()) {
             return false;
         }
-        List<PhoneProtos.ConferenceParticipantProto> proto = node.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> proto = node.getPList();
         if (proto == null || proto.size() <= 0) {
             return false;
         }
@@ -327,7 +327,7 @@ public class SipConferenceManager {
             return true;
         }
         ConferenceNode node = getConferenceNode(callId);
-        if (node == null || node.getParticipants() == null || node.getParticipants().size() <= 0) {
+        if (node == null || node.getPList() == null || node.getPList().size() <= 0) {
             return false;
         }
         return true;
@@ -619,7 +619,7 @@ public class SipConferenceManager {
             for (int i = callIdList.size() - 1; i >= 0; i--) {
                 String callId = callIdList.get(i);
                 SipLineCallItem item = SipLineManager.getInstance().getLineCallItem(callId);
-                if (item != null && StringUtils.isSameString(item.getRelatedCallId(), bean.getId())) {
+                if (item != null && StringUtils.isSameString(item.getRelatedLocalCallId(), bean.getId())) {
                     callIdList.remove(i);
                 }
             }
@@ -633,7 +633,7 @@ public class SipConferenceManager {
             SipLineCallItem item = SipLineManager.getInstance().getLineCallItem(list.get(0));
             if (item != null) {
                 us.zoom.core.helper.Logger2.e(LOG_TAG,
-                        "getCanMergedNonLocalIds ,relatedId:" + item.getRelatedCallId());
+                        "getCanMergedNonLocalIds ,relatedId:" + item.getRelatedLocalCallId());
             }
             result.addAll(list);
         }
@@ -655,7 +655,7 @@ public class SipConferenceManager {
         if (node == null) {
             return false;
         }
-        List<PhoneProtos.ConferenceParticipantProto> proto = node.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> proto = node.getPList();
         if (proto == null || proto.isEmpty()) {
             return false;
         }
@@ -762,7 +762,7 @@ public class SipConferenceManager {
         if (node == null) {
             return false;
         }
-        List<PhoneProtos.ConferenceParticipantProto> proto = node.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> proto = node.getPList();
         if (proto == null || proto.isEmpty()) {
             return false;
         }
@@ -966,7 +966,7 @@ public class SipConferenceManager {
         if (node == null) {
             return null;
         }
-        List<PhoneProtos.ConferenceParticipantProto> proto = node.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> proto = node.getPList();
         if (proto == null || proto.isEmpty()) {
             return null;
         }
@@ -1162,7 +1162,7 @@ public class SipConferenceManager {
         if (node == null) {
             return "";
         }
-        List<PhoneProtos.ConferenceParticipantProto> temp = node.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> temp = node.getPList();
         if (temp == null || temp.isEmpty()) {
             return "";
         }
@@ -1407,7 +1407,7 @@ public class SipConferenceManager {
                 // the per-name tip. The node's full list is used for this check, not just the
                 // changed members.
                 boolean isAllHolded = call.getConferenceNode() != null
-                        && allOthersOnHold(call.getConferenceNode().getParticipants());
+                        && allOthersOnHold(call.getConferenceNode().getPList());
                 if (isAllHolded) {
                     tip = res.getString(R.string.zm_sip_server_conf_all_hold_920903);
                 } else {
@@ -1416,7 +1416,7 @@ public class SipConferenceManager {
                 }
             } else if (!unholdList.isEmpty()) {
                 boolean isAllUnheld = call.getConferenceNode() != null
-                        && noOtherParticipantOnHold(call.getConferenceNode().getParticipants());
+                        && noOtherParticipantOnHold(call.getConferenceNode().getPList());
                 if (isAllUnheld) {
                     tip = res.getString(R.string.zm_sip_server_conf_all_unhold_920903);
                 } else {
@@ -1721,7 +1721,7 @@ public class SipConferenceManager {
         } else if (bean.getType() == 1) {
             SipLineCallItem item = SipLineManager.getInstance().getLineCallItem(bean.getId());
             if (item != null) {
-                temp.remove(item.getRelatedCallId());
+                temp.remove(item.getRelatedLocalCallId());
             }
         }
         List<String> list = getInstance().getMergeableLineCallIds(temp, bean);
@@ -2214,7 +2214,7 @@ public class SipConferenceManager {
             return ctx != null
                     ? ctx.getString(R.string.zm_sip_anonymous_display_name_778065) : "";
         }
-        String displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJid(jid, number);
+        String displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJidOrNumber(jid, number);
         if (!TextUtils.isEmpty(displayName)) {
             name = displayName;
         }

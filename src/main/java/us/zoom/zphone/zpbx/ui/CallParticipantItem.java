@@ -228,8 +228,8 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
 
     private static void addSupervisor(String callId, List<CallParticipantItem> participants) {
         MonitorInfo monitorInfo = CallStateManager.getInstance().getMonitorInfo(callId);
-        if (monitorInfo == null || monitorInfo.getRemoteMonitorInfo() == null) return;
-        PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo = monitorInfo.getRemoteMonitorInfo();
+        if (monitorInfo == null || monitorInfo.getRemoteInfo() == null) return;
+        PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo = monitorInfo.getRemoteInfo();
         // Monitor type 3 is a barge, so the supervisor is part of the call.
         if (remoteMonitorInfo.getMonitorType() == 3) {
             String name = remoteMonitorInfo.getSupervisorName();

@@ -60,7 +60,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
         if (conferenceNode == null) {
             return null;
         }
-        List<PhoneProtos.ConferenceParticipantProto> participantProtos = conferenceNode.getParticipants();
+        List<PhoneProtos.ConferenceParticipantProto> participantProtos = conferenceNode.getPList();
         if (participantProtos == null || participantProtos.isEmpty()) {
             return null;
         }

@@ -85,7 +85,7 @@ public class MergeCallListItem implements IdentifiableItem, IZMListItemView {
                 || SipConferenceManager.getInstance().isModeratorCallId(
                         CmmSIPCallManager.getInstance().getCurrentCallId());
 
-        boolean isMonitored = CmmSIPMonitorManager.getInstance().isCallMonitored(callItem) || CmmSIPMonitorManager.getInstance().isCallMonitored(peerCall);
+        boolean isMonitored = CmmSIPMonitorManager.getInstance().isInMonitorType(callItem) || CmmSIPMonitorManager.getInstance().isInMonitorType(peerCall);
         // Merging needs both feature flags on, neither leg monitored, and either the moderator
         // role or a conference with no participants.
         mergeable = PbxFeatureOptions.isMergeCallEnabled()

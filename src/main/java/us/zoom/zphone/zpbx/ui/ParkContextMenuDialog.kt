@@ -133,7 +133,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                 if (lineId != null) {
                     val line = lineManager.getLineById(lineId)
                     if (line != null) {
-                        val accountId = line.getAccountId()
+                        val accountId = line.getOwnerUserId()
                         if (accountId != null) {
                             val account = lineManager.getUserInfo(accountId)
                             if (account != null) {
@@ -142,7 +142,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                 if (account.isShared()) {
                                     val api = CallParkApi
                                     var myGroup =
-                                        accountId?.let { it1 -> api.getCallParkGroup(accountId) }
+                                        accountId?.let { it1 -> api.getParkGroupBySlg(accountId) }
                                     if (myGroup != null) {
                                         val mySiteGroupName: String? = myGroup.getName()
                                         val id: String = myGroup.getGroupId()
@@ -153,7 +153,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                             )
                                             if (isParkCodeEnabled) {
                                                 val premiumParkCodeList =
-                                                    api.getGroupParkCodeList(myGroup.getGroupId())
+                                                    api.getPrivateParkCodes(myGroup.getGroupId())
                                                 addParkCodes(item, premiumParkCodeList)
                                             }
                                             menuItems.add(item)
@@ -171,7 +171,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                             )
                                             if (isParkCodeEnabled) {
                                                 val premiumParkCodeList =
-                                                    CallParkApi.getGroupParkCodeList(info.groupId)
+                                                    CallParkApi.getPrivateParkCodes(info.groupId)
                                                 addParkCodes(item, premiumParkCodeList)
                                             }
                                             menuItems.add(item)

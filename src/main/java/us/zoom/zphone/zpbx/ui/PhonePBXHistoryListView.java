@@ -894,7 +894,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         CallHistoryManager.getInstance().addListener(mCallRepositoryListener);
         CallStateMonitor.getInstance().addListener(mCallStateListener);
-        ZMPhoneSearchHelper.getInstance().addNumberUpdateListener(mNumberUpdateListener);
+        ZMPhoneSearchHelper.getInstance().addListener(mNumberUpdateListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(mMessengerUIListener);
         IDataServiceListenerUI.getInstance().addListener(mDataServiceListener);
         BuddyManager.getInstance().addListener(mContactsCacheListener);
@@ -914,7 +914,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         mUserVisibleHintCallback = null;
         CallHistoryManager.getInstance().removeListener(mCallRepositoryListener);
         CallStateMonitor.getInstance().removeListener(mCallStateListener);
-        ZMPhoneSearchHelper.getInstance().removeNumberUpdateListener(mNumberUpdateListener);
+        ZMPhoneSearchHelper.getInstance().removeListener(mNumberUpdateListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(mMessengerUIListener);
         IDataServiceListenerUI.getInstance().removeListener(mDataServiceListener);
         BuddyManager.getInstance().removeListener(mContactsCacheListener);
@@ -1402,7 +1402,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         // Opening directly from the menu is refused under IP control. The menu item is shown
         // checked in that case.
-        if (immediate && CmmSipApi.isIpControlEnabled()) {
+        if (immediate && CmmSipApi.isIpRestricted()) {
             return false;
         }
 
@@ -2125,7 +2125,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 String playRecordingHis = getContext().getString(R.string.zm_sip_play_recording_104213);
                 // With IP control enabled, the item is still listed but marked checked and tagged
                 // with the sharing-disabled text, instead of being hidden.
-                if (CmmSipApi.isIpControlEnabled()) {
+                if (CmmSipApi.isIpRestricted()) {
                     MenuItem2 playRecordingMenuItem = new SipMenuItem(playRecordingHis, 7);
                     playRecordingMenuItem.setChecked(true);
                     playRecordingMenuItem.setTag(getContext().getString(R.string.zm_pbx_voicemail_sharing_disable_386885));
@@ -2147,7 +2147,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
             if (isItemSelected && showRecordingMenu && item.canDownloadRecording()) {
                 String exportRecordingHis = getContext().getString(R.string.zm_pbx_history_call_menu_export_recording_711090);
-                if (CmmSipApi.isIpControlEnabled()) {
+                if (CmmSipApi.isIpRestricted()) {
                     MenuItem2 exportRecordingMenuItem = new SipMenuItem(exportRecordingHis, 34);
                     exportRecordingMenuItem.setChecked(true);
                     exportRecordingMenuItem.setTag(getContext().getString(R.string.zm_pbx_voicemail_sharing_disable_386885));
@@ -2611,7 +2611,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         // A successful unblock marks the row as status 1 and spam type 1 locally, without
         // reloading it.
-        boolean unblockSuccess = CallHistoryManager.getInstance().unblockNumber(callNumberInfo);
+        boolean unblockSuccess = CallHistoryManager.getInstance().unblockPhoneNumber(callNumberInfo);
         if (unblockSuccess) {
             item.setBlockStatus(1);
             item.setSpamCallType(1);
@@ -2628,7 +2628,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) return;
         CallNumberInfo callNumberInfo = new CallNumberInfo(item.getId(), item.getPeerPhoneNumber(), item.getDisplayName(), 0);
         // A successful unmark only resets the spam type to 1 locally.
-        boolean cancelMarkSuccess = CallHistoryManager.getInstance().unmarkSpam(callNumberInfo);
+        boolean cancelMarkSuccess = CallHistoryManager.getInstance().markPhoneNumbersNotSpam(callNumberInfo);
         if (cancelMarkSuccess) {
             item.setSpamCallType(1);
             mAdapter.notifyDataSetChanged();

@@ -876,7 +876,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         CmmSIPMessageManager.getInstance().addScheduleDataStorageListener(scheduleMessageListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().addListener(moduleListener);
-        ZMPhoneSearchHelper.getInstance().addNumberUpdateListener(searchListener);
+        ZMPhoneSearchHelper.getInstance().addListener(searchListener);
         BuddyManager.getInstance().addListener(contactsListener);
         CmmBlockSessionServiceSinkUI.getInstance().addListener(blockListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
@@ -919,7 +919,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         CmmSIPMessageManager.getInstance().removeScheduleDataStorageListener(scheduleMessageListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener);
-        ZMPhoneSearchHelper.getInstance().removeNumberUpdateListener(searchListener);
+        ZMPhoneSearchHelper.getInstance().removeListener(searchListener);
         BuddyManager.getInstance().removeListener(contactsListener);
         CmmBlockSessionServiceSinkUI.getInstance().removeListener(blockListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
@@ -1114,7 +1114,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             contactTypes.add(1000);
         }
 
-        if (phoneNumber != null && ZMPhoneSearchHelper.getInstance().getPhoneContactByNumber(phoneNumber) == null) {
+        if (phoneNumber != null && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(phoneNumber) == null) {
             contactTypes.add(1002);
         }
         ContactMenuUtils.showCreateContactMenu(getContext(), contactTypes, phoneNumber);
@@ -1138,7 +1138,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             contactTypes.add(1000);
         }
 
-        if (phoneNumber != null && ZMPhoneSearchHelper.getInstance().getPhoneContactByNumber(phoneNumber) == null) {
+        if (phoneNumber != null && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(phoneNumber) == null) {
             contactTypes.add(1002);
         }
         ContactMenuUtils.showAddToContactMenu(getContext(), contactTypes, phoneNumber);
@@ -1333,7 +1333,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         String singleContactJid = singleContact != null ? singleContact.getJid(): null;
         String singleContactPhoneNumber = singleContact != null ? singleContact.getPhoneNumber(): null;
         ZmBuddyMetaInfo buddyMetaInfo = onyContact && SmsUtils.isBuddyNumberType(singleContact.getNumberType())
-                ? ZMPhoneSearchHelper.getInstance().getBuddyByJidOrNumber(singleContactJid, singleContactPhoneNumber) : null;
+                ? ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(singleContactJid, singleContactPhoneNumber) : null;
 
         // Read, meet, invite, chat and call items need both a data network and web sign-on.
         if (hasNetwork && isSignedOn) {
@@ -1420,7 +1420,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             if (zoomMessenger != null && zoomMessenger.personalContactsGetOption() == 1 && zoomMessenger.enableCreatePersonalContacts() && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(singleContact.getPhoneNumber())) {
                 showCreatePersonal = true;
             }
-            if (ZMPhoneSearchHelper.getInstance().getPhoneContactByNumber(singleContact.getPhoneNumber()) == null) {
+            if (ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(singleContact.getPhoneNumber()) == null) {
                 showAddPhone = true;
             }
             if (showCreatePersonal || showAddPhone || (mainService != null && mainService.enableCloudContact())) {
@@ -1460,7 +1460,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                     }
                     if (CollectionUtils.isEmpty(addableGroups)
                             && CollectionUtils.isEmpty(removableGroups)
-                            && ZMPhoneSearchHelper.getInstance().getPhoneContactByNumber(singleContact.getPhoneNumber()) == null
+                            && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(singleContact.getPhoneNumber()) == null
                             && CmmSIPCallManager.getInstance().isVipPhoneContactEnabled()) {
                         menuItems.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284),
                                 ContextMenuAction.VIP_TAG_ADD_CONTACT));
@@ -1520,7 +1520,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                 ? null
                                 : session.getOtherContacts().get(0);
                         String number = contact == null ? null: contact.getPhoneNumber();
-                        ZmBuddyMetaInfo info = ZMPhoneSearchHelper.getInstance().getBuddyByJidOrNumber(
+                        ZmBuddyMetaInfo info = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(
                                 contact == null ? null: contact.getJid(), number
                         );
                         String sessionId = session.getSessionId();

@@ -2364,7 +2364,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     public void showDialKeyboard() {
         if (ZmDeviceUtils.isTabletNew(getContext())) {
-            SipDialKeyboardFragment.showInTablet(getFragmentManagerByType(1), true);
+            SipDialKeyboardFragment.show(getFragmentManagerByType(1), true);
         } else {
             SipDialKeyboardFragment.show(this, 0);
         }

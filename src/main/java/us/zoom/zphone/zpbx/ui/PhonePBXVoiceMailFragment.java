@@ -774,7 +774,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (this.encryptPromptPanel == null) {
             return;
         }
-        if (CmmSipApi.isRestrictByIPControl()) {
+        if (CmmSipApi.isIpRestricted()) {
             this.encryptPromptPanel.setVisibility(8);
             return;
         }

@@ -75,7 +75,7 @@ import us.zoom.uicommon.widget.ToastHelper;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.contacts.MMAddBuddySearchFragment;
-import us.zoom.zimmsg.module.ZmChatModule;
+import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.ChatAppHelper;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener;
@@ -682,7 +682,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 return;
             }
             Logger2.info(TAG, "onContactsCacheUpdated");
-            ZoomMessenger messenger = ZmChatModule.getInstance().getZoomMessenger();
+            ZoomMessenger messenger = MessengerModule.getInstance().getZoomMessenger();
             if (messenger == null) {
                 return;
             }
@@ -1027,10 +1027,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CallStateMonitor.getInstance().addListener(callSessionListener);
         ZMPhoneSearchHelper.getInstance().addListener(searchHelperListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
-        ZmChatModule.getInstance().getMessengerUIListenerMgr().addListener(messengerListener);
+        MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerListener);
         CmmSIPKbVoicemailCryptoManager.INSTANCE.addListener(cryptoListener);
         BuddyManager.getInstance().addListener(contactsCacheListener);
-        ZmChatModule.getInstance().getBuddySyncInstance().addListener(buddyListListener);
+        MessengerModule.getInstance().getBuddySyncInstance().addListener(buddyListListener);
         CmmSIPAICompanionManager.getInstance().addEventSinkListener(companionEventListener);
         CmmPBXVoicemailManager.getInstance().addListener(voicemailServiceListener);
     }
@@ -1047,10 +1047,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CallHistoryManager.getInstance().removeListener(callRepositoryListener);
         ZMPhoneSearchHelper.getInstance().removeListener(searchHelperListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
-        ZmChatModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerListener);
+        MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerListener);
         CmmSIPKbVoicemailCryptoManager.INSTANCE.removeListener(cryptoListener);
         BuddyManager.getInstance().removeListener(contactsCacheListener);
-        ZmChatModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener);
+        MessengerModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener);
         CmmSIPAICompanionManager.getInstance().removeEventSinkListener(companionEventListener);
         CmmPBXVoicemailManager.getInstance().removeListener(voicemailServiceListener);
     }
@@ -1528,7 +1528,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         CallNumberInfo callNumberInfo = new CallNumberInfo(voicemail.getId(), voicemail.getPeerPhoneNumber(),
                 voicemail.getDisplayName(), 1);
-        if (CallHistoryManager.getInstance().unmarkSpam(callNumberInfo)) {
+        if (CallHistoryManager.getInstance().markPhoneNumbersNotSpam(callNumberInfo)) {
             voicemail.setBlockStatus(1);
             adapter.notifyDataSetChanged();
         } else {
@@ -1671,7 +1671,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CallNumberInfo callNumberInfo = new CallNumberInfo(voicemail.getId(), voicemail.getPeerPhoneNumber(),
                 voicemail.getDisplayName(), 1);
         // On success, both block type and status are set locally to 1 before the rebind.
-        if (CallHistoryManager.getInstance().unblockNumber(callNumberInfo)) {
+        if (CallHistoryManager.getInstance().unblockPhoneNumber(callNumberInfo)) {
             voicemail.setBlockType(1);
             voicemail.setBlockStatus(1);
             adapter.notifyDataSetChanged();
@@ -1902,7 +1902,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
     private void showCreateContactMenu(String phoneNumber) {
         List<Integer> contactActions = new ArrayList<>();
-        ZoomMessenger zoomMessenger = ZmChatModule.getInstance().getZoomMessenger();
+        ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
             return;
         }
@@ -1920,7 +1920,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         if (phoneNumber != null
-                && ZMPhoneSearchHelper.getInstance().findPhoneContact(phoneNumber) == null) {
+                && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(phoneNumber) == null) {
             contactActions.add(1002);
         }
 
@@ -2176,7 +2176,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         ContextMenuAdapter menuAdapter = new ContextMenuAdapter(getContext()) {
             @Override
             protected String getIconPath(Object item) {
-                return ChatAppHelper.getIconPath(ZmChatModule.getInstance(), item);
+                return ChatAppHelper.getIconPath(MessengerModule.getInstance(), item);
             }
         };
 
@@ -2205,9 +2205,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
 
             if (!data.isRestricted()) {
-                boolean hasZoomMessenger = ZmChatModule.getInstance().hasZoomMessenger();
+                boolean hasZoomMessenger = MessengerModule.getInstance().hasZoomMessenger();
                 String toPhoneNumber = data.getPeerPhoneNumber();
-                ZmBuddyMetaInfo buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getBuddyByJidOrNumber(data.getPeerJid(), toPhoneNumber);
+                ZmBuddyMetaInfo buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(data.getPeerJid(), toPhoneNumber);
                 boolean isInAccount = buddyMetaInfo != null;
                 boolean isLimitedUser = loginApp != null && loginApp.isLimitedUser();
                 if (isConnectionGood && hasZoomMessenger && isInAccount && isWebSignedOn && !isLimitedUser
@@ -2243,7 +2243,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                                 getContext().getString(R.string.zm_sip_send_message_117773), 11));
                     }
                 }
-                ZoomMessenger zoomMessenger = ZmChatModule.getInstance().getZoomMessenger();
+                ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
                 if (zoomMessenger != null && isConnectionGood && hasZoomMessenger && isInAccount && isWebSignedOn
                         && PbxUtils.canStarContact(buddyMetaInfo, zoomMessenger)) {
                     if (zoomMessenger.isStarSession(buddyMetaInfo.getJid())) {
@@ -2293,7 +2293,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     }
 
                     if (CollectionUtils.isEmpty(addableGroups) && CollectionUtils.isEmpty(removableGroups)
-                            && ZMPhoneSearchHelper.getInstance().findPhoneContact(toPhoneNumber) == null
+                            && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(toPhoneNumber) == null
                             && CmmSIPCallManager.getInstance().canAddVipFromPhoneContacts()) {
                         menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_mi_add_vip_contact_362284), 31));
@@ -2304,7 +2304,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         boolean canCreateContact = zoomMessenger.personalContactsGetOption() == 1
                                 && zoomMessenger.enableCreatePersonalContacts()
                                 && !PersonalContactSearchHelper.INSTANCE.isPersonalContact(toPhoneNumber);
-                        boolean canAddContact = ZMPhoneSearchHelper.getInstance().findPhoneContact(toPhoneNumber) == null;
+                        boolean canAddContact = ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(toPhoneNumber) == null;
                         if (canCreateContact
                             || canAddContact
                             || (mainService != null
@@ -2443,7 +2443,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         String toPhoneNumber = data.getCallbackNumber();
-        ZmBuddyMetaInfo buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getBuddyByJidOrNumber(data.getPeerJid(), toPhoneNumber);
+        ZmBuddyMetaInfo buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(data.getPeerJid(), toPhoneNumber);
         switch (item.getAction()) {
             case 0:
                 if (CmmSIPCallManager.getInstance().checkNetworkAvailable(getContext())) {
@@ -2651,7 +2651,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
     private void showAddToContactMenu(String phoneNumber) {
         List<Integer> contactActions = new ArrayList<>();
-        ZoomMessenger zoomMessenger = ZmChatModule.getInstance().getZoomMessenger();
+        ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
             return;
         }
@@ -2669,7 +2669,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         if (phoneNumber != null
-                && ZMPhoneSearchHelper.getInstance().findPhoneContact(phoneNumber) == null) {
+                && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(phoneNumber) == null) {
             contactActions.add(1002);
         }
 
@@ -2712,7 +2712,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         ContextMenuAdapter menuAdapter = new ContextMenuAdapter(getContext()) {
             @Override
             protected String getIconPath(Object item) {
-                return ChatAppHelper.getIconPath(ZmChatModule.getInstance(), item);
+                return ChatAppHelper.getIconPath(MessengerModule.getInstance(), item);
             }
         };
 
@@ -2727,7 +2727,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             SimpleContextMenuDialog.builder(getContext()).setAdapter(menuAdapter, new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int which) {
-                    ZoomMessenger messenger = ZmChatModule.getInstance().getZoomMessenger();
+                    ZoomMessenger messenger = MessengerModule.getInstance().getZoomMessenger();
                     if (messenger == null) {
                         return;
                     }
@@ -2829,7 +2829,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     private void toggleStarContact(ZmBuddyMetaInfo buddyMetaInfo) {
-        ZoomMessenger messenger = ZmChatModule.getInstance().getZoomMessenger();
+        ZoomMessenger messenger = MessengerModule.getInstance().getZoomMessenger();
         if (messenger != null) {
             Bundle addAADToDBParams = buddyMetaInfo.isAADContact() && buddyMetaInfo.getBuddyExtendInfo() != null
                     ? buddyMetaInfo.getBuddyExtendInfo().getAddAADContactToDBParams() : null;

@@ -151,7 +151,7 @@ public class SharedLineMonitorCallItem extends AbstractSharedLineItem {
 
             // Stays empty when the manager has no agent for the call's agent id.
             String calleeName = "";
-            MonitorAgent monitorUser = CmmSIPMonitorManager.getInstance().getMonitorAgent(p.getAgentId());
+            MonitorAgent monitorUser = CmmSIPMonitorManager.getInstance().getAgent(p.getAgentId());
             if(monitorUser != null){
                 calleeName = monitorUser.getAgentName();
                 calleeName = StringUtils.isEmptyOrNull(calleeName)? monitorUser.getExtensionNumber(): calleeName;

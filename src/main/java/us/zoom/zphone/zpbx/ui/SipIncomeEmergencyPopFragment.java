@@ -429,13 +429,13 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
 
         // An item the manager no longer considers valid closes the popup. The item is synced by
         // clone only with the manager's current item of the same sid.
-        if (!CmmSIPNosManager.getInstance().isNosSIPCallValid(callItem)) {
+        if (!CmmSIPNosManager.getInstance().isNosSipCallValid2(callItem)) {
             finishPopup();
             return;
         }
 
-        NosSIPCallItem latestCallItem = CmmSIPNosManager.getInstance().getNosSIPCallItem();
-        if (!CmmSIPNosManager.getInstance().isNosSIPCallValid(latestCallItem)) {
+        NosSIPCallItem latestCallItem = CmmSIPNosManager.getInstance().getCurNosCallItem();
+        if (!CmmSIPNosManager.getInstance().isNosSipCallValid2(latestCallItem)) {
             return;
         }
 

@@ -242,9 +242,9 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
     private void showDialKeyboard() {
         exitSelectMode();
         if (ZmDeviceUtils.isTabletNew(getContext())) {
-            SipDialKeyboardFragment.showInDialog(getFragmentManagerByType(1), true);
+            SipDialKeyboardFragment.show(getFragmentManagerByType(1), true);
         } else {
-            SipDialKeyboardFragment.showFromFragment(this, 0);
+            SipDialKeyboardFragment.show(this, 0);
         }
     }
 

@@ -6,7 +6,7 @@ import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.conference.helper.CameraSelectionHelper;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
-import com.belrozo.videobox.video.VideoRenderCallback;
+import com.belrozo.videobox.video.VideoRenderDelegate;
 
 import us.zoom.common.meeting.render.units.BaseMeetingRenderUnit;
 import us.zoom.core.helper.Logger2;
@@ -19,7 +19,7 @@ public class ZmConfVideoPreviewCameraRenderUnit extends BaseMeetingRenderUnit {
     private final static String TAG = "ZmConfVideoPreviewCameraRenderUnit";
 
     public ZmConfVideoPreviewCameraRenderUnit(int renderInfoGroupIndex, int width, int height) {
-        super(false, renderInfoGroupIndex, width, height, new VideoRenderCallback());
+        super(false, renderInfoGroupIndex, width, height, new VideoRenderDelegate());
     }
 
     public boolean rotate(int rotateMode) {

@@ -67,7 +67,7 @@ public class ZmBaseAlertConnectAudioDialog extends ZMDialogFragment implements O
      */
     private void updateAudioStatus(@NonNull CmmUser cmmUser) {
         // status 2: audio is not connected
-        if (ConfAudioHelper.getAudioStatus(0) == 2L) {
+        if (ConfAudioHelper.getAudioType(0) == 2L) {
             titleView.setText(R.string.zm_title_audio_not_connected_45416);
             String id = "#" + cmmUser.getAttendeeID() + "#";
             String message = getString(R.string.zm_msg_audio_not_connected_45416, id);

@@ -14,7 +14,7 @@ import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.helper.MeetingHelper2;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.ui.proxy.pip.BasePipUIProxy;
+import com.belrozo.videobox.conference.ui.proxy.pip.StatusPipUiProxy;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.LeaveLiveDataType;
@@ -43,7 +43,7 @@ import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
 
-public class ConfStatusUIProxy extends BasePipUIProxy {
+public class ConfStatusUIProxy extends StatusPipUiProxy {
 
     @Override
     public void attach(@NonNull ZMActivity activity) {
@@ -55,13 +55,13 @@ public class ConfStatusUIProxy extends BasePipUIProxy {
             ThrowUtils.reportError("attach");
             return;
         }
-        // observeForever is not bound to the activity lifecycle, so the returned handle is kept in
+        // observeForever is not bound to the activity lifecycle, so the wrapper is kept in
         // liveDataObservers together with its live data instead of being dropped.
         MutableState2 liveData = confViewModel.getMutableLiveData(ZmConfUICmdType.SUSPEND_MEETING_RECEIVED);
         if (liveData != null) {
             liveDataObservers.addObserver(
                     liveData,
-                    liveData.observeForever(suspendSuccessObserver)
+                    liveData.wrapObserver(suspendSuccessObserver)
             );
         } else {
             ThrowUtils.reportError("attach");

@@ -79,7 +79,7 @@ public class ZmTabletAudioOptionFragment extends ZmBaseAudioOptionFragment {
     }
 
     @Override
-    protected void onAudioOptionSelected(AudioOptionParcelItem audioOptionParcelItem) {
+    protected void onSelectionDone(AudioOptionParcelItem audioOptionParcelItem) {
         Bundle arguments = getArguments();
         // When detached or without arguments, nothing is sent and the dialog is not dismissed.
         if (!(arguments == null || !isAdded())) {
@@ -96,7 +96,7 @@ public class ZmTabletAudioOptionFragment extends ZmBaseAudioOptionFragment {
     }
 
     @Override
-    public void setDialInCountries(ArrayList<DialInCountryItem> arrayList, List<String> list) {
+    public void openCountrySelector(ArrayList<DialInCountryItem> arrayList, List<String> list) {
         if (isAdded()) {
             // The dial-in country selector is shown on the parent manager and reports to this
             // fragment's target id.

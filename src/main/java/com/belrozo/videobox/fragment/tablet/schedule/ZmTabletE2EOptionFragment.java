@@ -37,7 +37,7 @@ public class ZmTabletE2EOptionFragment extends ZmBaseE2EOptionFragment {
     }
 
     @Override
-    protected void onE2ESelected(boolean isEnable) {
+    protected void onE2EOptionSelected(boolean isEnable) {
         final Bundle fragmentArgs = getArguments();
         // No arguments or not attached: no result is sent and the dialog is not dismissed.
         if (fragmentArgs == null || !isAdded()) {

@@ -35,7 +35,7 @@ public class ZmTabletScheduleDomainListFragment extends ZmBaseScheduleDomainList
     }
 
     @Override
-    protected void onDomainsSelected(@Nullable String domains) {
+    protected void returnDomains(@Nullable String domains) {
         final Bundle fragmentArgs = getArguments();
         if (fragmentArgs == null || !isAdded()) {
             // Without arguments or once detached, the selection is dropped.

@@ -41,7 +41,7 @@ public class ZmTabletTimeZonePickerFragment extends ZmBaseTimeZonePickerFragment
     }
 
     @Override
-    protected void onTimeZoneSelected(String timeZoneName) {
+    protected void returnTimeZone(String timeZoneName) {
         Bundle arguments = getArguments();
         // With no arguments, or once detached, the choice is dropped: no result and no dismiss.
         if (arguments == null || !isAdded()) {

@@ -4,5 +4,5 @@ interface ZmMeetingReadinessApi {
     /**
      * Served by the current container; fetch again after ZmMeetingManager.release.
      */
-    fun isReady(): Boolean
+    fun isMediaProjectionRunning(): Boolean
 }

@@ -9,9 +9,9 @@ class MeetingStatusQuerier : ZmMeetingReadinessApi {
     }
 
     /**
-     * Ready only while ScreenProjectionManager reports recording; nothing else is checked.
+     * Running only while ScreenProjectionManager reports recording; nothing else is checked.
      */
-    override fun isReady(): Boolean {
+    override fun isMediaProjectionRunning(): Boolean {
         return ScreenProjectionManager.getInstance().isRecording
     }
 

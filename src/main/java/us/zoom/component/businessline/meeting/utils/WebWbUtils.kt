@@ -218,6 +218,11 @@ object WebWbUtils {
         MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().setViewerRole(confInstInfo, role)
     }
 
+    // Reads back the grab role setWebWbPeerRole writes (true: everyone can grab).
+    fun isWebWbLocked(): Boolean {
+        return MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().isExportAllowed(getConfInstInfo())
+    }
+
     fun getWebWbLanguage(): String {
         val locale = LocaleRegionUtils.getLocalDefault()
         val language = locale.language

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 private fun ActionMenuIcon(iconRes: Int) {
-    icon(iconRes = iconRes)
+    Icon(iconID = iconRes)
 }

@@ -746,7 +746,7 @@ public fun PListActionMenu(
 
 // local function
 @Composable
-private fun Icon(iconID: Int, tint: Color = LocalContentColor.current) {
+internal fun Icon(iconID: Int, tint: Color = LocalContentColor.current) {
     Icon(
         imageVector = ImageVector.vectorResource(id = iconID),
         contentDescription = "",

@@ -40,7 +40,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
     public static final int TYPE_NONHOST_SHARE_WB_WHILE_SHARING = 11;
     public static final int TYPE_HOST_SHARE_WB_TO_STOP_SHARING = 12;
 
-    private TipDialogListener listener;
+    private WbTipViewModel listener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
             // The listener is scoped to the activity, so the activity and this dialog share one
             // instance. onCreateDialog runs before this method, which is why the click handler
             // reads the field only at click time.
-            listener = new ViewModelProvider(owner).get(TipDialogListener.class);
+            listener = new ViewModelProvider(owner).get(WbTipViewModel.class);
         }
         return view;
     }
@@ -135,7 +135,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.onContinueClicked();
+                            listener.hide();
                         }
                     }
                 })

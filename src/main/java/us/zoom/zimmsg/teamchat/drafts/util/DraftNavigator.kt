@@ -59,7 +59,7 @@ class DraftNavigator {
                 if (activity is ZMActivity) {
                     NavManager
                         .getService(IMChatNavRequest::class.java)
-                        ?.createRequest(
+                        ?.setParam(
                             SessionRequestOptions(
                                 key = SessionKey.buildKey(sessionId).setHost(
                                     Host.buildActivityHost(
@@ -82,7 +82,7 @@ class DraftNavigator {
                 if (activity is ZMActivity) {
                     // Thread drafts use SessionRequestBuilder rather than SessionRequestOptions.
                     // The scheduled draft id is passed the same way in both branches.
-                    NavManager.getService(IMCommentsChatNavRequest::class.java)?.createRequest(
+                    NavManager.getService(IMCommentsChatNavRequest::class.java)?.setParam(
                         SessionRequestBuilder(
                             key = SessionKey.buildKey(sessionId).setHost(
                                 Host.buildActivityHost(

@@ -45,6 +45,11 @@ class GiphyMessageModule(private val messenger: MessengerInstance) :
         }
     }
 
+    /** A message's preview picture finished downloading: its row is refreshed if the message is held. */
+    fun onPreviewPicDownloaded(sessionId: String?, messageId: String?, result: Int) {
+        refreshMessage(sessionId, messageId, true)
+    }
+
     fun handleGiphyResult(
         listMessages: List<MessageItem>,
         result: Int,
@@ -75,7 +80,7 @@ class GiphyMessageModule(private val messenger: MessengerInstance) :
                 // update.
                 if (messageType == 60 || messageType == 59) {
                     // replace the matching file with a freshly loaded giphy file
-                    val fileIterator: Iterator<*> = messageItem2.multipleZoomfiles.withIndex().iterator()
+                    val fileIterator: Iterator<*> = messageItem2.sharedFiles.withIndex().iterator()
                     while (true) {
                         if (!fileIterator.hasNext()) {
                             break
@@ -100,7 +105,7 @@ class GiphyMessageModule(private val messenger: MessengerInstance) :
                             file.setFileTransferState(13)
                             // The file is swapped at the same index and the loop stops at the
                             // first match, so a later file with the same web id is left as is.
-                            messageItem2.multipleZoomfiles[index] = file
+                            messageItem2.sharedFiles[index] = file
                             dispatchMessageUpdate(messageItem2, true)
                             break
                         }

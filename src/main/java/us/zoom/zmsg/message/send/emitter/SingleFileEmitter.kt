@@ -136,9 +136,9 @@ open class SingleFileEmitter(bean: MessageSendModel) : MessageResponseHandler() 
         sendMessageParamBean.setEnableForwardMsg(request.isEnableForwardMsg)
         sendMessageParamBean.setSessionId(sessionId)
         sendMessageParamBean.setE2EFakeMessage(activity.getString(R.string.zm_msg_e2e_fake_message))
-        // The font style is keyed by draftId. It is set only when draftFontStyle is non-empty.
+        // The font style is set only when draftFontStyle is non-empty.
         if (fontBlockList.isNullOrEmpty().not()) {
-            sendMessageParamBean.setFontStyle(request.draftId)
+            sendMessageParamBean.setFontStyle(ZMsgProtos.FontStyle.newBuilder().addAllItem(fontBlockList).build())
         }
         if (isThread) {
             val commentInfoBuilder = ZMsgProtos.CommentInfo.newBuilder().apply {

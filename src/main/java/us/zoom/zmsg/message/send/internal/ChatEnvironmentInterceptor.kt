@@ -188,7 +188,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
         if (mmFiles.isEmpty() && mmImages.isEmpty()
             && mmVideos.size == 1
         ) {
-            request.group = isPlayableVideoUnderLimit(
+            request.isSupportVideoClip = isPlayableVideoUnderLimit(
                 mmVideos[0].filePath, messengerInst.isPlayableVideoOptionEnabled
             )
         }

@@ -40,7 +40,7 @@ interface MessageSendModel {
     val draftFontStyle: MutableList<ZMsgProtos.FontStyleItem>?
     val appMssPreviews: MutableList<ZMsgProtos.ChatAppMessagePreviewV2>?
     val isActionCopyMsg: Boolean
-    val isSupportVideoClip: Boolean
+    var isSupportVideoClip: Boolean
     val isEnableForwardMsg: Boolean
     val dismissedLinks: List<String>?
 

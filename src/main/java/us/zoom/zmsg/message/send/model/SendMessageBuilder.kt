@@ -161,8 +161,9 @@ class SendMessageBuilder(
     override val isNeedNotifyForE2EEnable: Boolean
         get() = _needNotifyForE2E
 
-    override val isSupportVideoClip: Boolean
+    override var isSupportVideoClip: Boolean
         get() = _supportVideoClip
+        set(value) { _supportVideoClip = value }
     override val scheduledDraftId: String?
         get() = _scheduledDraftId
 

@@ -37,7 +37,7 @@ class FaxFilterBottomSheetDialog(context: Context) : ZMPrismBottomSheetDialog(co
         setOnCancelListener(::onCancelDialog)
         // Clicks still dismiss the sheet when no listener is set; only the callback is skipped.
         setPeekHeightPending(true)
-        dragHandleEnabled = false
+        setDragHandleEnabled(false)
     }
 
     /**

@@ -800,7 +800,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		val phoneNumber = messageContact.phoneNumber
 		val valid = PbxUtils.isPhoneNumber(phoneNumber) || PbxNumberUtils.isValidExtension(phoneNumber)
 		val span = ContactNameSpan(ctx, messageContact, valid)
-		val customName = messageContact.getScreenName(false)
+		val customName = messageContact.getScreenName()
 
 		val text = TextUtils.ellipsize(
 			customName,
@@ -1175,7 +1175,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// Results for an older query are ignored. The list refreshes only when the event key
 		// equals the text currently typed.
 		if (key == filter) {
-			directoryListView?.refreshData()
+			directoryListView?.refresh()
 			updateDirectoryVisibility(filter)
 		}
 	}
@@ -1189,9 +1189,8 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 		val layoutManager = ZMPrismLinearLayoutManager(ctx)
 		rvAttachments.layoutManager = layoutManager
-		layoutManager.setItemAccessibilityDelegate(
-			ZMPrismLinearLayoutManager.ItemAccessibilityDelegate(layoutManager, attachmentAdapter)
-		)
+		layoutManager.managerAdapterLink =
+			ZMPrismLinearLayoutManager.ManagerAdapterLink(layoutManager, attachmentAdapter)
 		rvAttachments.addItemDecoration(AttachmentSpacingDecoration(ctx))
 		// Animations are off, so the full rebind in refreshAttachmentList does not animate every
 		// row.

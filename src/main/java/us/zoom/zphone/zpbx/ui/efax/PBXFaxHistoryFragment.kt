@@ -62,7 +62,7 @@ import us.zoom.zmsg.view.SimpleContextMenuDialog
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.ZMPhoneSearchHelper
 import us.zoom.zphone.server.CmmSIPCallManager
-import us.zoom.zphone.server.SipServerUtils
+import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.utils.pbx.PbxPermissionUtils
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 import us.zoom.zphone.zpbx.ui.BubbleMenuAdapter
@@ -1025,7 +1025,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         tvFilter.text = inboxLabel
         tvDeleteBanner.text = getString(
             R.string.zm_pbx_fax_history_deleted_banner_day_866916,
-            SipServerUtils.getFaxRetentionDays()
+            CmmSipApi.getTrashRetentionDays()
         )
     }
 

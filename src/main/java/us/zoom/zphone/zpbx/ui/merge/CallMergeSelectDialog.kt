@@ -20,9 +20,9 @@ class CallMergeSelectDialog(
     /**
      * The call counts as active only while it is monitored.
      */
-    override fun checkCallActive(): Boolean {
+    override fun isRelatedCallMonitored(): Boolean {
         val item = CmmSIPCallManager.getInstance().getCallItemById(callId)
-        return CmmSIPMonitorManager.getInstance().isCallMonitored(item)
+        return CmmSIPMonitorManager.getInstance().isInMonitorType(item)
     }
 
     override fun onMergeClicked() {
@@ -37,15 +37,15 @@ class CallMergeSelectDialog(
     /**
      * The line's id is ignored. Selecting always refers to this dialog's own call.
      */
-    override fun onLineSelected(lineCallId: String) {
-        onCallSelected(callId)
+    override fun openCallerDetail(lineCallId: String?) {
+        openSingleCallerSheet(callId)
     }
 
-    override fun startConference() {
+    override fun resolveMergeUnit() {
         // Type 0 marks idValue as a call id rather than a line id.
         val bean = MergeCallUnitBean(
             callId, 0
         )
-        startConferenceWith(bean)
+        mergeCallUnit = bean
     }
 }

@@ -65,7 +65,7 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
                 it.restartOrDoneBtn.setOnClickListener(this)
                 it.skipBtn.setOnClickListener(this)
                 it.cancelOrRetestBtn.setOnClickListener(this)
-                top = 0
+                setTopMargin(0)
             }
         showInit()
     }

@@ -593,7 +593,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
 
     private boolean canOpenFile(SmsFileItem file) {
         boolean isExist = file.isFileExist();
-        boolean isIPCallBack = CmmSipApi.isRestrictByIPControl();
+        boolean isIPCallBack = CmmSipApi.isIpRestricted();
         Logger2.log(TAG, "isFileExist = %s , isRestrictByIPControl = %s", isExist,
                 isIPCallBack);
         if (file.isRestricted()) {

@@ -289,7 +289,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
             return;
         }
         // Shows the image as fully transferred.
-        pBXMessageMultiImageLayout.setProgress(position, 100);
+        pBXMessageMultiImageLayout.setProgress2(position, 100);
     }
 
     void setImageProgress(int position, int progress) {
@@ -297,7 +297,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         if (pBXMessageMultiImageLayout == null) {
             return;
         }
-        pBXMessageMultiImageLayout.setProgress(position, progress);
+        pBXMessageMultiImageLayout.setProgress2(position, progress);
     }
 
     // Limits the text width to the smaller of the available width and the text's own width

@@ -1311,7 +1311,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         // display name becomes "".
         for (ZoomBuddyGroup item : candidateVipGroups) {
             String vipGroupName = item.getName();
-            String displayVipGroupName = ZMPhoneSearchHelper.getInstance().getDisplayGroupName(vipGroupName, "");
+            String displayVipGroupName = ZMPhoneSearchHelper.getInstance().getGroupDisplayName(vipGroupName, "");
             String menuItemLabel = getContext().getString(R.string.zm_mi_operate_someones_vip_contact_362284, displayVipGroupName == null ? "" : displayVipGroupName);
             menuAdapter.add(new SipMenuItem(menuItemLabel, 29));
         }
@@ -1421,7 +1421,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             case 20:
                 // The phone number is passed as placeCall's first argument and the screen name as
                 // the second.
-                placeCall(contact.getPhoneNumber(), contact.getScreenName(false));
+                placeCall(contact.getPhoneNumber(), contact.getScreenName());
                 CmmSIPCallManager sipm = CmmSIPCallManager.getInstance();
                 sipm.trackPhoneInteractEvent(3,
                         2, 18,

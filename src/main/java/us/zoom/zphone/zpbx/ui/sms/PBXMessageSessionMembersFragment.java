@@ -474,7 +474,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (zoomMessenger != null && zoomMessenger.personalContactsGetOption() == 1 && zoomMessenger.enableCreatePersonalContacts()) {
             enableCreatePersonalContactFeature = true;
         }
-        boolean notSearchedLocaly = ZMPhoneSearchHelper.getInstance().getLocalContact(contact.getPhoneNumber()) == null;
+        boolean notSearchedLocaly = ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(contact.getPhoneNumber()) == null;
         // && binds tighter than ||, so the entries appear either when personal-contact creation is
         // enabled and no personal contact has this number, or whenever the number is not in local
         // contacts. Separately, an enabled cloud contact option shows both entries on its own.
@@ -505,7 +505,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             if (!CollectionUtils.isEmpty(removeGroupList)) {
                 menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_mi_remove_vip_contact_362284), 30));
             }
-            if (CollectionUtils.isEmpty(addGroupList) && CollectionUtils.isEmpty(removeGroupList) && ZMPhoneSearchHelper.getInstance().getLocalContact(contact.getPhoneNumber()) == null && CmmSIPCallManager.getInstance().canAddVipPersonalContact()) {
+            if (CollectionUtils.isEmpty(addGroupList) && CollectionUtils.isEmpty(removeGroupList) && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(contact.getPhoneNumber()) == null && CmmSIPCallManager.getInstance().canAddVipPersonalContact()) {
                 menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284), 31));
             }
         }
@@ -664,7 +664,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             zm_requestPermissions(permissions, REQUEST_CALL_PERMISSION);
             return;
         }
-        CmmSIPCallManager.getInstance().callNumber(number, name);
+        PbxUtils.callNumber(number, name);
     }
 
     /**
@@ -843,7 +843,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (iMainService != null && iMainService.enableCloudContact()) {
             optionList.add(ADD_CONTACT_OPTION_CLOUD);
         }
-        if (number != null && ZMPhoneSearchHelper.getInstance().getLocalContact(number) == null) {
+        if (number != null && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(number) == null) {
             optionList.add(ADD_CONTACT_OPTION_LOCAL);
         }
         ContactMenuUtils.showAddToContactMenu(getContext(), optionList, number);
@@ -867,7 +867,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (iMainService != null && iMainService.enableCloudContact()) {
             optionList.add(ADD_CONTACT_OPTION_CLOUD);
         }
-        if (number != null && ZMPhoneSearchHelper.getInstance().getLocalContact(number) == null) {
+        if (number != null && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(number) == null) {
             optionList.add(ADD_CONTACT_OPTION_LOCAL);
         }
         ContactMenuUtils.showCreateContactMenu(getContext(), optionList, number);

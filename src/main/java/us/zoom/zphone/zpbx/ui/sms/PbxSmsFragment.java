@@ -1766,7 +1766,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void updateSearchListVisibility() {
-        if (directoryListView.hasResults()) {
+        if (directoryListView.hasSearchResult()) {
             directoryListView.setVisibility(View.VISIBLE);
             emptyStateView.setVisibility(View.GONE);
         } else {
@@ -5340,7 +5340,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         Editable editable = inputEditText.getEditableText();
         ContactSpan span = new ContactSpan(context, contact, PbxUtils.isEmergencyNumber(contact.getPhoneNumber()) || PbxUtils.isShortNumber(contact.getPhoneNumber()));
-        String displayName = contact.getScreenName(false);
+        String displayName = contact.getScreenName();
         displayName = SpamBlockHelper.instance.getSpamDisplayName(contact.getPhoneNumber(), context, displayName);
         // The name is cut to 250dp with an ellipsis. The trailing comma is added afterwards, so it
         // is never cut and lies inside the span.
@@ -5633,7 +5633,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      */
     private boolean checkFileHidden(SmsFileItem fileItem) {
         Logger2.info("PbxSmsFragment", "isFileExist = %s , isRestrictByIPControl = %s",
-                fileItem.isFileExist(), CmmSipApi.isRestrictByIPControl());
+                fileItem.isFileExist(), CmmSipApi.isIpRestricted());
         Context context = getContext();
         if (fileItem.isHidden() && context != null) {
             new ZmDialog.ZmAlertDialogBuilder(context)

@@ -479,7 +479,7 @@ public class SmsItem {
             PbxUtils.formatPhoneNumber(fromContact.getPhoneNumber()));
       }
       if (TextUtils.isEmpty(displayName)) {
-        displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJid(fromJid);
+        displayName = ZMPhoneSearchHelper.getInstance().getScreenNameByJid(fromJid);
       }
     }
 

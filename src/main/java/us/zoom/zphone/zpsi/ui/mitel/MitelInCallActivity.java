@@ -26,7 +26,7 @@ public class MitelInCallActivity extends PSIEnhancedInCallActivity {
             if (sipCallItem.isConferenceCall() && sipCallItem.getConferenceRole() == 0) {
                 MitelEndCallContextMenuDialog.Companion.show(this, getSupportFragmentManager(), callID);
                 return false;
-            } else if (sipCallItem.isThirdPartyCall()) {
+            } else if (cm.isThirdPartyCall2(sipCallItem)) {
                 // For third-party calls the hangup result is reported with action code 4. The
                 // failure text is sent only on failure, and is empty when no application instance
                 // exists.

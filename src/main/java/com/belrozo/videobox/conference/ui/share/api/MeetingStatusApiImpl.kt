@@ -66,7 +66,7 @@ class MeetingStatusApiImpl : ShareStateApi {
         }
         // Outside new breakout mode and without green room, the conf context decides directly.
         // Otherwise the present-room UI must also be shown.
-        if (!ConfHelper.isNewBOMode() && !GRMgr.getInstance().isGREnable) {
+        if (!ConfHelper2.isNewBOEnabled() && !GRMgr.getInstance().isGREnable) {
             Logger2.a(TAG, "[isDirectShareClient] false, normal webinar or normal meeting ")
             return isDirectShareClientInConfContext()
         }

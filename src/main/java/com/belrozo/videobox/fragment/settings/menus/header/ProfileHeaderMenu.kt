@@ -20,8 +20,8 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
 import us.zoom.zimmsg.contacts.MyQrCodeBottomSheetFragment
 import us.zoom.zimmsg.module.MessengerModule
-import us.zoom.zimmsg.navigation2.model.NullKeyRequest
-import us.zoom.zimmsg.navigation2.request.NavRequest
+import us.zoom.zimmsg.navigation2.model.NullKeyBundleParam
+import us.zoom.zimmsg.navigation2.request.MyProfileNavRequest
 import us.zoom.zmsg.navigation2.Host
 import us.zoom.zmsg.navigation2.NullKey
 import us.zoom.zmsg.navigation2.base.core.NavManager
@@ -236,12 +236,12 @@ class ProfileHeaderMenu : HeaderMenuItem {
     val activity: ZMActivity = fragment.activity as? ZMActivity ?: return
     
     // With no NavRequest service registered, nothing is navigated.
-    val navRequest = NavManager.getService(NavRequest::class.java)
+    val navRequest = NavManager.getService(MyProfileNavRequest::class.java)
     navRequest?.let {
         val key = NullKey().setHost(Host.buildActivityHost(activity))
-        val request = NullKeyRequest(key)
-        val navResult = it.navigate(request)
-        val bundle = navResult.getValue(null) as Bundle?
+        val request = NullKeyBundleParam(key)
+        val navResult = it.setParam(request)
+        val bundle = navResult.navigate(null) as Bundle?
     }
   }
 

@@ -10,7 +10,7 @@ import us.zoom.module.api.sign.IZmSignService
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
 import us.zoom.zimmsg.navigation2.request.NavigationRequest
-import us.zoom.zimmsg.navigation2.model.NavigationModel
+import us.zoom.zimmsg.navigation2.model.NullKeyBundleParam
 import us.zoom.zmsg.navigation2.Host
 import us.zoom.zmsg.navigation2.NullKey
 import us.zoom.zmsg.navigation2.base.core.NavManager
@@ -69,7 +69,7 @@ class AboutSettingMenu : SettingMenuItem {
         if (fragment.activity is ZMActivity) {
             NavManager.getService(
                 NavigationRequest::class.java
-            )?.setRequest(NavigationModel(NullKey().setHost(Host.buildActivityHost(fragment.activity as ZMActivity))))?.goTo(null)
+            )?.setParam(NullKeyBundleParam(NullKey().setHost(Host.buildActivityHost(fragment.activity as ZMActivity))))?.navigate(null)
         }
     }
 }

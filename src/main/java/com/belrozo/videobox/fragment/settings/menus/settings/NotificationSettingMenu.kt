@@ -7,7 +7,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp
 import com.belrozo.videobox.utils.VendorUtils
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
-import us.zoom.zimmsg.navigation2.model.NotificationSettingParam
+import us.zoom.zimmsg.navigation2.model.NullKeyBundleParam
 import us.zoom.zimmsg.navigation2.request.BundleNavigationRequest
 import us.zoom.zmsg.navigation2.Host
 import us.zoom.zmsg.navigation2.NullKey
@@ -47,12 +47,12 @@ class NotificationSettingMenu : SettingMenuItem {
             // If no BundleNavigationRequest service is registered, the safe call skips navigation
             // entirely.
             val bundleNavigationRequestService : BundleNavigationRequest ? = NavManager.getService(BundleNavigationRequest::class.java)
-            val bundle = bundleNavigationRequestService?.navigate(
-                NotificationSettingParam(
+            val bundle = bundleNavigationRequestService?.setParam(
+                NullKeyBundleParam(
                     NullKey()
                         .setHost(Host.buildActivityHost(fragmentActivity))
                 )
-            )?.getResult(null)
+            )?.navigate(null)
         }
     }
 

@@ -10,7 +10,7 @@ import us.zoom.module.api.sign.IZmSignService
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.videomeetings.R
 import us.zoom.zimmsg.module.MessengerModule
-import us.zoom.zimmsg.navigation2.model.TeamChatSettingParam
+import us.zoom.zimmsg.navigation2.model.NullKeyBundleParam
 import us.zoom.zimmsg.navigation2.request.TeamChatNavigationRequest
 import us.zoom.zmsg.navigation2.Host
 import us.zoom.zmsg.navigation2.NullKey
@@ -82,12 +82,12 @@ class TeamChatSettingMenu : SettingMenuItem {
             // With no TeamChatNavigationRequest service, the safe call skips navigation and the
             // tap does nothing.
             val bundleNavigationRequestService : TeamChatNavigationRequest? = NavManager.getService(TeamChatNavigationRequest::class.java)
-            val bundle = bundleNavigationRequestService?.navigate(
-                TeamChatSettingParam(
+            val bundle = bundleNavigationRequestService?.setParam(
+                NullKeyBundleParam(
                     NullKey()
                         .setHost(Host.buildActivityHost(fragmentActivity))
                 )
-            )?.getResult(null)
+            )?.navigate(null)
         }
     }
 }

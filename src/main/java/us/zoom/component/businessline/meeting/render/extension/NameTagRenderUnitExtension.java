@@ -64,7 +64,7 @@ public class NameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
     }
 
     public NameTagRenderUnitExtension() {
-        super(5, new DefaultBorderParamProvider());
+        super(5, new EmojiBorderStyle());
                 mNameTagAccText = "";
         mCallback = new NameTagCallback();
     }

@@ -28,7 +28,7 @@ public class RtmpRenderUnitExtension extends ZmBaseRenderUnitExtension {
     private static final String TAG = "ZmRTMPRenderUnitExtension";
 
     public RtmpRenderUnitExtension() {
-        super(9, new DefaultBorderParamProvider());
+        super(9, new EmojiBorderStyle());
                 mCallback = new RtmpCallback();
     }
 

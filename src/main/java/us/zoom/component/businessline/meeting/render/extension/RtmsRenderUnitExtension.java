@@ -36,7 +36,7 @@ public class RtmsRenderUnitExtension extends ZmBaseRenderUnitExtension {
      * hasEnabledContent is false and every show removes the panel.
      */
     public RtmsRenderUnitExtension(boolean isIconLabelEnabled, boolean isNameLabelEnabled, boolean isCountLabelEnabled) {
-        super(12, new DefaultBorderParamProvider());
+        super(12, new EmojiBorderStyle());
         this.mCallback = new RtmsCallback();
         this.mIsIconLabelEnabled = isIconLabelEnabled;
         this.mIsNameLabelEnabled = isNameLabelEnabled;

@@ -44,7 +44,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
     };
 
     public WatermarkRenderUnitExtension(int visibleOnType) {
-        super(2, new DefaultBorderParamProvider());
+        super(2, new EmojiBorderStyle());
         mVisibleOnType = visibleOnType;
     }
 

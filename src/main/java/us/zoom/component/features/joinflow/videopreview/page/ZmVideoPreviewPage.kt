@@ -61,7 +61,7 @@ class ZmVideoPreviewPage(
         super.MainPage()
         // These flows are collected only while the lifecycle is at least STARTED. Below that, each
         // State keeps its last value.
-        val mPendingEvent = controller.P().collectAsStateWithLifecycle()
+        val mPendingEvent = controller.vbDownloadUIState.collectAsStateWithLifecycle()
         val mAvPreviewUIState = controller.avPreviewBizHandler.uiState.collectAsStateWithLifecycle()
         val mPageUIState = controller.vpPageUIState.collectAsStateWithLifecycle()
         val mUserNameTag = controller.userNameTagState.collectAsStateWithLifecycle()
@@ -114,9 +114,9 @@ class ZmVideoPreviewPage(
                             color = LocalZMPrismColors.current.t2(),
                             textAlign = TextAlign.Center
                         )
-                        nameTextField(
-                            text = getDisplayName(displayName = displayScreenName),
-                            onTextChange = {
+                        nameTextFieldWithState(
+                            name = getDisplayName(displayName = displayScreenName),
+                            onValueChange = {
                                 updateDisplayName(displayName = displayScreenName, newDisplayName = it)
                             }
                         )
@@ -126,12 +126,12 @@ class ZmVideoPreviewPage(
         }
 
         // web view panel
-        if (getPageState(state = mPageUIState).showWebView) {
+        if (getPageState(state = mPageUIState).isWebViewLinkUrlNotEmpty()) {
             PoolSafeWebViewPanel(
-                poolSafeWebViewId = "video_preview",
+                tag = "video_preview",
                 title = getPageState(state = mPageUIState).webViewTitle,
-                link = getPageState(state = mPageUIState).webViewLinkUrl,
-                dismissWebViewCommand = { controller.hideTermsAndPrivacyDialog() }
+                url = getPageState(state = mPageUIState).webViewLinkUrl,
+                onCloseClick = { controller.hideTermsAndPrivacyDialog() }
             )
         }
 
@@ -143,8 +143,8 @@ class ZmVideoPreviewPage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            videoPreviewTitleBarWithState(
-                onBackClicked = { controller.setShowLeaveDialog(true) }
+            videoPreviewTitleBar(
+                onClickLeaveMeeting = { controller.setShowLeaveDialog(true) }
             )
 
             // weight(1f) gives the center panel the height left over after the title bar and
@@ -154,25 +154,25 @@ class ZmVideoPreviewPage(
                     .fillMaxWidth()
                     .weight(1f),
                 userNameTag = getUserNameTag(mUserNameTag),
-                pageUIState = getPageState(mPageUIState),
+                uiState = getPageState(mPageUIState),
                 avPreviewUIState = getAvPreviewState(mAvPreviewUIState),
-                transferToLandscape = { controller.a(true) },
-                onAvatarClicked = { controller.d(it) },
-                onNameClicked = { controller.e(it) }
+                onClickEditName = { controller.setShowEditNameDialog(true) },
+                onAudioValueChange = { controller.onAudioChecked(it) },
+                onVideoValueChange = { controller.onVideoChecked(it) }
             )
 
-            // Unlike the composition reads above, the skip callback runs its two controller calls
+            // Unlike the composition reads above, the join callback runs its two controller calls
             // in this fixed order at click time.
             videoPreviewBottomPanel(
                 vbDownloadUIState = getPendingEvent(mPendingEvent),
-                viewState = getPageState(mPageUIState),
-                onCameraClicked = { controller.c(it) },
-                skipNextCommand = {
-                    controller.T()
+                uiState = getPageState(mPageUIState),
+                onAlwaysShowCheckedChange = { controller.setAlwaysShowOn(it) },
+                onClickJoinMeeting = {
+                    controller.onJoinClick()
                     controller.dismiss(host)
                 },
-                onVideoEffectNewEffectShowClicked = { controller.U() },
-                onCameraPreviewClicked = { controller.e(it) }
+                onClickSignIn = { controller.onLoginClick() },
+                termsAndPrivacyLinkClick = { controller.onTermsAndPrivacyLinkClick(it) }
             )
             
             // Keyed on a constant, so collection starts once when this Column enters composition,
@@ -234,7 +234,7 @@ class ZmVideoPreviewPage(
         return state.value
     }
 
-    private fun getUserNameTag(state: State<CmmUserNameTag?>): CmmUserNameTag? {
+    private fun getUserNameTag(state: State<CmmUserNameTag>): CmmUserNameTag {
         return state.value
     }
 }

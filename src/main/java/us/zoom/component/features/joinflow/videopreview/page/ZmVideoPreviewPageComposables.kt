@@ -56,27 +56,23 @@ object ZmVideoPreviewPageComposables {
         var showToast by remember { mutableStateOf(false) }
         val vpPageUIState = VPPageUIState(
             joinBtnText = stringResource(id = R.string.zm_btn_join),
-            joinBtnEnabled = false,
-            isAVSwitchesVisible = true,
-            isJoinSectionVisible = true,
-            userName = "Sample User",
+            displayScreenName = "Sample User",
             meetingTopic = "Marketing team meeting Marketing team meeting Marketing team meeting Marketing team meeting Marketing team meeting Marketing team meeting",
-            termsOfServiceDesc = stringResource(
+            termsAndPrivacyDesc = stringResource(
                 id = R.string.zm_msg_join_meeting_terms_and_privacy_283791,
                 "terms_of_service",
                 "privacy_policy"
             ),
-            toastCenterMsg = "toastMsg"
+            toastMsg = "toastMsg"
         )
         val avPreviewUIState = AVPreviewUIState(
-            showVideoToggle = true,
-            showCameraSwitchBtn = false,
-            onVideoStatusItemClick = {
+            videoEnable = true,
+            supportSwitchCamera = false,
+            onVideoDisableClick = {
                 showToast = true
             },
-            videoAvatarUrl = "1",
-            imageData = ImageData(resId = R.drawable.icon_video_preview_no_avatar),
-            showAvatar = true
+            userPic = ImageData(resId = R.drawable.icon_video_preview_no_avatar),
+            show3DAvatar = true
         )
         val userNameTag = CmmUserNameTag(
             -1,
@@ -98,7 +94,7 @@ object ZmVideoPreviewPageComposables {
         ) {
             // Click handlers here and below are empty, so the preview shows layout only and taps
             // have no effect.
-            videoPreviewTopBar {
+            videoPreviewTitleBar {
 
             }
             // weight(1f) gives the center panel the height left after the top bar and bottom panel
@@ -135,17 +131,17 @@ object ZmVideoPreviewPageComposables {
                         " downloadVBDesc downloadVBDesc vdownloadVBDesc downloadVBDesc" +
                         " downloadVBDescvdownloadVBDesc"
                 ),
-                vpPageUIState = vpPageUIState,
-                onAudioContinue = {
+                uiState = vpPageUIState,
+                onAlwaysShowCheckedChange = {
 
                 },
-                onAudioSetUp = {
+                onClickJoinMeeting = {
 
                 },
-                onAudioTest = {
+                onClickSignIn = {
 
                 },
-                onPreviewEvent = {
+                termsAndPrivacyLinkClick = {
 
                 },
             )
@@ -197,7 +193,7 @@ object ZmVideoPreviewPageComposables {
                     )
                     // Edits write back to the local displayName. positiveButtonEnabled is read
                     // from that same value when the dialog composes.
-                    nameTextField(displayName) {
+                    nameTextFieldWithState(displayName) {
                         displayName = it
                     }
                 }

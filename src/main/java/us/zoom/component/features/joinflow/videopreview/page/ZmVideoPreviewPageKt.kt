@@ -26,7 +26,7 @@ import us.zoom.uinova.compose.TitleBar
 import us.zoom.videomeetings.R
 
 @Composable
-private fun nameTextFieldWithState(
+internal fun nameTextFieldWithState(
     name: String,
     onValueChange: (String) -> Unit
 ) {
@@ -72,7 +72,7 @@ private fun nameTextFieldWithState(
 @Preview(showBackground = true)
 fun previewVideoPreview() {
     ZMPrismTheme(flavor = ZMPrismFlavor.SystemFlavor) {
-        previewPageContent {}
+        ZmVideoPreviewPageComposables.previewPageContent()
     }
 }
 
@@ -81,12 +81,12 @@ fun previewVideoPreview() {
 fun previewNameTextField() {
     // This uses the light flavor, unlike previewVideoPreview, which follows the system flavor.
     ZMPrismTheme(flavor = ZMPrismFlavor.LightFlavor) {
-        dialogContent {}
+        ZmVideoPreviewPageComposables.dialogContent()
     }
 }
 
 @Composable
-private fun videoPreviewTitleBar(
+internal fun videoPreviewTitleBar(
     onClickLeaveMeeting: () -> Unit,
 ) {
     // The close slot acts as the leave action, with the leave-meeting label.

@@ -200,7 +200,7 @@ internal fun PreviewVBDownloadPanel() {
 }
 
 @Composable
-private fun AlwaysShowPreviewCheckContainer(uiState: VPPageUIState, onCheckedChange: (Boolean) -> Unit) {
+internal fun AlwaysShowPreviewCheckContainer(uiState: VPPageUIState, onCheckedChange: (Boolean) -> Unit) {
     // The whole row is one toggle target with the checkbox role, and semantics(true) merges the
     // checkbox and label into a single accessibility node. The Checkbox gets a null
     // onCheckedChange so it does not take clicks itself, and a tap anywhere in the row goes

@@ -118,14 +118,14 @@ internal object ZmVideoPreviewElementUIComposableSingletons {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                // Only showEchoCancellation is set; every other VPPageUIState field keeps its
+                // Only isAlwaysShowOn is set; every other VPPageUIState field keeps its
                 // default. The empty callback means nothing handles a toggle here.
-                alwaysShowPreviewCheckContainer(
-                    vPPageUIState =
+                AlwaysShowPreviewCheckContainer(
+                    uiState =
                         VPPageUIState(
-                            showEchoCancellation = true,
+                            isAlwaysShowOn = true,
                         ),
-                    onToggleChanged = {},
+                    onCheckedChange = {},
                 )
             }
         }

@@ -651,7 +651,7 @@ internal fun WaitingRoomMainContent(
 
                 // The preview is drawn after the main content in the same box and fills it. When
                 // shown, it covers the portrait or landscape content instead of sitting beside it.
-                if (avPreviewUIState.isPreviewShown()) {
+                if (avPreviewUIState.showInThumbnail) {
                     VideoPreviewPanel(
                         modifier = Modifier.fillMaxSize(),
                         avPreviewUIState = avPreviewUIState,
@@ -675,7 +675,7 @@ internal fun WaitingRoomMainContent(
                 ) {
                     // The preview gets a fixed 200 dp column. The info container takes the rest of
                     // the row width.
-                    if (avPreviewUIState.isPreviewShown()) {
+                    if (avPreviewUIState.showInThumbnail) {
                         //av preview
                         Box(
                             modifier = Modifier
@@ -695,7 +695,7 @@ internal fun WaitingRoomMainContent(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .fillMaxWidth(),
-                        alignment = if (avPreviewUIState.isPreviewShown()) {
+                        alignment = if (avPreviewUIState.showInThumbnail) {
                             Alignment.Start
                         } else {
                             Alignment.CenterHorizontally

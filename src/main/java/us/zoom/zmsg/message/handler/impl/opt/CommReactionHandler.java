@@ -107,7 +107,7 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
         }).setMessageItem(messageItem).setSampleEnabledOption(false).setTitleResId(menuStyle);
         // Runs after every base setting on the builder, so values a subclass sets here win.
         onContextMenuCreated(builder);
-        contextMenuDialog = getNavContext().getMessageNavigator().showReactionContextMenu(fragmentManager, builder);
+        contextMenuDialog = getNavContext().getThreadsNavigator().showReactionContextMenu(fragmentManager, builder);
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
         } else if (action == 57) {
             getNavContext().getFileNavigator().openWithOtherApp(getActivity(), file);
         } else if (action == 624 && BitmapUtil.isValidImage(getMessengerInst().getTemplateImageCache().getLocalPath(imageTemplateParams.getImageUrl()))) {
-            getNavContext().getMessageNavigator().showTemplateImage(getNavigationHost(), imageTemplateParams.getSessionId(), imageTemplateParams.getMessageId(), imageTemplateParams.getTemplateId(), imageTemplateParams.getImageIndex());
+            getNavContext().getThreadsNavigator().showTemplateImage(getNavigationHost(), imageTemplateParams.getSessionId(), imageTemplateParams.getMessageId(), imageTemplateParams.getTemplateId(), imageTemplateParams.getImageIndex());
         }
     }
 

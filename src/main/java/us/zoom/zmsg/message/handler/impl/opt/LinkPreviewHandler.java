@@ -56,7 +56,7 @@ public abstract class LinkPreviewHandler extends MessageModule implements Thread
 
         String url = null;
         if (link != null) {
-            url = link.getUrl();
+            url = link.getLinkUrl();
         }
         if (StringUtils.isEmptyOrNull(url)) {
             return;

@@ -70,7 +70,7 @@ public class ScheduleMeetingHandler extends MessageModule implements PollHandler
     }
 
     private void showMemberList(@NonNull ScheduleMeetingBean scheduleMeetingBean) {
-        getNavContext().getMessageNavigator().showMeetingMemberList(this.fragment, scheduleMeetingBean, 0);
+        getNavContext().getThreadsNavigator().showScheduleMemberList(this.fragment, scheduleMeetingBean, 0);
     }
 
     private void showPostMeetingDetails(IMProtos.ScheduleMeetingInfo scheduleMeetingInfo) {

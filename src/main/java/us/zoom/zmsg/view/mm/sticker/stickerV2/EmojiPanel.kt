@@ -17,9 +17,13 @@ interface EmojiPanel {
 
     fun hide()
 
-    fun refresh()
+    /** Reloads the panel's content; panels without reloadable content keep this no-op. */
+    fun refresh() {}
 
     fun onKeyboardHeightChanged(height: Int)
 
     fun setDisallowControlActivityTouch(disallowControlActivityTouch: Boolean)
+
+    /** Told when the host closed the emoji area. */
+    fun onEmojiPanelDismissed() {}
 }

@@ -287,7 +287,7 @@ class PBXVoicemailForwardSelectViewModel(
             ?: return
 
         val data: ZoomBuddySearchData? = messenger.buddySearchData
-        val matches = data?.searchKey?.key
+        val matches = data?.searchKey
         if (StringUtils.isSameString(matches, keyword)) {
             searchBuddies(keyword)
             return
@@ -457,7 +457,7 @@ class PBXVoicemailForwardSelectViewModel(
         val data: ZoomBuddySearchData? = messenger.getBuddySearchData()
         data?.let {
             val matches = it.searchKey
-            if (filter == matches?.key) {
+            if (filter == matches) {
                 val state = WebSearchResult()
                 webSearchResult = state
 

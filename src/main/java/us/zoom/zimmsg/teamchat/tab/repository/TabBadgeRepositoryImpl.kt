@@ -1,0 +1,3 @@
+package us.zoom.zimmsg.teamchat.tab.repository
+
+class TabBadgeRepositoryImpl : TabBadgeRepository

@@ -1,0 +1,7 @@
+package us.zoom.zimmsg.view.mm;
+
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+
+/** The members list of a group chat (group jid in "groupJid"); the tablet form is its dialog subclass. */
+public class MMSessionMembersListFragment extends ZMDialogFragment {
+}
