@@ -19,7 +19,7 @@ import us.zoom.core.data.CCICallInfo;
 
 public class NotificationMgr {
     private static final String DEFAULT_CHANNEL_ID = "zm_default_channel";
-    private static final int CCI_INCOME_NOTIFICATION_ID = 20;
+    private static final int CCI_INCOME_NOTIFICATION_ID = 61;
 
     @NonNull
     public static String getDefaultChannelId() {

@@ -113,6 +113,10 @@ public class ReuseUniteSafeWebViewWrapper extends UniteWebViewWrapper {
     return reused && !suspended;
   }
 
+  public void setReusable(boolean reusable) {
+    reused = reusable;
+  }
+
   public void resetReuse() {
     reused = false;
     webView = null;

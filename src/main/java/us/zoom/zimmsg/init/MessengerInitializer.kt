@@ -32,7 +32,7 @@ class MessengerInitializer : InitTask<InitOptions> {
         val service = ServiceBridge.getInstance().getService(IChatAicService::class.java)
         // getService yields null when no implementation is registered, and then nothing is set.
         service?.let {
-            AppBridgeCenter.getInstance().setChatAicService(it)
+            AppBridgeCenter.getInstance().registerHandler(it)
         }
     }
 
@@ -43,7 +43,7 @@ class MessengerInitializer : InitTask<InitOptions> {
         AppBridgeCenter.getInstance().init(MessengerModule.getInstance())
         val service = ServiceBridge.getInstance().getService(IGenericAppBridgeActionService::class.java)
         service?.let {
-            AppBridgeCenter.getInstance().setGenericAppBridgeActionService(it)
+            AppBridgeCenter.getInstance().registerHandler(it)
         }
     }
 
@@ -54,7 +54,7 @@ class MessengerInitializer : InitTask<InitOptions> {
         AppBridgeCenter.getInstance().init(MessengerModule.getInstance())
         val service = ServiceBridge.getInstance().getService(ISearchAppService::class.java)
         service?.let {
-            AppBridgeCenter.getInstance().setSearchAppService(it)
+            AppBridgeCenter.getInstance().registerHandler(it)
         }
     }
 
@@ -64,7 +64,7 @@ class MessengerInitializer : InitTask<InitOptions> {
     private fun registerSmartSummaryService() {
         val service = ServiceBridge.getInstance().getService(ISmartSummaryService::class.java)
         service?.let {
-            AppBridgeCenter.getInstance().setSmartSummaryService(it)
+            AppBridgeCenter.getInstance().registerHandler(it)
         }
     }
 }

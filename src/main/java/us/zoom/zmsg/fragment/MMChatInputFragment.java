@@ -413,7 +413,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected void onViewClicked(View v) {
     }
 
-    protected void applyMeetChatParam(ZMsgProtos.MessageInput.Builder editText) {
+    protected void applyMeetChatParam(ZMsgProtos.MessageInput.Builder messageInput) {
     }
 
     public boolean sendComposedMessage(CommandEditText inputBox, List<PendingFileItem> images, List<PendingFileItem> others, List<ZMsgProtos.ChatAppMessagePreviewV2> previews) {

@@ -1545,6 +1545,38 @@ public class CallHistoryManager {
         return repositoryController.getCallNote(callId);
     }
 
+    public void clearCallNote(String callId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return;
+        }
+        repositoryController.clearCallNote(callId);
+    }
+
+    public boolean isVoicemailPending(String callIndexId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.isVoicemailPending(callIndexId);
+    }
+
+    public String requestPlayVoicemailUrl(String callIndexId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        return repositoryController.requestPlayVoicemailUrl(callIndexId);
+    }
+
+    public boolean requestCallRecordingSync(String id, int type) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.requestCallRecordingSync(id, type);
+    }
+
     /**
      * Add listener
      *

@@ -5,6 +5,5 @@ import us.zoom.uicommon.fragment.ZMDialogFragment;
 /** Join-before-host time picker; the phone and tablet forms deliver the chosen time their own way. */
 public abstract class ZmBaseJbhTimeSelectFragment extends ZMDialogFragment {
 
-    /** The chosen time, and whether joining is limited to the waiting room. */
     protected abstract void onJbhTimeSelected(int jbhTime, boolean wrOnly);
 }

@@ -61,7 +61,7 @@ public class PtZoomDocsBridge extends BaseJniApp
 
     @Override
     public boolean isDocsLink(String link) {
-        // Answered by the app config provider with no init check, so it works before native init.
+        // Answered by the common SDK's web service, which gives false before the SDK is initialized.
         // The 4 is passed through unchanged.
         return AppConfigHolder.getInstance()
                 .getConfig()

@@ -543,7 +543,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                     // The prompt is shown only when the host is a ZMActivity; otherwise nothing is
                     // shown and the draft stays pending.
                     if (activity is ZMActivity) {
-                        DialogUtils2.showAlertDialog(
+                        DialogUtils2.showAlertDialogWithDismiss(
                             activity,
                             getString(R.string.zm_draft_tab_dlp_schedule_message_548175),
                             promptMessage,
@@ -551,7 +551,8 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                             R.string.zm_btn_cancel,
                             true,
                             { dialog, _ -> confirmDraftAction(resultCode to draftId, dialog) },
-                            { dialog, _ -> cancelDraftAction(resultCode to draftId, dialog) }
+                            { dialog, _ -> cancelDraftAction(resultCode to draftId, dialog) },
+                            null
                         )
                     }
                 }

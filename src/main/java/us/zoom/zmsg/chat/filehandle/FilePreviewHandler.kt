@@ -150,7 +150,7 @@ object FilePreviewHandler {
                 // empty.
                 navContext.threadsNavigator.showMessageFileViewer(
                     activity,
-                    message?.sessionId ?: sessionId,
+                    message?.sessionId ?: sessionId ?: "",
                     message?.messageId ?: mmZoomFile.messageID,
                     message?.threadId ?: "",
                     mmZoomFile.fileIndex,
@@ -233,7 +233,7 @@ object FilePreviewHandler {
         } else {
             navContext.threadsNavigator.showMessageFileViewer(
                 activity,
-                message?.sessionId ?: sessionId,
+                message?.sessionId ?: sessionId ?: "",
                 message?.messageId ?: mmZoomFile.messageID,
                 message?.threadId ?: "",
                 mmZoomFile.fileIndex,

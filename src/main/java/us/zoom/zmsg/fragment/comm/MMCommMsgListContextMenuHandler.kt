@@ -56,7 +56,7 @@ open class MMCommMsgListContextMenuHandler(
             items.retainAll { it.action in (supports ?: emptySet()) }
         }
 
-        // Filters run after the retention step, so the items they add are never removed. A null
+        // The typeActions providers run after the retention step, so the items they add are never removed. A null
         // result adds nothing.
         filterConfig.typeActions.forEach {
             it(message)?.let { item -> items.add(item) }

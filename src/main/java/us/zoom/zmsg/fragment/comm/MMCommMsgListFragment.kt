@@ -901,7 +901,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     /**
-     * With a tab view model, dismissal is left to it whenever handleDismiss returns true, and a
+     * With a tab view model, dismissal is left to it whenever trySelectTab returns true, and a
      * null getUnreadSessionId() means no dismissal. Without a tab view model, the fragment always
      * dismisses.
      */

@@ -204,6 +204,11 @@ public class ZoomMessage {
         return getThreadIDImpl(mNativeHandle);
     }
 
+    public long getThreadTime() {
+        if (mNativeHandle == 0) return 0;
+        return getThreadTimeImpl(mNativeHandle);
+    }
+
     public int getMessageState() {
         if (mNativeHandle == 0) return 0;
         return getMessageStateImpl(mNativeHandle);
@@ -266,6 +271,11 @@ public class ZoomMessage {
     public String getSenderID() {
         if (mNativeHandle == 0) return null;
         return getSenderIDImpl(mNativeHandle);
+    }
+
+    public String getSenderName() {
+        if (mNativeHandle == 0) return null;
+        return getSenderNameImpl(mNativeHandle);
     }
 
     public long getServerSideTime() {
@@ -477,6 +487,8 @@ public class ZoomMessage {
     private native String getMessageIDImpl(long handle);
     private native String getThreadIDImpl(long handle);
 
+    private native long getThreadTimeImpl(long handle);
+
     private native int getMessageStateImpl(long handle);
 
     private native int getMessageTypeImpl(long handle);
@@ -500,6 +512,8 @@ public class ZoomMessage {
     private native byte[] getScheduleMeetingInfoImpl(long handle);
 
     private native String getSenderIDImpl(long handle);
+
+    private native String getSenderNameImpl(long handle);
 
     private native long getServerSideTimeImpl(long handle);
 

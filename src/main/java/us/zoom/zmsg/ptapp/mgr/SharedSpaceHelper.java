@@ -36,6 +36,11 @@ public class SharedSpaceHelper {
         return getSharedSpaceSearchableDataItemImpl(mNativeHandle, sharedSpaceId);
     }
 
+    public boolean isFeatureEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isFeatureEnabledImpl(mNativeHandle);
+    }
+
     public boolean isSharedSpaceNestedChannel(String sharedSpaceId, String sessionId) {
         if (mNativeHandle == 0) return false;
         return isSharedSpaceNestedChannelImpl(mNativeHandle, sharedSpaceId, sessionId);
@@ -53,6 +58,8 @@ public class SharedSpaceHelper {
     private native List<String> getAllMembersImpl(long handle, String shardSpaceId);
 
     private native GroupInfo getSharedSpaceSearchableDataItemImpl(long handle, String sharedSpaceId);
+
+    private native boolean isFeatureEnabledImpl(long handle);
 
     private native boolean isSharedSpaceNestedChannelImpl(long handle, String sharedSpaceId, String sessionId);
 

@@ -193,7 +193,7 @@ class PhoneSettingReceiveSharedCallsDetailFragment : ZMDialogFragment(), View.On
 
                 // The view model is shared by every type, so updates for other types are ignored.
                 if (getCurrentType() == newItem.type) {
-                    callQueueAdapter?.update(newItem)
+                    callQueueAdapter?.run { update(data.indexOf(newItem), newItem) }
                 }
             }
             secondaryItems.observe(this@PhoneSettingReceiveSharedCallsDetailFragment) { details ->

@@ -755,6 +755,35 @@ public class ISIPCallRepositoryController {
         }
     }
 
+    public void clearCallNote(String callId) {
+        if (nativeHandle == 0) {
+            return;
+        }
+        clearCallNoteImpl(nativeHandle, callId);
+    }
+
+    public boolean isVoicemailPending(String callIndexId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isVoicemailPendingImpl(nativeHandle, callIndexId);
+    }
+
+    @Nullable
+    public String requestPlayVoicemailUrl(String callIndexId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestPlayVoicemailUrlImpl(nativeHandle, callIndexId);
+    }
+
+    public boolean requestCallRecordingSync(String id, int type) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return requestCallRecordingSyncImpl(nativeHandle, id, type);
+    }
+
     public boolean unblockPhoneNumberList(PhoneProtos.CmmSIPCallUnblockNumberParamList param) {
         if (nativeHandle == 0) {
             return false;
@@ -1218,4 +1247,8 @@ public class ISIPCallRepositoryController {
     private native void resetSyncStateImpl(long handle);
     private native void clearLocalHistoryCacheImpl(long handle);
     private native boolean requestDownloadMediaFileImpl(long handle, String fileId, int type, String reqId);
+    private native void clearCallNoteImpl(long handle, String callId);
+    private native boolean isVoicemailPendingImpl(long handle, String callIndexId);
+    private native String requestPlayVoicemailUrlImpl(long handle, String callIndexId);
+    private native boolean requestCallRecordingSyncImpl(long handle, String id, int type);
 }

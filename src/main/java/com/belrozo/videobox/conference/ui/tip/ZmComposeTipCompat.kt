@@ -38,7 +38,7 @@ class ZmComposeTipCompat {
         // null so dispose() does nothing.
         val tipLayer = activity.findViewById<View>(R.id.tip_layer_for_compose) as? ComposeView ?: return
         ZmMeetingManager.apply {
-            tipPage = ZmMeetingTipPage(diContainer.getLayoutContainer().getTipProvider(), activity, null)
+            tipPage = ZmMeetingTipPage(diContainer.getLayoutContainer().tipPageCtrl, activity, null)
             tipLayer.setContent {
                 ZMPrismTheme(flavor = ZMPrismFlavor.DarkFlavor) {
                     tipPage?.MainPage()

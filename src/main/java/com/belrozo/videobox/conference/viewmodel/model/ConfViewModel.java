@@ -29,8 +29,6 @@ public class ConfViewModel extends BaseConfModel {
         if (videoMgr == null) {
             return false;
         }
-        // The render views prepare for the camera change before it happens.
-        getMutableLiveData(ZmConfLiveDataType.IN_SCENE_BEFORE_SWITCH_CAMERA).setValue(true);
         return videoMgr.switchToNextCam(enable);
     }
 

@@ -183,7 +183,7 @@ open class ChatEnvironmentInterceptor : Interceptor2 {
                 state = 13,
             )
         }
-        // group is set only for a lone video with no images or files. Otherwise it keeps its
+        // isSupportVideoClip is set only for a lone video with no images or files. Otherwise it keeps its
         // earlier value.
         if (mmFiles.isEmpty() && mmImages.isEmpty()
             && mmVideos.size == 1

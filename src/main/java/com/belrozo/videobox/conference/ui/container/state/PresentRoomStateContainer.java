@@ -135,7 +135,7 @@ public class PresentRoomStateContainer extends BaseContainer implements  View.On
         if (presentModel == null) {
             return;
         }
-        // Status moves to 1 only when the share status model reports ready. Any other state is
+        // Status moves to 1 only when the share status model reports share enabled. Any other state is
         // left alone.
         if (presentModel.getShareStatusModel().isShareEnabled() ) {
             presentModel.setShareStatus(1);

@@ -29,7 +29,7 @@ class SharePresenterRenderInfoApiImpl: ShareRenderApi {
 
     override fun bindCamera(unit: ZmBaseRenderUnit?, cameraId: String): Boolean {
         if (unit is ShareCameraRenderUnit) {
-            unit.setCameraId(cameraId)
+            unit.accepts(cameraId)
             return true
         }
         return false

@@ -48,7 +48,7 @@ abstract class PersonalFolderFilterViewModel : AbsFilterBarViewModel<ChatListIte
             else -> 0
         }
 
-        setSortIndex(sortIndex, false)
+        onSortChecked(sortIndex, false)
     }
 
     abstract fun getFolderName(): String?

@@ -334,7 +334,7 @@ class BillingDetailsEditFragment : ZMDialogFragment(),
             billingHoursPicker.visibility = View.VISIBLE
             editingHours = true
             // The picker starts from the time currently shown on the chronometer.
-            billingHoursPicker.setTimeText(billableHoursChronometer.text.toString())
+            billingHoursPicker.setSelectedTime(billableHoursChronometer.text.toString())
         } else if (view.id == R.id.layout_bill_to) {
             openContactPicker()
         }

@@ -576,7 +576,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
                                 ContextCompat.getDrawable(requireContext(), R.drawable.bg_billing_details_resume_btn)
                             chronometer.stop()
                             billableHoursChronometer.stop()
-                            BillableHoursManager.pauseBilling(callId)
+                            BillableHoursManager.onCallBillingStarted(callId ?: return)
                         }
 
                         BillableState.PAUSE -> {
@@ -601,7 +601,7 @@ class BillingDetailsViewFragment : ZMDialogFragment(), View.OnClickListener, Vie
                             }
                             chronometer.start()
                             billableHoursChronometer.start()
-                            BillableHoursManager.resumeBilling(callId)
+                            BillableHoursManager.onCallBillingSaved(callId ?: return)
                         }
                         else -> {}
                     }
