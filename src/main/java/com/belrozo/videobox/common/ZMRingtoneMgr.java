@@ -74,6 +74,11 @@ public class ZMRingtoneMgr {
     }
 
     @Nullable
+    public PTAppProtos.RingtoneDataProto getDefaultRingtone() {
+        return parseRingtone(getDefaultRingtoneImpl(nativeHandle));
+    }
+
+    @Nullable
     private static PTAppProtos.RingtoneDataProto parseRingtone(byte[] bytes) {
         try {
             return bytes == null || bytes.length == 0 ? null : PTAppProtos.RingtoneDataProto.parseFrom(bytes);
@@ -122,6 +127,7 @@ public class ZMRingtoneMgr {
     private native byte[] getPhoneRingtonesImpl(long handle);
     private native byte[] getRingtoneByIdImpl(long handle, String id);
     private native byte[][] getRingtoneListImpl(long handle);
+    private native byte[] getDefaultRingtoneImpl(long handle);
     private native float getRingtoneVolumeImpl(long handle);
     private native void loadRingtonesImpl(long handle, boolean force);
     private native void refreshRingtonesImpl(long handle, boolean force);

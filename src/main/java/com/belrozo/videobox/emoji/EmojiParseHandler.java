@@ -5,6 +5,12 @@ package com.belrozo.videobox.emoji;
  */
 public class EmojiParseHandler {
 
+    private static final EmojiParseHandler INSTANCE = new EmojiParseHandler();
+
+    public static EmojiParseHandler getInstance() {
+        return INSTANCE;
+    }
+
     /** Emoji categories that are not part of the standard data; stored by name as an emoji's category. */
     public enum SpecialCategory {
         Frequent,

@@ -223,7 +223,7 @@ public abstract class RecentEmojiHelper implements EmojiHistoryStore {
      * 查询表情
      */
     protected EmojiData findEmojiInCache(String newKey) {
-        return getEmojiHelper().getEmojiCache().findEmoji(newKey);
+        return getEmojiHelper().findEmoji(newKey);
     }
 
     /**
@@ -252,6 +252,19 @@ public abstract class RecentEmojiHelper implements EmojiHistoryStore {
             return null;
         }
         return emojiData;
+    }
+
+    @Override
+    public void addRecent(String emojiName) {
+        setRecent(emojiName, false);
+    }
+
+    @Override
+    public void clearRecent() {
+        List<String> recentList = getRecentList();
+        recentList.clear();
+        saveRecentList(recentList);
+        refreshRecentCategory();
     }
 
     @Override

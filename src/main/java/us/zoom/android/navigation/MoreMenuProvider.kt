@@ -6,7 +6,7 @@ import us.zoom.prism.menu.MenuItem2
 import us.zoom.prism.menu.MenuPopup
 import us.zoom.prism.menu.MenuRow
 
-interface MoreMenuProvider<T : MenuRow> {
+interface MoreMenuProvider<out T : MenuRow> {
     /**
      * Rows come back as a list of lists, and both levels keep their order.
      */

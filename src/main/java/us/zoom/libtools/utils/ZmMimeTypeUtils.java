@@ -46,6 +46,8 @@ public final class ZmMimeTypeUtils {
         public final int fileType;
         /** Bytes of the file or content, 0 when unknown. */
         public long size;
+        /** Display name of the content, null when unknown. */
+        public String fileName;
 
         public MimeTypeInfo(String mimeType, String extension) {
             this.mimeType = mimeType;
@@ -95,8 +97,9 @@ public final class ZmMimeTypeUtils {
         String mime = context.getContentResolver().getType(uri);
         if (mime == null) return null;
         MimeTypeInfo info = new MimeTypeInfo(mime, getExtensionFromMimeType(mime));
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {OpenableColumns.SIZE}, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {OpenableColumns.SIZE, OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) info.size = cursor.getLong(0);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(1)) info.fileName = cursor.getString(1);
         } catch (Exception ignored) {
         }
         return info;

@@ -18,7 +18,7 @@ import us.zoom.aicplus.pt.mgr.AicPtManager
 import us.zoom.bridge.ServiceBridge
 import us.zoom.core.helper.Logger2
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
-import us.zoom.libtools.core.PBXContentClickListener
+import us.zoom.libtools.core.MainThreadRunner
 import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.module.api.bridge.aic.AicConfigCallback
 import us.zoom.module.api.bridge.aic.IChatAicService
@@ -306,7 +306,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment) : BaseChannelAdapter
             ZappExtViewModel.getInstance(zappAppInst).getWebViewPool().clear()
             openLauncherPage()
         } catch (throwable: Throwable) {
-            PBXContentClickListener.post { ThrowUtils.wrapAndThrow(throwable) }
+            MainThreadRunner.post { ThrowUtils.wrapAndThrow(throwable) }
         }
         return super.onRenderProcessGone(view, detail)
     }

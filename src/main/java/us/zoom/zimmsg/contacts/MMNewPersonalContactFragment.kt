@@ -370,11 +370,11 @@ class MMNewPersonalContactFragment : ZMDialogFragment() {
         // through binding.
         MessengerModule.getInstance().messengerUIListenerMgr.addListener(mZoomMessengerUIListener)
         val activity = this.activity
-        StatusBarUtils.setStatusBarColor(
+        StatusBarUtils.applyStatusBarStyle(
             activity,
             !UiUtils.isSystemNightMode(),
             R.color.zm_white,
-            StatusBarColorHelper.resolve(activity)
+            StatusBarColorHelper.isStatusBarColorLocked(activity)
         )
     }
 }

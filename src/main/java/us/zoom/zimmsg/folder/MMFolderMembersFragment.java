@@ -235,10 +235,9 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
 
             for (FolderMemberItem item : this.items) {
                 String sessionId = null;
-                ChatMessageState item2 = item.getItem();
+                ChatListItem item2 = item.getItem();
                 if (item2 != null) {
-                    // The row body is used as the session id throughout this class.
-                    sessionId = item2.getBody();
+                    sessionId = item2.getSessionId();
                 }
                 ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
                 if (session != null) {
@@ -256,12 +255,12 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
          * session is not listed or the item has no row.
          */
         public int updateItem(FolderMemberItem item) {
-            ChatMessageState item2 = item.getItem();
+            ChatListItem item2 = item.getItem();
             if (item2 == null) {
                 return -1;
             }
 
-            int position = this.indexOfSession(item2.getBody());
+            int position = this.indexOfSession(item2.getSessionId());
             if (position >= 0) {
                 // keep the existing folder index when the new item has none
                 if (item.getIndex() < 0 && this.items != null) {
@@ -313,8 +312,8 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                 return -1;
             }
             for (int i = 0; i < this.items.size(); ++i) {
-                ChatMessageState item = this.items.get(i).getItem();
-                if (item != null && TextUtils.equals(sessionId, item.getBody())) {
+                ChatListItem item = this.items.get(i).getItem();
+                if (item != null && TextUtils.equals(sessionId, item.getSessionId())) {
                     return i;
                 }
             }
@@ -327,12 +326,12 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
          * batch.
          */
         public void addItem(FolderMemberItem itemAdd) {
-            ChatMessageState item = itemAdd.getItem();
+            ChatListItem item = itemAdd.getItem();
             if (item == null) {
                 return;
             }
 
-            int position = this.indexOfSession(item.getBody());
+            int position = this.indexOfSession(item.getSessionId());
             if (position < 0 && this.items != null) {
                 this.items.add(itemAdd);
             }
@@ -1036,7 +1035,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                 return;
             }
 
-            ZoomChatSession session = zoomMessenger.getSessionById(item.getBody());
+            ZoomChatSession session = zoomMessenger.getSessionById(item.getSessionId());
             if (session == null) {
                 Logger2.error("MMFolderMembersFragment", "onItemClick, cannot get session");
                 return;
@@ -1179,7 +1178,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
             if (!CollectionUtils.isEmpty(this.items)) {
                 for (FolderMemberItem memberItem : this.items) {
                     if (memberItem.getItem() != null) {
-                        selectedSessionIds.add(memberItem.getItem().getBody());
+                        selectedSessionIds.add(memberItem.getItem().getSessionId());
                     }
                     if (memberItem.getIndex() > maxIndex) {
                         maxIndex = memberItem.getIndex();

@@ -1028,7 +1028,7 @@ public class MMFolderMembersFragment extends
         if (!CollectionUtils.isEmpty(membersAdapter.getData())) {
             for (MemberItem item : membersAdapter.getData()) {
                 if (item.getChatItem() != null) {
-                    members.add(item.getChatItem().getBody());
+                    members.add(item.getChatItem().getSessionId());
                 }
                 if (item.getIndex() > lastIndex) {
                     lastIndex = item.getIndex();
@@ -1066,7 +1066,7 @@ public class MMFolderMembersFragment extends
                     Logger2.w(TAG, "onItemClick, cannot get messenger");
                     return;
                 }
-                ZoomChatSession sessionById = zoomMessenger.getSessionById(item.getBody());
+                ZoomChatSession sessionById = zoomMessenger.getSessionById(item.getSessionId());
                 if (sessionById == null) {
                     Logger2.w(TAG, "onItemClick, cannot get session");
                     return;
@@ -1239,7 +1239,7 @@ public class MMFolderMembersFragment extends
             if (item == null) {
                 return;
             }
-            int index = indexOfSession(item.getBody());
+            int index = indexOfSession(item.getSessionId());
             if (index < 0) {
                 add(newMember);
             }
@@ -1259,7 +1259,7 @@ public class MMFolderMembersFragment extends
             }
             for (MemberItem item : getData()) {
                 ChatListItem chatItem = item.getChatItem();
-                ZoomChatSession session = messenger.getSessionById(chatItem != null ? chatItem.getBody() : null);
+                ZoomChatSession session = messenger.getSessionById(chatItem != null ? chatItem.getSessionId() : null);
                 if (session != null) {
                     ChatListItem newItem = ChatListItem.create(session, messenger, MMFolderMembersFragment.this.getContext(), true, MessengerModule.getInstance(), NavigationServiceImpl.getInstance());
                     item.setChatItem(newItem);
@@ -1280,7 +1280,7 @@ public class MMFolderMembersFragment extends
             for (int i = 0; i < getData().size(); i++) {
                 MemberItem item = getData().get(i);
                 ChatListItem chatItem = item.getChatItem();
-                if (chatItem != null && TextUtils.equals(sessionId, chatItem.getBody())) {
+                if (chatItem != null && TextUtils.equals(sessionId, chatItem.getSessionId())) {
                     return i;
                 }
             }
@@ -1297,7 +1297,7 @@ public class MMFolderMembersFragment extends
             if (chatitem == null) {
                 return -1;
             }
-            int index = indexOfSession(chatitem.getBody());
+            int index = indexOfSession(chatitem.getSessionId());
             if (index >= 0) {
                 if (updateItem.getIndex() < 0 && getItem(index) != null) {
                     updateItem.setIndex(getItem(index).getIndex());

@@ -322,7 +322,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       }
 
       super.onActivityCreated(savedInstanceState);
-      StatusBarUtils.setStatusBar(this.getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.getStatusBarColor(this.getActivity()));
+      StatusBarUtils.applyStatusBarStyle(this.getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(this.getActivity()));
       Bundle args = this.getArguments();
       if (args != null) {
          // Read with the literal "jumpChats", which must stay equal to ARG_JUMP_CHATS and the key

@@ -630,7 +630,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         super.onActivityCreated(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.resolveStyle(
+        StatusBarUtils.applyStatusBarStyle(getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(
                 getActivity()));
 
         // On a restore, onCreateView has already read the saved state, but these arguments

@@ -197,7 +197,7 @@ class MMContentSearchViewModel(inst: MessengerInstance) : MMFileStorageViewModel
         if (fileContentMgr == null) {
             return
         }
-        val isPreviewEnabled = msgApp.isImagePreviewEnabled
+        val isPreviewEnabled = msgApp.isPreviewEnabled
         for (res in response.searchResultList) {
             // Preview downloads only run for sourceType 1, and only for images that are not docs
             // and have no preview yet.

@@ -2,6 +2,13 @@ package us.zoom.zmsg.chat;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.belrozo.videobox.fragment.tablet.chats.MMSelectContactsDialogFragment;
+
+import android.os.Bundle;
+
+import us.zoom.business.model.SelectContactsParamter;
 
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -48,5 +55,12 @@ public class BuddyMetaInfoHelper {
     @NonNull
     public static String toPlainText(@Nullable CharSequence text) {
         return text == null ? "" : text.toString();
+    }
+
+    /** Opens the contact picker; its result comes back to targetId under requestCode, with userData. */
+    public static void showSelectContacts(@NonNull Fragment fragment, @NonNull SelectContactsParamter paramter,
+            @Nullable Bundle userData, @Nullable String targetId, int requestCode) {
+        MMSelectContactsDialogFragment.showContactsDialog(fragment.getParentFragmentManager(), paramter, userData,
+                targetId, requestCode);
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import us.zoom.business.utils.FileTypeUtils;
-import us.zoom.core.data.MimeTypeInfo;
+import us.zoom.libtools.utils.ZmMimeTypeUtils.MimeTypeInfo;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.interfaces.IClearable;
@@ -384,7 +384,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                 MimeTypeInfo typeInfo = ZmMimeTypeUtils.getMimeTypeInfo(context, uri);
                 // The extension is looked up in this order: the MIME info, then the extension of
                 // the real path, then the resolver's MIME type.
-                String fileExt = typeInfo == null ? "" : typeInfo.getExtension();
+                String fileExt = typeInfo == null ? "" : typeInfo.extension;
                 if (StringUtils.isEmptyOrNull(fileExt)) {
                     String realPath = FileUtils.getPathFromUri(context, uri);
                     if (!StringUtils.isEmptyOrNull(realPath)) {
@@ -393,7 +393,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                         fileExt = ZmMimeTypeUtils.getExtensionFromMimeType(context.getContentResolver().getType(uri));
                     }
                 }
-                String fileName = typeInfo == null || StringUtils.isEmptyOrNull(typeInfo.getFileName()) ? "" : typeInfo.getFileName();
+                String fileName = typeInfo == null || StringUtils.isEmptyOrNull(typeInfo.fileName) ? "" : typeInfo.fileName;
                 path = FileUtils.createFilePath(context, sessionId, fileName, fileExt);
                 String mimeType = FileUtils.getMimeType(context, uri);
                 if ("image/png".equals(mimeType) || "image/jpeg".equals(mimeType)) {
@@ -805,7 +805,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                     // Copy or compress the file into the session folder
                     Uri uri = Uri.parse(fontItem.getFilePath());
                     MimeTypeInfo typeInfo = ZmMimeTypeUtils.getMimeTypeInfo(context, uri);
-                    String fileExt = typeInfo == null ? "" : typeInfo.getExtension();
+                    String fileExt = typeInfo == null ? "" : typeInfo.extension;
                     if (StringUtils.isEmptyOrNull(fileExt)) {
                         String realPath = FileUtils.getPathFromUri(context, uri);
                         if (!StringUtils.isEmptyOrNull(realPath)) {
@@ -814,7 +814,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                             fileExt = ZmMimeTypeUtils.getExtensionFromMimeType(context.getContentResolver().getType(uri));
                         }
                     }
-                    String fileName = typeInfo == null || StringUtils.isEmptyOrNull(typeInfo.getFileName()) ? "" : typeInfo.getFileName();
+                    String fileName = typeInfo == null || StringUtils.isEmptyOrNull(typeInfo.fileName) ? "" : typeInfo.fileName;
                     String path = FileUtils.createFilePath(context, sessionId, fileName, fileExt);
                     String mimeType = FileUtils.getMimeType(context, uri);
                     boolean canCompress = fontItem.getEnableCompress();
@@ -923,7 +923,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
             if (path.startsWith("content://")) {
                 Uri uri = Uri.parse(path);
                 MimeTypeInfo typeInfo = ZmMimeTypeUtils.getMimeTypeInfo(context, uri);
-                String fileExt = typeInfo == null ? "" : typeInfo.getExtension();
+                String fileExt = typeInfo == null ? "" : typeInfo.extension;
                 if (StringUtils.isEmptyOrNull(fileExt)) {
                     String realPath = FileUtils.getPathFromUri(context, uri);
                     if (!StringUtils.isEmptyOrNull(realPath)) {
@@ -932,7 +932,7 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                         fileExt = ZmMimeTypeUtils.getExtensionFromMimeType(context.getContentResolver().getType(uri));
                     }
                 }
-                String fileName = typeInfo == null || StringUtils.isEmptyOrNull(typeInfo.getFileName()) ? "" : typeInfo.getFileName();
+                String fileName = typeInfo == null || StringUtils.isEmptyOrNull(typeInfo.fileName) ? "" : typeInfo.fileName;
                 path = FileUtils.createFilePath(context, sessionId, fileName, fileExt);
                 if(FileCopyUtils.copyFile(context, uri, path)) {
                     absPaths.add(path);

@@ -3,6 +3,7 @@ package us.zoom.zmsg.model;
 import android.content.Context;
 
 import com.belrozo.videobox.ptapp.IMProtos;
+import com.belrozo.videobox.ptapp.ZMsgProtos;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ public class MMZoomFile {
     private boolean playableVideo;
     private String fileIntegrationFileName;
     private int fileIntegrationType;
+    private long fileIntegrationFileSize;
+    private int thirdPartyFileType;
     private String ownerName;
     private String modifiedBy;
     private long modifiedTime;
@@ -65,6 +68,14 @@ public class MMZoomFile {
 
     public int getFileIntegrationType() {
         return fileIntegrationType;
+    }
+
+    public long getFileIntegrationFileSize() {
+        return fileIntegrationFileSize;
+    }
+
+    public int getThirdPartyFileType() {
+        return thirdPartyFileType;
     }
 
     public String getOwnerName() {
@@ -251,6 +262,14 @@ public class MMZoomFile {
         file.ownerJid = zoomFile.getOwner();
         file.timeStamp = zoomFile.getTimeStamp();
         file.playableVideo = zoomFile.isPlayableVideo();
+        file.thirdPartyFileType = zoomFile.getThirdPartyFileType();
+        ZMsgProtos.FileIntegrationShareInfo shareInfo = zoomFile.getFileIntegrationShareInfo();
+        if (shareInfo != null) {
+            file.fileIntegrationThirdFileStorage = shareInfo.getThirdFileStorage();
+            file.fileIntegrationType = shareInfo.getType();
+            file.fileIntegrationFileSize = shareInfo.getFileSize();
+            file.fileIntegrationFileName = shareInfo.getFileName();
+        }
         if (fileContentMgr != null) fileContentMgr.destroyFileObject(zoomFile);
         return file;
     }

@@ -1,6 +1,15 @@
 package us.zoom.zmsg.photopicker;
 
-/** Told when the user removes a picked photo from the preview. */
+import android.view.View;
+
+/** Told when the user removes a picked photo from the preview; isSelectable and onItemClick are optional (every item selectable). */
 public interface PhotoPickerCallback {
     void onRemovePhoto(String path, int position);
+
+    default boolean isSelectable(String path, int index) {
+        return true;
+    }
+
+    default void onItemClick(View view, String path, int index) {
+    }
 }

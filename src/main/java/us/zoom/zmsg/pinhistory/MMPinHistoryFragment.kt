@@ -25,7 +25,7 @@ import us.zoom.zimmsg.comm.MessageFilterConfig
 import us.zoom.zmsg.fragment.comm.MMCommMsgListFragment
 import us.zoom.zmsg.fragment.comm.business.MessageEventListener
 import us.zoom.zmsg.message.handler.impl.base.CommClickMessageHandler
-import us.zoom.zmsg.message.handler.itf.base.FileTransferHandler
+import us.zoom.zmsg.message.handler.itf.base.ClickHandler
 import us.zoom.zmsg.model.ChatOptionHost
 import us.zoom.zmsg.model.MMZoomFile
 import us.zoom.zmsg.msgapp.MessengerInstance
@@ -139,7 +139,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private fun handleE2EMessageState(sessionID: String?, newState: Int, messageID: String?) {
-        Logger2.error(fragmentSessionId, "E2E_MessageStateUpdate sessionID:%s e2eSessionState:%s  ", sessionID, newState)
+        Logger2.error(logTag, "E2E_MessageStateUpdate sessionID:%s e2eSessionState:%s  ", sessionID, newState)
         if (!StringUtils.isSameString(sessionID, currentSessionId)) return
         messageAdapter.onMessageEvent(sessionID, messageID, newState)
         updateTopPin()
@@ -148,7 +148,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
     private fun handleMessageDeleted(sessionID: String?, msgID: String?) {
         if (!StringUtils.isSameString(currentSessionId, sessionID)) return
         if (msgID.isNullOrEmpty()) {
-            Logger2.error(fragmentSessionId, "Indicate_MessageDeleted sessionID:%s msgID:%s  ", sessionID, msgID)
+            Logger2.error(logTag, "Indicate_MessageDeleted sessionID:%s msgID:%s  ", sessionID, msgID)
             return
         }
         // Removing the pending runnable before reposting merges a burst of deletions into one
@@ -172,8 +172,8 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
             // message is ignored.
             if (errorCode != 0) return
             if (sessionId.isNullOrEmpty() || messageId.isNullOrEmpty()) return
-            messageController.getMessage(sessionId, messageId)?.takeIf { it.isComment }?.let {
-                refreshMessage(messageController, sessionId, it.threadId, true)
+            getMessageController().getMessage(sessionId, messageId)?.takeIf { it.isComment }?.let {
+                refreshMessage(getNotifyRemove(), sessionId, it.threadId, true)
             }
         }
     }
@@ -239,10 +239,10 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private fun updateTopPin() {
-        // Cleared before the request so getPinMessageInfo returns null, not a stale pin, until the
+        // Cleared before the request so getTopPinMessage returns null, not a stale pin, until the
         // callback delivers the new info.
         pinMessageInfo = null
-        requestTopPinMessage {
+        withPinMessage {
             pinMessageInfo = it
             messageAdapter.setPinMessageInfo(it)
         }
@@ -253,7 +253,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        setCurrentSessionId(arguments?.getString("sessionID"))
+        currentSessionId = arguments?.getString("sessionID")
         val isGroup = arguments?.getBoolean("isGroup") ?: false
         sessionModel.setSession(messengerInst, currentSessionId.orEmpty(), isGroup)
         sessionModel.observeLifecycle(lifecycle)
@@ -267,12 +267,12 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         return view
     }
 
-    override fun configureMessageFilters() {
-        val filterConfig: MessageFilterConfig = messageOptionConfig.filterConfig
-        filterConfig.enabled = true
+    override fun initMenuOptionConfig() {
+        val filterConfig: MessageFilterConfig = getMenuConfig().filterConfig
+        filterConfig.isEnabled = true
         filterConfig.enabledTypes.add(39)
         filterConfig.enabledTypes.add(42)
-        filterConfig.filters.apply {
+        filterConfig.typeActions.apply {
             add {
                 MessageMenuItem(getString(R.string.zm_mm_jump_to_message_210513), 297)
             }
@@ -304,14 +304,14 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
                 }
             }
             onEmpty {
-                Logger2.info(fragmentSessionId, "request pin history list returned empty")
+                Logger2.info(logTag, "request pin history list returned empty")
                 // Empty only if the adapter holds no items; the load-more control is hidden either
                 // way.
                 emptyState.value = messageAdapter.getData().isEmpty()
                 messageAdapter.setShowLoadMore(false)
             }
             onError { code, msg, details ->
-                Logger2.info(fragmentSessionId, "request pin history list failed${buildErrorDetails(code, msg, details)}")
+                Logger2.info(logTag, "request pin history list failed${buildErrorDetails(code, msg, details)}")
             }
             onLoading { loadingState.value = true }
             onFinished { loadingState.value = false }
@@ -350,14 +350,14 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
             // false.
             setOnLoadMoreClickListener { viewModel.requestPinHistory(true) }
             setSessionId(currentSessionId)
-            setMessengerInstance(messengerInst)
-            setNavContext(navContext)
+            setMessageApp(messengerInst)
+            setNavigation(navContext)
             setFilteredIds(guidSet)
         }
         updateTopPin()
     }
 
-    override fun createClickHandler(): FileTransferHandler {
+    override fun createClickHandler(): ClickHandler {
         return object : CommClickMessageHandler(this) {
             override fun isFromHistoryList(): Boolean {
                 return true
@@ -386,14 +386,14 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
             // ms show it once.
             mainHandler.removeCallbacks(openRunnable)
             mainHandler.postDelayed(openRunnable, 100L)
-        } ?: ThrowUtils.wrapAndThrow(ClassCastException("$fragmentSessionId-> onUnSupportEmojiReceived: $activity"))
+        } ?: ThrowUtils.wrapAndThrow(ClassCastException("$logTag-> onUnSupportEmojiReceived: $activity"))
     }
 
-    override fun refreshMessageIfPresent(sessionId: String?, messageId: String?): Boolean {
+    override fun onMessageReceived(sessionId: String?, messageId: String?): Boolean {
         if (!sessionId.isNullOrEmpty() && sessionId == currentSessionId && !messageId.isNullOrEmpty()) {
-            messageController.getMessage(sessionId, messageId)?.let { messageItem ->
+            getMessageController().getMessage(sessionId, messageId)?.let { messageItem ->
                 if (messageItem.isComment) {
-                    refreshMessage(messageController, sessionId, messageItem.threadId, true)
+                    refreshMessage(getNotifyRemove(), sessionId, messageItem.threadId, true)
                 }
             }
         }
@@ -408,8 +408,8 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         return StringUtils.isSameString(currentSessionId, messageItem.sessionId)
     }
 
-    override fun fetchMissingMessages(sessionId: String?, msgIdList: List<String>?) {
-        super.fetchMissingMessages(sessionId, msgIdList)
+    override fun onFetchHistoryMessages(sessionId: String?, msgIdList: List<String>?) {
+        super.onFetchHistoryMessages(sessionId, msgIdList)
         // Missing messages may include the top pin, so it is requested again.
         updateTopPin()
     }
@@ -422,11 +422,11 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         return messageAdapter.getData()
     }
 
-    override fun getPinMessageInfo(): IMProtos.PinMessageInfo? {
+    override fun getTopPinMessage(): IMProtos.PinMessageInfo? {
         return pinMessageInfo
     }
 
-    override fun getMessageController(): MessageEventListener {
+    fun getMessageController(): MessageEventListener {
         return messageAdapter
     }
 
@@ -434,12 +434,12 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         return R.string.zm_mm_pin_history_empty_196619
     }
 
-    override fun onThreadMessageUpdated(sessionId: String?, guid: String?, threadSvr: Long) {
-        super.onThreadMessageUpdated(sessionId, guid, threadSvr)
+    override fun onMessageRevoked(sessionId: String?, guid: String?, threadSvr: Long) {
+        super.onMessageRevoked(sessionId, guid, threadSvr)
         // Looks up the thread's item by its server time, not by guid.
         val existMsg = messageAdapter.findItemById(threadSvr)
         messageAdapter.refreshMessageItem(existMsg)
     }
 
-    override fun buildMenuItems(message: MessageItem, activity: FragmentActivity?, file: MMZoomFile): List<MessageMenuItem>? { return null }
+    override fun getFileMenuItems(message: MessageItem, activity: FragmentActivity?, file: MMZoomFile): List<MessageMenuItem> { return emptyList() }
 }

@@ -29,6 +29,8 @@ class SharedSpacesRepository(private val inst: MessengerInstance) {
         return callback
     }
 
+    fun isSharedSpacesEnabled(): Boolean = inst.zoomMessenger?.sharedSpaceHelper?.isFeatureEnabled == true
+
     fun removeSharedSpacesCallback(callback: SharedSpaceHelperUI.SharedSpacesUICallback) {
         inst.zoomMessenger?.sharedSpaceHelper?.removeListener(callback)
     }

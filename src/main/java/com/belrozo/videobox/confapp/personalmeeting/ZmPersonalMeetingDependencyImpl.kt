@@ -215,7 +215,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         if (withRecording) {
             resumeRecording()
         }
-        ConfFeatureHelper.setSummaryEnabled(true)
+        ConfHelper2.enableMeetingSummary(true)
     }
 
     /**
@@ -224,7 +224,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
      */
     override fun pause(withRecording: Boolean) {
         Logger.d(TAG, "pause: isAICON = ${isAICON()}")
-        ConfFeatureHelper.setSummaryEnabled(false)
+        ConfHelper2.enableMeetingSummary(false)
         muteAudio(true)
         if (withRecording) {
             pauseRecording()
@@ -407,7 +407,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     override fun isAICON(): Boolean {
-        return ConfFeatureHelper.isAICompanionOn()
+        return ConfHelper2.isAiCompanionActive()
     }
 
     override fun showContactsUI(
@@ -577,7 +577,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
      */
     override fun autoStartSummary() {
         if (!isAICON() && ConfFeatureHelper.isAutoStartSummaryEnabled()) {
-            ConfFeatureHelper.setSummaryEnabled(true)
+            ConfHelper2.enableMeetingSummary(true)
         }
     }
 

@@ -1,12 +1,15 @@
 package com.belrozo.videobox.conference.helper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
+
+import us.zoom.uicommon.activity.ZMActivity;
 
 /** Which activity shows the meeting, and how its users are named on screen. */
 public class ConfLayoutHelper {
@@ -20,6 +23,28 @@ public class ConfLayoutHelper {
 
     public static boolean isConfActivity(Activity activity) {
         return activity instanceof ZmConfActivity;
+    }
+
+    /** The meeting activity is in the stack and resumed. */
+    public static boolean isConfActivityNormal() {
+        ZMActivity activity = ZMActivity.getActivity(ZmConfActivity.class.getName());
+        return activity != null && activity.isActive();
+    }
+
+    public static void startConfActivity(Context context, int flags) {
+        Intent intent = new Intent(context, getConfActivityClass());
+        intent.addFlags(flags);
+        context.startActivity(intent);
+    }
+
+    /** Brings the meeting back to the front through IntegrationActivity's RETURN_TO_CONF action. */
+    public static void returnToConf(Context context) {
+        Intent intent = new Intent(context, IntegrationActivity.class);
+        intent.setAction(IntegrationActions.RETURN_TO_CONF);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static String getUserDisplayName(CmmUser user) {

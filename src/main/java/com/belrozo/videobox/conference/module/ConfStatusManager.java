@@ -134,7 +134,7 @@ public class ConfStatusManager {
 
             // the detached camera is the one in use: fall back to the front camera
             if (deviceInfo.uniqueId != null
-                    && deviceInfo.uniqueId.equals(ZmVideoMultiInstHelper.getCurCameraId())) {
+                    && deviceInfo.uniqueId.equals(ZmVideoMultiInstHelper.getCurrentCameraId())) {
                 // stop sharing the detached camera
                 if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isShareOutEnabled()) {
                     SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareCompleted();

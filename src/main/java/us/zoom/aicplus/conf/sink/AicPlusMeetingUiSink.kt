@@ -201,7 +201,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
 
     override fun onSenderUpdated(confInstInfo: ConfInstInfo, senderID: Long) {
         val meetingSDK = MeetingSDKMgr
-        val enabledStatus: Int = meetingSDK.getSdkContainer().getAicService().getAicHelper().getSummaryEnableStatus(confInstInfo)
+        val enabledStatus: Int = meetingSDK.getSdkContainer().aiCompanion.aiCompanionController.getAicStatus(confInstInfo)
         // Statuses 0 and 3 skip every check and dispatch with no log.
         if (enabledStatus != 0 && enabledStatus != 3) {
             val type = meetingSDK.getSdkContainer().meeting.getCurrentConfInstInfo().confInstType
@@ -346,7 +346,7 @@ object AicPlusMeetingUiSink : MeetingEventSink {
 
     override fun onSenderChanged(confInstInfo: ConfInstInfo, senderID: Long) {
         val meetingSDK = MeetingSDKMgr
-        val enabledStatus: Int = meetingSDK.getSdkContainer().getAicService().getAicHelper().getQueryEnableStatus(confInstInfo)
+        val enabledStatus: Int = meetingSDK.getSdkContainer().aiCompanion.aiCompanionController.getAicLevel(confInstInfo)
         // Same shape as onSenderUpdated but uses the query enable status; statuses 0 and 3 are
         // ignored.
         if (enabledStatus != 0 && enabledStatus != 3) {

@@ -157,7 +157,7 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
      */
     fun resetAndNavigate() {
         ReuseUniteSafeWebViewManager.getInstance().evict(uniteName)
-        manager.reset()
+        manager.onResume2()
         executeBusinessForNavigate()
     }
 

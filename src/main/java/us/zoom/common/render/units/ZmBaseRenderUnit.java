@@ -14,6 +14,8 @@ import java.util.TreeSet;
 import us.zoom.common.render.BaseRenderer;
 import us.zoom.common.render.RenderOperation;
 import us.zoom.common.render.extensions.RenderExtension;
+import us.zoom.common.render.i420.I420BitmapMaskType;
+import us.zoom.common.render.i420.I420VideoMask;
 import us.zoom.common.render.utils.RenderingHelper;
 import us.zoom.common.render.views.ZmAbsRenderView;
 import us.zoom.core.helper.Logger2;
@@ -308,6 +310,10 @@ public abstract class ZmBaseRenderUnit implements RenderUnit {
 
     public boolean clearVideoMask() {
         return mRenderInfo != 0 && mSession.clearVideoMask(this);
+    }
+
+    public boolean setVideoMask(I420BitmapMaskType type, int transparency) {
+        return mRenderInfo != 0 && mSession.setVideoMask(this, new I420VideoMask(type), transparency);
     }
 
     public void clearRenderRes() {

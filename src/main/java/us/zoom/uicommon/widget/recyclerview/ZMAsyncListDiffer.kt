@@ -37,6 +37,10 @@ class ZMAsyncListDiffer<T : Any>(
         differ.submitList(list)
     }
 
+    fun submitItem(item: T) {
+        differ.submitList(differ.currentList + item)
+    }
+
     fun clear() {
         differ.submitList(null)
     }

@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -17,6 +20,7 @@ import us.zoom.videomeetings.richtext.toolbar.items.ToolbarItem;
 public class ZMRichTextToolbar extends HorizontalScrollView implements EditorToolbar {
 
     private final LinearLayout container;
+    private final List<ToolbarItem> toolItems = new ArrayList<>();
     @Nullable private EditText editText;
 
     public ZMRichTextToolbar(@NonNull Context context) {
@@ -37,6 +41,7 @@ public class ZMRichTextToolbar extends HorizontalScrollView implements EditorToo
 
     public void addItem(@NonNull ToolbarItem item) {
         item.setToolbar(this);
+        toolItems.add(item);
         View view = item.createView(getContext());
         if (view != null) {
             container.addView(view);
@@ -45,6 +50,11 @@ public class ZMRichTextToolbar extends HorizontalScrollView implements EditorToo
 
     public void addItem(@NonNull View view, @NonNull ViewGroup.LayoutParams params) {
         container.addView(view, params);
+    }
+
+    @NonNull
+    public List<ToolbarItem> getToolItems() {
+        return toolItems;
     }
 
     public void setEditText(@Nullable EditText editText) {

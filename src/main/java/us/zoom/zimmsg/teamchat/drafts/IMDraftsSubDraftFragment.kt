@@ -266,7 +266,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                 val chatInputFragment = NavigationServiceImpl
                     .getInstance()
                     .threadsNavigator
-                    .openChatInputFragment(null, message.sessionId, message.threadId, null)
+                    .createChatInputFragment(null, message.sessionId, message.threadId, null)
                     ?: return
 
                 chatInputFragment.setSendFromDraft(true)

@@ -268,8 +268,8 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
                         }
 
                         val inputFragment = NavigationServiceImpl.getInstance()
-                            .getChatInputNavigator()
-                            .openChatInput(
+                            .threadsNavigator
+                            .createChatInputFragment(
                                 intent,
                                 data.sessionId,
                                 data.threadId,

@@ -258,7 +258,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
         // Today shows only the time. Exactly one calendar day away, before or after, uses the
         // future date format. Anything else uses the alternate format.
         return if (DateTimeUtils.isToday(timestamp)) {
-            DateTimeUtils.formatTimeWithAmPm(timestamp)
+            DateTimeUtils.formatHourMinuteAmPm(timestamp)
         } else if (abs(DateTimeUtils.daysBetween(System.currentTimeMillis(), timestamp)) == 1) {
             DateTimeUtils.formatDateAndTimeFuture(
                 ResourceHelper.getContext(),

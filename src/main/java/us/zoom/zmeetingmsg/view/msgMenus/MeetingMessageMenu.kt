@@ -144,7 +144,7 @@ class MeetingMessageMenu(sessionId: String?, mChatUIContext: ChatContext, messag
             // The context and pin arguments are set on the created object after construction,
             // before it is returned.
             it.context = getChatContext()
-            it.setPinMessageArgs(getPinMessageArgs())
+            it.pinMessageArgs = getPinMessageArgs()
         }
     }
 

@@ -41,7 +41,7 @@ open class MMCommMsgListContextMenuHandler(
             return false
         }
 
-        val activity = getHostActivity() ?: return false
+        val activity = activity ?: return false
         val items = buildContextMenuItems(activity, message) ?: return false
         val filterConfig = policy.filterConfig
         // With the filter enabled, an item stays if its action is in enabledTypes or in the set

@@ -753,7 +753,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
     override fun createContextMenuHandler(): SelectionHandler {
         return object : MMCommMsgListContextMenuHandler(this, menuHandler, getMenuConfig()) {
-            override fun createMenuItems(
+            override fun buildContextMenuItems(
                 activity: FragmentActivity, message: MessageItem?
             ): ArrayList<MessageMenuItem> = getMenuItems(activity, message)
         }

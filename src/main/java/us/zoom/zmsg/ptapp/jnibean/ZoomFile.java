@@ -148,6 +148,11 @@ public class ZoomFile {
         return isWhiteboardPreviewImpl(mNativeHandle);
     }
 
+    public int getThirdPartyFileType() {
+        if (mNativeHandle == 0) return 0;
+        return getThirdPartyFileTypeImpl(mNativeHandle);
+    }
+
     public int length() {
         if (mNativeHandle == 0) return 0;
         return lengthImpl(mNativeHandle);
@@ -156,6 +161,8 @@ public class ZoomFile {
     private native String getAbsolutePathImpl(long handle);
 
     private native String getFileExtImpl(long handle);
+
+    private native int getThirdPartyFileTypeImpl(long handle);
 
     private native byte[] getFileIntegrationShareInfoImpl(long handle);
 

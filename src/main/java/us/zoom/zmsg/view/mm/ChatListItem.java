@@ -23,6 +23,7 @@ public class ChatListItem implements KeyedItem<String> {
     private boolean restricted;
     private boolean muted;
     private boolean pinned;
+    private boolean starred;
     private boolean mentioned;
     private boolean hiddenGroup;
     private boolean specialEntry;
@@ -58,6 +59,7 @@ public class ChatListItem implements KeyedItem<String> {
         item.sessionId = session.getSessionId();
         item.group = session.isGroup();
         item.unreadCount = session.getUnreadMessageCount();
+        item.starred = messenger.isStarSession(item.sessionId);
         if (item.group) {
             ZoomGroup zoomGroup = session.getSessionGroup();
             if (zoomGroup == null) return null;
@@ -112,6 +114,10 @@ public class ChatListItem implements KeyedItem<String> {
 
     public boolean isPinned() {
         return pinned;
+    }
+
+    public boolean isStarred() {
+        return starred;
     }
 
     public boolean isMentioned() {

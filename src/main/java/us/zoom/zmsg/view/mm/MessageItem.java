@@ -282,6 +282,20 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isContinuedCommand;
     public boolean isMenuShowing;
     public long layoutParams;
+    public boolean isThreadEnabled;
+    public boolean isThreadRoot;
+    public boolean isUnsupported;
+    public boolean e2eFailed;
+    public boolean isMeetingCard;
+    public boolean isForwardable;
+    public boolean updateMessageKey;
+    public int securityLevel;
+    public boolean isEditDisabled;
+    public boolean canOpenWithApp;
+
+    public boolean isE2EFailed() {
+        return e2eFailed;
+    }
 
     /** Builds the item for one message of a session; null when the message is not shown. */
     public static MessageItem create(MessengerInstance messengerInst, NavigationComponent navContext, ZoomMessage message,

@@ -1810,7 +1810,7 @@ object CmmPttManager {
         }
         val frontActivity = ZMActivity.getFrontActivity()
         if (frontActivity != null) {
-            val permissions = ZmPermissionUIUtils.getPttPermissionsToRequest(frontActivity)
+            val permissions = ZmPermissionUIUtils.getPermissionsToRequest(frontActivity)
             if (permissions.isNotEmpty()) {
                 frontActivity.zm_requestPermissions(permissions, REQUEST_PERMISSIONS_CODE)
                 return false

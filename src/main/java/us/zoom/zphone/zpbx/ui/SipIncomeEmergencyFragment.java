@@ -289,8 +289,8 @@ public class SipIncomeEmergencyFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getActivity();
-        StatusBarUtils.setStatusBarColor(activity, !UiUtils.isSystemNightMode(), R.color.zm_v2_txt_desctructive,
-                StatusBarColorHelper.getStatusBarStyle(activity));
+        StatusBarUtils.applyStatusBarStyle(activity, !UiUtils.isSystemNightMode(), R.color.zm_v2_txt_desctructive,
+                StatusBarColorHelper.isStatusBarColorLocked(activity));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.belrozo.videobox.confapp.meeting.reaction
 
 import com.belrozo.videobox.confapp.CmmFeedbackMgr
 import com.belrozo.videobox.conference.helper.ConfHelper
-import us.zoom.business.common.AppConfigHolder
+import com.belrozo.videobox.mainboard.Mainboard
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 import us.zoom.core.helper.Logger2
@@ -42,7 +42,7 @@ class ReactionHelper {
     }
 
     private val isInitialForMainboard: Boolean
-        get() = AppConfigHolder.getInstance().isMainboardInitialized()
+        get() = Mainboard.getMainboard()?.isInitialized() == true
 
     fun clearAllFeedback() {
         if (!isInitialForMainboard) {

@@ -8,7 +8,9 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
+import us.zoom.component.businessline.meeting.utils.ZmShareUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 
 /** Video sessions of the conference instances: the default, the current and one by instance type. */
 public class ZmVideoMultiInstHelper {
@@ -72,6 +74,16 @@ public class ZmVideoMultiInstHelper {
         return videoMgr == null ? 0 : videoMgr.getAllNumberOfCameras();
     }
 
+    /** The camera my video uses: the default device of the current video session. */
+    public static String getCurrentCameraId() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr == null ? null : videoMgr.getDefaultDevice();
+    }
+
+    public static boolean canSwitchCamera() {
+        return getCameraCount() > 1;
+    }
+
     public static boolean isManualSelectMode() {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr != null && videoMgr.isManualMode();
@@ -80,6 +92,11 @@ public class ZmVideoMultiInstHelper {
     public static boolean isPreviewing() {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr != null && videoMgr.isPreviewing();
+    }
+
+    /** Whether a share session is active in the current conference instance. */
+    public static boolean isShareSessionActive() {
+        return ZmShareUtils.INSTANCE.isShareSessionActive(ConfInstInfoKt.getConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType()));
     }
 
     public static boolean isFocusModeOn() {

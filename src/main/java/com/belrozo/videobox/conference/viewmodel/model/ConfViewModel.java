@@ -40,6 +40,18 @@ public class ConfViewModel extends BaseConfModel {
         getMutableLiveData(ZmConfLiveDataType.MY_VIDEO_ROTATION_CHANGED).setValue(orientation);
     }
 
+    /** The display changed under the same orientation: observers re-apply my video rotation against it. */
+    public void updateDisplay() {
+        if (myVideoRotation != -1) {
+            getMutableLiveData(ZmConfLiveDataType.MY_VIDEO_ROTATION_CHANGED).setValue(myVideoRotation);
+        }
+    }
+
+    /** Camera stopped (false) ahead of a switch and restarted (true) after it: the units run their before/after-switch hooks. */
+    public void updateCameraState(boolean isStart) {
+        getMutableLiveData(ZmConfLiveDataType.IN_SCENE_BEFORE_SWITCH_CAMERA).setValue(!isStart);
+    }
+
     public void refreshMyVideoStatus() {
         getMutableLiveData(ZmConfUICmdType.MY_VIDEO_STATUS_CHANGED).setValue(true);
     }

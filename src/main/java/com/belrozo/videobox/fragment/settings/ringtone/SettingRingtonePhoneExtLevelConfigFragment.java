@@ -142,7 +142,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addItemDecoration(new AppContextProvider(requireContext()));
+            recyclerView.addItemDecoration(new RingtoneListItemDecoration(requireContext()));
         }
 
         Bundle args = getArguments();
@@ -252,7 +252,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
                             // the same getLevelPriority input. In practice they are ordered by
                             // owner name.
                             if (o1.priority == o2.priority) {
-                                return o1.ownerName.compareTo(o2.ownerName);
+                                return o1.label.compareTo(o2.label);
                             }
                             return o1.priority - o2.priority;
                         }
@@ -353,7 +353,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
 
         // If the level has no ringtone of its own, the picker is given the manager's default
         // ringtone as the main setting. It may still be null if neither exists.
-        String rootRingtoneId = SettingRingtonePhoneConfigFragment.getLevelRingtoneId(item.extensionGroup.extensionLevel);
+        String rootRingtoneId = SettingRingtonePhoneConfigFragment.getGlobalRingtoneId(item.extensionGroup.extensionLevel);
         if (StringUtils.isEmptyOrNull(rootRingtoneId)) {
             ZMRingtoneMgr mgr = ZmPTApp.getInstance().getCommonApp().getZMRingtoneMgr();
             if (mgr != null) {
@@ -387,7 +387,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
         String phoneNumber = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_title_extension_35373);
         String directName = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_title_direct_number_31439);
         ExtensionGroup item = new ExtensionGroup();
-        item.ownerName = proto.getOwnerName();
+        item.label = proto.getOwnerName();
         item.extensionLevel = proto.getExtensionLevel();
         item.extensionId = proto.getExtensionId();
         item.priority = SettingRingtonePhoneConfigFragment.getLevelPriority(item.extensionLevel);
@@ -398,17 +398,17 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
         // with the group's extension id and priority. Example: one extension number and 2 DIDs
         // give 3 members.
         CallerIdInfo extension = new CallerIdInfo();
-        extension.ownerName = phoneNumber;
+        extension.label = phoneNumber;
         extension.number = proto.getExtensionNumber();
         extension.extensionId = proto.getExtensionId();
-        extension.setNormalizedNumber(extension.number);
+        extension.setDigitNumber(extension.number);
         extension.setFormattedNumber(extension.number);
         extension.priority = item.priority;
         item.members.add(extension);
 
         for (String number: proto.getDidList()) {
             CallerIdInfo did = new CallerIdInfo();
-            did.ownerName = directName;
+            did.label = directName;
             did.number = number;
             did.extensionId = proto.getExtensionId();
             did.priority = item.priority;
@@ -416,7 +416,7 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
         }
 
         // only call queues can have a separate callback ringtone
-        item.hasCallbackRingtone = item.extensionLevel == 2
+        item.hasCallback = item.extensionLevel == 2
                 && isCallBackQueue(item.extensionId);
 
         return item;

@@ -47,11 +47,11 @@ object MeetingUserStatusHelper {
      */
     fun isHostUser(userInfo: UserInfo): Boolean {
         // The conference instance comes from fixed arguments 9 and 65535, not from userInfo. The
-        // method returns true only when userInfo matches the user ID the video manager reports for
+        // method returns true only when userInfo matches the user ID the meeting actions report for
         // that instance.
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.newConfInstInfo(9, 65535)
-        val hostUserId = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-            .getMyUserId(confInstInfo, false)
+        val hostUserId = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
+            .getMyUserId(confInstInfo)
         val hostUserInfo =
             MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(confInstInfo, hostUserId)
         return MeetingSDKMgr.getSdkContainer().user.isSameUser(userInfo, hostUserInfo)
@@ -244,10 +244,9 @@ object MeetingUserStatusHelper {
      * [userInfo] 是否是同一个会议内的同一个用户
      */
     fun isSameUserInConf(userInfo: UserInfo, confInstInfo: ConfInstInfo): Boolean {
-        // Compares userInfo with the user ID that the video manager reports for this conference,
-        // passing false as its second argument.
-        val currentUserId = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-            .getMyUserId(confInstInfo, false)
+        // Compares userInfo with the user ID that the meeting actions report for this conference.
+        val currentUserId = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
+            .getMyUserId(confInstInfo)
         val oldCacheUserInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
             confInstInfo,
             currentUserId
@@ -265,8 +264,8 @@ object MeetingUserStatusHelper {
     fun getUserByConfInfo(confInstInfo: ConfInstInfo): UserInfo {
         // Always builds a UserInfo from the reported user ID and never returns null. It does not
         // check whether that user exists.
-        val currentUserId = MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager()
-            .getMyUserId(confInstInfo, false)
+        val currentUserId = MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
+            .getMyUserId(confInstInfo)
         val oldCacheUserInfo = MeetingSDKMgr.getSdkContainer().user.createUserInfoForMeeting(
             confInstInfo,
             currentUserId

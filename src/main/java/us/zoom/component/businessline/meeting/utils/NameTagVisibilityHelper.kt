@@ -173,7 +173,7 @@ object NameTagVisibilityHelper {
             return false
         }
 
-        return MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoManager().getNameTagStatus(
+        return MeetingSDKMgr.getSdkContainer().video.getVideoControl().getNameTagStatus(
             userInfo.confInstInfo,
             userInfo.userID
         ) == 2

@@ -81,7 +81,7 @@ class TextEmitter(bean: MessageSendModel) : MessageResponseHandler() {
 
                 // A range is dropped if its text no longer equals its label, for example after an
                 // edit. It is also dropped if it ends at or past maxMessageLength.
-                if (!StringUtils.isSameString(atContent, atRange.getLabel())
+                if (!StringUtils.isSameString(atContent, atRange.getName())
                     || atRange.getEnd() >= maxMessageLength
                 ) {
                     continue

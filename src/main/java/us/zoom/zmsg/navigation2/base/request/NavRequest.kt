@@ -8,7 +8,7 @@ import us.zoom.bridge.core.interfaces.NavigationCallback
  */
 interface NavRequest<T, PARAM> {
     fun setParam(param: PARAM): NavRequest<T, PARAM>
-    fun navigate(customNavigateBlock: ((T) -> Unit)): T?
+    fun navigate(customNavigateBlock: ((T) -> Unit)?): T?
     fun navigate(customNavigateBlock: ((T) -> Unit)? = null, navigationCallback: NavigationCallback): T? = null
     fun configure(block: (T)-> Unit): NavRequest<T, PARAM>
 }

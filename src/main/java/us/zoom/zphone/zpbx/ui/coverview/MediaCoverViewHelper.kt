@@ -470,7 +470,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         handler.removeMessages(1)
     }
 
-    private fun handleStop() {
+    fun handleStop() {
         // A non-null stopCallback replaces the default stop entirely; the player is not released
         // in that case.
         stopCallback?.invoke() ?: run {

@@ -602,7 +602,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         mediaHelper?.resetVolume()
     }
 
-    fun stopMedia(): Unit? = mediaHelper?.stop()
+    fun stopMedia(): Unit? = mediaHelper?.handleStop()
 
     open fun showToast(toastContent: String?) {
         if (toastContent.isNullOrEmpty()) return

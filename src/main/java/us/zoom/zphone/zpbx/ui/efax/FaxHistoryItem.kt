@@ -210,6 +210,11 @@ class FaxHistoryItem(
         return followUp
     }
 
+    /**
+     * Send statuses 3 and 4 are the ones the list shows with the loading animation.
+     */
+    fun isInProgress(): Boolean = sendStatus == 3 || sendStatus == 4
+
     fun isInbound(): Boolean {
         return inbound
     }

@@ -624,12 +624,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
             MenuItem2(label).apply {
                 tag = filter
-                selectedIcon = IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
-                icon = IconItem(iconRes)
-                options.bottomSeparatorEnabled = true
-                options.isChecked = filter.id == viewModel.getFilterType()
-                options.highlightEnabled = true
-                options.showIcons = true
+                trailingIcon = IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
+                leadingIcon = IconItem(iconRes)
+                config.setShowDivider(true)
+                config.checked = filter.id == viewModel.getFilterType()
+                config.setHighlight(true)
+                config.trailingIconVisible = true
             }
         }
     }
@@ -677,11 +677,11 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     private fun buildFilterMenuItem(labelRes: Int, tag: FilterMenuItemTag): MenuItem2 {
         return MenuItem2(getString(labelRes)).apply {
             this.tag = tag
-            selectedIcon = IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
-            options.bottomSeparatorEnabled = true
-            options.isChecked = viewModel.matchesFilterTag(tag)
-            options.highlightEnabled = true
-            options.showIcons = true
+            trailingIcon = IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
+            config.setShowDivider(true)
+            config.checked = viewModel.matchesFilterTag(tag)
+            config.setHighlight(true)
+            config.trailingIconVisible = true
         }
     }
 
@@ -698,12 +698,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     MenuItem2(lineName).apply {
                         tag = lineTag
                         subtitle = lineNumber
-                        selectedIcon =
+                        trailingIcon =
                             IconItem(R.drawable.zm_ic_pbx_menu_item_selected_black)
-                        options.bottomSeparatorEnabled = true
-                        options.isChecked = viewModel.matchesFilterTag(lineTag)
-                        options.highlightEnabled = true
-                        options.showIcons = true
+                        config.setShowDivider(true)
+                        config.checked = viewModel.matchesFilterTag(lineTag)
+                        config.setHighlight(true)
+                        config.trailingIconVisible = true
                     }
                 )
             }

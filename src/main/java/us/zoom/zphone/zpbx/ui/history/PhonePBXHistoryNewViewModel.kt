@@ -163,7 +163,8 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
      * True from the start of a page load until that page ends. It blocks refreshCallLog and lets
      * onRequestCallLogDataDone continue paging.
      */
-    private var isLoadingPage = false
+    var isLoadingPage = false
+        private set
     /**
      * Mirrors whether a PhoneTabTrashPromptItem sits at index 0. Index math in insertItemAtPosition,
      * addDataListToTop and the select-all check shifts by one while it is true.

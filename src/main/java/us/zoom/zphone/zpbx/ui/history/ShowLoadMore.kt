@@ -9,7 +9,7 @@ suspend fun showLoadMore(
 ) {
     delay(100)
     // Checked after the 100 ms delay, so state changed during the wait counts.
-    if (!loading && hasMoreWebData && !model.isLoadingMore) {
+    if (!loading && hasMoreWebData && !model.isLoadingPage) {
         model.loadMore()
     }
 }

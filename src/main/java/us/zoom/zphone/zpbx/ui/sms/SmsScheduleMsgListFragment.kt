@@ -905,7 +905,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
             ACTION_DELETE -> {
                 // Deletion always asks for confirmation first. deleteSchedule runs only from the
                 // confirm button.
-                DialogUtils.showTextAlertDialogWithItem(
+                us.zoom.uicommon.utils.DialogUtils2.showTextAlertDialogWithItem(
                     ZMActivity.getFrontActivity(),
                     null,
                     getString(R.string.zm_sip_sms_schedule_msg_delete_dialog_content_647297),

@@ -91,7 +91,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             new CommonStatusMgr.OrientationListener() {
 
                 @Override
-                public void onOrientationChanged(int orientation) {
+                public void onOrientationChanged2(int orientation) {
                     // The view model is looked up on every event. If none is registered for the
                     // activity, the event is dropped.
                     ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance()
@@ -102,7 +102,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
                 }
 
                 @Override
-                public void onDisplayChanged() {
+                public void onDisplayChanged2() {
                     ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance()
                             .getViewModelByKey(getActivity(), ConfViewModel.class.getName());
                     if (confViewModel != null) {

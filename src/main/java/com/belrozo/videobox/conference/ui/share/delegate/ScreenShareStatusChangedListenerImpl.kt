@@ -72,7 +72,7 @@ class ScreenShareStatusChangedListenerImpl(
 
     override fun onDestroy() {
         Logger.info(TAG, "[onScreenOff]")
-        SharePresenterMgrFacade.di.getSharePresenter().stopShare()
+        SharePresenterMgrFacade.di.commandUseCase.stopSharing()
     }
 
     override fun onFinish() {
@@ -225,7 +225,7 @@ class ScreenShareStatusChangedListenerImpl(
                 InMeetingSettingsActivity.updateIfExists()
                 // Any null in this chain means no status-changed notification is posted.
                 proxy.getViewModel()
-                    ?.dataStore
+                    ?.getSingleLiveDataStore()
                     ?.getSingleMutableLiveData(ZmAnnotationLiveDataType.ANNOTATE_STATUS_CHANGED)
                     ?.setValue(true)
             }

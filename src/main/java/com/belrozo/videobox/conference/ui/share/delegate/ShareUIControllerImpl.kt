@@ -59,7 +59,7 @@ class ShareUIControllerImpl(
         }
         // The share-out controller is released before the event sink is unregistered, so status
         // commands can still reach it until this point.
-        SharePresenterMgrFacade.di.shareOutController().release()
+        SharePresenterMgrFacade.di.commandUseCase.releaseShareResources()
         // Pairs with the observe call in onCreate; without it the event source would keep a
         // reference to this controller.
         MeetingSDKMgr.getContainerApi().meetingStatusObservable.unobserve(this)
@@ -219,11 +219,11 @@ class ShareUIControllerImpl(
             // The controller is reset before the host is told to resume, so the host sees the
             // reset state.
             246 -> {
-                SharePresenterMgrFacade.di.shareOutController().onMeetingStatusReset()
+                SharePresenterMgrFacade.di.commandUseCase.resetShareState()
                 relativeRequestHost.onShareResume()
             }
             230 -> {
-                SharePresenterMgrFacade.di.shareOutController().onMeetingStatusUpdated()
+                SharePresenterMgrFacade.di.commandUseCase.refreshShareOutState()
             }
         }
     }

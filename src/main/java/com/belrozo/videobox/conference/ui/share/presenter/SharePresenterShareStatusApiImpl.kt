@@ -46,6 +46,7 @@ import us.zoom.libtools.utils.ActivityLauncher
 import us.zoom.libtools.utils.AppUtils
 import us.zoom.libtools.utils.BitmapUtil
 import us.zoom.libtools.utils.FileUtils
+import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.module.api.zapp.IZmZappConfService
 import us.zoom.share.base.ShareBaseSingleton
@@ -160,8 +161,8 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isShareLocked(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getMeetingApis().getConfStatusApi().isShareLocked(
-                MeetingSDKMgr.getSdkContainer().getMeetingApis().getMainConfInst()
+        return MeetingSDKMgr.getSdkContainer().share.getStatus().isShareLocked(
+                MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         )
     }
 
@@ -400,13 +401,13 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
      * recycled.
      */
     override fun transformPreview(bitmap: Bitmap, previewW: Int, previewH: Int): Bitmap? {
-        ZmVideoMultiInstHelper.getActiveVideoObj() ?: return null
+        ZmVideoMultiInstHelper.getCurrentVideoMgr() ?: return null
         var destBitmap: Bitmap? = null
 
         Logger2.info(TAG, "[convertBitmapToShare] previewW:$previewW, previewH:$previewH")
 
         val rotation = MeetingCommonUtils.getRotationDegrees(
-                ZmVideoMultiInstHelper.getDisplayRotation()
+                ZmDeviceUtils.getDisplayRotation(ZmBaseApplication.getAppContext())
         )
 
         // The target area is the preview area, capped at 4096^2 / 1.3^2.

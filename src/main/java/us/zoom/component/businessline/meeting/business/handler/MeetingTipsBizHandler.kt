@@ -408,7 +408,7 @@ class MeetingTipsBizHandler(
                 && status.audiotype == 1L
             ) {
                 val confStatusObj =
-                    MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().getMeetingInfo(info)
+                    MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().getMeetingInfoProto(info)
                 confStatusObj?.let {
                     val tips = if (it.pstnJoinWithZoomClientOnly
                     ) {
@@ -653,8 +653,8 @@ class MeetingTipsBizHandler(
         // hostMeetingActive is set only by command 8 in the other OnConfStatusChanged overload, so
         // this tip needs that command to have arrived first.
         if (hostMeetingActive && !ConfTypeUtils.isAdvancedMeeting() && !ConfTypeUtils.isMeetingPaused()) {
-            if (MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext()
-                    .isHostForceVbEnabled(confInstInfo)
+            if (MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
+                    .isForceEnableVB(confInstInfo)
             ) {
                 if (MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext()
                         .isVideoStoppedForNoVb(confInstInfo)

@@ -833,4 +833,8 @@ interface VideoControl {
     fun isDrawSmartNameTagStarted(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
 
     fun whoControlTheCam(confInstInfo: ConfInstInfo, userId: Long): Long
+
+    fun getNameTagStatus(confInstInfo: ConfInstInfo, userId: Long): Int
+
+    fun setShowVideoBackground(confInstInfo: ConfInstInfo, show: Boolean)
 }

@@ -1039,4 +1039,20 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     private native boolean isFeatureEnabledImpl(byte[] confInfo);
+
+    @Override
+    public int getNameTagStatus(ConfInstInfo confInstInfo, long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0 : getNameTagStatusImpl(toBytes(confInstInfo), userId);
+    }
+
+    private native int getNameTagStatusImpl(byte[] confInstance, long userId);
+
+    @Override
+    public void setShowVideoBackground(ConfInstInfo confInstInfo, boolean show) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            setShowVideoBackgroundImpl(toBytes(confInstInfo), show);
+        }
+    }
+
+    private native void setShowVideoBackgroundImpl(byte[] confInstance, boolean show);
 }

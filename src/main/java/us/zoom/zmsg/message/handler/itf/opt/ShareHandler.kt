@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.ShareParams
+import us.zoom.zmsg.view.mm.TemplateJumpParams
 
 /**
- * Takes ShareParams, unlike the base handlers, which share MessageActionParams.
+ * Takes TemplateJumpParams, unlike the base handlers, which share MessageActionParams.
  */
-interface ShareHandler : MessageActionHandler<ShareParams>
+interface ShareHandler : MessageActionHandler<TemplateJumpParams>

@@ -144,7 +144,7 @@ object PBXMultipartFileBinder {
         thisApply.mCallback?.let { callback1 ->
             if (i < adapter.imageItems.size) {
                 function?.invoke(vh.getAbsoluteAdapterPosition())
-                callback1.onItemDelete(thisApply.path, i)
+                callback1.onRemovePhoto(thisApply.path, i)
             }
         }
     }

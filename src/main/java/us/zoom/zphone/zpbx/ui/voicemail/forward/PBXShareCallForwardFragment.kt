@@ -239,7 +239,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
                     number,
                     displayName,
                     DateTimeUtils.formatClockTime(ctx, dateTime * 1000),
-                    DateTimeUtils.formatDateUsingSystemPattern(ctx, dateTime * 1000)
+                    DateTimeUtils.formatDateFromSettings(ctx, dateTime * 1000)
                 )
             )
             draftView?.visibility = View.GONE

@@ -78,7 +78,7 @@ class ChatMessageMenu(param: MenuItemParam) :
                 }
             }
         }
-        if (args.isEnableMsgCopy && getMessage().canForward()) {
+        if (args.isEnableMsgCopy && getMessage().isForwardable) {
             items.add(
                 MessageMenuItem(
                     getActivity().getString(R.string.zm_btn_forward_716238),
@@ -118,7 +118,7 @@ class ChatMessageMenu(param: MenuItemParam) :
                 addDeleteItem(items, getActivity(), args.isDeleteable)
             }
             if (getMessage().isMeetingCard && !zoomMessenger.isH323OnlyUser) {
-                if (DeepLinkViewHelper.instance.isMeetingChatCard(
+                if (DeepLinkViewHelper.shouldShowDeepLinkMenu(
                         getMessage(),
                         sessionId,
                         sessionId,

@@ -159,7 +159,7 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
                 }
             }
 
-            if (DeepLinkViewHelper.instance.isMeetingChatCard(
+            if (DeepLinkViewHelper.shouldShowDeepLinkMenu(
                     getMessage(),
                     sessionId,
                     sessionId,

@@ -98,7 +98,7 @@ class ThreadMessageMenu(param: ThreadMessageMenu.ThreadMenuParam) :
             if (args.isDeleteable || args.isDeletableToAdmin) {
                 addDeleteItem(items, getActivity(), args.isDeleteable)
             }
-            if (DeepLinkViewHelper.instance.isMeetingChatCard(
+            if (DeepLinkViewHelper.shouldShowDeepLinkMenu(
                     getMessage(),
                     sessionId,
                     sessionId,

@@ -137,7 +137,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         // Video background is shown only for NoneContentInfo; any other content kind hides it.
         val isShowVideoBg = info is ShareOutContentInfo.NoneContentInfo
-        MeetingSDKMgr.getSdkContainer().getVideoModule().getVideoController()
+        MeetingSDKMgr.getSdkContainer().video.getVideoControl()
             .setShowVideoBackground(confInstInfo, isShowVideoBg)
     }
 

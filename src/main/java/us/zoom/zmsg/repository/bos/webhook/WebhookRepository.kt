@@ -1,0 +1,5 @@
+package us.zoom.zmsg.repository.bos.webhook
+
+interface WebhookRepository {
+    fun sendWebhook(request: WebhookRequest)
+}
