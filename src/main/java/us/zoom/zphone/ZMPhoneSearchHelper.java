@@ -1321,11 +1321,6 @@ public class ZMPhoneSearchHelper {
         }
     }
 
-    public String getDisplayNameByJidOrNumber(String jid, String phoneNumber) {
-        SearchResult searchResult = searchMatchedItem(jid, StringUtils.safeString(phoneNumber), false);
-        return searchResult != null && searchResult.isValid() ? searchResult.getDisplayName() : null;
-    }
-
     public ZmBuddyMetaInfo getBuddyMetaInfoByJidOrNumber(String jid, String phoneNumber) {
         return getBuddyMetaInfoInternal(jid, phoneNumber, false);
     }

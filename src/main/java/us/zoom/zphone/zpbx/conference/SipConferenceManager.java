@@ -2214,7 +2214,7 @@ public class SipConferenceManager {
             return ctx != null
                     ? ctx.getString(R.string.zm_sip_anonymous_display_name_778065) : "";
         }
-        String displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJidOrNumber(jid, number);
+        String displayName = ZMPhoneSearchHelper.getInstance().getDisplayName(jid, number);
         if (!TextUtils.isEmpty(displayName)) {
             name = displayName;
         }

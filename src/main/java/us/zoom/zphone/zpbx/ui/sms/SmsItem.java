@@ -475,7 +475,7 @@ public class SmsItem {
     // These lookups only fill an empty name, so a name already cached on a reused item wins.
     if (SmsUtils.isSupportedNumberType(fromContact.getNumberType())) {
       if (TextUtils.isEmpty(displayName)) {
-        displayName = ZMPhoneSearchHelper.getInstance().getDisplayNameByJidOrNumber(fromJid,
+        displayName = ZMPhoneSearchHelper.getInstance().getDisplayName(fromJid,
             PbxUtils.formatPhoneNumber(fromContact.getPhoneNumber()));
       }
       if (TextUtils.isEmpty(displayName)) {
