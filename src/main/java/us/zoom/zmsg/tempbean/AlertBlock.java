@@ -2,40 +2,14 @@ package us.zoom.zmsg.tempbean;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 import us.zoom.zmsg.msgapp.MessengerInstance;
 
 /** Template body block of type "alert"; its keys are kept as read. */
-public class AlertBlock extends BaseBlock {
-    @Nullable
-    private JsonObject content;
-
+public class AlertBlock extends RawJsonBlock {
     @Nullable
     public static AlertBlock fromJson(@Nullable JsonObject jsonObject, @Nullable MessengerInstance messengerInstance) {
-        AlertBlock block = BaseBlock.fromJson(jsonObject, new AlertBlock());
-        if (block != null) {
-            block.content = jsonObject;
-        }
-        return block;
-    }
-
-    /** Writes the block as it was read. */
-    @Override
-    public void writeJson(@Nullable JsonWriter writer) throws IOException {
-        if (writer == null) {
-            return;
-        }
-        if (content != null) {
-            new Gson().toJson(content, writer);
-            return;
-        }
-        writer.beginObject();
-        super.writeJson(writer);
-        writer.endObject();
+        return keep(jsonObject, new AlertBlock());
     }
 }

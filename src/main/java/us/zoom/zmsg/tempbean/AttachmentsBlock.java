@@ -2,38 +2,12 @@ package us.zoom.zmsg.tempbean;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /** Template body block of type "attachments"; its keys are kept as read. */
-public class AttachmentsBlock extends BaseBlock {
-    @Nullable
-    private JsonObject content;
-
+public class AttachmentsBlock extends RawJsonBlock {
     @Nullable
     public static AttachmentsBlock fromJson(@Nullable JsonObject jsonObject) {
-        AttachmentsBlock block = BaseBlock.fromJson(jsonObject, new AttachmentsBlock());
-        if (block != null) {
-            block.content = jsonObject;
-        }
-        return block;
-    }
-
-    /** Writes the block as it was read. */
-    @Override
-    public void writeJson(@Nullable JsonWriter writer) throws IOException {
-        if (writer == null) {
-            return;
-        }
-        if (content != null) {
-            new Gson().toJson(content, writer);
-            return;
-        }
-        writer.beginObject();
-        super.writeJson(writer);
-        writer.endObject();
+        return keep(jsonObject, new AttachmentsBlock());
     }
 }

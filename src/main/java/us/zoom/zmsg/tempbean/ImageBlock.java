@@ -2,38 +2,12 @@ package us.zoom.zmsg.tempbean;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /** Template body block of type "image"; its keys are kept as read. */
-public class ImageBlock extends BaseBlock {
-    @Nullable
-    private JsonObject content;
-
+public class ImageBlock extends RawJsonBlock {
     @Nullable
     public static ImageBlock fromJson(@Nullable JsonObject jsonObject) {
-        ImageBlock block = BaseBlock.fromJson(jsonObject, new ImageBlock());
-        if (block != null) {
-            block.content = jsonObject;
-        }
-        return block;
-    }
-
-    /** Writes the block as it was read. */
-    @Override
-    public void writeJson(@Nullable JsonWriter writer) throws IOException {
-        if (writer == null) {
-            return;
-        }
-        if (content != null) {
-            new Gson().toJson(content, writer);
-            return;
-        }
-        writer.beginObject();
-        super.writeJson(writer);
-        writer.endObject();
+        return keep(jsonObject, new ImageBlock());
     }
 }

@@ -2,7 +2,6 @@ package us.zoom.zmsg.tempbean;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.stream.JsonWriter;
@@ -10,19 +9,16 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /** Template body block of type "radio_buttons", found by its action id; failed marks a failed command response. */
-public class RadioButtonsBlock extends BaseBlock {
+public class RadioButtonsBlock extends RawJsonBlock {
     private String actionId;
-    @Nullable
-    private JsonObject content;
     private boolean failed;
 
     @Nullable
     public static RadioButtonsBlock fromJson(@Nullable JsonObject jsonObject) {
-        RadioButtonsBlock block = BaseBlock.fromJson(jsonObject, new RadioButtonsBlock());
+        RadioButtonsBlock block = keep(jsonObject, new RadioButtonsBlock());
         if (block == null) {
             return null;
         }
-        block.content = jsonObject;
         if (jsonObject.has("action_id")) {
             JsonElement v = jsonObject.get("action_id");
             if (v.isJsonPrimitive()) {
@@ -32,22 +28,11 @@ public class RadioButtonsBlock extends BaseBlock {
         return block;
     }
 
-    /** Writes the block as it was read. */
     @Override
-    public void writeJson(@Nullable JsonWriter writer) throws IOException {
-        if (writer == null) {
-            return;
-        }
-        if (content != null) {
-            new Gson().toJson(content, writer);
-            return;
-        }
-        writer.beginObject();
-        super.writeJson(writer);
+    protected void writeOwnKeys(JsonWriter writer) throws IOException {
         if (actionId != null) {
             writer.name("action_id").value(actionId);
         }
-        writer.endObject();
     }
 
     public String getActionId() {
