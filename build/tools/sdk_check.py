@@ -79,6 +79,7 @@ def compile_tree(work, heap, log):
 ERR = re.compile(r"\[ERROR\] (?:file://)?(\S+?(?:selected-src|res/r)/(\S+?)):\[?(\d+)[,:](\d+)\]? (.*)")
 JAVAC = re.compile(r"(\S+?(?:selected-src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
 SYMBOL = re.compile(r"\s*symbol:\s+((?:class|variable|method|static|interface) (\w+).*)")
+LOCATION = re.compile(r"\s*location:\s+(?:variable \w+ of type|class|interface) ([\w.]+)")
 IMPORT = re.compile(r"\s*import\s+(?:static\s+)?([\w.]+)")
 
 def read_errors(log, pattern, groups):
@@ -89,18 +90,77 @@ def read_errors(log, pattern, groups):
         if m:
             path, rel, l, c, msg = groups(m)
             last = (rel, int(l), int(c), msg)
-            errs.setdefault(last, [path, None])
+            errs.setdefault(last, [path, None, None])
             continue
         s = SYMBOL.match(line)
         if s and last and errs[last][1] is None:
             errs[last][1] = s.group(1)
+        loc = LOCATION.match(line)
+        if loc and last and errs[last][2] is None:
+            errs[last][2] = loc.group(1).split("<")[0].split(".")[-1]
     return errs
 
-def classify(errs, kotlin_names=None):
+HEADER = re.compile(r"\b(?:class|interface|enum)\s+(\w+)([^{;]*?)\{|\bnew\s+([\w.]+)\s*(?:<[^{;]*?>)?\s*\([^;{]*?\)\s*\{")
+SUPER = re.compile(r"\b(?:extends|implements)\s+([^{]*)")
+
+def strip_code(text):
+    """The text with comments, strings and chars blanked (same length), for brace matching."""
+    return re.sub(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'',
+                  lambda m: re.sub(r"[^\n]", " ", m.group(0)), text, flags=re.S)
+
+def header_supers(rest):
+    m = SUPER.search(re.sub(r"<[^<>]*>", "", re.sub(r"<[^<>]*>", "", rest)))
+    return {x.strip().split(".")[-1] for x in re.split(r",|\bimplements\b|\bextends\b", m.group(1)) if x.strip()} if m else set()
+
+class KotlinDescent:
+    """Which Java classes descend from a class that a .kt file declares (their inherited members are absent from the
+    javac preview, so "does not override" and unqualified "cannot find symbol" errors inside them are noise)."""
+    def __init__(self, src, kotlin_names):
+        self.kt, self.supers, self.memo, self.bodies = kotlin_names, collections.defaultdict(set), {}, {}
+        for d, _, fs in os.walk(src):
+            for f in fs:
+                if f.endswith(".java"):
+                    for m in HEADER.finditer(strip_code(open(os.path.join(d, f), encoding="utf-8", errors="replace").read())):
+                        if m.group(1): self.supers[m.group(1)] |= header_supers(m.group(2))
+
+    def from_kotlin(self, name, seen=()):
+        if name in self.kt: return True
+        if name in seen: return False
+        if name not in self.memo:
+            self.memo[name] = any(self.from_kotlin(s, seen + (name,)) for s in self.supers.get(name, ()))
+        return self.memo[name]
+
+    def enclosing(self, path, line):
+        """Supertype sets of the class bodies around a line, innermost first."""
+        if path not in self.bodies:
+            text = strip_code(open(path, encoding="utf-8", errors="replace").read())
+            opens, pairs, stack = {}, [], []
+            for m in HEADER.finditer(text):
+                opens[m.end() - 1] = header_supers(m.group(2)) if m.group(1) else {m.group(3).split(".")[-1]}
+            for i, ch in enumerate(text):
+                if ch == "{": stack.append(i)
+                elif ch == "}" and stack:
+                    o = stack.pop()
+                    if o in opens: pairs.append((text.count("\n", 0, o) + 1, text.count("\n", 0, i) + 1, opens[o]))
+            self.bodies[path] = pairs
+        return [s for a, b, s in sorted(self.bodies[path], key=lambda t: -t[0]) if a <= line <= b]
+
+    def noise(self, path, line, msg, symbol, location, text):
+        if msg.startswith("method does not override"):
+            inner = self.enclosing(path, line)[:1]
+            return any(self.from_kotlin(s) for ss in inner for s in ss)
+        if msg == "cannot find symbol" and symbol and symbol.split()[0] in ("method", "variable"):
+            name = symbol.split()[1].split("(")[0]
+            if location and self.from_kotlin(location): return True
+            if re.search(r"(?<![\w.])%s\b" % re.escape(name), text):
+                return any(self.from_kotlin(s) for ss in self.enclosing(path, line) for s in ss)
+        return False
+
+def classify(errs, kotlin_names=None, descent=None):
     """(part, rel, line, col, message, name, fqn, is_r) per error; with kotlin_names, drops the errors
     about classes that the tree declares in Kotlin (javac preview)."""
     out, lines_of = [], {}
-    for (rel, l, c, msg), (path, symbol) in sorted(errs.items()):
+    for (rel, l, c, msg), (path, symbol, location) in sorted(errs.items()):
         sym = symbol.split()[1].split("(")[0] if symbol else None
         if symbol: msg += ": " + symbol
         if path not in lines_of:
@@ -117,6 +177,8 @@ def classify(errs, kotlin_names=None):
             caps = [x for x in segs if x[:1].isupper()]
             name = caps[0] if caps else segs[-1]
         if kotlin_names is not None and name in kotlin_names:
+            continue
+        if descent and descent.noise(path, l, msg.split(": ")[0], symbol, location, text):
             continue
         is_r = bool(name) and re.search(r"\bR\.\w+\.%s\b" % re.escape(name), text) is not None
         part = "other" if "selected-src/" not in path else part_of(rel)
@@ -152,7 +214,8 @@ def java_preview(work, heap):
                         "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
                         "@" + os.path.join(work, "javac-files.txt")], stdout=f, stderr=subprocess.STDOUT)
     errs = read_errors(os.path.join(work, "javac.log"), JAVAC, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
-    return classify(errs, kotlin_declarations(src))
+    kt = kotlin_declarations(src)
+    return classify(errs, kt, KotlinDescent(src, kt))
 
 def report(title, errs, files, wanted, n):
     per, per_r = collections.Counter(e[0] for e in errs), collections.Counter(e[0] for e in errs if e[7])
