@@ -1,8 +1,5 @@
 package us.zoom.ktx
 
-import android.content.Context
-import android.content.res.Resources
-import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
@@ -17,16 +14,6 @@ val View.isAvailable: Boolean
     get() = visibility == View.VISIBLE
 
 fun Group.isGroupVisible(): Boolean = visibility == View.VISIBLE
-
-/** dp in pixels of the system's display metrics. */
-fun dpToPx(dp: Float): Int =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
-
-fun dpToPx(context: Context, dp: Float): Int =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
-
-@JvmName("contextDpToPx")
-fun Context.dpToPx(dp: Float): Int = dpToPx(this, dp)
 
 /** The fragment's view lifecycle owner, or null while it has no view. */
 val Fragment.viewLifecycleOwnerOrNull: LifecycleOwner?

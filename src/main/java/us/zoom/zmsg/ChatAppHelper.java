@@ -5,11 +5,19 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.view.AvatarView;
 
+import java.util.List;
+
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
+import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.tempbean.BaseBlock;
+import us.zoom.zmsg.tempbean.ContainerTempBean;
+import us.zoom.zmsg.tempbean.ContextBlock;
+import us.zoom.zmsg.tempbean.MessageAssetsBean;
+import us.zoom.zmsg.tempbean.TextInputBlock;
 
 /** Shared helpers of the chat screens: engine result codes, buddy avatars and context-menu rows. */
 public class ChatAppHelper {
@@ -62,5 +70,28 @@ public class ChatAppHelper {
 
     public static String getItemKey(@Nullable MessengerInstance inst, @Nullable Object item) {
         return item instanceof MenuItem2 ? ((MenuItem2) item).getKey() : null;
+    }
+
+    /**
+     * Appends the readable text of template body blocks to sb, one line per block, for copying a
+     * template message; containers are expanded in place and blocks without text add nothing.
+     */
+    public static void appendBlocks(@Nullable MessengerInstance inst, @Nullable List<BaseBlock> blocks, @NonNull StringBuffer sb) {
+        if (blocks == null) return;
+        for (BaseBlock block : blocks) {
+            String text = null;
+            if (block instanceof ContainerTempBean) {
+                appendBlocks(inst, ((ContainerTempBean) block).getBlocks(), sb);
+            } else if (block instanceof ContextBlock) {
+                text = ((ContextBlock) block).getText();
+            } else if (block instanceof TextInputBlock) {
+                text = ((TextInputBlock) block).getValue();
+            } else if (block instanceof MessageAssetsBean) {
+                text = ((MessageAssetsBean) block).getSummary();
+            }
+            if (!StringUtils.isEmptyOrNull(text)) {
+                sb.append(text).append("\n");
+            }
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.zoom.amdroidlib.util.CollectionUtils;
+import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.sdk.AccountService;
 import us.zoom.sdk.AlternativeHost;
 import us.zoom.sdk.MeetingItem;

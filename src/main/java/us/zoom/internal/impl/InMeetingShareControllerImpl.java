@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import us.zoom.component.businessline.meeting.feature.annotate.legal.AnnotateLegalHelper;
 import us.zoom.component.businessline.meeting.utils.ZmShareUtils;
 import us.zoom.core.data.ListenerRegistry;
 import us.zoom.core.helper.Logger2;
@@ -47,7 +48,6 @@ import us.zoom.internal.AnnotationGate;
 import us.zoom.internal.ShareReasonMapper;
 import us.zoom.internal.event.SDKConfUIEventHandler;
 import us.zoom.internal.event.SDKShareUIEventHandler;
-import us.zoom.internal.helper.LegalNoticeHelper;
 import us.zoom.internal.helper.MeetingStateHelper;
 import us.zoom.internal.helper.SdkErrorHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKAnnotationHelper;
@@ -346,7 +346,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (!MeetingStateHelper.isMeetingReady(false)) {
             return "";
         }
-        int[] resIds = LegalNoticeHelper.getWhiteboardLegalNoticeResIds();
+        int[] resIds = AnnotateLegalHelper.INSTANCE.getNoticeStringIds();
         // Index 1 holds the explanation string resource and index 0 the prompt. A 0 id means no
         // notice, and an empty string is returned.
         if (resIds[1] != 0) {
@@ -360,7 +360,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (!MeetingStateHelper.isMeetingReady(false)) {
             return "";
         }
-        int[] resIds = LegalNoticeHelper.getWhiteboardLegalNoticeResIds();
+        int[] resIds = AnnotateLegalHelper.INSTANCE.getNoticeStringIds();
         if (resIds[0] != 0) {
             return VideoBoxApplication.getNonNullInstance().getString(resIds[0]);
         }

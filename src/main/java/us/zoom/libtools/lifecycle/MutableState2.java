@@ -42,6 +42,13 @@ public class MutableState2<T> extends MutableLiveData<T> {
     }
 
     /**
+     * Same as {@link #observeEvent}: the owner's lifecycle, only the values set after this call.
+     */
+    public void subscribe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+        observeEvent(owner, observer);
+    }
+
+    /**
      * Observes without a lifecycle until {@link #unsubscribe} is called.
      */
     @NonNull

@@ -176,6 +176,16 @@ public class CollectionUtils {
         return result;
     }
 
+    /**
+     * A new modifiable list with the elements of collection; null gives an empty list.
+     */
+    public static <T> List<T> toList(Collection<T> collection) {
+        if (collection == null) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(collection);
+    }
+
     public static long max(long... args) {
         // No arguments gives 0, not Long.MIN_VALUE.
         if (args.length == 0) {

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
@@ -19,6 +18,7 @@ import java.net.NetworkInterface;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -162,19 +162,19 @@ public final class NetworkUtils {
     @Nullable public static String getPrivateIp(@Nullable Context context) { return getLocalIp(context); }
     @Nullable public static String getIpAddress(@Nullable Context context) { return getLocalIp(context); }
 
-    /** "v4;v6" of the active network's link. */
-    public static String getIpv4Ipv6Address() {
-        String v4 = "";
-        String v6 = "";
+    /** The first IPv4 and the first non-link-local IPv6 address of the up interfaces, v4 first. */
+    public static List<String> getIpv4Ipv6Address() {
+        String v4 = null;
+        String v6 = null;
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!ni.isUp() || ni.isLoopback()) {
                     continue;
                 }
                 for (InetAddress a : Collections.list(ni.getInetAddresses())) {
-                    if (a instanceof Inet4Address && v4.isEmpty()) {
+                    if (a instanceof Inet4Address && v4 == null) {
                         v4 = a.getHostAddress();
-                    } else if (a instanceof Inet6Address && v6.isEmpty() && !a.isLinkLocalAddress()) {
+                    } else if (a instanceof Inet6Address && v6 == null && !a.isLinkLocalAddress()) {
                         v6 = a.getHostAddress();
                     }
                 }
@@ -182,7 +182,14 @@ public final class NetworkUtils {
         } catch (Exception ignored) {
             // no interfaces readable
         }
-        return v4 + ";" + v6;
+        List<String> addresses = new ArrayList<>();
+        if (v4 != null) {
+            addresses.add(v4);
+        }
+        if (v6 != null) {
+            addresses.add(v6);
+        }
+        return addresses;
     }
 
     public static boolean isValidIpv6Address(@Nullable String address) {
@@ -197,10 +204,10 @@ public final class NetworkUtils {
     }
 
     /** The proxies the system would use for the URI, as "type host:port" joined by ";". */
-    public static String getProxyConfigsStringForUri(@Nullable Context context, Uri uri) {
+    public static String getProxyConfigsStringForUri(@Nullable Context context, String uri) {
         StringBuilder sb = new StringBuilder();
         try {
-            List<Proxy> proxies = ProxySelector.getDefault().select(new URI(uri.toString()));
+            List<Proxy> proxies = ProxySelector.getDefault().select(new URI(uri));
             for (Proxy p : proxies) {
                 if (p.type() != Proxy.Type.DIRECT) {
                     if (sb.length() > 0) {

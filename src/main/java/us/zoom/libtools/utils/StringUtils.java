@@ -203,6 +203,18 @@ public final class StringUtils {
         return text.getSpans(0, text.length(), type);
     }
 
+    /** s (trimmed) as a decimal int, or defaultValue when s is null or no number. */
+    public static int parseInt(String s, int defaultValue) {
+        if (s == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     /** The first run of digits in s as a number, or 0. */
     public static int extractNumber(String s) {
         if (s == null) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.Window;
@@ -47,6 +48,54 @@ public class ZMDialogFragment extends AppCompatDialogFragment
     @Nullable
     private ZmContainerDialogFragment mContainer;
     private String mResultTargetId;
+
+    /**
+     * One int of a dialog's arguments, parcelled under {@link #PARAMS}; equal by that int, so
+     * {@link #shouldShow} skips a dialog already shown with the same value.
+     */
+    public static class DialogParams implements Parcelable {
+        public final int flags;
+
+        public DialogParams(int flags) {
+            this.flags = flags;
+        }
+
+        protected DialogParams(@NonNull Parcel in) {
+            flags = in.readInt();
+        }
+
+        public static final Creator<DialogParams> CREATOR = new Creator<DialogParams>() {
+            @Override
+            public DialogParams createFromParcel(Parcel in) {
+                return new DialogParams(in);
+            }
+
+            @Override
+            public DialogParams[] newArray(int size) {
+                return new DialogParams[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(@NonNull Parcel dest, int parcelFlags) {
+            dest.writeInt(flags);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof DialogParams && ((DialogParams) o).flags == flags;
+        }
+
+        @Override
+        public int hashCode() {
+            return flags;
+        }
+    }
 
     /** True unless a fragment with this tag is already there with the same parameters. */
     public static boolean shouldShow(@Nullable FragmentManager fragmentManager, @Nullable String tag,

@@ -93,6 +93,12 @@ public class DateTimeUtils {
     return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_DATE);
   }
 
+  /** One end of a date range: the date with abbreviated month and always the year. */
+  public static String formatRangeDate(Context context, long time) {
+    return DateUtils.formatDateTime(context, time,
+        DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
+  }
+
   public static String formatAbbrevWeekdayDateWithYear(Context context, long time) {
     return DateUtils.formatDateTime(context, time,
         DateUtils.FORMAT_SHOW_WEEKDAY |
@@ -359,6 +365,15 @@ public class DateTimeUtils {
       return formatWeekdayDate(context, date) + " " + context.getString(R.string.zm_lbl_today_196942);
     }
     return formatWeekdayDate(context, date);
+  }
+
+  /**
+   * The date (month and day, with the year only outside this year) followed by the time, for a
+   * time on a day other than today.
+   */
+  public static String formatDateTimeAlternate(Context context, long time) {
+    String date = isSameYearAsNow(time) ? formatMonthDay(context, time) : formatDateWithYear(context, time);
+    return context.getString(R.string.zm_lbl_date_and_time_196942, date, formatClockTime(context, time));
   }
 
   public static String formatDateTimeWithYear(Context context, long time) {

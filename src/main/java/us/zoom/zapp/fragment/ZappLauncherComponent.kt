@@ -446,7 +446,7 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment) : BaseChannelAdapter
             }
         }
 
-        getViewModel().getAppInfoRepository().updateAppInfo(
+        getViewModel().getAppInfoRepository().addOpenedAppInfo(
             zappContext.appId,
             zappContext.displayName,
             zappWebView?.getWebViewId(),

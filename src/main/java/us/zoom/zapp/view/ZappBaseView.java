@@ -93,6 +93,11 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
         containerLogic.loadApp(mWebContainer, fragment, zappContext, new HashMap<>(), this::onLoadTimeout);
     }
 
+    @Nullable
+    protected ProgressBar getLoadingView() {
+        return loadingView;
+    }
+
     protected void hideLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);

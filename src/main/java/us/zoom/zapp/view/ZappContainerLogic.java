@@ -1,7 +1,9 @@
 package us.zoom.zapp.view;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -9,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -111,5 +114,117 @@ public class ZappContainerLogic {
         allHeaders.putAll(headers);
         handler.postDelayed(timeout, LOAD_TIMEOUT_MS);
         zappWebView.loadUrlWithAppId(zappContext.getLaunchMode(), zappContext.getAppId(), zappContext.getHomeUrl(), allHeaders);
+    }
+
+    /**
+     * Shows the layer that holds the app's web view.
+     */
+    public void showWebView(@NonNull ZmSafeWebView webView, @Nullable String appId) {
+        ZappContainerLayout layout = containerManager.findLayout(appId);
+        if (layout != null && layout.getSafeWebView() == webView) {
+            containerManager.showLayout(layout);
+        }
+    }
+
+    /**
+     * Shows the app's layer without any page in it.
+     */
+    public void showEmptyPage(@NonNull String appId) {
+        ZappContainerLayout layout = containerManager.obtainLayout(appId);
+        if (layout == null) {
+            return;
+        }
+        layout.release();
+        containerManager.showLayout(layout);
+    }
+
+    /**
+     * Loads the URL into the app's layer unless its web view already shows that URL.
+     */
+    @Nullable
+    public ZappWebView loadUrlOnce(@NonNull String appId, @NonNull String url) {
+        ZappContainerLayout layout = containerManager.obtainLayout(appId);
+        if (layout == null) {
+            return null;
+        }
+        ZappWebView current = layout.getZappWebView();
+        if (current != null && isShownIn(current, layout) && TextUtils.equals(current.getUrl(), url)) {
+            containerManager.showLayout(layout);
+            return current;
+        }
+        ZappWebView zappWebView = loadIntoLayout(containerManager, layout, appId, 0, url, Collections.emptyMap());
+        containerManager.showLayout(layout);
+        return zappWebView;
+    }
+
+    /**
+     * Loads a detail page of the app, with the given headers, into the app's layer.
+     */
+    public void loadDetailPage(@NonNull String appId, @NonNull String url, @NonNull Map<String, String> headers) {
+        ZappContainerLayout layout = containerManager.obtainLayout(appId);
+        if (layout == null) {
+            return;
+        }
+        ZappWebView current = layout.getZappWebView();
+        if (current != null && isShownIn(current, layout)) {
+            current.loadUrlWithAppId(current.getType(), appId, url, headers);
+            containerManager.showLayout(layout);
+            return;
+        }
+        loadIntoLayout(containerManager, layout, appId, 0, url, headers);
+        containerManager.showLayout(layout);
+    }
+
+    /**
+     * Opens the app's install (authorization) page on the auth layer of the manager.
+     */
+    public void loadInstallUrl(@NonNull ZappContainerManager manager, @NonNull String appId, int launchMode,
+                               @NonNull String installUrl) {
+        ZappContainerLayout layout = manager.obtainAuthLayout();
+        if (layout == null) {
+            return;
+        }
+        loadIntoLayout(manager, layout, appId, launchMode, installUrl, Collections.emptyMap());
+        layout.bringToFront();
+    }
+
+    /**
+     * A web view released elsewhere (for example after its render process died) has left the
+     * layer and is not reused.
+     */
+    private boolean isShownIn(@NonNull ZappWebView webView, @NonNull ZappContainerLayout layout) {
+        ZmSafeWebView safeWebView = webView.getWebView();
+        return safeWebView != null && safeWebView.getParent() == layout;
+    }
+
+    @Nullable
+    private ZappWebView loadIntoLayout(@NonNull ZappContainerManager manager, @NonNull ZappContainerLayout layout,
+                                       @NonNull String appId, int type, @NonNull String url,
+                                       @NonNull Map<String, String> headers) {
+        Context context = layout.getContext();
+        ZappWebView zappWebView = new ZappWebView(context);
+        ZmSafeWebView webView = zappWebView.getWebView();
+        if (webView == null) {
+            return null;
+        }
+        zappWebView.setupWebView();
+        ZmSafeWebView.ViewCallbacks callbacks = webView.getBuilderParams();
+        if (webViewEventListener != null) {
+            callbacks.setEventListener(webViewEventListener);
+        }
+        callbacks.setFileChooserListener(fileChooserListener);
+        callbacks.setCustomViewListener(customViewListener);
+        callbacks.setWindowCloseListener(windowCloseListener);
+        ZappWebView previous = layout.getZappWebView();
+        layout.attachWebView(appId, zappWebView);
+        if (previous != null) {
+            previous.release();
+        }
+        manager.setZappWebView(zappWebView);
+        if (containerListener != null) {
+            containerListener.onWebViewCreated(webView, appId);
+        }
+        zappWebView.loadUrlWithAppId(type, appId, url, headers);
+        return zappWebView;
     }
 }

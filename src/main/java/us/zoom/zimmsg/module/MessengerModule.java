@@ -16,4 +16,10 @@ public final class MessengerModule {
     public static ZoomMessenger getZoomMessenger() {
         return getInstance().getZoomMessenger();
     }
+
+    /** Whether adding contacts is allowed, the same policy that shows the chat menu's invite-contact item. */
+    public static boolean isInviteNewContactEnabled() {
+        ZoomMessenger zoomMessenger = getZoomMessenger();
+        return zoomMessenger != null && !zoomMessenger.isAddContactDisable();
+    }
 }

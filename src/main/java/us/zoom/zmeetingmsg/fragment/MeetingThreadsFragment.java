@@ -61,7 +61,6 @@ import us.zoom.zmeetingmsg.view.mm.MeetingRemindMeSheetFragment;
 import us.zoom.zmeetingmsg.view.msgMenus.MeetingMessageMenu;
 import us.zoom.zmeetingmsg.view.msgMenus.MeetingMsgOpMenuManager;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
-import us.zoom.zmsg.chat.MeetingInfoFormatter;
 import us.zoom.zmsg.chatapp.model.ChatAppInfo;
 import us.zoom.zmsg.cmmlib.CmmTime;
 import us.zoom.zmsg.fragment.DeleteMessageConfirmDialog;
@@ -80,6 +79,7 @@ import us.zoom.zmsg.model.GroupAction;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ThreadUnreadInfo;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.FileOwnerHelper;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.model.ChatOption;
@@ -181,9 +181,10 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         return;
                     }
                     if (session.isGroup()) {
-                        MeetingInfoFormatter.openGroupChat(getActivity(), channelId, false);
+                        MeetingChatNavigator.openGroupChat((ZMActivity) getActivity(), channelId, false, false, false, null);
                     } else {
-                        MeetingInfoFormatter.openChatById(getActivity(), channelId);
+                        MeetingChatNavigator.openBuddyChat((ZMActivity) getActivity(),
+                                ZmBuddyMetaInfo.fromZoomBuddy(session.getSessionBuddy(), getMessengerInst()), channelId, false, false, false, null);
                     }
                 }
             }

@@ -50,7 +50,7 @@ import us.zoom.zmeetingmsg.single.PinMenuProvider;
 import us.zoom.zmeetingmsg.single.SingleChatHelper;
 import us.zoom.zmsg.ChatContext;
 import us.zoom.zmsg.chat.ChatInputController;
-import us.zoom.zmsg.chat.ChatPresenter;
+import us.zoom.zmsg.chat.MessageMenuProvider;
 import us.zoom.zmsg.chat.ChatViewFactory;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactory;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactoryBase;
@@ -141,7 +141,7 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
     }
 
     @Override
-    public ChatPresenter createChatPresenter(ChatContext chatContext) {
+    public MessageMenuProvider createChatPresenter(ChatContext chatContext) {
         return new PinMenuProvider(chatContext);
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import us.zoom.zimmsg.teamchat.comm.mlist.ListItem
 import us.zoom.zmsg.list.location.PageSequence
 import us.zoom.zmsg.msgapp.MessengerInstance
 

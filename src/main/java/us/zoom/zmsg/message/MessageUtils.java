@@ -54,8 +54,8 @@ public class MessageUtils {
      * Matches on the file's own index, not its position in the list.
      */
     public static boolean hasGiphyAt(MessageItem messageItem, int fileIndex) {
-        for (int i = 0; i < messageItem.files.size(); i++) {
-            if (messageItem.files.get(i).getFileIndex() == fileIndex && messageItem.files.get(i).getIsGiphy()) {
+        for (int i = 0; i < messageItem.sharedFiles.size(); i++) {
+            if (messageItem.sharedFiles.get(i).getFileIndex() == fileIndex && messageItem.sharedFiles.get(i).getIsGiphy()) {
                 return true;
             }
         }
@@ -66,9 +66,9 @@ public class MessageUtils {
      * Giphy id (the giphy file's web id) of the item's giphy file with this file index; null when there is none.
      */
     public static String getGiphyId(MessageItem messageItem, int fileIndex) {
-        for (int i = 0; i < messageItem.files.size(); i++) {
-            if (messageItem.files.get(i).getFileIndex() == fileIndex && messageItem.files.get(i).getIsGiphy()) {
-                return messageItem.files.get(i).getWebID();
+        for (int i = 0; i < messageItem.sharedFiles.size(); i++) {
+            if (messageItem.sharedFiles.get(i).getFileIndex() == fileIndex && messageItem.sharedFiles.get(i).getIsGiphy()) {
+                return messageItem.sharedFiles.get(i).getWebID();
             }
         }
         return null;

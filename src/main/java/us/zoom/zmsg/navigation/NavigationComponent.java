@@ -6,8 +6,8 @@ import com.belrozo.videobox.emoji.BaseEmojiHandler;
 
 import us.zoom.zmsg.ChatContext;
 import us.zoom.zmsg.chat.ChatInputController;
-import us.zoom.zmsg.chat.ChatPresenter;
 import us.zoom.zmsg.chat.ChatViewFactory;
+import us.zoom.zmsg.chat.MessageMenuProvider;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactory;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactoryBase;
 import us.zoom.zmsg.deeplink.DeepLinkRepositories;
@@ -32,7 +32,7 @@ public interface NavigationComponent extends ChatNavigator, CommentsActivityNavi
     /**
      * Creates the chat presenter bound to the given chat context.
      */
-    ChatPresenter createChatPresenter(@NonNull ChatContext context);
+    MessageMenuProvider createChatPresenter(@NonNull ChatContext context);
 
     /**
      * Shared messaging services exposed to navigation; callers rely on the declared return types.

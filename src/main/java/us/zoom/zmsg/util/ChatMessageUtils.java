@@ -174,6 +174,26 @@ public class ChatMessageUtils {
     }
 
     /**
+     * The group id of the shared space's general channel, the session that stands for the space;
+     * null without a messenger, for an empty id, or when no such channel is loaded.
+     */
+    public static String getSessionIdBySharedSpace(MessengerInstance messengerInstance, String sharedSpaceId) {
+        ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+        if (zoomMessenger == null || StringUtils.isEmptyOrNull(sharedSpaceId)) {
+            return null;
+        }
+        int count = zoomMessenger.getGroupCount();
+        for (int i = 0; i < count; i++) {
+            ZoomGroup zoomGroup = zoomMessenger.getGroupAt(i);
+            if (zoomGroup != null && zoomGroup.isSharedSpaceGeneralChannel()
+                    && StringUtils.isSameString(sharedSpaceId, zoomGroup.getSharedSpaceId())) {
+                return zoomGroup.getGroupID();
+            }
+        }
+        return null;
+    }
+
+    /**
      * Returns the caller's list unchanged when there is no messenger or cId is null. Otherwise the
      * result depends on the admin invite setting, and every branch that does not keep the whole
      * list returns a new list of internal buddies only. A missing or disabled setting, and any

@@ -19,7 +19,7 @@ import us.zoom.uicommon.model.MenuItem2
 import us.zoom.uicommon.utils.DateTimeUtils
 import us.zoom.videomeetings.R
 import us.zoom.zmsg.view.SimpleContextMenuDialog
-import us.zoom.zmsg.view.mm.AICSettingMessageItem
+import us.zoom.zmsg.view.mm.AicPanelData
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.MessageItemAction
 import us.zoom.zmsg.view.mm.message.AbsMessageView
@@ -173,7 +173,7 @@ object MeetingCardUtils {
         val item = list[which]
         callback?.onMessageAction(
             MessageItemAction.MessageItemClickOpenAICPannel,
-            AICSettingMessageItem(item, messageItem)
+            AicPanelData(item, messageItem)
         )
     }
 

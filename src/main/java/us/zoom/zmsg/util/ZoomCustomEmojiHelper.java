@@ -29,7 +29,7 @@ import us.zoom.zmsg.util.customemoji.CustomEmojiLoader;
 import us.zoom.zmsg.util.customemoji.CustomEmojiRequest;
 import us.zoom.zmsg.util.customemoji.CustomEmojiSpanController;
 import us.zoom.zmsg.util.customemoji.DestroyListener;
-import us.zoom.zmsg.util.customemoji.EmojiFileNameUtil;
+import us.zoom.zmsg.util.customemoji.EmojiFileName;
 import us.zoom.zmsg.util.customemoji.EmojiLoadRequest;
 import us.zoom.zmsg.util.customemoji.EmojiSpanManager;
 import us.zoom.zmsg.util.customemoji.EmojiTask;
@@ -149,7 +149,7 @@ public final class ZoomCustomEmojiHelper {
       this.displayName = displayName;
       // Reading getCacheDir initializes the singleton, which creates the cache directory if
       // missing.
-      this.localPath = getCacheDir() + java.io.File.separator + EmojiFileNameUtil.getFileName(key);
+      this.localPath = getCacheDir() + java.io.File.separator + EmojiFileName.fromFileId(key);
     }
 
     public EmojiLoader addListener(us.zoom.zmsg.util.customemoji.EmojiLoadListener listener) {

@@ -2,15 +2,33 @@ package us.zoom.zmsg.view;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import us.zoom.uicommon.widget.view.ZMEditText;
+import us.zoom.videomeetings.R;
+import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
+import us.zoom.zmsg.msgapp.model.AtRange;
+import us.zoom.zmsg.msgapp.model.AtSpan;
+import us.zoom.zmsg.msgapp.model.ExtractedMessage;
 
 /**
  * Chat compose box. While isUpdating is set the text is being rewritten by code (e.g. a prediction being applied),
  * not typed by the user.
+ * <p>
+ * Commands are spans over inserted text: type 2 a mention ({@link AtSpan}), 5 a mention of a buddy not in the
+ * channel ({@link AtNotInChannelSpan}), 3 a channel and 1 a bot command ({@link CommandSpan}). Typing '@' or '#',
+ * or '/' as the first character, asks the {@link OnCommandActionListener} for command 2, 3 or 1.
  */
 public class CommandEditText extends ZMEditText {
     /** What a send from this box is: a plain message or a slash command. */
@@ -19,18 +37,68 @@ public class CommandEditText extends ZMEditText {
         SLASH_COMMAND
     }
 
+    /** Told which command the user started typing. */
+    public interface OnCommandActionListener {
+        void onCommandAction(int command);
+    }
+
+    /** Marks a channel (type 3) or bot command (type 1) in the text; label is the text shown, jid what it names. */
+    public static class CommandSpan extends ForegroundColorSpan {
+        public final int type;
+        public final String label;
+        public final String jid;
+
+        public CommandSpan(int color, int type, String label, String jid) {
+            super(color);
+            this.type = type;
+            this.label = label;
+            this.jid = jid;
+        }
+    }
+
     private boolean updating;
+    @Nullable
+    private OnCommandActionListener commandActionListener;
+
+    private final TextWatcher commandTrigger = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Only a single typed character can start a command; text set by code never does.
+            if (updating || commandActionListener == null || before != 0 || count != 1) {
+                return;
+            }
+            char c = s.charAt(start);
+            if (c == '@') {
+                commandActionListener.onCommandAction(2);
+            } else if (c == '#') {
+                commandActionListener.onCommandAction(3);
+            } else if (c == '/' && start == 0) {
+                commandActionListener.onCommandAction(1);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    };
 
     public CommandEditText(Context context) {
         super(context);
+        addTextChangedListener(commandTrigger);
     }
 
     public CommandEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addTextChangedListener(commandTrigger);
     }
 
     public CommandEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        addTextChangedListener(commandTrigger);
     }
 
     @NonNull
@@ -45,5 +113,146 @@ public class CommandEditText extends ZMEditText {
 
     public void setUpdating(boolean updating) {
         this.updating = updating;
+    }
+
+    public void setOnCommandActionListener(@Nullable OnCommandActionListener listener) {
+        this.commandActionListener = listener;
+    }
+
+    public void addCommand(int type, String text, String id, int pos) {
+        addCommandWithIndex(type, text, id, pos, 0);
+    }
+
+    /**
+     * Inserts text at pos (clamped to the text) as a command of the given type naming id, and puts the caret after
+     * it. index is the position of a mentioned buddy in the member list it was picked from.
+     */
+    public void addCommandWithIndex(int type, String text, String id, int pos, int index) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        Editable editable = getText();
+        int start = Math.max(0, Math.min(pos, editable.length()));
+        int end = start + text.length();
+        String label = text.trim();
+        Object span;
+        if (type == 2) {
+            AtSpan atSpan = new AtSpan();
+            atSpan.jId = id;
+            atSpan.label = label;
+            atSpan.indexOfMemberList = index;
+            span = atSpan;
+        } else if (type == 5) {
+            span = new AtNotInChannelSpan(id, label);
+        } else {
+            span = new CommandSpan(ContextCompat.getColor(getContext(), R.color.zm_v2_txt_action), type, label, id);
+        }
+        boolean wasUpdating = updating;
+        updating = true;
+        editable.insert(start, text);
+        // EXCLUSIVE_EXCLUSIVE keeps text typed at either edge outside the command.
+        editable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        updating = wasUpdating;
+        setSelection(Math.min(end, editable.length()));
+    }
+
+    /** The commands of a type in this box, in text order. */
+    @NonNull
+    public List<AtRange> getCommandRanges(int type) {
+        return new ArrayList<AtRange>(getTextCommand(getText(), type));
+    }
+
+    @NonNull
+    public List<ExtractedMessage> getExtractedMessages(int type) {
+        return getTextCommand(getText(), type);
+    }
+
+    public boolean hasCommandType(int type) {
+        return !getTextCommand(getText(), type).isEmpty();
+    }
+
+    /** Removes every command, its text included; other text stays. */
+    public void clearCommands() {
+        Editable editable = getText();
+        List<ExtractedMessage> commands = new ArrayList<>();
+        for (int type : new int[] {1, 2, 3, 5}) {
+            commands.addAll(getTextCommand(editable, type));
+        }
+        removeCommandSpans(editable);
+        // Deleted from the last to the first, so earlier ranges keep their positions.
+        Collections.sort(commands, (a, b) -> Integer.compare(b.getStart(), a.getStart()));
+        boolean wasUpdating = updating;
+        updating = true;
+        for (ExtractedMessage command : commands) {
+            if (command.getEnd() <= editable.length()) {
+                editable.delete(command.getStart(), command.getEnd());
+            }
+        }
+        updating = wasUpdating;
+    }
+
+    /** The commands of a type in the given text, in text order; spans that lost their text are left out. */
+    @NonNull
+    public List<ExtractedMessage> getTextCommand(@Nullable Editable editable, int type) {
+        List<ExtractedMessage> result = new ArrayList<>();
+        if (editable == null) {
+            return result;
+        }
+        int length = editable.length();
+        if (type == 2) {
+            for (AtSpan span : editable.getSpans(0, length, AtSpan.class)) {
+                int start = editable.getSpanStart(span);
+                int end = editable.getSpanEnd(span);
+                if (start >= 0 && start < end) {
+                    result.add(new ExtractedMessage(start, end, span));
+                }
+            }
+        } else if (type == 5) {
+            for (AtNotInChannelSpan span : editable.getSpans(0, length, AtNotInChannelSpan.class)) {
+                int start = editable.getSpanStart(span);
+                int end = editable.getSpanEnd(span);
+                if (start >= 0 && start < end) {
+                    result.add(new ExtractedMessage(5, start, end, span.label, span.jId, span.label, null));
+                }
+            }
+        } else {
+            for (CommandSpan span : editable.getSpans(0, length, CommandSpan.class)) {
+                int start = editable.getSpanStart(span);
+                int end = editable.getSpanEnd(span);
+                if (span.type != type || start < 0 || start >= end) {
+                    continue;
+                }
+                // A bot command keeps its leading '/' as prefix and the rest as the command text.
+                String prefix = type == 1 && span.label.startsWith("/") ? "/" : null;
+                String text = prefix != null ? span.label.substring(1) : span.label;
+                result.add(new ExtractedMessage(type, start, end, span.label, span.jid, text, prefix));
+            }
+        }
+        Collections.sort(result, (a, b) -> Integer.compare(a.getStart(), b.getStart()));
+        return result;
+    }
+
+    /** True when the text holds no command of any type. */
+    public boolean isPlainText(@Nullable Editable editable, @Nullable String sessionId) {
+        if (editable == null) {
+            return true;
+        }
+        int length = editable.length();
+        return editable.getSpans(0, length, AtSpan.class).length == 0
+                && editable.getSpans(0, length, AtNotInChannelSpan.class).length == 0
+                && editable.getSpans(0, length, CommandSpan.class).length == 0;
+    }
+
+    private void removeCommandSpans(Editable editable) {
+        int length = editable.length();
+        for (Object span : editable.getSpans(0, length, AtSpan.class)) {
+            editable.removeSpan(span);
+        }
+        for (Object span : editable.getSpans(0, length, AtNotInChannelSpan.class)) {
+            editable.removeSpan(span);
+        }
+        for (Object span : editable.getSpans(0, length, CommandSpan.class)) {
+            editable.removeSpan(span);
+        }
     }
 }

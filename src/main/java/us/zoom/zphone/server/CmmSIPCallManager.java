@@ -6562,6 +6562,17 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     return ret;
   }
 
+  /**
+   * Locks or unlocks the call through the PBX call service. False without a call id or service.
+   */
+  public boolean setCallLocked(SipCallItem callItem, boolean locked) {
+    if (callItem == null || TextUtils.isEmpty(callItem.getCallId())) {
+      return false;
+    }
+    IPBXCallService callService = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
+    return callService != null && callService.lockCall(callItem.getCallId(), locked);
+  }
+
   public String getDisplayName(SipCallItem callItem) {
     Context context = ZmBaseApplication.getContext();
     if (context == null) {

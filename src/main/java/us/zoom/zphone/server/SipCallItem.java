@@ -161,6 +161,15 @@ MitelDiversionHeaderSource {
     }
 
     /**
+     * True when the call reaches more than one other party: it has related calls or several
+     * remote members.
+     */
+    public boolean hasMultipleParticipants() {
+        List<PhoneProtos.CmmSIPCallRemoteMemberProto> members = getRemoteMembers();
+        return getRelatedCallCount() > 0 || (members != null && members.size() > 1);
+    }
+
+    /**
      * Picks the subclass from the SIP module type. SipIntegration and any unmatched type get
      * ICallItemBase; a null type also matches nothing and falls through to it.
      */
@@ -287,6 +296,10 @@ MitelDiversionHeaderSource {
     @Override
     public boolean isTranscribing() {
         return false;
+    }
+
+    public boolean hasNoRedirectInfo() {
+        return getRedirectInfo() == null;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
                 // Anonymous members get an empty number. setNameAndNumber then leaves no
                 // sub-label, and the attestation check also sees the empty number.
                 String number = proto.getIsAnonymous() ? "" : proto.getNumber();
-                item.setNameAndNumber(context, manager.getDisplayName(proto), PbxUtils.formatPhoneNumber(number));
+                item.setNameAndNumber(context, manager.getRemoteDisplayName(proto), PbxUtils.formatPhoneNumber(number));
                 item.setAttested(VerifiedIconHelper.isVerifiable(number, proto.getAttestLevel(), 0));
                 outList.add(item);
             }
@@ -282,7 +282,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
                 continue;
             }
             CallerIdItem item = new CallerIdItem();
-            String displayName = manager.getDisplayName(participant);
+            String displayName = manager.getParticipantDisplayName(participant);
             String number = participant.getNumber();
             item.setNameAndNumber(context, displayName, PbxUtils.formatPhoneNumber(number));
             item.setAttested(VerifiedIconHelper.isVerifiable(number, participant.getAttestLevel(), 0));
@@ -364,7 +364,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             // A participant with both name and number empty keeps those raw values. Only then is
             // the display-name lookup skipped.
             if (!StringUtils.isEmptyOrNull(name) || !StringUtils.isEmptyOrNull(number)) {
-                name = manager.getDisplayName(participant);
+                name = manager.getParticipantDisplayName(participant);
                 number = participant.getIsAnonymous() ? "" : PbxUtils.formatPhoneNumber(participant.getNumber());
             }
             CallerIdItem item = new CallerIdItem();

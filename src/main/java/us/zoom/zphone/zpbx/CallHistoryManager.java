@@ -1332,7 +1332,7 @@ public class CallHistoryManager {
         if (item == null) {
             return false;
         }
-        String formatNumber = item.getPhoneNumber();
+        String formatNumber = item.getNumber();
         if (TextUtils.isEmpty(formatNumber)) {
             return false;
         }
@@ -1351,9 +1351,9 @@ public class CallHistoryManager {
         // number.
         PhoneProtos.CmmSIPCallUnblockNumberParam params = PhoneProtos.CmmSIPCallUnblockNumberParam.newBuilder()
                 .setId(StringUtils.safeString(item.getId()))
-                .setT(item.getType())
+                .setT(item.getKind())
                 .setPhoneNumber(formatNumber)
-                .setOwnerName(StringUtils.safeString(item.getOwnerName()))
+                .setOwnerName(StringUtils.safeString(item.getPrefix()))
                 .build();
         List<PhoneProtos.CmmSIPCallUnblockNumberParam> list = new ArrayList<>();
         list.add(params);
@@ -1609,7 +1609,7 @@ public class CallHistoryManager {
         if (item == null) {
             return false;
         }
-        String formatNumber = item.getPhoneNumber();
+        String formatNumber = item.getNumber();
         if (TextUtils.isEmpty(formatNumber)) {
             return false;
         }
@@ -1620,8 +1620,8 @@ public class CallHistoryManager {
         PhoneProtos.CmmSIPCallBlockNumberParam blockNumber =
                 PhoneProtos.CmmSIPCallBlockNumberParam.newBuilder()
                         .setId(StringUtils.safeString(item.getId()))
-                        .setT(item.getType())
-                        .setOwnerName(StringUtils.safeString(item.getOwnerName()))
+                        .setT(item.getKind())
+                        .setOwnerName(StringUtils.safeString(item.getPrefix()))
                         .setPhoneNumber(PbxUtils.normalizeNumber(formatNumber))
                         .setReason(StringUtils.safeString(reason))
                         .setComment(StringUtils.safeString(comment)).build();
@@ -1921,7 +1921,7 @@ public class CallHistoryManager {
         if (item == null) {
             return false;
         }
-        String formatNumber = item.getPhoneNumber();
+        String formatNumber = item.getNumber();
         if (TextUtils.isEmpty(formatNumber)) {
             return false;
         }
@@ -1937,9 +1937,9 @@ public class CallHistoryManager {
 
         PhoneProtos.CmmSIPCallUnblockNumberParam params = PhoneProtos.CmmSIPCallUnblockNumberParam.newBuilder()
                 .setId(StringUtils.safeString(item.getId()))
-                .setT(item.getType())
+                .setT(item.getKind())
                 .setPhoneNumber(formatNumber)
-                .setOwnerName(StringUtils.safeString(item.getOwnerName()))
+                .setOwnerName(StringUtils.safeString(item.getPrefix()))
                 .build();
         List<PhoneProtos.CmmSIPCallUnblockNumberParam> list = new ArrayList<>();
         list.add(params);

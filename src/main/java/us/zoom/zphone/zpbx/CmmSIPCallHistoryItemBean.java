@@ -5,12 +5,16 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.ptapp.PhoneProtos;
 
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.server.CmmSIPCallHistoryItem;
 
 /**
- * One call-history row as the repository reports it (PBXCallHistoryProto), plus the list's own flags: a changed mark
- * and the spoken form of the number. Absent recording, emergency and media parts stay null.
+ * One call-history row as the repository reports it (PBXCallHistoryProto), plus the list's own flags: a changed mark,
+ * the spoken form of the number and the name and avatar found by the phone search. Absent recording, emergency and
+ * media parts stay null.
  */
 public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
     private String id;
@@ -70,6 +74,14 @@ public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
     private boolean dataChanged;
     @Nullable
     private String phoneNumberContentDescription;
+    // Name and avatar found by the local phone search; null until looked up, cleared when the
+    // matching buddy or number changes.
+    @Nullable
+    private String displaySearchName;
+    private boolean displaySearchNameInDefault;
+    private boolean localContact;
+    @Nullable
+    private ZmBuddyMetaInfo displayAvatarAddrBookItem;
 
     @NonNull
     public static CmmSIPCallHistoryItemBean protoToCallHistoryItemBean(@NonNull PhoneProtos.PBXCallHistoryProto proto) {
@@ -172,8 +184,9 @@ public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
         return peerPhoneJid;
     }
 
+    /** The name found by the phone search once checkDisplayName ran, else the repository's. */
     public String getDisplayName() {
-        return displayName;
+        return displaySearchName != null ? displaySearchName : displayName;
     }
 
     public String getDisplayPhoneNumber() {
@@ -382,6 +395,87 @@ public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
 
     public void setPhoneNumberContentDescription(@Nullable String phoneNumberContentDescription) {
         this.phoneNumberContentDescription = phoneNumberContentDescription;
+    }
+
+    /**
+     * Looks the peer up once with the local phone search and shows the name found. Without a
+     * match the repository's name, or else the number, stays as the default. Returns true when
+     * the shown name changed.
+     */
+    public boolean checkDisplayName() {
+        if (isRestricted || displaySearchName != null) {
+            return false;
+        }
+        String shownName = getDisplayName();
+        ZMPhoneSearchHelper.SearchResult result =
+                ZMPhoneSearchHelper.getInstance().searchMatchedItem(peerPhoneJid, peerPhoneNumber, false);
+        if (result != null && result.hasDisplayName()) {
+            displaySearchName = result.getDisplayName();
+            displaySearchNameInDefault = false;
+            localContact = result.getContact() != null;
+        } else {
+            displaySearchName = StringUtils.isEmptyOrNull(displayName) ? displayPhoneNumber : displayName;
+            displaySearchNameInDefault = true;
+            localContact = false;
+        }
+        return !StringUtils.isSameString(displaySearchName, shownName);
+    }
+
+    public boolean hasSearchedDisplayName() {
+        return displaySearchName != null;
+    }
+
+    /** The search ran but found no one, so the default name is shown. */
+    public boolean isDisplaySearchNameInDefault() {
+        return displaySearchName != null && displaySearchNameInDefault;
+    }
+
+    public void clearDisplaySearchName() {
+        displaySearchName = null;
+        displaySearchNameInDefault = false;
+        localContact = false;
+    }
+
+    /** The name came from the user's phone address book. */
+    public boolean isLocalContact() {
+        return localContact;
+    }
+
+    /** The peer resolved to a contact: a name was found or an avatar entry is known. */
+    public boolean isMyContact() {
+        return (displaySearchName != null && !displaySearchNameInDefault) || displayAvatarAddrBookItem != null;
+    }
+
+    /**
+     * Looks up the buddy whose avatar the row shows, by jid or else by number, while none is
+     * known. Returns true when one was found.
+     */
+    public boolean checkNeedUpdateAvatar() {
+        if (isRestricted || displayAvatarAddrBookItem != null) {
+            return false;
+        }
+        ZMPhoneSearchHelper helper = ZMPhoneSearchHelper.getInstance();
+        ZmBuddyMetaInfo buddy = StringUtils.isEmptyOrNull(peerPhoneJid)
+                ? helper.getBuddyByNumberFromCache(peerPhoneNumber, false)
+                : helper.getBuddyMetaInfoByJid(peerPhoneJid);
+        if (buddy == null) {
+            return false;
+        }
+        displayAvatarAddrBookItem = buddy;
+        return true;
+    }
+
+    public boolean hasDisplayAvatar() {
+        return displayAvatarAddrBookItem != null;
+    }
+
+    public void clearDisplayAvatar() {
+        displayAvatarAddrBookItem = null;
+    }
+
+    @Nullable
+    public ZmBuddyMetaInfo getDisplayAvatarAddrBookItem() {
+        return displayAvatarAddrBookItem;
     }
 
     /** Formats the peer number again; a restricted caller shows no number. */

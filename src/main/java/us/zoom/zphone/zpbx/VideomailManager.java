@@ -244,7 +244,7 @@ public class VideomailManager {
         if (api == null) {
             return 0L;
         }
-        long requestId = api.resendVideomail(volatileId);
+        long requestId = api.reUploadVideomail(volatileId);
         if (requestId != 0) {
             // A resend that was accepted must not be followed by the delayed delete queued after
             // the earlier failure.
@@ -259,7 +259,7 @@ public class VideomailManager {
         if (api == null) {
             return 0L;
         }
-        long requestId = api.resendMyGreeting();
+        long requestId = api.reUploadMyGreeting();
         if (requestId != 0) {
             // A greeting resend that was accepted must not be followed by the cache cleanup queued
             // after the earlier failure.
@@ -322,7 +322,7 @@ public class VideomailManager {
         if (api == null) {
             return null;
         }
-        return api.getVideomailProto(volatileId);
+        return api.getVideomail(volatileId);
     }
 
     public PhoneProtos.IPBXUploadableProto getUploadableProto(long volatileId) {
@@ -330,7 +330,7 @@ public class VideomailManager {
         if (api == null) {
             return null;
         }
-        return api.getUploadableProto(volatileId);
+        return api.getIPBXUploadable(volatileId);
     }
 
     public PhoneProtos.IPBXDownloadableProto getDownloadableVideomail() {
@@ -362,7 +362,7 @@ public class VideomailManager {
         if (api == null) {
             return null;
         }
-        return api.getMyGreeting();
+        return api.getIPBXMyGreeting();
     }
 
     public boolean hasVideomail() {
@@ -378,7 +378,7 @@ public class VideomailManager {
         if (api == null) {
             return false;
         }
-        return api.deleteVideomail(volatileId);
+        return api.deleteVideomailInCache(volatileId);
     }
 
     public long submitVideomail(String filePath, PhoneProtos.CmmCallVideomailProto videomail) {
@@ -386,7 +386,7 @@ public class VideomailManager {
         if (api == null) {
             return 0L;
         }
-        return api.submitVideomail(filePath, videomail);
+        return api.createVideomail(filePath, videomail);
     }
 
     private PhoneProtos.IPBXVideomailParamsProto buildUploadParams(String filePath) {
@@ -412,7 +412,7 @@ public class VideomailManager {
             // The retriever reports duration in milliseconds; this truncates to whole seconds,
             // e.g. "12999" becomes 12. Missing metadata gives 0.
             int duration = (StringUtils.isEmptyOrNull(durationStr))?0:(int)(Long.parseLong(durationStr) / 1000);
-            String md5 = api.getFileMd5(filePath);
+            String md5 = api.calcFileMd5(filePath);
 
             PhoneProtos.IPBXUploadableParamsProto uploadParam = PhoneProtos.IPBXUploadableParamsProto.newBuilder().
                     setFrameHeight(height).

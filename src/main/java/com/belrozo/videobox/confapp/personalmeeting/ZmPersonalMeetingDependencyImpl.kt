@@ -28,7 +28,7 @@ import com.belrozo.videobox.conference.helper.ConfUiHelper
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus
 import com.belrozo.videobox.conference.model.data.ConfStatusData
-import com.belrozo.videobox.conference.model.helper.ConfFailHelper
+import com.belrozo.videobox.conference.model.helper.MeetingHelper2
 import com.belrozo.videobox.conference.module.AudioStatusMgrFactory
 import com.belrozo.videobox.conference.module.ConfUIStatusMgr
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
@@ -198,7 +198,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             val audioStatusObj = myself.audioStatusObj ?: return
             if (audioStatusObj.audiotype == 0L) {
                 if (!audioStatusObj.isMuted) {
-                    ConfAudioHelper.muteAudio(audioObj)
+                    ConfAudioHelper.stopAudio(audioObj)
                 }
                 AudioStatusMgrFactory.getInstance().mgr.setAudioSessionEnabled(1, false)
             }
@@ -569,7 +569,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     override fun backToConf(context: Context) {
-        ConfLayoutHelper.backToConf(context)
+        ConfLayoutHelper.returnToConf(context)
     }
 
     /**
@@ -643,7 +643,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
      * the error.
      */
     override fun onConfFail(ret: Long, customize: Boolean) {
-        if (!ConfFailHelper.processJoinError(ret.toInt(), customize)) {
+        if (!MeetingHelper2.processJoinError(ret.toInt(), customize)) {
             ConfInstMgr.getInstance().getDefaultConfInst().leaveConference()
         }
     }
@@ -683,7 +683,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
             }
             58, 59 -> {
                 Logger.e(TAG, "onCallDeclined")
-                with(ConfInstMgr.getInstance().getConfState()) {
+                with(ConfInstMgr.getInstance().getConfStatusC()) {
                     setCallDeclined(true)
                     confInst.endConference()
                 }
@@ -847,6 +847,6 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     }
 
     private fun isAudioReady(): Boolean {
-        return ConfInstMgr.getInstance().getAudioState().isAudioReady()
+        return AudioStatusMgrFactory.getInstance().mgr.isAudioReady()
     }
 }

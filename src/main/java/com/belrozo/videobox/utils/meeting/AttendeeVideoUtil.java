@@ -1,8 +1,12 @@
 package com.belrozo.videobox.utils.meeting;
 
 import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
+
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 
 /** Video state of meeting attendees as the video views ask for it. */
 public class AttendeeVideoUtil {
@@ -22,5 +26,12 @@ public class AttendeeVideoUtil {
         if (videoMgr != null) {
             videoMgr.setDefaultDevice(cameraId);
         }
+    }
+
+    /** Path of the gallery backsplash image of the default meeting; "" while the meeting SDK is not up. */
+    public static String getBacksplashPath() {
+        int confInstType = ConfInstMgr.getInstance().getDefaultConfInst().getConfinstType();
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getVideo().getVideoControl()
+                .getBacksplashPath(ConfInstInfoKt.getConfInstInfo(confInstType));
     }
 }

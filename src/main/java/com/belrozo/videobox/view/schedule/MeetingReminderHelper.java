@@ -26,8 +26,8 @@ public class MeetingReminderHelper {
 
     public static MeetingReminderHelper getInstance() {
         if (instance == null) {
-            // Once created, it is always a MeetingReminderImpl.
-            instance = new MeetingReminderImpl();
+            // Once created, it is always a MeetingReminderHelper2.
+            instance = new MeetingReminderHelper2();
         }
         return helper;
     }

@@ -75,12 +75,12 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
     }
 
     @Override
-    public void setListViewModel(ZmMeetingListViewModel listViewModel) {
+    public void bindMeetingListModel(ZmMeetingListViewModel listViewModel) {
         this.listViewModel = listViewModel;
     }
 
     @Override
-    public void clearListViewModel() {
+    public void dismissReminders() {
         listViewModel = null;
     }
 
@@ -108,14 +108,14 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
             if (meetingNumber == null) {
                 continue;
             }
-            // The tag is the decimal meeting number, the same tag setMeetingReminder adds.
+            // The tag is the decimal meeting number, the same tag showReminderFragment adds.
             workManager.cancelAllWorkByTag(String.valueOf(meetingNumber));
         }
     }
 
 
     /**
-     * Full teardown: cancels tracked jobs, drops the map (setMeetingReminder recreates it),
+     * Full teardown: cancels tracked jobs, drops the map (showReminderFragment recreates it),
      * detaches the view model and removes notification 20.
      */
     public void clearMeetingReminder(Context context) {
@@ -131,7 +131,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
     }
 
     @Override
-    public void onReminderConfigChanged() {
+    public void clearReminders() {
         Logger2.debug(TAG, ",onReminderConfigChanged");
         // Reminders stay active while either plain reminders or auto-call is on; everything is
         // torn down only when both are off.
@@ -140,7 +140,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
         } else {
             // Without a view model there is no list to rebuild from, so nothing is rescheduled.
             if (listViewModel != null) {
-                refreshReminderList(
+                scheduleReminders(
                         listViewModel.getMeetingList(),
                         VideoBoxApplication.getNonNullInstance().getApplicationContext(),
                         true
@@ -155,7 +155,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
      * queued at the same start time is skipped.
      */
     @Override
-    public void refreshReminderList(List<ScheduledMeetingItem> itemList, Context context, boolean needReset) {
+    public void scheduleReminders(List<ScheduledMeetingItem> itemList, Context context, boolean needReset) {
         Logger2.debug(TAG, ",refreshReminderList needReset==" + needReset);
         if (context == null) {
             return;
@@ -264,7 +264,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
         Logger2.debug(TAG, ",refreshReminderList setMeetingReminder scheduledMeetingItem.getTopic()==" + topic);
 
         if (context != null) {
-            setMeetingReminder(ReminderModel.COMPANION.fromMeetingItem(scheduledMeetingItem), diffDelay, context);
+            showReminderFragment(ReminderModel.COMPANION.fromMeetingItem(scheduledMeetingItem), diffDelay, context);
         }
     }
 
@@ -274,7 +274,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
      */
     private void showMeetingReminder(@NonNull Context applicationContext, @NonNull WorkerParameters workerParams) {
         // Runs inside the worker. The model comes back from the JSON written by
-        // setMeetingReminder; a missing or unparsable payload ends the job without releasing its
+        // showReminderFragment; a missing or unparsable payload ends the job without releasing its
         // map entry.
         Data data = workerParams.getInputData();
         String modelStr = data.getString("MEETING_REMINDER_MODEL_ARG");
@@ -350,7 +350,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
     }
 
     @Override
-    public void setMeetingReminder(ReminderModel model, long delayMills, Context context) {
+    public void showReminderFragment(ReminderModel model, long delayMills, Context context) {
         Logger2.debug(TAG, ",setMeetingReminder reminderModel=%s, delayMilliseconds=%s", model, delayMills);
         WorkManager workManager = getWorkManager(context);
 
@@ -388,7 +388,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
     }
 
     @Override
-    public void onDoWork(Context context, WorkerParameters workerParams) {
+    public void doReminderWork(Context context, WorkerParameters workerParams) {
         Logger2.debug(TAG, ",onDoWork workerParams==" + workerParams.toString());
         // Called from the worker when a queued reminder's delay elapses.
         showMeetingReminder(context, workerParams);
@@ -409,7 +409,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
         }
         if (listViewModel != null && reminderIntentMap != null
                 && reminderIntentMap.size() < MAX_REMINDER_COUNT) {
-            refreshReminderList(listViewModel.getMeetingList(), context, false);
+            scheduleReminders(listViewModel.getMeetingList(), context, false);
         }
     }
 
@@ -463,14 +463,14 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
     }
 
     @Override
-    public void addReminderByItem(ScheduledMeetingItem scheduledMeetingItem) {
+    public void addReminder(ScheduledMeetingItem scheduledMeetingItem) {
         Logger2.info(TAG, ",addReminderByItem begin==");
         // Subject to the same cap, past-time and duplicate rules as list items.
         addReminder(scheduledMeetingItem, VideoBoxApplication.getNonNullInstance().getApplicationContext());
     }
 
     @Override
-    public void removeReminderByItem(long realMeetingNum) {
+    public void cancelReminder(long realMeetingNum) {
         // Untracks the meeting and cancels its jobs by tag whether or not it was tracked.
         Logger2.info(TAG, ",removeReminderByItem begin realNum==" + realMeetingNum);
         if (reminderIntentMap != null) {
@@ -501,15 +501,15 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
     }
 
     @Override
-    public void onStartIntent(Context context, Intent intent) {
+    public void onReminderAlarm(Context context, Intent intent) {
     }
 
     @Override
-    public void onResetIntent(Context context, Intent intent) {
+    public void handleReminderIntent(Context context, Intent intent) {
     }
 
     @Override
-    public void onRefreshIntent(Context context, Intent intent) {
+    public void onReminderAction(Context context, Intent intent) {
     }
 
 }

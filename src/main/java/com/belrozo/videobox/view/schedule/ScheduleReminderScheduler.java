@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface ScheduleReminderScheduler {
 
-    void scheduleReminder(Context context, long triggerAt, boolean normalProcess, boolean forceSchedule);
+    void startMeeting(Context context, long realNum, boolean audioOff, boolean videoOff);
 
     /**
      * Schedules reminders for a whole list of meetings in one call.
@@ -25,7 +25,7 @@ public interface ScheduleReminderScheduler {
     void scheduleReminders(List<ScheduledMeetingItem> list, Context context, boolean normalProcess);
 
     /**
-     * Takes the same triggerAt value that was given to scheduleReminder.
+     * Takes the real meeting number the reminder was scheduled for.
      */
     void cancelReminder(long triggerAt);
 
@@ -34,9 +34,9 @@ public interface ScheduleReminderScheduler {
     void addReminder(ScheduledMeetingItem scheduledMeetingItem);
 
     /**
-     * Like addReminder, but with an explicit ReminderOption.
+     * Starts the reminded meeting with the given ReminderOption.
      */
-    void addReminderWithOption(ScheduledMeetingItem scheduledMeetingItem, ReminderOption reminderOption);
+    void startReminderMeeting(ScheduledMeetingItem scheduledMeetingItem, ReminderOption reminderOption);
 
     void handleReminderIntent(Context context, Intent intent);
 

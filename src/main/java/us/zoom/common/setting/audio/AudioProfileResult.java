@@ -5,6 +5,8 @@ package us.zoom.common.setting.audio;
  */
 public class AudioProfileResult {
     private final int profile;
+    /** Whether the admin enforces this profile; filled in by the native module. */
+    private boolean is_mandatory;
 
     public AudioProfileResult(int profile) {
         this.profile = profile;
@@ -12,5 +14,9 @@ public class AudioProfileResult {
 
     public int getProfile() {
         return profile;
+    }
+
+    public boolean isIs_mandatory() {
+        return is_mandatory;
     }
 }

@@ -8,10 +8,10 @@ import org.json.JSONObject
  */
 data class ProcStats(
     var status          : String = "",
-    var freqLoad        : Int    = 0,
-    var appFreqLoad     : Int    = 0,
-    var priority        : Int    = 0,
-    var threads         : Int    = 0,
+    @get:JvmName("getFreqLoadValue") var freqLoad        : Int    = 0,
+    @get:JvmName("getAppFreqLoadValue") var appFreqLoad     : Int    = 0,
+    @get:JvmName("getPriorityValue") var priority        : Int    = 0,
+    @get:JvmName("getThreadsValue") var threads         : Int    = 0,
     var fd              : Int    = 0,
     private var __majFlt        : Long  = 0L,
     private var __minFlt        : Long  = 0L,

@@ -46,6 +46,8 @@ class MoreTabListFragment : ZMFragment() {
 
     private var navigationViewModel: ZmNavigationViewModel? = null
 
+    private var mIsFirstOnResumed = true
+
     private fun initView() {
         binding.tabListRv.let {
             it.adapter = adapter.apply {
@@ -257,6 +259,7 @@ class MoreTabListFragment : ZMFragment() {
      */
     override fun onResume() {
         super.onResume()
+        mIsFirstOnResumed = false
         viewModel.refreshFromModel()
     }
 

@@ -1077,7 +1077,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     override fun getFileMenuItems(
         message: MessageItem, activity: FragmentActivity?, file: MMZoomFile
     ): List<MessageMenuItem> {
-        return getNavContext().getMessageMenuHelper(this).getFileMenuItems(message, activity, file)
+        return getNavContext().createChatPresenter(this).getFileMenuItems(message, activity, file).orEmpty()
     }
 
     protected open fun applyFilter(filter: FilterOption<MessageItem>) {
@@ -1101,13 +1101,13 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     private fun getMenuItems(activity: FragmentActivity, message: MessageItem?): ArrayList<MessageMenuItem> {
-        val menuHelper = getNavContext().getMessageMenuHelper(this)
+        val menuHelper = getNavContext().createChatPresenter(this)
         val model = getDeepLinkViewModel()
-        return menuHelper.getMenuItems(
+        return menuHelper.getMessageMenuItems(
             activity, message, model?.isDeepLinkMode(),
             { item: MessageItem? -> isTopPinMessage(item) },
             context
-        )
+        ) ?: ArrayList()
     }
 
     private fun forwardMessage(msg: MessageItem) {
@@ -1116,7 +1116,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         bundle.putString("forward_session_id", msg.sessionId)
         bundle.putString("forward_message_id", msg.messageId)
         // More than one attached file is flagged to the forward dialog.
-        val hasMultipleFiles = msg.fileList.size > 1
+        val hasMultipleFiles = msg.sharedFiles.size > 1
         BuddyMetaInfoHelper.showForwardDialog(
             this@MMCommMsgListFragment,
             bundle,
@@ -1257,11 +1257,11 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 if (messengerInst.isDeepLink(event.url)) {
                     getDeepLinkNavigator().navigate(event.url)
                 } else if (!ImHelper.handleMessengerLink(messengerInst, event.url)
-                    && !ImHelper.handleMeetingLink(event.url)
+                    && !ImHelper.openMeetingLink(event.url)
                     && !ImHelper.handleWebinarLink(event.url)
-                    && !ImHelper.handleDocsLink(event.url)
+                    && !ImHelper.openDocsLink(event.url)
                     && !ImHelper.handleChannelLink(event.url)
-                    && !ImHelper.handleWhiteboardLink(event.url)
+                    && !ImHelper.openWhiteboardLink(messengerInst, event.url)
                     && !ImHelper.handleContactLink(event.url)
                 ) {
                     ActivityUtils.openUrl(

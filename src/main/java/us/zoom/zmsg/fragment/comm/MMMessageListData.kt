@@ -23,7 +23,7 @@ open class MMMessageListData(
          * session or message, or when condition rejects the message.
          */
         @JvmStatic
-        fun from(
+        fun fromMessage(
             context: Context,
             inst: MessengerInstance,
             navContext: NavigationComponent,

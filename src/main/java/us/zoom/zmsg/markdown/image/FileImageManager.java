@@ -193,12 +193,12 @@ public abstract class FileImageManager implements IClearable {
 				if (viewRef.get() != null) {
 					viewRef.get().removeOnAttachStateChangeListener(PendingImageRequest.this);
 					HashMap<String, PendingImageRequest> requestMap = messenger.getFileImageManager().requestMap.get(Integer.toHexString(System.identityHashCode(viewRef.get())));
-					if (!CollectionUtils.isMapEmpty(requestMap)) {
+					if (!CollectionUtils.isEmpty(requestMap)) {
 						requestMap.remove(requestKey);
 					}
 					// Removes the view's inner map once its last request is gone, so the outer map
 					// does not keep empty entries.
-					if (CollectionUtils.isMapEmpty(requestMap)) {
+					if (CollectionUtils.isEmpty(requestMap)) {
 						messenger.getFileImageManager().requestMap.remove(Integer.toHexString(System.identityHashCode(viewRef.get())));
 					}
 				}
@@ -217,7 +217,7 @@ public abstract class FileImageManager implements IClearable {
 
 		// A request with the same key already pending for this view is ignored.
 		HashMap<String, PendingImageRequest> requests = requestMap.get(Integer.toHexString(System.identityHashCode(view)));
-		if (!CollectionUtils.isMapEmpty(requests)) {
+		if (!CollectionUtils.isEmpty(requests)) {
 			if (requests.containsKey(fileInfo.getRequestKey())) {
 				return;
 			}

@@ -93,13 +93,13 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
                 return;
             }
 
-            // Stored before the request so onRequestPermissionsResult can send it once the user
+            // Stored before the request so onRequestPermissionsResult can save it once the user
             // grants access.
             this.pendingStickerFile = file;
-            // If the permission is already held, the file is sent now. Otherwise the send waits
+            // If the permission is already held, the file is saved now. Otherwise the save waits
             // for request code 123 in onRequestPermissionsResult.
             if (ZmPermissionUIUtils.checkAndRequestPermission(this.fragment, 123)) {
-                FileMessageHelper.sendFile(file, getMessengerInst());
+                FileMessageHelper.saveGiphyAsEmoji(file, getMessengerInst());
             }
             return;
         }
@@ -172,8 +172,8 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
         }
         // The request code must match the 123 passed in saveEmojiFromMessage.
         if (requestCode == 123 && ZmPermissionUIUtils.isPermissionGranted(this.fragment)) {
-            // Do the sending opt
-            FileMessageHelper.sendFile(this.pendingStickerFile, getMessengerInst());
+            // Do the saving
+            FileMessageHelper.saveGiphyAsEmoji(this.pendingStickerFile, getMessengerInst());
         }
     }
 }

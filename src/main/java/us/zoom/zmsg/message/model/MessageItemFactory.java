@@ -160,9 +160,9 @@ public class MessageItemFactory {
             case 99:
                 messageModel = new SimpleTypeBinder();
                 break;
-            // Unlisted types are not dropped; they go to FallbackMessageBinder.
+            // Unlisted types are not dropped; they go to DefaultTypeBinder.
             default:
-                messageModel = new FallbackMessageBinder();
+                messageModel = new DefaultTypeBinder();
                 break;
         }
         // This overrides the switch for every type, so a forwarded message is dropped whenever

@@ -1,5 +1,6 @@
 package us.zoom.zmsg.ptapp.mgr;
 
+import us.zoom.zmsg.model.FileDeleteResult;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
@@ -18,7 +19,7 @@ public class MMFileContentMgr {
         return mNativeHandle;
     }
 
-    public Object deleteFile(MMZoomFile file, String sessionId) {
+    public FileDeleteResult deleteFile(MMZoomFile file, String sessionId) {
         if (mNativeHandle == 0) return null;
         return deleteFileImpl(mNativeHandle, file, sessionId);
     }
@@ -85,7 +86,7 @@ public class MMFileContentMgr {
         return shareFileImpl(mNativeHandle, arg0, session, arg2);
     }
 
-    private native Object deleteFileImpl(long handle, MMZoomFile file, String sessionId);
+    private native FileDeleteResult deleteFileImpl(long handle, MMZoomFile file, String sessionId);
 
     private native void destroyFileObjectImpl(long handle, ZoomFile zoomFile);
 

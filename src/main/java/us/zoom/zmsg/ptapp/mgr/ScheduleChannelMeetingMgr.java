@@ -37,6 +37,11 @@ public class ScheduleChannelMeetingMgr {
         requestShareMeetingAssetsImpl(mNativeHandle, flags, sessionId, arg2, messageId);
     }
 
+    public void monitorMeetingAssetsCardInteraction(int clickLocation, String sessionId, String messageId) {
+        if (mNativeHandle == 0) return;
+        monitorMeetingAssetsCardInteractionImpl(mNativeHandle, clickLocation, sessionId, messageId);
+    }
+
     public List<String> searchMeetingAttendees(String arg0, Object arg1) {
         if (mNativeHandle == 0) return null;
         return searchMeetingAttendeesImpl(mNativeHandle, arg0, arg1);
@@ -49,6 +54,8 @@ public class ScheduleChannelMeetingMgr {
     private native boolean joinMeetingImpl(long handle, String meetingSessionId, Object arg1, Object arg2);
 
     private native void requestShareMeetingAssetsImpl(long handle, int flags, String sessionId, Object arg2, String messageId);
+
+    private native void monitorMeetingAssetsCardInteractionImpl(long handle, int clickLocation, String sessionId, String messageId);
 
     private native List<String> searchMeetingAttendeesImpl(long handle, String arg0, Object arg1);
 }

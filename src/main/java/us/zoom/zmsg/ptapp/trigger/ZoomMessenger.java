@@ -1296,9 +1296,9 @@ public class ZoomMessenger {
         return localSearchContactImpl(mNativeHandle, arg0);
     }
 
-    public void localStrictSearchBuddiesAdvance(String filter, Object arg1, int arg2) {
-        if (mNativeHandle == 0) return;
-        localStrictSearchBuddiesAdvanceImpl(mNativeHandle, filter, arg1, arg2);
+    public List<String> localStrictSearchBuddiesAdvance(String filter, Object arg1, int maxCount) {
+        if (mNativeHandle == 0) return null;
+        return localStrictSearchBuddiesAdvanceImpl(mNativeHandle, filter, arg1, maxCount);
     }
 
     public void loginCSEKeyConnector() {
@@ -1974,7 +1974,7 @@ public class ZoomMessenger {
 
     private native String localSearchContactImpl(long handle, Object arg0);
 
-    private native void localStrictSearchBuddiesAdvanceImpl(long handle, String filter, Object arg1, int arg2);
+    private native List<String> localStrictSearchBuddiesAdvanceImpl(long handle, String filter, Object arg1, int maxCount);
 
     private native void loginCSEKeyConnectorImpl(long handle);
 

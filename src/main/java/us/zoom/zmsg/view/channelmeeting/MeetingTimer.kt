@@ -67,7 +67,7 @@ class MeetingTimer {
         handler.removeCallbacksAndMessages(null)
     }
 
-    fun setTimeCallBack(timeCallBack: TimeCallback?) {
+    fun setTimeCallback(timeCallBack: TimeCallback?) {
         timeCallback = timeCallBack
     }
 

@@ -13,6 +13,8 @@ import java.util.Locale;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.belrozo.videobox.ptapp.PhoneProtos;
+
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zimmsg.module.MessengerModule;
@@ -22,6 +24,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.utils.EmergencyNumberUtils;
+import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 
 /** Phone number and PBX state helpers shared by the phone screens. */
 public class PbxUtils {
@@ -179,6 +182,19 @@ public class PbxUtils {
         return myself == null ? null : myself.getJid();
     }
 
+    /**
+     * A call party from its proto: the name as sent (else the formatted number), the formatted
+     * number for display, and whether the jid is the user's own. The bean masks anonymous parties.
+     */
+    public static CmmSIPEntityBean toEntityBean(PhoneProtos.CmmSIPEntityProto proto) {
+        String number = proto.getNumber();
+        String jid = proto.getJid();
+        String displayNumber = formatPhoneNumber(number);
+        String name = TextUtils.isEmpty(proto.getName()) ? displayNumber : proto.getName();
+        boolean isMySelf = !TextUtils.isEmpty(jid) && TextUtils.equals(jid, getMyJid());
+        return new CmmSIPEntityBean(number, name, jid, isMySelf, displayNumber, proto.getAttestLevel(), proto.getIsAnonymous());
+    }
+
     /** Buddies left out of phone lookups: no jid, or the user's own. */
     public static boolean isExcludedBuddy(ZoomMessenger messenger, String jid) {
         if (TextUtils.isEmpty(jid)) {
@@ -186,6 +202,39 @@ public class PbxUtils {
         }
         ZoomBuddy myself = messenger == null ? null : messenger.getMyself();
         return myself != null && TextUtils.equals(myself.getJid(), jid);
+    }
+
+    /**
+     * Meeting and chat entries are offered for account users only: not for bots, room devices,
+     * phone-book contacts or the user's own entry.
+     */
+    public static boolean canMeetWith(ZmBuddyMetaInfo buddy) {
+        if (buddy == null || buddy.getIsRobot() || buddy.getIsRoomDevice() || buddy.isFromPhoneContacts()) {
+            return false;
+        }
+        return !isExcludedBuddy(CmmSIPCallManager.getZoomMessenger(), buddy.getJid());
+    }
+
+    /**
+     * Bots can always be starred; other contacts unless they come from the phone book or have VIP
+     * contacts disabled. The user's own entry cannot be starred.
+     */
+    public static boolean canStarContact(ZmBuddyMetaInfo buddy, ZoomMessenger messenger) {
+        if (buddy == null || messenger == null || isExcludedBuddy(messenger, buddy.getJid())) {
+            return false;
+        }
+        return buddy.getIsRobot() || (!buddy.isFromPhoneContacts() && !buddy.isVIPContactVCDisabled());
+    }
+
+    /** GPS coordinates as "lat, lon"; with one part missing only the other is given. */
+    public static String formatLatLon(String lat, String lon) {
+        if (TextUtils.isEmpty(lat)) {
+            return lon == null ? "" : lon;
+        }
+        if (TextUtils.isEmpty(lon)) {
+            return lat;
+        }
+        return lat + ", " + lon;
     }
 
     /** Opens the system contacts app to save the number: into an existing contact or as a new one. */

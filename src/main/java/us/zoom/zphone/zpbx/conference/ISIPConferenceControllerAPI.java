@@ -245,5 +245,38 @@ public class ISIPConferenceControllerAPI {
         return callPeerImpl(nativeHandle, callId, diBuild.build().toByteArray(), userData, isAnonymous);
     }
 
+    private native boolean inviteMemberImpl(long nativeHandle, String callId, String number);
+
+    /**
+     * Both the call id and the number are required; either missing returns false.
+     */
+    public boolean inviteMember(String callId, String number) {
+        if (StringUtils.isEmptyOrNull(callId) || StringUtils.isEmptyOrNull(number)) {
+            return false;
+        }
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return inviteMemberImpl(nativeHandle, callId, number);
+    }
+
+    private native void endConferenceImpl(long nativeHandle);
+
+    public void endConference() {
+        if (nativeHandle == 0) {
+            return;
+        }
+        endConferenceImpl(nativeHandle);
+    }
+
+    private native void releaseConferenceImpl(long nativeHandle);
+
+    public void releaseConference() {
+        if (nativeHandle == 0) {
+            return;
+        }
+        releaseConferenceImpl(nativeHandle);
+    }
+
     private native void removeListenerImpl(long nativeHandle, long nativeHandler);
 }

@@ -383,7 +383,7 @@ public class SipConferenceManager {
         boolean allHeld = true;
         while (iterator.hasNext()) {
             ConferenceParticipant p = iterator.next();
-            if (!p.isMyself() && p.isHold()) {
+            if (!p.isMySelf() && p.isHold()) {
                 allHeld = false;
                 break;
             }
@@ -685,7 +685,7 @@ public class SipConferenceManager {
         boolean allUnheld = true;
         while (iterator.hasNext()) {
             ConferenceParticipant p = iterator.next();
-            if (!p.isMyself() && !p.isHold()) {
+            if (!p.isMySelf() && !p.isHold()) {
                 allUnheld = false;
                 break;
             }
@@ -1700,7 +1700,7 @@ public class SipConferenceManager {
         }
         String holdMemberId = null;
         for (ConferenceParticipant p : list) {
-            if (p.isMyself() && p.isModerator()) {
+            if (p.isMySelf() && p.isModerator()) {
                 holdMemberId = p.getMemberId();
                 break;
             }
@@ -1755,7 +1755,7 @@ public class SipConferenceManager {
         }
         List<String> ids = new ArrayList<>();
         for (ConferenceParticipant participant : pList) {
-            if (excludeMyself && participant.isMyself()) {
+            if (excludeMyself && participant.isMySelf()) {
                 continue;
             }
             ids.add(participant.getMemberId());
@@ -1775,7 +1775,7 @@ public class SipConferenceManager {
         if (api == null) {
             return false;
         }
-        return api.doConferenceAction(callId, action, memberIds);
+        return api.handleParticipant(callId, action, memberIds);
     }
 
     /**
@@ -2186,9 +2186,9 @@ public class SipConferenceManager {
         String displayName = null;
         String name = null;
         String number = null;
-        if (participant.getPeerInfo() != null) {
-            name = participant.getPeerInfo().getName();
-            number = participant.getPeerInfo().getNumber();
+        if (participant.getSipEntity() != null) {
+            name = participant.getSipEntity().getDisplayName();
+            number = participant.getSipEntity().getNumber();
         }
         if (!StringUtils.isEmptyOrNull(name)) {
             displayName = name;

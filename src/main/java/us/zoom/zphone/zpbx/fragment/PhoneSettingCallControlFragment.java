@@ -53,7 +53,7 @@ public class PhoneSettingCallControlFragment extends ZMDialogFragment {
         // The adapter already exists here because onCreateView runs before this callback.
         ISIPCallControlAPI api = CmmSipApi.getCallControlApi();
         if (api != null) {
-            List<PbxCallControlPreference> list = api.getCallControlPreferences();
+            List<PbxCallControlPreference> list = api.queryAppCallControlPreference();
             // A null or empty list closes the screen at once. If the API is unavailable, the
             // screen stays open with no rows.
             if (CollectionUtils.isEmpty(list)) {

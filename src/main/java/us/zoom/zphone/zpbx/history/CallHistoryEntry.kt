@@ -632,7 +632,7 @@ class CallHistoryEntry(
                 if (!StringUtils.isSameString(this.cachedDisplayName, fullName)) {
                     val cloudContact = searchMatchedItem?.getCloudContact()
                     if (cloudContact != null && cloudContact.hasFeed()) {
-                        CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getContactId(), isTrash())
+                        CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getJid(), isTrash())
                     }
                     this.cachedDisplayName = fullName
                     this.nameResolved = true
@@ -811,7 +811,7 @@ class CallHistoryEntry(
                         if (!sameName) {
                             val cloudContact = searchMatchedItem?.getCloudContact()
                             if (cloudContact != null && cloudContact.hasFeed()) {
-                                CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getContactId(), isTrash())
+                                CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getJid(), isTrash())
                             }
                         }
                         this.cachedDisplayName = this.rawDisplayName

@@ -576,7 +576,7 @@ public class CmmSIPMonitorManager {
         if (monitorMgrAPI == null) {
             return null;
         }
-        return monitorMgrAPI.getAgentsByIds(agentNodes);
+        return monitorMgrAPI.getAgentByIdList(agentNodes);
     }
 
     public void refreshMonitors() {

@@ -217,6 +217,16 @@ public class ISIPMonitorMgrAPI {
         return queryMonitorUserListImpl(nativeHandle, isAllAgent, offset, pageSize);
     }
 
+    /**
+     * Whether the call may be monitored with the given monitor type. A 0 handle gives false.
+     */
+    public boolean isMonitorAllowed(String callId, int monitorType) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isMonitorAllowedImpl(nativeHandle, callId, monitorType);
+    }
+
     public int getIndexByAgentId(String agentId) {
         if (nativeHandle == 0) {
             // With a 0 handle this returns 0, the same value as a first-position index.
@@ -352,6 +362,7 @@ public class ISIPMonitorMgrAPI {
     private native byte[] getAgentStatusItemByAgentIDImpl(long nativeHandler, String jid);
     private native boolean swtichMonitorViaDTMFImpl(long nativeHandler, String monitorId, int switchModel);
     private native boolean monitorCallImpl(long nativeHandler, byte[] requestDataData);
+    private native boolean isMonitorAllowedImpl(long nativeHandler, String callId, int monitorType);
 
     private native void setMonitorEventSinkImpl(long nativeHandler, long nativeSinkHandler);
     private native void clearMonitorEventSinkImpl(long nativeHandler);

@@ -174,6 +174,22 @@ public class IPBXMessageSearchAPI {
         return requestMsgViewContextImpl(nativeHandle, sessionID, messageID, extra);
     }
 
+    /** The key is a session id, or a message id for a file sent in a message. */
+    public boolean hasDownloadHandle(@Nullable String key) {
+        if (nativeHandle == 0L) {
+            return false;
+        }
+        return hasDownloadHandleImpl(nativeHandle, key);
+    }
+
+    @Nullable
+    public String getDownloadHandle(@Nullable String key) {
+        if (nativeHandle == 0L) {
+            return null;
+        }
+        return getDownloadHandleImpl(nativeHandle, key);
+    }
+
     public String getExtensionId(@Nullable String address) {
         if (nativeHandle == 0L) {
             return null;
@@ -289,4 +305,6 @@ public class IPBXMessageSearchAPI {
     private native String searchMessagesWithFilterImpl(long handle, @Nullable String toNumber, @Nullable String keyword,
                                                        @Nullable List<String> filterList, int direction, long startTime, long endTime);
     private native String searchDisplayNameImpl(long handle, @Nullable String jid);
+    private native boolean hasDownloadHandleImpl(long handle, @Nullable String key);
+    private native String getDownloadHandleImpl(long handle, @Nullable String key);
 }

@@ -323,7 +323,112 @@ public class IPBXVideomailAPI {
         return attachVideomailToCallLogImpl(handle, id);
     }
 
+    public void clearVideomailCache() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return;
+        }
+        clearVideomailCacheImpl(handle);
+    }
+
+    /**
+     * Deletes a cached videomail file by name under the given data folder.
+     */
+    public boolean deleteVideomailCache(String path, String name) {
+        if (StringUtils.isEmptyOrNull(name)) {
+            return false;
+        }
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return false;
+        }
+        return deleteVideomailCacheImpl(handle, path, name);
+    }
+
+    /**
+     * Deletes a recorded videomail file by name under the given data folder.
+     */
+    public boolean deleteVideomailFile(String path, String name) {
+        if (StringUtils.isEmptyOrNull(name)) {
+            return false;
+        }
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return false;
+        }
+        return deleteVideomailFileImpl(handle, path, name);
+    }
+
+    public boolean isVideomailEnabled() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return false;
+        }
+        return isVideomailEnabledImpl(handle);
+    }
+
+    public long getVideomailCount() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return 0L;
+        }
+        return getVideomailCountImpl(handle);
+    }
+
+    public boolean hasVideomail() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return false;
+        }
+        return hasVideomailImpl(handle);
+    }
+
+    public boolean hasMyGreeting() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return false;
+        }
+        return hasMyGreetingImpl(handle);
+    }
+
+    /**
+     * Returns null for a zero handle, for null or empty bytes, or for a parse failure.
+     */
+    public PhoneProtos.IPBXDownloadableProto getDownloadableVideomail() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return null;
+        }
+        byte[] downloadableImpl = getDownloadableVideomailImpl(handle);
+        if (downloadableImpl == null || downloadableImpl.length <= 0) {
+            return null;
+        }
+        try {
+            return PhoneProtos.IPBXDownloadableProto.parseFrom(downloadableImpl);
+        } catch (InvalidProtocolBufferException e) {
+            Logger2.error(TAG, e, "[getDownloadableVideomail]exception");
+            return null;
+        }
+    }
+
+    public void cancelVideomailDownload() {
+        long handle = this.nativeHandle;
+        if (handle == 0) {
+            return;
+        }
+        cancelVideomailDownloadImpl(handle);
+    }
+
     private native boolean attachVideomailToCallLogImpl(long handle, long id);
+    private native void clearVideomailCacheImpl(long handle);
+    private native boolean deleteVideomailCacheImpl(long handle, String path, String name);
+    private native boolean deleteVideomailFileImpl(long handle, String path, String name);
+    private native boolean isVideomailEnabledImpl(long handle);
+    private native long getVideomailCountImpl(long handle);
+    private native boolean hasVideomailImpl(long handle);
+    private native boolean hasMyGreetingImpl(long handle);
+    private native byte[] getDownloadableVideomailImpl(long handle);
+    private native void cancelVideomailDownloadImpl(long handle);
 
     private native String calcFileMd5Impl(long handle, String str);
 

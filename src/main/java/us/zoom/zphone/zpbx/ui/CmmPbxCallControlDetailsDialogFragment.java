@@ -97,7 +97,7 @@ public class CmmPbxCallControlDetailsDialogFragment extends ZMDialogFragment {
         if (detailsText != null) {
             String messageMain =
                     String.format(getString(R.string.zm_sip_call_control_tooltip_319270),
-                            StringUtils.safeString(callControlApi.getLearnMoreUrl()));
+                            StringUtils.safeString(callControlApi.getSupportPageLink()));
             // LinkMovementMethod is required for the link spans built below to react to taps.
             detailsText.setMovementMethod(LinkMovementMethod.getInstance());
             detailsText.setText(TextUtil.buildLinkText(getContext(), messageMain, new TextUtil.OnUrlClickListener() {

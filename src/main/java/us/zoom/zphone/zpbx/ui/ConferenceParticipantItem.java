@@ -76,9 +76,9 @@ public class ConferenceParticipantItem extends CallParticipantItem {
             if (StringUtils.isEmptyOrNull(name) && StringUtils.isEmptyOrNull(number)) {
                 // Fall back to the member info known to the conference manager.
                 ConferenceParticipant multiCasterParticipant = conferenceManager.findMember(callId, proto.getMemberId());
-                if (multiCasterParticipant != null && multiCasterParticipant.getMemberInfo() != null) {
-                    name = multiCasterParticipant.getMemberInfo().getName();
-                    number = multiCasterParticipant.getMemberInfo().getNumber();
+                if (multiCasterParticipant != null && multiCasterParticipant.getSipEntity() != null) {
+                    name = multiCasterParticipant.getSipEntity().getDisplayName();
+                    number = multiCasterParticipant.getSipEntity().getNumber();
                 }
                 // Members still without a name or number are left out. Fallback values are used as
                 // stored: no anonymity check and no formatting.
@@ -107,7 +107,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
                 p.number = number;
             }
             // Suspicion uses the raw proto number, even for anonymous members, with spam type 0.
-            p.suspicious = VerifiedIconHelper.isSuspiciousNumber(proto.getNumber(), proto.getAttestLevel(), 0);
+            p.suspicious = VerifiedIconHelper.isVerifiable(proto.getNumber(), proto.getAttestLevel(), 0);
             p.callId = callId;
             p.canBarge = canBarge;
             p.actionable = actionable;
@@ -132,7 +132,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
     }
 
     @Override
-    public View getView(Context context, int i, View view, ViewGroup viewGroup, ActionListener listener) {
+    public View getView(Context context, int i, View view, ViewGroup viewGroup, OnActionListener listener) {
         View itemView = super.getView(context, i, view, viewGroup, listener);
         // The action icon is wired only for a MemberActionListener. It reports the call id, the
         // member id and item type 7.
@@ -177,7 +177,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
             if (!StringUtils.isEmptyOrNull(number)) {
                 p.number = number;
             }
-            p.suspicious = VerifiedIconHelper.isSuspiciousNumber(proto.getNumber(), proto.getAttestLevel(), 0);
+            p.suspicious = VerifiedIconHelper.isVerifiable(proto.getNumber(), proto.getAttestLevel(), 0);
             p.callId = callId;
             p.canBarge = canBarge;
             participants.add(p);

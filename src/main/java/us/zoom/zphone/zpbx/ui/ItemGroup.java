@@ -17,6 +17,10 @@ public abstract class ItemGroup<T extends AbstractSharedLineItem> extends Abstra
         return children;
     }
 
+    public boolean isEmpty() {
+        return children.isEmpty();
+    }
+
     public void addChild(T item) {
         children.add(item);
         onItemAdded(item);

@@ -94,7 +94,7 @@ public class PBXBlockNumberDialogFragment extends ZMDialogFragment {
             if (blockReason == null) {
                 final ZMMenuAdapter<SipPanelItem> menuAdapter = new ZMMenuAdapter<>(getContext(), false);
                 List<String> reasonList = new ArrayList<>();
-                int viewType = blockBean.getNumberType();
+                int viewType = blockBean.getKind();
                 // Number types 0 and 1 get the spam reason as the first menu entry. Other types
                 // get the default reason. The "other" reason always comes second.
                 if (viewType == 0 || viewType == 1) {
@@ -123,7 +123,7 @@ public class PBXBlockNumberDialogFragment extends ZMDialogFragment {
                         })
                         .create();
             } else {
-                String title = getContext().getString(R.string.zm_sip_block_number_title_125232, blockBean.getDisplayNumber());
+                String title = getContext().getString(R.string.zm_sip_block_number_title_125232, blockBean.getDisplayText());
                 String content = SmsUtils.isSmsNotificationAllowed() ? getContext().getString(R.string.zm_sip_block_number_message_233217) : getContext().getString(R.string.zm_sip_block_number_nodid_message_233217);
                 dlg = new ZmAlertDialogBuilder(getContext())
                         .setTitle(title)
@@ -145,7 +145,7 @@ public class PBXBlockNumberDialogFragment extends ZMDialogFragment {
                                 if (!NetworkUtils.isNetworkAvailable(getContext()) || (PhoneFeatureHelper.isNewCallHistoryEnabled()
                                         ? !CmmPBXCallHistoryNewManager.getInstance().blockNumber(blockBean, reason)
                                         : !CallHistoryManager.getInstance().blockNumber(blockBean, reason))) {
-                                    String toastMsg = getString(R.string.zm_sip_block_number_fail_125232, blockBean.getDisplayNumber());
+                                    String toastMsg = getString(R.string.zm_sip_block_number_fail_125232, blockBean.getDisplayText());
                                     CmmSIPCallManager.getInstance().showToast(toastMsg);
                                 }
                             }

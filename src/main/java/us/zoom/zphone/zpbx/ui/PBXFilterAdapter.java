@@ -41,8 +41,8 @@ public class PBXFilterAdapter<T extends LabeledItem> extends ZMListAdapter<T> {
                 return VIEW_TYPE_SUBITEM;
             }
         }
-        if (item instanceof PBXFilterItem) {
-            if (((PBXFilterItem) item).isExpandable()) {
+        if (item instanceof CallFilterItem) {
+            if (((CallFilterItem) item).isExpandable()) {
                 return VIEW_TYPE_DROPDOWN;
             }
         }

@@ -82,6 +82,8 @@ public class PbxCallHistoryItem implements Parcelable {
     // Playback state handed from the chat card to the cover view; not parcelled.
     public int playPosition;
     public boolean isPlaying;
+    // Chat session whose voicemail card shows this item; not parcelled.
+    private String sessionId;
 
     /**
      * Builds a row from a voicemail. fromCallRecord is false and inBound is always true here.
@@ -258,6 +260,10 @@ public class PbxCallHistoryItem implements Parcelable {
         this.callSummaryStatus = historyItemBean.getCallSummaryStatus();
     }
 
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 
     public boolean isAllowDelete() {
         return allowDelete;

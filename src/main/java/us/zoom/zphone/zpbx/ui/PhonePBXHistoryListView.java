@@ -2617,7 +2617,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             item.setSpamCallType(1);
             mAdapter.notifyDataSetChanged();
         } else {
-            String msg = getContext().getString(R.string.zm_sip_unblock_number_fail_183009, callNumberInfo.getDisplayLabel());
+            String msg = getContext().getString(R.string.zm_sip_unblock_number_fail_183009, callNumberInfo.getDisplayText());
             CmmSIPCallManager.getInstance().showToast(msg);
         }
     }
@@ -2633,7 +2633,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             item.setSpamCallType(1);
             mAdapter.notifyDataSetChanged();
         } else {
-            String msg = getContext().getString(R.string.zm_sip_unmark_spam_number_fail_183009, callNumberInfo.getDisplayLabel());
+            String msg = getContext().getString(R.string.zm_sip_unmark_spam_number_fail_183009, callNumberInfo.getDisplayText());
             CmmSIPCallManager.getInstance().showToast(msg);
         }
     }

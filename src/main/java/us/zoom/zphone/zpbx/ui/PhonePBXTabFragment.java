@@ -244,7 +244,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 boolean isCache) {
             super.Notify_RequestAADContactProfileDone(aadJid, isSuccess, info, isCache);
             us.zoom.core.helper.Logger2.info(TAG, "[Notify_RequestAADContactProfileDone ");
-            ZoomMessenger zoomMessenger = us.zoom.zimmsg.module.ZmIMModule.getInstance().getZoomMessenger();
+            ZoomMessenger zoomMessenger = us.zoom.zimmsg.module.MessengerModule.getInstance().getZoomMessenger();
             if (zoomMessenger == null) {
                 return;
             }
@@ -818,7 +818,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void initRingOutSessions() {
         ISIPRingOutMgrAPI api = us.zoom.zphone.server.CmmSipApi.getRingOutApi();
         if (api != null) {
-            List<PhoneProtos.RingOutStatus> list = api.getRingOutStatusList();
+            List<PhoneProtos.RingOutStatus> list = api.getRingOutStatus();
             if (list != null) {
                 for (PhoneProtos.RingOutStatus status : list) {
                     if (status.getRingOutStatus() == 5) {
@@ -1023,7 +1023,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     @Override
                     protected String getIconPath(Object item) {
                         return us.zoom.zmsg.ZmMsgMenuHelper.getMenuIcon(
-                                us.zoom.zimmsg.module.ZmIMModule.getInstance(), item);
+                                us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
                     }
                 };
         adapter.add(new us.zoom.uicommon.model.ZmContextMenuItem(-1,
@@ -2905,7 +2905,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         ISIPAICompanionEventSinkUI.getInstance().addListener(aicCompanionListener);
         ISIPLocationMgrEventSinkUI.getInstance().addListener(locationMgrListener);
         us.zoom.zphone.zpbx.ringout.RingOutListenerRegistry.addListener(ringOutEventListener);
-        us.zoom.zimmsg.module.ZmIMModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
+        us.zoom.zimmsg.module.MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
         us.zoom.libtools.eventbus.EventBus.getInstance().register(this);
         CmmPttManager.INSTANCE.addChannelUpdateListener(pttChannelListener);
         // The pending call data and shown flag are restored so a permission result after
@@ -2945,7 +2945,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         ISIPAICompanionEventSinkUI.getInstance().removeListener(aicCompanionListener);
         ISIPLocationMgrEventSinkUI.getInstance().removeListener(locationMgrListener);
         us.zoom.zphone.zpbx.ringout.RingOutListenerRegistry.removeListener(ringOutEventListener);
-        us.zoom.zimmsg.module.ZmIMModule.getInstance().getMessengerUIListenerMgr()
+        us.zoom.zimmsg.module.MessengerModule.getInstance().getMessengerUIListenerMgr()
                 .removeListener(messengerUIListener);
         CmmPttManager.INSTANCE.removeChannelUpdateListener(pttChannelListener);
         IChatAicService aicService = us.zoom.bridge.ServiceBridge.getInstance().getService(IChatAicService.class);
@@ -3666,7 +3666,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.uicommon.adapter.ZMMenuAdapter adapter = new us.zoom.uicommon.adapter.ZMMenuAdapter(getContext()) {
             @Override
             protected String getIconPath(Object item) {
-                return us.zoom.zmsg.ZmMsgMenuHelper.getMenuIcon(us.zoom.zimmsg.module.ZmIMModule.getInstance(), item);
+                return us.zoom.zmsg.ZmMsgMenuHelper.getMenuIcon(us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
             }
         };
         String blockNum = getContext().getString(R.string.zm_sip_block_number_reason_spam_125232);

@@ -1533,7 +1533,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             adapter.notifyDataSetChanged();
         } else {
             String strError = getContext().getString(R.string.zm_sip_unmark_spam_number_fail_183009,
-                    callNumberInfo.getDisplayNumber());
+                    callNumberInfo.getDisplayText());
             CmmSIPCallManager.getInstance().showToast(strError);
         }
     }
@@ -1677,7 +1677,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             adapter.notifyDataSetChanged();
         } else {
             String strError = getContext().getString(R.string.zm_sip_unblock_number_fail_183009,
-                    callNumberInfo.getDisplayNumber());
+                    callNumberInfo.getDisplayText());
             CmmSIPCallManager.getInstance().showToast(strError);
         }
     }

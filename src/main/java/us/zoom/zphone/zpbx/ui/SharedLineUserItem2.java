@@ -51,13 +51,13 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
     @Override
     public String getBuddyJid() {
         // Returns "" instead of null when there is no user.
-        return intercomUser != null ? intercomUser.getJid3() : "";
+        return intercomUser != null ? intercomUser.getJid() : "";
     }
 
     @Override
     public String getItemKey() {
         // Without a user, the key falls back to toString().
-        return intercomUser != null ? intercomUser.getId2() : toString();
+        return intercomUser != null ? intercomUser.getId() : toString();
     }
 
     @NonNull
@@ -121,7 +121,7 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
             if (context == null) return;
             IntercomUserWrapper intercomUser = item.getIntercomUser();
             if (intercomUser == null) return;
-            String jid = intercomUser.getJid3();
+            String jid = intercomUser.getJid();
             ZmBuddyMetaInfo metaInfo = null;
             String displayName = null;
             // Name fallback order: the messenger screen name for the jid, then the user's name,
@@ -131,16 +131,16 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
                 displayName = metaInfo != null ? metaInfo.getScreenName() : null;
             }
             if (StringUtils.isEmptyOrNull(displayName)) {
-                displayName = intercomUser.getName3();
+                displayName = intercomUser.getName();
             }
             if (StringUtils.isEmptyOrNull(displayName)) {
-                displayName = intercomUser.getNumber3();
+                displayName = intercomUser.getNumber();
             }
 
             nameText.setText(displayName);
 
             // The intercom button appears only when SipLineManager has a line for the user's id.
-            intercomCallButton.setVisibility(SipLineManager.getInstance().getLineById(intercomUser.getId2()) != null ? View.VISIBLE : View.GONE);
+            intercomCallButton.setVisibility(SipLineManager.getInstance().getLineById(intercomUser.getId()) != null ? View.VISIBLE : View.GONE);
 
             bottomDivider.setVisibility(View.VISIBLE);
 

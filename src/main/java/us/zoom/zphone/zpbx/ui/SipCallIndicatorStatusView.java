@@ -383,8 +383,8 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         }
 
         SipE2EEResult e2EEResult = null;
-        if (callItem.getE2EEResultProto() != null) {
-            e2EEResult = new SipE2EEResult(callItem.getE2EEResultProto());
+        if (callItem.getE2eeResult() != null) {
+            e2EEResult = new SipE2EEResult(callItem.getE2eeResult());
         }
         // The dialog is shown only for a successful E2EE result, and only from a FragmentActivity
         // host. Otherwise the click does nothing.

@@ -63,7 +63,7 @@ class ZmTranscriptLogic(val page: ZmTranscriptPage) : FragmentHybridUniteLogic<Z
         return ZmJsClient.Builder()
             .setWebViewWrapper(safeWebViewWrapper)
             .setFragment(mAttachedFragment)
-            .setFlag(false)
+            .setCookieEnabled(false)
             .build()
     }
 

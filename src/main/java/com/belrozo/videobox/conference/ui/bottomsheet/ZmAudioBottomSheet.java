@@ -18,7 +18,7 @@ import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.meeting.audio.ZmAudioMultiInstHelper;
 import com.belrozo.videobox.conference.model.data.ZmConfViewMode;
 import com.belrozo.videobox.conference.module.AudioStatusMgrFactory;
-import com.belrozo.videobox.conference.module.BauAudioStateMgr;
+import com.belrozo.videobox.conference.module.BaseAudioStateMgr;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
@@ -301,7 +301,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
         if (2L == audioType) {
             int enableColor = context.getResources().getColor(R.color.zm_v2_txt_primary);
             AudioStatusMgrFactory factory = AudioStatusMgrFactory.getInstance();
-            BauAudioStateMgr mgr = null;
+            BaseAudioStateMgr mgr = null;
             if (factory != null) {
                 mgr = factory.getMgr();
             }
@@ -320,7 +320,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
 
             updateActionText(R.string.zm_btn_switch_to_voip);
             AudioStatusMgrFactory factory = AudioStatusMgrFactory.getInstance();
-            BauAudioStateMgr mgr = null;
+            BaseAudioStateMgr mgr = null;
             if (factory != null) {
                  mgr = factory.getMgr();
             }
@@ -365,7 +365,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
         int enableColor = context.getResources().getColor(R.color.zm_v2_txt_primary);
 
         AudioStatusMgrFactory factory = AudioStatusMgrFactory.getInstance();
-        BauAudioStateMgr mgr = null;
+        BaseAudioStateMgr mgr = null;
         if (factory != null) {
              mgr = factory.getMgr();
         }

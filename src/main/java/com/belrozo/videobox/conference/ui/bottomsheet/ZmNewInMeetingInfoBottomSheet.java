@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
-import com.belrozo.videobox.conference.viewmodel.ConfViewModelRegistry;
+import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ConfInviteViewModel;
@@ -225,7 +225,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
     protected boolean handleLongClick(boolean isTouch){
         // Returns true when the invite link was copied. A missing view model is reported and the
         // long click is left unhandled.
-        ConfInviteViewModel model = (ConfInviteViewModel) ConfViewModelRegistry.getInstance().getViewModelByKey(getActivity(), ConfInviteViewModel.class.getName());
+        ConfInviteViewModel model = (ConfInviteViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfInviteViewModel.class.getName());
         if (model != null) {
             model.copyInviteLinkAndShowTip(isTouch);
             return true;

@@ -43,7 +43,7 @@ import com.belrozo.videobox.conference.ui.view.render.ZmUserVideoView;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.model.proxy.handler.ActionListRecyclerViewHandler;
-import com.belrozo.videobox.conference.viewmodel.model.proxy.handler.UserVideoRenderViewHandler;
+import com.belrozo.videobox.conference.viewmodel.model.proxy.handler.SingleUserVideoSinkHandler;
 import com.belrozo.videobox.conference.viewmodel.model.ui.ConfViewState;
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil;
 import com.belrozo.videobox.view.GalleryVideoActionItem;
@@ -124,8 +124,8 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
     private ConfLiveDataRegistry liveDataHandler = new ConfLiveDataRegistry();
 
     @NonNull
-    private UserVideoRenderViewHandler renderViewHandler =
-            new UserVideoRenderViewHandler<>("ZmUserVideoViewHandler_ZmVideoMenuFragment");
+    private SingleUserVideoSinkHandler renderViewHandler =
+            new SingleUserVideoSinkHandler<>("ZmUserVideoViewHandler_ZmVideoMenuFragment");
 
     @NonNull
     private ActionListRecyclerViewHandler videoListHandler = new ActionListRecyclerViewHandler();

@@ -160,7 +160,7 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
 
     private void refreshBacksplash() {
         if (backsplashView != null) {
-            backsplashView.setSplash(AttendeeVideoUtil.getGallerySplash());
+            backsplashView.setSplash(AttendeeVideoUtil.getBacksplashPath());
         }
     }
 

@@ -6,10 +6,10 @@ import org.json.JSONObject
 data class MemStats(
     var total: Long = 0,
     var avail: Long = 0,
-    var inLowMem: Boolean = false,
+    @get:JvmName("isInLowMem") var inLowMem: Boolean = false,
     var pss: Long = 0,
-    var native: Long = 0,
-    var java: Long = 0,
+    @get:JvmName("getNativeMem") var native: Long = 0,
+    @get:JvmName("getJavaMem") var java: Long = 0,
     var graphic: Long = 0,
     var heapFree: Long = 0,
     var heapAllocated: Long = 0,

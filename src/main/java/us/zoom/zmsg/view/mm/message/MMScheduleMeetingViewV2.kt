@@ -201,7 +201,7 @@ class MMScheduleMeetingViewV2 @JvmOverloads constructor(
             binding.txtDate.text = context.getString(R.string.zm_schedule_meeting_recurring_397534)
         } else {
             val (todayOrTomorrow, timeStr) = MeetingCardUtils.formatMeetingTimeRange(scheduleMeetingInfo, context, false)
-            binding.txtDate.setDateText(todayOrTomorrow, timeStr)
+            binding.txtDate.setDateTime(todayOrTomorrow, timeStr)
         }
     }
 

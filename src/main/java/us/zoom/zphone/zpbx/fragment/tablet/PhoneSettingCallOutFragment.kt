@@ -653,7 +653,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
     }
 
     private fun getEnteredNumber(): String {
-        return PhoneNumberUtils2.getPhoneNumber(
+        return PhoneNumberUtils2.normalizeNumber(
             editNumber?.text.toString()
         )
     }

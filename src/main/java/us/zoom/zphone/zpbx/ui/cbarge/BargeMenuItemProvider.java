@@ -13,7 +13,7 @@ import us.zoom.uicommon.widget.recyclerview.ZMViewHolder;
 import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNode;
 import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNodeProvider;
 import us.zoom.videomeetings.R;
-import us.zoom.zimmsg.module.ZmIMModule;
+import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zphone.server.CloudPBXHelper;
 import us.zoom.zphone.server.CmmSIPCallManager;
@@ -66,7 +66,7 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
         // extension, the company number with extension is shown. Otherwise, or if no company
         // number is set, the formatted number is shown.
         if (node.callItem.isMySelf() && node.callItem.getJid() != null) {
-            ZmBuddyMetaInfo info = ZmIMModule.getInstance().getZoomMessenger().getBuddyByJid(node.callItem.getJid());
+            ZmBuddyMetaInfo info = MessengerModule.getInstance().getZoomMessenger().getBuddyByJid(node.callItem.getJid());
             if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()
                     && info != null
                     && info.getBuddyExtendInfo() != null

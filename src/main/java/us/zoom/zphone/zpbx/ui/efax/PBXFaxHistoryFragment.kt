@@ -63,7 +63,7 @@ import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.ZMPhoneSearchHelper
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.server.CmmSipApi
-import us.zoom.zphone.utils.pbx.PbxPermissionUtils
+import us.zoom.zphone.utils.pbx.PbxUtils
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
 import us.zoom.zphone.zpbx.ui.BubbleMenuAdapter
 import us.zoom.zphone.zpbx.ui.PBXSMSActivity
@@ -1527,7 +1527,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 addMenuItem(list, 15, FaxContextMenuItem.restoreRes())
                 addMenuItem(list, 16, FaxContextMenuItem.deletePermanentlyRes())
             } else {
-                if (!PbxPermissionUtils.isCallDisabled()) {
+                if (!PbxUtils.isCallBlocked()) {
                     addMenuItem(list, 1, FaxContextMenuItem.callRes())
                 }
                 if (SmsUtils.isSmsEnabled()) {

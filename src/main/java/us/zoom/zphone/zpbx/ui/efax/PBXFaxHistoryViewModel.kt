@@ -782,6 +782,19 @@ class PBXFaxHistoryViewModel : ViewModel(), FaxItemActionListener, FaxSelectionL
 
     val unreadCount: Int get() = PBXFaxManager.getUnreadCount()
 
+    /**
+     * Asks the server for more history when it reports older faxes and no query is pending. The
+     * results arrive through the listeners above; onQueryFaxHistoryDone ends the loading state.
+     */
+    fun loadMore() {
+        if (loadingLiveData.value == true || !PBXFaxManager.hasMoreOldFaxes()) {
+            return
+        }
+        if (PBXFaxManager.requestRecentFaxHistory(CallerIdCache.generateUuid())) {
+            loadingLiveData.value = true
+        }
+    }
+
     fun getDraftCount(): Int = PBXFaxManager.getAllDrafts()?.size ?: 0
 
     private fun loadByFilter(filter: Int) {

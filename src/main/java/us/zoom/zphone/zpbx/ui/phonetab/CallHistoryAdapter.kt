@@ -43,7 +43,7 @@ class CallHistoryAdapter(
         val index = items.indexOf(item)
         // The base class handles the click first; if it consumes it, itemClickListener is not
         // called. index is -1 when item is not in items.
-        if(super.handleItemClick(v, index, item)) return
+        if(super.handleClickView(v, index, item)) return
         itemClickListener?.onItemClick(v, index, item)
     }
 }

@@ -615,7 +615,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
         // LoadAvatar and show/hide presence status
         val addrBookItem = item.displayAvatarAddrBookItem
         if (addrBookItem != null) {
-            holder.avatarView.showAvatar(ChatAppHelper.toAvatarInfo(addrBookItem))
+            holder.avatarView.showAvatar(ChatAppHelper.getAvatarInfo(addrBookItem))
             // Presence is hidden for personal, shared-directory, AAD and VIP contacts, so only
             // other directory entries show a status.
             if (addrBookItem.isPersonalContact || addrBookItem.isSharedGlobalDirectory || addrBookItem.isAADContact || addrBookItem.isVIPContactVCDisabled) {

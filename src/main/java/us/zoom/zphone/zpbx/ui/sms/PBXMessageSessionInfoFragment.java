@@ -821,11 +821,11 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
     }
 
     private void openFilesTab() {
-        PBXSessionContentsFragment.show64(this, sessionId, 0, 0);
+        PBXSessionContentsFragment.show(this, sessionId, 0, 0);
     }
 
     private void openImagesTab() {
-        PBXSessionContentsFragment.show64(this, sessionId, 1, 0);
+        PBXSessionContentsFragment.show(this, sessionId, 1, 0);
     }
 
     /**

@@ -1716,7 +1716,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 if (StringUtils.isEmptyOrNull(lastNumber)) {
                     IPBXMessageSearchAPI searchApi = CmmSIPMessageManager.getInstance().getMessageSearchAPI();
                     if (searchApi != null) {
-                        lastNumber = searchApi.searchSessions(Collections.singletonList(sessionId));
+                        lastNumber = searchApi.requestBatchSyncSessions(Collections.singletonList(sessionId));
                     }
                 }
             } else {
@@ -1894,7 +1894,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         boolean isEngagedByOther = extension != null && !StringUtils.isSameString(extension.getJid(), myJid);
         String name = ownerExtension.getName();
 
-        boolean isTransferring = smsSession.isTransferring();
+        boolean isTransferring = smsSession.isTransferred();
         boolean isNetworkConnected = NetworkUtils.isNetworkAvailable(getContext());
         // The transfer check comes before the engagement checks, so a transferring session always
         // shows the transfer state, even while someone holds the engagement.
@@ -1912,7 +1912,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     if (canReply()) {
                         contactsView.setVisibility(View.VISIBLE);
                         replyButton.setEnabled(isNetworkConnected);
-                        if (smsSession.isTransferable()) {
+                        if (smsSession.isCanTransfer()) {
                             cancelButton.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -1973,7 +1973,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 actionsView.setVisibility(View.VISIBLE);
             }
             disableMsgLayout.setVisibility(View.GONE);
-            if (PbxFeatureOptions.isPbxFeature118() && smsSession.isTransferable()) {
+            if (PbxFeatureOptions.isPbxFeature118() && smsSession.isCanTransfer()) {
                 transferButton.setVisibility(View.VISIBLE);
             }
             updateEngagedState();

@@ -498,7 +498,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             // The command text is bound only when nothing was preloaded: no scheduled message id,
             // no initial text and no initial images. This keeps the binding from replacing
             // restored content.
-            if ((scheduledMessage == null || StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId2()))
+            if ((scheduledMessage == null || StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId()))
                     && StringUtils.isEmptyOrNull(initialText) && CollectionUtils.isEmpty(initialImagePaths)) {
                 PbxItemViewFactory.bindCommandText(messageEditText, sessionId, null);
             }

@@ -696,7 +696,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         if (!isAdded()) {
             return;
         }
-        if (scheduledMessage == null || StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId2())) {
+        if (scheduledMessage == null || StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId())) {
             return;
         }
 
@@ -728,7 +728,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         // The stored message is read again by id, so the edit starts from the manager's current
         // copy rather than scheduledMessage.
-        PhoneProtos.PBXSmsScheduleMessage item = CmmSIPMessageManager.getInstance().getScheduleMessage(scheduledMessage.getScheduleId2());
+        PhoneProtos.PBXSmsScheduleMessage item = CmmSIPMessageManager.getInstance().getScheduleMessage(scheduledMessage.getScheduleId());
         if (item == null || StringUtils.isEmptyOrNull(item.getScheduleId())) {
             return;
         }
@@ -1732,8 +1732,8 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         if (messageEditText != null) {
             // Scheduled text also takes focus so it can be edited right away.
-            if (scheduledMessage != null && !StringUtils.isEmptyOrNull(scheduledMessage.getText3())) {
-                setInputText(scheduledMessage.getText3());
+            if (scheduledMessage != null && !StringUtils.isEmptyOrNull(scheduledMessage.getText())) {
+                setInputText(scheduledMessage.getText());
                 messageEditText.requestFocus();
             } else if (!StringUtils.isEmptyOrNull(initialText)) {
                 setInputText(initialText);
@@ -2435,7 +2435,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         if (StringUtils.isEmptyOrNull(scheduleMessageId)) {
             if (scheduledMessage != null) {
 
-                if (!StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId2())) {
+                if (!StringUtils.isEmptyOrNull(scheduledMessage.getScheduleId())) {
                     setInputText("");
                     clearInput();
                 }

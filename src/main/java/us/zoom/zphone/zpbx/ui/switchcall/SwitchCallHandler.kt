@@ -177,7 +177,7 @@ class SwitchCallHandler(
             viewButton?.visibility = View.GONE
             val lineCallId = lineCallIds?.get(0)
             val lineCallItem = SipLineManager.getInstance().getLineCallItem(lineCallId)
-            val deviceType = lineCallItem?.getDeviceType()
+            val deviceType = SipLineManager.getInstance().getCmmLineCallItem(lineCallId)?.getDeviceType()
             deviceIcon?.let {
                 // A null device type sets a null icon and name, clearing values left from an
                 // earlier call.

@@ -152,7 +152,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import com.belrozo.videobox.confapp.clinicalnote.ZmClinicalNoteHelper;
 import com.belrozo.videobox.confapp.feature.gr.ZmMoveGrResultInfo;
-import com.belrozo.videobox.conference.model.data.AudioStatusChangedInfo;
+import com.belrozo.videobox.conference.model.data.OnAudioStatusChangedInfo;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
 import com.belrozo.videobox.conference.model.data.GalleryPlusChangeInfo;
 import com.belrozo.videobox.conference.model.data.BooleanFlagPair;
@@ -200,7 +200,6 @@ import androidx.annotation.AnimRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.belrozo.videobox.conference.state.ConfLiveDataImpl;
 import com.belrozo.videobox.conference.ui.container.control.meetingstatus.ZmMeetingStatusImageView;
 import com.belrozo.videobox.conference.viewmodel.model.ui.UIStatusInfo;
 import com.belrozo.videobox.utils.meeting.MeetingUiUtils;
@@ -208,7 +207,6 @@ import us.zoom.switchscene.ui.data.InsideScene;
 import us.zoom.uicommon.widget.view.ZMTextButton;
 import android.view.MotionEvent;
 import com.belrozo.videobox.confapp.CmmConfStatus;
-import com.belrozo.videobox.conference.viewmodel.ConfViewModelProvider;
 import com.belrozo.videobox.conference.viewmodel.model.LobbyModel;
 import com.belrozo.videobox.conference.viewmodel.model.ui.LobbyUIInfo;
 import com.belrozo.videobox.utils.meeting.MeetingToastUtils;
@@ -2899,9 +2897,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         SparseArray<Observer> observers = new SparseArray<>();
         // The keys are conf command ids. The observers for 53, 54 and 1 all do the same thing: a
         // null event is reported, and anything else refreshes user status.
-        observers.put(11, new Observer<AudioStatusChangedInfo>() {
+        observers.put(11, new Observer<OnAudioStatusChangedInfo>() {
             @Override
-            public void onChanged(AudioStatusChangedInfo event) {
+            public void onChanged(OnAudioStatusChangedInfo event) {
                 if ((event == null)) {
                     ThrowUtils.reportUnexpected("CMD_AUDIO_STATUS");
                     return;
@@ -4652,7 +4650,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
         zmActivity.getSupportFragmentManager();
-        ConfLiveDataImpl.getInstance().getUICmdHandler().dispatch(new ConfUICommand(new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_DISMISS_MEETING_TIP), MeetingTipsID.TIP_REQUEST_SMART_RECORDING_RESULT));
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_DISMISS_MEETING_TIP), MeetingTipsID.TIP_REQUEST_SMART_RECORDING_RESULT));
         if (data.isFirstFlag()) {
             TipHelper.showTip(zmActivity.getSupportFragmentManager(), false,
                     zmActivity.getString(R.string.zm_msg_request_host_record_timeout_608902), true, 4 * 1000);
@@ -4741,7 +4739,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
 
-        ArchiveStateModel archiveModel = (ArchiveStateModel) ConfViewModelProvider.getInstance().getModel(zMActivity, ArchiveStateModel.class.getName());
+        ArchiveStateModel archiveModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(zMActivity, ArchiveStateModel.class.getName());
 
         // With archiving off, only options 0 hide the indicator and dismiss its tip; any other
         // options value leaves the indicator's visibility as it was.
@@ -4788,7 +4786,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             // early for the same empty content.
             if (!StringUtils.isEmptyOrNull(archiveContent)) {
                 CharSequence tipContent = ConfLayoutHelper.getArchiveTipContent(zMActivity, confStatus, meetingStatusInfo.getArchiveOptions(), archiveContent);
-                ArchiveStateModel tipModel = (ArchiveStateModel) ConfViewModelProvider.getInstance().getModel(zMActivity, ArchiveStateModel.class.getName());
+                ArchiveStateModel tipModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(zMActivity, ArchiveStateModel.class.getName());
                 if (tipModel != null) {
                     tipModel.setArchiveTip(tipContent);
                 }
@@ -5006,7 +5004,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     private void showWaitingDialog(boolean isShow, String oprModeTitle) {
-        ZmBaseConfViewModel model = ConfViewModelProvider.getInstance().getConfViewModel(getActivity());
+        ZmBaseConfViewModel model = ConfViewModelMgr.getInstance().getViewModel(getActivity());
         if (model == null) {
             ThrowUtils.throwNullPointer("");
             return;
@@ -5029,14 +5027,14 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
 
         LobbyModel lobbyModel =
-                (LobbyModel) ConfViewModelProvider.getInstance().getModel(zMActivity, LobbyModel.class.getName());
+                (LobbyModel) ConfViewModelMgr.getInstance().getViewModelByKey(zMActivity, LobbyModel.class.getName());
         if (lobbyModel == null) {
             ThrowUtils.throwNullPointer("refreshLobbyView");
             return;
         }
 
         final LobbyUIInfo lobbyUIInfo = lobbyModel.getLobbyUIInfo();
-        if (lobbyUIInfo.isLobbyEnabled()) {
+        if (lobbyUIInfo.isShowLobby()) {
             boolean isSwitchOn = MeetingUtils.isLobbyStarted();
             String lsType = MeetingUtils.getLobbyStreamType();
             // Visibility follows whether the lobby is started, not only whether it is enabled.

@@ -507,6 +507,12 @@ interface VideoControl {
     fun hasSavedState(info: ConfInstInfo): Boolean
 
     /**
+     * Local path of the downloaded gallery backsplash image; empty when there is none
+     * @param info The instance info
+     */
+    fun getBacksplashPath(info: ConfInstInfo): String
+
+    /**
      * Check if user is muted
      * @param info The instance info
      * @param userid User ID

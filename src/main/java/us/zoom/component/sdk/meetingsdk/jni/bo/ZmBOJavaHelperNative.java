@@ -1,9 +1,10 @@
 package us.zoom.component.sdk.meetingsdk.jni.bo;
 
+import com.belrozo.videobox.utils.ZmUtils;
+
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomStatus;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.AppUtils;
 
 /**
  * Every method checks SDK initialization first. Before init it returns 0, false or null and makes
@@ -206,7 +207,7 @@ public class ZmBOJavaHelperNative implements BreakoutRoomStatus {
         }
 
         // Tracing and logging happen only after the init check passes.
-        AppUtils.trace("getBoRoomList");
+        ZmUtils.trace("getBoRoomList");
         Logger2.debug("getBoRoomList", ",getBoRoomList");
         return getBoRoomListImpl(pageIndex, pageSize);
     }

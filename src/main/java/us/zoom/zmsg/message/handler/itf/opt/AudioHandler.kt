@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.AudioParams
+import us.zoom.zmsg.view.mm.OpenAppActionData
 
 /**
- * Takes AudioParams, unlike the base handlers, which share MessageActionParams.
+ * Takes OpenAppActionData, unlike the base handlers, which share MessageActionParams.
  */
-interface AudioHandler : MessageActionHandler<AudioParams>
+interface AudioHandler : MessageActionHandler<OpenAppActionData>

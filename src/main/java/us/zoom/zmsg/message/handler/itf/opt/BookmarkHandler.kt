@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.BookmarkParams
+import us.zoom.zmsg.view.mm.AicPanelData
 
 /**
- * Takes BookmarkParams, unlike the base handlers, which share MessageActionParams.
+ * Takes AicPanelData, unlike the base handlers, which share MessageActionParams.
  */
-interface BookmarkHandler : MessageActionHandler<BookmarkParams>
+interface BookmarkHandler : MessageActionHandler<AicPanelData>

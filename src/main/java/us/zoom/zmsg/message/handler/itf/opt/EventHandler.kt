@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.EventParams
+import us.zoom.zmsg.view.mm.ImageTemplateParams
 
 /**
- * Takes EventParams, unlike the base handlers, which share MessageActionParams.
+ * Takes ImageTemplateParams, unlike the base handlers, which share MessageActionParams.
  */
-interface EventHandler : MessageActionHandler<EventParams>
+interface EventHandler : MessageActionHandler<ImageTemplateParams>

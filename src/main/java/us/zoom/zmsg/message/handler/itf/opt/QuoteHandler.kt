@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.QuoteParams
+import us.zoom.zmsg.view.mm.AddonActionData
 
 /**
- * Takes QuoteParams, unlike the base handlers, which share MessageActionParams.
+ * Takes AddonActionData, unlike the base handlers, which share MessageActionParams.
  */
-interface QuoteHandler : MessageActionHandler<QuoteParams>
+interface QuoteHandler : MessageActionHandler<AddonActionData>

@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.StickerParams
+import us.zoom.zmsg.view.mm.ReactionActionParams
 
 /**
- * Takes StickerParams, unlike the base handlers, which share MessageActionParams.
+ * Takes ReactionActionParams, unlike the base handlers, which share MessageActionParams.
  */
-interface StickerHandler : MessageActionHandler<StickerParams>
+interface StickerHandler : MessageActionHandler<ReactionActionParams>

@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.MsgErrorCode
+import us.zoom.zmsg.view.mm.TemplateEditParams
 
 /**
- * The payload is MsgErrorCode, not a params object like the siblings.
+ * The payload is TemplateEditParams.
  */
-interface TaskHandler : MessageActionHandler<MsgErrorCode>
+interface TaskHandler : MessageActionHandler<TemplateEditParams>

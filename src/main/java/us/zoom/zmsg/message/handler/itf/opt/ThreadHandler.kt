@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.ThreadParams
+import us.zoom.zmsg.view.mm.LinkPreviewData
 
 /**
- * Takes ThreadParams, unlike the base handlers, which share MessageActionParams.
+ * Takes LinkPreviewData, unlike the base handlers, which share MessageActionParams.
  */
-interface ThreadHandler : MessageActionHandler<ThreadParams>
+interface ThreadHandler : MessageActionHandler<LinkPreviewData>

@@ -1,9 +1,9 @@
 package us.zoom.zmsg.message.handler.itf.opt
 
 import us.zoom.zmsg.message.MessageActionHandler
-import us.zoom.zmsg.view.mm.VideoParams
+import us.zoom.zmsg.view.mm.AppShortcutData
 
 /**
- * Takes VideoParams, unlike the base handlers, which share MessageActionParams.
+ * Takes AppShortcutData, unlike the base handlers, which share MessageActionParams.
  */
-interface VideoHandler : MessageActionHandler<VideoParams>
+interface VideoHandler : MessageActionHandler<AppShortcutData>

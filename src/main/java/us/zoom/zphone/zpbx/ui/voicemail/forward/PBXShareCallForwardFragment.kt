@@ -552,7 +552,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             presenceView?.visibility = View.VISIBLE
             presenceView?.let {
                 it.setState(item)
-                it.update()
+                it.refresh()
             }
         }
     }

@@ -109,7 +109,7 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
 
     override fun onResume() {
         super.onResume()
-        listView.refresh()
+        listView.onParentResume()
     }
 
     override fun setTabletFragmentResult(args: Bundle?) {

@@ -176,7 +176,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
         Bundle args = getArguments();
         if (args != null) {
             ZMDialogFragment.DialogParams params = (ZMDialogFragment.DialogParams)args.getParcelable("dialog_fragment_parameters");
-            if (params != null && params.value == 1) {
+            if (params != null && params.flags == 1) {
                 titleResId = R.string.zm_bo_msg_stop_whiteboard_share_by_main_session_title_222609;
             }
         }

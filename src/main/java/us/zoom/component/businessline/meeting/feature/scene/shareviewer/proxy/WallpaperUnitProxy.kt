@@ -127,7 +127,7 @@ class WallpaperUnitProxy : BaseRenderUnitProxy<ZmVideoStreamRenderUnit>(), Rende
         // Decode errors are logged and turned into null, so a bad file only means no image is
         // added.
         val bitmap: Bitmap? = try {
-            BitmapUtils.decodeBitmap(path, maxArea,false,false)
+            BitmapUtils.decodeFile(path, maxArea,false,false)
         } catch (e: Exception) {
             Logger2.error(TAG, "[setUnitImage] e:$e")
             null
