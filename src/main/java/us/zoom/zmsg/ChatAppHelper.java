@@ -1,8 +1,12 @@
 package us.zoom.zmsg;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.view.AvatarView;
 
 import java.util.List;
@@ -10,6 +14,8 @@ import java.util.List;
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.model.MenuItem2;
+import us.zoom.uicommon.utils.DateTimeUtils;
+import us.zoom.videomeetings.R;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
@@ -93,5 +99,26 @@ public class ChatAppHelper {
                 sb.append(text).append("\n");
             }
         }
+    }
+
+    /**
+     * Text of a scheduled-meeting message: the topic, with the date, start and end time and length
+     * of the meeting when it has a start time (a recurring meeting without one shows the topic
+     * only); null without meeting info.
+     */
+    @Nullable
+    public static CharSequence buildScheduleMeetingText(@NonNull Context context,
+            @Nullable IMProtos.ScheduleMeetingInfo info, @Nullable String sessionId) {
+        if (info == null) return null;
+        String topic = info.getTopic() == null ? "" : info.getTopic();
+        if (info.getStartTime() == 0) {
+            return context.getString(R.string.zm_lbl_schedule_meeting_des_in_recurring_pin_311995, topic);
+        }
+        return context.getString(R.string.zm_lbl_schedule_meeting_des_in_pin_311995,
+                topic,
+                DateUtils.formatDateTime(context, info.getStartTime(), DateUtils.FORMAT_SHOW_DATE),
+                DateUtils.formatDateTime(context, info.getStartTime(), DateUtils.FORMAT_SHOW_TIME),
+                DateUtils.formatDateTime(context, info.getEndTime(), DateUtils.FORMAT_SHOW_TIME),
+                DateTimeUtils.formatDurationBetween(context, (double) info.getStartTime(), (double) info.getEndTime()));
     }
 }

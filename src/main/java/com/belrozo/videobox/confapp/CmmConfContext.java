@@ -47,6 +47,10 @@ public class CmmConfContext implements IDefaultConfContext {
         return needPromptArchiveDisclaimerImpl(mNativeHandle);
     }
 
+    public boolean needPromptWebinarBODisclaimer() {
+        return needPromptWebinarBODisclaimerImpl(mNativeHandle);
+    }
+
     @Override
     public boolean notSupportTelephony() {
         return notSupportTelephonyImpl(mNativeHandle);
@@ -1876,6 +1880,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isGalleryPlusWallpaperEnabledImpl(long nativeHandle);
     private native boolean isMultipleCMAEnabledImpl(long nativeHandle);
     private native boolean needPromptArchiveDisclaimerImpl(long nativeHandle);
+    private native boolean needPromptWebinarBODisclaimerImpl(long nativeHandle);
     private native boolean notSupportTelephonyImpl(long nativeHandle);
     private native boolean isProductionStudioEnabledImpl(long nativeHandle);
     private native boolean isSupportCallInImpl(long nativeHandle);

@@ -73,9 +73,9 @@ public class ZmArchiveFailedReminderDialog extends ZMDialogFragment {
             title = getString(R.string.zm_archive_failed_title_262229);
             String learnMoreUrl = ctx.getString(R.string.zm_archive_failed_learn_more_url);
             SpannableStringBuilder ssb = TextUtil.buildLinkText(getContext(), getString(R.string.zm_archive_failed_content_571237),
-                    new TextUtil.OnClickLinkListener() {
+                    new TextUtil.OnLinkClickListener() {
                         @Override
-                        public void onClickLink(View widget, String urlStr, String originalStr) {
+                        public void onLinkClick(View widget, String urlStr, String originalStr) {
                             BrowserUtils.openUrl(ZmArchiveFailedReminderDialog.this,
                                     learnMoreUrl, originalStr);
                         }

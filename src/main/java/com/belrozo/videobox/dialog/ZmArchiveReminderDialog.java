@@ -176,9 +176,9 @@ public class ZmArchiveReminderDialog extends ZMDialogFragment {
                 archiveNotice += "\n" + customMessage;
             }
             SpannableStringBuilder ssb = TextUtil.buildLinkText(getContext(), StringUtils.safeString(accountOwnerMsg),
-                    new TextUtil.OnClickLinkListener() {
+                    new TextUtil.OnLinkClickListener() {
                         @Override
-                        public void onClickLink(View widget, String urlStr, String originalStr) {
+                        public void onLinkClick(View widget, String urlStr, String originalStr) {
                             BrowserUtils.openUrl(ZmArchiveReminderDialog.this, urlStr, originalStr);
                         }
                     }, R.color.zm_v2_txt_action, false);

@@ -26,4 +26,14 @@ public class MonitorLogHelper {
     public static void logLoudSpeakerSwitch(boolean on) {
         AudioLogUtils.logSpeakerStatus(on);
     }
+
+    /** Speaker view was entered; reported with the event and feature codes of the scene's telemetry. */
+    public static void logSpeakerSceneEntered() {
+        logEvent(308, 82);
+    }
+
+    /** Gallery view was entered; reported with the event and feature codes of the scene's telemetry. */
+    public static void logGalleryViewSceneEntered() {
+        logEvent(125, 82);
+    }
 }

@@ -1,5 +1,6 @@
 package com.belrozo.videobox.ptapp;
 
+import com.belrozo.cmmlib.ZMPhoneNumberHelper;
 import com.belrozo.videobox.common.jni.ZmCommonApp;
 import com.belrozo.videobox.conference.jni.ZmConfApp;
 
@@ -52,4 +53,25 @@ public class ZmPTApp {
     public ZmZClipsApp getZClipsApp() {
         return zClipsApp;
     }
+
+    /** Native handle of the team chat's notification settings manager; 0 when there is none. */
+    public long getNotificationSettingMgrHandle() {
+        return getNotificationSettingMgrHandleImpl();
+    }
+
+    /** The native phone number rules; null when the native app has none. */
+    public ZMPhoneNumberHelper getZMPhoneNumberHelper() {
+        long handle = getZMPhoneNumberHelperImpl();
+        return handle == 0 ? null : new ZMPhoneNumberHelper(handle);
+    }
+
+    public void dispatchIdleMessage() {
+        dispatchIdleMessageImpl();
+    }
+
+    private native long getNotificationSettingMgrHandleImpl();
+
+    private native long getZMPhoneNumberHelperImpl();
+
+    private native void dispatchIdleMessageImpl();
 }

@@ -119,7 +119,7 @@ class SettingManageStorageViewModel: ViewModel() {
         }
         // Tracked even when the data path is null and nothing was cleared; a null context skips
         // it.
-        EmojiInteractTelemetry.trackClearCache(MessengerModule.getInstance())
+        EmojiInteractTelemetry.sendSource109Event(MessengerModule.getInstance())
     }
 
     fun clearChatFiles() = viewModelScope.launch {
@@ -129,7 +129,7 @@ class SettingManageStorageViewModel: ViewModel() {
         // Files are not deleted here; the info list arrives in FT_OnCleanDownloadedFilesResult,
         // which deletes them and then posts DONE_CHAT_FILES.
         messenger?.queryDownloadedFilesInfo()
-        EmojiInteractTelemetry.trackClearChatFiles(MessengerModule.getInstance())
+        EmojiInteractTelemetry.sendSource109Loc114Event(MessengerModule.getInstance())
     }
 
     private fun onQueryDownloadedFileTotalSize(totalSize: Long) = viewModelScope.launch {

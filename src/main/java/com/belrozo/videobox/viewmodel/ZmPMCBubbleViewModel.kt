@@ -219,7 +219,7 @@ class ZmPMCBubbleViewModel : ViewModel(), IZMViewModel {
         if (helper.isShowing()) {
             helper.dismiss()
         }
-        ChatEventTrackingUtils.sendGoToChatClickEvent(MessengerModule.getInstance())
+        ChatEventTrackingUtils.sendDefaultEvent(MessengerModule.getInstance())
         host.showSessionIndicate(groupId)
         if (!isCMCPostMeetingNewLogic) {
             PreferenceUtil.saveBooleanValue("pmc_bubble_pick_up_is_got", true)

@@ -34,5 +34,6 @@ public interface IBuddyExtendInfo {
     boolean isReallySameAccountContact();
     boolean isInLinkedOrg();
     boolean isPhoneCallBlockedByIB();
+    boolean isIMBlockedByIB();
     boolean canMakePhoneCall();
 }

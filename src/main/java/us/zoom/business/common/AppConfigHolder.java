@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.belrozo.videobox.ptapp.ZmPTApp;
+
 import us.zoom.component.sdk.commonsdk.CommonSdkMgr;
 import us.zoom.component.sdk.commonsdk.api.webservice.WebServiceApi;
 import us.zoom.core.helper.ResourceHelper;
@@ -40,6 +42,12 @@ public class AppConfigHolder {
     @NonNull
     public WebServiceApi getConfig() {
         return CommonSdkMgr.INSTANCE.getContainer().getWebService().getWebServiceApi();
+    }
+
+    /** The main (PT) process's native app. */
+    @NonNull
+    public ZmPTApp getPTApp() {
+        return ZmPTApp.getInstance();
     }
 
     public boolean isConfProcess() {

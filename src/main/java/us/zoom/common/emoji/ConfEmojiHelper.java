@@ -27,6 +27,7 @@ public class ConfEmojiHelper extends BaseEmojiHandler {
     private int emojiLevel = -1;
     private ConfEmojiDatabaseInfo databaseInfo;
     private EmojiRepository emojiHandler;
+    private final ConfEmojiDataMgr emojiDataMgr = new ConfEmojiDataMgr(this);
 
     private ConfEmojiHelper() {
         super(new FrequentlyUsedEmojiHelper());
@@ -163,6 +164,10 @@ public class ConfEmojiHelper extends BaseEmojiHandler {
 
         super.releaseEmoji();
         this.emojiLevel = 100;
+    }
+
+    public ConfEmojiDataMgr getEmojiDataMgr() {
+        return emojiDataMgr;
     }
 
     public ConfEmojiDatabaseInfo.CategoryEnum getCategory() {

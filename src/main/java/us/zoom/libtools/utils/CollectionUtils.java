@@ -66,6 +66,13 @@ public class CollectionUtils {
         return result;
     }
 
+    /**
+     * The latest of a draft's local and server times (0 when none is set).
+     */
+    public static long selectTime(long createdTime, long lastEditingTime, long serverCreatedTime, long serverModifiedTime) {
+        return Math.max(Math.max(createdTime, lastEditingTime), Math.max(serverCreatedTime, serverModifiedTime));
+    }
+
     public static <T> boolean isEmpty(Collection<T> collection) {
         return collection == null || collection.isEmpty();
     }

@@ -685,7 +685,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object messageMarkHelper();
 
     @Override
-    public native String navigateZoomInternalUrl(int arg0, String url);
+    public native boolean navigateZoomInternalUrl(int arg0, String url);
 
     @Override
     public native boolean needRebuildConnectionForFileDownloadOrUpload(String sessionId, String messageId, long fileTime);

@@ -49,9 +49,7 @@ import us.zoom.zimmsg.navigation.model.ThreadsCommentsFragmentRoute;
 import us.zoom.zimmsg.navigation.model.ChatThreadsRouter;
 import us.zoom.zimmsg.navigation.model.MMThreadsDialogRouter;
 import us.zoom.zimmsg.search.IMSearchTabFragment;
-import us.zoom.zmsg.BuddyActionHelper;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
-import us.zoom.zmsg.chat.MeetingInfoFormatter;
 import us.zoom.zmsg.fragment.MMThreadsFragment;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.MMZoomShareAction;
@@ -78,7 +76,7 @@ import us.zoom.zmsg.view.mm.MessageItem;
 public class ChatNavigator {
     public static void openChat(FragmentManager fragmentManager, String sessionId,
                                 boolean isGroup, ZmBuddyMetaInfo zmBuddyMetaInfo, int requestCode) {
-        NavigationServiceImpl.getInstance().openChat(fragmentManager, sessionId, isGroup, zmBuddyMetaInfo, requestCode);
+        NavigationServiceImpl.getInstance().showPinsInManager(fragmentManager, sessionId, isGroup, zmBuddyMetaInfo, requestCode);
     }
 
     /**
@@ -111,16 +109,16 @@ public class ChatNavigator {
 
     public static void openThreadFromFragment(@NonNull Fragment fragment, String sessionId, String threadId, long threadTime,
                                               @Nullable Intent intent, ThreadUnreadInfo threadInfo, int requestCode) {
-        NavigationServiceImpl.getInstance().openThreadFromFragment(fragment, sessionId, threadId, threadTime, intent, threadInfo, requestCode);
+        NavigationServiceImpl.getInstance().openGroupComments(fragment, sessionId, threadId, threadTime, intent, threadInfo, requestCode);
     }
 
     public static void openBuddyThreadFromFragment(Fragment fragment, ZmBuddyMetaInfo buddy, String sessionid, String threadId,
                                                    long threadTs, ThreadUnreadInfo info, int requestId) {
-        NavigationServiceImpl.getInstance().openBuddyThreadFromFragment(fragment, buddy, sessionid, threadId, threadTs, info, requestId);
+        NavigationServiceImpl.getInstance().openContactComments(fragment, buddy, sessionid, threadId, threadTs, info, requestId);
     }
 
     public static void openThreadInActivity(@NonNull ZMActivity zmActivity, String sessionId, String threadId, long threadTime, Intent intent, ThreadUnreadInfo threadInfo) {
-        NavigationServiceImpl.getInstance().openThreadInActivity(zmActivity, sessionId, threadId, threadTime, intent, threadInfo);
+        NavigationServiceImpl.getInstance().openGroupComments(zmActivity, sessionId, threadId, threadTime, intent, threadInfo);
     }
 
     /**
@@ -157,40 +155,40 @@ public class ChatNavigator {
                                           ThreadUnreadInfo threadInfo, int requestCode) {
         NavigationServiceImpl
                 .getInstance()
-                .openAnchorInThread(fragment, anchor, threadInfo, requestCode);
+                .openCommentsFromFragment(fragment, anchor, threadInfo, requestCode);
     }
 
     public static void openBuddyThreadInActivity( @NonNull ZMActivity zmActivity, ZmBuddyMetaInfo buddy, String sessionid, String threadId,
                                                   long threadTs, Intent sendIntent, ThreadUnreadInfo info) {
         NavigationServiceImpl
                 .getInstance()
-                .openBuddyThreadInActivity(zmActivity, buddy, sessionid, threadId, threadTs, sendIntent, info);
+                .openOneToOneComments(zmActivity, buddy, sessionid, threadId, threadTs, sendIntent, info);
     }
 
     public static void openChatInActivity(@NonNull ZMActivity zmActivity,
                                           String sessionId, boolean group, boolean returnable, boolean clearTop, Intent intent) {
-        NavigationServiceImpl.getInstance().openChatInActivity(zmActivity, sessionId, group, returnable, clearTop, intent);
+        NavigationServiceImpl.getInstance().showGroupThread(zmActivity, sessionId, group, returnable, clearTop, intent);
     }
 
     public static void openAnchorInActivity(@NonNull ZMActivity zmActivity,
                                             @NonNull MMContentMessageAnchorInfo anchor) {
-        NavigationServiceImpl.getInstance().openAnchorInActivity(zmActivity, anchor);
+        NavigationServiceImpl.getInstance().showMsgContext(zmActivity, anchor);
     }
 
     public static void openAnchorInFragment(Fragment fragment,
                                             MMContentMessageAnchorInfo anchor,
                                             boolean inChat,
                                             int requestCode) {
-        NavigationServiceImpl.getInstance().openAnchorInFragment(fragment, anchor, inChat, requestCode);
+        NavigationServiceImpl.getInstance().showThreadFromFragment(fragment, anchor, inChat, requestCode);
     }
 
     public static void openBuddyChatInActivity(ZMActivity zmActivity, ZmBuddyMetaInfo dataItem, String sessionId, boolean isReturnable, boolean clearTop, boolean removeCurrent, Intent sendIntent) {
-        NavigationServiceImpl.getInstance().openBuddyChatInActivity(zmActivity, dataItem, sessionId, isReturnable, clearTop, removeCurrent, sendIntent);
+        NavigationServiceImpl.getInstance().showOneToOneThread(zmActivity, dataItem, sessionId, isReturnable, clearTop, removeCurrent, sendIntent);
     }
 
     public static void openBuddyChat(@NonNull ZMActivity zmActivity,
                                      @Nullable ZmBuddyMetaInfo dataItem, @NonNull String key, boolean clearTop) {
-        NavigationServiceImpl.getInstance().openBuddyChat(zmActivity, dataItem, key, clearTop);
+        NavigationServiceImpl.getInstance().openOneToOneChat(zmActivity, dataItem, key, clearTop);
 
     }
 
@@ -200,7 +198,7 @@ public class ChatNavigator {
      */
     public static void openOneToOneChat(@NonNull ZMActivity zmActivity,
                                         @Nullable ZoomBuddy buddy, @Nullable Intent intent, boolean returnable, boolean clearTop) {
-        NavigationServiceImpl.getInstance().openOneToOneChat(zmActivity, buddy, intent, returnable, clearTop);
+        NavigationServiceImpl.getInstance().openBuddyChat(zmActivity, buddy, intent, returnable, clearTop);
 
         if (buddy != null) {
             openChatSession(buddy.getJid());
@@ -213,7 +211,7 @@ public class ChatNavigator {
      */
     public static void openSessionInActivity(@NonNull ZMActivity zmActivity,
                                              @NonNull String sessionId, Intent intent, boolean isReturnable, boolean clearTop) {
-        NavigationServiceImpl.getInstance().openSessionInActivity(zmActivity, sessionId, intent, isReturnable, clearTop);
+        NavigationServiceImpl.getInstance().openGroupChat(zmActivity, sessionId, intent, isReturnable, clearTop);
 
         openChatSession(sessionId);
     }
@@ -558,7 +556,10 @@ public class ChatNavigator {
             if (StringUtils.isEmptyOrNull(groupId)) {
                 return new IllegalArgumentException("group ID invalid for: " + sessionID);
             }
-            MeetingInfoFormatter.showGroupInfo(activity, groupId, false);
+            IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
+            if (mainService != null) {
+                mainService.startGroupChat(activity, groupId, false);
+            }
         } else {
             ZoomBuddy buddy = chatSession.getSessionBuddy();
             if (buddy == null) {
@@ -572,7 +573,10 @@ public class ChatNavigator {
                 }
             }
 
-            BuddyActionHelper.openBuddyActions(activity, buddy, null, true);
+            IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
+            if (mainService != null) {
+                mainService.startOneToOneChat(activity, buddy.getJid(), null, true);
+            }
         }
         return null;
     }

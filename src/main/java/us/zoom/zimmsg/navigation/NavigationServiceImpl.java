@@ -42,7 +42,7 @@ import us.zoom.zimmsg.navigation.model.MetaInfoCommentsActivityRoute;
 import us.zoom.zimmsg.navigation.model.PinHistoryDialogRouter;
 import us.zoom.zimmsg.navigation.model.PinHistoryRouter;
 import us.zoom.zimmsg.single.CachedThreadsBodyPresenterFactory;
-import us.zoom.zimmsg.teamchat.viewmodel.menu.ChatMenuProvider;
+import us.zoom.zimmsg.single.ChatMenuProvider;
 import us.zoom.zimmsg.single.DeepLinkSingleton;
 import us.zoom.zimmsg.single.MessageViewFactory;
 import us.zoom.zimmsg.single.SingleSessionSingleton;
@@ -50,7 +50,7 @@ import us.zoom.zimmsg.single.TextCommandHelperSingleton;
 import us.zoom.zimmsg.single.ViewThreadsBodyPresenterFactory;
 import us.zoom.zmsg.ChatContext;
 import us.zoom.zmsg.chat.ChatInputController;
-import us.zoom.zmsg.chat.ChatPresenter;
+import us.zoom.zmsg.chat.MessageMenuProvider;
 import us.zoom.zmsg.chat.ChatViewFactory;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactory;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactoryBase;
@@ -142,36 +142,36 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
      * after handleNavigation returns.
      */
     @Override
-    public void openThreadFromFragment(Fragment fragment, String sessionId, String msgId, long msgSvr,
+    public void openGroupComments(Fragment fragment, String sessionId, String msgId, long msgSvr,
                                        Intent extraReplyIntent, ThreadUnreadInfo unreadInfo,
                                        int requestCode) {
         new FragmentCommentsActivityRoute(fragment, sessionId, msgId, msgSvr, extraReplyIntent, unreadInfo, requestCode).handleNavigation();
     }
 
     @Override
-    public void openBuddyCommentsFromFragment(Fragment fragment, ZoomBuddy zoomBuddy, Intent extraReplyIntent, String msgId, long msgSvr, ThreadUnreadInfo unreadInfo, int requestCode) {
+    public void openBuddyComments(Fragment fragment, ZoomBuddy zoomBuddy, Intent extraReplyIntent, String msgId, long msgSvr, ThreadUnreadInfo unreadInfo, int requestCode) {
         new BuddyCommentsActivityRoute(fragment, zoomBuddy, extraReplyIntent, msgId, msgSvr, unreadInfo, requestCode).handleNavigation();
     }
 
     @Override
-    public void openBuddyThreadFromFragment(Fragment fragment, ZmBuddyMetaInfo buddyMetaInfo, String msgId, String threadId, long threadSvr, ThreadUnreadInfo threadUnreadInfo, int requestCode) {
+    public void openContactComments(Fragment fragment, ZmBuddyMetaInfo buddyMetaInfo, String msgId, String threadId, long threadSvr, ThreadUnreadInfo threadUnreadInfo, int requestCode) {
         new MetaInfoCommentsActivityRoute(fragment, buddyMetaInfo, msgId, threadId, threadSvr, threadUnreadInfo, requestCode).handleNavigation();
     }
 
     @Override
-    public void openThreadInActivity(ZMActivity activity, String sessionId,
+    public void openGroupComments(ZMActivity activity, String sessionId,
                                      String msgId, long msgSvr,
                                      Intent extraReplyIntent, ThreadUnreadInfo unreadInfo) {
         new ActivityCommentsFragmentRoute(activity, sessionId, msgId, msgSvr, extraReplyIntent, unreadInfo).handleNavigation();
     }
 
     @Override
-    public void openAnchorInThread(Fragment fragment, MMContentMessageAnchorInfo anchorInfo, ThreadUnreadInfo unreadInfo, int requestCode) {
+    public void openCommentsFromFragment(Fragment fragment, MMContentMessageAnchorInfo anchorInfo, ThreadUnreadInfo unreadInfo, int requestCode) {
         new FragmentCommentsRoute(fragment, anchorInfo, unreadInfo, requestCode).handleNavigation();
     }
 
     @Override
-    public void openBuddyThreadInActivity(ZMActivity activity, ZmBuddyMetaInfo zoomBuddy, String sessionId, String msgId, long msgSvr, Intent extraReplyIntent, ThreadUnreadInfo unreadInfo) {
+    public void openOneToOneComments(ZMActivity activity, ZmBuddyMetaInfo zoomBuddy, String sessionId, String msgId, long msgSvr, Intent extraReplyIntent, ThreadUnreadInfo unreadInfo) {
         new BuddyCommentsFragmentRoute(activity, zoomBuddy, sessionId, msgId, msgSvr, extraReplyIntent, unreadInfo).handleNavigation();
     }
 
@@ -231,7 +231,7 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
      * Any failure returns with no effect.
      */
     @Override
-    public void handleBackwardCompatLink(Fragment fragment, MessageItem messageItem) {
+    public void openBackwardCompatLink(Fragment fragment, MessageItem messageItem) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null || activity.isDestroyed()) {
             return;
@@ -257,12 +257,12 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
     }
 
     @Override
-    public void openBuddyChat(ZMActivity activity, ZmBuddyMetaInfo metaInfo, String phoneNumber, boolean needSaveOpenTime) {
+    public void openOneToOneChat(ZMActivity activity, ZmBuddyMetaInfo metaInfo, String phoneNumber, boolean needSaveOpenTime) {
         new MetaInfoChatActivityRoute(activity, metaInfo, phoneNumber, needSaveOpenTime).handleNavigation();
     }
 
     @Override
-    public void openOneToOneChat(ZMActivity activity, ZoomBuddy buddy, Intent notification, boolean needSaveOpenTime, boolean fromPush) {
+    public void openBuddyChat(ZMActivity activity, ZoomBuddy buddy, Intent notification, boolean needSaveOpenTime, boolean fromPush) {
         new BuddyChatActivityRoute(activity, buddy, notification, needSaveOpenTime, fromPush).handleNavigation();
     }
 
@@ -282,7 +282,7 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
      * before any check.
      */
     @Override
-    public void showZappInvitation(Context context, MessageItem messageItem) {
+    public void openAppInvitationFromMessage(Context context, MessageItem messageItem) {
         IZmZappService zappService = (IZmPTZappService) ServiceBridge.getInstance().getService(IZmPTZappService.class);
         if (zappService != null && messageItem.zappMessageData != null && context instanceof Activity) {
             zappService.showAppInvitation(
@@ -322,7 +322,7 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
      * A new ChatMenuProvider bound to the given context on each call.
      */
     @Override
-    public ChatPresenter createChatPresenter(ChatContext context) {
+    public MessageMenuProvider createChatPresenter(ChatContext context) {
         return new ChatMenuProvider(context);
     }
 

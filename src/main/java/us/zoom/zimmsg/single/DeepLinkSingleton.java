@@ -1,12 +1,12 @@
 package us.zoom.zimmsg.single;
 
 import us.zoom.zimmsg.module.MessengerModule;
-import us.zoom.zmsg.deeplink.DeepLinkManager;
+import us.zoom.zmsg.deeplink.DeepLinkRepositories;
 
 /**
  * Deep link manager bound to MessengerModule.
  */
-public class DeepLinkSingleton extends DeepLinkManager {
+public class DeepLinkSingleton extends DeepLinkRepositories {
     private static DeepLinkSingleton instance = null;
 
     /**

@@ -17,7 +17,7 @@ public final class ChatStarter {
     /** Opens the one-to-one chat with the buddy. */
     public static void startChat(MessengerInstance messengerInst, ZMActivity activity, ZmBuddyMetaInfo buddy) {
         if (activity == null || buddy == null) return;
-        NavigationServiceImpl.getInstance().openBuddyChat(activity, buddy, null, true);
+        NavigationServiceImpl.getInstance().openOneToOneChat(activity, buddy, null, true);
     }
 
     /** Opens the chat of a chat list item: its group, or the chat with its buddy. */

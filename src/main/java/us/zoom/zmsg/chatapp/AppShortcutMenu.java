@@ -97,7 +97,7 @@ public class AppShortcutMenu {
         }
 
         @Override
-        protected String getDisplayName(Object obj) {
+        protected String getItemText(Object obj) {
             return ChatAppHelper.getItemText(messageApp, obj);
         }
 

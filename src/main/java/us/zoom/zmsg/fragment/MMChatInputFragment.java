@@ -36,8 +36,8 @@ import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
  * with pending files and the send actions. Subclasses do the sending of their chat kind.
  */
 public abstract class MMChatInputFragment extends MMCommonMsgFragment implements View.OnClickListener {
-    protected String sessionId;
-    protected String threadId;
+    public String sessionId;
+    public String threadId;
     protected boolean isGroupChat;
     protected boolean readOnly;
     protected boolean isAnnouncement;
@@ -52,7 +52,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected boolean sendFromDraft;
     /** True while editingMessageId is a thread (not a comment). */
     protected boolean isEditingThread;
-    protected final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
     protected int selectedIndex;
     protected int selectedSubIndex;
     @Nullable
@@ -84,7 +84,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     @Nullable
     protected View secondaryPanel;
     @Nullable
-    protected View sendButton;
+    public View sendButton;
     @Nullable
     protected View uploadButton;
     @Nullable

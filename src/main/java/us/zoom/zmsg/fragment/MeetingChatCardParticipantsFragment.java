@@ -473,7 +473,7 @@ public abstract class MeetingChatCardParticipantsFragment extends ZMDialogFragme
 
       // The sort key is built after the final screen name is chosen, so the override above is
       // reflected in the sort order.
-      String sortKey = SortKeyUtil.makeSortKey(claimingBuddy.getScreenName(), LocaleRegionUtils.getDisplayLocale());
+      String sortKey = SortKeyUtil.getSortKey(claimingBuddy.getScreenName(), LocaleRegionUtils.getDisplayLocale());
       claimingBuddy.setSortKey(sortKey);
 
       result.add(claimingBuddy);

@@ -349,7 +349,7 @@ public class MarkdownSpans {
                 } else {
                     // URLs that ImHelper reports as not clickable are ignored, and updateDrawState
                     // draws them in the primary text color.
-                    if (!ImHelper.isUrlClickable(messengerInstance, getURL())) {
+                    if (!ImHelper.shouldSkipLink(messengerInstance, getURL())) {
                         return;
                     }
                     if (messengerInstance != null) {
@@ -368,7 +368,7 @@ public class MarkdownSpans {
                         }
                         // Meeting, join, invite and message URLs are tried for every instance type
                         // before the type-specific chat and call checks.
-                        if (ImHelper.handleMeetingUrl(url)) {
+                        if (ImHelper.openMeetingLink(url)) {
                             return;
                         }
                         if (ImHelper.handleJoinUrl(url)) {
@@ -412,7 +412,7 @@ public class MarkdownSpans {
                 if (context == null) return;
                 // The underline stays in both cases, and only the color tells clickable links
                 // apart.
-                if (!ImHelper.isUrlClickable(messengerInstance, getURL())) {
+                if (!ImHelper.shouldSkipLink(messengerInstance, getURL())) {
                     ds.setColor(ContextCompat.getColor(context, R.color.zm_v2_txt_primary));
                 } else {
                     ds.setColor(ContextCompat.getColor(context, R.color.zm_template_link));

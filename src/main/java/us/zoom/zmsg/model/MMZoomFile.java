@@ -9,7 +9,9 @@ import java.util.List;
 
 import us.zoom.business.utils.FileTypeUtils;
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
@@ -271,6 +273,22 @@ public class MMZoomFile {
             file.fileIntegrationFileName = shareInfo.getFileName();
         }
         if (fileContentMgr != null) fileContentMgr.destroyFileObject(zoomFile);
+        return file;
+    }
+
+    /** The file at fileIndex of a message in a session; null without a messenger, session, message or file. */
+    public static MMZoomFile initWithMessage(String sessionId, String messageId, long fileIndex, MessengerInstance inst) {
+        ZoomMessenger zoomMessenger = inst == null ? null : inst.getZoomMessenger();
+        if (zoomMessenger == null) return null;
+        ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
+        ZoomMessage message = session == null ? null : session.getMessageById(messageId);
+        if (message == null) return null;
+        MMZoomFile file = initWithZoomFileAndDestroyZoomFile(message.getFileWithFileIndex((int) fileIndex),
+                inst.getFileContentMgr(), inst);
+        if (file == null) return null;
+        file.fileIndex = fileIndex;
+        file.sessionID = sessionId;
+        file.messageID = messageId;
         return file;
     }
 

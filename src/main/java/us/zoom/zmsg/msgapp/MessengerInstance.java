@@ -223,7 +223,7 @@ public abstract class MessengerInstance {
     public abstract boolean isWebSignedOn();
     public abstract boolean isZmMessengerAllowed();
     public abstract Object messageMarkHelper();
-    public abstract String navigateZoomInternalUrl(int arg0, String url);
+    public abstract boolean navigateZoomInternalUrl(int arg0, String url);
     public abstract boolean needRebuildConnectionForFileDownloadOrUpload(String sessionId, String messageId, long fileTime);
     public abstract int queryDownloadedFilesTotalSize();
     public abstract void register(Object arg0);

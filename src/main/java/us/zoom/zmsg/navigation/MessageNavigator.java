@@ -146,6 +146,9 @@ public abstract class MessageNavigator implements IClearable {
 
     protected abstract UnSupportEmojiDialog createUnSupportEmojiDialog();
 
+    /** Page that manages the user's own stickers */
+    protected abstract String getPrivateStickerFragmentName();
+
 
     public ShareInviteDialog getReactionMenu(String sessionId, String messageId, long msgServerTime) {
         return createShareInviteDialog(sessionId, messageId, msgServerTime);
@@ -159,6 +162,11 @@ public abstract class MessageNavigator implements IClearable {
         SimpleActivity.show(activity, getSettingsFragmentName(), bundle, 0, true);
     }
 
+
+    /** Opens the page where the user edits their own stickers, with empty arguments. */
+    public void showEditStickers(@NonNull ZMActivity activity) {
+        SimpleActivity.show(activity, getPrivateStickerFragmentName(), new Bundle(), 0);
+    }
 
     public void showUnSupportEmojiDialog(final ZMActivity activity) {
         // A stored count below zero turns the dialog off. It is checked here so nothing is posted,

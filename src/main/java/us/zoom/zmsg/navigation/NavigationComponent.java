@@ -14,6 +14,7 @@ import us.zoom.zmsg.deeplink.DeepLinkRepositories;
 import us.zoom.zmsg.navigation.chat.ChatNavigator;
 import us.zoom.zmsg.navigation.comments.activity.CommentsActivityNavigator;
 import us.zoom.zmsg.navigation.comments.fragment.CommentsFragmentNavigator;
+import us.zoom.zmsg.navigation.file.FileNavigator;
 import us.zoom.zmsg.navigation.pin.PinNavigator;
 import us.zoom.zmsg.navigation.thread.ThreadNavigator;
 import us.zoom.zmsg.ptapp.mm.NotificationSettingMgr;
@@ -45,6 +46,8 @@ public interface NavigationComponent extends ChatNavigator, CommentsActivityNavi
     DeepLinkRepositories getDeepLinkHandler();
     BaseEmojiHandler getEmojiManager();
     SingleSessionBase getSingleChatHelper();
+    FileNavigator getFileNavigator();
+    SendErrorHandler getErrorHandler();
 
     /**
      * Navigator for message threads, used alongside the navigator interfaces this one extends.

@@ -54,7 +54,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
 
     private var pinMessageInfo: IMProtos.PinMessageInfo? = null
     private var hideTypingIndicator = false
-    private val openRunnable = Runnable { navContext.getEmojiNavigator().showUnsupportedEmojiTip(activity as ZMActivity?) }
+    private val openRunnable = Runnable { navContext.getThreadsNavigator().showUnSupportEmojiDialog(activity as ZMActivity?) }
     private val refreshRunnable = Runnable { messageAdapter.refreshCommentCounts() }
 
     private val crawlerListener = object : CrawlerLinkPreviewUI.SimpleCrawlerLinkPreviewUIListener() {
@@ -374,12 +374,12 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
      * ZMActivity is reported through ThrowUtils.
      */
     override fun onUnSupportEmojiReceived(sendJid: String?) {
-        if (sendJid.isNullOrEmpty() || navContext.getSettingsNavigator().getEmojiConfig().isAllEmojiSupported()) {
+        if (sendJid.isNullOrEmpty() || navContext.getEmojiManager().getEmojiConfig().isAllEmojiSupported()) {
             return
         }
 
         (activity as? ZMActivity)?.let { activity ->
-            if (navContext.getEmojiNavigator().isUnsupportedEmojiTipShown(activity)) {
+            if (navContext.getThreadsNavigator().hasUnSupportEmojiDialog(activity)) {
                 return
             }
             // Reposting replaces any pending tip, so several unsupported-emoji events within 100

@@ -426,7 +426,7 @@ public class UrlHookHelper {
         // Without an interceptor every link gets the link colour; otherwise the interceptor picks
         // link or primary colour. A transparent background span is added either way.
         ForegroundColorSpan foregroundColorSpan = null;
-        if (callback == null || callback.shouldStyleAsLink(url)) {
+        if (callback == null || callback.isLinkClickable(url)) {
             foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.zm_v2_txt_link));
         } else {
             foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.zm_v2_txt_primary));

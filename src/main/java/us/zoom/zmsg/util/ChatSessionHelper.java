@@ -228,7 +228,7 @@ public class ChatSessionHelper {
     public static NotificationSettingMgr getNotificationSettingMgr2() {
         // A handle of 0 means there is no manager. Calls from the conf process are reported and
         // return null. Each successful call wraps the handle in a new object.
-        long hNotificationSettingMgr = AppConfigHolder.getInstance().getMessengerApp().getNotificationSettingMgrHandle();
+        long hNotificationSettingMgr = AppConfigHolder.getInstance().getPTApp().getNotificationSettingMgrHandle();
         if (hNotificationSettingMgr == 0) {
             return null;
         }

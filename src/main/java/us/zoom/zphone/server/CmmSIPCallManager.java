@@ -1659,7 +1659,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // For type 8, the agent monitor item is copied into CallStateManager and then
                 // removed. A later lookup by this call id therefore finds no agent item.
                 if (callType == 8) {
-                    AgentMonitorItem agentMonitorItem = CmmSIPMonitorManager.getInstance().getAgentMonitorItemByCallId(callId);
+                    AgentMonitorItem agentMonitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemForCall(callId);
                     if (agentMonitorItem != null) {
                         MonitorInfo monitorInfo = new MonitorInfo(callId, agentMonitorItem.getCustomerName(), agentMonitorItem.getCustomerNumber(), agentMonitorItem.getDisplayName(),
                                 agentMonitorItem.getNumberInfo(), agentMonitorItem.getCustomerAttestLevel(), agentMonitorItem.isCustomerAnonymous());
@@ -3900,7 +3900,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (isPSIAccount()) {
             CmmPSINosManager.getInstance().onServiceStarted();
         } else {
-            CmmSIPNosManager.getInstance().onServiceStarted();
+            CmmSIPNosManager.getInstance().onSIPCallServiceStarted();
         }
     }
 
@@ -4310,7 +4310,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmPSINosManager.getInstance().clear();
         } else {
             CmmSIPNosManager.getInstance().releaseCurrentWithCancel();
-            CmmSIPNosManager.getInstance().cancelCurrentNosCall();
+            CmmSIPNosManager.getInstance().cancelCurNosCall();
             CmmSIPNosManager.getInstance().clear();
         }
         CallEventDispatcher.getInstance().release();
@@ -4503,7 +4503,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void handleInboundPushChecked(boolean retrieve, String callId) {
-        CmmSIPNosManager.getInstance().onInboundPushChecked(retrieve, callId);
+        CmmSIPNosManager.getInstance().onInboundCallPushDuplicateChecked(retrieve, callId);
     }
 
     /**
@@ -4710,7 +4710,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // applied on every successful dial.
             if (getCallIdStackSize() <= 0) {
                 // first outgoing call
-                AudioFocusManager.getInstance().requestAudioFocus(0);
+                AudioFocusManager.getInstance().requestFocus(0);
                 SipAudioRouteMgrFactory.getInstance().getRouteManager().initAudioSession(false);
             }
             // set speaker forced or speaker default
@@ -5833,7 +5833,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // Contact type 1 skips the country check below.
         if (contactType != 1) {
 
-            ZMPhoneNumberHelper pbxHelper = us.zoom.business.common.AppConfigHolder.getInstance().getMainService().getZMPhoneNumberHelper();
+            ZMPhoneNumberHelper pbxHelper = us.zoom.business.common.AppConfigHolder.getInstance().getPTApp().getZMPhoneNumberHelper();
             boolean isTollFreeNumberIndia = false;
             // The destination counts as "91" when the helper reports "91" for the peer URI, or
             // when the helper reports an empty code and the bean's own country code is 91. A null
@@ -5925,7 +5925,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         } else if (str.startsWith("PSI_CALL_ITEM_")) {
             return CmmPSIServiceHelper.getInstance().getAvayaCall(str);
         } else {
-            return CmmSipApi.getCallItemById(str);
+            return CmmSipApi.getCallItemByCallId(str);
         }
     }
 
@@ -7475,7 +7475,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // Only non-digit input is sent to the vanity formatter. An empty string counts as
                 // digits-only and is dialed unchanged.
                 if (!TextUtils.isDigitsOnly(peerUri)) {
-                    ZMPhoneNumberHelper phoneNumberHelper = AppConfigHolder.getInstance().getProvider().getZMPhoneNumberHelper();
+                    ZMPhoneNumberHelper phoneNumberHelper = AppConfigHolder.getInstance().getPTApp().getZMPhoneNumberHelper();
                     if (phoneNumberHelper != null) {
                         String parsedNumber = phoneNumberHelper.formatCalloutPeerUriVanityNumber(peerUri);
                         Logger2.log(TAG, "[callPeer]peerUri:%s,parsedNumber:%s", peerUri, parsedNumber);
@@ -8714,7 +8714,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private boolean tryCallOut(final CmmCallPeerDataBean dialData, Context context) {
         if ((dialData.getCallPeerFlags() & 1L) != 1L &&
                 !EmergencyNumberUtils.isEmergencyNumber(dialData.getPeerUri()) &&
-                CmmSipApi.getSipCallConfiguration() != null && CmmSipApi.getSipCallConfiguration().isCallOutEnabled()
+                CmmSipApi.getCallConfiguration() != null && CmmSipApi.getCallConfiguration().isCallOutEnabled()
                 && PbxFeatureOptions.isCallOutEnabled()) {
             Logger2.e("CmmSIPCallManager", "getCallOutOption true");
             // check call out tab status
@@ -8771,7 +8771,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // rather than showing the same dialog again.
         if (since == 0) {
             since++;
-            final ISIPCallConfigration config = CmmSipApi.getSipCallConfiguration();
+            final ISIPCallConfigration config = CmmSipApi.getCallConfiguration();
             // The prompt only appears for numbers starting with *67 or *mp. With hide caller ID
             // enabled it depends on the disclaimer flag; otherwise it shows only when blocking is
             // not allowed. A null configuration means no prompt.

@@ -102,7 +102,7 @@ import us.zoom.zphone.zpbx.server.IDataServiceListenerUI;
 import us.zoom.zphone.zpbx.server.IPBXVideomailEventSinkUI;
 import us.zoom.zphone.zpbx.server.ISIPCallControlAPI;
 import us.zoom.zphone.zpbx.ui.adapter.PhoneSettingReceiveSharedCallsAdapter;
-import us.zoom.zphone.zpbx.ui.adapter.ReceiveSharedCallsInfo;
+import us.zoom.zphone.zpbx.ui.adapter.CmmPBXReceiveSharedCallsTypeBean;
 import us.zoom.zphone.zpbx.ui.sms.util.SmsUtils;
 import us.zoom.zphone.zpbx.ui.transcription.TranscriptionLanguages;
 import us.zoom.zphone.zpbx.ui.voicemail.prioritization.PBXVoicemailPrioritizationManageDialogFragment;
@@ -1137,7 +1137,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
                 return;
             }
 
-            ReceiveSharedCallsInfo item = update.getContent();
+            CmmPBXReceiveSharedCallsTypeBean item = update.getContent();
             if (item == null) {
                 return;
             }
@@ -1145,7 +1145,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
             sharedCallsAdapter.update(item);
         });
 
-        sharedCallsViewModel.getTypeErrors().observe(getViewLifecycleOwner(), event -> {
+        sharedCallsViewModel.getTypeError().observe(getViewLifecycleOwner(), event -> {
             if (event.isHandled()) {
                 return;
             }

@@ -23,7 +23,7 @@ import com.belrozo.videobox.conference.helper.CaptionHelper
 import com.belrozo.videobox.conference.helper.ConfFeatureHelper
 import com.belrozo.videobox.conference.helper.ConfHelper2
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper
-import com.belrozo.videobox.conference.helper.ConfPermissionHelper
+import com.belrozo.videobox.config.ConfigOptionUtils
 import com.belrozo.videobox.conference.helper.ConfUiHelper
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus
@@ -733,7 +733,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         if (activity !is ZmBaseConfPermissionActivity) return
         val audioStatus = MeetingCommonUtils.getSelfAudioStatus(0)
         val isMuted = audioStatus?.isMuted ?: false
-        if (ConfPermissionHelper.isPipModeEnabled(activity)) {
+        if (ConfigOptionUtils.isPictureInPictureSupported(activity)) {
             val pipModel = ConfViewModelMgr.getInstance()
                 .getViewModelByKey(activity, AllowTalkViewModel::class.java.name) as AudioConfPipModel?
             if (pipModel != null && isMuted) {

@@ -73,6 +73,16 @@ public class ZmConfApp {
         return startF2FMeetingImpl(eventId, callbackHandle);
     }
 
+    /** Joins the meeting a join link names; confidence marks a link from a trusted source (SSO). */
+    public boolean joinFromUrl(String url, String screenName, boolean confidence) {
+        return joinFromUrlImpl(url, screenName, confidence);
+    }
+
+    /** Joins meeting confNumber (or the vanity URL's meeting) under screenName, with audio/video off as asked. */
+    public boolean joinById(long confNumber, String screenName, String vanityUrl, String password, boolean noAudio, boolean noVideo) {
+        return joinByIdImpl(confNumber, screenName, vanityUrl, password, noAudio, noVideo);
+    }
+
     public void forceSyncLeaveCurrentCall() {
         forceSyncLeaveCurrentCallImpl();
     }
@@ -144,6 +154,8 @@ public class ZmConfApp {
     private native long getMeetingHelperImpl();
     private native boolean hasActiveCallImpl();
     private native boolean presentToRoomImpl(int type, String sharingKey, long meetingNo, boolean paringCode);
+    private native boolean joinFromUrlImpl(String url, String screenName, boolean confidence);
+    private native boolean joinByIdImpl(long confNumber, String screenName, String vanityUrl, String password, boolean noAudio, boolean noVideo);
     private native void setDeviceUserNameImpl(String userName);
     private native long getActiveMeetingNoImpl();
     private native void webJoinConfirmImpl(String uniqueId, boolean confirmed);

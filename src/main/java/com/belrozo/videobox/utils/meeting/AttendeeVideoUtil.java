@@ -5,6 +5,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
+import us.zoom.component.businessline.meeting.utils.VideoUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 
@@ -33,5 +34,16 @@ public class AttendeeVideoUtil {
         int confInstType = ConfInstMgr.getInstance().getDefaultConfInst().getConfinstType();
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getVideo().getVideoControl()
                 .getBacksplashPath(ConfInstInfoKt.getConfInstInfo(confInstType));
+    }
+
+    /** Attendee video shows the backsplash once the default meeting's backsplash image is downloaded. */
+    public static boolean getBacksplash() {
+        String path = getBacksplashPath();
+        return path != null && !path.isEmpty();
+    }
+
+    /** Re-applies the (virtual) background of the video drawn on renderInfo. */
+    public static void refreshVideoBackground(long renderInfo, boolean forceReloadData) {
+        VideoUtils.INSTANCE.onVideoStateChanged(renderInfo, forceReloadData);
     }
 }

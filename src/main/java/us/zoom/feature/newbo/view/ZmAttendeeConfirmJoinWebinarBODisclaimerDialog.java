@@ -96,7 +96,7 @@ public class ZmAttendeeConfirmJoinWebinarBODisclaimerDialog extends ZMDialogFrag
         // owner, so the observer lives as long as the activity, not this dialog.
         ViewModelProvider modelProvider = new ViewModelProvider(fragmentActivity, new ViewModelProvider.NewInstanceFactory());
         ZmNewBOViewModel viewModel = modelProvider.get(ZmNewBOViewModel.class);
-        viewModel.getRoomAttrUpdateEvent().observe(fragmentActivity, room -> {
+        viewModel.getOnBORoomAttrUpdate().observe(fragmentActivity, room -> {
             Logger2.debug(TAG, "OnBORoomAttrUpdate onChanged: ");
             if (room == null) {
                 // A null room is reported through ThrowUtils, then ignored.

@@ -165,7 +165,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
             // The text is rebuilt only while the dialog is showing.
             Dialog dialog = getDialog();
             if (dialog != null && dialog.isShowing() && dialog instanceof ZmDialog) {
-                ((ZmDialog)dialog).refreshMessage(getMessageText());
+                ((ZmDialog)dialog).updateMessage(getMessageText());
             }
         }
     }

@@ -32,6 +32,7 @@ import us.zoom.feature.newbo.ZmNewBOViewModel;
 import us.zoom.feature.newbo.model.BOList;
 import us.zoom.feature.newbo.model.BORoom;
 import us.zoom.feature.newbo.model.BORoomItem;
+import us.zoom.feature.newbo.model.BORoomUpdate;
 import us.zoom.feature.newbo.view.adapter.ZmNewBORoomListAdapter;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -261,12 +262,12 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         if (adapter != null) {
             adapter.setData(rooms);
         }
-        // Rooms that need a password open the verify dialog instead. On this path the join button
+        // A full room shows the room-full alert instead. On this path the join button
         // state and the accessibility announcement are left unchanged.
-        if (selectedRoom != null && BOUtils.needVerifyPassword(selectedRoom)) {
+        if (selectedRoom != null && BOUtils.isRoomFull(selectedRoom)) {
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null && selectedRoom != null) {
-                BOUtils.showVerifyPasswordDialog(
+                BOUtils.showJoinFailDialog(
                         18,
                         selectedRoom.getRoomId(),
                         fragmentManager,
@@ -338,9 +339,9 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         if (UiUtils.getActivity(this) == null) {
             return;
         }
-        viewModel.getOnBORoomUpdate().observe(activity, new Observer<Boolean>() {
+        viewModel.getOnBORoomUpdate().observe(activity, new Observer<BORoomUpdate>() {
             @Override
-            public void onChanged(Boolean refresh) {
+            public void onChanged(BORoomUpdate refresh) {
                 Logger2.info(TAG, "getmOnBORoomUpdate onChanged: ");
                 // A null signal goes to ThrowUtils, and if that returns, the refresh is skipped.
                 if (refresh == null) {

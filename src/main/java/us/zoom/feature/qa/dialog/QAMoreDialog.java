@@ -37,7 +37,7 @@ import java.util.HashSet;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.qa.ZmQAActivity;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.uicommon.dialog.ZmAlertDialogBuilder;
+import us.zoom.uicommon.dialog.ZmDialog.ZmAlertDialogBuilder;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 

@@ -3,8 +3,7 @@ package us.zoom.module.api.zapp;
 import android.widget.FrameLayout;
 
 /** Apps services of the meeting process. */
-public interface IZmZappConfService {
-    Object getZappOpenLauncherArguments();
+public interface IZmZappConfService extends IZmZappService {
     Object onStopShareZapp(FrameLayout arg0);
     void onToggleZappFeature(Object arg0);
     void onUserStatusChanged(int arg0, int arg1, long arg2, int arg3, boolean arg4);

@@ -2,11 +2,10 @@ package us.zoom.module.api.zoomdocs;
 
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import us.zoom.bridge.template.IZmService;
 import us.zoom.core.interfaces.IModule;
 
 /** Docs services of the main process. */
-public interface IPtZoomDocsService extends IZmService {
+public interface IPtZoomDocsService extends IZoomDocsService {
     void directShowZoomDocsPageWithUrl(String url, int from);
     String getMainFragmentClass();
     IModule getModule();

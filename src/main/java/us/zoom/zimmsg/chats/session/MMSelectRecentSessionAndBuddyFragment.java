@@ -2862,7 +2862,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
     }
 
     @Override
-    public void onTabletResult(Bundle bundle) {
+    public void dismissWithResult(Bundle bundle) {
         setTabletFragmentResult(bundle);
     }
 

@@ -22,7 +22,6 @@ import us.zoom.uicommon.widget.recyclerview.ZMSectionAdapter;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.contacts.MMSelectContactsListItem;
 import us.zoom.zimmsg.contacts.MMSelectContactsListItemView;
-import us.zoom.zimmsg.contacts.select.comm.BaseSelectContactsAdapter;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MMBuddyItem;
@@ -31,7 +30,7 @@ import us.zoom.zmsg.view.mm.MMBuddyItem;
  * Section adapter for selecting contacts. It holds an optional "everyone" header, shown in search
  * mode with an empty keyword, a footer holding the "view more" button, and the contact rows.
  */
-public class SelectContactsAdapter extends BaseSelectContactsAdapter {
+public class SelectContactsAdapter extends us.zoom.zimmsg.contacts.select.comm.SelectContactsAdapter {
 
     private static final String TAG = "MMSelectContactsAdapter";
 

@@ -39,7 +39,7 @@ import us.zoom.zimmsg.teamchat.drafts.viewmodel.factory.DraftsViewModelFactory
 import us.zoom.zimmsg.teamchat.viewmodel.IMTeamChatViewModel
 import us.zoom.zimmsg.utils.ChatStarter
 import us.zoom.zmsg.draft.DraftFeatureUtils.isDraftsTabEnabled
-import us.zoom.zimmsg.teamchat.drafts.ChatInputSendCallback
+import us.zoom.zmsg.fragment.ChatFragmentHost
 import us.zoom.zmsg.fragment.MMScheduledMessageDateTimePickerFragment
 import us.zoom.zmsg.list.AbsSecondaryFragment
 import us.zoom.zmsg.list.FilterOption
@@ -272,34 +272,34 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                 chatInputFragment.setSendFromDraft(true)
                 // Every outcome clears isMessageSending; otherwise later Send Now taps would be
                 // ignored by the guard above.
-                chatInputFragment.setSendCallback(object : ChatInputSendCallback {
-                    override fun onMessageSending() {
+                chatInputFragment.setDraftSendListener(object : ChatFragmentHost {
+                    override fun onSendStart() {
                         isMessageSending = true
                         // sendMessage is posted to the main looper, so it runs after
                         // onMessageSending returns rather than inside it.
                         val handler = Handler(Looper.getMainLooper())
                         handler.post {
-                            chatInputFragment.sendMessage()
+                            chatInputFragment.sendInput()
                         }
                     }
 
                     // The draft is deleted only after a confirmed send, whether or not a comment
                     // id comes back.
-                    override fun onMessageSent(sessionId: String?, messageId: String?, commentId: String?) {
+                    override fun onCommentSent(sessionId: String?, messageId: String?, commentId: String?) {
                         ZmToast.show(R.string.zm_draft_tab_sent_message_478534, Toast.LENGTH_LONG)
                         draftsViewModel.requestToDelete(message.draftId, message.sessionId, message.threadId)
                         isMessageSending = false
 
                     }
 
-                    override fun onMessageSentNoComment(sessionId: String?, messageId: String?) {
+                    override fun onMessageSent(sessionId: String?, messageId: String?) {
                         ZmToast.show(R.string.zm_draft_tab_sent_message_478534, Toast.LENGTH_LONG)
                         draftsViewModel.requestToDelete(message.draftId, message.sessionId, message.threadId)
                         isMessageSending = false
                     }
 
                     // On failure the draft is kept and only the spinner is stopped.
-                    override fun onMessageSendFailed(sessionId: String?, messageId: String?) {
+                    override fun onSendFailed(sessionId: String?, messageId: String?) {
                         binding.swipeRefreshLayout.isRefreshing = false
                         isMessageSending = false
 
@@ -600,7 +600,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
             }
             val navigationService = MessengerModule.getInstance()
             val navigationFragmentManager = requireActivity().supportFragmentManager
-            fragment.showPicker(
+            fragment.show(
                 navigationService,
                 navigationFragmentManager,
                 "MMChatInputFragment",

@@ -261,7 +261,7 @@ class IMMentionsListAdapter(
         
         newList.forEachIndexed { index, item ->
             val timeStamp = item.getMessageItem().timeStamp
-            val dateMarkerText = DateTimeUtils.formatStyleV3(resourceHelper, timeStamp)
+            val dateMarkerText = DateTimeUtils.formatDayOrRelative(resourceHelper, timeStamp)
             val dateMarker = DateMarker(dateMarkerText)
             
             // Branch order matters. Today and yesterday get one marker each through the flags. Any

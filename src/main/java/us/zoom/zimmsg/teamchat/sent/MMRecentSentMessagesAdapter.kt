@@ -475,7 +475,7 @@ class MMRecentSentMessagesAdapter(
         msgs.sortedWith(MessageTimeComparator())
         val newItems = mutableListOf<SentMessageInfo>()
         msgs.forEachIndexed { index, it ->
-            val dateDisplay = DateTimeUtils.formatStyleV3(mContext, it.message.messageTime)
+            val dateDisplay = DateTimeUtils.formatDayOrRelative(mContext, it.message.messageTime)
             val dateItem = SentDateItem(dateDisplay)
             // Rules for date headers. Today's header and yesterday's header are each added once.
             // Any other message gets a header when it falls on a different day from the message

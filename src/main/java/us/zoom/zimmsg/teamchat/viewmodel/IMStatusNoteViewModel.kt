@@ -23,7 +23,7 @@ import us.zoom.uicommon.utils.DateTimeUtils
 import us.zoom.videomeetings.R
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.navigation.NavigationServiceImpl
-import us.zoom.zmsg.ChatAppHelper
+import us.zoom.zmsg.util.ChatMessageUtils
 import us.zoom.zmsg.dataflow.IZMViewModel
 import us.zoom.zmsg.dataflow.ViewModelEvent
 import us.zoom.zmsg.eventbus.BaseMarginSpan
@@ -133,7 +133,7 @@ class IMStatusNoteViewModel : ViewModel(), IZMViewModel {
             return
         }
         val jid = buddy.jid
-        if (ChatAppHelper.isChatAvailable(MessengerModule.getInstance(), jid)) {
+        if (ChatMessageUtils.isChatAllowed(MessengerModule.getInstance(), jid)) {
             _bannerVisible.postValue(true)
             val statusPrefix = ResourceHelper.getString(R.string.zm_my_status_message_468926)
             val statusSuffix = buildSignatureText(

@@ -225,7 +225,7 @@ public abstract class FileImageManager implements IClearable {
 			//view是ImageView的情况下，取消其他的请求
 			if (view instanceof ImageView) {
 				Collection<PendingImageRequest> imageRequests = requests.values();
-				if (!CollectionUtils.isCollectionEmpty(imageRequests)) {
+				if (!CollectionUtils.isEmpty(imageRequests)) {
 					for (PendingImageRequest request : imageRequests) {
 						request.cancel();
 					}

@@ -15,7 +15,7 @@ public class MessageItemFactory {
 
     /**
      * Chooses a renderer from the message type and renders into the given item. Returns null when
-     * the renderer returns null; otherwise runs postRender and returns the same item that was
+     * the renderer returns null; otherwise runs renderWithDecryption and returns the same item that was
      * passed in.
      */
     public static MessageItem create(MessageItem messageItem, MessengerInstance messengerInstance,
@@ -182,7 +182,7 @@ public class MessageItemFactory {
         if (messageModel.render(messageItem, messengerInstance, navigationComponent, context, zoomMessenger, zoomMessage, messageItemContext) == null) {
             return null;
         }
-        messageModel.postRender(messageItem, messengerInstance, navigationComponent, context, zoomMessenger, zoomMessage, messageItemContext);
+        messageModel.renderWithDecryption(messageItem, messengerInstance, navigationComponent, context, zoomMessenger, zoomMessage, messageItemContext);
         return messageItem;
     }
 

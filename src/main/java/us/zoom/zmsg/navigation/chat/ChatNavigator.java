@@ -24,13 +24,13 @@ public interface ChatNavigator {
   void openChatByJid(@Nullable Context activity, @Nullable String buddyId,
       @Nullable String sendContent);
 
-  void openChatMessage(@Nullable Context context, @Nullable MessageItem dialog);
+  void openAppInvitationFromMessage(@Nullable Context context, @Nullable MessageItem dialog);
 
-  void openChatFragment(@NonNull Fragment sender);
+  void openCustomEmojiSetting(@NonNull Fragment sender);
 
-  void openChatFromUri(@NonNull Fragment sender, @NonNull Uri data);
+  void openCustomEmojiPreview(@NonNull Fragment sender, @NonNull Uri data);
 
-  void openChatMessageFromFragment(@NonNull Fragment sender, @NonNull MessageItem dialog);
+  void openBackwardCompatLink(@NonNull Fragment sender, @NonNull MessageItem dialog);
 
   /**
    * The boolean flags record how the chat was reached: from a push notification, from a

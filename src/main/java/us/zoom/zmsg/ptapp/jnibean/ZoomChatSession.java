@@ -66,6 +66,11 @@ public class ZoomChatSession {
         return getCurrentSessionId2Impl(mNativeHandle);
     }
 
+    public int getMarkUnreadMessageCount() {
+        if (mNativeHandle == 0) return 0;
+        return getMarkUnreadMessageCountImpl(mNativeHandle);
+    }
+
     public ZoomMessage getMessageById(String msgId) {
         if (mNativeHandle == 0) return null;
         long h = getMessageByIdImpl(mNativeHandle, msgId);
@@ -207,6 +212,8 @@ public class ZoomChatSession {
     private native int cleanUnreadMessageCountImpl(long handle, boolean arg0);
 
     private native void clearAllMarkedUnreadMessageImpl(long handle);
+
+    private native int getMarkUnreadMessageCountImpl(long handle);
 
     private native long getMessageByServerTimeImpl(long handle, long serverTime, boolean searchLocal);
 

@@ -403,7 +403,7 @@ public class ZoomMessage {
         return isShortcutUnfurlingMsgImpl(mNativeHandle);
     }
 
-    public Object openAICPanelFromAIMenuClick(ZMsgProtos.AICConfSetting aicSetting) {
+    public String openAICPanelFromAIMenuClick(ZMsgProtos.AICConfSetting aicSetting) {
         if (mNativeHandle == 0) return null;
         return openAICPanelFromAIMenuClickImpl(mNativeHandle, aicSetting == null ? null : aicSetting.toByteArray());
     }
@@ -565,7 +565,7 @@ public class ZoomMessage {
 
     private native boolean isShortcutUnfurlingMsgImpl(long handle);
 
-    private native Object openAICPanelFromAIMenuClickImpl(long handle, byte[] aicSetting);
+    private native String openAICPanelFromAIMenuClickImpl(long handle, byte[] aicSetting);
 
     private native void sendToTargetImpl(long handle);
 

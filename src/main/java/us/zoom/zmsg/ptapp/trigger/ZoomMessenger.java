@@ -314,6 +314,13 @@ public class ZoomMessenger {
         try { return PTAppProtos.NumberMatchedBuddyItemList.parseFrom(data); } catch (Exception e) { return null; }
     }
 
+    public ZMsgProtos.AICConfSettingList getAIConfSettings(int aicPlusType) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getAIConfSettingsImpl(mNativeHandle, aicPlusType);
+        if (data == null) return null;
+        try { return ZMsgProtos.AICConfSettingList.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
     public ZoomBuddyGroup getAssignedGroupByID(String arg0) {
         if (mNativeHandle == 0) return null;
         long h = getAssignedGroupByIDImpl(mNativeHandle, arg0);
@@ -1647,6 +1654,8 @@ public class ZoomMessenger {
     private native void forwardPayloadToAICPlusImpl(long handle, String payload);
 
     private native byte[] fuzzyGetBuddyWithNumberImpl(long handle, String filter, boolean arg1);
+
+    private native byte[] getAIConfSettingsImpl(long handle, int aicPlusType);
 
     private native long getAssignedGroupByIDImpl(long handle, String arg0);
 

@@ -32,7 +32,7 @@ public class BrowserUrlHandler implements UrlHandler {
   public boolean handle(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
     // A callback that declines the url stops the handler before any intent is built; a null
     // callback lets every url through.
-    if (info.callback != null && !info.callback.shouldOpenUrl(info.url)) {
+    if (info.callback != null && !info.callback.isLinkClickable(info.url)) {
       return false;
     }
 

@@ -16,7 +16,7 @@ public class ChannelUrlHandler implements UrlHandler {
     if (info.messenger != null &&
         info.messenger.getZmMessageInstType() == 2
         && AppConfigHolder.getInstance().getConfig().openUrl(7, info.url)) {
-      return info.messenger.handleInternalNavigate(7, info.url);
+      return info.messenger.navigateZoomInternalUrl(7, info.url);
     } else {
       return ImHelper.openWhiteboardLink(info.messenger, info.url);
     }

@@ -30,7 +30,7 @@ public class InternalNavigateUrlHandler implements UrlHandler {
     // Internal navigation is tried first; every other url, including all non-type-2 instances, is
     // opened as a docs link.
     if (isInternalNavigable(info)) {
-      return info.messenger.handleInternalNavigate(4, info.url);
+      return info.messenger.navigateZoomInternalUrl(4, info.url);
     } else {
       return ImHelper.openDocsLink(info.url);
     }

@@ -18,7 +18,7 @@ public class ServiceUrlHandler implements UrlHandler {
     // sent as mail.
     if (info.messenger.getZmMessageInstType() == 2
         && AppConfigHolder.getInstance().getConfig().openUrl(8, info.url)) {
-      return info.messenger.handleInternalNavigate(8, info.url);
+      return info.messenger.navigateZoomInternalUrl(8, info.url);
     } else {
       return ImHelper.sendLinkAsMail(info.url);
     }

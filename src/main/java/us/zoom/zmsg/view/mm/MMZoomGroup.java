@@ -1,7 +1,13 @@
 package us.zoom.zmsg.view.mm;
 
+import java.util.List;
+
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
+import us.zoom.zmsg.ptapp.mm.NotificationSettingMgr;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.util.ChatSessionHelper;
 
 /** A snapshot of a group chat or channel, taken from its ZoomGroup for the lists and pickers. */
 public class MMZoomGroup {
@@ -18,6 +24,9 @@ public class MMZoomGroup {
     private boolean isZccChannel;
     private boolean isArchive;
     private boolean isPMCGroup;
+    private boolean isMuted;
+    private String groupOwnerName;
+    private String adminScreenName;
 
     public static MMZoomGroup initWithZoomGroup(ZoomGroup group, MessengerInstance messengerInstance) {
         MMZoomGroup result = new MMZoomGroup();
@@ -34,6 +43,16 @@ public class MMZoomGroup {
         result.isZccChannel = group.isZccChannel();
         result.isArchive = group.isArchiveChannel();
         result.isPMCGroup = group.isPersistentMeetingGroup();
+        NotificationSettingMgr settingMgr = ChatSessionHelper.getNotificationSettingMgr2();
+        result.isMuted = settingMgr != null && settingMgr.isMutedSession(result.groupId);
+        ZoomMessenger messenger = messengerInstance.getZoomMessenger();
+        if (messenger != null) {
+            result.groupOwnerName = getScreenName(messenger, group.getGroupOwner());
+            List<String> admins = group.getGroupAdmins();
+            if (admins != null && !admins.isEmpty()) {
+                result.adminScreenName = getScreenName(messenger, admins.get(0));
+            }
+        }
         return result;
     }
 
@@ -87,5 +106,27 @@ public class MMZoomGroup {
 
     public boolean isPMCGroup() {
         return isPMCGroup;
+    }
+
+    public boolean isMuted() {
+        return isMuted;
+    }
+
+    /** Screen name of the group owner; null when the owner is not a known buddy. */
+    public String getGroupOwnerName() {
+        return groupOwnerName;
+    }
+
+    /** Screen name of the first group admin; null when there is none. */
+    public String getAdminScreenName() {
+        return adminScreenName;
+    }
+
+    private static String getScreenName(ZoomMessenger messenger, String jid) {
+        if (jid == null) {
+            return null;
+        }
+        ZoomBuddy buddy = messenger.getBuddyWithJID(jid);
+        return buddy != null ? buddy.getScreenName() : null;
     }
 }

@@ -231,7 +231,7 @@ class IPBXCallServiceListenerUI : ISIPBaseListenerUI() {
             sid
         )
         // The call manager records the duplicate-check result before the listeners receive it.
-        CmmSIPCallManager.getInstance().onInboundCallDuplicateChecked(isDuplicate, sid)
+        CmmSIPCallManager.getInstance().handleInboundPushChecked(isDuplicate, sid)
         for (iListener in mListenerList.getAll()) {
             (iListener as IPBXCallServiceListener).onInboundCallPushDuplicateChecked(isDuplicate, sid)
         }

@@ -65,7 +65,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
             return null;
         }
         String callId = currentCall.getCallId();
-        boolean isModerator = SipConferenceManager.getInstance().isModerator(currentCall);
+        boolean isModerator = SipConferenceManager.getInstance().isConferenceModerator(currentCall);
         List<CallParticipantItem> participants = new ArrayList<CallParticipantItem>();
         SipConferenceManager conferenceManager = SipConferenceManager.getInstance();
         for (int i = 0; i < participantProtos.size(); i++) {
@@ -162,7 +162,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
         String callId = "";
         if (currentCall != null) {
             callId = currentCall.getCallId();
-            isModerator = SipConferenceManager.getInstance().isModerator(currentCall);
+            isModerator = SipConferenceManager.getInstance().isConferenceModerator(currentCall);
         }
         List<CallParticipantItem> participants = new ArrayList<CallParticipantItem>();
         SipConferenceManager conferenceManager = SipConferenceManager.getInstance();

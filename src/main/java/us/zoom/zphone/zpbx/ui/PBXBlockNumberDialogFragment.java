@@ -143,8 +143,8 @@ public class PBXBlockNumberDialogFragment extends ZMDialogFragment {
                                 // performs the block. A toast appears only on failure; success
                                 // closes silently.
                                 if (!NetworkUtils.isNetworkAvailable(getContext()) || (PhoneFeatureHelper.isNewCallHistoryEnabled()
-                                        ? !CmmPBXCallHistoryNewManager.getInstance().blockNumber(blockBean, reason)
-                                        : !CallHistoryManager.getInstance().blockNumber(blockBean, reason))) {
+                                        ? !CmmPBXCallHistoryNewManager.getInstance().blockPhoneNumber(blockBean, reason)
+                                        : !CallHistoryManager.getInstance().blockPhoneNumber(blockBean, reason))) {
                                     String toastMsg = getString(R.string.zm_sip_block_number_fail_125232, blockBean.getDisplayText());
                                     CmmSIPCallManager.getInstance().showToast(toastMsg);
                                 }

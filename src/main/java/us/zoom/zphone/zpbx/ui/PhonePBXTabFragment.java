@@ -113,7 +113,7 @@ import us.zoom.zphone.zpbx.ui.voicemail.prioritization.PBXVoicemailPrioritizatio
  */
 public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClickListener,
         us.zoom.business.tab.ZMTabInterface, LazyLoadHelper.LazyLoadCallback,
-        us.zoom.zphone.zpbx.ui.switchcall.SwitchCallHost, us.zoom.android.navigation.IZmNavigationFab,
+        us.zoom.zphone.zpbx.ui.switchcall.SwitchCallPermissionListener, us.zoom.android.navigation.IZmNavigationFab,
         us.zoom.android.navigation.IZmNavigationMenu, us.zoom.android.navigation.IZmNavigationLogin,
         us.zoom.android.navigation.IZmNavigationTab, ZMPrismChipTabLayout.OnChipTabSelectListener {
     private static final String PHONE_NUMBER_KEY = "phone_number";
@@ -150,7 +150,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private ViewStub voicemailCoverViewStub;
     private PhonePBXListCoverView callHistoryCoverView;
     private PBXVoicemailListCoverView voicemailCoverView;
-    private us.zoom.zphone.zpbx.ui.switchcall.SwitchCallController switchCallLayout;
+    private us.zoom.zphone.zpbx.ui.switchcall.SwitchCallHandler switchCallLayout;
     private PhonePBXTabViewModel historyViewModel;
     private us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerViewModel phoneTabViewModel;
     private ZmNavigationViewModel navigationViewModel;
@@ -217,7 +217,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     private final View[] tabViews = new View[5];
     // session id -> ring out session
-    private HashMap<String, us.zoom.zphone.client.RingOutSession> ringOutMap = new HashMap<>();
+    private HashMap<String, us.zoom.zphone.client.RingOutData> ringOutMap = new HashMap<>();
     private ErrorMessageUpdateTask ringOutRefreshTask = new ErrorMessageUpdateTask();
     private CmmPttManager.ChannelUpdateListener pttChannelListener = new CmmPttManager.ChannelUpdateListener() {
         @Override
@@ -666,23 +666,23 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 ringOutMap.remove(ringOutStatus.getRingOutParam().getSessionId());
                 if (ringOutMap.size() == 0) {
                     PhoneProtos.RingOutParam ringOutParam = ringOutStatus.getRingOutParam();
-                    us.zoom.zphone.client.RingOutSession info =
-                            new us.zoom.zphone.client.RingOutSession(ringOutParam.getSessionId());
-                    info.update(ringOutStatus);
+                    us.zoom.zphone.client.RingOutData info =
+                            new us.zoom.zphone.client.RingOutData(ringOutParam.getSessionId());
+                    info.updateStatus(ringOutStatus);
                     PhonePBXTabFragment.this.onRingOutEnded(info);
                     return;
                 }
             } else if (ringOutMap.containsKey(ringOutStatus.getRingOutParam().getSessionId())) {
-                us.zoom.zphone.client.RingOutSession ringOutInfo =
+                us.zoom.zphone.client.RingOutData ringOutInfo =
                         ringOutMap.get(ringOutStatus.getRingOutParam().getSessionId());
                 if (ringOutInfo != null) {
-                    ringOutInfo.update(ringOutStatus);
+                    ringOutInfo.updateStatus(ringOutStatus);
                 }
             } else {
                 PhoneProtos.RingOutParam ringOutParam = ringOutStatus.getRingOutParam();
-                us.zoom.zphone.client.RingOutSession info =
-                        new us.zoom.zphone.client.RingOutSession(ringOutParam.getSessionId());
-                info.update(ringOutStatus);
+                us.zoom.zphone.client.RingOutData info =
+                        new us.zoom.zphone.client.RingOutData(ringOutParam.getSessionId());
+                info.updateStatus(ringOutStatus);
                 ringOutMap.put(info.getSessionId(), info);
             }
             // This is reached for every non-terminal update, and also for a terminal one that
@@ -825,9 +825,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         continue;
                     }
                     PhoneProtos.RingOutParam ringOutParam = status.getRingOutParam();
-                    us.zoom.zphone.client.RingOutSession info =
-                            new us.zoom.zphone.client.RingOutSession(ringOutParam.getSessionId());
-                    info.update(status);
+                    us.zoom.zphone.client.RingOutData info =
+                            new us.zoom.zphone.client.RingOutData(ringOutParam.getSessionId());
+                    info.updateStatus(status);
                     ringOutMap.put(info.getSessionId(), info);
                 }
             }
@@ -894,10 +894,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         });
         phoneTabViewModel = new ViewModelProvider(this)
                 .get(us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerViewModel.class);
-        phoneTabViewModel.getBanner().observe(this, banner -> {
+        phoneTabViewModel.getCurrentBanner().observe(this, banner -> {
             PhoneTabBannerView view = this.bannerView;
             if (view != null && banner != null) {
-                view.show(banner);
+                view.bindBanner(banner);
             }
         });
         // A null banner is skipped. Visibility is driven separately by getBannerVisible().
@@ -1301,10 +1301,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * A single session drives the banner text and timer. Several sessions hide the timer and show
      * a count of the sessions in status 100. An empty map changes nothing.
      */
-    private void updateRingOutState(HashMap<String, us.zoom.zphone.client.RingOutSession> ringOutInfos) {
+    private void updateRingOutState(HashMap<String, us.zoom.zphone.client.RingOutData> ringOutInfos) {
         if (ringOutInfos.size() == 1) {
-            us.zoom.zphone.client.RingOutSession info = ringOutInfos.values().iterator().next();
-            int status = info.getStatus();
+            us.zoom.zphone.client.RingOutData info = ringOutInfos.values().iterator().next();
+            int status = info.getRingOutStatus();
             // Status 5 ends the session, status 100 starts the running timer, and any other status
             // shows the plain active banner.
             if (status != 5) {
@@ -1313,11 +1313,11 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 } else {
                     hasRingOutReloaded = true;
                     showRingOutActive("-");
-                    int started = info.getDurationSeconds();
+                    long started = info.getDurationTime();
                     // The chronometer base is moved back by the reported duration so the timer
                     // resumes at the elapsed time instead of zero. For example, update time 90000
                     // and 30 seconds gives base 60000.
-                    long base = info.getUpdateTime() - started * 1000;
+                    long base = info.getRingStartTime() - started * 1000;
                     if (ringOutTimerView != null) {
                         ringOutTimerView.setBase(base);
                         ringOutTimerView.start();
@@ -1334,8 +1334,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
 
             int count = 0;
-            for (us.zoom.zphone.client.RingOutSession info : ringOutInfos.values()) {
-                if (info.getStatus() == 100) {
+            for (us.zoom.zphone.client.RingOutData info : ringOutInfos.values()) {
+                if (info.getRingOutStatus() == 100) {
                     count++;
                 }
             }
@@ -1584,7 +1584,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void onUnknownLocationLater() {
         if (fabUnknownLocation != null) {
             if (phoneTabViewModel != null) {
-                phoneTabViewModel.removeBanner(PhoneTabBannerType.UnknownLocation);
+                phoneTabViewModel.removeBannersOfType(PhoneTabBannerType.UnknownLocation);
                 if (ZmDeviceUtils.isTabletNew()) {
                     fabUnknownLocation.setVisibility(View.VISIBLE);
                 } else {
@@ -1949,7 +1949,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             if (shouldShowE911Banner()) {
                 phoneTabViewModel.addBanner(createBanner(PhoneTabBannerType.E911));
             } else {
-                phoneTabViewModel.removeBanner(PhoneTabBannerType.E911);
+                phoneTabViewModel.removeBannersOfType(PhoneTabBannerType.E911);
             }
         }
     }
@@ -1982,7 +1982,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 || e911.getLocationState() == 1
                 || isLocationOpen && isLBSOptOut) {
             if (phoneTabViewModel != null && fabUnknownLocation != null) {
-                phoneTabViewModel.removeBanner(PhoneTabBannerType.UnknownLocation);
+                phoneTabViewModel.removeBannersOfType(PhoneTabBannerType.UnknownLocation);
                 fabUnknownLocation.setVisibility(View.GONE);
                 unknownLocationCount = 0;
                 if (!ZmDeviceUtils.isTabletNew()) {
@@ -1994,7 +1994,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
         // The banner is added only once. After an opt-out the deferred "later" state is used
         // instead of the banner.
-        if (phoneTabViewModel != null && !phoneTabViewModel.hasBanner(PhoneTabBannerType.UnknownLocation)) {
+        if (phoneTabViewModel != null && !phoneTabViewModel.hasBannerOfType(PhoneTabBannerType.UnknownLocation)) {
             if (!isLBSOptOut) {
                 showUnknownLocationBanner(false);
             } else {
@@ -2531,7 +2531,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * handleRequestPermissionsResult().
      */
     @Override
-    public boolean requestSipPermissions(int requestCode) {
+    public boolean checkPermission(int requestCode) {
         String[] permissions = ZmPermissionUIUtils.getMissingCallPermissions(this);
         if (permissions.length > 0) {
             zm_requestPermissions(permissions, requestCode);
@@ -2834,7 +2834,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
         coverViewStub = (ViewStub) view.findViewById(R.id.coverviewStub);
         voicemailCoverViewStub = (ViewStub) view.findViewById(R.id.voicemailCoverViewStub);
-        switchCallLayout = new us.zoom.zphone.zpbx.ui.switchcall.SwitchCallController(
+        switchCallLayout = new us.zoom.zphone.zpbx.ui.switchcall.SwitchCallHandler(
                 (ViewStub) view.findViewById(R.id.view_stub_switch_call_layout), getActivity(), this);
 
         if (selectAllPlaceholder != null) {
@@ -2956,7 +2956,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             aicHelper.release();
         }
         if (switchCallLayout != null) {
-            switchCallLayout.release();
+            switchCallLayout.unregisterListeners();
         }
         if (ptAppUiListener != null) {
             IMainService service = us.zoom.bridge.ServiceBridge.getInstance().getService(IMainService.class);
@@ -3465,7 +3465,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void showUnknownLocationBanner(boolean switchLayout) {
         if (fabUnknownLocation != null) {
             if (phoneTabViewModel != null) {
-                phoneTabViewModel.addBanner(createBanner(PhoneTabBannerType.UnknownLocation), switchLayout);
+                phoneTabViewModel.addBannerOrShow(createBanner(PhoneTabBannerType.UnknownLocation), switchLayout);
                 fabUnknownLocation.setVisibility(View.GONE);
             }
         }
@@ -3605,7 +3605,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         if (us.zoom.zphone.PbxFeatureOptions.hasFeatureBit(featureOptions, 178)) {
             if (switchCallLayout != null) {
-                switchCallLayout.refresh();
+                switchCallLayout.refreshViewStatus();
             }
         }
     }
@@ -3748,7 +3748,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * hasRingOutReloaded is cleared before updateRingOutBanner() so the banner falls back to the
      * idle prompt with its turn-off link.
      */
-    private void onRingOutEnded(us.zoom.zphone.client.RingOutSession info) {
+    private void onRingOutEnded(us.zoom.zphone.client.RingOutData info) {
         hasRingOutReloaded = false;
         updateRingOutBanner();
         if (ringOutTimerView != null) {
@@ -3756,7 +3756,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             ringOutTimerView.setVisibility(View.GONE);
         }
         // Error codes -1 and 0 end silently; any other code shows the failure toast.
-        if (info.getErrorCode() != -1 && info.getErrorCode() != 0) {
+        if (info.getEndReason() != -1 && info.getEndReason() != 0) {
             showCallOutFailedToast();
         }
     }
@@ -4115,7 +4115,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         } else if (requestCode == PERMISSION_REQUEST_SWITCH_CALL_PRIMARY
                 || requestCode == PERMISSION_REQUEST_SWITCH_CALL_SECONDARY) {
             if (switchCallLayout != null) {
-                switchCallLayout.onPermissionResult(requestCode);
+                switchCallLayout.onSwitchRequest(requestCode);
             }
         }
     }
@@ -4127,54 +4127,59 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     /**
      * Returns null for a custom disclaimer when none is available.
      */
-    private us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBanner createBanner(PhoneTabBannerType type) {
-        us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBanner.Builder builder =
-                new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBanner.Builder();
+    private us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerBean createBanner(PhoneTabBannerType type) {
+        us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerBean.PhoneTabBannerBuilder builder =
+                new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerBean.PhoneTabBannerBuilder();
         builder.setType(type);
 
         if (type == PhoneTabBannerType.E911) {
-            builder.setMessage(getString(R.string.zm_sip_e911_servic_new_754280));
-            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+            builder.setContent(getString(R.string.zm_sip_e911_servic_new_754280));
+            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                     getString(R.string.zm_sip_e911_servic_learn_more_54263), (view) -> {
                 // Opening the E911 link also closes the banner for good.
                 openE911LearnMore();
                 CmmSIPCallManager.getInstance().closeBanner(0);
                 if (phoneTabViewModel != null) {
-                    phoneTabViewModel.dismissCurrentBanner();
+                    phoneTabViewModel.showNextOrHide();
                 }
             }));
-            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                     getString(R.string.zm_btn_got_it), (view) -> {
                 CmmSIPCallManager.getInstance().closeBanner(0);
                 if (phoneTabViewModel != null) {
-                    phoneTabViewModel.dismissCurrentBanner();
+                    phoneTabViewModel.showNextOrHide();
                 }
             }));
         } else if (type == PhoneTabBannerType.UnknownLocation) {
             if (ZmDeviceUtils.isTabletNew()) {
-                builder.setMessage(getString(R.string.zm_pbx_e911_unknown_location_prompt_text_475046));
-                builder.addIconAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerIconAction(
+                builder.setContent(getString(R.string.zm_pbx_e911_unknown_location_prompt_text_475046));
+                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabIconItem(
                         R.drawable.zm_ic_btn_more_blue_new,
                         getString(R.string.zm_btn_more),
                         (view) -> showEmergencyAddressMenu()));
-                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                         getString(R.string.zm_pbx_e911_unknown_location_prompt_use_location_475046),
                         (view) -> requestLocationOrOpenSettings()));
-                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                         getString(R.string.zm_pbx_e911_unknown_location_prompt_later_475046),
-                        (view) -> onUnknownLocationLater()));
+                        (view) -> {
+                    CmmSIPCallManager.getInstance().closeBanner(3);
+                    onUnknownLocationLater();
+                }));
             } else {
-                builder.setMessage(getString(R.string.zm_pbx_e911_unknown_location_prompt_text_901290));
-                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+                builder.setContent(getString(R.string.zm_pbx_e911_unknown_location_prompt_text_901290));
+                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                         getString(R.string.zm_pbx_e911_unknown_location_prompt_later_475046),
-                        (view) -> onUnknownLocationLater()));
-                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+                        (view) -> {
+                    CmmSIPCallManager.getInstance().closeBanner(3);
+                    onUnknownLocationLater();
+                }));
+                builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                         getString(R.string.zm_pbx_tab_location_settings_901290),
                         (view) -> showLocationSettingsSheet()));
             }
-            // Closing the unknown-location banner records the opt-out that
+            // Its "later" actions record the opt-out (closeBanner(3)) that
             // updateUnknownLocationBanner() reads as isLBSOptOut.
-            builder.setOnCloseListener(() -> CmmSIPCallManager.getInstance().closeBanner(3));
         } else if (type == PhoneTabBannerType.Custom) {
             PhoneProtos.CustomDisclaimerProto customDisclaimerProto =
                     us.zoom.zphone.server.CmmSipApi.getCustomDisclaimer();
@@ -4182,19 +4187,19 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 return null;
             }
             builder.setTitle(customDisclaimerProto.getTitle());
-            builder.setMessage(customDisclaimerProto.getBody());
-            builder.setNotice(getString(R.string.zm_sip_custom_disclaimer_notice_754280));
-            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+            builder.setContent(customDisclaimerProto.getBody());
+            builder.setSubContent(getString(R.string.zm_sip_custom_disclaimer_notice_754280));
+            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                     getString(R.string.zm_btn_got_it), (view) -> {
                 if (phoneTabViewModel != null) {
                     CmmSIPCallManager.getInstance().closeCustomDisclaimer();
-                    phoneTabViewModel.dismissCurrentBanner();
+                    phoneTabViewModel.showNextOrHide();
                 }
             }));
         } else if (type == PhoneTabBannerType.CallDisable) {
-            builder.setMessage(getString(R.string.zm_pbx_call_disabled_by_admin_toast_827398));
-            builder.setCheckboxText(getString(R.string.zm_pbx_call_disabled_by_admin_checkbox_text_827398));
-            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerTextAction(
+            builder.setContent(getString(R.string.zm_pbx_call_disabled_by_admin_toast_827398));
+            builder.setCheckBoxText(getString(R.string.zm_pbx_call_disabled_by_admin_checkbox_text_827398));
+            builder.addAction(new us.zoom.zphone.zpbx.ui.phonetab.PhoneTabTextItem(
                     getString(R.string.zm_btn_got_it), (view) -> {
                 if (phoneTabViewModel != null) {
                     if (bannerView != null) {
@@ -4203,7 +4208,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         if (bannerView.isCheckboxChecked()) {
                             CmmSIPCallManager.getInstance().closeCallDisableBannerForever();
                         }
-                        phoneTabViewModel.dismissCurrentBanner();
+                        phoneTabViewModel.showNextOrHide();
                     }
                 }
             }));

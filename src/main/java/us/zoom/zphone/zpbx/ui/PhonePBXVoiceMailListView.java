@@ -2358,7 +2358,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     }
                 }
 
-                List<String> transcribeLanguages = CmmSipApi.getTranscribeLanguages();
+                List<String> transcribeLanguages = CmmSipApi.getSortedTranscriptLanguages();
                 // Transcribe-to is offered only when more than one language exists and no
                 // transcript was requested.
                 if (isConnectionGood

@@ -825,7 +825,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
             if (callItem.getMonitorItem() != null) {
                // Looks up the monitor by call id and refreshes only the first row whose monitor id
                // matches.
-               AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemByCallId(callId);
+               AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemForCall(callId);
                if (monitorItem != null) {
                   String monitorId = monitorItem.getMonitorId();
                   AgentMonitorItem current = callItem.getMonitorItem();

@@ -745,7 +745,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
             }
 
             if (PbxFeatureOptions.isConferenceMergeEnabled()) {
-                return SipConferenceManager.getInstance().canMergeLineCall(lineCallItem);
+                return SipConferenceManager.getInstance().canMergeLine(lineCallItem);
             }
 
             if (lineCallItem == null) {
@@ -755,7 +755,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
             CmmSIPCallManager callManager = CmmSIPCallManager.getInstance();
             boolean isTheMergeCall = StringUtils.isSameString(lineCallItem.getRelatedLocalCallId(), callManager.getCurrentCallId());
 
-            return isTheMergeCall && SipConferenceManager.getInstance().canMergeLineCall(lineCallItem);
+            return isTheMergeCall && SipConferenceManager.getInstance().canMergeLine(lineCallItem);
         }
 
         /**

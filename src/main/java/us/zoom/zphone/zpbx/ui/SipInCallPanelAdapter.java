@@ -69,13 +69,13 @@ public class SipInCallPanelAdapter<T extends SipInCallPanelView.PanelItem> exten
         // Changing one side alone throws ClassCastException.
         if (holder.getItemViewType() == VIEW_TYPE_RECORD) {
             final SipInCallPanelRecordView itemView = (SipInCallPanelRecordView) holder.itemView;
-            itemView.bindItem(item);
+            itemView.setPanelItem(item);
         } else if (holder.getItemViewType() == VIEW_TYPE_MUTE) {
             final SipInCallPanelMuteView itemView = (SipInCallPanelMuteView) holder.itemView;
-            itemView.bindItem(item);
+            itemView.setPanelItem(item);
         } else {
             final SipInCallPanelItemView itemView = (SipInCallPanelItemView) holder.itemView;
-            itemView.bindItem(item);
+            itemView.setPanelItem(item);
         }
         // forceEnabled overrides disabled, so the row is enabled when forced or when not disabled.
         holder.itemView.setEnabled(!(!item.isForceEnabled() && item.isDisabled()));

@@ -95,6 +95,12 @@ public class ZmConfMultiInstHelper {
             return myself != null && myself.isViewOnlyUser();
         }
 
+        /** Whether a webinar attendee must accept the breakout-room disclaimer before joining a room. */
+        public boolean needPromptWebinarBODisclaimer() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.needPromptWebinarBODisclaimer();
+        }
+
         public boolean isMainConfViewOnlyMeeting() {
             CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
             return myself != null && myself.isViewOnlyUser();

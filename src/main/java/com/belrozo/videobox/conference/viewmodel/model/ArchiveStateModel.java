@@ -3,7 +3,10 @@ package com.belrozo.videobox.conference.viewmodel.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.confapp.meeting.ConfParams;
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.model.ZmDialogFragmentType;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ui.DialogData;
@@ -32,6 +35,13 @@ public class ArchiveStateModel extends BaseConfModel {
     @Nullable
     public CharSequence getArchiveTipMessage() {
         return archiveTipMessage;
+    }
+
+    /** The options of the current meeting; all off while it has no conference context. */
+    @NonNull
+    public ConfParams getConfParams() {
+        IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
+        return new ConfParams(confContext == null ? null : confContext.getAppContextParams());
     }
 
     public void showDialog(ZmDialogFragmentType type) {

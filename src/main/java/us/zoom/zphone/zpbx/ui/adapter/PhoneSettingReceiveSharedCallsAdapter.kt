@@ -64,6 +64,16 @@ class PhoneSettingReceiveSharedCallsAdapter(val fragment: Fragment) :
         }
     }
 
+    /**
+     * Puts the bean in the row of its type and redraws that row; a type not listed changes nothing.
+     */
+    fun update(bean: CmmPBXReceiveSharedCallsTypeBean) {
+        val index = mData.indexOfFirst { it.type == bean.type }
+        if (index >= 0) {
+            update(index, bean)
+        }
+    }
+
     override fun onItemLongClick(view: View?, position: Int): Boolean {
         // Long presses are not consumed.
         return false

@@ -2116,7 +2116,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             // Changing the transcript language needs more than one language and a loaded recording
             // that matches the row's recordingId.
             if (hasNetwork) {
-                val transcriptSettingsMap = CmmSipApi.getTranscriptLanguages()
+                val transcriptSettingsMap = CmmSipApi.getSortedTranscriptLanguages()
                 if (transcriptSettingsMap != null && transcriptSettingsMap.size > 1) {
                     val recordingId = callLogItem.getRecordingId()
                     if (!recordingId.isNullOrEmpty()) {

@@ -668,7 +668,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             options.add(1002);
         }
 
-        ContactMenuUtils.showAddToContactOptions(getContext(), options, phoneNumber);
+        ContactMenuUtils.showAddToContactMenu(getContext(), options, phoneNumber);
 
     }
 
@@ -730,7 +730,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             options.add(1002);
         }
 
-        ContactMenuUtils.showCreateContactOptions(getContext(), options, phoneNumber);
+        ContactMenuUtils.showCreateContactMenu(getContext(), options, phoneNumber);
 
     }
 

@@ -1088,10 +1088,10 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (!StringUtils.isEmptyOrNull(scheduledDraftContent)) {
             return;
         }
-        if (StringUtils.isEmptyOrNull(CmmSIPMessageManager.getInstance().getScheduleServiceName())) {
-            scheduledDraftContent = CmmSIPMessageManager.getInstance().getScheduleSessionKey(false, 0);
+        if (StringUtils.isEmptyOrNull(CmmSIPMessageManager.getInstance().getScheduleMessageSyncToken())) {
+            scheduledDraftContent = CmmSIPMessageManager.getInstance().requestScheduleMessageList(false, 0);
         } else {
-            scheduledDraftContent = CmmSIPMessageManager.getInstance().getScheduleTimeKey(true, 100);
+            scheduledDraftContent = CmmSIPMessageManager.getInstance().refreshScheduleMessageList(true, 100);
         }
     }
 
@@ -2927,7 +2927,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
       return;
     }
     SmsScheduledMsgDateTimePickerFragment.show(activity,
-        SmsScheduleMessageItem.toScheduleInfo(SmsScheduleMessageItem.initFromPBXScheduleMessage(message)));
+        SmsScheduleMessageItem.toScheduleMessageInfo(SmsScheduleMessageItem.initFromPBXScheduleMessage(message)));
   }
 
   @Override
@@ -3507,7 +3507,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         // The copy restriction also blocks saving images.
-        if (SmsUtils.isCopyNotAllowed()) {
+        if (SmsUtils.isSmsEnabled()) {
             showSimpleDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null, "onSelectContextMenuItemSaveImageFile", -1);

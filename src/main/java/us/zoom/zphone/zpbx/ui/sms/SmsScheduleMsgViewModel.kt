@@ -90,7 +90,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
     }
 
     //是否可以加载更多
-    private fun canLoadMore(): Boolean {
+    fun canLoadMore(): Boolean {
         val scheduleNum = CmmSIPMessageManager.getInstance().scheduleMessageCount
         val uiItemCount = items.size
         Logger2.debug(TAG, "total count:%d, ui count:%d", scheduleNum, uiItemCount)
@@ -142,7 +142,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
             fetchMessages()
         } else if (CmmSIPMessageManager.getInstance().isScheduleMessageEnabled) {
             //load新的分页ids
-            loadOldReqId = CmmSIPMessageManager.getInstance().getScheduleMessageIdAt(
+            loadOldReqId = CmmSIPMessageManager.getInstance().requestScheduleMessageListByType(
                 PAGE_SIZE,
                 false, 0
             )
@@ -281,16 +281,16 @@ class SmsScheduleMsgViewModel : ViewModel() {
     ) {
         val manager = CmmSIPMessageManager.getInstance()
 
-        val serviceName = manager.scheduleServiceName
+        val serviceName = manager.scheduleMessageSyncToken
 
         // With a service name, the sync key goes to loadNewReqId and completes in
         // onSyncRequestDone. Otherwise the session key goes to loadReqId and completes in
         // onLoadRequestDone.
         if (!serviceName.isNullOrEmpty()) {
-            loadNewReqId = manager.getScheduleTimeKey(lazyMode, lazyDelay)
+            loadNewReqId = manager.refreshScheduleMessageList(lazyMode, lazyDelay)
             Logger2.info(TAG, "requestSyncNewScheduleMessages mLoadNewReqId: %s", loadNewReqId)
         } else {
-            loadReqId = manager.getScheduleSessionKey(lazyMode, lazyDelay)
+            loadReqId = manager.requestScheduleMessageList(lazyMode, lazyDelay)
         }
     }
 

@@ -164,7 +164,7 @@ public class SmsSession implements ChatItem {
         }
 
         displayName = nameBuilder.toString();
-        CmmSIPMessageManager.getInstance().putDisplayName(sessionId, displayName);
+        CmmSIPMessageManager.getInstance().setDisplayName(sessionId, displayName);
     }
     //</editor-fold>
 

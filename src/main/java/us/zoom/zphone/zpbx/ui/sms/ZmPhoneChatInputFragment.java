@@ -277,7 +277,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         // The network error toast is shown both when the network is down and when the user is not
         // web signed on.
         if (isNetActive && isSignIn) {
-            List<SipMenuItem> initialData = SmsTemplateManager.getInstance().getTemplateMenuItems(fromNumber,
+            List<SipMenuItem> initialData = SmsTemplateManager.getInstance().getTemplateItems(fromNumber,
                     recipientNumbers, sessionId);
             // With no template items, no menu is shown and nothing tells the user.
             if (CollectionUtils.isEmpty(initialData)) {
@@ -591,7 +591,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
     }
 
     private void addSmsTemplateShortcut(ArrayList<ComposeShortcutItem> itemList) {
-        if (SmsTemplateManager.getInstance().isSmsTemplateEnabled(fromNumber, sessionInfo)) {
+        if (SmsTemplateManager.getInstance().canUseTemplate(fromNumber, sessionInfo)) {
             ComposeShortcutItem smsTemplateItem = new ComposeShortcutItem(
                     LocalShortcutsOptItems.SMS_TEMPLATE.getOptItem(), this::showSmsTemplateMenu);
             // The template shortcut is added first and marked first. Zapp shortcuts appended after
@@ -803,7 +803,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             return;
         }
         Pair<String, String> resultTemplate =
-                SmsTemplateManager.getInstance().fillTemplate(
+                SmsTemplateManager.getInstance().resolveTemplate(
                         messageTemplate, sessionId, recipientNumbers
                 );
         if (resultTemplate == null) {
@@ -884,7 +884,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         // On an error with no cached templates for this number, the menu is closed and a hint is
         // shown. With cached templates, the current list stays.
         if (errorCode != 0) {
-            if (CollectionUtils.isEmpty(SmsTemplateManager.getInstance().getTemplates(this.fromNumber))) {
+            if (CollectionUtils.isEmpty(SmsTemplateManager.getInstance().getCachedTemplates(this.fromNumber))) {
                 dismissContextMenu();
                 ZmToast.show(
                         getString(R.string.zm_mm_sms_template_load_fail_hint_text_565871),
@@ -896,7 +896,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
 
         // The field fromNumber equals the callback's number here, because onTemplatesRequestDone
         // filters on it.
-        List<SipMenuItem> newData = SmsTemplateManager.getInstance().buildTemplateMenuItems(templateList,
+        List<SipMenuItem> newData = SmsTemplateManager.getInstance().getTemplateItemsFromList(templateList,
                 this.fromNumber, recipientNumbers, sessionId);
         if (smsTemplateAdapter != null) {
             smsTemplateAdapter.setData(newData);

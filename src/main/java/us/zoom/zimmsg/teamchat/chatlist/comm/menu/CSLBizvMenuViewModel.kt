@@ -188,7 +188,7 @@ class CSLBizvMenuViewModel(
         val sessionById = messenger.getSessionById(item.sessionId) ?: return
         // Either a real unread count or a manual mark counts as unread, so the item offers
         // mark-as-read.
-        if (sessionById.totalUnreadMessageCount > 0 || sessionById.markUnreadMessageCount > 0) {
+        if (sessionById.unreadMessageCount > 0 || sessionById.markUnreadMessageCount > 0) {
             addMenuItem(result, R.string.zm_mm_lbl_mark_as_read_95574, 5)
         } else {
             // Without a message that can carry the unread mark, neither read item is added.

@@ -1,0 +1,63 @@
+package us.zoom.business.common;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import us.zoom.bridge.ServiceBridge;
+import us.zoom.business.interfaces.DataNetworkListener;
+import us.zoom.business.interfaces.ZoomStateListener;
+import us.zoom.module.api.IMainService;
+
+/**
+ * Tells its {@link ZoomStateListener}s when the main app's data network goes up or down; it
+ * listens to the main app only while it has listeners.
+ */
+public class CommonBusinessManager {
+    private static final CommonBusinessManager INSTANCE = new CommonBusinessManager();
+
+    private final List<ZoomStateListener> listeners = new CopyOnWriteArrayList<>();
+
+    private final DataNetworkListener networkListener = new DataNetworkListener() {
+        @Override
+        public void onDataNetworkStatusChanged(boolean connected) {
+            for (ZoomStateListener listener : listeners) {
+                listener.onStateChanged();
+            }
+        }
+    };
+
+    @NonNull
+    public static CommonBusinessManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void addListener(@NonNull ZoomStateListener listener) {
+        if (listeners.contains(listener)) {
+            return;
+        }
+        listeners.add(listener);
+        if (listeners.size() == 1) {
+            IMainService mainService = getMainService();
+            if (mainService != null) {
+                mainService.addPTUIListener(networkListener);
+            }
+        }
+    }
+
+    public void removeListener(@NonNull ZoomStateListener listener) {
+        if (listeners.remove(listener) && listeners.isEmpty()) {
+            IMainService mainService = getMainService();
+            if (mainService != null) {
+                mainService.removePTUIListener(networkListener);
+            }
+        }
+    }
+
+    @Nullable
+    private IMainService getMainService() {
+        return ServiceBridge.getInstance().getService(IMainService.class);
+    }
+}

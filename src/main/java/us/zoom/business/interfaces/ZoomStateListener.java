@@ -1,0 +1,6 @@
+package us.zoom.business.interfaces;
+
+/** Told when the app's connection state may have changed. */
+public interface ZoomStateListener {
+    void onStateChanged();
+}
