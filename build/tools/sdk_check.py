@@ -146,6 +146,8 @@ class KotlinDescent:
         return [s for a, b, s in sorted(self.bodies[path], key=lambda t: -t[0]) if a <= line <= b]
 
     def noise(self, path, line, msg, symbol, location, text):
+        bound = re.match(r"incompatible types: inference variable \w+ has incompatible upper bounds (\w+),", msg)
+        if bound: return self.from_kotlin(bound.group(1))
         if msg.startswith("method does not override"):
             inner = self.enclosing(path, line)[:1]
             return any(self.from_kotlin(s) for ss in inner for s in ss)
@@ -178,7 +180,8 @@ def classify(errs, kotlin_names=None, descent=None):
             name = caps[0] if caps else segs[-1]
         if kotlin_names is not None and name in kotlin_names:
             continue
-        if descent and descent.noise(path, l, msg.split(": ")[0], symbol, location, text):
+        if descent and descent.noise(path, l, msg if msg.startswith("incompatible") else msg.split(": ")[0], symbol,
+                                     location, text):
             continue
         is_r = bool(name) and re.search(r"\bR\.\w+\.%s\b" % re.escape(name), text) is not None
         part = "other" if "selected-src/" not in path else part_of(rel)

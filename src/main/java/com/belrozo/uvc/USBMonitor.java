@@ -440,6 +440,19 @@ public final class USBMonitor {
     }
 
     /**
+     * The unique ids of the tracked devices (see getDeviceInfoList); empty when not started.
+     */
+    public List<String> getDeviceIds() {
+        List<String> ids = new ArrayList<>();
+        for (UsbDeviceInfo info : getDeviceInfoList()) {
+            if (info != null && info.uniqueId != null) {
+                ids.add(info.uniqueId);
+            }
+        }
+        return ids;
+    }
+
+    /**
      * 填充基础信息
      *
      * @param deviceInfo 设备基础属性。如果不传入，返回一个创建好的

@@ -96,7 +96,7 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
                 // text. This way, replies for earlier keystrokes cannot overwrite newer input.
                 if (result == 0 && StringUtils.isSameString(searchText.getText().toString().trim(), key)) {
                     if (pbxListView != null) {
-                        pbxListView.handleSearchBuddyResult();
+                        pbxListView.onSearchBuddyByKey();
                     }
                     scheduleRefresh();
                 }
@@ -284,7 +284,7 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
 
     private void showContactSearchResult(String searchKey, List<String> commonItemList) {
         if (pbxListView != null) {
-            pbxListView.onLocalSearchContactResponse(searchKey, commonItemList);
+            pbxListView.updateLocalSearchResult(searchKey, commonItemList);
         }
     }
 

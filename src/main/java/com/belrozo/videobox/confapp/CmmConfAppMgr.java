@@ -28,6 +28,16 @@ public class CmmConfAppMgr {
         return getConfAppDescriptionSummaryImpl();
     }
 
+    /** The apps with real-time access to the meeting, as read after requestConfAppList; null when none is read. */
+    public ConfAppProtos.ConfAppItemListProto getConfAppList() {
+        byte[] bytes = getConfAppListImpl();
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.ConfAppItemListProto.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public boolean canShow() {
         return canShowImpl();
     }
@@ -76,6 +86,7 @@ public class CmmConfAppMgr {
     private native void requestConfAppLearnMoreLinkImpl(String appId);
     private native String getConfAppDescriptionTitleImpl();
     private native String getConfAppDescriptionSummaryImpl();
+    private native byte[] getConfAppListImpl();
     private native boolean canShowImpl();
     private native void setTipShowedImpl(boolean showed);
     private native byte[] getPanelOverallDataImpl();

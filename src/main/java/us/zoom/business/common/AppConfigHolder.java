@@ -11,11 +11,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.component.sdk.commonsdk.CommonSdkMgr;
 import us.zoom.component.sdk.commonsdk.api.webservice.WebServiceApi;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.core.interfaces.IModule;
 import us.zoom.libtools.utils.AppUtils;
+import us.zoom.module.api.sign.IZmSignService;
+import us.zoom.module.api.sign.SignLoginApp;
 
 /**
  * Which app this process runs (the main app in the process named after the package, the meeting
@@ -63,6 +66,15 @@ public class AppConfigHolder {
     public boolean isDebug() {
         Context context = ResourceHelper.getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * Whether the signed-in app runs in restricted mode; false when the sign service is absent.
+     */
+    public boolean isRestrictedMode() {
+        IZmSignService signService = ServiceBridge.getInstance().getService(IZmSignService.class);
+        SignLoginApp loginApp = signService == null ? null : signService.getLoginApp();
+        return loginApp != null && loginApp.isRestrictedMode();
     }
 
     /**

@@ -89,7 +89,7 @@ public class NewBoUiProxy {
     private void notifyGreenRoomDirectShare(){
         // Outside the green room nothing is flagged or posted.
         if (ShareBaseSingleton.INSTANCE.getDi().getPollController().isPresenterMode()) {
-            ConfInstMgr.getInstance().getConfStatusD().setDirectShareOnGreenRoom(true);
+            ConfInstMgr.getInstance().getShareStatus().setDirectShareOnGreenRoom(true);
             ConfStateManager.getInstance().onConfNativeMsg(new ConfNativeMessage(new ConfNativeMessageData(
                     ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType(), ZmConfNativeMsgType.DIRECTSHARE_ON_GREENROOM)));
         }

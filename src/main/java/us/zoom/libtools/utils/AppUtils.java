@@ -465,6 +465,15 @@ public class AppUtils {
     }
 
     /**
+     * Logs an error when the named call is made off the main thread.
+     */
+    public static void checkCall(String callName) {
+        if (!isOnMainThread()) {
+            Logger2.e(TAG, "%s called off the main thread", callName);
+        }
+    }
+
+    /**
      * Exact match against zoomPackageNames. context must not be null.
      */
     public static boolean isZoomApp(Context context) {

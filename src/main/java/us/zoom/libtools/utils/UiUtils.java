@@ -777,6 +777,18 @@ public class UiUtils {
         }
     }
 
+    /**
+     * The fragment's activity, or null when the fragment is not added or its activity is finishing.
+     */
+    @Nullable
+    public static FragmentActivity getActivity(@NonNull Fragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (!fragment.isAdded() || activity == null || activity.isFinishing()) {
+            return null;
+        }
+        return activity;
+    }
+
     @Nullable
     public static FragmentActivity getFragmentActivity(@NonNull View view) {
         if (view == null) {

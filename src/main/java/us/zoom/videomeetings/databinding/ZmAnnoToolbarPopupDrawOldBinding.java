@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belrozo.annotate.popup.toolbarpopup.ShapePopupChildView;
+import us.zoom.feature.annotate.toolbar.popup.toolbarpopup.ShapePopupChildView;
 
 import us.zoom.videomeetings.R;
 

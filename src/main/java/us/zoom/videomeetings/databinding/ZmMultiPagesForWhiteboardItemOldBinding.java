@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belrozo.annotate.annoMultiPage.RectangleItemLayout;
+import us.zoom.component.businessline.meeting.feature.annotate.wb.pagemanager.RectangleItemLayout;
 
 import us.zoom.videomeetings.R;
 

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belrozo.annotate.AnnoAnimationView;
-import com.belrozo.annotate.AnnoContentView;
-import com.belrozo.annotate.AnnoInputView;
+import us.zoom.feature.annotate.core.view.AnnoAnimationView;
+import us.zoom.feature.annotate.core.view.AnnoContentView;
+import us.zoom.feature.annotate.core.view.AnnoInputView;
 import com.belrozo.annotate.widget.AnnoTextBox;
 import com.belrozo.annotate.widget.AnnoToolbar;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belrozo.videobox.view.ZMGifView;
 
 import us.zoom.videomeetings.R;
-import us.zoom.zmsg.view.photopicker.TouchImageView;
+import us.zoom.uicommon.widget.view.TouchImageView;
 
 /**
  * All three children are required. A layout missing btnPlay, viewGif or viewImage fails to bind

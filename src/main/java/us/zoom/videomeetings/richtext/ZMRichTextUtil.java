@@ -1,6 +1,7 @@
 package us.zoom.videomeetings.richtext;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -159,5 +160,24 @@ public class ZMRichTextUtil {
             }
             i = j;
         }
+    }
+
+    /**
+     * The opaque color of a "#RRGGBB" text color read from HTML. In night mode black text, the
+     * day default, is shown white so that it stays readable on the dark background.
+     */
+    public static int parseTextColor(String hex, boolean nightMode) {
+        int color = Color.parseColor(hex) | 0xFF000000;
+        return nightMode && color == Color.BLACK ? Color.WHITE : color;
+    }
+
+    /**
+     * The opaque color of a "#RRGGBB" highlight color read from HTML. In night mode a white
+     * highlight, the day background, is shown black so that it does not glare on the dark
+     * background.
+     */
+    public static int parseBackgroundColor(String hex, boolean nightMode) {
+        int color = Color.parseColor(hex) | 0xFF000000;
+        return nightMode && color == Color.WHITE ? Color.BLACK : color;
     }
 }

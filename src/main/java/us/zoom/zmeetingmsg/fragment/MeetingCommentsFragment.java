@@ -48,7 +48,7 @@ import us.zoom.zmsg.message.handler.impl.base.BaseClickHandler;
 import us.zoom.zmsg.message.handler.impl.base.BaseRenderHandler;
 import us.zoom.zmsg.message.handler.itf.base.ClickHandler;
 import us.zoom.zmsg.message.handler.itf.base.RenderHandler;
-import us.zoom.zmsg.model.ChatActionItem;
+import us.zoom.zmsg.model.ContactActionItem;
 import us.zoom.zmsg.model.GroupAction;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.msgapp.FileOwnerHelper;
@@ -209,7 +209,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
     protected ClickHandler createContextMenuHandler() {
         return new BaseClickHandler(this, this.getChatUIContext(), BuddyMetaInfoHelper.createMetaInfoProvider(false)) {
             @Override
-            protected List<ChatActionItem> createActionItems(Context context, String sessionId) {
+            protected List<ContactActionItem> createActionItems(Context context, String sessionId) {
                 return MeetingCommentsFragment.this.createActionItems(context, sessionId);
             }
 
@@ -485,14 +485,14 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
      * The order is call (1), send message (3), copy (2). Send message is left out when the session
      * is a bot.
      */
-    protected ArrayList<ChatActionItem> createActionItems(Context context, String sessionId) {
-        ArrayList<ChatActionItem> orderedActions = new ArrayList();
-        orderedActions.add(new ChatActionItem(context.getString(R.string.zm_btn_call), 1));
+    protected ArrayList<ContactActionItem> createActionItems(Context context, String sessionId) {
+        ArrayList<ContactActionItem> orderedActions = new ArrayList();
+        orderedActions.add(new ContactActionItem(context.getString(R.string.zm_btn_call), 1));
         if (!FileOwnerHelper.isBotJid(sessionId)) {
-            orderedActions.add(new ChatActionItem(context.getString(R.string.zm_sip_send_message_117773), 3));
+            orderedActions.add(new ContactActionItem(context.getString(R.string.zm_sip_send_message_117773), 3));
         }
 
-        orderedActions.add(new ChatActionItem(context.getString(R.string.zm_btn_copy), 2));
+        orderedActions.add(new ContactActionItem(context.getString(R.string.zm_btn_copy), 2));
         return orderedActions;
     }
 

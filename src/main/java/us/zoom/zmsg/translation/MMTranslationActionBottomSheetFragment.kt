@@ -58,7 +58,7 @@ abstract class MMTranslationActionBottomSheetFragment : ZMPrismBottomSheetDialog
 
         // First access to the lazy viewModel happens here. It is scoped to the activity, so the
         // fragment must already be attached.
-        val targetLanguages = viewModel.getTargetLanguages()
+        val targetLanguages = viewModel.getLanguages()
         for (entry in targetLanguages) {
             // Each item holds the fragment and reads listener only when clicked, so setListener
             // still takes effect after the list is built.
@@ -125,7 +125,7 @@ abstract class MMTranslationActionBottomSheetFragment : ZMPrismBottomSheetDialog
         get() = viewBinding!!
 
     private val viewModel: TranslationViewModel by lazy {
-        val factory = ChatRepoViewModelFactory(TranslationRepositories.getRepository(messengerInst, navContext))
+        val factory = ChatRepoViewModelFactory(TranslationRepositories.getTranslationRepository(messengerInst, navContext))
         ViewModelProvider(requireActivity(), factory)[TranslationViewModel::class.java]
     }
 

@@ -17,6 +17,9 @@ import java.util.List;
 
 import us.zoom.uicommon.widget.view.ZMEditText;
 import us.zoom.videomeetings.R;
+import us.zoom.videomeetings.richtext.toolbar.ZMRichTextToolbar;
+import us.zoom.videomeetings.richtext.toolbar.items.LinkItem;
+import us.zoom.videomeetings.richtext.toolbar.items.ToolbarItem;
 import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
 import us.zoom.zmsg.msgapp.model.AtRange;
 import us.zoom.zmsg.msgapp.model.AtSpan;
@@ -59,6 +62,9 @@ public class CommandEditText extends ZMEditText {
     private boolean updating;
     @Nullable
     private OnCommandActionListener commandActionListener;
+    @Nullable
+    private ZMRichTextToolbar toolbar;
+    private boolean disableHyperLink;
 
     private final TextWatcher commandTrigger = new TextWatcher() {
         @Override
@@ -241,6 +247,42 @@ public class CommandEditText extends ZMEditText {
         return editable.getSpans(0, length, AtSpan.class).length == 0
                 && editable.getSpans(0, length, AtNotInChannelSpan.class).length == 0
                 && editable.getSpans(0, length, CommandSpan.class).length == 0;
+    }
+
+    /** Binds the rich-text toolbar whose items format this field. */
+    public void setToolbar(@Nullable ZMRichTextToolbar toolbar) {
+        this.toolbar = toolbar;
+        if (toolbar != null) {
+            toolbar.setEditText(this);
+            applyHyperLinkEnabled();
+        }
+    }
+
+    /** Lets every toolbar item re-read the formats at the current selection. */
+    public void refreshToolbar() {
+        if (toolbar == null) {
+            return;
+        }
+        for (ToolbarItem item : toolbar.getToolItems()) {
+            item.onSelectionChanged(getSelectionStart(), getSelectionEnd());
+        }
+    }
+
+    /** With hyperlinks disabled the toolbar's link item is hidden. */
+    public void setIsDisableHyperLink(boolean disableHyperLink) {
+        this.disableHyperLink = disableHyperLink;
+        applyHyperLinkEnabled();
+    }
+
+    private void applyHyperLinkEnabled() {
+        if (toolbar == null) {
+            return;
+        }
+        for (ToolbarItem item : toolbar.getToolItems()) {
+            if (item instanceof LinkItem) {
+                item.setVisible(!disableHyperLink);
+            }
+        }
     }
 
     private void removeCommandSpans(Editable editable) {

@@ -6569,7 +6569,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     if (callItem == null || TextUtils.isEmpty(callItem.getCallId())) {
       return false;
     }
-    IPBXCallService callService = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
+    IPBXCallService callService = CmmSIPModuleManager.getInstance().getPBXCallService();
     return callService != null && callService.lockCall(callItem.getCallId(), locked);
   }
 

@@ -129,7 +129,7 @@ public class LiveTranscriptManager {
      */
     public static LiveTranscriptManager getInstance() {
         if (instance == null) {
-            synchronized (DigestUtils.class) {
+            synchronized (LiveTranscriptManager.class) {
                 if (instance == null) {
                     instance = new LiveTranscriptManager();
                 }

@@ -59,7 +59,7 @@ public final class AiCompanionController {
         } else {
             MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOffRecord(1, true);
         }
-        return ConfInstMgr.getInstance().getConfMgr()
+        return ConfInstMgr.getInstance().getCurrentConfInst()
                 .handleConfCmd(enabled ? 272 :
                         273);
     }
@@ -72,7 +72,7 @@ public final class AiCompanionController {
     public static boolean agreeSmartSummaryDisclaimerIfNeeded() {
         // When not connected, the first-join flag is left untouched, so this check runs again on a
         // later call.
-        if (!ConfInstMgr.getInstance().getConfState().isConfConnected()) {
+        if (!ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected()) {
             return false;
         }
         boolean isHost = ConfHelper2.isHost();
@@ -158,7 +158,7 @@ public final class AiCompanionController {
      * @return true表示已自动同意免责声明；false表示未处理
      */
     public static boolean agreeQueryDisclaimerIfNeeded() {
-        if (!ConfInstMgr.getInstance().getConfState().isConfConnected()) {
+        if (!ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected()) {
             return false;
         }
         // 房间模式不自动调用

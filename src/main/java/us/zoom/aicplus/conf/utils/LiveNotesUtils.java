@@ -107,7 +107,7 @@ public final class LiveNotesUtils {
      */
     public static boolean handleLiveNotesAutoStart() {
         // When not connected, the first-join flag is left unset, so the check runs again later.
-        if (!ConfInstMgr.getInstance().getConfState().isConfConnected()) {
+        if (!ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected()) {
             return false;
         }
         if (ConfHelper2.isInRoomMode()) {

@@ -46,7 +46,7 @@ import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.core.helper.Logger2 as ZmLogger
 import us.zoom.meeting.inperson.controller.ZmPersonalMeetingPageController
 import us.zoom.meeting.inperson.data.ToolbarState
-import us.zoom.meeting.inperson.data.ZmMessageItem
+import us.zoom.meeting.inperson.data.Speaker
 import us.zoom.meeting.inperson.data.ZmTitleBarItem
 import us.zoom.meeting.inperson.ui.ZmComposeableAlertDialog
 import us.zoom.meeting.inperson.ui.renderDefaultBottomBar
@@ -418,7 +418,7 @@ class ZmPersonalMeetingPage(
 
     @Composable
     private fun CustomerScaffold(
-        messages: List<ZmMessageItem>,
+        messages: List<Speaker>,
         listState: LazyListState,
         coroutineScope: CoroutineScope
     ) {

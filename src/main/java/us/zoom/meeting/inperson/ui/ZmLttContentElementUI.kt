@@ -180,6 +180,18 @@ private fun fillContentItem(
     }
 }
 
+/**
+ * One row of the page's transcript list, drawn by [Speaker] subtype as in [ContentList].
+ */
+@Composable
+fun ZmMessageItemUI(item: Speaker) {
+    when (item) {
+        is Speaker.DefaultSpeaker -> fillDefaultSpeakerItem(item, 0)
+        is Speaker.UnknownSpeaker -> fillSpeakerItem(item, 0)
+        is SpeakerContent -> fillContentItem(item)
+    }
+}
+
 @Composable
 fun ContentList(
     modifier: Modifier,

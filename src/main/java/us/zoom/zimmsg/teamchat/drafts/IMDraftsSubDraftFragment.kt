@@ -275,8 +275,8 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
                 chatInputFragment.setDraftSendListener(object : ChatFragmentHost {
                     override fun onSendStart() {
                         isMessageSending = true
-                        // sendMessage is posted to the main looper, so it runs after
-                        // onMessageSending returns rather than inside it.
+                        // sendInput is posted to the main looper, so it runs after
+                        // onSendStart returns rather than inside it.
                         val handler = Handler(Looper.getMainLooper())
                         handler.post {
                             chatInputFragment.sendInput()

@@ -26,6 +26,20 @@ public class CrawlerLinkPreview {
         try { return IMProtos.CrawlLinkMetaInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
+    /** Starts the download of a preview image; the request id comes back with OnDownloadImage. */
+    public String DownloadImage(String imgUrl) {
+        if (mNativeHandle == 0) return null;
+        return DownloadImageImpl(mNativeHandle, imgUrl);
+    }
+
+    /** Starts the download of a link's favicon; the request id comes back with OnDownloadFavicon. */
+    public String DownloadFavicon(String link) {
+        if (mNativeHandle == 0) return null;
+        return DownloadFaviconImpl(mNativeHandle, link);
+    }
+
     private native boolean isLinkPreviewEnableImpl(long handle);
     private native byte[] FuzzyGetLinkMetaInfoImpl(long handle, String link);
+    private native String DownloadImageImpl(long handle, String imgUrl);
+    private native String DownloadFaviconImpl(long handle, String link);
 }

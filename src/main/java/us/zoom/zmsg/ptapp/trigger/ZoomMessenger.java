@@ -701,9 +701,10 @@ public class ZoomMessenger {
         return getTotalUnreadMessageCountImpl(mNativeHandle);
     }
 
-    public Object getTranslationManager() {
+    public TranslationManager getTranslationManager() {
         if (mNativeHandle == 0) return null;
-        return getTranslationManagerImpl(mNativeHandle);
+        long h = getTranslationManagerImpl(mNativeHandle);
+        return h == 0 ? null : new TranslationManager(h);
     }
 
     public int getUnreadRequestCount() {
@@ -1504,6 +1505,12 @@ public class ZoomMessenger {
         setAppContextMapForOnlineDocumentViewerImpl(mNativeHandle, mAppContext == null ? null : mAppContext.toByteArray());
     }
 
+    /** Hands a webhook request (a slash command to a robot) to the engine. */
+    public void sendWebhook(int type, String elementName, String sessionId, String command, String robotJid) {
+        if (mNativeHandle == 0) return;
+        sendWebhookImpl(mNativeHandle, type, elementName, sessionId, command, robotJid);
+    }
+
     public void setLastUsedRobotCommand(Object arg0) {
         if (mNativeHandle == 0) return;
         setLastUsedRobotCommandImpl(mNativeHandle, arg0);
@@ -1795,7 +1802,7 @@ public class ZoomMessenger {
 
     private native int getTotalUnreadMessageCountImpl(long handle);
 
-    private native Object getTranslationManagerImpl(long handle);
+    private native long getTranslationManagerImpl(long handle);
 
     private native int getUnreadRequestCountImpl(long handle);
 
@@ -2060,6 +2067,8 @@ public class ZoomMessenger {
     private native String sendTextImpl(long handle, String sessionGroup, String sessionBuddy, CharSequence textNew, boolean isBuddyChat, Object arg4, Object zm_msg_e2e_fake_message, boolean arg6, Object arg7, Object arg8, boolean arg9, Object arg10, boolean arg11);
 
     private native void setAppContextMapForOnlineDocumentViewerImpl(long handle, byte[] mAppContext);
+
+    private native void sendWebhookImpl(long handle, int type, String elementName, String sessionId, String command, String robotJid);
 
     private native void setLastUsedRobotCommandImpl(long handle, Object arg0);
 

@@ -2,11 +2,11 @@ package us.zoom.zmsg.viewmodel.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import us.zoom.zmsg.repository.ThreadRepository
+import us.zoom.zmsg.repository.TranslationRepository
 import us.zoom.zmsg.viewmodel.TranslationViewModel
 
 class ChatRepoViewModelFactory(
-    private val repo: ThreadRepository,
+    private val repo: TranslationRepository,
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -15,7 +15,7 @@ import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.zmsg.chat.BuddyItemBinder;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.view.BuddyItemView;
-import us.zoom.zmsg.view.BuddyItemView.BuddyItemActionListener;
+import us.zoom.zmsg.view.BuddyItemView.BuddyActionListener;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zphone.utils.SipMessageCache;
 import us.zoom.zphone.zpbx.ui.IMAddrPbxSearchItemView;
@@ -39,7 +39,7 @@ public class PbxItemViewFactory {
                                                       boolean addrSearchMode,
                                                       String keyword,
                                                       int index,
-                                                      BuddyItemActionListener listener) {
+                                                      BuddyActionListener listener) {
         IMAddrPbxSearchItemView view = convertView instanceof IMAddrPbxSearchItemView ? (IMAddrPbxSearchItemView) convertView : new IMAddrPbxSearchItemView(context);
 
         ZmBuddyMetaInfo info = contact.getItem();
@@ -63,7 +63,7 @@ public class PbxItemViewFactory {
                                                     boolean addrSearchMode,
                                                     String keyword,
                                                     int index,
-                                                    BuddyItemActionListener listener) {
+                                                    BuddyActionListener listener) {
         IMAddrPbxSearchItemView view = convertView instanceof IMAddrPbxSearchItemView ? (IMAddrPbxSearchItemView) convertView : new IMAddrPbxSearchItemView(context);
         view.bindBuddyInfo(info, keyword, info.getNeedIndicateZoomUser(), searchOnly,
                 auto_contains, addrSearchMode, index, listener);
@@ -78,7 +78,7 @@ public class PbxItemViewFactory {
                                                       ZmBuddyMetaInfo info,
                                                       boolean around,
                                                       boolean outSide,
-                                                      BuddyItemActionListener listener) {
+                                                      BuddyActionListener listener) {
         IMAddrSipItemView view = convertView instanceof IMAddrSipItemView ? (IMAddrSipItemView) convertView : new IMAddrSipItemView(context);
         BuddyItemBinder.bindSipItem(view, info, around, outSide, 0);
         view.setOnActionClickListner(listener);

@@ -318,4 +318,9 @@ public class PbxUtils {
     public static boolean isFaxEnabled() {
         return CmmSIPCallManager.getInstance().isFaxEnabled();
     }
+
+    /** Address text as shown on the emergency call screen: trimmed, and empty when there is none. */
+    public static String formatEmergencyAddr(String addr) {
+        return addr == null ? "" : addr.trim();
+    }
 }

@@ -127,7 +127,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
             }
         }
         // Suspicion is recomputed on every init, unlike the buddy info.
-        this.suspicious = VerifiedIconHelper.isVerifiable(call.getPeerNumber(), call.getPeerAttestLevel(), call.getSpamCallType());
+        this.suspicious = VerifiedIconHelper.isSuspiciousNumber(call.getPeerNumber(), call.getPeerAttestLevel(), call.getSpamCallType());
     }
 
     /**
@@ -251,7 +251,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
                 PhoneProtos.CmmSIPCallRemoteMemberProto p = members.get(i);
                 String number = p.getIsAnonymous() ? "" : p.getNumber();
                 CallParticipantItem item = new CallParticipantItem(conference.getMemberDisplayName(p), PbxUtils.formatPhoneNumber(number));
-                item.suspicious = VerifiedIconHelper.isVerifiable(number, p.getAttestLevel(), 0);
+                item.suspicious = VerifiedIconHelper.isSuspiciousNumber(number, p.getAttestLevel(), 0);
                 participants.add(item);
             }
         }

@@ -107,7 +107,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
                 p.number = number;
             }
             // Suspicion uses the raw proto number, even for anonymous members, with spam type 0.
-            p.suspicious = VerifiedIconHelper.isVerifiable(proto.getNumber(), proto.getAttestLevel(), 0);
+            p.suspicious = VerifiedIconHelper.isSuspiciousNumber(proto.getNumber(), proto.getAttestLevel(), 0);
             p.callId = callId;
             p.canBarge = canBarge;
             p.actionable = actionable;
@@ -177,7 +177,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
             if (!StringUtils.isEmptyOrNull(number)) {
                 p.number = number;
             }
-            p.suspicious = VerifiedIconHelper.isVerifiable(proto.getNumber(), proto.getAttestLevel(), 0);
+            p.suspicious = VerifiedIconHelper.isSuspiciousNumber(proto.getNumber(), proto.getAttestLevel(), 0);
             p.callId = callId;
             p.canBarge = canBarge;
             participants.add(p);

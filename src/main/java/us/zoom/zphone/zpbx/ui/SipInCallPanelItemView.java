@@ -84,7 +84,7 @@ public class SipInCallPanelItemView extends FrameLayout {
         if (panelItem == null) {
             return;
         }
-        iconView.setImportantForAccessibility(!panelItem.accessibilityHidden ? IMPORTANT_FOR_ACCESSIBILITY_NO : IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+        iconView.setImportantForAccessibility(panelItem.accessibilityHidden ? IMPORTANT_FOR_ACCESSIBILITY_NO : IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         iconView.setImageDrawable(panelItem.getIcon());
         iconView.setEnabled(!panelItem.isDisabled());
         iconView.setSelected(panelItem.isSelected());

@@ -43,6 +43,10 @@ public abstract class SipIncomeBaseFragment extends ZMDialogFragment implements 
     @Nullable protected TextView diversionInfoView;
     @Nullable protected TextView diversionReasonView;
     @Nullable protected View diversionDividerView;
+    /** Title line above the caller for group pickups ("Pickup for"), the picked-up group, and the number called. */
+    @Nullable protected TextView panelTitleView;
+    @Nullable protected TextView pickupGroupView;
+    @Nullable protected TextView calledNumberView;
     protected SipIncomeDeclineWithMsgSendType declineWithMsgSendType = SipIncomeDeclineWithMsgSendType.DISABLE;
     @Nullable protected String chatSessionId;
     @Nullable protected String declineMessageCache;
@@ -88,6 +92,9 @@ public abstract class SipIncomeBaseFragment extends ZMDialogFragment implements 
         endAcceptButtonLabel = root.findViewById(R.id.txtEndAcceptCall);
         declineWithMessageView = root.findViewById(R.id.panelDeclineWithMes);
         declineWithMessageButton = root.findViewById(R.id.btnDeclineWithMes);
+        panelTitleView = root.findViewById(R.id.txt_for_zra);
+        pickupGroupView = root.findViewById(R.id.to_line_name);
+        calledNumberView = root.findViewById(R.id.to_line_number);
         for (View v : new View[] {acceptButtonIcon, declineButtonIcon, endAcceptButtonIcon}) {
             if (v != null) {
                 v.setOnClickListener(this);

@@ -18,6 +18,8 @@ public class ShareStatus implements StatusComponent {
 
     private long mainShareRenderHandle;
 
+    private boolean directShareOnGreenRoom = false;
+
     public void setShareReady(boolean ready) {
         shareReady = ready;
     }
@@ -54,6 +56,11 @@ public class ShareStatus implements StatusComponent {
         this.running = false;
         this.shareReady = false;
         this.shareFocused = false;
+        this.directShareOnGreenRoom = false;
+    }
+
+    public void setDirectShareOnGreenRoom(boolean directShare) {
+        this.directShareOnGreenRoom = directShare;
     }
 
     /**

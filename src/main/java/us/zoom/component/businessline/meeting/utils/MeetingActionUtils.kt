@@ -58,6 +58,14 @@ object MeetingActionUtils {
     }
 
     /**
+     * Whether the user of the current meeting instance is signed in to the app.
+     */
+    fun isPTLogin(): Boolean {
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isSignedIn(confInstInfo)
+    }
+
+    /**
      * These three actions target the pending instance, not the one built with newConfInstInfo(9)
      * above, and differ only in the command value sent.
      */

@@ -22,6 +22,8 @@ interface LoaderApi {
     ): Int
 
     fun startProcess(processType: Int): Int
+    fun termMainboard()
+    fun unloadModules(processType: Int)
 
     fun cleanup()
     fun enableDefaultLog(

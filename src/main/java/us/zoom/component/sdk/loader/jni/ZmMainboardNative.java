@@ -38,6 +38,8 @@ public class ZmMainboardNative implements LoaderApi {
 
     private native int termMainboardImpl(int flags);
 
+    private native void unloadModulesImpl(int processType);
+
     private native boolean initConfModule4SingleProcessImpl(byte[] data, String[] args, boolean first, boolean second, boolean third);
 
     private native boolean termConfModule4SingleProcessImpl();
@@ -162,6 +164,25 @@ public class ZmMainboardNative implements LoaderApi {
             return 0;
         }
         return termMainboardImpl(flags);
+    }
+
+    /**
+     * Terminates the mainboard with no flags set.
+     */
+    @Override // us.zoom.component.sdk.loader.api.LoaderApi
+    public void termMainboard() {
+        if (!LoaderMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        termMainboardImpl(0);
+    }
+
+    @Override // us.zoom.component.sdk.loader.api.LoaderApi
+    public void unloadModules(int processType) {
+        if (!LoaderMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        unloadModulesImpl(processType);
     }
 
     @Override // us.zoom.component.sdk.loader.api.LoaderApi

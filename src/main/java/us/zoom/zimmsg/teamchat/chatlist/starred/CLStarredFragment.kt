@@ -167,7 +167,7 @@ class CLStarredFragment : IMCommChatListFragment() {
         }
         // Throws if the event's second value is null.
         deepLinkViewModel.getPreviewGroupEvent().observe(viewLifecycleOwner) { pair ->
-            IMWelcomeToZoomShareLinkFragment.show(
+            IMWelcomeToZoomShareLinkFragment.newInstance(
                 pair.first.getSessionId(),
                 pair.first.getShareLink(),
                 pair.second!!

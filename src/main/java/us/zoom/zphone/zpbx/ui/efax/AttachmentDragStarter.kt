@@ -1,7 +1,7 @@
 package us.zoom.zphone.zpbx.ui.efax
 
 import androidx.recyclerview.widget.ItemTouchHelper
-import us.zoom.zphone.zpbx.ui.efax.FaxAttachmentAdapter.AttachmentViewHolder
+import us.zoom.zphone.zpbx.ui.efax.AttachmentItemRenderer.AttachmentViewHolder
 
 /** Creates a drag starter for attachment reordering. */
 class AttachmentDragStarter(

@@ -142,7 +142,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			override fun Indicate_LocalSearchContactResponse(reqID: String?, contacts: List<String>) {
 				// Responses that arrive after the fragment is detached are dropped.
 				if (isAdded) {
-					directoryListView?.onLocalSearchContactResponse(reqID, contacts)
+					directoryListView?.updateLocalSearchResult(reqID, contacts)
 				}
 			}
 		}
@@ -230,7 +230,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		//init directory list view
 		//it is added to the root view only while it is shown
 		directoryListView = PBXDirectorySearchListView(context).apply {
-			setDividerDrawable(
+			setDivider(
 				ColorDrawable(
 					resources.getColor(
 						R.color.zm_transparent,
@@ -1118,7 +1118,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// Only ZmBuddyMetaInfo rows are handled. A String tag on the row is the chosen number.
 		// Without it, the action sheet lets the user pick one of the contact's numbers.
 		listView.setOnItemClickListener(AdapterView.OnItemClickListener { _, view, position, _ ->
-			val item = listView.getDataItem(position)
+			val item = listView.getItem(position)
 			if (item !is ZmBuddyMetaInfo) return@OnItemClickListener
 			val source =
 				if (item.getContact() == null) "unsaved_contact" else "saved_contact"
@@ -1153,7 +1153,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		val filter = getTypedRecipientText()
 		viewModel.searchBuddy(filter)
 		// setFilter is skipped for an unchanged filter so the same search is not reissued.
-		if (!directoryView.isSameFilter(filter)) {
+		if (!directoryView.isCurrentFilter(filter)) {
 			directoryView.setFilter(filter)
 		}
 		updateDirectoryVisibility(filter)

@@ -137,7 +137,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 // Paging fires only when the last laid-out row is the final adapter item. For
                 // example, with 20 items the last visible index must be 19, since 19 + 1 == 20.
                 if ((findLastVisibleItemPosition() + 1) ==  adapter.itemCount) {
-                    if (scheduleViewModel.canLoadMore()) {
+                    if (scheduleViewModel.hasMore()) {
                         scheduleViewModel.loadMore()
                     }
                 }
@@ -969,7 +969,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
         if (!isAdded) return
         // When copying is restricted, a dialog is shown instead. Its errorCode of -1 makes the OK
         // button do nothing more.
-        if (SmsUtils.isSmsEnabled() && item != null) {
+        if (SmsUtils.isCopyRestricted() && item != null) {
             showActionDialog(item, getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328), getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328), getString(R.string.zm_btn_ok), null, "copyText", -1)
             return
         }

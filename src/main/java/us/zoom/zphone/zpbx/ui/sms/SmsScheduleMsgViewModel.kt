@@ -90,7 +90,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
     }
 
     //是否可以加载更多
-    fun canLoadMore(): Boolean {
+    private fun canLoadMore(): Boolean {
         val scheduleNum = CmmSIPMessageManager.getInstance().scheduleMessageCount
         val uiItemCount = items.size
         Logger2.debug(TAG, "total count:%d, ui count:%d", scheduleNum, uiItemCount)
@@ -142,7 +142,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
             fetchMessages()
         } else if (CmmSIPMessageManager.getInstance().isScheduleMessageEnabled) {
             //load新的分页ids
-            loadOldReqId = CmmSIPMessageManager.getInstance().requestScheduleMessageListByType(
+            loadOldReqId = CmmSIPMessageManager.getInstance().getScheduleMessageIdAt(
                 PAGE_SIZE,
                 false, 0
             )
@@ -287,7 +287,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         // onSyncRequestDone. Otherwise the session key goes to loadReqId and completes in
         // onLoadRequestDone.
         if (!serviceName.isNullOrEmpty()) {
-            loadNewReqId = manager.refreshScheduleMessageList(lazyMode, lazyDelay)
+            loadNewReqId = manager.getScheduleTimeKey(lazyMode, lazyDelay)
             Logger2.info(TAG, "requestSyncNewScheduleMessages mLoadNewReqId: %s", loadNewReqId)
         } else {
             loadReqId = manager.requestScheduleMessageList(lazyMode, lazyDelay)

@@ -2,6 +2,7 @@ package com.belrozo.videobox.conference.ui.share.api
 
 import androidx.fragment.app.FragmentActivity
 import com.belrozo.videobox.confapp.gr.GRMgr
+import com.belrozo.videobox.confapp.meeting.ConfParams
 import com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManager
 import com.belrozo.videobox.conference.helper.BoStatusHelper
@@ -17,8 +18,8 @@ import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel
 import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel
 import com.belrozo.videobox.utils.MeetingCommonUtils
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil
-import com.belrozo.videobox.utils.meeting.ShareStatusUtils
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.biz_wrraper.share.utils.ShareUtils
 import us.zoom.core.helper.Logger2
 import us.zoom.feature.shareout.SharePresenterMgrFacade
 import us.zoom.libtools.ZmBaseApplication
@@ -35,7 +36,7 @@ class MeetingStatusApiImpl : ShareStateApi {
     }
 
     override fun isShareAllowed(): Boolean {
-        return ShareStatusUtils.isShareAllowed()
+        return ShareUtils.isShareAllowed(ConfParams(ConfInstMgr.getInstance().defaultConfContext?.appContextParams))
     }
 
     /**

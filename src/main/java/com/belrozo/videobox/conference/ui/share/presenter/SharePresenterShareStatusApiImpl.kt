@@ -183,8 +183,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun getShareSource(): Int {
-        // Only the first share source is read; an empty array throws.
-        return ConfInstMgr.getInstance().confStatusD.getShareSources()[0]
+        return ConfInstMgr.getInstance().shareStatus.getShareScreenLeftTopOffset()[0]
     }
 
     override fun onShareStopped() {
@@ -362,7 +361,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         // The paused check and the push run under the same lock, so the session cannot pause
         // between them. Frames pushed while paused are dropped and report false.
         synchronized(ZmConfInst.SHARE_SESSION_LOCK) {
-            return if (!ConfInstMgr.getInstance().confStatusD.isShareSessionPaused()) {
+            return if (!shareStatusApi.isSharePaused(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())) {
                 MeetingSDKMgr.getSdkContainer()
                     .share.getController()
                     .sendShareFrame(
@@ -378,7 +377,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     override fun setThumbnail(bitmap: Bitmap): Boolean {
         // Same locking rule as pushFrame: no thumbnail is set while the share session is paused.
         synchronized(ZmConfInst.SHARE_SESSION_LOCK) {
-            if (!ConfInstMgr.getInstance().confStatusD.isShareSessionPaused()) {
+            if (!shareStatusApi.isSharePaused(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())) {
                 return MeetingSDKMgr.getSdkContainer()
                     .share.getController()
                     .sendShareBitmap(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo(), bitmap)

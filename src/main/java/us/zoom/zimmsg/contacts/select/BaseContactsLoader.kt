@@ -1,0 +1,84 @@
+package us.zoom.zimmsg.contacts.select
+
+import us.zoom.zimmsg.contacts.MMSelectContactsListItem
+import us.zoom.zimmsg.contacts.select.comm.ContactSelectionManager
+import us.zoom.zimmsg.module.MessengerModule
+import us.zoom.zmsg.model.ZmBuddyMetaInfo
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger
+
+/**
+ * A selection manager that fills its list itself: subclasses load the contacts for the current
+ * filter text and hand each one to the selection listener, then call [notifyLoaded].
+ */
+abstract class BaseContactsLoader(config: ContactSelectConfig) : ContactSelectionManager(config) {
+
+    protected var filterText: String? = null
+        private set
+
+    /**
+     * Decides whether a buddy that is neither the user, a contact nor a personal contact still
+     * gets an item.
+     */
+    protected abstract fun shouldIncludeBuddy(
+        messenger: ZoomMessenger,
+        jid: String?,
+        buddy: ZoomBuddy,
+        item: ZmBuddyMetaInfo,
+        allowStranger: Boolean
+    ): Boolean
+
+    protected abstract fun loadContacts()
+
+    protected abstract fun onSelectedJid(jid: String)
+
+    protected open fun onFilterChanged(filter: String?, oldFilter: String?) {
+        reload()
+    }
+
+    /** Called by the search box; an unchanged text does nothing. */
+    fun search(query: String?) {
+        val oldFilter = filterText
+        if (oldFilter == query) {
+            return
+        }
+        filterText = query
+        onFilterChanged(query, oldFilter)
+    }
+
+    fun reload() {
+        dataSet.clear()
+        loadContacts()
+    }
+
+    protected fun notifyLoaded() {
+        selectionListener?.onSelectionChanged()
+    }
+
+    /**
+     * Builds the list item of [buddy], or null when there is no buddy, when cloud buddies are
+     * excluded and this is one, or when it is a stranger that [shouldIncludeBuddy] refuses.
+     */
+    protected open fun buildContactItem(
+        messenger: ZoomMessenger,
+        buddy: ZoomBuddy?,
+        removePrefixNumber: String?,
+        excludeCloudBuddies: Boolean,
+        pbxBuddy: ZoomBuddy?
+    ): MMSelectContactsListItem? {
+        if (buddy == null) {
+            return null
+        }
+        val info = ZmBuddyMetaInfo.fromZoomBuddy(buddy, MessengerModule.getInstance()) ?: return null
+        if (excludeCloudBuddies && info.isCloudContact) {
+            return null
+        }
+        val jid = buddy.jid
+        val isSelf = jid != null && jid == messenger.myself?.jid
+        val isStranger = !isSelf && !jid.isNullOrEmpty() && !messenger.isMyContact(jid) && !info.isPersonalContact
+        if (isStranger && !shouldIncludeBuddy(messenger, jid, buddy, info, false)) {
+            return null
+        }
+        return MMSelectContactsListItem(info)
+    }
+}

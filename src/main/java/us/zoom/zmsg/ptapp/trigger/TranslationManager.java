@@ -1,0 +1,45 @@
+package us.zoom.zmsg.ptapp.trigger;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** Java front for the native translation manager of a messenger; with a zero handle every method returns a neutral value. */
+public class TranslationManager {
+    private final long mNativeHandle;
+
+    public TranslationManager(long nativeHandle) {
+        mNativeHandle = nativeHandle;
+    }
+
+    public boolean isTranslationEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isTranslationEnabledImpl(mNativeHandle);
+    }
+
+    /** Language codes the user can translate into. */
+    @NonNull
+    public String[] getSupportedLanguages() {
+        if (mNativeHandle == 0) return new String[0];
+        String[] languages = getSupportedLanguagesImpl(mNativeHandle);
+        return languages == null ? new String[0] : languages;
+    }
+
+    @Nullable
+    public String getTargetLanguage() {
+        if (mNativeHandle == 0) return null;
+        return getTargetLanguageImpl(mNativeHandle);
+    }
+
+    public boolean setTargetLanguage(@NonNull String language) {
+        if (mNativeHandle == 0) return false;
+        return setTargetLanguageImpl(mNativeHandle, language);
+    }
+
+    private native boolean isTranslationEnabledImpl(long handle);
+
+    private native String[] getSupportedLanguagesImpl(long handle);
+
+    private native String getTargetLanguageImpl(long handle);
+
+    private native boolean setTargetLanguageImpl(long handle, String language);
+}
