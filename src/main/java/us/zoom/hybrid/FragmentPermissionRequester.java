@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * 请求权限相关的接口抽象
  */
-public interface FragmentPermissionRequester {
+public interface FragmentPermissionRequester extends FileChooserHost {
 
     /**
      * 请求权限

@@ -19,7 +19,7 @@ import java.util.Map;
 import us.zoom.core.helper.Logger2;
 import us.zoom.hybrid.check.JsRequestChecker;
 import us.zoom.hybrid.check.JsRequestCheckerProvider;
-import us.zoom.hybrid.config.ConfigItem;
+import us.zoom.hybrid.config.ConfigProvider;
 import us.zoom.hybrid.config.ConfigService;
 import us.zoom.hybrid.config.ConfigServiceProvider;
 import us.zoom.hybrid.filepicker.CameraContentPicker;
@@ -194,7 +194,7 @@ public final class HybridManager {
         private final ConfigServiceProvider configStore = new ConfigServiceProvider();
 
         @Override
-        public ConfigService setConfig(ConfigItem config) {
+        public ConfigService setConfig(ConfigProvider config) {
             return configStore.get().setConfig(config);
         }
 

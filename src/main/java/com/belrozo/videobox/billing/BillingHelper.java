@@ -1,5 +1,10 @@
 package com.belrozo.videobox.billing;
 
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
 import java.util.Locale;
 
 import us.zoom.libtools.storage.PreferenceUtil;
@@ -81,5 +86,32 @@ public class BillingHelper {
         }
         int percent = Math.round((1 - yearlyPrice / (monthlyPrice * 12)) * 100);
         return String.format(Locale.getDefault(), "%d%%", percent);
+    }
+
+    /**
+     * Percent the annual plan saves against twelve months of the monthly plan, as a bare number
+     * (the caller adds the percent sign); null without both plans' recurring prices.
+     */
+    @Nullable
+    public static String calculateDiscount(@Nullable ProductDetails annual, @Nullable ProductDetails monthly) {
+        long annualMicros = getRecurringPriceMicros(annual);
+        long monthlyMicros = getRecurringPriceMicros(monthly);
+        if (annualMicros <= 0 || monthlyMicros <= 0) {
+            return null;
+        }
+        return String.valueOf(Math.round((1 - annualMicros / (monthlyMicros * 12d)) * 100));
+    }
+
+    /** Price of the first offer's last pricing phase, the one that recurs after any trial; 0 if none. */
+    private static long getRecurringPriceMicros(@Nullable ProductDetails product) {
+        if (product == null) {
+            return 0;
+        }
+        List<ProductDetails.SubscriptionOfferDetails> offers = product.getSubscriptionOfferDetails();
+        if (offers == null || offers.isEmpty()) {
+            return 0;
+        }
+        List<ProductDetails.PricingPhase> phases = offers.get(0).getPricingPhases().getPricingPhaseList();
+        return phases.isEmpty() ? 0 : phases.get(phases.size() - 1).getPriceAmountMicros();
     }
 }

@@ -215,6 +215,11 @@ public class ZmPtUtils {
         return ZmPTApp.getInstance().getCommonApp().isDlpAppNewEnabled();
     }
 
+    /** Whether this account has the messenger (team chat) feature, as the common app reports it. */
+    public static boolean isMessengerFeatureEnabled() {
+        return ZmPTApp.getInstance().getCommonApp().hasMessenger();
+    }
+
     public static void setLatestPTTaskId(int taskId) {
         latestPTTaskId = taskId;
     }

@@ -38,4 +38,16 @@ public class VendorUtils {
         }
         return META_VENDOR.equalsIgnoreCase(context.getString(R.string.zm_config_vendor_name));
     }
+
+    /**
+     * A partner build (such as META): the configured vendor is none of the first-party flavours
+     * (zoom, intune, mdm, china). False when there is no global context.
+     */
+    public static boolean isThirdPartyVendor() {
+        if (ZmBaseApplication.getGlobalContext() == null) {
+            return false;
+        }
+        return !isVendor(ZOOM_VENDOR) && !isVendor(INTUNE_VENDOR) && !isVendor(MDM_VENDOR)
+                && !isVendor(CHINA_VENDOR);
+    }
 }

@@ -107,6 +107,14 @@ public class DeviceUtils {
         return am != null && am.isLowRamDevice();
     }
 
+    /**
+     * Whether a file just picked by the user should be given a moment before it is read: taken to
+     * be the devices the system reports as low on RAM, whose media provider lags behind the picker.
+     */
+    public static boolean shouldDelayFileRead(@Nullable Context context) {
+        return isSlowDevice(context);
+    }
+
     @SuppressLint("PrivateApi")
     @Nullable
     private static String getSystemProperty(@NonNull String key) {

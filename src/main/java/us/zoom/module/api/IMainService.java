@@ -147,6 +147,7 @@ public interface IMainService {
     void joinByURL(String arg0);
     void joinByURL(Context arg0, String arg1);
     void leaveMeeting(Context arg0);
+    void leaveSessionsOfAllHybridBusinesses();
     Object loadHistoryEmailsForAlterHosts();
     void logoutOnDisableCommonAreaSupportForSmartDevices();
     void notifyAppStop();

@@ -38,6 +38,34 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
     }
 
     /**
+     * Expands or collapses the item at position: its sub-items are inserted right after it when
+     * expanding and removed again when collapsing. Items without sub-items are left as they are.
+     */
+    @SuppressWarnings("unchecked")
+    public void toggleExpand(int position) {
+        T item = getItem(position);
+        if (item == null) {
+            return;
+        }
+        List<MenuItem2> subItems = item.getSubItems();
+        if (subItems == null || subItems.isEmpty()) {
+            return;
+        }
+        boolean expand = !item.isExpanded();
+        item.setExpanded(expand);
+        int start = position + 1;
+        if (expand) {
+            mData.addAll(start, (List<? extends T>) (List<?>) subItems);
+            notifyItemRangeInserted(start, subItems.size());
+        } else {
+            int end = Math.min(start + subItems.size(), mData.size());
+            mData.subList(start, end).clear();
+            notifyItemRangeRemoved(start, end - start);
+        }
+        notifyItemChanged(position);
+    }
+
+    /**
      * Text shown for the item instead of its label; null keeps the label.
      */
     @Nullable

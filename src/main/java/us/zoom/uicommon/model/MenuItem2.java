@@ -209,6 +209,7 @@ public class MenuItem2 implements ToolbarItem {
      */
     private ArrayList<MenuItem2> subItems;
     private boolean expanded;
+    private boolean header;
     private boolean pending = false;
     private int viewType = 3;
 
@@ -605,6 +606,14 @@ public class MenuItem2 implements ToolbarItem {
 
     public boolean isExpanded() {
         return expanded;
+    }
+
+    public void setHeader(boolean header) {
+        this.header = header;
+    }
+
+    public boolean isHeader() {
+        return header;
     }
 
     public int getBadgeCount() {

@@ -491,7 +491,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         // Load local pages
         result.offlineApp.getLoader().load(result.localPath, safeWebView, true);
 
-        getJsClient().getConfig().update(null, false);
+        getJsClient().getLocalAssetConfig().setLocalAssetDir(null, false);
 
         // A reusable web view is not navigated to the offline app path after the local load.
         if (!manager.isWebViewReusable()) {

@@ -32,8 +32,8 @@ public class ReuseUniteSafeWebViewWrapper extends UniteWebViewWrapper {
 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner owner, Lifecycle.Event event) {
-      // Only ON_DESTROY is handled. Other lifecycle events are ignored.
-      if (event.equals(Lifecycle.Event.ON_DESTROY)) {
+      // Only ON_DESTROY is handled, and only while enabled. Other lifecycle events are ignored.
+      if (!isDisabled() && event.equals(Lifecycle.Event.ON_DESTROY)) {
         destroyWebView(false);
       }
     }

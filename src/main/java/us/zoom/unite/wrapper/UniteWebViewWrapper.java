@@ -316,7 +316,7 @@ public class UniteWebViewWrapper
     @Override
     public void handleFileChooser(@NonNull ValueCallback<Uri[]> callback,
                                   @NonNull WebChromeClient.FileChooserParams fileChooserParams) {
-        HybridManager.getFileChooserHelper().handleFileChooser(uniteLogic.getFragment(), uniteLogic.getPermission(),
+        HybridManager.getSelector().openFileChooser(uniteLogic.getFragment(), uniteLogic.getPermission(),
                 callback, fileChooserParams);
     }
 

@@ -512,7 +512,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
     @Override
     public void handleFileChooser(@NonNull final ValueCallback<Uri[]> filePathCallback,
                                   @NonNull final WebChromeClient.FileChooserParams fileChooserParams) {
-        HybridManager.getInstance().handleFileChooser(fragment, HybridWebUtils.getFileChooserConfig(),
+        HybridManager.getSelector().openFileChooser(fragment, HybridWebUtils.getDefault(),
                 filePathCallback, fileChooserParams);
     }
 

@@ -157,7 +157,7 @@ class ZappAppFragment : ZMFragment(), ZappFragmentHost, FileChooserListener {
     ) {
         // Nothing is started while the fragment is detached from an activity.
         activity?.let {
-            HybridManager.getInstance().a(
+            HybridManager.getSelector().openFileChooser(
                 this@ZappAppFragment, HybridWebUtils.getDefault(),
                 filePathCallback, fileChooserParams
             )

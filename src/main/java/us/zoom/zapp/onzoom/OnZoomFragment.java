@@ -636,7 +636,7 @@ public final class OnZoomFragment extends ZappActivityView
     public void handleFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
         // Without an activity the request is dropped and the callback is not answered here.
         if (fragment.getActivity() != null) {
-            HybridManager.getFileChooserHelper().handleFileChooser(fragment, HybridWebUtils.getFileProviderAuthority(), callback, params);
+            HybridManager.getSelector().openFileChooser(fragment, HybridWebUtils.getDefault(), callback, params);
         }
     }
 

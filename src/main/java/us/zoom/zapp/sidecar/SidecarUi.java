@@ -63,7 +63,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
     public void handleFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // When detached, no chooser is shown and filePathCallback is not invoked here.
         if (fragment.getActivity() != null) {
-            HybridManager.getInstance().showFileChooser(fragment, HybridWebUtils.getDefaultParams(), filePathCallback, fileChooserParams);
+            HybridManager.getSelector().openFileChooser(fragment, HybridWebUtils.getDefault(), filePathCallback, fileChooserParams);
         }
     }
 

@@ -58,8 +58,12 @@ import us.zoom.zmsg.deeplink.DeepLinkRepositories;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.ThreadUnreadInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.navigation.ChatFileNavigator;
+import us.zoom.zmsg.navigation.FileSendErrorHandler;
 import us.zoom.zmsg.navigation.MessageNavigator;
 import us.zoom.zmsg.navigation.NavigationComponent;
+import us.zoom.zmsg.navigation.SendErrorHandler;
+import us.zoom.zmsg.navigation.file.FileNavigator;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.mm.NotificationSettingMgr;
 import us.zoom.zmsg.single.SingleSessionBase;
@@ -76,6 +80,24 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
      * happens exactly once.
      */
     private static NavigationServiceImpl instance = new NavigationServiceImpl();
+
+    private final FileNavigator fileNavigator = new ChatFileNavigator(this) {
+        @Override
+        public void showFileSizeLimit(Activity activity) {
+            if (activity instanceof FragmentActivity) {
+                FileSizeLimiter.getInstance().showFileSizeLimitDialog((FragmentActivity) activity);
+            }
+        }
+
+        @Override
+        public void showExternalFileSizeLimit(Activity activity) {
+            if (activity instanceof FragmentActivity) {
+                FileSizeLimiter.getInstance().showExternalFileSizeLimitDialog((FragmentActivity) activity);
+            }
+        }
+    };
+
+    private final SendErrorHandler errorHandler = new FileSendErrorHandler();
 
     private NavigationServiceImpl() {
         MessengerModule.getInstance().registerClearable(this);
@@ -135,6 +157,16 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
     @Override
     public MessageNavigator getThreadsNavigator() {
         return NavigatorModule.getInstance();
+    }
+
+    @Override
+    public FileNavigator getFileNavigator() {
+        return fileNavigator;
+    }
+
+    @Override
+    public SendErrorHandler getErrorHandler() {
+        return errorHandler;
     }
 
     /**

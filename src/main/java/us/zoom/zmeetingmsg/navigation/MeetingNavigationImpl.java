@@ -58,8 +58,12 @@ import us.zoom.zmsg.deeplink.DeepLinkRepositories;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.ThreadUnreadInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.navigation.ChatFileNavigator;
+import us.zoom.zmsg.navigation.FileSendErrorHandler;
 import us.zoom.zmsg.navigation.MessageNavigator;
 import us.zoom.zmsg.navigation.NavigationComponent;
+import us.zoom.zmsg.navigation.SendErrorHandler;
+import us.zoom.zmsg.navigation.file.FileNavigator;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.mm.NotificationSettingMgr;
 import us.zoom.zmsg.single.SingleSessionBase;
@@ -80,6 +84,24 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
     /**
      * Private so that only sInstance exists and registers itself with MeetingMessengerHolder.
      */
+    private final FileNavigator fileNavigator = new ChatFileNavigator(this) {
+        @Override
+        public void showFileSizeLimit(Activity activity) {
+            if (activity instanceof FragmentActivity) {
+                MeetingChatManager.getInstance().showFileSizeTip((FragmentActivity) activity);
+            }
+        }
+
+        @Override
+        public void showExternalFileSizeLimit(Activity activity) {
+            if (activity instanceof FragmentActivity) {
+                MeetingChatManager.getInstance().showExternalFileSizeTip((FragmentActivity) activity);
+            }
+        }
+    };
+
+    private final SendErrorHandler errorHandler = new FileSendErrorHandler();
+
     private MeetingNavigationImpl() {
         MeetingMessengerHolder.getInstance().registerListener(this);
     }
@@ -127,6 +149,16 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
     @Override
     public MessageNavigator getThreadsNavigator() {
         return MeetingManager.getMessageNavigator();
+    }
+
+    @Override
+    public FileNavigator getFileNavigator() {
+        return fileNavigator;
+    }
+
+    @Override
+    public SendErrorHandler getErrorHandler() {
+        return errorHandler;
     }
 
     @Override

@@ -3,6 +3,7 @@ package us.zoom.zmsg.model;
 import java.io.Serializable;
 import com.belrozo.videobox.ptapp.IMProtos;
 import us.zoom.business.buddy.IBuddyExtendInfo;
+import us.zoom.business.buddy.model.ZmContact;
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
@@ -23,7 +24,8 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
     private boolean sharedGlobalDirectory;
     private boolean myContact;
     private String accountEmail;
-    private boolean contact;
+    /** The buddy's phone address-book contact, if any; not carried when the item is serialized. */
+    private transient ZmContact contact;
     private boolean pending;
     private long type;
     private boolean isRoomDevice;
@@ -107,7 +109,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         return accountEmail;
     }
 
-    public boolean getContact() {
+    public ZmContact getContact() {
         return contact;
     }
 
@@ -197,6 +199,11 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
 
     public boolean isCloudContact() {
         return cloudContact;
+    }
+
+    /** The integration feed's user id this item was built from, or null for other buddies. */
+    public String getCloudContactId() {
+        return cloudContact ? contactId : null;
     }
 
     public void setScreenName(String screenName) {
@@ -306,7 +313,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         this.isFromWebSearch = isFromWebSearch;
     }
 
-    public void setContact(boolean contact) {
+    public void setContact(ZmContact contact) {
         this.contact = contact;
     }
 

@@ -34,6 +34,11 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
 
     constructor(f: F, ui: UiComponent, reuse: Boolean) : super(f, ui, reuse)
 
+    /**
+     * The builder of the last navigate request, kept while its result is outstanding.
+     */
+    private var zappRequestBuilder: ZappCommonWrapper.ZappCommonRequestBuilder? = null
+
     override fun getTag(): String {
         return "Pt_AicPlus"
     }

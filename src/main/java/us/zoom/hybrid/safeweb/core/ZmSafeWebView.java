@@ -274,13 +274,26 @@ public class ZmSafeWebView extends WebView {
     /** Follows the activity: pauses and resumes the view, and destroys it with the activity. */
     public static class ActivityLifecycleEventObserver implements LifecycleEventObserver {
         @NonNull private final ZmSafeWebView webView;
+        private boolean disabled;
 
         public ActivityLifecycleEventObserver(@NonNull ZmSafeWebView webView) {
             this.webView = webView;
         }
 
+        /** While disabled, lifecycle events no longer reach the web view. */
+        public void setDisabled(boolean disabled) {
+            this.disabled = disabled;
+        }
+
+        protected boolean isDisabled() {
+            return disabled;
+        }
+
         @Override
         public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
+            if (isDisabled()) {
+                return;
+            }
             if (event == Lifecycle.Event.ON_RESUME) {
                 webView.onResume();
             } else if (event == Lifecycle.Event.ON_PAUSE) {

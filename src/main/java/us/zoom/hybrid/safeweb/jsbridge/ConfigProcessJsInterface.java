@@ -23,8 +23,8 @@ public class ConfigProcessJsInterface extends BaseJsInterface {
     @JavascriptInterface
     public String getSystemParam() {
         return HybridManager
-                .getInstance()
-                .withConfigProvider(configProvider)
+                .getConfig()
+                .setConfig(configProvider)
                 .getConfigs();
     }
 }

@@ -47,6 +47,8 @@ class ColorPalette {
     val backgroundDefault: Color get() = role("backgroundDefault", "bgDefault")
     val backgroundLevel2: Color get() = role("backgroundMuted", "bgNeutralSubtle")
     val labelBackground: Color get() = backgroundLevel2
+    val labelText: Color get() = textSecondary
+    val textButtonContent: Color get() = accentColor()
     val menuBackground: Color get() = role("elevatedSurface", "bgElevated")
     val videoPreviewBackground: Color get() = role("backgroundMuted", "bgNeutralSubtle")
     val selectedItemBackground: Color get() = role("paleBlue", "bgBlueSubtle")
@@ -84,6 +86,7 @@ class ColorPalette {
     fun backgroundColor(): Color = backgroundDefault
     fun BackgroundDefault(): Color = backgroundDefault
     fun pageBackground(): Color = backgroundDefault
+    fun w0(): Color = backgroundDefault
     fun contentBackground(): Color = role("surfaceDefault", "bgElevated")
     fun containerColor(): Color = role("surfaceDefault", "bgElevated")
     fun popupBackgroundColor(): Color = role("elevatedSurface", "bgElevated")

@@ -94,6 +94,7 @@ import us.zoom.zmsg.util.ListFileStatusHelper
 import us.zoom.zmsg.util.activityViewModelsOrNull
 import us.zoom.zmsg.util.bindVisibility
 import us.zoom.zmsg.util.launchInViewScope
+import us.zoom.zmsg.view.ImageAndFileImprovementsUtil
 import us.zoom.zmsg.view.adapter.BaseMessageAdapter
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.MessageActionParams
@@ -471,7 +472,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      * null and the attach, resume, pause and detach calls do nothing.
      */
     private fun initFileStatusHelper() {
-        if (ListFileStatusHelper.isFeatureEnabled(messengerInst)) {
+        if (ImageAndFileImprovementsUtil.isFeatureEnabled(messengerInst)) {
             val callback = object : ListFileStatusHelper.FileStatusCallback {
                 override fun getVisibleItems(firstPos: Int, lastPos: Int): List<ZMsgProtos.ZVisibleMsgItem> {
                     val recyclerView = this@MMCommMsgListFragment.binding.recyclerView

@@ -9,7 +9,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MessageItem;
 
 /**
- * Always returns null. The factory then returns null and postRender never runs, for ignored types
+ * Always returns null. The factory then returns null and renderWithDecryption never runs, for ignored types
  * and for forwarded messages that are not allowed.
  */
 public class EmptyMessageItem implements MessageRenderer {

@@ -41,7 +41,7 @@ public class MentionGroupMessageItem implements MessageRenderer {
             messageItem.messageBody = null;
         }
 
-        // A null result makes the factory drop the message and skip postRender. This happens when
+        // A null result makes the factory drop the message and skip renderWithDecryption. This happens when
         // the body could not be parsed or toMessage produced no text.
         return messageItem.messageBody != null ? messageItem : null;
     }

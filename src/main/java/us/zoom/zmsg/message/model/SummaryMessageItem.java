@@ -21,7 +21,7 @@ public class SummaryMessageItem implements MessageRenderer {
 
         sessionInfo.setSummaryInfo(zoomMessage.MCCGetSummaryInfo());
         sessionInfo.itemType = messageItemContext.isIncoming() ? 76 : 77;
-        // The item is always returned, so the factory always goes on to run postRender.
+        // The item is always returned, so the factory always goes on to run renderWithDecryption.
         return sessionInfo;
     }
 }

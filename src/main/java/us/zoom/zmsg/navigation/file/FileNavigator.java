@@ -16,10 +16,10 @@ import us.zoom.uicommon.activity.ZMActivity;
 public interface FileNavigator {
 
     /** Notice that files of fileType may not be shared in this (internal) chat. */
-    void openFileChat(@Nullable Activity activity, int fileType);
+    void openFileChat(@Nullable Activity activity, @Nullable String fileType);
 
     /** Notice that files of fileType may not be shared with an external contact. */
-    void openExternalFileChat(@Nullable Activity activity, int fileType);
+    void openExternalFileChat(@Nullable Activity activity, @Nullable String fileType);
 
     /** Notice that the file is over the size limit of an internal chat. */
     void showFileSizeLimit(@Nullable Activity activity);

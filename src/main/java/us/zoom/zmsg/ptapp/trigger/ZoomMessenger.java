@@ -1455,6 +1455,20 @@ public class ZoomMessenger {
         try { return IMProtos.PinMessageInfoList.parseFrom(data).getPinMessageInfoList(); } catch (Exception e) { return null; }
     }
 
+    public List<IMProtos.ChatClassificationInfo> getChatClassificationInfos() {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getChatClassificationInfosImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return IMProtos.ChatClassificationInfoList.parseFrom(data).getClassificationInfoList(); } catch (Exception e) { return null; }
+    }
+
+    public IMProtos.ChatClassificationInfo getChatClassificationInfo(String classificationId) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getChatClassificationInfoImpl(mNativeHandle, classificationId);
+        if (data == null) return null;
+        try { return IMProtos.ChatClassificationInfo.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
     public String queryPinMessageHistory(String sessionId, long fromTime, int count) {
         if (mNativeHandle == 0) return null;
         return queryPinMessageHistoryImpl(mNativeHandle, sessionId, fromTime, count);
@@ -2049,6 +2063,10 @@ public class ZoomMessenger {
     private native byte[] getCachedPinMessageHistoryImpl(long handle, String sessionId);
 
     private native String queryPinMessageHistoryImpl(long handle, String sessionId, long fromTime, int count);
+
+    private native byte[] getChatClassificationInfosImpl(long handle);
+
+    private native byte[] getChatClassificationInfoImpl(long handle, String classificationId);
 
     private native int sendMessageForGiphyImpl(long handle, byte[] input, String[] messageId);
 

@@ -124,7 +124,7 @@ class CustomEmojiSpanController(private val textView: TextView) :
                 text.setSpan(span, start, end, flags)
             } else {
                 span.release()
-                getHolder()?.getSpanModel(span)?.spanLifecycle?.copy()
+                getHolder()?.getSpanModel(span)?.spanLifecycle?.release()
             }
         }
     }

@@ -11,4 +11,8 @@ class BundleNavigationRequest(
     onArrivalBlock: (() -> Unit)? = null,
     onInterceptBlock: ((String) -> Unit)? = null,
     isRedirectionByInterceptor: Boolean = false
-) : NavigationRequest(context, args, flags, requestCode, onArrivalBlock, onInterceptBlock, isRedirectionByInterceptor)
+) : NavigationRequest(context, args, flags, requestCode, onArrivalBlock, onInterceptBlock, isRedirectionByInterceptor) {
+
+    // -1 until an index is assigned
+    var index: Int = -1
+}

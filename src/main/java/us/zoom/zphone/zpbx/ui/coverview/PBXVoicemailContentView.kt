@@ -698,7 +698,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
      */
     open fun bindView(item: PbxCallHistoryItem, autoPlay: Boolean) {
         // Only debug builds throw here. Release builds go on binding the item.
-        if (item.isNotVoicemail) {
+        if (item.fromCallRecord) {
             ThrowUtils.throwIfDebug(IllegalArgumentException("[PBXVoicemailListCoverView] bindView, must be voicemail item."))
         }
         // Stored before the early returns, so clicks and refreshIfSameItem still see the item on
@@ -708,12 +708,12 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         scrollView.scrollTo(0, 0)
         btnToggle.isEnabled = true
         btnAudioShare.isEnabled = !CmmSipApi.isIpRestricted()
-        btnAudioShare.visibility = if (item.canShare()) View.VISIBLE else View.GONE
+        btnAudioShare.visibility = if (item.isVoicemail) View.VISIBLE else View.GONE
         btnDelete.visibility = if (item.isAllowDelete()) View.VISIBLE else View.INVISIBLE
         btnCallback.isEnabled = !item.isCallbackDisabled
         btnCallback.visibility = if (!PbxUtils.isCallBlocked()) View.VISIBLE else View.GONE
         bindAvatarAndName(item)
-        var isPlayable = item.isPlayable
+        var isPlayable = item.canCall
         // IP restriction hides all content. It returns before the media helper is built and before
         // any listener is registered, so this view receives no transcription, task or intent
         // updates in that state.
@@ -1237,7 +1237,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         tvDate.text = DateTimeUtils.formatDateTime(context, item.createTime * 1000)
 
         //to phone number
-        val forwardTo = item.toName
+        val forwardTo = item.toNumber
         // The recipient row is shown only when sharedType is neither -1 nor 0 and the name is
         // non-empty.
         if (item.sharedType != -1 && item.sharedType != 0
@@ -1285,10 +1285,10 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
 
         // shared by
-        if (item.sharedBy.isNullOrEmpty()) {
+        if (item.callerName.isNullOrEmpty()) {
             gpSharedBy.visibility = View.GONE
         } else {
-            tvSharedBy.text = item.sharedBy
+            tvSharedBy.text = item.callerName
             gpSharedBy.visibility = View.VISIBLE
         }
 
@@ -1297,7 +1297,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         val mayCouldViewDetails = !isEnableQueueNameUpdate && !PbxUtils.isCallBlocked()
         // The sharing-disabled notice is hidden only when all four conditions allow sharing. Any
         // one failing shows it.
-        if (item.isSharable && !item.isSharingBlocked && mayCouldViewDetails
+        if (item.isVoicemail && !item.isSharingBlocked && mayCouldViewDetails
             && !item.isSharingDisabled()
         ) {
             gpSharing.visibility = View.GONE
@@ -1337,7 +1337,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         SipVideomailPlayerFragment.showVideomailPlayer(
             curContext.supportFragmentManager,
             R.id.videoPlayerViewContainer,
-            item.id, soundItem, item.canShare(),
+            item.id, soundItem, item.isVoicemail,
             object : SipVideomailPlayerFragment.PlayerCallback {
                 override fun onDownloadRequested() {
                     btnToggle.showLoading()
@@ -1421,7 +1421,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
                 return
             }
             ServiceBridge.getInstance().getService(IMainService::class.java)
-                ?.showEncryptDataConfirmFragment(curContext, item?.encryptionInfo)
+                ?.showEncryptDataConfirmFragment(curContext, item?.callType)
         } else if (v === btnMore) {
             item?.let { onMoreRequested(it) }
         } else if (v === btnViewTask) {

@@ -1123,7 +1123,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			val source =
 				if (item.getContact() == null) "unsaved_contact" else "saved_contact"
 			CmmSIPCallManager.getInstance()
-				.trackInteractionEvent(
+				.trackPhoneInteractEvent(
 					55,
 					5,
 					0,

@@ -2488,7 +2488,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
           ZmBuddyMetaInfo zmBuddyMetaInfo = (ZmBuddyMetaInfo) object;
           String contactType = zmBuddyMetaInfo.getContact() == null ?
               "unsaved_contact" : "saved_contact";
-          CmmSIPCallManager.getInstance().trackInteractionEvent(55, 5, 0, 42, 6, contactType);
+          CmmSIPCallManager.getInstance().trackPhoneInteractEvent(55, 5, 0, 42, 6, contactType);
           if (view.getTag() instanceof String) {
             String phoneNumber = (String) view.getTag();
             if (!TextUtils.isEmpty(phoneNumber)) {

@@ -43,4 +43,13 @@ interface ShareController {
     fun isShareLocked(confInstInfo: ConfInstInfo): Boolean
     fun isShareFinished(confInstInfo: ConfInstInfo): Boolean
     fun isSendingShare(confInstInfo: ConfInstInfo): Boolean
+    fun isConfInstSupported(confInstInfo: ConfInstInfo): Boolean
+    fun notifyInstChanged(confInstInfo: ConfInstInfo, userIds: LongArray)
+    fun canShare(confInstInfo: ConfInstInfo): Boolean
+    fun isActive(confInstInfo: ConfInstInfo): Boolean
+    fun isShareBlocked(confInstInfo: ConfInstInfo): Boolean
+    fun updateInst(confInstInfo: ConfInstInfo, active: Boolean)
+    fun isShareEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun isShareAllowed(confInstInfo: ConfInstInfo, isCameraShare: Boolean, isWbShare: Boolean): Boolean
+    fun isVisible(confInstInfo: ConfInstInfo): Boolean
 }

@@ -11,4 +11,5 @@ interface ShareStatus {
      * override for the pair.
      */
     fun isShareLocked(confInstInfo: ConfInstInfo): Boolean
+    fun isAllowed(confInstInfo: ConfInstInfo): Boolean
 }

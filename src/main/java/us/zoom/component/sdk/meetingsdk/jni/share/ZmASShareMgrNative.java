@@ -59,6 +59,17 @@ public class ZmASShareMgrNative implements ShareStatus {
         return this.requestToStopAllShareImpl(confInstInfoBuffer);
     }
 
+    @Override
+    public boolean isAllowed(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isAllowedImpl(confInstInfoBuffer);
+    }
+
+    private native boolean isAllowedImpl(byte[] confInstInfoBuffer);
+
     private native long getPureComputerAudioSharingUserIdImpl(byte[] confInstInfoBuffer);
 
     private native boolean isViewingPureComputerAudioImpl(byte[] confInstInfoBuffer);

@@ -309,6 +309,105 @@ public class ZmASSharePortMgrNative implements ShareController {
     }
 
 
+    @Override
+    public boolean isConfInstSupported(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isConfInstSupportedImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public void notifyInstChanged(@NotNull ConfInstInfo confInstInfo, long @NotNull [] userIds) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        this.notifyInstChangedImpl(confInstInfoBuffer, userIds);
+    }
+
+    @Override
+    public boolean canShare(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.canShareImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isActive(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isActiveImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareBlocked(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareBlockedImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public void updateInst(@NotNull ConfInstInfo confInstInfo, boolean active) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        this.updateInstImpl(confInstInfoBuffer, active);
+    }
+
+    @Override
+    public boolean isShareEnabled(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareEnabledImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareAllowed(@NotNull ConfInstInfo confInstInfo, boolean isCameraShare, boolean isWbShare) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareAllowedImpl(confInstInfoBuffer, isCameraShare, isWbShare);
+    }
+
+    @Override
+    public boolean isVisible(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isVisibleImpl(confInstInfoBuffer);
+    }
+
+    private native boolean isConfInstSupportedImpl(byte[] confInstInfoBuffer);
+
+    private native void notifyInstChangedImpl(byte[] confInstInfoBuffer, long @NotNull [] userIds);
+
+    private native boolean canShareImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isActiveImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareBlockedImpl(byte[] confInstInfoBuffer);
+
+    private native void updateInstImpl(byte[] confInstInfoBuffer, boolean active);
+
+    private native boolean isShareEnabledImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareAllowedImpl(byte[] confInstInfoBuffer, boolean isCameraShare, boolean isWbShare);
+
+    private native boolean isVisibleImpl(byte[] confInstInfoBuffer);
+
     private native boolean addGroupPrivateShareReceiversImpl(byte[] confInstInfoBuffer, long @NotNull [] clientIDs);
 
     private native boolean disableAttendeeAnnotationForMySharedContentImpl(byte[] confInstInfoBuffer, boolean disable);

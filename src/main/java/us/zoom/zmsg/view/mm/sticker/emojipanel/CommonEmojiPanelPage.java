@@ -58,7 +58,7 @@ public class CommonEmojiPanelPage extends StickerPanelPage {
     protected View createView() {
         if (emojiPanelView == null) {
             // Inflated without attaching, then added below with explicit LinearLayout params.
-            View view = LayoutInflater.from(qaHelper.getContext()).inflate(panelConfig.getLayoutConfig().getLayoutId(),
+            View view = LayoutInflater.from(qaHelper.getContext()).inflate(panelConfig.getChatController().getEmojiPanelLayoutId(),
                     options.container, false);
             if (view instanceof CommonIEmojiPanelView) {
                 emojiPanelView = (CommonIEmojiPanelView) view;

@@ -39,7 +39,7 @@ public class ReactionEmojiPanelPage extends StickerPanelPage {
         // The view is built once and reused by later calls.
         if (reactionSampleView == null) {
             reactionSampleView = new ReactionEmojiSampleView(qaHelper.getContext());
-            reactionSampleView.setData(expandedIds, panelConfig.getReactionConfig());
+            reactionSampleView.initEmojis(expandedIds, panelConfig.getEmojiManager());
             reactionSampleView.setDeleteEnable(true);
             reactionSampleView.setMoreActionEnable(false);
             reactionSampleView.setOnReactionEmojiSampleListener(new ReactionEmojiSampleView.OnReactionEmojiSampleListener() {

@@ -73,7 +73,7 @@ object ChatAppMenuFactory {
                         priority = s.appFeatures
                     }
                     val shortcutIconPath = ReactionUtils.pickIconPath(
-                        message.messageContext,
+                        message.messengerInst,
                         s.iconLocalPath, s.darkIconLocalPath,
                         ms.robotIconLocalPath, ms.robotDarkIconLocalPath,
                         ms.robotJid

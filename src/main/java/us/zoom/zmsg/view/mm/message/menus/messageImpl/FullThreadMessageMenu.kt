@@ -104,7 +104,7 @@ class FullThreadMessageMenu(param: FullThreadMessageMenu.FullThreadMessageMenuPa
             // or pass the check above.
             if (canEdit && (!args.isE2E || MessageUtil.isMyself(this.message.senderId, messengerInst) || hasAccess)) {
                 if (args.isEditableFromWebSetting && !args.isCmkFail) {
-                    if (message.isEditEnabled) {
+                    if (message.canEditContent) {
                         items.add(MessageMenuItem(this.activity.getString(R.string.zm_mm_lbl_edit_message_19884), 24))
                     }
                 }
