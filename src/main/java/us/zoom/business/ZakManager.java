@@ -53,15 +53,15 @@ public final class ZakManager {
      * Reads through to the app config on each call; nothing is cached here.
      */
     public String getDigitalSignageZak() {
-        return AppConfigHolder.getInstance().getApp().getDigitalSignageZak();
+        return AppConfigHolder.getInstance().getConfig().getDigitalSignageZak();
     }
 
     public int getZoomSessionIdStateForZak() {
-        return AppConfigHolder.getInstance().getApp().getZoomSessionIDStateForZak();
+        return AppConfigHolder.getInstance().getConfig().getStatus();
     }
 
     public boolean isCurrentDigitalSignageZakValid() {
-        return AppConfigHolder.getInstance().getApp().isCurrentDigitalSignageZakValid();
+        return AppConfigHolder.getInstance().getConfig().isCurrentDigitalSignageZakValid();
     }
 
     private ZakManager() {

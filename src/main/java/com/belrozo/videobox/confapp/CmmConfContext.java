@@ -1871,6 +1871,26 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
+    public boolean isSimplifyConsentNoticeEnabled() {
+        return isSimplifyConsentNoticeEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRSGatewayAsHost() {
+        return isRSGatewayAsHostImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isAutoStartSummaryEnabled() {
+        return isAutoStartSummaryEnabledImpl(mNativeHandle);
+    }
+
+    @Override
+    public boolean isRaiseHandSeparateFromReactionsEnabled() {
+        return isRaiseHandSeparateFromReactionsEnabledImpl(mNativeHandle);
+    }
+
+    @Override
     public boolean isVideoOn() {
         return isVideoOnImpl(mNativeHandle);
     }
@@ -2238,6 +2258,10 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isRecurringExceptNoFixTimeImpl(long nativeHandle);
     private native boolean isHostOnlyCMREnabledImpl(long nativeHandle);
     private native boolean isClosedCaptionOnImpl(long nativeHandle);
+    private native boolean isSimplifyConsentNoticeEnabledImpl(long nativeHandle);
+    private native boolean isRSGatewayAsHostImpl(long nativeHandle);
+    private native boolean isAutoStartSummaryEnabledImpl(long nativeHandle);
+    private native boolean isRaiseHandSeparateFromReactionsEnabledImpl(long nativeHandle);
     private native boolean isMMRSupportDisableLTTCaptionsImpl(long nativeHandle);
     private native boolean isVideoOnImpl(long nativeHandle);
 }

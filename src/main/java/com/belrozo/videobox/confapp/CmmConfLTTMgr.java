@@ -149,11 +149,16 @@ public class CmmConfLTTMgr {
         return hostLockSpeakingLanguageImpl(mNativeHandle, bLock);
     }
 
+    public boolean isCaptionsRecordingOn() {
+        return isCaptionsRecordingOnImpl(mNativeHandle);
+    }
+
     private native int getMeetingTranslationLanguageIdImpl(long nativeHandle);
     private native int getTranslationLanguageImpl(long nativeHandle);
     private native boolean sendStartLTTRequestImpl(long nativeHandle, boolean bEnableTranslation);
     private native boolean approveStartLTTRequestImpl(long nativeHandle);
     private native boolean hostLockSpeakingLanguageImpl(long nativeHandle, boolean bLock);
+    private native boolean isCaptionsRecordingOnImpl(long nativeHandle);
     private native void setConfOptionImpl(long nativeHandle, int option, boolean enabled);
     private native int[] getAvailableMeetingSpeakingLanguagesImpl(long nativeHandle);
     private native int getPreferredTranslationLanguageImpl(long nativeHandle);

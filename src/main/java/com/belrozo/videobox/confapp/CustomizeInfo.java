@@ -11,7 +11,7 @@ public class CustomizeInfo implements Serializable {
     private String linkText;
     private String linkUrl;
     private String language;
-    private int type;
+    public int type;
 
     public CustomizeInfo(String title, String description, String linkText, String linkUrl, String language) {
         this.title = title;

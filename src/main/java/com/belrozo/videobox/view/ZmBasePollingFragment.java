@@ -798,7 +798,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
         // Shown only inside ZmPollingActivity and only when a current poll exists. Anonymous polls
         // get their own tip text.
         if (activity instanceof ZmPollingActivity && pollingInfo != null) {
-            ZMLegalNoticeAlertDialog.show(activity.getSupportFragmentManager(),
+            ZMLegalNoticeAlertDialog.showByRes(activity.getSupportFragmentManager(),
                     1,
                     R.string.zm_legal_notice_question_polling_260953,
                     pollingInfo.isAnonymous() ?

@@ -612,10 +612,6 @@ public class MenuItem2 implements ToolbarItem {
         this.header = header;
     }
 
-    public boolean isHeader() {
-        return header;
-    }
-
     public int getBadgeCount() {
         return badgeCount;
     }

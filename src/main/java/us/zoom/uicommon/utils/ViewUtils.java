@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -54,6 +55,18 @@ public class ViewUtils {
         FragmentActivity activity = UiUtils.getFragmentActivity(v);
         if (activity instanceof ZMActivity) {
             return (ZMActivity) activity;
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when the view has no FragmentActivity or when it is not an AppCompatActivity.
+     */
+    @Nullable
+    public static AppCompatActivity getAppCompatActivity(View v) {
+        FragmentActivity activity = UiUtils.getFragmentActivity(v);
+        if (activity instanceof AppCompatActivity) {
+            return (AppCompatActivity) activity;
         }
         return null;
     }

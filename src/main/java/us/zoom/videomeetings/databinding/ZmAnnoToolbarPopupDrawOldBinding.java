@@ -16,7 +16,7 @@ import us.zoom.videomeetings.R;
 
 /**
  * Holds the three children of R.layout.zm_anno_toolbar_popup_draw_old. ShapePopupChildView here is
- * the com.belrozo.annotate.popup.toolbarpopup class, and the fields are non-null once the object
+ * the us.zoom.feature.annotate.toolbar.popup.toolbarpopup class, and the fields are non-null once the object
  * exists.
  */
 public final class ZmAnnoToolbarPopupDrawOldBinding implements ViewBinding {

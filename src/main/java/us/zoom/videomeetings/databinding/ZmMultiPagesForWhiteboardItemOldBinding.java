@@ -16,7 +16,7 @@ import us.zoom.videomeetings.R;
 
 /**
  * Holds the views of R.layout.zm_multi_pages_for_whiteboard_item_old. Its root must be the
- * RectangleItemLayout from com.belrozo.annotate.annoMultiPage, not the pagemanager one.
+ * RectangleItemLayout from the wb.pagemanager package, as the layout declares.
  */
 public final class ZmMultiPagesForWhiteboardItemOldBinding implements ViewBinding {
   @NonNull

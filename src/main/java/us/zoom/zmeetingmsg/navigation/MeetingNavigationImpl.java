@@ -81,9 +81,6 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
      */
     private static MeetingNavigationImpl sInstance = new MeetingNavigationImpl();
 
-    /**
-     * Private so that only sInstance exists and registers itself with MeetingMessengerHolder.
-     */
     private final FileNavigator fileNavigator = new ChatFileNavigator(this) {
         @Override
         public void showFileSizeLimit(Activity activity) {
@@ -102,6 +99,9 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
 
     private final SendErrorHandler errorHandler = new FileSendErrorHandler();
 
+    /**
+     * Private so that only sInstance exists and registers itself with MeetingMessengerHolder.
+     */
     private MeetingNavigationImpl() {
         MeetingMessengerHolder.getInstance().registerListener(this);
     }

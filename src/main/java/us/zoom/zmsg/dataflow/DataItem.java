@@ -23,6 +23,11 @@ public abstract class DataItem<K> implements KeyedItem<K> {
         return changedFlags;
     }
 
+    @Override
+    public boolean isDirty() {
+        return changedFlags != 0;
+    }
+
     /** Called when the list is done with this item. */
     public void release() {
     }

@@ -73,6 +73,12 @@ public class MessageUtil
     return (!TextUtils.isEmpty(jid)) && (TextUtils.equals(jid, myself.getJid()));
   }
   
+  /** The user's own notes chat: the one-to-one session whose id is the user's own jid. */
+  public static boolean isMyNotesSession(String sessionId, MessengerInstance messengerInstance)
+  {
+    return isMyself(sessionId, messengerInstance);
+  }
+
   /**
    * An unknown or empty group id returns false, so it is treated neither as a room nor as a
    * non-room group.

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import com.belrozo.videobox.ptapp.PhoneProtos
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.utils.ZmDeviceUtils
-import us.zoom.zphone.PbxFeatureOptions
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.SipLocationManager
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.zpbx.server.ISIPLocationMgr
@@ -113,6 +113,9 @@ class CmmSIPLocationManager {
         locationMgr?.uninit()
     }
 
+    /** Whether emergency calls carry the nomadic location (the account's nomadic emergency option). */
+    fun isNomadicLocationEnabled(): Boolean = PBXFeatureUtils.isNomadicEmergencyEnabled()
+
     /**
      * get the nomadic location
      */
@@ -152,7 +155,7 @@ class CmmSIPLocationManager {
         // Both the emergency-call location and nomadic location options must be on, otherwise the
         // system checks are skipped.
         val hasFeatureOption =
-            PbxFeatureOptions.isEmergencyCallLocationEnabled() && PbxFeatureOptions.isNomadicLocationEnabled()
+            PBXFeatureUtils.isEmergencyCallingEnabled() && PBXFeatureUtils.isNomadicEmergencyEnabled()
         if (!hasFeatureOption) {
             return false
         }

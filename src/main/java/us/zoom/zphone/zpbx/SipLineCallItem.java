@@ -321,6 +321,11 @@ public class SipLineCallItem {
         return status;
     }
 
+    /** Status 2 is the connected state, as in isConnectedWithMonitorBit4. */
+    public boolean isConnected() {
+        return this.status == 2;
+    }
+
     /**
      * Keeps at most the first two codes, so [1, 2, 3] becomes [1, 2]. Arrays with two or fewer
      * entries are returned unchanged.

@@ -70,4 +70,10 @@ public class CaptionHelper {
         CmmConfLTTMgr mgr = getLttMgr();
         return mgr != null && mgr.setShowSetSpeakingLangePrompted(shown);
     }
+
+    /** Whether the meeting's captions are being recorded; false without a transcription manager. */
+    public static boolean isCaptionsRecordingOn() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.isCaptionsRecordingOn();
+    }
 }

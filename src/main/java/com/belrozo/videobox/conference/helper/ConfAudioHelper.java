@@ -18,6 +18,11 @@ public class ConfAudioHelper {
         return audioSessionMgr != null && audioSessionMgr.stopAudio();
     }
 
+    /** Whether the audio of the current share is on, as the native conference status reports it. */
+    public static boolean isShareAudioOn() {
+        return ConfInstMgr.getInstance().getConfStatusHelper().isShareAudioOn();
+    }
+
     /** My audio type in the conference instance; 2 (no audio) without myself or an audio status. */
     public static long getAudioType(int confInstType) {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(confInstType).getMyself();

@@ -12,6 +12,16 @@ public class ConfFeatureHelper {
     private ConfFeatureHelper() {
     }
 
+    public static boolean isRSGatewayAsHost() {
+        IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isRSGatewayAsHost();
+    }
+
+    public static boolean isAutoStartSummaryEnabled() {
+        IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isAutoStartSummaryEnabled();
+    }
+
     public static boolean isMultiLanguageTranscriptionEnabled() {
         IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
         return context != null && context.isMultiLanguageTranscriptionEnabled();

@@ -35,7 +35,7 @@ open class AicPlusPtLogic<F : Fragment> : AicPlusUiLogic<F> {
     constructor(f: F, ui: UiComponent, reuse: Boolean) : super(f, ui, reuse)
 
     /**
-     * The builder of the last navigate request, kept while its result is outstanding.
+     * The builder of the last navigate request; nothing here reads it.
      */
     private var zappRequestBuilder: ZappCommonWrapper.ZappCommonRequestBuilder? = null
 

@@ -17,4 +17,16 @@ public class ZmContact {
     public static ZmContact invalidInstance() {
         return INVALID;
     }
+
+    /** Every number of the contact, its accounts' numbers flattened in order. */
+    @NonNull
+    public List<String> getPhoneNumberList() {
+        List<String> numbers = new ArrayList<>();
+        for (ZmContactType account : accounts) {
+            for (ZmPhoneNumber phoneNumber : account.phoneNumbers) {
+                numbers.add(phoneNumber.number);
+            }
+        }
+        return numbers;
+    }
 }

@@ -65,15 +65,17 @@ class ZmPersonalMeetingPageController(
     private val _readyState = MutableStateFlow(true)
     val readyState: StateFlow<Boolean> = _readyState
 
-    private val _loadingState = MutableStateFlow(false)
-    val loadingState: StateFlow<Boolean> = _loadingState
+    /** Whether the overflow menu is open. */
+    private val _menuExpanded = MutableStateFlow(false)
+    val menuExpandedFlow: StateFlow<Boolean> = _menuExpanded
 
     private val _stoppedState = MutableStateFlow(false)
     val stoppedState: StateFlow<Boolean> = _stoppedState
 
-    /** Whether cloud recording is on for the current meeting. */
+    /** Whether the menu's edit-record-title item is enabled; checked each time the menu opens. */
     private val _supportsState = MutableStateFlow(true)
-    val supportsState: MutableStateFlow<Boolean> = _supportsState
+
+    fun isEditRecordTitleEnabled(): Boolean = _supportsState.value
 
     /** StateFlow of speaker-labeled transcript items merged for display. */
     private val _contentItems = MutableStateFlow<List<Speaker>>(emptyList())
@@ -147,21 +149,21 @@ class ZmPersonalMeetingPageController(
         MutableStateFlow(getAppContext().getString(R.string.zm_meeting_voice_recording_893176))
     val title: StateFlow<String> = _title
 
-    /** StateFlow that becomes `true` when the conference fails. */
+    /** Becomes `true` when the conference fails; the page then closes its activity. */
     private val _confFailed = MutableStateFlow(false)
-    val confFailed: StateFlow<Boolean> = _confFailed
+    fun closePageFlow(): StateFlow<Boolean> = _confFailed
 
-    /** StateFlow that becomes `true` when leaving the meeting has completed. */
+    /** Becomes `true` when leaving the meeting has completed; the page then finishes its activity. */
     private val _recording = MutableStateFlow(false)
-    val recording: StateFlow<Boolean> = _recording
+    fun finishPageFlow(): StateFlow<Boolean> = _recording
 
     /** StateFlow carrying [StartArchiveConfirmItem] when the user must confirm archiving. */
     private val _archiveInfo = MutableStateFlow(StartArchiveConfirmItem())
     val archiveInfo: StateFlow<StartArchiveConfirmItem> = _archiveInfo
 
-    /** StateFlow that becomes `true` when the AI Companion status changes. */
+    /** Becomes `true` when the AI Companion status changes; the page shows the AI-on toast. */
     private val _aic = MutableStateFlow(false)
-    val aic: StateFlow<Boolean> = _aic
+    fun aiTurnOnToastFlow(): StateFlow<Boolean> = _aic
 
     private val _audioReady = MutableStateFlow(false)
     val audioReady: StateFlow<Boolean> = _audioReady
@@ -320,21 +322,20 @@ class ZmPersonalMeetingPageController(
         ZmPersonalMeetingMgr.getImpl()?.onConfFail(returnValue, true)
     }
 
-    /** Sets the loading state and refreshes whether cloud recording is on. */
+    /** Opens the overflow menu and refreshes whether its edit-record-title item is enabled. */
     fun onMeetingStarted() {
-        _loadingState.value = true
+        _menuExpanded.value = true
         _supportsState.value = checkSupport()
         TelemetryHelper.getInstance().sendMeetingInteractV2(346, 58, 160, 167, 28)
     }
 
-    /** Clears the loading state. */
-    fun clearLoadingState() {
-        _loadingState.value = false
+    fun onMenuDismiss() {
+        _menuExpanded.value = false
     }
 
-    /** Clears the loading state and sets the stopped state. */
-    fun showStoppedState() {
-        clearLoadingState()
+    /** Closes the menu and opens the rename dialog (stoppedState). */
+    fun onEditRecordTitleClick() {
+        onMenuDismiss()
         TelemetryHelper.getInstance().sendMeetingInteractV2(347, 58, 161, 184, 28)
         _stoppedState.value = true
     }

@@ -6,7 +6,7 @@ import us.zoom.zmsg.view.mm.message.menus.ContextMenus
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
 import us.zoom.zmsg.view.mm.message.menus.CommonContextMenus
 import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
-import us.zoom.zmsg.view.mm.message.menus.MenuModel
+import us.zoom.zmsg.view.mm.message.menus.MenuController
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
 import us.zoom.zmsg.view.mm.message.menus.MsgOpMenuManager
 import us.zoom.zmsg.view.mm.message.menus.NeedsUpdateContextMenus
@@ -50,7 +50,7 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
             }
         }
 
-        override fun getModel(): MenuModel {
+        override fun getModel(): MenuController {
             return MenuPresenterFactory.createMenuController()
         }
     }

@@ -1174,7 +1174,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
     override fun showGroupPreview(sessionId: String, linkId: String, groupInfo: IMProtos.PrevewGroupInfo) {
         val navContext: ZMBaseBottomSheetFragment? =
-            getNavContext().getChatNavigator().createGroupPreviewSheet(sessionId, linkId, groupInfo)
+            getNavContext().getThreadsNavigator().createWelcomeShareLinkFragment(sessionId, linkId, groupInfo)
         if (navContext != null) {
             navContext.show(childFragmentManager, navContext.javaClass.name)
         }
@@ -1185,7 +1185,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     protected fun createDeleteDialog(msgId: String?, sessionId: String?): DeleteMessageConfirmDialog {
-        return getNavContext().getChatNavigator().createDeleteMessageConfirmDialog(msgId, sessionId)
+        return getNavContext().getThreadsNavigator().createDeleteMessageConfirmDialog(msgId, sessionId)
     }
 
     /**
@@ -1228,7 +1228,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
             return
         }
 
-        getNavContext().getChatNavigator().showMentionGroup(
+        getNavContext().getThreadsNavigator().showMentionGroupMembers(
             this@MMCommMsgListFragment,
             currentSessionId,
             jid
@@ -1278,7 +1278,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     private fun openLinkConfirm(text: String?, realLink: String?) {
         // When the fragment is not attached to a manager, no dialog is shown.
         val fragmentManager: FragmentManager = fragmentManager ?: return
-        getNavContext().getChatNavigator().showSuspiciousLinkDialog(
+        getNavContext().getThreadsNavigator().showSuspiciousLinkAlert(
             fragmentManager,
             text,
             realLink

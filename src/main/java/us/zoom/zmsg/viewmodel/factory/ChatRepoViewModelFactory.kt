@@ -10,7 +10,7 @@ class ChatRepoViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Builds a TranslationViewModel from the thread repository; supertypes such as ViewModel
+        // Builds a TranslationViewModel from the translation repository; supertypes such as ViewModel
         // also match.
         if (modelClass.isAssignableFrom(TranslationViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

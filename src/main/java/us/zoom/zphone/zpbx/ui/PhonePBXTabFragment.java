@@ -1555,7 +1555,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             params.flags |= 0x528;
             // On tablets the bar covers only the right panel, starting at that panel's x offset.
             if (ZmDeviceUtils.isTabletNew(activity)) {
-                boolean isLandscape = us.zoom.libtools.utils.ZmUIUtils.isLandscapeMode(activity);
+                boolean isLandscape = us.zoom.libtools.utils.UiUtils.isLandscape(activity);
                 us.zoom.libtools.utils.ZmUIUtils.PanelBounds size =
                         us.zoom.uicommon.utils.ZmTabletUIUtils.getRightPanelBounds(activity, isLandscape);
                 // In landscape the width shrinks by 1px to keep the divider visible
@@ -1978,7 +1978,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 || !us.zoom.zphone.PBXFeatureUtils.isLocationBasedRoutingEnabled()
                 || !us.zoom.zphone.PBXFeatureUtils.isEmergencyCallingEnabled()
                 || us.zoom.libtools.utils.ZmAirplaneModeUtils.isAirplaneModeOn(requireContext())
-                || us.zoom.libtools.utils.ZmNetworkUtils.getNetworkType(requireContext()) != 1
+                || us.zoom.libtools.utils.NetworkUtils.getNetworkType(requireContext()) != 1
                 || e911.getLocationState() == 1
                 || isLocationOpen && isLBSOptOut) {
             if (phoneTabViewModel != null && fabUnknownLocation != null) {
@@ -2067,7 +2067,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             // KYC status 2 with a data network shows the KYC alert and hides the SIP message, and
             // nothing else is evaluated.
             if (kycInfo != null && kycInfo.getStatus() == 2
-                    && us.zoom.libtools.utils.ZmNetworkUtils.hasDataNetwork(getContext())) {
+                    && us.zoom.libtools.utils.NetworkUtils.isNetworkAvailable(getContext())) {
                 if (indiaKycAlertView == null) {
                     // The alert is inflated from its stub only once and reused afterwards.
                     indiaKycAlertView = (SipIndiaKYCConnectZMAlertView) indiaKycStub.inflate();
@@ -2090,7 +2090,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             // When an admin has disabled calling, KYC status 1 with a network hides the SIP
             // message. Otherwise the call-disabled banner is added unless it was closed for good.
             if (kycInfo != null && kycInfo.getStatus() == 1
-                    && us.zoom.libtools.utils.ZmNetworkUtils.hasDataNetwork(getContext())) {
+                    && us.zoom.libtools.utils.NetworkUtils.isNetworkAvailable(getContext())) {
                 if (sipUnavailableView != null) {
                     sipUnavailableView.hide();
                 }
@@ -2099,7 +2099,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
         } else if (callManager.hasSipError()) {
             // Without a data network the SIP error is hidden rather than shown.
-            if (!us.zoom.libtools.utils.ZmNetworkUtils.hasDataNetwork(requireContext())) {
+            if (!us.zoom.libtools.utils.NetworkUtils.isNetworkAvailable(requireContext())) {
                 if (sipUnavailableView != null) {
                     sipUnavailableView.hide();
                 }
@@ -2552,7 +2552,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void run() {
                     Context context = PhonePBXTabFragment.this.getContext();
-                    if (context != null && us.zoom.libtools.utils.ZmUIUtils.isLandscapeMode(context)) {
+                    if (context != null && us.zoom.libtools.utils.UiUtils.isLandscape(context)) {
                         PhonePBXTabFragment.this.showTabletKeyboard();
                     }
                 }
@@ -2681,8 +2681,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     badge.setNumber(unknownLocationCount);
                     // The badge is offset 15 dp left and 6 dp down from the icon's corner.
                     us.zoom.prism.drawable.ZMPrismBadgeUtils.attachBadge(badge, holder.getIconView(),
-                            (width, height) -> new int[]{-us.zoom.libtools.utils.ZmUIUtils.dip2px(15.0F),
-                                    us.zoom.libtools.utils.ZmUIUtils.dip2px(6.0F)});
+                            (width, height) -> new int[]{-us.zoom.libtools.utils.UiUtils.dpToPx(15.0F),
+                                    us.zoom.libtools.utils.UiUtils.dpToPx(6.0F)});
                 }
             });
         }
@@ -3898,7 +3898,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     public void showCoverView(PhonePBXListItem info, View selectView, View expandView, boolean hasPlayer,
             CoverExpandType type) {
-        if (!us.zoom.libtools.utils.ZmNetworkUtils.hasDataNetwork(getContext()) && !info.isAvailableOffline()) {
+        if (!us.zoom.libtools.utils.NetworkUtils.isNetworkAvailable(getContext()) && !info.isAvailableOffline()) {
             if (getContext() == null) {
                 return;
             }

@@ -337,4 +337,8 @@ public interface IDefaultConfContext extends IConfContext {
     boolean isHostOnlyCMREnabled();
     boolean isClosedCaptionOn();
     boolean isMMRSupportDisableLTTCaptions();
+    boolean isSimplifyConsentNoticeEnabled();
+    boolean isRSGatewayAsHost();
+    boolean isAutoStartSummaryEnabled();
+    boolean isRaiseHandSeparateFromReactionsEnabled();
 }

@@ -67,6 +67,7 @@ public class ConfInstMgr implements ConfResourceReleasable {
    private int currentConfInstType = 1;
 
    private final ConfStatus confStatus = new ConfStatus();
+   private final ConfStatusHelper confStatusHelper = new ConfStatusHelper();
    private final ConfInstStatus confInstStatus = new ConfInstStatus();
    private final DataStatus dataStatus = new DataStatus();
    private final ShareStatus shareStatus = new ShareStatus();
@@ -193,6 +194,10 @@ public class ConfInstMgr implements ConfResourceReleasable {
 
    public DataStatus getDataStatus() {
       return dataStatus;
+   }
+
+   public ConfStatusHelper getConfStatusHelper() {
+      return confStatusHelper;
    }
 
    public boolean isInAnyConf() {

@@ -22,6 +22,8 @@ public class ZmWebServiceNative implements WebServiceApi {
 
     private native int getZoomSessionIDStateImpl();
 
+    private native boolean isCurrentDigitalSignageZakValidImpl();
+
     private native boolean isCheckIfZoomInternalNavigateURLActionImpl(int type, String url);
 
     private native boolean isValidJoinMeetingLinkImpl(String url);
@@ -62,6 +64,14 @@ public class ZmWebServiceNative implements WebServiceApi {
             return null;
         }
         return getDigitalSignageZakImpl();
+    }
+
+    @Override // us.zoom.component.sdk.commonsdk.api.webservice.WebServiceApi
+    public boolean isCurrentDigitalSignageZakValid() {
+        if (!CommonSdkMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isCurrentDigitalSignageZakValidImpl();
     }
 
     @Override // us.zoom.component.sdk.commonsdk.api.webservice.WebServiceApi

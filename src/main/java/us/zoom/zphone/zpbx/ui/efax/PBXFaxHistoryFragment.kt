@@ -826,7 +826,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     setItems(buildFilterMenuItems())
                     setOnDismissListener { popupMenu = null }
                     setOnMenuItemClickListener { item -> onFilterSelected(item) }
-                    setVerticalOffset(
+                    setYOffset(
                         ctx.resources.getDimensionPixelOffset(
                             R.dimen.zm_padding_smallest_size
                         )
@@ -839,11 +839,11 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             else -> {
                 val anchor = btnFilter ?: return
                 val menu = MenuPopup.create(ctx).apply {
-                    setSections(buildFilterSections())
+                    setGroups(buildFilterSections())
                     setOnDismissListener { popupMenu = null }
                     setOnMenuItemClickListener { item -> onFilterMenuItemClick(item) }
-                    setMenuWidth(1100)
-                    setVerticalOffset(ctx.resources.getDimensionPixelOffset(R.dimen.zm_padding_smallest_size))
+                    setWidth(1100)
+                    setYOffset(ctx.resources.getDimensionPixelOffset(R.dimen.zm_padding_smallest_size))
                     show(anchor)
                 }
                 popupMenu = menu
@@ -859,7 +859,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val inboxLabel = getString(R.string.zm_pbx_fax_history_filter_inbox_866916)
         inboxChip = ZMPrismChipTabLayout.TabChip(inboxLabel).apply {
             chipId = FaxHistoryFilter.ACTION_INBOX.id
-            setBadgeStyle(NotifierBadgeStyle.NUMBER)
+            badgeStyle = NotifierBadgeStyle.NUMBER
         }
 
         val followUpLabel = getString(R.string.zm_sip_voicemail_filter_follow_up_332852)
@@ -875,7 +875,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         val draftsLabel = getString(R.string.zm_scheduled_message_tab_drafts_479453)
         draftsChip = ZMPrismChipTabLayout.TabChip(draftsLabel).apply {
             chipId = FaxHistoryFilter.ACTION_DRAFTS.id
-            setBadgeStyle(NotifierBadgeStyle.NUMBER)
+            badgeStyle = NotifierBadgeStyle.NUMBER
         }
 
         val deletedLabel = getString(R.string.zm_lbl_deleted_147326)
@@ -930,7 +930,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     viewModel.setFilterType(0)
                     inboxChip?.let {
                         chipTabs.selectChip(it)
-                        it.setBadgeCount(viewModel.unreadCount)
+                        it.badgeCount = viewModel.unreadCount
                     }
                 }
             }
@@ -1000,9 +1000,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 }
                 inboxChip?.let { chip ->
                     chipTabs.selectChip(chip)
-                    chip.setBadgeCount(viewModel.unreadCount)
+                    chip.badgeCount = viewModel.unreadCount
                 }
-                draftsChip?.setBadgeCount(viewModel.getDraftCount())
+                draftsChip?.badgeCount = viewModel.getDraftCount()
                 showFab = true
             }
         }
@@ -1686,7 +1686,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 else -> ""
             }
 
-        inboxChip?.setBadgeCount(viewModel.unreadCount)
-        draftsChip?.setBadgeCount(viewModel.getDraftCount())
+        inboxChip?.badgeCount = viewModel.unreadCount
+        draftsChip?.badgeCount = viewModel.getDraftCount()
     }
 }

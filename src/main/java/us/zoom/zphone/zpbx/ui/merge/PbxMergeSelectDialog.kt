@@ -108,7 +108,7 @@ open class PbxMergeSelectDialog(
                                 subTitleName = currentItem.subTitleName
                                 // A line call that is not a conference shows 0 callers even if
                                 // members were returned.
-                                callersNum = if (callItem != null && callItem.isConference) it.plist.pListCount else 0
+                                callersNum = if (callItem != null && callItem.isConfBelongToLine) it.plist.pListCount else 0
                             }
                             // The replaced copy goes back to the adapter through submitList
                             // below; the adapter's own list is not edited in place.
@@ -330,7 +330,7 @@ open class PbxMergeSelectDialog(
             val line = SipLineManager.getInstance().getLineById(it.lineId)
             // Only a connected conference on a shared line is queried, and the request carries
             // every ID in queryCallIds, not just this one.
-            if (line != null && line.isShared && it.isConnected() && it.isConference && queryCallIds.isNotEmpty()) {
+            if (line != null && line.isShared && it.isConnected() && it.isConfBelongToLine && queryCallIds.isNotEmpty()) {
                 SipLineManager.getInstance().queryConferenceMemberList(queryCallIds)
                 Logger2.e(TAG, "queryConferenceMemberList, list:$queryCallIds")
             }
@@ -564,7 +564,7 @@ open class PbxMergeSelectDialog(
         // A monitored call counts its monitor endpoints; any other call counts its conference
         // node's participants. An unknown call counts 0.
         return if (callItem != null && CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
-            val endpoints = callItem.monitorEndpoints
+            val endpoints = callItem.callCenterInfo
             endpoints?.memberCount ?: 0
         } else {
             callItem?.getConferenceNode()?.pList?.size ?: 0

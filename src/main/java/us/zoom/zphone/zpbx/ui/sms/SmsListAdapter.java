@@ -15,7 +15,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import us.zoom.business.utils.FileTypeHelper;
+import us.zoom.business.utils.FileTypeUtils;
 import us.zoom.libtools.utils.BitmapUtil;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
@@ -67,7 +67,7 @@ public class SmsListAdapter extends RecyclerAdapterBase<SmsListAdapter.ListItem>
                 continue;
             }
 
-            if (!FileTypeHelper.isImageType(item.getFileType())) {
+            if (!FileTypeUtils.isImage(item.getFileType())) {
                 continue;
             }
 

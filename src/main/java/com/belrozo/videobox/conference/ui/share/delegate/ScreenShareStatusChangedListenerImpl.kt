@@ -196,8 +196,8 @@ class ScreenShareStatusChangedListenerImpl(
 
     private fun findAnnotationSession(): AnnotationSession? {
         val base = ShareBaseSingleton
-        val session = base.di.getShareSessionMgr().getSession(base.di.getShareInfoProvider().getCurrentShareKey())
-        // Returns null when there is no session for the current share key or it is not an
+        val session = base.di.chatController.getAnnotationSession(base.di.pollController.getConfInstType())
+        // Returns null when there is no session for the current conf instance or it is not an
         // AnnotationSession, so the HDPI update is skipped.
         if (session is AnnotationSession) {
             return session

@@ -334,7 +334,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         val instInfo = getConfInstInfo(confInstanceType)
         // The share source is assigned before rendering starts. The render is cleared only after
         // startRender, and startRender's result is returned either way.
-        shareSourceApi.setShareSource(instInfo, shareSourceId, myId, false)
+        shareSourceApi.assignShareSourceOwner(instInfo, shareSourceId, myId, false)
         val result = shareRenderApi.startRender(
             instInfo, renderInfo
         )

@@ -13,4 +13,5 @@ interface WebServiceApi {
     fun getWebWbUrl(isInMeeting: Boolean): String?
     fun getStatus(): Int
     val digitalSignageZak: String?
+    fun isCurrentDigitalSignageZakValid(): Boolean
 }

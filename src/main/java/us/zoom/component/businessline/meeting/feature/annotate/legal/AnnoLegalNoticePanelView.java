@@ -78,7 +78,7 @@ public class AnnoLegalNoticePanelView extends FrameLayout implements View.OnClic
         AnnotateLegalHelper helper = AnnotateLegalHelper.INSTANCE;
         int[] noticeStringIds = helper.getNoticeStringIds();
         if (noticeStringIds[0] != 0 && noticeStringIds[1] != 0) {
-            ZMLegalNoticeAlertDialog.show(
+            ZMLegalNoticeAlertDialog.showByRes(
                 ((FragmentActivity)context).getSupportFragmentManager(),
                 5,
                 noticeStringIds[0],

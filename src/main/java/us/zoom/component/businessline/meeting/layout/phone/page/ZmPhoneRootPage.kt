@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
 import us.zoom.component.businessline.meeting.ZmMeetingManager
+import us.zoom.component.businessline.meeting.api.enums.IZmMeetingState
 import us.zoom.component.businessline.meeting.feature.reaction.boom.compose.BoomReaction
 import us.zoom.component.businessline.meeting.feature.reaction.floating.compose.FloatingReaction
 import us.zoom.component.businessline.meeting.layout.common.page.ZmBlankPage
@@ -21,6 +22,7 @@ import us.zoom.component.businessline.meeting.layout.phone.page.scene.ZmMeetingS
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.component.clientbase.uicore.compose.ZmAbsNavComposePage
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 
 /**
  * Root compose page for the phone meeting shell.
@@ -38,6 +40,19 @@ class ZmPhoneRootPage(
          */
         val BLANK_ROUTE = "phone_root_blank"
         val SCENE_ROUTE = "phone_root_scene"
+
+        /** The page starts blank until the meeting state is known. */
+        fun initialRoute(): String = BLANK_ROUTE
+
+        /** The scene page once the current meeting is ready, else the blank page. */
+        fun currentRoute(): String {
+            val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+            return if (ZmMeetingManager.diContainer.getMeetingApi().resolveState(confInstInfo) == IZmMeetingState.Ready) {
+                SCENE_ROUTE
+            } else {
+                BLANK_ROUTE
+            }
+        }
     }
 
     /**

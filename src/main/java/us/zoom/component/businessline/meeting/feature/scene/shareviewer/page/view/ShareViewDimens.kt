@@ -14,6 +14,7 @@ internal object ShareViewDimens {
     val paddingCompact = 6.dp
     val paddingXSmall = 6.dp
     val paddingSmall = 8.dp
+    val paddingSmallItem = 8.dp
     val paddingLarge = 16.dp
     val spacingSmall = 4.dp
     // 这里目前是16.dp
