@@ -83,6 +83,14 @@ public class DeviceUtils {
         return !StringUtils.isEmptyOrNull(getSystemProperty("ro.miui.ui.version.name"));
     }
 
+    /**
+     * Whether the monochrome small notification icon is shown as meant: MIUI draws the small icon
+     * in colour, so there the fallback icon is used instead.
+     */
+    public static boolean isNotificationSmallIconSupported() {
+        return !isMiui(null);
+    }
+
     public static boolean isMeizu() {
         return "meizu".equalsIgnoreCase(Build.MANUFACTURER);
     }

@@ -152,6 +152,21 @@ public class DialogUtils2 {
         return alert;
     }
 
+    public static Dialog alertDialogTriButtons(ZMActivity activity, boolean cancelable, String title, String msg,
+                                               int positiveRes, OnClickListener positiveListener,
+                                               int neutralRes, OnClickListener neutralListener,
+                                               int negativeRes, OnClickListener negativeListener) {
+        if (!isActivityValid(activity)) {
+            return null;
+        }
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle((CharSequence) title)
+                .setMessage(msg).setCancelable(cancelable).setPositiveButton(positiveRes, positiveListener)
+                .setNeutralButton(neutralRes, neutralListener)
+                .setNegativeButton(negativeRes, negativeListener).create();
+        alert.show();
+        return alert;
+    }
+
     public static Dialog showSequenceAlertDialog(Activity context, CharSequence msg) {
         if (context == null) {
             return null;

@@ -78,4 +78,30 @@ public class TabletUtils {
         return new UiUtils.Bounds(navW, avail, leftW, rightW);
     }
 
+    /**
+     * The tablet window's usable width (screen less the navigation bar) and, when split, the width
+     * of its side (list) pane, as in {@link #getTabletSplitLayout}; unsplit the side is the whole width.
+     */
+    public static DisplayWidthSpec getTabletDisplayWidthSpec(Context context, boolean split) {
+        UiUtils.Bounds bounds = getTabletSplitLayout(context, split);
+        return new DisplayWidthSpec(bounds.getTop(), bounds.getRight());
+    }
+
+    public static class DisplayWidthSpec {
+        private final int totalWidth;
+        private final int sideWidth;
+
+        public DisplayWidthSpec(int totalWidth, int sideWidth) {
+            this.totalWidth = totalWidth;
+            this.sideWidth = sideWidth;
+        }
+
+        public int totalWidth() {
+            return totalWidth;
+        }
+
+        public int sideWidth() {
+            return sideWidth;
+        }
+    }
 }

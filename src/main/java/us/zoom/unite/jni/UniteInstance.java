@@ -7,7 +7,7 @@ import us.zoom.unite.base.WebViewListener;
  * One native web view instance: its id, the listener that forwards events to native code and the
  * host controller that combines it with a config.
  */
-public class UniteInstance {
+public class UniteInstance implements UniteJniBridge {
     private final String id;
     private final WebViewListener listener;
     private final UnifyWebViewHost controller;
@@ -21,6 +21,9 @@ public class UniteInstance {
     public String getId() { return id; }
 
     public WebViewListener getListener() { return listener; }
+
+    @Override
+    public WebViewListener getWebViewNative() { return listener; }
 
     public UnifyWebViewHost getController() { return controller; }
 }

@@ -1,7 +1,10 @@
 package us.zoom.zmsg.msgapp;
 
+import android.content.Context;
+
 import androidx.annotation.Nullable;
 
+import us.zoom.videomeetings.R;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
@@ -40,5 +43,31 @@ public class FileOwnerHelper {
             return null;
         }
         return key + "_" + jid;
+    }
+
+    /**
+     * Name shown for the owner of a file: "You" for the signed-in user, else the owner buddy's screen
+     * name (its email when the name is empty), else the name the file carries.
+     */
+    @Nullable
+    public static String getFileOwnerName(MessengerInstance inst, Context context, @Nullable MMZoomFile file,
+            @Nullable String sessionId) {
+        if (file == null) {
+            return null;
+        }
+        String ownerJid = file.getOwnerJid();
+        ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+        if (zoomMessenger != null && ownerJid != null && !ownerJid.isEmpty()) {
+            ZoomBuddy myself = zoomMessenger.getMyself();
+            if (myself != null && ownerJid.equals(myself.getJid())) {
+                return context.getString(R.string.zm_lbl_content_you);
+            }
+            ZoomBuddy owner = zoomMessenger.getBuddyWithJID(ownerJid);
+            if (owner != null) {
+                String name = owner.getScreenName();
+                return name == null || name.isEmpty() ? owner.getEmail() : name;
+            }
+        }
+        return file.getOwnerName();
     }
 }

@@ -70,7 +70,7 @@ public class ConfAppsHelper {
     /** One app with real-time access, with the row state of the apps sheet (icon and learn-more loading). */
     public static class AppItem {
         @NonNull
-        private final ConfAppProtos.ConfAppItemProto appInfo;
+        private ConfAppProtos.ConfAppItemProto appInfo;
         @Nullable
         private String iconUrl;
         private boolean loadingLearnMore = false;
@@ -83,6 +83,21 @@ public class ConfAppsHelper {
         @NonNull
         public ConfAppProtos.ConfAppItemProto getAppInfo() {
             return appInfo;
+        }
+
+        /** Renames the stored item, as an app status event reports it. */
+        public void updateName(@NonNull String name) {
+            appInfo = appInfo.toBuilder().setName(name).build();
+        }
+
+        /** The participants using the app. */
+        @NonNull
+        public List<ConfAppUser> getUsers() {
+            List<ConfAppUser> users = new ArrayList<>();
+            for (ConfAppProtos.ConfAppUserProto user : appInfo.getUsersList()) {
+                users.add(new ConfAppUser(user));
+            }
+            return users;
         }
 
         public void setIconUrl(@Nullable String iconUrl) {
@@ -134,6 +149,26 @@ public class ConfAppsHelper {
 
         public void setLoadingLearnMore(boolean loadingLearnMore) {
             this.loadingLearnMore = loadingLearnMore;
+        }
+    }
+
+    /** A participant using an app: the name and avatar shown in the app's user list. */
+    public static class ConfAppUser {
+        @NonNull
+        private final ConfAppProtos.ConfAppUserProto user;
+
+        public ConfAppUser(@NonNull ConfAppProtos.ConfAppUserProto user) {
+            this.user = user;
+        }
+
+        public String getName() {
+            return user.getName();
+        }
+
+        /** The user's avatar picture at the proto's avatar path, or the initials of the name without one. */
+        @NonNull
+        public AvatarView.AvatarInfo getAvatarPath() {
+            return new AvatarView.AvatarInfo(0, true).setNameAndPath(user.getName(), user.getAvatarPath());
         }
     }
 }

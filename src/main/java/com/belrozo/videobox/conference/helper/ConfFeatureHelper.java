@@ -1,6 +1,8 @@
 package com.belrozo.videobox.conference.helper;
 
+import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
@@ -40,6 +42,16 @@ public class ConfFeatureHelper {
     public static boolean isVoiceRecorderMeeting() {
         IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
         return context != null && context.isVoiceRecorderMode();
+    }
+
+    /** The AI Companion notice sheet has something to show: the status holds a notice with items. */
+    public static boolean shouldShowAICNotice() {
+        IDefaultConfStatus status = ConfInstMgr.getInstance().getDefaultConfStatus();
+        if (status == null) {
+            return false;
+        }
+        ConfAppProtos.AICompanionNotice notice = status.getAICompanionNotice();
+        return notice != null && notice.getAICompanionItemsCount() > 0;
     }
 
     public static boolean canDeleteF2FMeeting() {

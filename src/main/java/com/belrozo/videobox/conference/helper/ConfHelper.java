@@ -6,6 +6,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
+import us.zoom.feature.newbo.ZmNewBOEventSink;
 import us.zoom.feature.newbo.ZmNewBOMgr;
 import us.zoom.feature.newbo.model.BOList;
 
@@ -18,6 +19,12 @@ public class ConfHelper {
     /** Myself is present in the new breakout-room instance (type 5). */
     public static boolean isInNewBOMeeting() {
         return ConfInstMgr.getInstance().getConfInst(5).getMyself() != null;
+    }
+
+    /** Myself is in a new breakout room, or a join, leave or switch of one is under way. */
+    public static boolean isJoiningOrInNewBOSession() {
+        ZmNewBOEventSink sink = ZmNewBOEventSink.getsInstance();
+        return sink.isInNewBO() || sink.isTransForm();
     }
 
     /** The secondary (new breakout-room, type 5) instance is the current one. */

@@ -47,6 +47,11 @@ public class ConfLayoutHelper {
         context.startActivity(intent);
     }
 
+    /** Shrinks the activity into picture-in-picture. */
+    public static void enterPipMode(Activity activity) {
+        activity.enterPictureInPictureMode();
+    }
+
     public static String getUserDisplayName(CmmUser user) {
         return user.getScreenName();
     }

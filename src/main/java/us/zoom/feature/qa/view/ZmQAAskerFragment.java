@@ -667,7 +667,7 @@ public class ZmQAAskerFragment extends ZMDialogFragment
             }
         }
 
-        ZMLegalNoticeAlertDialog.show(
+        ZMLegalNoticeAlertDialog.showByRes(
                 activity.getSupportFragmentManager(),
                 2,
                 R.string.zm_legal_notice_question_qa_260953,

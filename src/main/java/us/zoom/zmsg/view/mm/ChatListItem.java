@@ -55,7 +55,7 @@ public class ChatListItem implements KeyedItem<String> {
     public static ChatListItem create(ZoomChatSession session, ZoomMessenger messenger, Context context,
                                       boolean withBuddyInfo, MessengerInstance inst, NavigationServiceImpl navigation) {
         if (session == null || messenger == null) return null;
-        ChatListItem item = new ChatListItem(inst, navigation);
+        ChatListItem item = session.isGroup() ? new GroupSessionItem(inst, navigation) : new ChatListItem(inst, navigation);
         item.sessionId = session.getSessionId();
         item.group = session.isGroup();
         item.unreadCount = session.getUnreadMessageCount();
@@ -65,6 +65,7 @@ public class ChatListItem implements KeyedItem<String> {
             if (zoomGroup == null) return null;
             item.title = zoomGroup.getGroupDisplayName(context);
             item.channel = zoomGroup.isRoom();
+            ((GroupSessionItem) item).setGroupInfo(MMZoomGroup.initWithZoomGroup(zoomGroup, inst));
         } else {
             ZoomBuddy buddy = session.getSessionBuddy();
             if (buddy == null) return null;

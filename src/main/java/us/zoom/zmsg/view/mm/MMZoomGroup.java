@@ -27,6 +27,8 @@ public class MMZoomGroup {
     private boolean isMuted;
     private String groupOwnerName;
     private String adminScreenName;
+    private String sharedSpaceId;
+    private String sharedSpaceName;
 
     public static MMZoomGroup initWithZoomGroup(ZoomGroup group, MessengerInstance messengerInstance) {
         MMZoomGroup result = new MMZoomGroup();
@@ -43,6 +45,8 @@ public class MMZoomGroup {
         result.isZccChannel = group.isZccChannel();
         result.isArchive = group.isArchiveChannel();
         result.isPMCGroup = group.isPersistentMeetingGroup();
+        result.sharedSpaceId = group.getSharedSpaceId();
+        result.sharedSpaceName = group.getSharedSpaceName();
         NotificationSettingMgr settingMgr = ChatSessionHelper.getNotificationSettingMgr2();
         result.isMuted = settingMgr != null && settingMgr.isMutedSession(result.groupId);
         ZoomMessenger messenger = messengerInstance.getZoomMessenger();
@@ -58,6 +62,19 @@ public class MMZoomGroup {
 
     public String getGroupId() {
         return groupId;
+    }
+
+    /** The chat session of a group is keyed by the group id. */
+    public String getSessionId() {
+        return groupId;
+    }
+
+    public String getSharedSpaceId() {
+        return sharedSpaceId;
+    }
+
+    public String getSharedSpaceName() {
+        return sharedSpaceName;
     }
 
     public String getGroupName() {

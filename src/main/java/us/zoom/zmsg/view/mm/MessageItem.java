@@ -297,6 +297,12 @@ public class MessageItem implements KeyedItem<String> {
         return e2eFailed;
     }
 
+    /** Whether the message is starred by the user (the menus then offer un-starring), as the messenger records it. */
+    public boolean isShowStarMessage() {
+        ZoomMessenger zoomMessenger = messengerInst == null ? null : messengerInst.getZoomMessenger();
+        return zoomMessenger != null && zoomMessenger.isStarMessage(sessionId, serverTime);
+    }
+
     /** Builds the item for one message of a session; null when the message is not shown. */
     public static MessageItem create(MessengerInstance messengerInst, NavigationComponent navContext, ZoomMessage message,
                                      String sessionId, ZoomMessenger messenger, boolean isGroup, boolean isMyNote,
@@ -319,6 +325,21 @@ public class MessageItem implements KeyedItem<String> {
         item.group = itemContext.isGroup();
         item.isGroupMessage = itemContext.isGroup();
         return MessageItemFactory.create(item, messengerInst, navContext, context, messenger, message, itemContext);
+    }
+
+    /** Builds the item of a forwarded message: the same context as the list's other messages, given field by field. */
+    public static MessageItem createFromMessage(MessengerInstance messengerInst, NavigationComponent navContext, ZoomMessage message,
+                                                String sessionId, ZoomMessenger messenger, boolean isGroup, boolean isMine,
+                                                Context context, ZmBuddyMetaInfo sessionBuddy, Object resourceProvider,
+                                                boolean fullContent, boolean skipDecodeE2EMsg) {
+        return fromZoomMessage(messengerInst, navContext, context, messenger, message, new MessageItemContext()
+                .setSessionId(sessionId)
+                .setSkipDecodeE2EMsg(skipDecodeE2EMsg)
+                .setGroup(isGroup)
+                .setMine(isMine)
+                .setSessionBuddy(sessionBuddy)
+                .setResourceProvider(resourceProvider)
+                .setFullContent(fullContent));
     }
 
     public MessageItem(MessengerInstance messengerInst, NavigationComponent navContext) {

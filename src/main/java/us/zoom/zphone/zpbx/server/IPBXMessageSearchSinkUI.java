@@ -8,7 +8,6 @@ import java.util.List;
 import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.ZmMarker;
-import us.zoom.zmsg.msgapp.listener.BaseMessageSearchListener;
 import us.zoom.zphone.server.ISIPBaseListenerUI;
 
 /**
@@ -20,7 +19,7 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
    private static IPBXMessageSearchSinkUI instance = null;
 
    /**
-    * Every registered listener must implement BaseMessageSearchListener; any other type throws
+    * Every registered listener must implement the chat MessageSearchListener; any other type throws
     * ClassCastException, which ends the loop, so later listeners get nothing.
     */
    private void IndicateBatchSyncSessionsResponseImpl(String requestId, boolean success, List<String> sessionIds) {
@@ -30,7 +29,7 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
 
       if (listenerList != null) {
          for(ZmMarker l : listenerList) {
-            ((BaseMessageSearchListener)l).onSessionIdsResult(requestId, success, sessionIds);
+            ((us.zoom.zmsg.msgapp.listener.MessageSearchListener)l).onSessionIdsResult(requestId, success, sessionIds);
          }
       }
 
@@ -51,7 +50,7 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
 
       if (listenerList != null) {
          for(ZmMarker l : listenerList) {
-            ((BaseMessageSearchListener)l).onMessageSearchResult(requestId, searchResultList);
+            ((us.zoom.zmsg.msgapp.listener.MessageSearchListener)l).onMessageSearchResult(requestId, searchResultList);
          }
       }
 
@@ -68,7 +67,7 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
 
       if (listenerList != null) {
          for(ZmMarker l : listenerList) {
-            ((BaseMessageSearchListener)l).onMessageIdsResult(requestId, success, total, sessionIds);
+            ((us.zoom.zmsg.msgapp.listener.MessageSearchListener)l).onMessageIdsResult(requestId, success, total, sessionIds);
          }
       }
 
@@ -98,7 +97,7 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
       if (listenerList != null) {
          for(ZmMarker l : listenerList) {
             // Only MessageSearchListener has onViewContextResponse, so plain
-            // BaseMessageSearchListener instances are skipped rather than cast.
+            // chat MessageSearchListener instances are skipped rather than cast.
             if (l instanceof IPBXMessageSearchSinkUI.MessageSearchListener) {
                ((MessageSearchListener)l).onViewContextResponse(requestId, success, message, messageId, msgList);
             }
@@ -181,7 +180,7 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
 
    private native void nativeUninitImpl(long nativeHandler);
 
-   public interface MessageSearchListener extends BaseMessageSearchListener {
+   public interface MessageSearchListener extends us.zoom.zmsg.msgapp.listener.MessageSearchListener {
       void onViewContextResponse(String requestId, boolean success, String message, String messageId, PhoneProtos.PBXMessageList data);
    }
 

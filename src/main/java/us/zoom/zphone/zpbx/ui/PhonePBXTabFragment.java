@@ -2895,7 +2895,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         IEmergencyServiceListenerUI.getInstance().addListener(emergencyServiceListener);
         CmmSIPCallManager.getInstance().addSipCallEventListener(ringOutDeviceListener);
-        us.zoom.zphone.zpbx.CmmSIPRepositoryManager.getInstance().addListener(callRepositoryListener);
+        us.zoom.zphone.zpbx.CallHistoryManager.getInstance().addCallHistoryListener(callRepositoryListener);
         CmmPBXCallHistoryNewManager.getInstance().addListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().addNetworkListener(networkStatusListener);
         us.zoom.zphone.server.CmmSIPLineManager.getInstance().addListener(lineMgrListener);
@@ -2935,7 +2935,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IEmergencyServiceListenerUI.getInstance().removeListener(emergencyServiceListener);
         CmmSIPCallManager.getInstance().removeSipCallEventListener(ringOutDeviceListener);
-        us.zoom.zphone.zpbx.CmmSIPRepositoryManager.getInstance().removeListener(callRepositoryListener);
+        us.zoom.zphone.zpbx.CallHistoryManager.getInstance().removeCallHistoryListener(callRepositoryListener);
         CmmPBXCallHistoryNewManager.getInstance().removeListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().removeNetworkListener(networkStatusListener);
         us.zoom.zphone.server.CmmSIPLineManager.getInstance().removeListener(lineMgrListener);
@@ -4238,7 +4238,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 message = getString(R.string.zm_pbx_voicemail_forward_permission_failed_tab_msg_330349);
             } else {
                 CmmSIPVoiceMailItem vmItem =
-                        us.zoom.zphone.zpbx.CmmSIPRepositoryManager.getInstance().getVoicemailItem(sessionId);
+                        us.zoom.zphone.zpbx.CallHistoryManager.getInstance().getVoicemailItem(sessionId);
                 String displayName = vmItem != null ? (vmItem.isAnonymous()
                         ? getString(R.string.zm_sip_anonymous_display_name_778065)
                         : vmItem.getDisplayName()) : null;

@@ -46,6 +46,12 @@ public class ZmVideoMultiInstHelper {
         return ConfInstMgr.getInstance().getCurrentConfInst().getVideoObj();
     }
 
+    /** Stops my video in the given conference instance; true when the engine stopped it. */
+    public static boolean disableVideo(int confInstType) {
+        VideoSessionMgr videoMgr = getVideoMgr(confInstType);
+        return videoMgr != null && videoMgr.stopMyVideo(0L);
+    }
+
     public static boolean switchToNextCamera(boolean allowToastTip) {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr != null && videoMgr.switchToNextCam(allowToastTip);

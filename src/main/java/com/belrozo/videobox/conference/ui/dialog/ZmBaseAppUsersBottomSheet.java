@@ -69,7 +69,7 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
         if (confAppMgr == null) {
             return;
         }
-        List<ConfAppsHelper.AppItem> appItems = ConfAppsHelper.getAppItems(confAppMgr, true);
+        List<ConfAppsHelper.AppItem> appItems = ConfAppsHelper.getConfAppItems(confAppMgr, true);
         selectedAppItem = appItems.get(position);
         if (selectedAppItem == null) {
             return;
@@ -84,7 +84,7 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
      * renamed; call refreshHeader afterwards to show it.
      */
     protected void updateUserName(AppStatusEvent event) {
-        if (selectedAppItem == null || !selectedAppItem.getAppItem().getId().equals(event.getAppId())) {
+        if (selectedAppItem == null || !selectedAppItem.getAppInfo().getId().equals(event.getAppId())) {
             return;
         }
         String name = event.getName();
@@ -277,8 +277,8 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
             if (appItem == null || iconView == null || infoView == null) {
                 return;
             }
-            infoView.setText(VideoBoxApplication.getNonNullInstance().getString(R.string.zm_third_app_notice_list_people_top_133459, appItem.getAppItem().getName()));
-            iconView.setAvatar(appItem.getIcon());
+            infoView.setText(VideoBoxApplication.getNonNullInstance().getString(R.string.zm_third_app_notice_list_people_top_133459, appItem.getAppInfo().getName()));
+            iconView.setAvatar(appItem.getAvatarParams());
             SDKDimensionMgr.getInstance().applyDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_ANN_PANNEL, itemView);
         }
     }
