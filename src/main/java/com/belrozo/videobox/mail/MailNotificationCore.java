@@ -191,7 +191,7 @@ public final class MailNotificationCore {
         boolean highPriority = params.highPriority;
         boolean silent = params.silent;
         int notificationColor = context.getResources().getColor(R.color.zm_notification_icon_bg);
-        int notificationIconId = DeviceUtils.useZoomNotificationIcon() ? R.drawable.ic_zoom_notification_small_icon : R.drawable.zm_unread_message_5_0;
+        int notificationIconId = DeviceUtils.isNotificationSmallIconSupported() ? R.drawable.ic_zoom_notification_small_icon : R.drawable.zm_unread_message_5_0;
         Bitmap notifyIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.zm_launcher);
         NotificationCompat.Builder builder = NotificationMgr.getNotificationBuilder(context.getApplicationContext(), silent, highPriority);
         builder.setWhen(0)

@@ -75,7 +75,7 @@ public class MarketPushManager {
 		Resources res = context.getResources();
 		int mNotificationArgb = res.getColor(R.color.zm_notification_icon_bg);
 
-		int icon = DeviceUtils.supportsSmallNotificationIcon() ?
+		int icon = DeviceUtils.isNotificationSmallIconSupported() ?
 				R.drawable.ic_zoom_notification_small_icon :
 				R.drawable.zm_unread_message_5_0;
 		Bitmap zoomIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.zm_launcher);

@@ -228,6 +228,17 @@ public class AvatarView extends ZMPrismAvatarView {
         setClipToOutline(true);
     }
 
+    /**
+     * Corner shape by style id: 0 is the avatar style's own shape (a radius ratio set before is
+     * dropped); clip says whether the content is clipped to the outline.
+     */
+    public void setCornerStyle(int style, boolean clip) {
+        if (style == 0) {
+            setOutlineProvider(android.view.ViewOutlineProvider.BACKGROUND);
+        }
+        setClipToOutline(clip);
+    }
+
     public boolean isAttached() {
         return isAttachedToWindow();
     }

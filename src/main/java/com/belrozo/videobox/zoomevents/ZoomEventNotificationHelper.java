@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import us.zoom.business.utils.NotificationIdUtils;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.NotificationIconUtils;
+import us.zoom.libtools.utils.DeviceUtils;
 import us.zoom.libtools.utils.PendingIntentUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
@@ -150,7 +150,7 @@ public final class ZoomEventNotificationHelper {
     String subtitle = map.get("ze_subtitle");
     int color = context.getResources().getColor(R.color.zm_notification_icon_bg);
     int smallIconRes = R.drawable.zm_unread_message_5_0;
-    if (NotificationIconUtils.useZoomSmallIcon()) {
+    if (DeviceUtils.isNotificationSmallIconSupported()) {
       smallIconRes = R.drawable.ic_zoom_notification_small_icon;
     }
     Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.zm_launcher);

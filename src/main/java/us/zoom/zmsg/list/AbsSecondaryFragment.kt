@@ -72,6 +72,13 @@ abstract class AbsSecondaryFragment<K, V : KeyedItem<K>> : ZMFragment(), ScrollT
         }
     }
 
+    /** Sets [resultCode] on the host activity and finishes it. */
+    protected fun finishActivity(resultCode: Int) {
+        val activity = activity ?: return
+        activity.setResult(resultCode)
+        activity.finish()
+    }
+
     fun isTopBarShown(): Boolean {
         return getTopBar()?.visibility == View.VISIBLE
     }

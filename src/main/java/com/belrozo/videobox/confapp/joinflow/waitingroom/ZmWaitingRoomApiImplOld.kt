@@ -98,7 +98,7 @@ class ZmWaitingRoomApiImplOld(
         return if (ZmChatMultiInstHelper.getInstance().isChatOff) {
             0
         } else {
-            ZmChatMultiInstHelper.getInstance().unreadCount
+            ZmChatMultiInstHelper.getInstance().unreadCount.toLong()
         }
     }
 

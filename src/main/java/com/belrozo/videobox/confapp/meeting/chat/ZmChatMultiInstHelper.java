@@ -171,4 +171,9 @@ public class ZmChatMultiInstHelper {
         CmmConfContext context = getConfContext();
         return context != null && context.isSupportChatBox();
     }
+
+    /** Chat messages of the current meeting the user has not read yet. */
+    public int getUnreadCount() {
+        return getConfInst().getUnreadChatMessageCount();
+    }
 }

@@ -39,6 +39,7 @@ public interface IConfInst {
     int getClientUserCountWithFlags(int flags);
     CmmConfLTTMgr getConfLTTMgr();
     int getClosedCaptionMessageCount();
+    int getUnreadChatMessageCount();
     boolean isMyDlpEnabled();
     AudioSessionMgr getAudioObj();
     CmmUser getUserByIdBeFilteredByEnterNewBO(long userId);

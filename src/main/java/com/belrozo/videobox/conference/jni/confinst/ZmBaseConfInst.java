@@ -148,6 +148,11 @@ public class ZmBaseConfInst implements IConfInst {
     }
 
     @Override
+    public int getUnreadChatMessageCount() {
+        return getUnreadChatMessageCountImpl(confinstType);
+    }
+
+    @Override
     public boolean isMyDlpEnabled() {
         return isMyDlpEnabledImpl(confinstType);
     }
@@ -285,6 +290,7 @@ public class ZmBaseConfInst implements IConfInst {
     private native int getClientUserCountWithFlagsImpl(int confinstType, int flags);
     private native CmmConfLTTMgr getConfLTTMgrImpl(int confinstType);
     private native int getClosedCaptionMessageCountImpl(int confinstType);
+    private native int getUnreadChatMessageCountImpl(int confinstType);
     private native boolean isMyDlpEnabledImpl(int confinstType);
     private native AudioSessionMgr getAudioObjImpl(int confinstType);
     private native CmmUser getUserByIdBeFilteredByEnterNewBOImpl(int confinstType, long userId);

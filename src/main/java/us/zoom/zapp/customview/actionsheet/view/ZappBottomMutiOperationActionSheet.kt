@@ -54,7 +54,7 @@ public class ZappBottomMutiOperationActionSheet : ZmBaseActionSheet() {
     override fun initDataSet() {
         viewModel = ZappViewModels.getViewModel(zappAppInst, ZappActionSheetViewModel::class.java)
         context?.let {
-            mMenuAdapter = ListAdapter2(context)
+            mMenuAdapter = ListAdapter2<MenuItem2>(context)
             setData(it)
         }
     }

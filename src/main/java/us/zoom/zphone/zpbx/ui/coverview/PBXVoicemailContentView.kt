@@ -1234,7 +1234,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
      */
     private fun bindDetails(item: PbxCallHistoryItem) {
         //created time
-        tvDate.text = DateTimeUtils.formatDateTime(context, item.createTime * 1000)
+        tvDate.text = DateTimeUtils.formatDateAndClockTime(context, item.createTime * 1000)
 
         //to phone number
         val forwardTo = item.toNumber

@@ -2179,7 +2179,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             // start 100 and duration 20 give 120_000.
             val startTime = (callLogItem.getStartTime() + callLogItem.getDuration()) * 1000L
             val parkedCallText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_park_time_131324,
-                DateTimeUtils.formatStyleV4(appContext!!, startTime)
+                DateTimeUtils.formatDateAndClockTime(appContext!!, startTime)
             )
             headerList.add(parkedCallText)
         }

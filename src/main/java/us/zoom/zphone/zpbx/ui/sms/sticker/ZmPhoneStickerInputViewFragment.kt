@@ -44,9 +44,9 @@ class ZmPhoneStickerInputViewFragment(): StickerInputViewFragment() {
         // context!! throws if the fragment is not attached. The new view is registered through
         // setStickerInputView, so the return below yields this instance.
         ZmPhoneStickerInputView(
-            messengerInst = getMessengerInst(),
-            navContext = getNavContext(),
-            context = context!!
+            getMessengerInst(),
+            getNavContext(),
+            context!!
         ).apply {
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, // Parent layout width
