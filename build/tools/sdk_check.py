@@ -114,7 +114,8 @@ def header_supers(rest):
 
 class KotlinDescent:
     """Which Java classes descend from a class that a .kt file declares (their inherited members are absent from the
-    javac preview, so "does not override" and unqualified "cannot find symbol" errors inside them are noise)."""
+    javac preview, so "does not override", "cannot find symbol" for an inherited member and "incompatible upper bounds"
+    errors about them are noise)."""
     def __init__(self, src, kotlin_names):
         self.kt, self.supers, self.memo, self.bodies = kotlin_names, collections.defaultdict(set), {}, {}
         for d, _, fs in os.walk(src):
@@ -142,8 +143,8 @@ class KotlinDescent:
                 elif ch == "}" and stack:
                     o = stack.pop()
                     if o in opens: pairs.append((text.count("\n", 0, o) + 1, text.count("\n", 0, i) + 1, opens[o]))
-            self.bodies[path] = pairs
-        return [s for a, b, s in sorted(self.bodies[path], key=lambda t: -t[0]) if a <= line <= b]
+            self.bodies[path] = sorted(pairs, key=lambda t: -t[0])
+        return [s for a, b, s in self.bodies[path] if a <= line <= b]
 
     def noise(self, path, line, msg, symbol, location, text):
         bound = re.match(r"incompatible types: inference variable \w+ has incompatible upper bounds (\w+),", msg)
@@ -160,11 +161,11 @@ class KotlinDescent:
 
 def classify(errs, kotlin_names=None, descent=None):
     """(part, rel, line, col, message, name, fqn, is_r) per error; with kotlin_names, drops the errors
-    about classes that the tree declares in Kotlin (javac preview)."""
+    about classes that the tree declares in Kotlin, and with descent those that only their absence causes (javac preview)."""
     out, lines_of = [], {}
-    for (rel, l, c, msg), (path, symbol, location) in sorted(errs.items()):
+    for (rel, l, c, raw), (path, symbol, location) in sorted(errs.items()):
         sym = symbol.split()[1].split("(")[0] if symbol else None
-        if symbol: msg += ": " + symbol
+        msg = raw + ": " + symbol if symbol else raw
         if path not in lines_of:
             try: lines_of[path] = open(path, encoding="utf-8", errors="replace").read().splitlines()
             except OSError: lines_of[path] = []
@@ -180,8 +181,7 @@ def classify(errs, kotlin_names=None, descent=None):
             name = caps[0] if caps else segs[-1]
         if kotlin_names is not None and name in kotlin_names:
             continue
-        if descent and descent.noise(path, l, msg if msg.startswith("incompatible") else msg.split(": ")[0], symbol,
-                                     location, text):
+        if descent and descent.noise(path, l, raw, symbol, location, text):
             continue
         is_r = bool(name) and re.search(r"\bR\.\w+\.%s\b" % re.escape(name), text) is not None
         part = "other" if "selected-src/" not in path else part_of(rel)
