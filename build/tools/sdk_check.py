@@ -155,7 +155,7 @@ class KotlinDescent:
         if msg == "cannot find symbol" and symbol and symbol.split()[0] in ("method", "variable"):
             name = symbol.split()[1].split("(")[0]
             if location and self.from_kotlin(location): return True
-            if re.search(r"(?<![\w.])%s\b" % re.escape(name), text):
+            if re.search(r"(?:(?<![\w.])|\bsuper\.)%s\b" % re.escape(name), text):
                 return any(self.from_kotlin(s) for ss in self.enclosing(path, line) for s in ss)
         return False
 
