@@ -7,6 +7,18 @@ public class AppContext {
 
     private static Context sContext;
 
+    private final String mName;
+
+    /** A named section of the native core's app configuration. */
+    public AppContext(String name) {
+        mName = name;
+    }
+
+    /** Writes key=value into this section for the given app; false when the core refuses it. */
+    public boolean setKeyValue(String key, String value, String appName) {
+        return setKeyValueImpl(mName, key, value, appName);
+    }
+
     public static void initialize(Context context) {
         sContext = context.getApplicationContext();
         nativeInit(sContext);
@@ -20,4 +32,6 @@ public class AppContext {
     public static native boolean BAASecurity_IsEnabled();
 
     private static native void nativeInit(Context context);
+
+    private native boolean setKeyValueImpl(String name, String key, String value, String appName);
 }

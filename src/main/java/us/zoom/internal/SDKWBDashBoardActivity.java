@@ -262,7 +262,7 @@ public class SDKWBDashBoardActivity extends ZMActivity implements UiCommandHandl
         ConfViewModelMgr.getInstance().addConfUINativeEvent(this.getClass().getName(), this);
         inMeetingWhiteboardController.attach(this);
 
-        ZMWbDashboardFragment.show(
+        ZMWbDashboardFragment.showDashboard(
                 getSupportFragmentManager());
         CommonMeetingWebWbUtils.showDashboard(this);
         Intent intent = getIntent();

@@ -69,6 +69,8 @@ public class CmmCallPeerDataBean implements Parcelable {
      * 指定的呼叫者Id，例：+12345678901
      */
     private String specifyCallerId;
+    /** Id of the existing call the request came with (a meeting request's call), if any. */
+    private String callId;
 
     /**
      * pbx user data PbxPlatformUserDataProto
@@ -143,6 +145,10 @@ public class CmmCallPeerDataBean implements Parcelable {
 
     public void setSpecifyCallerId(String specifyCallerId) {
         this.specifyCallerId = specifyCallerId;
+    }
+
+    public void setCallId(String callId) {
+        this.callId = callId;
     }
 
     public int getEmCallActionType() {

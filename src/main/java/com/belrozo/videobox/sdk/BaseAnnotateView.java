@@ -62,16 +62,16 @@ public class BaseAnnotateView extends FrameLayout implements AnnotationControl {
 
     protected void onAnnoStop() {
         if (mAnnotationHandle != null) {
-            mAnnotationHandle.exitEditMode();
+            mAnnotationHandle.switchToolbarToPoint();
         }
     }
 
     protected void setEditModel(boolean isEdit) {
         if (mAnnotationHandle != null) {
             if (isEdit) {
-                mAnnotationHandle.enterEditMode();
+                mAnnotationHandle.onToolbarToBar();
             }else {
-                mAnnotationHandle.exitEditMode();
+                mAnnotationHandle.switchToolbarToPoint();
             }
         }
         hideZoomToolBar();
@@ -83,7 +83,7 @@ public class BaseAnnotateView extends FrameLayout implements AnnotationControl {
         super.onLayout(changed, left, top, right, bottom);
         if (changed) {
             if (mAnnotationHandle != null) {
-                mAnnotationHandle.onLayoutChanged();
+                mAnnotationHandle.onLayoutChanged(changed);
             }
         }
     }

@@ -21,4 +21,7 @@ interface ZmNavigationHeader {
     val avatarView: ZMPrismAvatarView?
 
     val chipTabLayout: ZMPrismChipTabLayout?
+
+    /** Readies the header's views (the chip tabs) before a page adds to them. */
+    fun prepare() {}
 }

@@ -15,6 +15,10 @@ class ZmNavigationItem(
 
     override var topBar = itemData.topBar
 
+    /** The header of this item's top bar; null while the item has no top bar of its own. */
+    val header: ZmNavigationHeader?
+        get() = (itemGroup as? ZmNavigationTopBar)?.header
+
     override val uniqueId
         get() = itemData.uniqueId
 

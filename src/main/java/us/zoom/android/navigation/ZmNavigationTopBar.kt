@@ -85,6 +85,14 @@ class ZmNavigationTopBar(
         return topBarData
     }
 
+    /** The stored header data, with the page's live chip tabs; prepare() shows them. */
+    val header: ZmNavigationHeader = object : ZmNavigationHeader by topBarData {
+        override val chipTabLayout: ZMPrismChipTabLayout?
+            get() = this@ZmNavigationTopBar.getChipTabLayout()
+
+        override fun prepare() = this@ZmNavigationTopBar.onRefresh()
+    }
+
     /**
      * Compact means the global top bar flag was set on the builder.
      */

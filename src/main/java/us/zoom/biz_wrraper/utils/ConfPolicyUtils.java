@@ -74,4 +74,9 @@ public class ConfPolicyUtils {
     public static void setDefaultAudioPolicy(int i) {
         ZMPolicyDataHelper.getInstance().setInt(373, i);
     }
+
+    /** Stores the reaction skin tone where VideoEmojiUtils.getReactionPolicyValue() reads it. */
+    public static void setReactionSkinTone(int skinTone) {
+        ZMPolicyDataHelper.getInstance().setIntPolicy(373, skinTone);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.belrozo.videobox.conference.jni.ZmConfApp;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import us.zoom.bridge.ServiceBridge;
@@ -29,6 +30,7 @@ public class AppConfigHolder {
     private static final AppConfigHolder INSTANCE = new AppConfigHolder();
 
     private final List<IModule> modules = new CopyOnWriteArrayList<>();
+    private final ServerConfig serverConfig = new ServerConfig();
 
     @NonNull
     public static AppConfigHolder getInstance() {
@@ -47,10 +49,28 @@ public class AppConfigHolder {
         return CommonSdkMgr.INSTANCE.getContainer().getWebService().getWebServiceApi();
     }
 
+    /** The signed-in account's server settings (its web domain). */
+    @NonNull
+    public ServerConfig getServerConfig() {
+        return serverConfig;
+    }
+
     /** The main (PT) process's native app. */
     @NonNull
     public ZmPTApp getPTApp() {
         return ZmPTApp.getInstance();
+    }
+
+    /** The main process's meeting facade: joins meetings by link and tells the app's meeting call status. */
+    @NonNull
+    public ZmConfApp getConfApp() {
+        return ZmPTApp.getInstance().getConfApp();
+    }
+
+    /** The meeting side that chat and phone hand meeting links to; the same facade as getConfApp(). */
+    @NonNull
+    public ZmConfApp getMeetingService() {
+        return getConfApp();
     }
 
     public boolean isConfProcess() {

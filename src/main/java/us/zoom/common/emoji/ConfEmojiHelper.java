@@ -116,7 +116,7 @@ public class ConfEmojiHelper extends BaseEmojiHandler {
         categories1.addAll(categories);
 
         if (isCustomEnabled()) {
-            categories1.add(getCustomProvider().getCurrentCatalog());
+            categories1.add(getCustomProvider().getCatalog());
         }
 
         return new ArrayList<>(categories1);

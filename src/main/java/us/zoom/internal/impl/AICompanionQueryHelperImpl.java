@@ -23,6 +23,7 @@ import us.zoom.sdk.ZoomSDKAICompanionQueryHelper;
 import us.zoom.sdk.ZoomSDKAICompanionQueryListener;
 import us.zoom.sdk.ZoomSDKAICompanionQuerySettingOptions;
 import us.zoom.sdk.ZoomSDKEnableQueryActionHandler;
+import us.zoom.sdk.ZoomSDKEnableQueryHandler;
 
 /**
  * Tracks AI Companion query state and forwards conference events to registered
@@ -266,7 +267,7 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
         }
     }
 
-    private onEnableQueryStateActionHandler supportedButDisabledState = new ZoomSDKEnableQueryHandlerEventTracker(this);
+    private ZoomSDKEnableQueryHandler supportedButDisabledState = new ZoomSDKEnableQueryHandlerEventTracker(this);
 
     private ApproveEnableQueryHandlerImpl enableQueryRequest;
     private SendQueryHandlerImpl activeQuery;
@@ -471,8 +472,8 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
         if (sendQueryRequest == null) {
             sendQueryRequest = new ApproveSendQueryHandlerTracker();
         }
-        sendQueryRequest.setUserType(userType);
-        sendQueryRequest.setUserId(userId);
+        sendQueryRequest.setSenderUserID(userType);
+        sendQueryRequest.setRequestId(userId);
         ZmMarker[] markers = listeners.getAll();
         if (markers != null) {
             for (ZmMarker marker : markers) {
@@ -572,8 +573,8 @@ public class AICompanionQueryHelperImpl implements ZoomSDKAICompanionQueryHelper
         if (startQueryRequest == null) {
             startQueryRequest = new ApproveQueryHandlerTracker();
         }
-        startQueryRequest.setUserId(userId);
-        startQueryRequest.setUserType(userType);
+        startQueryRequest.setInputText(userId);
+        startQueryRequest.setSenderUserID(userType);
         notifyRequestToStartQuery();
     }
 

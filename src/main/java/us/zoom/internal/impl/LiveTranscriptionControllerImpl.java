@@ -1,6 +1,6 @@
 package us.zoom.internal.impl;
 
-import com.belrozo.videobox.SdkModeUtil;
+import com.belrozo.videobox.SdkModeChecker;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.sdk.MainThreadPoster;
 
@@ -674,7 +674,7 @@ public class LiveTranscriptionControllerImpl implements InMeetingLiveTranscripti
         }else {
             // The show-caption type is reset to -1 only after a successful stop, and only in SDK
             // Zoom UI mode with multi-language transcription enabled.
-            if (SdkModeUtil.isSDKZoomUIMode() && isMultiLanguageTranscriptionEnabled()) {
+            if (SdkModeChecker.isSDKZoomUIMode() && isMultiLanguageTranscriptionEnabled()) {
                 ConfMultiInstStorageManagerForJava.getSharedStorage().setShowCaptionType(-1);
             }
         }

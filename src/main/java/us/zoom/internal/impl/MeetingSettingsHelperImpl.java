@@ -16,6 +16,7 @@ import java.io.File;
 import us.belrozo.mdm.MdmControlHelper;
 import us.belrozo.mdm.ZoomMdmPolicyProvider;
 import us.zoom.biz_wrraper.utils.ConfPolicyUtils;
+import us.zoom.component.businessline.meeting.utils.VideoEmojiUtils;
 import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper;
 import us.zoom.core.data.preference.PreferenceUtils;
 import us.zoom.core.helper.Logger2;
@@ -79,7 +80,7 @@ public class MeetingSettingsHelperImpl implements MeetingSettingsHelper {
 
     @Override
     public ReactionSkinToneType getReactionSkinTone() {
-        int skinTone = ConfPolicyUtils.getReactionSkinTone();
+        int skinTone = VideoEmojiUtils.INSTANCE.getReactionPolicyValue();
         // Only 1 to 6 map to a tone. Any other stored value reads as None, which the setter never
         // writes. So setting None and reading it back gives Default.
         switch (skinTone) {
@@ -227,7 +228,7 @@ public class MeetingSettingsHelperImpl implements MeetingSettingsHelper {
     @Override
     public VideoAspectRatioType getVideoAspectRatio() {
         // Only the stored value 3 reads as ScaleToFit; every other value reads as Original.
-        return VideoRenderUnitHelper.getVideoAspectRatio() == 3 ? VideoAspectRatioType.ScaleToFit : VideoAspectRatioType.Original;
+        return VideoRenderUnitHelper.getRenderPolicyValue() == 3 ? VideoAspectRatioType.ScaleToFit : VideoAspectRatioType.Original;
     }
 
     @Override
@@ -244,7 +245,7 @@ public class MeetingSettingsHelperImpl implements MeetingSettingsHelper {
                 ratio = 2;
                 break;
         }
-        VideoRenderUnitHelper.setVideoAspectRatio(ratio);
+        VideoRenderUnitHelper.setRenderPolicyValue(ratio);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package us.zoom.internal.impl;
 
-import com.belrozo.videobox.conference.module.confinst.ConfInstHelper;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 
@@ -56,7 +56,7 @@ public class SmsServiceImpl implements SmsService {
         if (!MeetingStateHelper.hasConfInst()) {
             return "";
         }
-        CmmConfContext context = ConfInstHelper.getInstance().getDefaultConfInst().getConfContext();
+        CmmConfContext context = ConfInstMgr.getInstance().getBaseDefaultConfInst().getConfContext();
         if (context == null) {
             return "";
         }

@@ -47,7 +47,7 @@ public class SDKWBViewerFragment extends ZMWbCanvasFragmentKt {
                         // Any exception from loadUrl is logged and swallowed so the observer keeps
                         // handling later events.
                         try{
-                            getWbWebView().loadUrl(true);
+                            loadWbPage(true);
                         } catch (Exception e) {
                             Logger2.error(TAG, "loadUrl error for exception ", e);
                         }

@@ -436,7 +436,7 @@ public class SDKZmAppsWithRealTimeAccessBottomSheet extends ZMBaseBottomSheetFra
                     openLearnMore(activity, confAppMgr);
                 } else {
                     // the adapter position includes the header row
-                    ZmAppUsersBottomSheet.show21(activity.getSupportFragmentManager(), position - 1);
+                    ZmAppUsersBottomSheet.show(activity.getSupportFragmentManager(), position - 1);
                 }
             }
         }

@@ -7,6 +7,9 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -255,4 +258,14 @@ public final class StringUtils {
         return urls;
     }
 
+    /** UTF-8 bytes of the chars, encoded without making a String of them (null for null). */
+    public static byte[] toBytes(char[] chars) {
+        if (chars == null) {
+            return null;
+        }
+        ByteBuffer buffer = StandardCharsets.UTF_8.encode(CharBuffer.wrap(chars));
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
+    }
 }

@@ -256,7 +256,7 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
         // The zak cookie is set for every non-chat source. For chat it is set only when the URL
         // passes isZoomDomainUrl. The language cookie is always set.
         if (sourceType != IZRAService.SourceType.Chat.ordinal() || isZoomDomainUrl(url)) {
-            String zak = AppConfigHolder.getInstance().getAccountInfo().getDigitalSignageZak();
+            String zak = AppConfigHolder.getInstance().getConfig().getDigitalSignageZak();
             ZmCookieManager.Companion.getInstance().setCookie(url, "zak=" + StringUtils.safeString(zak));
         }
         ZmCookieManager.Companion.getInstance().setCookie(url, "_zm_lang=" + LocaleUtils.getLocaleTag());
@@ -297,7 +297,7 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
     protected void navigateToUrl(ZmSafeWebView webView, String url) {
         ZmHybridProtos.NavigateParam.Builder param = ZmHybridProtos.NavigateParam.newBuilder();
         param.setUrl(url);
-        String zak = AppConfigHolder.getInstance().getAccountInfo().getDigitalSignageZak();
+        String zak = AppConfigHolder.getInstance().getConfig().getDigitalSignageZak();
         param.setHeaders(ZmHybridProtos.HttpsHeaders.newBuilder().build());
         getUniteViewModel().navigate(param.build());
     }

@@ -41,5 +41,21 @@ public class MainSceneInfoDataSource {
 
     public native boolean isMainSceneVisible();
 
+    public native boolean isPipCompanionAllowed();
+
+    public native boolean isSharePresentAllowed();
+
+    public native boolean isSpotlightAllowed();
+
+    public native boolean isProductionStudioAllowed();
+
+    public native boolean isSpeakerAllowed();
+
+    public native boolean isProctoringModeViewerAllowed();
+
+    public native boolean isOffAirAllowed();
+
+    public native boolean isHostWillBeBackTipAllowed();
+
     public native void requestLayoutRefresh();
 }

@@ -151,7 +151,38 @@ public class MainInsideSceneInfoRepository extends DefaultDisplayStrategy {
                 : new MainInsideSceneDisplayNormalStrategy(shareSessionDataSource, confStatusInfoDataSource);
     }
 
-    @Override
+    public boolean canShowPipCompanionScene() {
+        return shareSessionDataSource.isPipCompanionAllowed();
+    }
+
+    public boolean canShowSharePresentScene() {
+        return shareSessionDataSource.isSharePresentAllowed();
+    }
+
+    public boolean canShowSpotlightScene() {
+        return shareSessionDataSource.isSpotlightAllowed();
+    }
+
+    public boolean canShowProductionStudioScene() {
+        return shareSessionDataSource.isProductionStudioAllowed();
+    }
+
+    public boolean canShowSpeakerScene() {
+        return shareSessionDataSource.isSpeakerAllowed();
+    }
+
+    public boolean canShowProctoringModeViewerScene() {
+        return shareSessionDataSource.isProctoringModeViewerAllowed();
+    }
+
+    public boolean canShowOffAirScene() {
+        return shareSessionDataSource.isOffAirAllowed();
+    }
+
+    public boolean canShowHostWillBeBackTipScene() {
+        return shareSessionDataSource.isHostWillBeBackTipAllowed();
+    }
+
     public boolean canShowNormalScene() {
         // Always true and bypasses the strategy chain, so the normal scene is always available as
         // the fallback.

@@ -1,36 +1,43 @@
 package us.zoom.uicommon.fragment;
 
+import androidx.annotation.NonNull;
+
 /**
  * A fragment that loads its data the first time it is shown (resumed and not hidden), not
  * when it is created; a new view loads again.
  */
 public abstract class ZMILazyLoadFragment extends ZMFragment {
-    private boolean mDataLoaded;
+    protected final LazyLoadHelper lazyLoadHelper = new LazyLoadHelper(new LazyLoadHelper.LazyLoadCallback() {
+        @Override
+        public void lazyLoadData() {
+            ZMILazyLoadFragment.this.lazyLoadData();
+        }
+
+        @NonNull
+        @Override
+        public LazyLoadHelper getLazyLoadHelper() {
+            return ZMILazyLoadFragment.this.lazyLoadHelper;
+        }
+    });
 
     public abstract void lazyLoadData();
-
-    private void loadIfShown() {
-        if (!mDataLoaded && isResumed() && !isHidden()) {
-            mDataLoaded = true;
-            lazyLoadData();
-        }
-    }
 
     @Override
     public void onResume() {
         super.onResume();
-        loadIfShown();
+        lazyLoadHelper.setVisible(!isHidden());
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        loadIfShown();
+        lazyLoadHelper.setVisible(isResumed() && !hidden);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mDataLoaded = false;
+        lazyLoadHelper.setVisible(false);
+        lazyLoadHelper.reset();
     }
 }

@@ -40,4 +40,9 @@ public abstract class FragmentHybridUniteLogic<K extends Fragment> extends Hybri
     public List<String> getAllowDomainList() {
         return null;
     }
+
+    /** Whether the page is hosted inside a tab; a page opened on its own answers false. */
+    public boolean isOpenInTab() {
+        return false;
+    }
 }

@@ -1334,7 +1334,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             }
 
             UnifyWebViewController dialogController = new UnifyWebViewController();
-            dialogController.setInitConfig(new UnifyWebViewData.InitConfig
+            dialogController.initWithConfig(new UnifyWebViewData.InitConfig
                     .Builder()
                     .setAppType(unifyWebViewDialogParam.getModuleType())
                     .setHomeUrl(initUrl)
@@ -1342,7 +1342,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
 
             UnifyWebView unifyWebView =
                     new UnifyWebView(fragment.getContext());
-            unifyWebView.bindController2(dialogController);
+            unifyWebView.bindController(dialogController);
 
             if (!StringUtils.isEmptyOrNull(initUrl)) {
                 // Loading is posted to the new view's queue instead of run at once; an empty URL
@@ -1397,7 +1397,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             }
 
             UnifyWebViewController controller = new UnifyWebViewController();
-            controller.setInitConfig(new UnifyWebViewData.InitConfig
+            controller.initWithConfig(new UnifyWebViewData.InitConfig
                     .Builder()
                     .setAppType(openUrlWithWindowParam.getModuleType())
                     .setInstName(openUrlWithWindowParam.getInstName())
@@ -1405,7 +1405,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
 
             UnifyWebView unifyWebView =
                     new UnifyWebView(fragment.getContext());
-            unifyWebView.bindController2(controller);
+            unifyWebView.bindController(controller);
 
             // Loads only when an open URL is present and non-empty; the controller's current URL
             // is returned either way.

@@ -346,7 +346,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         public boolean onRenderProcessGone(@NonNull WebView webView, @NonNull RenderProcessGoneDetail renderProcessGoneDetail) {
             // Not delegated. Both the logic's manager and the reuse manager are told so the dead
             // view can be dropped.
-            logic.uniteLogic.manager.onRenderProcessGone(webView, renderProcessGoneDetail);
+            logic.uniteLogic.manager.handleRenderProcessGone(webView, renderProcessGoneDetail);
             ReuseUniteSafeWebViewManager.getInstance().onRenderProcessGone(logic,
                     webView, renderProcessGoneDetail);
             // Returning true tells WebView the app handled the crash; false would let the system

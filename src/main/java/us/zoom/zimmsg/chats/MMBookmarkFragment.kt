@@ -130,14 +130,14 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         syncList = mutableListOf()
         
         adapter.apply {
-            attachMessageEventListener(this@MMBookmarkFragment)
+            setMessageActionListener(this@MMBookmarkFragment)
             setSessionId(currentSessionId)
-            attachNavContext(navContext)
-            attachMessengerInstance(messengerInst)
+            setNavigation(navContext)
+            setMessageApp(messengerInst)
             setStarMessages(sessionMessageIds)
             setOnRecyclerViewListener(object : RecyclerAdapterBase.OnRecyclerViewListener {
                 override fun onItemClick(view: View, position: Int) {
-                    this@MMBookmarkFragment.handleMessageItemAction(
+                    this@MMBookmarkFragment.handleMessageAction(
                         MessageItemAction.MessageItemClickMoreOptions,
                         MessageActionParams(this@MMBookmarkFragment.adapter.getItem(position))
                     )
@@ -183,7 +183,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     override fun onDestroyView() {
         super.onDestroyView()
         
-        val selectionHandler = findMessageHandler(SelectionHandler::class.java)
+        val selectionHandler = getHandler(SelectionHandler::class.java)
         if (selectionHandler is SelectionHandler) {
             selectionHandler.onShow()
         }
@@ -348,7 +348,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                             val chatOption = getMessageController()
                             // IDs the controller cannot resolve are skipped and not shown.
                             val messageItem = chatOption.getMessage(guid.key, messageId) ?: continue
-                            FileOwnerHelper.updateFileOwner(
+                            FileOwnerHelper.checkFileOwner(
                                 context,
                                 messengerInst,
                                 messageItem.sessionId,
@@ -378,7 +378,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         }
     }
     
-    override fun onGroupAction(action: GroupAction) {
+    override fun onGroupActionChanged(action: GroupAction) {
 
         Logger2.info(
             getLogTag(),
@@ -399,7 +399,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private fun initListView() {
-        with(getListBinding().getRecyclerView()) {
+        with(binding.recyclerView) {
             adapter = this@MMBookmarkFragment.adapter
             setHasFixedSize(true)
             layoutManager = BookmarkLayoutManager(context)
@@ -407,11 +407,11 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
     
     private fun scrollToLatest() {
-        getListBinding().getRecyclerView().scrollToPosition(adapter.itemCount - 1)
+        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
     
     private fun updateTopPin() {
-        withPinMessage { info -> adapter.setTopPinMessage(info) }
+        withPinMessage { info -> adapter.setPinMessageInfo(info) }
     }
     
     private fun refreshPinned(info: IMProtos.PinMessageCallBackInfo?) {

@@ -62,7 +62,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.business.buddy.BuddyNameHelper;
+import us.zoom.business.buddy.BuddyNameUtils;
 import us.zoom.common.ConfChatAttendeeItem;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
@@ -76,7 +76,6 @@ import us.zoom.libtools.utils.BrowserUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
-import us.zoom.libtools.utils.MimeUtils;
 import us.zoom.libtools.utils.NetworkUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -1267,7 +1266,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (zoomMessenger == null) {
             return;
         }
-        String mimeType = MimeUtils.getMimeType(path);
+        String mimeType = ZmMimeTypeUtils.getMimeType(path);
         File file = new File(path);
         if (file.exists() && file.isFile()) {
             // GIFs larger than 8388608 bytes (8 × 1024 × 1024) are refused with a dialog. Other
@@ -1371,7 +1370,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     return;
                 }
                 String unsupportedText = getString(us.zoom.videomeetings.R.string.zm_msg_share_file_unsupported_68764,
-                        BuddyNameHelper.getBuddyDisplayName(myself, null), getStorageAppName(5),
+                        BuddyNameUtils.getBuddyDisplayName(myself, null), getStorageAppName(5),
                         getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433));
                 int storageType = zoomMessenger.groupFileStorageType(sessionId) != 2 ? 4 : 5;
                 builder.setBody(unsupportedText);
@@ -3150,7 +3149,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     return;
                 }
                 builder.setBody(getString(us.zoom.videomeetings.R.string.zm_msg_share_file_unsupported_68764,
-                        BuddyNameHelper.getBuddyDisplayName(myself, null), getStorageAppName(5),
+                        BuddyNameUtils.getBuddyDisplayName(myself, null), getStorageAppName(5),
                         getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433)));
                 // A groupFileStorageType of 2 maps to share type 5 and anything else to 4.
                 // sendImage uses the same mapping.

@@ -1,5 +1,8 @@
 package us.zoom.zmsg.deeplink
 
+import android.content.Context
+import us.zoom.bridge.ServiceBridge
+import us.zoom.module.api.chat.IIMChatService
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.ptapp.callback.DeepLinkV2ManagerUI
 import us.zoom.zmsg.view.mm.MessageItem
@@ -34,6 +37,18 @@ class DeepLinkViewHelper {
         fun isDeepLink(link: String?, inst: MessengerInstance): Boolean {
             if (link.isNullOrEmpty()) return false
             return inst.zoomMessenger?.isDeepLink(link) == true
+        }
+
+        /**
+         * Opens the chat of the session at the message (an empty message id and a zero time open
+         * the session itself). Does nothing for an empty id or without the chat service.
+         */
+        @JvmStatic
+        fun jumpToSession(context: Context?, sessionId: String?, messageId: String?, serverTime: Long, inst: MessengerInstance) {
+            if (context == null || sessionId.isNullOrEmpty()) return
+            inst.zoomMessenger?.getSessionById(sessionId) ?: return
+            ServiceBridge.getInstance().getService(IIMChatService::class.java)
+                ?.commonJumpToMessage(context, sessionId, messageId, serverTime, null, 0L)
         }
 
         /**

@@ -1,12 +1,95 @@
 package us.zoom.zmsg.deeplink
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
+import java.lang.ref.WeakReference
+import java.util.Date
+import us.zoom.libtools.utils.StringUtils
 import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.msgapp.listener.UrlLaunchListener
+import us.zoom.zmsg.msgapp.model.ChatProtEventType
+import us.zoom.zmsg.msgapp.model.UrlLaunchErrorCode
 
-/** Activity-scoped deep-link state of the chat screens, built by [DeepLinkViewModelFactory]. */
+/**
+ * Activity-scoped deep-link state of the chat screens, built by [DeepLinkViewModelFactory].
+ *
+ * While a chat screen is resumed it takes the chat deep links the engine launches (the tab
+ * navigation leaves them to it while the activity is active) and opens the linked session.
+ * [isDeepLinkMode] tells the menus to mark the link items as new until the user has used a link.
+ */
 class DeepLinkViewModel(
     private val deepLinkRepository: CmcDeepLinkService,
     private val chatInfoRepository: DeepLinkDataSource,
     private val stateRepository: TimestampStore,
     private val messengerApp: MessengerInstance,
-) : ViewModel()
+) : ViewModel() {
+
+    private var activityRef: WeakReference<Activity>? = null
+    private var listening = false
+
+    private val urlLaunchListener = object : UrlLaunchListener {
+        override fun handleUrlEvent(
+            event: ChatProtEventType?,
+            receiveDeepLinkModel: ReceivedDeepLinkModel?,
+            errorCode: UrlLaunchErrorCode?
+        ): Boolean {
+            val activity = activityRef?.get() ?: return false
+            // A failed launch (non-zero error code) is left to the other listeners.
+            if (errorCode != null && errorCode.chatProtEventType != 0) {
+                return false
+            }
+            val model = receiveDeepLinkModel ?: return false
+            val sessionId = model.getSessionKey()
+            if (StringUtils.isEmptyOrNull(sessionId)) {
+                return false
+            }
+            DeepLinkViewHelper.jumpToSession(
+                activity,
+                sessionId,
+                model.getMessageIdValue(),
+                model.getServerTimeValue(),
+                messengerApp
+            )
+            onChatOpened()
+            return true
+        }
+    }
+
+    /** True while deep links are available and the user has not used a link yet. */
+    fun isDeepLinkMode(): Boolean =
+        deepLinkRepository.isFeatureAvailable() && stateRepository.getTimestamp(KEY_LINK_USED, messengerApp) == null
+
+    /** A chat was opened through a link: the link items are no longer new. */
+    fun onChatOpened() {
+        stateRepository.setTimestamp(KEY_LINK_USED, Date(), messengerApp)
+    }
+
+    /** The user used a link item of a message: the link items are no longer new. */
+    fun reset() {
+        onChatOpened()
+    }
+
+    fun onResume(activity: Activity) {
+        activityRef = WeakReference(activity)
+        if (!listening) {
+            deepLinkRepository.addListener3(urlLaunchListener)
+            listening = true
+        }
+    }
+
+    fun onPause() {
+        if (listening) {
+            deepLinkRepository.removeListener2(urlLaunchListener)
+            listening = false
+        }
+        activityRef = null
+    }
+
+    override fun onCleared() {
+        onPause()
+    }
+
+    companion object {
+        private const val KEY_LINK_USED = "deep_link_used_time"
+    }
+}

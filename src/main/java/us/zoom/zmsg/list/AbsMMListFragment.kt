@@ -292,12 +292,12 @@ abstract class AbsMMListFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<K, 
 
     override fun onPause() {
         super.onPause()
-        deepLinkViewModel.onFragmentPause()
+        deepLinkViewModel.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        deepLinkViewModel.onFragmentResume(requireActivity())
+        deepLinkViewModel.onResume(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

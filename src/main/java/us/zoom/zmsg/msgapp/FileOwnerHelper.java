@@ -70,4 +70,19 @@ public class FileOwnerHelper {
         }
         return file.getOwnerName();
     }
+
+    /**
+     * A message whose file names its owner by id only: when the owner is not a known buddy yet,
+     * the owner's card is requested, so the name can be shown once it arrives.
+     */
+    public static void checkFileOwner(@Nullable Context context, MessengerInstance inst, @Nullable String sessionId,
+            @Nullable String messageId, @Nullable String fileOwnerId, @Nullable String fileOwnerName) {
+        if (fileOwnerId == null || fileOwnerId.isEmpty() || (fileOwnerName != null && !fileOwnerName.isEmpty())) {
+            return;
+        }
+        ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+        if (zoomMessenger != null && zoomMessenger.getBuddyWithJID(fileOwnerId) == null) {
+            zoomMessenger.refreshBuddyVCard(fileOwnerId);
+        }
+    }
 }

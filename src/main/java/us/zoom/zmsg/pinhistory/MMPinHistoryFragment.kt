@@ -426,7 +426,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
         return pinMessageInfo
     }
 
-    fun getMessageController(): MessageEventListener {
+    override fun getMessageController(): MessageEventListener {
         return messageAdapter
     }
 

@@ -19,6 +19,10 @@ class ReminderRepository(private val inst: MessengerInstance) {
     fun getReminderInfo(sessionId: String, serverTime: Long): IMProtos.ReminderInfo? =
         inst.zoomMessenger?.reminderGetInfo(sessionId, serverTime)
 
+    /** The reminders of one filter type (its ordinal: all, upcoming, past), in the engine's order. */
+    fun getReminders(filterType: Int): List<IMProtos.ReminderInfo> =
+        inst.zoomMessenger?.reminderGetList(filterType)?.remindersList ?: emptyList()
+
     fun hasReminder(sessionId: String, serverTime: Long): Boolean = getReminderInfo(sessionId, serverTime) != null
 
     /** Sets or replaces the reminder of a message, timeout seconds from now; 0 on success. */

@@ -4,7 +4,9 @@ import com.belrozo.videobox.ptapp.IMProtos
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import us.zoom.libtools.utils.StringUtils
 import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.msgapp.model.GroupInfo
 import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI
 
 /** Shared spaces of the messenger: the ids of the spaces the engine reports as changed. */
@@ -27,6 +29,12 @@ class SharedSpacesRepository(private val inst: MessengerInstance) {
         }
         inst.zoomMessenger?.sharedSpaceHelper?.addListener(callback)
         return callback
+    }
+
+    /** The space's searchable data (its id and its general channel's session id); null for an empty or unknown id. */
+    fun getSharedSpace(sharedSpaceId: String?): GroupInfo? {
+        if (StringUtils.isEmptyOrNull(sharedSpaceId)) return null
+        return inst.zoomMessenger?.sharedSpaceHelper?.getSharedSpaceSearchableDataItem(sharedSpaceId)
     }
 
     fun isSharedSpacesEnabled(): Boolean = inst.zoomMessenger?.sharedSpaceHelper?.isFeatureEnabled == true

@@ -761,7 +761,7 @@ public class ImHelper {
             }
         }
 
-        if (appConfigHolder.getMeetingLinkHandler().joinMeetingByURL(url, true)) {
+        if (appConfigHolder.getMeetingService().joinMeetingByURL(url, true)) {
             return;
         }
         ActivityUtils.openUrl(context, url);

@@ -3405,6 +3405,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     /**
+     * The call's display name, or its peer display number when the call has no name.
+     */
+    public String getDisplayNameOrNumber(SipCallItem callItem) {
+        String name = getCallDisplayName(callItem);
+        return StringUtils.isEmptyOrNull(name) ? getPeerDisplayNumber(callItem) : name;
+    }
+
+    /**
      * Prefers the peer name over the number despite the method name. The result is trimmed, and a
      * null item gives an empty string.
      */
@@ -7303,6 +7311,45 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         return false;
+    }
+
+    /**
+     * True when any known call shares its sid with another call that has not ended.
+     */
+    public boolean hasOtherCallWithSid2() {
+        for (SipCallItem item : getAllCalls()) {
+            if (item != null && hasOtherCallWithSid(item.getCallId(), item.getSid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True when the call to this number must not go ahead (isAllowedForCall says no).
+     */
+    public boolean interceptCall(Context context, String number) {
+        return !isAllowedForCall(context, number, true);
+    }
+
+    public void onUnloadSipService(int result) {
+        Logger2.info(TAG, "onUnloadSipService, result:%d", result);
+        onSipCallServiceStopped(false);
+    }
+
+    public void onMeetingStateChanged(int state) {
+        Logger2.info(TAG, "onMeetingStateChanged, state:%d", state);
+        postRefreshCallUIEvent();
+    }
+
+    /**
+     * Tells the in-call UI that the call changed (a failed MMR token request).
+     */
+    public void sendEvent(String callId) {
+        Logger2.info(TAG, "sendEvent, callId:%s", callId);
+        if (getCallItemById(callId) != null) {
+            postRefreshCallUIEvent();
+        }
     }
 
     public boolean hasOtherActiveCall(SipCallItem sipCallItem) {

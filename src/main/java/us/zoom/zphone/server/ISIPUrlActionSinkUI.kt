@@ -61,7 +61,7 @@ class ISIPUrlActionSinkUI : ISIPBaseListenerUI() {
             val service = ServiceBridge.getInstance().getService(IMainService::class.java)
             service?.showPBXNewSMSFromSchema(smsParam)
         } else {
-            if (PbxUtils.shouldShowPbxHistory()) {
+            if (PbxUtils.isPBXTabAvailable()) {
                 val service = ServiceBridge.getInstance().getService(IMainService::class.java)
                 service?.showPBXHistoryFromSchema(true)
             }

@@ -185,9 +185,9 @@ class CmmSIPCallForwardingManager private constructor() {
      * This is true only while forwarding is enabled and at least one call is active.
      */
     fun hasForwardingWithCalls(): Boolean {
-        return PbxFeatureOptions.isPbxFeature75() && PbxFeatureOptions.hasExternalForwardCallingPlan()
-                && getCurrentConfig()?.isForwardingEnabled == true
-                && !CmmSIPCallManager.getInstance().activeCalls.isNullOrEmpty()
+        return PbxFeatureOptions.isPbxFeature75() && getCurrentConfig()?.hasExternalForwardPermission == true
+                && getCurrentConfig()?.forwardingInactive == false
+                && !CmmSIPCallManager.getInstance().allCalls.isNullOrEmpty()
     }
 
     fun isNotRestrictedAccount(): Boolean {

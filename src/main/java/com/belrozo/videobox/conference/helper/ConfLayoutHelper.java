@@ -4,10 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
 import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
+import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
+import com.belrozo.videobox.conference.viewmodel.model.ArchiveStateModel;
 
 import us.zoom.uicommon.activity.ZMActivity;
 
@@ -45,6 +50,12 @@ public class ConfLayoutHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** Whether the screen's control bars are laid out for a half-open foldable; false without the model. */
+    public static boolean isInHalfOpenMode(@NonNull FragmentActivity activity) {
+        ArchiveStateModel model = ConfViewModelMgr.getInstance().getViewModelByKey(activity, ArchiveStateModel.class.getName());
+        return model != null && model.getControlBarUIInfo().isInHalfOpenMode();
     }
 
     /** Shrinks the activity into picture-in-picture. */

@@ -169,6 +169,11 @@ public class ConfStatusManager {
         return instance;
     }
 
+    /** Whether a phone call is active, as the current audio status manager tracks it. */
+    public boolean isInPhoneCall() {
+        return AudioStatusMgrFactory.getInstance().getMgr().isPhoneCallActive();
+    }
+
     /** Myself waits in the waiting room of the current conference instance. */
     public boolean isInWaitingRoom() {
         MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();

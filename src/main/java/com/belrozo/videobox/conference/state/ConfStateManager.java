@@ -25,7 +25,7 @@ import com.belrozo.videobox.utils.MeetingCommonUtils;
 import java.util.HashSet;
 import java.util.List;
 
-import us.zoom.bridge.BridgeMessageServiceBridge;
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AppUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -180,7 +180,7 @@ public class ConfStateManager implements ConfEventListener {
         }
         // The Zapp conf service is notified before any delegate check, so it sees every status
         // change, even with no delegate set.
-        IZmZappConfService confService = BridgeMessageServiceBridge.getInstance().getService(IZmZappConfService.class);
+        IZmZappConfService confService = ServiceBridge.getInstance().getService(IZmZappConfService.class);
         if (confService != null) {
             confService.onUserStatusChanged(confInstType, cmd, userId, flag, noUnmuteConfirm);
         }
@@ -273,7 +273,7 @@ public class ConfStateManager implements ConfEventListener {
     private void handleConfStatus(int confInstType, @NonNull ConfStatusData confStatusData) {
         int confStatusCmd = confStatusData.getCmd();
         if (confStatusCmd == 8) {
-            IZmMeetingService meetingService = BridgeMessageServiceBridge.getInstance().getService(IZmMeetingService.class);
+            IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
             if (meetingService != null) {
                 meetingService.sendConfReadyToPt();
             }
@@ -295,7 +295,7 @@ public class ConfStateManager implements ConfEventListener {
     private void handleFeatureToggle(int confInstType, int statusType) {
         if (statusType == 15 || statusType == 14) {
             if (ConfHelper2.isZappEnabled()) {
-                IZmZappInternalService zappInternalService = (IZmZappInternalConfService) BridgeMessageServiceBridge.getInstance().getService(IZmZappInternalConfService.class);
+                IZmZappInternalService zappInternalService = (IZmZappInternalConfService) ServiceBridge.getInstance().getService(IZmZappInternalConfService.class);
                 if (zappInternalService != null) {
                     zappInternalService.onToggleFeature(1, true);
                 }

@@ -41,7 +41,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.share.base.ShareBaseModule;
-import us.zoom.uicommon.model.PendingTaskManager;
+import us.zoom.uicommon.model.ActivityTaskQueue;
 
 /**
  * Routes native conference callbacks to the status managers and the event dispatcher. Each boolean
@@ -211,7 +211,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onJoinConfConfirmMeetingInfo android Q Conf Activity Normal background");
                     ZmConfirmMeetingInfoParm confirmMeetingInfoParm = new ZmConfirmMeetingInfoParm(msgData.getInstType());
-                    PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingInfoParm));
+                    ActivityTaskQueue.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingInfoParm));
                     return true;
                 }
                 ConfStatusManager.getInstance().setConfirmMeetingFlag(true);
@@ -250,7 +250,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onWebinarNeedRegister android Q Conf Activity Normal background");
                     ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getInstType(), ((Boolean)obj).booleanValue(), false);
-                    PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
+                    ActivityTaskQueue.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
                 stateHandler.onConfNativeMsg(msg);
@@ -260,7 +260,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onWebinarLiteRegRequired android Q Conf Activity Normal background");
                     ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getInstType(), false, true);
-                    PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
+                    ActivityTaskQueue.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
                 stateHandler.onConfNativeMsg(msg);
@@ -270,7 +270,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 if (ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
                     Logger2.info("ZmConfStateProxy", "onWebinarNeedInputScreenName android Q Conf Activity Normal background");
                     ZmWebinarRegisterParm parm = new ZmWebinarRegisterParm(msgData.getInstType(), false, false, true);
-                    PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
+                    ActivityTaskQueue.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), parm));
                     return true;
                 }
                 stateHandler.onConfNativeMsg(msg);
@@ -280,7 +280,7 @@ public class ConfStateProxy implements IConfStateProxy {
             // no payload.
             if (ConfLayoutHelper.isConfInBackground()) {
                 Logger2.info("ZmConfStateProxy", "onChangeWebinarRoleReceive android Q Conf Activity Normal background");
-                PendingTaskManager.getInstance().addTask(new ZmWebinarRoleChangeTask(ZmWebinarRoleChangeTask.class.getName()));
+                ActivityTaskQueue.getInstance().addTask(new ZmWebinarRoleChangeTask(ZmWebinarRoleChangeTask.class.getName()));
                 return true;
             }
             stateHandler.onConfNativeMsg(msg);
@@ -294,7 +294,7 @@ public class ConfStateProxy implements IConfStateProxy {
                 }
                 Logger2.info("ZmConfStateProxy", "JB_CONFIRM_MEETING_STATUS android Q Conf Activity Normal background");
                 ZmConfirmMeetingStatusParam confirmMeetingStatusParam = new ZmConfirmMeetingStatusParam(msgData.getInstType(), (Boolean)obj);
-                PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingStatusParam));
+                ActivityTaskQueue.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), confirmMeetingStatusParam));
                 return true;
             }
         } else if (t == ZmConfNativeMsgType.MY_VIDEO_DEVICE_RUN_STARTED) {
@@ -410,7 +410,7 @@ public class ConfStateProxy implements IConfStateProxy {
         if (cmd == 2 && ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
             Logger2.info("ZmConfStateProxy", "onjoinfail android Q Conf Activity Normal background");
             ZmCmdConfStatusChangedParm cmdConfStatusChangedParm = new ZmCmdConfStatusChangedParm(msg.getMessageData().getInstType(), statusData);
-            PendingTaskManager.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), cmdConfStatusChangedParm));
+            ActivityTaskQueue.getInstance().addTask(new ZMConfirmMeetingTask(ZMConfirmMeetingTask.class.getName(), cmdConfStatusChangedParm));
             return true;
         }
 

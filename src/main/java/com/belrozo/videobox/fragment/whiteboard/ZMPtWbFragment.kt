@@ -75,7 +75,7 @@ class ZMPtWbFragment : ZMLazyLoadDialogFragment(), BusinessTab, HybridNavigation
      * Created with the fragment itself. Every lifecycle callback below calls super first and then
      * forwards to logic, and that order is kept throughout.
      */
-    private val logic = ZMPtWbLogic(this, AicConfigCallback(this))
+    private val logic = ZMPtWbLogic(this, ZMPtWbUI(this))
 
     fun refreshLogic() {
         logic.reloadUrl()

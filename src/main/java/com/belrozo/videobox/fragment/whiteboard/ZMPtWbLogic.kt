@@ -551,7 +551,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
 
     fun createIconMenu(iconMenuView: ZMPrismButton): MenuItem2? {
         val context = getFragment().context
-        val isPairRoomPanelVisible = ZmSpacesZrHelper.isPairRoomPanelVisible()
+        val isPairRoomPanelVisible = ZmSpacesZrHelper.isPairButtonVisible()
         Logger2.info(TAG, "onCreateIconMenu pairRoomPanelVisible:$isPairRoomPanelVisible")
         if (isPairRoomPanelVisible!! && context != null) {
             val isPaired = ZRWhiteboardManager.getInstance().isPaired()

@@ -2,6 +2,7 @@ package com.belrozo.videobox.provider.deeplink
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import com.belrozo.videobox.provider.deeplink2.DeepLinkNavigator
 import com.belrozo.videobox.provider.utils.TabCodeMapper
 import com.belrozo.videobox.service.proxy.SimpleActivityNavProxy
 import us.zoom.bridge.core.Fiche
@@ -9,9 +10,14 @@ import us.zoom.bridge.core.ServiceLocator
 import us.zoom.bridge.core.interfaces.SimpleNavigationCallback
 import us.zoom.module.data.model.navigation.ContextNavigationRequest
 import us.zoom.module.data.model.navigation.FragmentNavigationRequest
+import us.zoom.module.data.model.navigation.IntentNavigationRequest
 import us.zoom.zmsg.provider.mobile.INavigationExecutorForMobile
 
-class NavigationExecutorForMobile : INavigationExecutorForMobile {
+class NavigationExecutorForMobile : INavigationExecutorForMobile, DeepLinkNavigator {
+
+    override fun go2(param: IntentNavigationRequest) {
+        super<DeepLinkNavigator>.go2(param)
+    }
 
     override fun gotoSimpleActivity(param: FragmentNavigationRequest) {
         SimpleActivityNavProxy.show(param)

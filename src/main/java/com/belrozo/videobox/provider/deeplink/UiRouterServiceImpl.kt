@@ -7,7 +7,6 @@ import us.zoom.bridge.core.interfaces.service.navigation.NavigationTarget
 import us.zoom.bridge.core.interfaces.service.navigation.UriNavigationCallback
 import us.zoom.bridge.core.interfaces.service.navigation.UriNavigationRequest
 import us.zoom.bridge.core.interfaces.service.navigation.UriNavigationService
-import us.zoom.bridge.routes.proxy.PageReplaceProxy
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.module.api.navigation.IUiRouterService
 import us.zoom.module.api.navigation.proxy.UiNavigationServiceProxy
@@ -17,8 +16,8 @@ import us.zoom.module.data.model.NavigationRequest
 class UiRouterServiceImpl: IUiRouterService {
     override fun go(pathAlias: String, param: NavigationParams) {
         with(ZmUiMapperRepo) {
-            // The alias is resolved to a real path. The !! throws if it cannot be resolved.
-            val path = PageReplaceProxy.getPath(pathAlias)
+            // The alias is resolved to a real path.
+            val path = getPath(pathAlias)
             // With no context in the params, the application instance is used. The intent is
             // copied into a new Intent, so changes made on the request do not reach the caller's
             // intent.

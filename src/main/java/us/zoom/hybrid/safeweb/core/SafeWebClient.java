@@ -48,6 +48,9 @@ public class SafeWebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        if (view instanceof ZmSafeWebView) {
+            ((ZmSafeWebView) view).onPageLoadFinished();
+        }
         for (WebViewEventListener l : listeners()) {
             l.onPageFinished(view, url);
         }

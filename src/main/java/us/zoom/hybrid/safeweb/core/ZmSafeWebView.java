@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.ZmJsClient;
 import us.zoom.hybrid.safeweb.funcs.CustomViewListener;
 import us.zoom.hybrid.safeweb.funcs.FileChooserListener;
@@ -44,26 +45,40 @@ public class ZmSafeWebView extends WebView {
     private boolean scrolling;
     private boolean supportRunningInBackground;
     private boolean retryMeasureWithExactly;
-    @Nullable private Class<? extends ViewGroup> disallowInterceptViewClass;
+    @Nullable private Class<?> disallowInterceptViewClass;
     @Nullable private OnTouchEventListener onTouchEventListener;
+    @Nullable private OnVisibilityChangeListener visibilityListener;
+    private boolean wasShown;
     @Nullable private WebViewClient safeWebClient;
     @Nullable private WebChromeClient safeWebChromeClient;
     private float downY;
+    private final long createStartTime;
+    private final long createEndTime;
+    /** When the first page since the last load finished; 0 until then. */
+    private long loadingAniEnd;
 
     public ZmSafeWebView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ZmSafeWebView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.webViewStyle);
     }
 
     public ZmSafeWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs, defStyleAttr, 0);
     }
 
     public ZmSafeWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        this(context, attrs, defStyleAttr, defStyleRes, System.currentTimeMillis());
+    }
+
+    /** The start time is taken before the platform WebView is built, the end time right after. */
+    private ZmSafeWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes,
+            long createStartTime) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        this.createStartTime = createStartTime;
+        this.createEndTime = System.currentTimeMillis();
     }
 
     @NonNull
@@ -109,7 +124,31 @@ public class ZmSafeWebView extends WebView {
             homeUrl = url;
         }
         dirty = true;
+        loadingAniEnd = 0;
         super.loadUrl(url);
+    }
+
+    @Override
+    public void reload() {
+        loadingAniEnd = 0;
+        super.reload();
+    }
+
+    /** Called by the page client when a page finished; only the first one after a load counts. */
+    void onPageLoadFinished() {
+        if (loadingAniEnd == 0) {
+            loadingAniEnd = System.currentTimeMillis();
+        }
+    }
+
+    /** Creation and first-page timings of this view. */
+    @NonNull
+    public ZmHybridProtos.PerformanceMetrics getPerformanceMetrics() {
+        return ZmHybridProtos.PerformanceMetrics.newBuilder()
+                .setWebViewCreateStartTime(createStartTime)
+                .setWebViewCreateEndTime(createEndTime)
+                .setLoadingAniEnd(loadingAniEnd)
+                .build();
     }
 
     @SuppressLint({"JavascriptInterface", "AddJavascriptInterface"})
@@ -152,12 +191,29 @@ public class ZmSafeWebView extends WebView {
     }
 
     /** A parent of the given class (null: none) is kept from stealing this view's touches. */
-    public void setRequestDisallowInterceptTouchEventOfView(@Nullable Class<? extends ViewGroup> viewClass) {
+    public void setRequestDisallowInterceptTouchEventOfView(@Nullable Class<?> viewClass) {
         this.disallowInterceptViewClass = viewClass;
     }
 
     public void setOnTouchEventListener(@Nullable OnTouchEventListener listener) {
         this.onTouchEventListener = listener;
+    }
+
+    /** Told whenever the view turns shown or hidden (isShown changes). */
+    public void setListener(@Nullable OnVisibilityChangeListener listener) {
+        this.visibilityListener = listener;
+    }
+
+    @Override
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        boolean shown = isShown();
+        if (shown != wasShown) {
+            wasShown = shown;
+            if (visibilityListener != null) {
+                visibilityListener.onVisibilityChanged(shown);
+            }
+        }
     }
 
     /** Keeps timers and rendering going while the window is hidden. */
@@ -264,6 +320,10 @@ public class ZmSafeWebView extends WebView {
 
         /** The vertical distance, in pixels, a touch must travel to count as a swipe. */
         int getSwipeThreshold();
+    }
+
+    public interface OnVisibilityChangeListener {
+        void onVisibilityChanged(boolean visible);
     }
 
     public interface WebFetchContentInterceptor {

@@ -67,8 +67,8 @@ public class SidecarModels {
     /** An action (1 create, 2 edit, 3 delete) on a sidecar document. */
     public static class DocumentAction {
         @Nullable
-        private String id;
-        private int action;
+        protected String id;
+        protected int action;
 
         @Nullable
         public String getId() {

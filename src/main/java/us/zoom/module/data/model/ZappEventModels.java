@@ -37,8 +37,8 @@ public class ZappEventModels {
     /** A document of the sidecar changed (action code as SidecarJson.docActionName reads it). */
     public static class DocumentsChangeModel {
         @Nullable
-        private String id;
-        private int action;
+        protected String id;
+        protected int action;
 
         @Nullable
         public String getId() {
@@ -53,8 +53,8 @@ public class ZappEventModels {
     /** A speaker of the sidecar changed (action code as SidecarJson.speakerActionName reads it). */
     public static class SpeakersChangeModel {
         @Nullable
-        private String id;
-        private int action;
+        protected String id;
+        protected int action;
 
         @Nullable
         public String getId() {
@@ -69,19 +69,21 @@ public class ZappEventModels {
     /** Download progress of a sidecar document. */
     public static class DownloadingStatusModel {
         @Nullable
-        private String requestId;
-        private int status;
-        private long progressing;
-        private long total;
+        protected String requestId;
         @Nullable
-        private String path;
+        protected String status;
+        protected long progressing;
+        protected long total;
+        @Nullable
+        protected String path;
 
         @Nullable
         public String getRequestId() {
             return requestId;
         }
 
-        public int getStatus() {
+        @Nullable
+        public String getStatus() {
             return status;
         }
 

@@ -30,7 +30,7 @@ import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.navigation.NavigationServiceImpl
 import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 import us.zoom.zimmsg.utils.MessengerProvider
-import us.zoom.zmsg.fragment.comm.CommMsgListViews
+import us.zoom.zmsg.fragment.comm.CommMsgListViewBinding
 import us.zoom.zmsg.fragment.comm.MMCommMsgListFragment
 import us.zoom.zmsg.fragment.comm.business.LinkPreviewModule
 import us.zoom.zmsg.fragment.comm.business.MessageEventListener
@@ -77,7 +77,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         StarredMessageListViewAdapter(requireContext())
     }
 
-    private var messageList: List<SessionMessage> = mutableListOf()
+    private var sessionMessages: List<SessionMessage> = mutableListOf()
     private var syncList: MutableList<SessionMessage> = mutableListOf()
     /**
      * The same map instance goes to loadStarredMessages, the adapter and isStarred, so all of them
@@ -134,7 +134,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     private fun initListView() {
-        views.listView.apply {
+        binding.recyclerView.apply {
             adapter = this@IMBookmarkFragment.adapter
             setHasFixedSize(true)
             layoutManager = object : LinearLayoutManager(context) {
@@ -163,7 +163,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     startIndex + step,
                     context,
                     currentSessionId,
-                    messageController
+                    getMessageController()
                 )
             ).sendToTarget()
 
@@ -184,13 +184,13 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
      */
     private fun loadData() {
         currentSessionId = arguments?.getString("sessionID")
-        messageList = StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMsgIds, this::onDataStart)
+        sessionMessages = StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMsgIds, this::onDataStart)
         syncList = mutableListOf()
         adapter.apply {
-            setOptionHost(this@IMBookmarkFragment)
-            setSessionById(currentSessionId)
-            setNavContextProvider(navContext)
-            setMessengerProvider(messengerInst)
+            setMessageActionListener(this@IMBookmarkFragment)
+            setSessionId(currentSessionId)
+            setNavigation(navContext)
+            setMessageApp(messengerInst)
             setStarMessages(sessionMsgIds)
             setOnRecyclerViewListener(object : RecyclerAdapterBase.OnRecyclerViewListener {
                 override fun onItemClick(view: View, position: Int) {
@@ -210,9 +210,9 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                 }
             })
         }
-        emptyState.value = messageList.isEmpty()
-        loadingState.value = messageList.isNotEmpty()
-        postBatches(messageList, syncList)
+        emptyState.value = sessionMessages.isEmpty()
+        loadingState.value = sessionMessages.isNotEmpty()
+        postBatches(sessionMessages, syncList)
         MessengerProvider.getZoomMessenger()?.apply {
             if (isPinMessageEnabled){
                 refreshTopPin()
@@ -234,7 +234,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
 
     private fun refreshTopPin() {
         withPinMessage {
-            adapter.setTopPinMessage(it)
+            adapter.setPinMessageInfo(it)
         }
     }
 
@@ -338,7 +338,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (getMessageHandler(SelectionHandler::class.java) as? SelectionHandler)?.onShow()
+        (getHandler(SelectionHandler::class.java) as? SelectionHandler)?.onShow()
         MessengerProvider.getZoomMessenger()?.apply {
             removeSessionForOutdatedMsgCheck(arguments?.getString("sessionID"), 1)
         }
@@ -364,11 +364,11 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
 
     override fun getSortOptions(): ToolbarConfig? {
-        return ToolbarConfig().apply { position = titleResId }
+        return ToolbarConfig().apply { position = getTitleResId() }
     }
 
-    override fun setBinding(binding: CommMsgListViews) {
-        titleBar = binding.headerStub!!.apply {
+    override fun initTitleBar(binding: CommMsgListViewBinding) {
+        titleBar = binding.headerViewStub.apply {
             // layoutResource must be set before inflate(). The stub can only be inflated once,
             // because inflating replaces it in the hierarchy.
             layoutResource = R.layout.layout_zm_comm_topbar
@@ -416,19 +416,19 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         }
 
         override fun notify_StarMessageDataUpdate() {
-            messageList = StarredMessageHelper.loadStarredMessages(
+            sessionMessages = StarredMessageHelper.loadStarredMessages(
                 currentSessionId,
                 sessionMsgIds,
                 this@IMBookmarkFragment::onDataStart
             )
-            if (messageList.isEmpty()) {
+            if (sessionMessages.isEmpty()) {
                 handler.sendEmptyMessage(MSG_CLEAR)
                 return
             }
             // Finds displayed items, matched by session and server time, that are no longer in the
             // starred list.
-            val list = messageItems.filter {
-                it.messageType != 95 && !messageList.contains(SessionMessage(it.sessionId, it.serverTime))
+            val list = getMessageItems().filter {
+                it.messageType != 95 && !sessionMessages.contains(SessionMessage(it.sessionId, it.serverTime))
             }
             list.forEach {
                 adapter.onMessageRemoved(it.sessionId, it.messageId ?: "")
@@ -437,7 +437,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
             // Batches are reposted only when no item was removed; otherwise the removals alone
             // update the list.
             if (list.isEmpty()){
-                postBatches(messageList, syncList)
+                postBatches(sessionMessages, syncList)
             }
         }
 
@@ -452,7 +452,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     val lists = mutableListOf<MessageItem>()
                     guids.starredGuidInfoList.forEach { starredGuidInfo ->
                         starredGuidInfo.valueList.forEach { valueGuid ->
-                            messageController.getMessage(starredGuidInfo.key, valueGuid)?.let { item ->
+                            getMessageController().getMessage(starredGuidInfo.key, valueGuid)?.let { item ->
                                 FileOwnerHelper.checkFileOwner(
                                     context,
                                     messengerInst,

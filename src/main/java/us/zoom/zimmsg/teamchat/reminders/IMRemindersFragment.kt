@@ -29,7 +29,7 @@ import us.zoom.zimmsg.reminder.ReminderAdapter
 import us.zoom.zimmsg.teamchat.tab.def.MMCLTabItemDef
 import us.zoom.zimmsg.utils.MessengerProvider
 import us.zoom.zimmsg.view.mm.IMRemindMeSheetFragment
-import us.zoom.zmsg.fragment.comm.CommMsgListViews
+import us.zoom.zmsg.fragment.comm.CommMsgListViewBinding
 import us.zoom.zmsg.fragment.comm.MMCommMsgListFragment
 import us.zoom.zmsg.fragment.comm.business.MessageEventListener
 import us.zoom.zmsg.list.ToolbarConfig
@@ -276,7 +276,7 @@ class IMRemindersFragment : MMCommMsgListFragment() {
     private fun detachMessageHandler() {
         // Only a handler that is a FileTransferHandler is cancelled. A null result or any other
         // type is left alone.
-        val handler = findHandler(FileTransferHandler::class.java)
+        val handler = getHandler(FileTransferHandler::class.java)
         if (handler is FileTransferHandler) {
             handler.onCancel()
         }
@@ -395,8 +395,8 @@ class IMRemindersFragment : MMCommMsgListFragment() {
         }
     }
 
-    override fun setMessageList(binding: CommMsgListViews) {
-        val view = binding.headerStub.apply {
+    override fun initTitleBar(binding: CommMsgListViewBinding) {
+        val view = binding.headerViewStub.apply {
             layoutResource = R.layout.layout_zm_comm_topbar
         }.inflate()
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -35,6 +36,7 @@ import us.zoom.libtools.utils.CollectionUtils
 import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.libtools.utils.ZmDeviceUtils
+import us.zoom.module.api.bridge.aic.AicUIContext
 import us.zoom.module.api.chat.IIMChatService
 import us.zoom.prism.menu.MenuPopup
 import us.zoom.prism.menu.MenuRow
@@ -50,6 +52,8 @@ import us.zoom.zmsg.dataflow.MMFragmentModule
 import us.zoom.zmsg.dataflow.MMViewOwner
 import us.zoom.zmsg.dataflow.ScrollToTopHandler
 import us.zoom.zmsg.deeplink.DeepLinkMessageModel
+import us.zoom.zmsg.deeplink.DeepLinkViewModel
+import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory
 import us.zoom.zmsg.eventbus.FileActionEvent
 import us.zoom.zmsg.eventbus.JoinChannelEvent
 import us.zoom.zmsg.eventbus.JumpToMessageEvent
@@ -61,6 +65,8 @@ import us.zoom.zmsg.fragment.MMCommonMsgFragment
 import us.zoom.zmsg.fragment.comm.business.BaseMessageModule
 import us.zoom.zmsg.fragment.comm.business.GiphyMessageModule
 import us.zoom.zmsg.fragment.comm.business.LinkPreviewModule
+import us.zoom.zmsg.fragment.comm.business.MessageControllerDataSource
+import us.zoom.zmsg.fragment.comm.business.MessageEventListener
 import us.zoom.zmsg.fragment.comm.business.MessageListDataSource
 import us.zoom.zmsg.list.AbsSecondaryPage
 import us.zoom.zmsg.list.FilterOption
@@ -70,6 +76,7 @@ import us.zoom.zmsg.list.TabViewModel
 import us.zoom.zmsg.list.ToolbarConfig
 import us.zoom.zmsg.list.unread.MergedUnreadViewModel
 import us.zoom.zmsg.message.CommMenuHandler
+import us.zoom.zmsg.message.MessageActionHandler
 import us.zoom.zmsg.message.core.MessageActionsBuilder
 import us.zoom.zmsg.message.handler.impl.base.CommClickMessageHandler
 import us.zoom.zmsg.message.handler.impl.base.DeleteMessageHandler
@@ -87,6 +94,9 @@ import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI
 import us.zoom.zmsg.ptapp.callback.ZoomMessageTemplateUI
 import us.zoom.zmsg.ptapp.callback.ZoomNormalMessageSinkUI
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage
+import us.zoom.zmsg.repository.ReminderRepositoryFactory
+import us.zoom.zmsg.repository.TranslationRepositories
+import us.zoom.zmsg.repository.statusNote.repoFactory.StatusNoteRepoFactory
 import us.zoom.zmsg.util.ChatMessageUtils
 import us.zoom.zmsg.util.ForwardUtils
 import us.zoom.zmsg.util.ImHelper
@@ -102,6 +112,11 @@ import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.MessageItemAction
 import us.zoom.zmsg.view.mm.MessageItemAction2
 import us.zoom.zmsg.view.mm.message.AbsMessageView
+import us.zoom.zmsg.view.mm.thread.SessionModel
+import us.zoom.zmsg.viewmodel.ReminderViewModel
+import us.zoom.zmsg.viewmodel.TranslationViewModel
+import us.zoom.zmsg.viewmodel.factory.ChatRepoViewModelFactory
+import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory
 
 /**
  * Base for a flat message list whose rows come from the MessageListDataSource returned by
@@ -166,6 +181,29 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     protected val emptyState = MutableStateFlow(true)
 
     private val landscapeLiveData = MutableLiveData<Boolean>()
+
+    /** The session the subclass shows; it sets the session when it knows it. */
+    private val listSessionModel = SessionModel()
+
+    private val reminderModel: ReminderViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(), StatusNoteViewModelFactory(
+                ReminderRepositoryFactory.create(messengerInst), StatusNoteRepoFactory.createRepository(messengerInst)
+            )
+        )[ReminderViewModel::class.java]
+    }
+
+    private val translationModel: TranslationViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            ChatRepoViewModelFactory(TranslationRepositories.getTranslationRepository(messengerInst, navContext))
+        )[TranslationViewModel::class.java]
+    }
+
+    private val deepLinkModel: DeepLinkViewModel by lazy {
+        ViewModelProvider(requireActivity(), DeepLinkViewModelFactory(navContext.deepLinkHandler, messengerInst))[
+            DeepLinkViewModel::class.java]
+    }
 
     private val messageBusiness = GiphyMessageModule(messengerInst)
 
@@ -602,7 +640,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     /**
      * Built only once. A menuHandler set earlier, for example by a subclass, is kept as is.
      */
-    override fun initMenuConfig() {
+    open fun initMenuConfig() {
         if (menuHandler != null) {
             return
         }
@@ -710,7 +748,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         return dataSource.findMessage(sessionId, messageId)
     }
 
-    override fun removeMessage(item: MessageItem) {
+    open fun removeMessage(item: MessageItem) {
         val dataSource = getNotifyRemove()
         val sessionId = item.sessionId
         // A message without an XMPP id cannot be located, so nothing is removed.
@@ -718,7 +756,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         dataSource.removeMessage(sessionId, messageXMPPId)
     }
 
-    override fun onRequestFailed(errCode: Int) {
+    open fun onRequestFailed(errCode: Int) {
     }
 
     protected open fun jumpToMessage(msg: MessageItem) {
@@ -729,13 +767,27 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         )
     }
 
-    override fun updateMessage(item: MessageItem, incrementUpdate: Boolean) {
+    override fun refreshMessageItem(item: MessageItem, incrementUpdate: Boolean) {
         getNotifyRemove().updateMessage(item, incrementUpdate)
     }
 
-    override fun createMessageItem(message: ZoomMessage): MessageItem? {
+    override fun findMessageItem(message: ZoomMessage): MessageItem? {
         return getNotifyRemove().createMessageItem(message)
     }
+
+    override fun notifyItemChanged(item: MessageItem) {
+        getNotifyRemove().updateMessage(item, true)
+    }
+
+    override fun getAiCompanion(): AicUIContext? = null
+
+    override fun getMessageViewModel(): ReminderViewModel = reminderModel
+
+    override fun getSessionModel(): SessionModel = listSessionModel
+
+    override fun getTranslationViewModel(): TranslationViewModel = translationModel
+
+    override fun getDeepLinkViewModel(): DeepLinkViewModel = deepLinkModel
 
     /**
      * Returns no message list, and its deletion callback does nothing.
@@ -945,7 +997,20 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
      * Called from every messenger callback, so it must stay usable for the whole lifetime of the
      * view.
      */
-    protected abstract fun getNotifyRemove(): MessageListDataSource
+    protected open fun getNotifyRemove(): MessageListDataSource = controllerDataSource
+
+    private val controllerDataSource = MessageControllerDataSource { getMessageController() }
+
+    /** Holds the listed rows: the modules and the default getNotifyRemove work on it. */
+    protected abstract fun getMessageController(): MessageEventListener?
+
+    /** A load of the list's data starts; subclasses time it. */
+    protected open fun onDataStart() {
+    }
+
+    /** The load started by onDataStart ended, with or without data. */
+    protected open fun onDataEnd(hasData: Boolean) {
+    }
 
     protected abstract fun getMessageItems(): List<MessageItem>
 
@@ -963,7 +1028,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         return 0
     }
 
-    override fun onRefreshView() {
+    open fun onRefreshView() {
     }
 
     override fun dismiss() {
@@ -1075,7 +1140,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         messengerInst.normalMessageSinkUI.addListener(normalMessageSinkListener)
     }
 
-    override fun getFileMenuItems(
+    open fun getFileMenuItems(
         message: MessageItem, activity: FragmentActivity?, file: MMZoomFile
     ): List<MessageMenuItem> {
         return getNavContext().createChatPresenter(this).getFileMenuItems(message, activity, file).orEmpty()
@@ -1157,7 +1222,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
             // source so they can update rows.
             it.attach(this@MMCommMsgListFragment, rootView)
             if (it is BaseMessageModule) {
-                it.setDataSource(getNotifyRemove())
+                it.listener = getMessageController()
             }
         }
     }
@@ -1169,10 +1234,10 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         return arrayListOf(messageBusiness, getPreviewDownloader())
     }
 
-    override fun onDeepLinkResult(event: DeepLinkResultHolder<DeepLinkMessageModel>) {
+    open fun onDeepLinkResult(event: DeepLinkResultHolder<DeepLinkMessageModel>) {
     }
 
-    override fun showGroupPreview(sessionId: String, linkId: String, groupInfo: IMProtos.PrevewGroupInfo) {
+    open fun showGroupPreview(sessionId: String, linkId: String, groupInfo: IMProtos.PrevewGroupInfo) {
         val navContext: ZMBaseBottomSheetFragment? =
             getNavContext().getThreadsNavigator().createWelcomeShareLinkFragment(sessionId, linkId, groupInfo)
         if (navContext != null) {
@@ -1181,11 +1246,21 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
     }
 
     override fun onMessageAction(action: MessageItemAction?, data: MessageItemAction2): Boolean {
-        return messageActionDispatcher.dispatch(action, data)
+        return handleMessageAction(action, data)
+    }
+
+    /** Passes the action to each handler that lists it, until one consumes it. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun handleMessageAction(action: MessageItemAction?, data: MessageItemAction2): Boolean {
+        action ?: return false
+        return getHandlers().any {
+            it.actions.contains(action) &&
+                (it as MessageActionHandler<MessageItemAction2>).handleAction(this, this, action, data)
+        }
     }
 
     protected fun createDeleteDialog(msgId: String?, sessionId: String?): DeleteMessageConfirmDialog {
-        return getNavContext().getThreadsNavigator().createDeleteMessageConfirmDialog(msgId, sessionId)
+        return getNavContext().getThreadsNavigator().createDeleteMessageConfirmDialog(msgId.orEmpty(), sessionId.orEmpty())
     }
 
     /**
@@ -1230,7 +1305,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
         getNavContext().getThreadsNavigator().showMentionGroupMembers(
             this@MMCommMsgListFragment,
-            currentSessionId,
+            currentSessionId.orEmpty(),
             jid
         )
     }
@@ -1280,8 +1355,8 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         val fragmentManager: FragmentManager = fragmentManager ?: return
         getNavContext().getThreadsNavigator().showSuspiciousLinkAlert(
             fragmentManager,
-            text,
-            realLink
+            text.orEmpty(),
+            realLink.orEmpty()
         )
     }
 
@@ -1385,7 +1460,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                             messageItem.threadId, messageItem.threadTime
                         )
                     }
-                    updateMessage(messageItem, false)
+                    refreshMessageItem(messageItem, false)
                 }
             }
         }
@@ -1418,7 +1493,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                     messageItem.setSenderName(BuddyNameUtils.getBuddyDisplayName(buddyWithJID, null))
                 }
                 messageItem.fromBuddyInfo?.setAvatarPath(buddyWithJID.localPicturePath)
-                updateMessage(messageItem, true)
+                refreshMessageItem(messageItem, true)
             }
         }
     }
@@ -1441,9 +1516,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
         if (items.isNullOrEmpty()) return
         val activity = activity ?: return
 
-        MenuPopup.show(activity, anchor) { menu ->
-            menu.setMenuItems(items, listener)
-        }
+        MenuPopup.create(activity).also(MMCommMsgListFragmentShowMenuList1(items, listener)).show(anchor)
     }
 
     /**

@@ -7,7 +7,7 @@ import us.zoom.prism.menu.MenuRow
 
 internal class MMCommMsgListFragmentShowMenuList1(
     private val items: List<List<MenuRow>>,
-    private val listener: MenuPopup.OnMenuItemClickListener
+    private val listener: MenuPopup.OnMenuItemClickListener?
 ) : (MenuPopup) -> Unit {
     /**
      * Opens at the end side, 4 dp from its anchor on both axes. Keep-open leaves the popup showing

@@ -54,7 +54,7 @@ class PanelDispatcher(viewPanelFactory: PanelManager) {
     }
 
     fun restorePanel() {
-        updatePanels(*viewPanelFactory.controller)
+        updatePanels(*ViewPanel.values())
     }
 
     fun isTextInputShown(): Boolean {

@@ -348,6 +348,12 @@ public class ZoomMessage {
         return isForwardedMessageImpl(mNativeHandle);
     }
 
+    /** Whether the message mentions the signed-in user. */
+    public boolean isMessageAtMe() {
+        if (mNativeHandle == 0) return false;
+        return isMessageAtMeImpl(mNativeHandle);
+    }
+
     public boolean isHistoryMessageCMKUnavailable() {
         if (mNativeHandle == 0) return false;
         return isHistoryMessageCMKUnavailableImpl(mNativeHandle);
@@ -542,6 +548,8 @@ public class ZoomMessage {
     private native boolean isFileDownloadedImpl(long handle, long fileTime);
 
     private native boolean isForwardedMessageImpl(long handle);
+
+    private native boolean isMessageAtMeImpl(long handle);
 
     private native boolean isHistoryMessageCMKUnavailableImpl(long handle);
 

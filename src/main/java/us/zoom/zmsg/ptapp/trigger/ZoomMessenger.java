@@ -992,6 +992,14 @@ public class ZoomMessenger {
         try { return IMProtos.ReminderInfo.parseFrom(data); } catch (Exception e) { return null; }
     }
 
+    /** The user's reminders of one filter (0 all, 1 upcoming, 2 past); null when the engine gives none. */
+    public IMProtos.ReminderInfoList reminderGetList(int filterType) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = reminderGetListImpl(mNativeHandle, filterType);
+        if (data == null || data.length == 0) return null;
+        try { return IMProtos.ReminderInfoList.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
     /** 0 when the reminder was set. */
     public int reminderSet(String sessionId, long serverTime, int timeout, String note) {
         if (mNativeHandle == 0) return -1;
@@ -2190,6 +2198,8 @@ public class ZoomMessenger {
     private native int reminderGetMaxSecondsImpl(long handle);
 
     private native byte[] reminderGetInfoImpl(long handle, String sessionId, long serverTime);
+
+    private native byte[] reminderGetListImpl(long handle, int filterType);
 
     private native int reminderSetImpl(long handle, String sessionId, long serverTime, int timeout, String note);
 

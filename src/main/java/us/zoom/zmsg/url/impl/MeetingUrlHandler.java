@@ -14,7 +14,7 @@ public class MeetingUrlHandler implements UrlHandler {
   public boolean handle(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
     // An empty url returns false without reaching the meeting config.
     if (!StringUtils.isEmptyOrNull(info.url)) {
-      return AppConfigHolder.getInstance().getMeetingConfig()
+      return AppConfigHolder.getInstance().getMeetingService()
           .joinMeetingByURL(info.url, true);
     }
     return false;

@@ -180,6 +180,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean readReceiptEnabled;
     public boolean isCompactMsgInfo;
     public String fileOwnerId;
+    public String fileOwnerName;
     public long timestamp;
     public String customContent;
     public Object zappInfo;

@@ -586,6 +586,10 @@ class CallHistoryEntry(
         return this.blockType == 3
     }
 
+    /** True for a system block (type 3) or a policy block (types 2 and 5). */
+    val isBlockedCall: Boolean
+        get() = isSystemBlocked() || isPolicyBlocked()
+
     fun setSlaCall(value: Boolean) {
         this.slaCall = value
     }
@@ -912,13 +916,12 @@ class CallHistoryEntry(
     }
 
     /**
-     * Answers from the active-call list for the party's partner account id, not from any contact
-     * list.
+     * True when the party's partner account id belongs to a member of the organization.
      */
     fun isRemoteInContacts(): Boolean {
         val partnerAccountId =
             (if (this.inbound) this.fromParty else this.toParty).partnerAccountId
-        return CmmSIPCallManager.getInstance().hasActiveCallForId(partnerAccountId)
+        return CmmSIPCallManager.getInstance().getAccountCodeByPartnerAccountId(partnerAccountId) != null
     }
 
     fun setReceptionist(callLogEntity: CallLogEntity) {

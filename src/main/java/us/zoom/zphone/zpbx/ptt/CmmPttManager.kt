@@ -1262,6 +1262,20 @@ object CmmPttManager {
         }
     }
 
+    /**
+     * The heartbeat timeout path: stops a started channel, releasing the mic first.
+     */
+    fun checkHeartBeat() {
+        checkStopChannelBeforeCallAndMeetingOrInBackend()
+    }
+
+    /**
+     * True while this device holds the mic or another member is speaking in the channel.
+     */
+    fun checkSpeakingState(): Boolean {
+        return speechGranted || otherSpeaking
+    }
+
     fun showCallInProgressDialog(): Boolean {
         if (!isCallAvailable()) {
             val frontActivity = ZMActivity.getFrontActivity()

@@ -160,6 +160,15 @@ class SipCallConnection(
         }
     }
 
+    /**
+     * True while the telecom audio route of this connection is already Bluetooth, so a new start
+     * has to re-route through the wired/earpiece route first.
+     */
+    @Suppress("DEPRECATION")
+    fun isBluetoothStarting(): Boolean {
+        return callAudioState?.route == CallAudioState.ROUTE_BLUETOOTH
+    }
+
     override fun onCallAudioStateChanged(state: CallAudioState?) {
         super.onCallAudioStateChanged(state)
         Logger2.e(TAG, "callId:${callId}, Connection#onCallAudioStateChanged, state: $state, isActive:${this.state == STATE_ACTIVE}")

@@ -154,7 +154,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private PhonePBXTabViewModel historyViewModel;
     private us.zoom.zphone.zpbx.ui.phonetab.PhoneTabBannerViewModel phoneTabViewModel;
     private ZmNavigationViewModel navigationViewModel;
-    private us.zoom.zphone.CallPeerDataBean callPeerDataBean;
+    private us.zoom.zphone.CmmCallPeerDataBean callPeerDataBean;
     private ZMViewPager viewPager;
     private boolean isLocationOn;
     private PhonePBXPagerAdapter pagerAdapter;
@@ -2911,7 +2911,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // The pending call data and shown flag are restored so a permission result after
         // recreation can still place the call.
         if (savedInstanceState != null) {
-            callPeerDataBean = (us.zoom.zphone.CallPeerDataBean) savedInstanceState.getParcelable("mCallPeerDataBean");
+            callPeerDataBean = (us.zoom.zphone.CmmCallPeerDataBean) savedInstanceState.getParcelable("mCallPeerDataBean");
             hasShow = savedInstanceState.getBoolean("mHasShow");
         }
         us.zoom.core.helper.Logger2.info(TAG, "onCreateView end");
@@ -4018,9 +4018,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     }
 
     public void makeCall(String number, String name, String callID) {
-        us.zoom.zphone.CallPeerDataBean peerDataBean = new us.zoom.zphone.CallPeerDataBean();
-        peerDataBean.setDisplayName(name);
-        peerDataBean.setPhoneNumber(number);
+        us.zoom.zphone.CmmCallPeerDataBean peerDataBean = new us.zoom.zphone.CmmCallPeerDataBean();
+        peerDataBean.setPeerName(name);
+        peerDataBean.setPeerUri(number);
         peerDataBean.setCallId(callID);
         // Emergency numbers are marked with number type 1 and carry the nomadic location when that
         // feature is on and a location is known.
@@ -4041,18 +4041,18 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * Empty numbers and a missing activity are ignored, and interceptCall() may consume the call
      * entirely.
      */
-    public void callPeer(us.zoom.zphone.CallPeerDataBean data) {
+    public void callPeer(us.zoom.zphone.CmmCallPeerDataBean data) {
         if (data == null) {
             return;
         }
-        if (us.zoom.libtools.utils.StringUtils.isEmptyOrNull(data.getPhoneNumber())) {
+        if (us.zoom.libtools.utils.StringUtils.isEmptyOrNull(data.getPeerUri())) {
             return;
         }
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
-        if (CmmSIPCallManager.getInstance().interceptCall(activity, data.getPhoneNumber())) {
+        if (CmmSIPCallManager.getInstance().interceptCall(activity, data.getPeerUri())) {
             return;
         }
         // When permissions are missing the call data is kept in callPeerDataBean, which is also

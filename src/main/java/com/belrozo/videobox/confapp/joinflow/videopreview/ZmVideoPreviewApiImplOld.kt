@@ -194,7 +194,7 @@ class ZmVideoPreviewApiImplOld(
      */
     override fun isAlwaysShowPreview(): Boolean {
         val confInst = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
-        return !sdk.meeting().settings().video().isNeverConfirmVideoPrivacy(confInst)
+        return !sdk.getSdkContainer().video.getVideoControl().neverConfirmVideoPrivacyWhenJoinMeeting(confInst)
     }
 
     override fun isLoginUser(): Boolean {

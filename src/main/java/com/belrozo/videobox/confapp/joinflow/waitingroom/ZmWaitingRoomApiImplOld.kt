@@ -84,7 +84,7 @@ class ZmWaitingRoomApiImplOld(
 
     override fun initializePlayer() {
         val audioStatusMgr = AudioStatusMgrFactory.getInstance().mgr
-        audioStatusMgr.initializePlayer()
+        audioStatusMgr.resetAudioMode()
     }
 
     override fun enterPipMode(activity: FragmentActivity) {

@@ -31,6 +31,7 @@ public interface IConfInst {
     boolean noOneIsSendingVideo();
     ZoomQAComponent getQAComponent();
     void trackingMeetingInteract(ConfAppProtos.MeetingInteractInfo meetingInteractInfo);
+    boolean trackingMeetingShareInteract(byte[] meetingInteractInfo, boolean isMultiShare);
     ConfAppProtos.CCMessage getCCMessageAt(int index);
     ConfModuleBase getConfInstSession(int type);
     boolean leaveImprovedCompanionMode();

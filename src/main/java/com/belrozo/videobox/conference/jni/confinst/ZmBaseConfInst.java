@@ -103,6 +103,11 @@ public class ZmBaseConfInst implements IConfInst {
     }
 
     @Override
+    public boolean trackingMeetingShareInteract(byte[] meetingInteractInfo, boolean isMultiShare) {
+        return trackingMeetingShareInteractImpl(confinstType, meetingInteractInfo, isMultiShare);
+    }
+
+    @Override
     public ConfAppProtos.CCMessage getCCMessageAt(int index) {
         byte[] bytes = getCCMessageAtImpl(confinstType, index);
         try {
@@ -282,6 +287,7 @@ public class ZmBaseConfInst implements IConfInst {
     private native boolean noOneIsSendingVideoImpl(int confinstType);
     private native ZoomQAComponent getQAComponentImpl(int confinstType);
     private native void trackingMeetingInteractImpl(int confinstType, ConfAppProtos.MeetingInteractInfo meetingInteractInfo);
+    private native boolean trackingMeetingShareInteractImpl(int confinstType, byte[] meetingInteractInfo, boolean isMultiShare);
     private native byte[] getCCMessageAtImpl(int confinstType, int index);
     private native ConfModuleBase getConfInstSessionImpl(int confinstType, int type);
     private native boolean leaveImprovedCompanionModeImpl(int confinstType);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.google.protobuf.InvalidProtocolBufferException;
-import us.zoom.bridge.BridgeMessageServiceBridge;
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.bridge.template.BridgeMessage;
 import us.zoom.module.ZmModules;
 import us.zoom.module.data.model.ZappMsgModels;
@@ -60,7 +60,7 @@ public final class ZappResourceMsgSender {
             }
 
             BridgeMessage<List<String>> message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.ON_DOCUMENTS_UPDATE.ordinal(), documentIds);
-            BridgeMessageServiceBridge.getInstance().sendMessage(message);
+            ServiceBridge.getInstance().sendMessage(message);
         }
 
         /**
@@ -73,7 +73,7 @@ public final class ZappResourceMsgSender {
                 message.setDocId(docId);
                 message.setFlag(docFlag);
                 BridgeMessage<ZappMsgModels.DocumentChange> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.ON_DOCUMENTS_CHANGE.ordinal(), message);
-                BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+                ServiceBridge.getInstance().sendMessage(bridgeMessage);
             } catch (Throwable e) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }
@@ -90,7 +90,7 @@ public final class ZappResourceMsgSender {
             info.setId(id);
             info.setMessage(message);
             BridgeMessage<ZappMsgModels.DocDownloadStatus> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.ON_DOCUMENTS_DOWNLOADING_STATUS_UPDATE.ordinal(), info);
-            BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+            ServiceBridge.getInstance().sendMessage(bridgeMessage);
         }
 
         /**
@@ -104,7 +104,7 @@ public final class ZappResourceMsgSender {
             info.setDownloadedSize((int) history);
             info.setTotalSize((int) allSize);
             BridgeMessage<ZappMsgModels.DocDownloadStatus> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.ON_DOCUMENTS_DOWNLOADING_STATUS_UPDATE.ordinal(), info);
-            BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+            ServiceBridge.getInstance().sendMessage(bridgeMessage);
         }
     }
 
@@ -132,7 +132,7 @@ public final class ZappResourceMsgSender {
             }
 
             BridgeMessage<List<String>> message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.ON_SPEAKER_UPDATE.ordinal(), speakerIds);
-            BridgeMessageServiceBridge.getInstance().sendMessage(message);
+            ServiceBridge.getInstance().sendMessage(message);
         }
 
         public static void sendSpeakerChange(@NotNull String instId, int speakerFlag) {
@@ -141,7 +141,7 @@ public final class ZappResourceMsgSender {
                 message.setId(instId);
                 message.setFlag(speakerFlag);
                 BridgeMessage<ZappMsgModels.SpeakerChange> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.ON_SPEAKER_CHANGE.ordinal(), message);
-                BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+                ServiceBridge.getInstance().sendMessage(bridgeMessage);
             } catch (Throwable e) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }
@@ -169,7 +169,7 @@ public final class ZappResourceMsgSender {
 
                     if (!activeCTAId.isEmpty()) {
                         BridgeMessage<List<String>> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.UPDATE_CTA_STATUS_ACTIVATE.ordinal(), activeCTAId);
-                        BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+                        ServiceBridge.getInstance().sendMessage(bridgeMessage);
                     }
                 }
 
@@ -182,7 +182,7 @@ public final class ZappResourceMsgSender {
 
                     if (!disableCTAId.isEmpty()) {
                         BridgeMessage<List<String>> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.UPDATE_CTA_STATUS_DEACTIVATE.ordinal(), disableCTAId);
-                        BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+                        ServiceBridge.getInstance().sendMessage(bridgeMessage);
                     }
                 }
 
@@ -235,7 +235,7 @@ public final class ZappResourceMsgSender {
                 data.setId(id);
                 data.setAction(action);
                 BridgeMessage<ZappMsgModels.CtaMoreAction> bridgeMessage = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), ZmZappMsgType.UPDATE_CTA_STATUS_MORE_ACTION.ordinal(), data);
-                BridgeMessageServiceBridge.getInstance().sendMessage(bridgeMessage);
+                ServiceBridge.getInstance().sendMessage(bridgeMessage);
             } catch (Throwable e) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }

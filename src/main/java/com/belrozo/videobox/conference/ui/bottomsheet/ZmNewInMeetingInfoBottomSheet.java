@@ -25,7 +25,7 @@ import com.belrozo.videobox.monitorlog.MonitorLogHelper;
 import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.utils.AssertUtils;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
@@ -145,7 +145,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
             public void onChanged(ConfCmdData confCmdData) {
                 // A null command is reported and ignored, and no visibility refresh runs.
                 if (confCmdData == null) {
-                    AssertUtils.throwNullPointer("USER_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("USER_STATUS_CHANGED");
                     return;
                 }
 
@@ -156,7 +156,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    AssertUtils.throwNullPointer("USER_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("USER_STATUS_CHANGED");
                     return;
                 }
 
@@ -167,7 +167,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
             @Override
             public void onChanged(ConfCmdData confCmdData) {
                 if (confCmdData == null) {
-                    AssertUtils.throwNullPointer("USER_STATUS_CHANGED");
+                    ThrowUtils.throwNullPointer("USER_STATUS_CHANGED");
                     return;
                 }
 
@@ -230,7 +230,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
             model.copyInviteLinkAndShowTip(isTouch);
             return true;
         }
-        AssertUtils.throwNullPointer("copyInviteLinkAndShowTip");
+        ThrowUtils.throwNullPointer("copyInviteLinkAndShowTip");
         return false;
     }
 

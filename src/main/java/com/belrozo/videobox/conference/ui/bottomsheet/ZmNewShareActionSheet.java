@@ -10,7 +10,7 @@ import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
-import us.zoom.libtools.utils.AssertUtils;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.share.base.data.ShareType;
@@ -111,7 +111,7 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
 
             if (activity == null) {
                 Exception e = new ClassCastException("ZmNewShareActionSheet-> handleRequestPermissionResult: " + getActivity());
-                AssertUtils.wrapAndThrow(e);
+                ThrowUtils.wrapAndThrow(e);
                 return;
             }
             // On Android 13 and later the arrays are not read. Storage access is checked again,

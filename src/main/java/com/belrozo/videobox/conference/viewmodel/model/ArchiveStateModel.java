@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.meeting.ConfParams;
+import com.belrozo.videobox.conference.model.data.ControlBarUIInfo;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.model.ZmDialogFragmentType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
@@ -18,6 +19,8 @@ import com.belrozo.videobox.conference.viewmodel.model.ui.DialogData;
 public class ArchiveStateModel extends BaseConfModel {
     @Nullable
     private CharSequence archiveTipMessage;
+    @NonNull
+    private final ControlBarUIInfo controlBarUIInfo = new ControlBarUIInfo();
 
     public ArchiveStateModel(@NonNull ZmBaseConfViewModel confViewModel) {
         super(confViewModel);
@@ -35,6 +38,12 @@ public class ArchiveStateModel extends BaseConfModel {
     @Nullable
     public CharSequence getArchiveTipMessage() {
         return archiveTipMessage;
+    }
+
+    /** The heights and half-open state of the screen's control bars; one instance per model. */
+    @NonNull
+    public ControlBarUIInfo getControlBarUIInfo() {
+        return controlBarUIInfo;
     }
 
     /** The options of the current meeting; all off while it has no conference context. */

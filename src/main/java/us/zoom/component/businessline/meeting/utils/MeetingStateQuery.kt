@@ -22,4 +22,11 @@ object MeetingStateQuery {
         return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isRecordingInProgress(confInstInfo)
     }
 
+    /**
+     * The remote-admin-left tip is not shown while a remote admin is still in the meeting.
+     */
+    fun shouldHideRemoteAdminLeftTip(confInstInfo: ConfInstInfo): Boolean {
+        return getMeetingStateApi().isRemoteAdminExisting(confInstInfo)
+    }
+
 }

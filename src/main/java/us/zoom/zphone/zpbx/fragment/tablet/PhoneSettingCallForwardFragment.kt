@@ -173,8 +173,8 @@ open class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickLis
             targetValueText?.text = text
         }
 
-        viewModel.playGreetingVisible.observe(this) { state ->
-            val visible = state.content()
+        viewModel.getPressOneHidden().observe(this) { state ->
+            val visible = state.content
             playGreetingCategory?.visibility = if (visible) View.VISIBLE else GONE
             playGreetingTipsText?.visibility = if (!visible) GONE else View.VISIBLE
             // Showing the option checks it and hiding it unchecks it; playGreetingChecked can then

@@ -211,6 +211,14 @@ class FaxHistoryItem(
     }
 
     /**
+     * True when the follow-up list (filter 2) must not show this fax: it is no longer marked for
+     * follow-up, or it has been deleted.
+     */
+    fun isExcludedFromFilter(): Boolean {
+        return !followUp || deleted
+    }
+
+    /**
      * Send statuses 3 and 4 are the ones the list shows with the loading animation.
      */
     fun isInProgress(): Boolean = sendStatus == 3 || sendStatus == 4

@@ -272,6 +272,11 @@ class PBXFaxCreateViewModel : ViewModel() {
         }
     }
 
+    /** Re-reads the fax limits (file size, file count, recipients) from PBXFaxManager. */
+    fun initData() {
+        loadFaxConfig()
+    }
+
     private fun loadFaxConfig() {
         with(PBXFaxManager) {
             maxFileSize = fileSizeLimit

@@ -915,7 +915,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             if (!PbxFeatureOptions.isPbxFeature109NotPbxUtils()) {
                 finishFragment(true)
             }
-            navigationViewModel?.findNavigationItem("Fax")?.refresh()
+            navigationViewModel?.navigationItemByUniqueId("Fax")?.refresh()
         }
 
         if (PbxFeatureOptions.hasFeatureBit(changedBits, 40)) {
@@ -988,7 +988,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                 // On phones the chips live in the navigation header when it provides a chip
                 // layout. On tablets the chips are never added, and the filter is picked through
                 // the popup on tvFilter instead.
-                navigationViewModel?.findNavigationItem("Fax")?.header?.let { header ->
+                navigationViewModel?.navigationItemByUniqueId("Fax")?.header?.let { header ->
                     header.prepare()
                     header.chipTabLayout?.let {
                         chipTabs = it

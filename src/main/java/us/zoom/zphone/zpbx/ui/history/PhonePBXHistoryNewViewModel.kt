@@ -992,7 +992,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         val invisible =
             if (appContext != null && ZmDeviceUtils.isTabletNew(appContext) && UiUtils.isLandscape(appContext!!)) {
                 VISIBILITY_GONE
-            } else if (!isSelectMode && !PbxUtils.isPbxCallHidden()) {
+            } else if (!isSelectMode && !PbxUtils.isBlockZoomPhoneFunction()) {
                 0
             } else {
                 VISIBILITY_GONE
@@ -1881,7 +1881,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         type: CoverExpandType?
     ) {
         val menuList = ArrayList<SipMenuItem>()
-        val isPbxHidden = CmmSIPCallManager.getInstance().isSipIntegrationEnabled() || PbxUtils.isPbxCallHidden()
+        val isPbxHidden = CmmSIPCallManager.getInstance().isSipIntegrationEnabled() || PbxUtils.isBlockZoomPhoneFunction()
         val hasNetwork = NetworkUtil.isNetworkAvailable(appContext)
         if (appContext == null) {
             return
@@ -2028,7 +2028,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                     val viewText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_view_profile_94136)
                     menuList.add(SipMenuItem(viewText, 6))
                 }
-                if (isZoomMsgEnable && hasNetwork && CmmSIPCallManager.getInstance().canSetVIPContacts()) {
+                if (isZoomMsgEnable && hasNetwork && CmmSIPCallManager.getInstance().isDataServiceReady()) {
                     val linkBuddyInVipGroup = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(findBuddyCallback)
                     val linkBuddyInVipBuddyGroup = CmmSIPCallManager.getInstance().getVipBuddyGroups(findBuddyCallback)
                     if (linkBuddyInVipGroup != null && !linkBuddyInVipGroup.isEmpty()) {
@@ -2198,7 +2198,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 displayName = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_history_maybe_spam_183009)
             }
         }
-        val title = if (StringUtils.isEmptyOrNull(displayName)) callLogItem.defaultDisplayName else displayName
+        val title = if (StringUtils.isEmptyOrNull(displayName)) callLogItem.getDisplayName() else displayName
         itemMenuVaLive.value = Event2(ItemMenuInfo(position, callLogItem, menuList, headerList, title))
     }
 

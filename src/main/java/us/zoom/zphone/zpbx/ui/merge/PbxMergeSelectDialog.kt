@@ -564,7 +564,7 @@ open class PbxMergeSelectDialog(
         // A monitored call counts its monitor endpoints; any other call counts its conference
         // node's participants. An unknown call counts 0.
         return if (callItem != null && CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
-            val endpoints = callItem.callCenterInfo
+            val endpoints = callItem.getCallCenterInfo()
             endpoints?.memberCount ?: 0
         } else {
             callItem?.getConferenceNode()?.pList?.size ?: 0

@@ -72,15 +72,15 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Auto-join stays pending and channel updates are received only while the dialog is
+        // Transmission-mode checking stays on and channel updates are received only while the dialog is
         // attached; both are undone in onDetachedFromWindow.
-        CmmPttManager.setAutoJoinPending(true)
+        CmmPttManager.setCheckingTransmissionMode(true)
         CmmPttManager.addChannelUpdateListener(channelUpdateListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        CmmPttManager.setAutoJoinPending(false)
+        CmmPttManager.setCheckingTransmissionMode(false)
         CmmPttManager.removeChannelUpdateListener(channelUpdateListener)
     }
 
@@ -173,7 +173,7 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
     private fun showTestSuccess(mode: Int) {
         // The transmission mode is reset before the result is shown; the mode argument already
         // holds the value to display.
-        CmmPttManager.resetTransmissionMode()
+        CmmPttManager.resetKeyPressTracker()
         state = PttHeadsetDetectDialogState.TEST_SUCCESS
         binding.testSuccessGroup.visibility = View.VISIBLE
         binding.restartOrDoneBtn.visibility = View.VISIBLE

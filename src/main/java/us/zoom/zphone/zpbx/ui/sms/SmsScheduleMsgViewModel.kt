@@ -128,6 +128,12 @@ class SmsScheduleMsgViewModel : ViewModel() {
 
     }
 
+    /** True while the loaded page or the server still has older schedule messages to show. */
+    fun hasMore(): Boolean {
+        return canLoadMore() ||
+            CmmSIPMessageManager.getInstance().scheduleMessageService?.hasMoreOldScheduleMessagesToSync() == true
+    }
+
     fun loadMore() {
         //等待历史分页请求执行完
         if (!StringUtils.isEmptyOrNull(loadOldReqId)) {
@@ -142,7 +148,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
             fetchMessages()
         } else if (CmmSIPMessageManager.getInstance().isScheduleMessageEnabled) {
             //load新的分页ids
-            loadOldReqId = CmmSIPMessageManager.getInstance().getScheduleMessageIdAt(
+            loadOldReqId = CmmSIPMessageManager.getInstance().scheduleMessageService?.requestSyncMoreOldScheduleMessages(
                 PAGE_SIZE,
                 false, 0
             )
@@ -287,7 +293,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         // onSyncRequestDone. Otherwise the session key goes to loadReqId and completes in
         // onLoadRequestDone.
         if (!serviceName.isNullOrEmpty()) {
-            loadNewReqId = manager.getScheduleTimeKey(lazyMode, lazyDelay)
+            loadNewReqId = manager.scheduleMessageService?.requestSyncNewScheduleMessages(lazyMode, lazyDelay)
             Logger2.info(TAG, "requestSyncNewScheduleMessages mLoadNewReqId: %s", loadNewReqId)
         } else {
             loadReqId = manager.requestScheduleMessageList(lazyMode, lazyDelay)

@@ -163,7 +163,7 @@ class SwitchCallHandler(
             hideView()
             return
         }
-        lineCallIds = CmmSIPCallManager.getInstance().getSwitchLineCallList()
+        lineCallIds = CmmSIPCallManager.getInstance().getSipLineCallIds()
         Logger2.info(LOG_TAG, "resetViewStatus : switchLineCallList size = ${lineCallIds?.size}")
         if (lineCallIds.isNullOrEmpty()) {
             hideView()

@@ -360,6 +360,11 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
         return playerPrepared;
     }
 
+    /** True when the player has stopped on a playback error. */
+    public boolean isPlayerError() {
+        return player != null && player.getPlayerError() != null;
+    }
+
     public void pausePlayback() {
         if (player != null) {
             player.pause();

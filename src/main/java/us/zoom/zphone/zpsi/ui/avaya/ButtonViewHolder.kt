@@ -50,7 +50,7 @@ class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 var isConnected = buttonItem.currentStatus == 3
                 if (buttonItem.kind == 3) {
                     isConnected = buttonItem.currentStatus == 2
-                            || CmmAvayaServiceHelper.instance.isServiceAvailable()
+                            || CmmAvayaServiceHelper.instance.isGroupPickupReady()
                     itemView.isEnabled = isConnected
                     iconView?.setImageResource(R.drawable.zm_sip_start_call1)
                     iconView?.isVisible = isConnected

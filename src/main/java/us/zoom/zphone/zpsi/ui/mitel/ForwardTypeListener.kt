@@ -35,9 +35,9 @@ internal class ForwardTypeListener(
         isForwardEnabled: Boolean,
     ) {
         fragment.scheduleSaveButtonUpdate()
-        // The check is against destType2, not destType. Only a different type clears the
-        // destination, so choosing the same type keeps what was typed.
-        if (selectedType != caller.destType2) {
+        // Only a different type clears the destination, so choosing the same type keeps what was
+        // typed.
+        if (selectedType != caller.destType) {
             if (typeView.isViewVisible()) {
                 typeView.visibility = View.GONE
             }

@@ -25,8 +25,8 @@ class ShareOutTrackApiImpl : ShareActionListener {
             .getShareSettingType(
                 MeetingSDKMgr
                     .getSdkContainer()
-                    .getMeetingApis()
-                    .getMainConfInst()
+                    .meeting
+                    .newDefaultConfInstInfo()
             ) == 3
         Logger2.info(TAG, "[isMultiShareSettingTypeSetted] result:$result")
         return result
@@ -61,7 +61,7 @@ class ShareOutTrackApiImpl : ShareActionListener {
                 is ShareOutOptionType.ShareCameraOption -> 427
         }
         // The multi-share flag is read before the event is sent and passed with it.
-        ConfInstMgr.getInstance().getConfamMgrD().trackingMeetingShareInteract(
+        ConfInstMgr.getInstance().getCurrentConfInst().trackingMeetingShareInteract(
             ConfAppProtos.MeetingInteractInfo
                 .newBuilder()
                 .setFeatureName(30)

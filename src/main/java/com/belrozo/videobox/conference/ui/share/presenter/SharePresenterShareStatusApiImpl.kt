@@ -122,8 +122,8 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         // Every current user ID is passed along with the instance change.
         val users = MeetingSDKMgr
                 .getSdkContainer()
-                .getUserApis().getUserQuery().getUsers()
-                .map { it.getUserID() }.toLongArray()
+                .uiManagement.getUiManager().getAllUsers()
+                .map { it.userID }.toLongArray()
         shareStatusApi.notifyInstChanged(getConfInstInfo(confInstType), users)
     }
 
@@ -335,7 +335,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         // The share source is assigned before rendering starts. The render is cleared only after
         // startRender, and startRender's result is returned either way.
         shareSourceApi.assignShareSourceOwner(instInfo, shareSourceId, myId, false)
-        val result = shareRenderApi.startRender(
+        val result = shareRenderApi.startShareView(
             instInfo, renderInfo
         )
         if (clearRender) {

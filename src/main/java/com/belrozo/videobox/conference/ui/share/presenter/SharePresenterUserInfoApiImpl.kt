@@ -33,7 +33,7 @@ class SharePresenterUserInfoApiImpl: ShareCapabilityApi {
      */
     override fun canShareCamera(): Boolean {
         val result = getCurrentUser()?.let {
-            getUserService().isBoModerator(it)
+            getUserService().isBOModerator(it)
         }
         Logger2.e(TAG, "[isBoModerator] result:$result")
         return result ?: false

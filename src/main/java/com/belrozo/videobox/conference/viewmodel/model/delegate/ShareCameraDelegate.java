@@ -13,7 +13,7 @@ import us.zoom.business.common.BusinessContext;
 import us.zoom.business.model.CameraModel;
 import us.zoom.common.capture.camera.CameraCaptureCallback;
 import us.zoom.common.capture.camera.CameraCaptureDataSource;
-import us.zoom.libtools.utils.DebugUtils;
+import us.zoom.libtools.utils.ThrowUtils;
 
 /**
  * Serves as both the capture data source and a capture callback for the camera. Frame and rotation
@@ -66,7 +66,7 @@ public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptu
         CameraModel cameraModel = CameraModelProvider.getCameraModel();
         // Without a camera model it returns early, so an active camera share is not stopped here.
         if (cameraModel == null) {
-            DebugUtils.reportError("onCameraDisconnected");
+            ThrowUtils.reportError("onCameraDisconnected");
             return;
         }
         // The model is notified before the share is stopped.

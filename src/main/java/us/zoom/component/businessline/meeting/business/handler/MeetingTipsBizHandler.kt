@@ -440,7 +440,7 @@ class MeetingTipsBizHandler(
         if (!hostMeetingActive) {
             return
         }
-        if (ShareBaseSingleton.di.getClientConfig()
+        if (ShareBaseSingleton.di.recordController
                 .isDirectShareClient()
         ) {
             return
@@ -1090,7 +1090,8 @@ class MeetingTipsBizHandler(
                     // Only the main conference (type 1) outside advanced meetings records the
                     // baseline. A null name is stored as "".
                     lastUserName =
-                        MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().getMyUserName(confInstInfo) ?: ""
+                        MeetingSDKMgr.getSdkContainer().user.getUserInfoProvider().getMyself(confInstInfo)
+                            ?.let { MeetingUserStatusHelper.getUserName(it) } ?: ""
                 }
 
             }

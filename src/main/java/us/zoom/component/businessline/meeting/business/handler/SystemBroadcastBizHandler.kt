@@ -24,7 +24,7 @@ internal class SystemBroadcastBizHandler(
     private val screenReceiver = ScreenOnOffReceiver(appContext, mainScope, eventBus)
 
     override fun onStart() {
-        if (ZmMeetingManager.diContainer.getSettings().getUserSettings().isScreenOnOffEnabled()) {
+        if (ZmMeetingManager.diContainer.getDataCache().featureToggles.muteAudioVideoWhenScreenOff) {
             screenReceiver.register()
         }
     }
@@ -34,7 +34,7 @@ internal class SystemBroadcastBizHandler(
      * since onStart.
      */
     override fun onStop() {
-        if (ZmMeetingManager.diContainer.getSettings().getUserSettings().isScreenOnOffEnabled()) {
+        if (ZmMeetingManager.diContainer.getDataCache().featureToggles.muteAudioVideoWhenScreenOff) {
             screenReceiver.unregister()
         }
     }

@@ -40,7 +40,7 @@ class PreviewVideoEffectsRenderUnit(
         }
         val copyInfo = confInstInfo.copyInfo()
         val api = MeetingSDKMgr.getSdkContainer()
-        val currentInstInfo = api.getConfInstMgr().getCurrentInst().copyInfo()
+        val currentInstInfo = api.meeting.getCurrentConfInstInfo().copyInfo()
         // Rebinds only when the current conference instance differs from the one this unit holds.
         // A failed rebind aborts before the camera is touched.
         if (currentInstInfo != copyInfo && !updateConfInstInfo(currentInstInfo)) {

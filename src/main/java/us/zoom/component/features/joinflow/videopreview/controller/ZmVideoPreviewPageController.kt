@@ -149,7 +149,7 @@ class ZmVideoPreviewPageController(
     }
 
     private fun updateGpuInfo() {
-        avPreviewBizHandler.updateGpuInfo()
+        avPreviewBizHandler.updateShowVbButton()
     }
 
     /**

@@ -19,6 +19,14 @@ public class ZMWbCanvasFragmentKt extends Fragment {
 
     private final ZMWbCanvasLogic logic = new ZMWbCanvasLogic(this);
 
+    /**
+     * Reloads the whiteboard page through the logic; with checkDuration the same url is not
+     * reloaded within a second of the last load.
+     */
+    protected void loadWbPage(boolean checkDuration) {
+        logic.loadWbPage(checkDuration);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -843,4 +843,8 @@ interface VideoControl {
     fun getNameTagStatus(confInstInfo: ConfInstInfo, userId: Long): Int
 
     fun setShowVideoBackground(confInstInfo: ConfInstInfo, show: Boolean)
+
+    fun neverConfirmVideoPrivacyWhenJoinMeeting(confInstInfo: ConfInstInfo): Boolean
+
+    fun setNeverConfirmVideoPrivacyWhenJoinMeeting(confInstInfo: ConfInstInfo, neverConfirm: Boolean)
 }

@@ -483,7 +483,7 @@ class PBXChatVoicemailCardMediaPlayer(
     }
 
     private fun playRedirect(uri: String, item: PbxCallHistoryItem) {
-        getPlaybackManager().playFileWithTitle(uri, item.audioTitle ?: "", "")
+        getPlaybackManager().playFileWithTitle(uri, item.displayName ?: "", "")
     }
 
     /** 本地文件已下载时返回 true，否则开始或等待下载 */

@@ -159,7 +159,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
         }
         // A pending play on a missed call, for example one autoplayed from show, is also paused
         // after 300 ms.
-        if (item.isPlayPending && item.missedCall) {
+        if (helper.playRequested && item.missedCall) {
             postDelayed({ pauseMedia() }, DELAY_MS)
         }
     }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
-import us.zoom.libtools.utils.ErrorUtils;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
@@ -65,7 +65,7 @@ public class DynamicContentContainer extends BaseContainer {
             // A layout whose dynamicLayouts entry is zero, or that is not listed below, is
             // reported and gets no parent, so no view is added for it.
             if (dynamicLayouts.get(layoutId) == 0) {
-                ErrorUtils.report("ZmDynamicContentContainerFactory getViewGroup");
+                ThrowUtils.report("ZmDynamicContentContainerFactory getViewGroup");
                 return null;
             } else {
                 if (layoutId == R.layout.zm_dynamic_fecc_panel) {
@@ -75,7 +75,7 @@ public class DynamicContentContainer extends BaseContainer {
                 } else if (layoutId == R.layout.zm_dynamic_view_device_test_state_panel) {
                     return DynamicContentContainer.this.rootView;
                 }
-                ErrorUtils.report("ZmDynamicContentContainerFactory getViewGroup");
+                ThrowUtils.report("ZmDynamicContentContainerFactory getViewGroup");
                 return null;
             }
         }
@@ -125,7 +125,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable Boolean onSinkFECCCmd) {
                         if (onSinkFECCCmd == null) {
-                            ErrorUtils.report("initConfUICmdLiveData VIDEO_FECC_CMD");
+                            ThrowUtils.report("initConfUICmdLiveData VIDEO_FECC_CMD");
                             return;
                         }
                         ConfViewModel confCmdViewModel =
@@ -142,7 +142,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable Boolean groupChanged) {
                         if (groupChanged == null) {
-                            ErrorUtils.report("initConfUICmdLiveData VIDEO_FECC_GROUP_CHANGED");
+                            ThrowUtils.report("initConfUICmdLiveData VIDEO_FECC_GROUP_CHANGED");
                             return;
                         }
                         ConfViewModel confCmdViewModel =
@@ -170,7 +170,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable Boolean isAutoShowDeviceTest) {
                         if (isAutoShowDeviceTest == null) {
-                            ErrorUtils.report("CMD_AUTO_SHOW_DEVICE_WIZARD");
+                            ThrowUtils.report("CMD_AUTO_SHOW_DEVICE_WIZARD");
                             return;
                         }
                         Logger2.info(getLogTag(), "CMD_AUTO_SHOW_DEVICE_WIZARD");
@@ -193,7 +193,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable Boolean isSharing) {
                         if (isSharing == null) {
-                            ErrorUtils.report("SHARE_EVENT_OTHER_SHARE_STATUS_CHANGED");
+                            ThrowUtils.report("SHARE_EVENT_OTHER_SHARE_STATUS_CHANGED");
                             return;
                         }
                         // A local share counts as sharing whatever the event carries, so the
@@ -259,7 +259,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable Boolean isSharing) {
                         if (isSharing == null) {
-                            ErrorUtils.report("ON_LEAVE_VIDEO_COMPANION_MODE");
+                            ThrowUtils.report("ON_LEAVE_VIDEO_COMPANION_MODE");
                             return;
                         }
                         // Same rule as the share event: a local share overrides the value and
@@ -274,7 +274,7 @@ public class DynamicContentContainer extends BaseContainer {
                     public void onChanged(@Nullable Boolean useFront) {
                         ZMActivity activity = getActivity();
                         if (useFront == null || activity == null) {
-                            ErrorUtils.report("FECC_SWITCH_CAMERA_AX");
+                            ThrowUtils.report("FECC_SWITCH_CAMERA_AX");
                             return;
                         }
 
@@ -294,7 +294,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable FeccUiInfo status) {
                         if (status == null) {
-                            ErrorUtils.report("REFRESH_FECC_UI");
+                            ThrowUtils.report("REFRESH_FECC_UI");
                             return;
                         }
                         if (getActivity() == null) {
@@ -322,7 +322,7 @@ public class DynamicContentContainer extends BaseContainer {
                     @Override
                     public void onChanged(@Nullable FeccRequestInfo userControllMyMsg) {
                         if (userControllMyMsg == null) {
-                            ErrorUtils.report("FECC_USER_REQEST_CONTROL_MY_CAM");
+                            ThrowUtils.report("FECC_USER_REQEST_CONTROL_MY_CAM");
                             return;
                         }
                         onUserRequestControlMyCam(userControllMyMsg);
@@ -335,7 +335,7 @@ public class DynamicContentContainer extends BaseContainer {
                     public void onChanged(@Nullable ZmConfViewMode viewMode) {
                         ZMActivity activity = getActivity();
                         if (viewMode == null || activity == null) {
-                            ErrorUtils.report("ON_CONF_VIEW_MODE_CHANGED");
+                            ThrowUtils.report("ON_CONF_VIEW_MODE_CHANGED");
                             return;
                         }
 
@@ -369,7 +369,7 @@ public class DynamicContentContainer extends BaseContainer {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean == null) {
-                    ErrorUtils.report("CMD_CONF_DOWNLOAD_ZE_COMPANION_MODE_SESSION_IMAGE_RESULT");
+                    ThrowUtils.report("CMD_CONF_DOWNLOAD_ZE_COMPANION_MODE_SESSION_IMAGE_RESULT");
                     return;
                 }
                 contentFactory.refreshContainers();

@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipData;
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID;
-import us.zoom.libtools.utils.ErrorUtils;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
 
@@ -155,7 +155,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
     CmmUser getFeccUser() {
         ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfViewModel.class.getName());
         if (confViewModel == null) {
-            ErrorUtils.report("onClickClose");
+            ThrowUtils.report("onClickClose");
             return null;
         }
         long feccUserId = confViewModel.getFeccUserId();

@@ -771,8 +771,8 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ArchiveStateModel.class.getName());
             if (archiveStateModel != null) {
                 ControlBarUIInfo info = archiveStateModel.getControlBarUIInfo();
-                int visibleATDHeight = info.getVisibleATDHeight();
-                int totalGap = info.getTotalATDHeight();
+                int visibleATDHeight = info.getToolbarVisibleHeight();
+                int totalGap = info.getToolbarHeight();
                 return new Pair<>(visibleATDHeight, totalGap);
             }
         }
@@ -1260,8 +1260,8 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             ControlBarUIInfo controlBarInfo = model.getControlBarUIInfo();
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) params;
             Resources resources = getActivity().getResources();
-            int visibleATDHeight = controlBarInfo.getVisibleATDHeight();
-            int totalATDHeight = controlBarInfo.getTotalATDHeight();
+            int visibleATDHeight = controlBarInfo.getToolbarVisibleHeight();
+            int totalATDHeight = controlBarInfo.getToolbarHeight();
             if (resources != null) {
                 // Same formula as applyCaptionMargin, used when getCaptionMarginPair returned
                 // null. It returns without change when no ArchiveStateModel exists.

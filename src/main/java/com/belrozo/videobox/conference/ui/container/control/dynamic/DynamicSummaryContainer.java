@@ -36,7 +36,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
             return;
         }
         AdvisoryMessageDisplayContainer advisoryView = rootView
-                .findViewById(AdvisoryMessageCenterContainerHelper.Companion.getDisplayContainerId());
+                .findViewById(AdvisoryMessageCenterContainerHelper.INSTANCE.getContainerId());
         if (advisoryView == null) {
             return;
         }

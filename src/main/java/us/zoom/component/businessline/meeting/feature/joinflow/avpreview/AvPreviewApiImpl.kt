@@ -61,10 +61,11 @@ class AvPreviewApiImpl(
     }
 
     override fun getUserPic(): ImageData {
-        val userId = sdk.meetingApi().userApi().getMyself()
-        // A null avatar path becomes an empty string, so the loader always gets a non-null path.
+        val myself = sdk.getSdkContainer().user.getUserInfoProvider()
+            .getMyself(sdk.getSdkContainer().meeting.getCurrentConfInstInfo())
+        // A missing user gives an empty string, so the loader always gets a non-null path.
         val pictureFile =
-            sdk.meetingApi().userApi().userHelper().getAvatarPath(userId) ?: ""
+            myself?.let { sdk.getSdkContainer().user.getUserInfoAccessor().getLocalPicPath(it) } ?: ""
 
         val bitmap = VideoRenderUtils.loadScaledBitmap(pictureFile)
         // Falls back to the no-avatar icon whenever no bitmap could be loaded.
@@ -94,11 +95,11 @@ class AvPreviewApiImpl(
     }
 
     override fun isSupportSwitchCamera(): Boolean {
-        return ZmMeetingManager.diContainer.deviceModule().cameraModule().isSupportSwitchCamera()
+        return ZmMeetingManager.diContainer.getDataCache().featureToggles.isSupportSwitchCamera
     }
 
     override fun launchVEPage(activity: FragmentActivity) {
-        ZmMeetingManager.diContainer.uiModule().videoEffectsRouter().launch(activity)
+        ZmMeetingManager.diContainer.getDependencyContainer().veMgr.openVideoEffects(activity)
     }
 
     override fun rotateCamera(
@@ -127,7 +128,7 @@ class AvPreviewApiImpl(
 
     override fun switchToNextCam(isUserSelect: Boolean): Boolean {
         val diContainer = ZmMeetingManager.diContainer
-        return diContainer.videoModule().cameraController().switchToNextCam(isUserSelect)
+        return diContainer.getBizCenter().getCameraMgr().switchToSavedCamera(isUserSelect)
     }
 
     override fun unsubscribeAvatar(unit: ZmBaseRenderUnit): Boolean {

@@ -88,7 +88,7 @@ internal class ZmVideoPreviewAPI(
      */
     override fun isAlwaysShowPreview(): Boolean {
         val confId = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
-        return !sdk.meetingApi().settingApi().previewSettings().isHidePreview(confId)
+        return !sdk.getSdkContainer().video.getVideoControl().neverConfirmVideoPrivacyWhenJoinMeeting(confId)
     }
 
     override fun joinMeetingClick(
@@ -101,7 +101,7 @@ internal class ZmVideoPreviewAPI(
         val meetingActions = sdk.getSdkContainer().meeting.getMeetingActions()
         // Stored inverted: always showing the preview means hide is false. The flag is saved
         // before the join request is sent.
-        sdk.meetingApi().settingApi().previewSettings().setHidePreview(confId, !isAlwaysShow)
+        sdk.getSdkContainer().video.getVideoControl().setNeverConfirmVideoPrivacyWhenJoinMeeting(confId, !isAlwaysShow)
         meetingActions.joinWithScreenName(confId, screenName, isVideoOn, isAudioOn, false)
     }
 

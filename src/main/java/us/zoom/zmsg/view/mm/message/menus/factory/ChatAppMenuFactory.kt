@@ -70,7 +70,7 @@ object ChatAppMenuFactory {
                         rowCount = s.webViewPositionType
                         pageSize = s.webViewTitleIconType
                         isLoaded = s.isNotCloseOnClickModal
-                        priority = s.appFeatures
+                        priority = s.appFeatures.toInt()
                     }
                     val shortcutIconPath = ReactionUtils.pickIconPath(
                         message.messengerInst,

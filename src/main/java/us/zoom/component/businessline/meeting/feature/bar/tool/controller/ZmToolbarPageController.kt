@@ -506,7 +506,7 @@ class ZmToolbarPageController(
     }
 
     private fun createVideoEffectsItem(): ZmToolbarItem? {
-        if (!ZmMeetingManager.diContainer.managers().videoEffectsManager().isEnabled()) {
+        if (!ZmMeetingManager.diContainer.getDependencyContainer().veMgr.isAvailable()) {
             return null
         }
         return ZmToolbarItem(

@@ -13,7 +13,7 @@ internal suspend fun ZmCreateBOPageController.collectMoveToRoomList(userPager: P
 
         // collectLatest abandons an older page set once a newer one arrives.
         cachedFlow.collectLatest { pagingData ->
-            moveToRoomPagingFlow.value = pagingData
+            _moveToRoomPagingData.value = pagingData
         }
     } catch (e: Exception) {
         // Errors while collecting are ignored.

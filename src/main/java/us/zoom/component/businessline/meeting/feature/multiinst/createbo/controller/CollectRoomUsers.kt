@@ -14,7 +14,7 @@ internal suspend fun ZmCreateBOPageController.collectRoomUsers(userPager: Pager<
 
         // Pages are dropped if no flow is registered for roomId yet.
         cachedFlow.collectLatest { pagingData ->
-            roomUsersFlows[roomId]?.emit(pagingData)
+            roomUsersPagingDataMap[roomId]?.emit(pagingData)
         }
     } catch (e: Exception) {
         // Errors while collecting are ignored.

@@ -5,5 +5,5 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.Zm
 
 internal suspend fun ZmCreateBOPageController.emitAddedRoomLabels(items: PagingData<ZmRoomLabelItem>) {
     // Writes the same flow as emitRoomLabels, replacing earlier labels.
-    roomLabelPagingFlow.value = items
+    _roomLabelPagingData.value = items
 }

@@ -5,5 +5,5 @@ import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.Zm
 
 internal suspend fun ZmCreateBOPageController.emitRoomLabels(items: PagingData<ZmRoomLabelItem>) {
     // Assigning value replaces any labels set before.
-    roomLabelPagingFlow.value = items
+    _roomLabelPagingData.value = items
 }

@@ -8,6 +8,6 @@ internal class OnBoRoomUserAddedAction(
     private val roomId: Long
 ) : () -> Unit {
     override fun invoke() {
-        controller.loadRoomUsers(roomId)
+        controller.getRoomUsersPagingData(roomId.toInt())
     }
 }

@@ -1,6 +1,7 @@
 package us.zoom.component.businessline.meeting.feature.multiinst.createbo.controller
 
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomLabelItem
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 
 internal class RoomUserCountMapper(
     private val roomItemMap: Map<Int, Int>,
@@ -12,8 +13,8 @@ internal class RoomUserCountMapper(
         val edited = roomItemMap[item.roomId] != null
         return if (edited) {
             item.copy(
-                userCount = controller.serviceProvider.meetingService().boService().roomService()
-                    .getRoomUserCount(item.roomId)
+                userCount = MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus()
+                    .getRoomIdForFeature(item.roomId)
             )
         } else {
             item

@@ -16,6 +16,6 @@ internal class UnassignUserListCollector(private val controller: ZmCreateBOPageC
     suspend fun emit(data: PagingData<ZmRoomUserItem>) {
         // Each emission overwrites the previous value, so observers only see the latest
         // PagingData.
-        controller.mBOUserListLiveData.value = data
+        controller._unAssignRoomUserPagingData.value = data
     }
 }

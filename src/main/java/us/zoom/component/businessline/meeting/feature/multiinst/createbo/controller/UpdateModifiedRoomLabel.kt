@@ -2,6 +2,7 @@ package us.zoom.component.businessline.meeting.feature.multiinst.createbo.contro
 
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomLabelItem
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmBOProtoUtils
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 
 /**
  * Merges the latest room data into the item and refreshes the user list of an unfolded room.
@@ -11,19 +12,19 @@ internal suspend fun ZmCreateBOPageController.updateModifiedRoomLabel(modifiedIt
     val roomItem = roomsMap[modifiedItem.roomId] ?: return modifiedItem
     // An empty room reloads its users whether folded or not.
     if (roomItem.userCount.toInt() == 0) {
-        loadRoomUsers(roomItem.roomId.toLong())
+        getRoomUsersPagingData(roomItem.roomId)
     }
     if (modifiedItem.unFold) {
         // Fetch only if the old count exceeds the new one by at most roomUserLimit; limit 50, new
         // 10: old 60 fetches, 61 does not.
         if (modifiedItem.userCount <= roomItem.userCount + roomUserLimit) {
-            val userListByteArray = meetingSdk.getCore().getBreakoutModule().getRoomUserSource()
-                .getRoomUsersData(false, modifiedItem.roomId, 1, roomItem.userCount.toInt())
+            val userListByteArray = MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus()
+                .getUnassignedRoomPage(false, modifiedItem.roomId, 1, roomItem.userCount.toInt())
             if (userListByteArray != null) {
                 val roomUserList = ZmBOProtoUtils.decodeRoomUsersListFromProto(userListByteArray)
                 // A failed decode still returns the merged item.
                 if (roomUserList != null) {
-                    updateRoomUsers(modifiedItem.roomId, roomUserList)
+                    refreshRoomUserPagingData(modifiedItem.roomId, roomUserList)
                 }
                 return modifiedItem.copy(
                     roomName = roomItem.roomName,

@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -83,7 +84,7 @@ class ZmCreateBOPageController(
         MutableStateFlow(UnAssignRoomLabelItem(getAppContext().getString(R.string.zm_txt_unassign_528638)))
     private val unAssignRoomLabelItem: StateFlow<UnAssignRoomLabelItem> = _unAssignRoomLabelItem
 
-    private val _moveToRoomPagingData =
+    internal val _moveToRoomPagingData =
         MutableStateFlow<PagingData<ZmMoveToRoomItem>>(PagingData.empty())
     private val moveToRoomPagingData: StateFlow<PagingData<ZmMoveToRoomItem>> = _moveToRoomPagingData
 
@@ -95,7 +96,7 @@ class ZmCreateBOPageController(
                 RoomUsersPagingSource(true, 0)
             }
         )
-    private val _unAssignRoomUserPagingData =
+    internal val _unAssignRoomUserPagingData =
         MutableStateFlow<PagingData<ZmRoomUserItem>>(PagingData.empty())
     private val unAssignRoomUserPagingData: StateFlow<PagingData<ZmRoomUserItem>> = _unAssignRoomUserPagingData
 
@@ -106,14 +107,20 @@ class ZmCreateBOPageController(
             ZmBoRoomPagingSource(pageSize)
         }
     )
-    private val _roomLabelPagingData =
+    internal val _roomLabelPagingData =
         MutableStateFlow<PagingData<ZmRoomLabelItem>>(PagingData.empty())
     private val roomLabelPagingData: StateFlow<PagingData<ZmRoomLabelItem>> = _roomLabelPagingData
 
     private val _loadedPageRooms = mutableStateOf(0)
 
     //数据缓存，map:key:roomid,value:room user PagingData
-    private val roomUsersPagingDataMap = mutableStateMapOf<Int, MutableStateFlow<PagingData<ZmRoomUserItem>>>()
+    internal val roomUsersPagingDataMap = mutableStateMapOf<Int, MutableStateFlow<PagingData<ZmRoomUserItem>>>()
+
+    /**
+     * The scope the paging flows are cached in, for the collectors declared outside this class.
+     */
+    internal val controllerScope: CoroutineScope
+        get() = backgroundScope
 
     private val _assignPanelShownState = mutableStateOf(false)
     private val _reAssignRoomItem = MutableStateFlow(ZmRoomLabelItem())
@@ -1111,7 +1118,7 @@ class ZmCreateBOPageController(
         _pageCurrentState.value = pageCurrentState.value.copy(showFragmentTitle = false)
     }
 
-    private fun refreshRoomUserPagingData(roomId: Int, newItems: List<ZmRoomUserItem>) {
+    internal fun refreshRoomUserPagingData(roomId: Int, newItems: List<ZmRoomUserItem>) {
         Logger2.info(TAG, ",refreshRoomUserPagingData newItems=$newItems")
         val flow = roomUsersPagingDataMap[roomId]
         if (flow != null) {
@@ -1536,5 +1543,56 @@ class ZmCreateBOPageController(
         setEditing(false)
         _pageCurrentState.value =
             pageCurrentState.value.copy(showFragmentTitle = true)
+    }
+
+    /**
+     * Whether the local user is in a breakout meeting (the status query's in-BO-meeting flag).
+     */
+    fun isInBORoom(): Boolean {
+        return meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().isLocked
+    }
+
+    /**
+     * Seconds left on the breakout timer, as the controller's remaining-timer query reports them.
+     */
+    fun closeCountdownSeconds(): Long {
+        return meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().lastRoomId
+    }
+
+    /**
+     * Seconds left until the breakouts stop after closing, as the remaining-stop query reports them.
+     */
+    fun remainingCloseSeconds(): Long {
+        return meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().startTime
+    }
+
+    fun assignUserToRoom(userId: Long, roomId: Int) {
+        Logger2.info(TAG, ",assignUserToRoom userId=$userId roomId=$roomId")
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().assignUsersToRoom(listOf(userId), roomId)
+    }
+
+    /**
+     * The assignment to oldRoomId is removed before the user is assigned to roomId.
+     */
+    fun reassignUserToRoom(userId: Long, roomId: Int, oldRoomId: Int) {
+        Logger2.info(TAG, ",reassignUserToRoom userId=$userId roomId=$roomId oldRoomId=$oldRoomId")
+        val boController = meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
+        boController.unassignUsersFromRoom(listOf(userId), oldRoomId)
+        boController.assignUsersToRoom(listOf(userId), roomId)
+    }
+
+    fun removeUserFromRoom(userId: Long, roomId: Int) {
+        Logger2.info(TAG, ",removeUserFromRoom userId=$userId roomId=$roomId")
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().unassignUsersFromRoom(listOf(userId), roomId)
+    }
+
+    /**
+     * Moves a user between open rooms the way onClickMoveToRoomDone moves a user to a chosen room;
+     * a move to the room the user is already in sends nothing.
+     */
+    fun moveUserToRoom(userId: Long, roomId: Int, fromRoomId: Int) {
+        Logger2.info(TAG, ",moveUserToRoom userId=$userId roomId=$roomId fromRoomId=$fromRoomId")
+        if (roomId == fromRoomId) return
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().assignUsersToRoom(arrayListOf(userId), roomId)
     }
 }

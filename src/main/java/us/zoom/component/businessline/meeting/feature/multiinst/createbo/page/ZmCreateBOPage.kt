@@ -91,9 +91,15 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.LifecycleOwner
-import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.CreateBoState
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmPreCreateOptionItem
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.ui.PreCreateRadioPanel
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.ui.AssignToRoomUserRow
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.ui.RenderMoveToRoomItem
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.ui.RoomUserRow
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmMoveToRoomItem
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomUserItem
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.compose.LazyPagingItems
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.utils.ZmPreCreateRadioEnum
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -151,7 +157,7 @@ class ZmCreateBOPage(
 
         private fun readRoomState(state: State<UnAssignRoomLabelItem>): UnAssignRoomLabelItem = state.value
 
-        private fun readCreateBoState(state: State<CreateBoState>): CreateBoState {
+        private fun readCreateBoState(state: State<Int>): Int {
             return state.value
         }
 
@@ -1284,7 +1290,7 @@ class ZmCreateBOPage(
 
         val listState = rememberLazyListState()
         // Only the preUnassignStatus branch reads this state.
-        val moveToRoomState = controller.moveToRoomUserFlow().collectAsStateWithLifecycle()
+        val moveToRoomState = controller.getReAssignRoomUserItem().collectAsStateWithLifecycle()
         // In status 2 rooms can only be deleted when the controller allows it
         val showDeleteIcon = boStatus != 2 || controller.canEditWhileStart()
         LazyColumn(
@@ -1574,33 +1580,13 @@ class ZmCreateBOPage(
                     // A null row is a placeholder for data not yet loaded and renders nothing
                     // until its page arrives.
                     item?.let { attendeeLabelItem ->
-                        if (attendeeLabelItem.inAssignRoomLabel) {
-                            // Render item
-                            ZmLabelItemTemplate(
-                                attendeeLabelItem,
-                                selectable = true,
-                                isSelected = {
-                                    attendeeLabelItem.isChecked.value
-                                },
-                                onClick = {
-                                    controller.toggleUserSelection(attendeeLabelItem.id)
-                                }
+                        // The row shows the item's isAssignSelected flag; a tap toggles the user in the
+                        // controller's selection.
+                        AssignToRoomUserRow(
+                            attendeeLabelItem.copy(
+                                onSelectChanged = { controller.onRoomUserSelectChanged(attendeeLabelItem) }
                             )
-                        } else {
-                            // Users not marked inAssignRoomLabel also show the room they are
-                            // already assigned to; they remain selectable.
-                            ZmLabelItemTemplate(
-                                attendeeLabelItem,
-                                selectable = true,
-                                isSelected = {
-                                    attendeeLabelItem.isChecked.value
-                                },
-                                roomLabel = attendeeLabelItem.assignedRoom,
-                                onClick = {
-                                    controller.toggleUserSelection(attendeeLabelItem.id)
-                                }
-                            )
-                        }
+                        )
                     }
                 }
             }
@@ -1809,6 +1795,43 @@ class ZmCreateBOPage(
                     )
                     .clearAndSetSemantics { },
                 contentScale = ContentScale.Crop
+            )
+        }
+    }
+}
+
+/**
+ * One row per paged move-to room; a tap selects that room as the move target in the controller.
+ */
+private fun LazyListScope.moveToRoomPanelContent(
+    rooms: LazyPagingItems<ZmMoveToRoomItem>,
+    page: ZmCreateBOPage,
+) {
+    items(rooms.itemCount) { index ->
+        rooms[index]?.let { roomItem ->
+            RenderMoveToRoomItem(
+                roomItem.copy(onSelectChanged = { page.getController().onMoveToRoomSelectChanged(roomItem) })
+            )
+        }
+    }
+}
+
+/**
+ * One row per paged unassigned user; the move-to button opens the move-to panel for that user and
+ * is not offered while boStatus is 3, as in the room rows.
+ */
+private fun LazyListScope.unAssignedRoomItems(
+    users: LazyPagingItems<ZmRoomUserItem>,
+    boStatus: Int,
+    page: ZmCreateBOPage,
+) {
+    items(users.itemCount) { index ->
+        users[index]?.let { userItem ->
+            RoomUserRow(
+                userItem.copy(
+                    onClickMoveTo = { page.getController().onClickReAssign(userItem) },
+                    canShowMoveToBtn = boStatus != 3,
+                )
             )
         }
     }

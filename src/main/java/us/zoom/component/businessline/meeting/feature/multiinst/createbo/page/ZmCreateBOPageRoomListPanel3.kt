@@ -61,9 +61,9 @@ private fun LazyListScope.roomListPanel(
                         roomLabelItem.roomId == page.getController().getCurrentRoomId(),
                 onFoldClick = {
                     Logger2.logI("roomLabelItems", ",onClickFold")
-                    page.getController().onRoomFoldClick(roomLabelItem)
+                    page.getController().onClickFold(roomLabelItem)
                 },
-                onRemoveRoomClick = { page.getController().onRoomRemoveClick(roomLabelItem) },
+                onRemoveRoomClick = { page.getController().onClickRemove(roomLabelItem.roomId) },
                 onDeleteClick = {
                     showDeleteRoomDialog.value = true
                     deleteRoomItem.value = roomLabelItem
@@ -72,19 +72,19 @@ private fun LazyListScope.roomListPanel(
                 },
                 onMoveClick = { page.getController().onRoomMoveClick(roomLabelItem) },
                 onNewBOClick = { page.getController().onRoomCreateClick(roomLabelItem) },
-                onRoomRoomName = { name -> page.getController().renameRoom(roomLabelItem.roomId, name) },
+                onRoomRoomName = { name: String -> page.getController().onNameChanged(roomLabelItem.roomId, name) },
                 onCopyClick = { page.getController().onRoomCopyClick(roomLabelItem.roomId) },
                 onCreateBOClick = { page.getController().onRoomCreateClick(roomLabelItem) },
                 canAssign = canEdit,
                 boStatus = boStatus,
-                onEnterClick = { page.getController().enterRoom(roomLabelItem) },
+                onEnterClick = { page.getController().onClickJoinCurrentRoom(roomLabelItem) },
             )
 
             RoomLabelRow(
                 roomLabelItem = newRoomLabelItem,
                 roomUserLabelItems = if (roomLabelItem.unFold) {
                     // The user list is requested only for unfolded rooms; folded rows get null.
-                    val roomUserLabelFlow = page.getController().getRoomUserFlow(roomLabelItem.roomId)
+                    val roomUserLabelFlow = page.getController().getRoomUsersPagingData(roomLabelItem.roomId)
                     roomUserLabelFlow.collectAsLazyPagingItems()
                 } else null,
                 itemAction = roomUserItemAction(page),

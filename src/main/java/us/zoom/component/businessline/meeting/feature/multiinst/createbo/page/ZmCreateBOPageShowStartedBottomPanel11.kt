@@ -9,5 +9,5 @@ private fun KeyboardActionScope.onDone(
 ) {
     // A null controller skips hiding, but the controller is still notified.
     localController?.hide()
-    page.getController().onKeyboardDone()
+    page.getController().onClickSendBroadcast()
 }

@@ -662,31 +662,16 @@ private fun RoomLabelRowUserItem(
     // A null entry is a placeholder for a page still loading, and nothing is rendered for it until
     // the data arrives.
     val roomUserItem = items[index] ?: return
-    val context = LocalContext.current
-    // Moving is allowed when the room permits it, and always for rows created with
-    // plusEdgeHorizontal.
-    val canMoveTo = roomLabelItem.canMoveTo || plusEdgeHorizontal
-    // The more icon is shown for root rooms or for the current user's own row. Its disabled flag
-    // is the exact inverse, so it is either visible and enabled or hidden and disabled.
-    val roomUserMoreActionVisible = roomLabelItem.root || roomUserItem.isCurrentUser
+    // Moving is allowed while the room's status is not 3, as in RoomLabelRowItemContent, and always
+    // for rows created with plusEdgeHorizontal.
+    val canMoveTo = roomLabelItem.boStatus != 3 || plusEdgeHorizontal
     RoomUserRow(
-        userImageHolder = roomUserItem.userImageHolder,
-        userName = roomUserItem.nickName,
-        isCurrentUser = roomUserItem.isCurrentUser,
-        userStatus = roomUserItem.getUserStatusTisStr(
-            context,
-            roomLabelItem.canShowUserStatus
-        ),
-        onClickMoveTo = {
-            if (canMoveTo) onclicMoveTo?.invoke(roomUserItem) else Unit
-        },
-        addEdgeHorizontal = plusEdgeHorizontal,
-        onClickMore = {
-            roomLabelItem.onClickMore(roomUserItem)
-        },
-        isMoveToDisable = !canMoveTo,
-        showMoreIcon = roomUserMoreActionVisible,
-        isMoreIconDisable = !roomUserMoreActionVisible
+        roomUserItem.copy(
+            onClickMoveTo = {
+                if (canMoveTo) onclicMoveTo?.invoke(roomUserItem) else Unit
+            },
+            canShowMoveToBtn = canMoveTo,
+        )
     )
 
 }

@@ -58,9 +58,8 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
 
     override fun isShareActiveForUi(): Boolean {
         ZMLog.e(TAG, "[requireDrawOverlaysPermission]")
-        // Returns whatever the permission API reports for the overlay permission; nothing is
-        // requested here.
-        return ZmMeetingManager.getPermissionApi().requirePermission(SharePermission.SystemAlertWindow.create())
+        // Asks the permission API for the overlay permission; true means the request was started.
+        return ZmMeetingManager.getPermissionApi().checkPermission(SharePermission.SystemAlertWindow.code)
     }
 
     override fun onShareStopped() {

@@ -123,10 +123,10 @@ class ZmShareViewerPageController(
     }
 
     val presentModeSession: PresentModeSurface?
-        get() = presentModeApi?.surface
+        get() = presentModeApi?.getSurface()
 
     val fragment: Fragment?
-        get() = presentModeSession?.fragment
+        get() = presentModeSession?.getFragment()
 
     private val viewer: PresentModeController?
         get() {
@@ -137,7 +137,7 @@ class ZmShareViewerPageController(
         Logger2.info(TAG48, "[onPrepare]")
         // viewer and presentModeSession both read from presentModeApi. Until it is set, the apply
         // block and addListener below do nothing.
-        presentModeApi = ShareViewerManager.di.presentModeDependencies.presentModeHost
+        presentModeApi = ShareViewerManager.di.shareViewerStatusUseCase.getPresentViewerHost()
         viewer?.apply {
             // The viewer starts hidden when the page is prepared.
             setVisible(false)
@@ -180,8 +180,8 @@ class ZmShareViewerPageController(
         // not used here.
         doSuspendJob {
             getShareViewerMgr()
-                .getShareStore()
-                .getSharingShareSourceDataList()
+                .sourceStates
+                .shareList
                 .collect {
                     refreshShareSubscription()
                 }
@@ -189,8 +189,8 @@ class ZmShareViewerPageController(
 
         doSuspendJob {
             getShareViewerMgr()
-                .getShareSourceStore()
-                .getContentSizeFlow()
+                .notifications
+                .infoSharedFlow
                 .collect { shareContentSizeInfo ->
                     onShareContentSizeChanged(shareContentSizeInfo)
                 }
