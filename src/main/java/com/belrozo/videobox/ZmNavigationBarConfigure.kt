@@ -136,18 +136,18 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
         PackedSegmentId.reset()
         configureSurvivability(
             navigationSupervisor,
-            PackedSegmentId.survivabilityGroup().next()
+            PackedSegmentId.beginGroup().beginNextGroup()
         )
         configureMeetings(navigationSupervisor)
         configureCCI(navigationSupervisor)
         // The group hands out ids in call order, so the order of the four next() calls below sets
         // the relative sort priority of those tabs. They also share FrontLineEnabledCheck as their
         // visibility check.
-        val bottomTabGroup = PackedSegmentId.frontLineGroup()
-        configureFLWToday(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
-        configureFLWShifts(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
-        configureTeamChat(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
-        configurePhone(navigationSupervisor, bottomTabGroup.next(), FrontLineEnabledCheck)
+        val bottomTabGroup = PackedSegmentId.beginGroup()
+        configureFLWToday(navigationSupervisor, bottomTabGroup.beginNextGroup(), FrontLineEnabledCheck)
+        configureFLWShifts(navigationSupervisor, bottomTabGroup.beginNextGroup(), FrontLineEnabledCheck)
+        configureTeamChat(navigationSupervisor, bottomTabGroup.beginNextGroup(), FrontLineEnabledCheck)
+        configurePhone(navigationSupervisor, bottomTabGroup.beginNextGroup(), FrontLineEnabledCheck)
         configureFax(navigationSupervisor)
         configureDocs(navigationSupervisor)
         configureCalendar(navigationSupervisor)

@@ -19,6 +19,7 @@ public class PBXFeatureUtils {
     public static native boolean isRestrictionsEnabled();
     public static native boolean isRingOutEnabled();
     public static native boolean isSmsRestricted();
+    public static native boolean isSmsCopyRestricted();
     public static native boolean isVoicemailIntentEnabled();
     public static native boolean isVoicemailPriorityEnabled();
 }

@@ -23,7 +23,6 @@ import us.zoom.aicplus.base.viewmodel.ViewModelRegistry;
 import us.zoom.aicplus.pt.mgr.AicPtManager;
 import us.zoom.aicplus.pt.ui.AicPlusPtFragment;
 import us.zoom.aicplus.pt.viewmodel.AicPlusNormalViewModel;
-import us.zoom.bridge.template.TemplateMessage;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.IModule;
@@ -244,7 +243,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
     }
 
     @Override
-    public <T> void onMessageReceived(TemplateMessage<T> message) {
+    public <T> void onMessageReceived(us.zoom.bridge.template.BridgeMessage<T> message) {
     }
 
     @NotNull

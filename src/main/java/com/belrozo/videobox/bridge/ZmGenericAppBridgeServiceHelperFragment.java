@@ -358,7 +358,7 @@ public class ZmGenericAppBridgeServiceHelperFragment extends ZMFragment {
             sb.append(getString(us.zoom.videomeetings.R.string.zm_mm_lbl_assign_new_admin_e2e_external_dec_644481));
         }
         extras.putString("seePreviousMessage", sb.toString());
-        BuddyMetaInfoHelper.selectContacts(this, parameter, extras, getFragmentResultTargetId(), requestType);
+        BuddyMetaInfoHelper.showSelectContacts(this, parameter, extras, getFragmentResultTargetId(), requestType);
     }
 
     /**

@@ -92,7 +92,7 @@ public class ZmBOActDisclaimerDialog extends ZMDialogFragment {
 							// sent.
 							if (currentActivity instanceof ConfActivity) {
 								ConfActivity confActivity = (ConfActivity) currentActivity;
-								MeetingHelper2.leaveMeeting(confActivity);
+								MeetingHelper2.leaveCall(confActivity);
 								sendDisagree(true);
 							}
 						}

@@ -1737,7 +1737,7 @@ public class IMContactFragment extends ZMDialogFragment
             }
         }
         parameter.preSelectedItems = selectedBuddies;
-        BuddyMetaInfoHelper.selectContacts(this, parameter, args, getFragmentResultTargetId(), 110);
+        BuddyMetaInfoHelper.showSelectContacts(this, parameter, args, getFragmentResultTargetId(), 110);
     }
 
     private void copyContactToGroup(@Nullable ZmBuddyMetaInfo buddy) {

@@ -875,7 +875,7 @@ public class TabManager {
                 tabTagList.add("TabletTabSettings");
                 item.setVisible(true);
             } else if (item.getItemId() == R.id.navigation_cci) {
-                if (CciHelper.isCCIAvailable()) {
+                if (CciHelper.isCciEnabled()) {
                     tabTagList.add("TabletTabCCI");
                     item.setVisible(true);
                 } else {

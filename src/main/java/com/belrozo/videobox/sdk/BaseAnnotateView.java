@@ -83,7 +83,7 @@ public class BaseAnnotateView extends FrameLayout implements AnnotationControl {
         super.onLayout(changed, left, top, right, bottom);
         if (changed) {
             if (mAnnotationHandle != null) {
-                mAnnotationHandle.onLayoutChanged(changed);
+                mAnnotationHandle.onLayoutChanged(false);
             }
         }
     }

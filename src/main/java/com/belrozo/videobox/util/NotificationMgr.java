@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import us.zoom.component.blbase.blcore.notification.NotificationIds;
 import us.zoom.core.data.CCICallInfo;
 
 public class NotificationMgr {
@@ -63,6 +64,11 @@ public class NotificationMgr {
 
     public static void cancelCCIIncomeNotification(@NonNull Context context) {
         cancelNotification(context, CCI_INCOME_NOTIFICATION_ID);
+    }
+
+    /** Removes the ongoing meeting notification, posted by the meeting service under the base id. */
+    public static void removeConfNotification(@NonNull Context context) {
+        cancelNotification(context, NotificationIds.Companion.getBaseId());
     }
 
     public static boolean areNotificationsEnabled(@NonNull Context context) {

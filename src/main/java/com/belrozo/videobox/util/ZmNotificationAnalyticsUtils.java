@@ -14,7 +14,7 @@ import us.zoom.business.common.CommonBusinessManager;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.storage.ZmSharePreferenceHelper;
-import us.zoom.libtools.utils.CollectionsUtil;
+import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
 
 /**
@@ -55,7 +55,7 @@ public class ZmNotificationAnalyticsUtils {
             // -1 marks a null map from getAll.
             Logger2.e(TAG, "trackingSendMobilePushAnalytics: pending items count = %d",
                     cacheMap == null ? -1 : cacheMap.size());
-            if (CollectionsUtil.isEmpty(cacheMap)) {
+            if (CollectionUtils.isEmpty(cacheMap)) {
                 return;
             }
 

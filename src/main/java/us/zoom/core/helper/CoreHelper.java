@@ -2,6 +2,9 @@ package us.zoom.core.helper;
 
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.SimpleActivity;
+import com.belrozo.videobox.SimpleInMeetingActivity;
+
 import us.zoom.libtools.utils.FileUtils;
 
 public final class CoreHelper {
@@ -12,5 +15,10 @@ public final class CoreHelper {
     @Nullable
     public static String getRootPath() {
         return FileUtils.getRootDirPath(ResourceHelper.getContext(), false, false);
+    }
+
+    /** The activity that hosts a fragment for the given front window: the in-meeting one over a meeting, else SimpleActivity. */
+    public static Class<?> getSimpleActivityClass(int frontWindow) {
+        return frontWindow == SimpleActivity.FRONT_WINDOW_MEETING ? SimpleInMeetingActivity.class : SimpleActivity.class;
     }
 }

@@ -136,6 +136,18 @@ public final class StringUtils {
         return items == null ? "" : TextUtils.join(separator, Arrays.asList(items));
     }
 
+    /** The types argument of a messenger buddy search: the contact type codes, comma separated (0, 1, 4 gives "0,1,4"). */
+    public static String getContactType(int... types) {
+        StringBuilder builder = new StringBuilder();
+        for (int type : types) {
+            if (builder.length() > 0) {
+                builder.append(',');
+            }
+            builder.append(type);
+        }
+        return builder.toString();
+    }
+
     public static String truncate(String s, int maxLength) {
         if (s == null || s.length() <= maxLength) {
             return s == null ? "" : s;

@@ -54,6 +54,11 @@ public final class ZmMimeTypeUtils {
             this.extension = extension;
             this.fileType = getFileType(mimeType);
         }
+
+        /** What an accessibility reader says for the content: its display name, else its mime type. */
+        public String getDescription() {
+            return fileName != null ? fileName : mimeType;
+        }
     }
 
     public enum EventRepeatType {

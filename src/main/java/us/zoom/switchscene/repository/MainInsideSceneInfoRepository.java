@@ -40,7 +40,7 @@ public class MainInsideSceneInfoRepository extends DefaultDisplayStrategy {
         // later PiP change does not swap it.
         SceneDisplayStrategy sceneStrategy = createSceneStrategy(prefDataSource);
         MainInsideSceneDisplayViewOnlyStrategy viewOnlyStrategy = new MainInsideSceneDisplayViewOnlyStrategy(shareSessionDataSource, immersiveSceneDataSource, confStatusInfoDataSource);
-        // Every canShow query except canShowNormalScene is answered by whichever strategy
+        // Every SceneDisplayStrategy canShow query is answered by whichever strategy
         // getChainStrategy returns at the moment of the call.
         this.strategySelector = new ChainedSceneDisplayStrategy(sceneStrategy, viewOnlyStrategy);
     }

@@ -200,6 +200,20 @@ public class ZMDialogFragment extends AppCompatDialogFragment
     }
 
     /**
+     * The fragment's own view once created; before that (while a dialog is being built) the host
+     * activity's content view; null when the fragment is not attached.
+     */
+    @Nullable
+    public View getContentView() {
+        View view = getView();
+        if (view != null) {
+            return view;
+        }
+        FragmentActivity activity = getActivity();
+        return activity == null ? null : activity.findViewById(android.R.id.content);
+    }
+
+    /**
      * Closes this fragment: a dialog is dismissed, a page in a container dialog goes back, a page
      * pushed on a back stack is popped, and the only page of an activity finishes it.
      */

@@ -35,8 +35,8 @@ import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.prism.topbar.ZMPrismDefaultTopBar;
-import us.zoom.uicommon.dialog.ZmDatePickerDialog;
-import us.zoom.uicommon.dialog.ZmTimePickerDialog;
+import us.zoom.uicommon.dialog.DatePickerDialog2;
+import us.zoom.uicommon.dialog.TimePickerDialog2;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.videomeetings.R;
@@ -80,8 +80,8 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
     private TextView fromTimeText;
     private TextView toTimeText;
 
-    private ZmDatePickerDialog datePickerDialog;
-    private ZmTimePickerDialog timePickerDialog;
+    private DatePickerDialog2 datePickerDialog;
+    private TimePickerDialog2 timePickerDialog;
 
     private int timeType;
     private long beginTime;
@@ -111,7 +111,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
         } else {
             pickedEndCalendar.setTime(endCalendar.getTime());
         }
-        datePickerDialog = new ZmDatePickerDialog(requireContext(), new ZmDatePickerDialog.OnDateSetListener() {
+        datePickerDialog = new DatePickerDialog2(requireContext(), new DatePickerDialog2.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
                 datePickerDialog = null;
@@ -158,7 +158,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
         }
         int hourOfDay = isBegin ? beginCalendar.get(Calendar.HOUR_OF_DAY) : endCalendar.get(Calendar.HOUR_OF_DAY);
         int minute = isBegin ? beginCalendar.get(Calendar.MINUTE) : endCalendar.get(Calendar.MINUTE);
-        timePickerDialog = new ZmTimePickerDialog(requireContext(), new ZmTimePickerDialog.OnTimeSetListener() {
+        timePickerDialog = new TimePickerDialog2(requireContext(), new TimePickerDialog2.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 timePickerDialog = null;

@@ -77,7 +77,7 @@ import us.zoom.libtools.utils.ActivityUtils;
 import us.zoom.libtools.utils.BitmapUtil;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.DeviceUtils;
-import us.zoom.libtools.utils.ExceptionUtils;
+import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.NetworkUtils;
@@ -920,7 +920,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             return;
         }
         if (!(getActivity() instanceof ZMActivity)) {
-            ExceptionUtils.report(new ClassCastException("MMChatInputFragment-> "
+            ThrowUtils.report(new ClassCastException("MMChatInputFragment-> "
                     + "onClickBtnSendFile: " + getActivity()));
             return;
         }

@@ -51,7 +51,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.MeetingChatUtils;
 import us.zoom.zmeetingmsg.menu.MeetingCopyMessageMenu;
 import us.zoom.zmeetingmsg.model.ConfChatOptionManager;
-import us.zoom.zmeetingmsg.model.MessageUpdateListener;
+import us.zoom.zmeetingmsg.model.MeetingChatCallback;
 import us.zoom.zmeetingmsg.model.msg.MeetingChatOption;
 import us.zoom.zmeetingmsg.model.msg.MeetingMessengerHolder;
 import us.zoom.zmeetingmsg.navigation.MeetingChatNavigator;
@@ -223,10 +223,10 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     protected void notifyInputFragment(MessageItem messageItem) {
-        // Message changes reach the input fragment only when it implements MessageUpdateListener.
+        // Message changes reach the input fragment only when it implements MeetingChatCallback.
         MMChatInputFragment mMChatInputFragment = this.chatInputFragment;
-        if (mMChatInputFragment != null && (mMChatInputFragment instanceof MessageUpdateListener)) {
-            ((MessageUpdateListener) mMChatInputFragment).onMessageUpdated(messageItem);
+        if (mMChatInputFragment != null && (mMChatInputFragment instanceof MeetingChatCallback)) {
+            ((MeetingChatCallback) mMChatInputFragment).onMessageUpdated(messageItem);
         }
     }
 

@@ -69,6 +69,20 @@ class DeepLinkViewModel(
         onChatOpened()
     }
 
+    /**
+     * Sends the join request of a channel share link. The request belongs to the activity, so it
+     * is answered after the link sheet is gone: with [openSession], a request the server accepts
+     * (result 0) opens the channel once it is a local session (a request still waiting for
+     * approval has none, and nothing opens).
+     */
+    fun joinByLink(sessionId: String?, linkId: String?, privilegeType: Int, accountTrusted: Boolean, openSession: Boolean) {
+        deepLinkRepository.requestExternalJoin(sessionId, linkId, privilegeType, accountTrusted) { result, _, _ ->
+            if (openSession && result == 0) {
+                DeepLinkViewHelper.jumpToSession(activityRef?.get(), sessionId, null, 0L, messengerApp)
+            }
+        }
+    }
+
     fun onResume(activity: Activity) {
         activityRef = WeakReference(activity)
         if (!listening) {

@@ -526,7 +526,7 @@ public abstract class CustomEmojiPreviewFragment extends ZMDialogFragment implem
 
         // Check whether the name overlaps with the name of an emoji in any category
         if (isNameValid) {
-            List<EmojiCatalog> emojiCatalogs = getNavContext().getEmojiProvider().getEmojiCatalogs();
+            List<EmojiCatalog> emojiCatalogs = getNavContext().getEmojiManager().getCategories();
             for (EmojiCatalog emojiCatalog : emojiCatalogs) {
                 List<EmojiData> emojiList = emojiCatalog.getEmojis();
                 for (EmojiData emojiData : emojiList) {

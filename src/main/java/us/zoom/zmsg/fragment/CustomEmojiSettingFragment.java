@@ -299,7 +299,7 @@ public abstract class CustomEmojiSettingFragment extends ZMDialogFragment {
     }
 
     private void pickImage() {
-        FileTypeUtils.selectImage(this, R.string.zm_select_a_image, REQUEST_PICK_IMAGE);
+        FileTypeUtils.showChooserDialogForFragment(this, R.string.zm_select_a_image, REQUEST_PICK_IMAGE);
     }
 
     private void setViewVisibility(View view, int visibility) {

@@ -490,6 +490,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected void sendComposedMessage() {
     }
 
+    /** Sends what the input box holds, as its send button does; for screens that own the box. */
+    public void sendInput() {
+        sendComposedMessage();
+    }
+
     public void onTextLengthChanged() {
     }
 

@@ -43,6 +43,7 @@ public class MMZoomFile {
     private String docsLink;
     private boolean deletePending;
     private boolean playableVideo;
+    private boolean containForwardedMsgAction;
     private String fileIntegrationFileName;
     private int fileIntegrationType;
     private long fileIntegrationFileSize;
@@ -62,6 +63,11 @@ public class MMZoomFile {
 
     public boolean isPlayableVideo() {
         return playableVideo;
+    }
+
+    /** Whether one of the file's share actions was made by forwarding a message (read from the native file). */
+    public boolean containForwardedMsgAction() {
+        return containForwardedMsgAction;
     }
 
     public String getFileIntegrationFileName() {
@@ -264,6 +270,7 @@ public class MMZoomFile {
         file.ownerJid = zoomFile.getOwner();
         file.timeStamp = zoomFile.getTimeStamp();
         file.playableVideo = zoomFile.isPlayableVideo();
+        file.containForwardedMsgAction = zoomFile.containForwardedMsgAction();
         file.thirdPartyFileType = zoomFile.getThirdPartyFileType();
         ZMsgProtos.FileIntegrationShareInfo shareInfo = zoomFile.getFileIntegrationShareInfo();
         if (shareInfo != null) {

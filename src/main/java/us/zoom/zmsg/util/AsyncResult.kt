@@ -2,7 +2,7 @@ package us.zoom.zmsg.util
 
 sealed class AsyncResult<T> {
     companion object {
-        fun <T> success(data: T): AsyncResult<T> = SuccessState(data)
+        fun <T> success(data: T?): AsyncResult<T> = SuccessState(data)
 
         fun <T> idle(): AsyncResult<T> = NullState<T>()
 

@@ -111,14 +111,14 @@ public class CopyMentionMessageHelper {
                      // is replaced again as type 2.
                      case 3:
                         chatInputEditText.getText().delete(start, end);
-                        chatInputEditText.addMentionSpan(3, name, mentionNameSpan.jid, start);
+                        chatInputEditText.addCommand(3, name, mentionNameSpan.jid, start);
                         // fall through
                      case 4:
                         // Type 4 is restored only when pasting into the session it was copied
                         // from.
                         if (isSameSession) {
                            chatInputEditText.getText().delete(start, end);
-                           chatInputEditText.addMentionSpan(2, name, mentionNameSpan.jid, start);
+                           chatInputEditText.addCommand(2, name, mentionNameSpan.jid, start);
                         }
                         break;
                      case 1:
@@ -126,7 +126,7 @@ public class CopyMentionMessageHelper {
                         // to that session.
                         if (isSameSession || isJidInSession(zoomMessenger, sessionId, mentionNameSpan.jid)) {
                            chatInputEditText.getText().delete(start, end);
-                           chatInputEditText.addMentionSpan(2, name, mentionNameSpan.jid, start);
+                           chatInputEditText.addCommand(2, name, mentionNameSpan.jid, start);
                         }
                         break;
                   }

@@ -1,6 +1,6 @@
 package us.zoom.zmsg.util
 
-class SuccessState<T>(val value: T) : AsyncResult<T>() {
+class SuccessState<T>(val value: T?) : AsyncResult<T>() {
     /**
      * Mutable and starts at 0; it is not a constructor argument.
      */

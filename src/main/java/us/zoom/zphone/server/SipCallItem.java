@@ -428,6 +428,13 @@ MitelDiversionHeaderSource {
         return 0;
     }
 
+    /**
+     * Whether the call goes out under the account's default caller ID; the base item never does.
+     */
+    public boolean usesDefaultCallerId() {
+        return false;
+    }
+
     @Override
     public boolean isPrivate() {
         return false;

@@ -146,7 +146,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             final AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemById(monitorInfoProto.getMonitorId());
             if (monitorItem != null) {
                 CallerIdItem item = new CallerIdItem();
-                item.setNameAndNumber(context, monitorItem.getDisplayName(), monitorItem.getFormattedNumber());
+                item.setNameAndNumber(context, monitorItem.getDisplayName(), monitorItem.getNumberInfo());
                 outList.add(item);
             }
 
@@ -483,7 +483,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         List<CallerIdItem> list = new ArrayList<>();
 
         String name = item.getDisplayName();
-        String number = item.getNumber();
+        String number = item.getCustomerNumber();
         ZmBuddyMetaInfo metaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByNumber(number);
         if (metaInfo != null) {
             String screenName = metaInfo.getScreenName();
@@ -493,14 +493,14 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         }
 
         CallerIdItem idItem = new CallerIdItem();
-        idItem.setNameAndNumber(context, name, item.getFormattedNumber());
-        idItem.setAttested(VerifiedIconHelper.isVerifiable(number, item.getAttestLevel(), 0));
+        idItem.setNameAndNumber(context, name, item.getNumberInfo());
+        idItem.setAttested(VerifiedIconHelper.isVerifiable(number, item.getCustomerAttestLevel(), 0));
         list.add(idItem);
 
         MonitorAgent monitorAgent = CmmSIPMonitorManager.getInstance().getAgent(item.getAgentId());
         if (monitorAgent != null) {
-            String monitorAgentNumber = monitorAgent.getNumber();
-            String monitorAgentName = monitorAgent.getName();
+            String monitorAgentNumber = monitorAgent.getExtensionNumber();
+            String monitorAgentName = monitorAgent.getAgentName();
             ZmBuddyMetaInfo metaInfo1 = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByNumber(monitorAgentNumber);
             if (metaInfo1 != null) {
                 String screenName = metaInfo1.getScreenName();

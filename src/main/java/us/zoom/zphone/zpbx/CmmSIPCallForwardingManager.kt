@@ -186,7 +186,7 @@ class CmmSIPCallForwardingManager private constructor() {
      */
     fun hasForwardingWithCalls(): Boolean {
         return PbxFeatureOptions.isPbxFeature75() && getCurrentConfig()?.hasExternalForwardPermission == true
-                && getCurrentConfig()?.forwardingInactive == false
+                && getCurrentConfig()?.forwardingInactive == true
                 && !CmmSIPCallManager.getInstance().allCalls.isNullOrEmpty()
     }
 

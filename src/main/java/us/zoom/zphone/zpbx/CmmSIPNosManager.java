@@ -381,7 +381,7 @@ public class CmmSIPNosManager
     // Returns true, meaning the call may proceed, when cloud PBX or the India CDR option is off
     // and the stored India flag is false. In every other case the call may proceed only if no
     // location permission is needed. Without an application instance it returns false.
-    if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2() || !PbxFeatureOptions.isIndiaCDREnabled()) {
+    if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2() || !PbxFeatureOptions.isPbxFeature106()) {
       boolean isIndiaUser = PreferenceUtil.readBooleanValue("pbx_sip_is_india_user_cdr", false);
       if (!isIndiaUser) {
         Logger2.e("CmmSIPNosManager", "no need cdr");

@@ -79,6 +79,16 @@ public class ZmConfApp {
     }
 
     /** Joins meeting confNumber (or the vanity URL's meeting) under screenName, with audio/video off as asked. */
+    /** Joins from a meeting link with no screen name given, as a tapped link does. */
+    public boolean joinMeetingByURL(String url, boolean confidence) {
+        return joinFromUrl(url, null, confidence);
+    }
+
+    /** The app's meeting call status: 0 idle, 2 in a meeting. */
+    public int getCallStatus() {
+        return getCallStatusImpl();
+    }
+
     public boolean joinById(long confNumber, String screenName, String vanityUrl, String password, boolean noAudio, boolean noVideo) {
         return joinByIdImpl(confNumber, screenName, vanityUrl, password, noAudio, noVideo);
     }
@@ -155,6 +165,7 @@ public class ZmConfApp {
     private native boolean hasActiveCallImpl();
     private native boolean presentToRoomImpl(int type, String sharingKey, long meetingNo, boolean paringCode);
     private native boolean joinFromUrlImpl(String url, String screenName, boolean confidence);
+    private native int getCallStatusImpl();
     private native boolean joinByIdImpl(long confNumber, String screenName, String vanityUrl, String password, boolean noAudio, boolean noVideo);
     private native void setDeviceUserNameImpl(String userName);
     private native long getActiveMeetingNoImpl();

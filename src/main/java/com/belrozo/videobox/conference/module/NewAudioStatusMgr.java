@@ -428,7 +428,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
             // 设备支持电话音频或有外插音频设备(包含耳机)
             boolean hasTelephonyFeature = ZmDeviceUtils.isFeatureTelephonySupported(VideoBoxApplication.getNonNullInstance()) || getAudioRouter().hasPeripheralDevice();
             // Reads the audio type of instance 0, not of the current instance.
-            long confAudioType = ConfAudioHelper.getConfAudioType(0);
+            long confAudioType = ConfAudioHelper.getAudioType(0);
             boolean isCallHeld;
             // With ConnectionService2 the local hold flag is ignored; since confAudioType must be
             // 0 to return true, only the audio type then decides. Otherwise audioHeld alone can
@@ -673,7 +673,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         }
         boolean isCallIdle = org.webrtc.voiceengine.b.a() == 0;
         boolean hasTelephonyFeature = ZmDeviceUtils.isFeatureTelephonySupported(context) || getAudioRouter().shouldPreferPeripheral();
-        boolean isConfAudioDisconnect = ConfAudioHelper.getConfAudioType(instId) == 0L;
+        boolean isConfAudioDisconnect = ConfAudioHelper.getAudioType(instId) == 0L;
         // Speakerphone already on maps to manualSet false (preference 0), off maps to true
         // (preference 1).
         if (isCallIdle && hasTelephonyFeature && isConfAudioDisconnect) {

@@ -87,7 +87,7 @@ public class ZmWebinarRegisterDialog extends ZmBaseRegisterDialog {
                     KeyboardUtils.hideSoftInput(ZmWebinarRegisterDialog.this.getActivity(), dlg.getCurrentFocus());
                 }
 
-                BrowserUtils.openLink(ZmWebinarRegisterDialog.this, url, content);
+                BrowserUtils.openUrl(ZmWebinarRegisterDialog.this, url, content);
             }
         }, R.color.zm_v2_txt_action, true));
     }

@@ -46,4 +46,9 @@ public class AttendeeVideoUtil {
     public static void refreshVideoBackground(long renderInfo, boolean forceReloadData) {
         VideoUtils.INSTANCE.onVideoStateChanged(renderInfo, forceReloadData);
     }
+
+    /** Redraws attendee video after a settings change; renderInfo 0 stands for every video view. */
+    public static void refreshAttendeeVideo(long renderInfo, boolean forceReloadData) {
+        refreshVideoBackground(renderInfo, forceReloadData);
+    }
 }

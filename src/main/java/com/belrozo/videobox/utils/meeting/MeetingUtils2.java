@@ -135,6 +135,12 @@ public class MeetingUtils2 {
         return recordMgr != null && recordMgr.recordingMeetingOnCloud();
     }
 
+    /** Whether the default meeting's RecordMgr reports a recording in progress. */
+    public static boolean isRecordingInProgress() {
+        RecordMgr recordMgr = ConfInstMgr.getInstance().getDefaultConfInst().getRecordMgr();
+        return recordMgr != null && recordMgr.isRecordingInProgress();
+    }
+
     public static long getMyUserId() {
         CmmUser myself = ConfInstMgr.getInstance().getDefaultConfInst().getMyself();
         return myself == null ? 0 : myself.getNodeId();

@@ -4,7 +4,7 @@ import android.opengl.GLSurfaceView;
 
 import androidx.annotation.NonNull;
 
-import us.zoom.common.render.ScheduledUnit;
+import us.zoom.common.render.GLViewScheduler.ScheduledUnit;
 import us.zoom.common.render.utils.RenderingHelper;
 import us.zoom.common.render.views.GLRenderViewAlt;
 import us.zoom.core.helper.Logger2;

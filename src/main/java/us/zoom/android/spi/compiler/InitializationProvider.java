@@ -5,7 +5,7 @@ import us.zoom.android.spi.core.ObjectFactory;
 import us.zoom.unifywebview.spi.UnifyWebViewInitializer;
 import us.zoom.zimmsg.init.MessengerInitializer;
 import us.zoom.zimmsg.init.UiCallInitializer;
-import us.zoom.zimmsg.init.ChatsInitializer;
+import us.zoom.zimmsg.init.JoinConsentInitTask;
 
 public final class InitializationProvider implements ObjectFactory<InitTask> {
 
@@ -22,8 +22,8 @@ public final class InitializationProvider implements ObjectFactory<InitTask> {
         if (clazz == MessengerInitializer.class) {
             return new MessengerInitializer();
         }
-        if (clazz == ChatsInitializer.class) {
-            return new ChatsInitializer();
+        if (clazz == JoinConsentInitTask.class) {
+            return new JoinConsentInitTask();
         }
         return null;
     }

@@ -14,7 +14,7 @@ import us.zoom.component.support.other.ipc.IpcService;
 import us.zoom.unifywebview.spi.UnifyWebViewInitializer;
 import us.zoom.zimmsg.init.MessengerInitializer;
 import us.zoom.zimmsg.init.UiCallInitializer;
-import us.zoom.zimmsg.init.ChatsInitializer;
+import us.zoom.zimmsg.init.JoinConsentInitTask;
 
 public final class ServiceRegistry implements SpiModule {
   private final EasyIpcProvider easyIpcProvider = new EasyIpcProvider();
@@ -47,7 +47,7 @@ public final class ServiceRegistry implements SpiModule {
     spiMap.put(IpcService.class, list);
     list = new ArrayList<>();
     // Within one key, entries keep the order they are added here. MessengerInitializer and
-    // ChatsInitializer share "homeCreated".
+    // JoinConsentInitTask share "homeCreated".
     list.add(new ClassData<InitTask>(InitTask.class,
         UiCallInitializer.class, initProvider,
         "webLogin",
@@ -66,7 +66,7 @@ public final class ServiceRegistry implements SpiModule {
         "apps",
         10, 1));
     list.add(new ClassData<InitTask>(InitTask.class,
-        ChatsInitializer.class, initProvider,
+        JoinConsentInitTask.class, initProvider,
         "homeCreated",
         "joinConsent",
         10, 1));

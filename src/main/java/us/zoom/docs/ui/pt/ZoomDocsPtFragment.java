@@ -22,14 +22,14 @@ import us.zoom.module.api.navigation.ExportablePageEnum;
 import us.zoom.uicommon.fragment.ZMLazyLoadDialogFragment;
 import us.zoom.uicommon.interfaces.BackPressHandler;
 import us.zoom.unite.navigation.HybridNavigationHandler;
-import us.zoom.unite.navigation.HybridNavigationProvider;
+import us.zoom.unite.navigation.HybridNavigationHost;
 import us.zoom.videomeetings.R;
 
 /**
  * Hosts the docs page as a dialog fragment. Every lifecycle call is passed on to ui, which stays
  * null until onCreate.
  */
-public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements BackPressHandler, BusinessTab, HybridNavigationProvider {
+public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements BackPressHandler, BusinessTab, HybridNavigationHost {
 
   private static final String TAG = "ZoomDocsPtFragment";
 

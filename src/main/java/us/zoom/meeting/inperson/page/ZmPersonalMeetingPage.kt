@@ -220,6 +220,20 @@ class ZmPersonalMeetingPage(
         controller.onMeetingStarted()
     }
 
+    internal fun onAICClick() {
+        host.attachedActivity?.let {
+            controller.onAiCompanionClick(it)
+        }
+    }
+
+    /**
+     * Dragging the default bottom bar collapses it to the mini bar; the mini bar's expand button
+     * brings it back.
+     */
+    internal fun onDefaultBottomBarDrag() {
+        controller.switchToMiniBottomBar()
+    }
+
     @Composable
     private fun ShowRecordingBottomUI(bottomBarItem: ToolbarState.RecordingItem) {
         RecordingControlBar(
@@ -277,14 +291,14 @@ class ZmPersonalMeetingPage(
         val deleteRequested by controller.deleteRequested.collectAsStateWithLifecycle()
         if (deleteRequested) {
             // The first action clears the delete request and then asks for dismissal. The second
-            // only calls onRenameClicked and leaves deleteRequested as it is.
+            // only opens the rename-recording dialog and leaves deleteRequested as it is.
             ZmDeleteMeetingAlertDialog(
                 {
                     controller.clearDeleteRequest()
                     controller.requestDismiss()
                 },
                 {
-                    controller.onRenameClicked()
+                    controller.onEditRecordTitleClick()
                 },
             )
         }

@@ -6,11 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Stack
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import us.zoom.android.navigation.ZmNavigationViewModel
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.teamchat.pager.IMPageDef
 import us.zoom.zimmsg.teamchat.pager.SubpageData
 import us.zoom.zimmsg.teamchat.viewmodel.menu.ChatMenuProvider
+import us.zoom.zmsg.dataflow.ViewModelEvent
 import us.zoom.zmsg.list.TabStateHolder
 import us.zoom.zmsg.list.location.PageSequence
 import us.zoom.zmsg.sessionaction.ActionValue
@@ -61,6 +64,11 @@ class IMTeamChatViewModel(
 
     private val _pageLocator = MutableLiveData<PageSequence?>()
     val pageLocator: LiveData<PageSequence?> = _pageLocator
+
+    private val reactions = MutableSharedFlow<ViewModelEvent>(extraBufferCapacity = 1)
+
+    /** The jumps (new chat, join channel) the tabs ask the team chat screen to open. */
+    val reactionFlow: SharedFlow<ViewModelEvent> = reactions
 
     private val startedTabFragments = LinkedHashSet<TabStateHolder>()
 
@@ -138,6 +146,16 @@ class IMTeamChatViewModel(
 
     fun showBottomTabs() {
         navigationViewModel.showTabBar()
+    }
+
+    /** Opens the contact (or recent session) selection that starts a new chat. */
+    fun startNewChat() {
+        chatMenuProvider.newChatJump()?.let { reactions.tryEmit(it) }
+    }
+
+    /** Opens the public channel search to join a channel. */
+    fun showJoinPublicGroup() {
+        chatMenuProvider.joinChannelJump()?.let { reactions.tryEmit(it) }
     }
 
     fun setLoadingTrue() {

@@ -98,7 +98,7 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
             this.pendingStickerFile = file;
             // If the permission is already held, the file is saved now. Otherwise the save waits
             // for request code 123 in onRequestPermissionsResult.
-            if (ZmPermissionUIUtils.checkAndRequestPermission(this.fragment, 123)) {
+            if (ZmPermissionUIUtils.checkStoragePermission(this.fragment, 123)) {
                 FileMessageHelper.saveGiphyAsEmoji(file, getMessengerInst());
             }
             return;
@@ -171,7 +171,7 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
             return;
         }
         // The request code must match the 123 passed in saveEmojiFromMessage.
-        if (requestCode == 123 && ZmPermissionUIUtils.isPermissionGranted(this.fragment)) {
+        if (requestCode == 123 && ZmPermissionUIUtils.hasStoragePermission(this.fragment)) {
             // Do the saving
             FileMessageHelper.saveGiphyAsEmoji(this.pendingStickerFile, getMessengerInst());
         }

@@ -207,6 +207,11 @@ public class ZoomChatSession {
         return removePinMessageImpl(mNativeHandle, pinMessageId);
     }
 
+    public boolean deleteMessage(String messageId) {
+        if (mNativeHandle == 0) return false;
+        return deleteMessageImpl(mNativeHandle, messageId);
+    }
+
     private native boolean checkAutoDownloadForMessageImpl(long handle, String messageId);
 
     private native int cleanUnreadMessageCountImpl(long handle, boolean arg0);
@@ -278,5 +283,7 @@ public class ZoomChatSession {
     private native String unTopPinMessageImpl(long handle, long serverTime);
 
     private native String removePinMessageImpl(long handle, String pinMessageId);
+
+    private native boolean deleteMessageImpl(long handle, String messageId);
 }
 

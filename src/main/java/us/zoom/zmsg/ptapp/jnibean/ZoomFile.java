@@ -128,6 +128,12 @@ public class ZoomFile {
         return isPlayableVideoImpl(mNativeHandle);
     }
 
+    /** Whether one of the file's share actions was made by forwarding a message. */
+    public boolean containForwardedMsgAction() {
+        if (mNativeHandle == 0) return false;
+        return containForwardedMsgActionImpl(mNativeHandle);
+    }
+
     public boolean isPreviewDownloaded() {
         if (mNativeHandle == 0) return false;
         return isPreviewDownloadedImpl(mNativeHandle);
@@ -201,6 +207,8 @@ public class ZoomFile {
     private native boolean isFileDownloadingImpl(long handle);
 
     private native boolean isPlayableVideoImpl(long handle);
+
+    private native boolean containForwardedMsgActionImpl(long handle);
 
     private native boolean isPreviewDownloadedImpl(long handle);
 

@@ -533,7 +533,7 @@ class FileItemAdapter(
                         0 -> {
                             bindFileIcon(file, imgFileLogo, iconVideo, imgEmoji)
 
-                            val timeStamp = DateTimeUtils.formatStyleV2(
+                            val timeStamp = DateTimeUtils.formatTimeAgo(
                                 itemView.context,
                                 fileItem.getTimestamp()
                             )

@@ -10,6 +10,7 @@ import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.message.model.MessageItemFactory;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.navigation.NavigationComponent;
@@ -302,6 +303,17 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isShowStarMessage() {
         ZoomMessenger zoomMessenger = messengerInst == null ? null : messengerInst.getZoomMessenger();
         return zoomMessenger != null && zoomMessenger.isStarMessage(sessionId, serverTime);
+    }
+
+    /**
+     * Deletes the message from its session; true when the engine took the deletion. The caller
+     * passes the screen the delete runs from and checks the connection first.
+     */
+    public boolean deleteMessage(Context context) {
+        ZoomMessenger zoomMessenger = messengerInst == null ? null : messengerInst.getZoomMessenger();
+        if (zoomMessenger == null || sessionId == null) return false;
+        ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
+        return session != null && session.deleteMessage(messageId);
     }
 
     /** Builds the item for one message of a session; null when the message is not shown. */

@@ -100,6 +100,14 @@ public class PbxUtils {
         return PhoneNumberUtils.formatNumberToE164(number, countryIso(countryCode)) != null || isPhoneNumber(number);
     }
 
+    /**
+     * A full phone number rather than an extension of the account's PBX, so it can be messaged and
+     * added to personal contacts as it is.
+     */
+    public static boolean isPersonalNumber(String number) {
+        return isPhoneNumber(number) && !PbxNumberUtils.isValidExtension(number);
+    }
+
     public static boolean isE164Format(String number) {
         return !TextUtils.isEmpty(number) && number.matches("\\+[1-9][0-9]{1,14}");
     }

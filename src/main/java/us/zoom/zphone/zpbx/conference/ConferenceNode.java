@@ -97,6 +97,20 @@ public class ConferenceNode {
         return isSupportDtmfImpl(nativeHandle);
     }
 
+    public boolean isConferenceStarted() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isConferenceStartedImpl(nativeHandle);
+    }
+
+    public boolean isMergeable() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isMergeableImpl(nativeHandle);
+    }
+
     // Native methods
     private native boolean canTransferCallImpl(long nativeHandle);
 
@@ -109,4 +123,8 @@ public class ConferenceNode {
     private native boolean hasRollingCallImpl(long nativeHandle);
 
     private native boolean isSupportDtmfImpl(long nativeHandle);
+
+    private native boolean isConferenceStartedImpl(long nativeHandle);
+
+    private native boolean isMergeableImpl(long nativeHandle);
 }

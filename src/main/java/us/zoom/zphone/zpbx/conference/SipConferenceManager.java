@@ -291,7 +291,7 @@ public class SipConferenceManager {
         if (node == null) {
             return false;
         }
-        ConferenceParticipant me = node.getSelfParticipant();
+        ConferenceParticipant me = node.getMySelf();
         if (me == null) {
             return false;
         }
@@ -988,7 +988,7 @@ public class SipConferenceManager {
             if (node == null) {
                 return null;
             }
-            ConferenceParticipant participant = node.getSelfParticipant();
+            ConferenceParticipant participant = node.getMySelf();
             return participant;
         }
         return null;
@@ -1949,7 +1949,7 @@ public class SipConferenceManager {
             SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
             // Transcription is stopped only on the call being merged in, not on the host.
             if (LiveTranscriptManager.getInstance().isTranscribing(bean.getMergeId())) {
-                LiveTranscriptManager.getInstance().stopTranscription(bean.getMergeId());
+                LiveTranscriptManager.getInstance().disableTranscription(bean.getMergeId());
             }
         }
         if (bean.getHostType() == 0) {
@@ -2028,7 +2028,7 @@ public class SipConferenceManager {
                 || manager.getCallOwnerType(destCall) == manager.getCallOwnerType(srcCall)
                 || (!destCall.isLocked() && !srcCall.isLocked())) {
             if (LiveTranscriptManager.getInstance().isTranscribing(newCallId)) {
-                LiveTranscriptManager.getInstance().stopTranscription(newCallId);
+                LiveTranscriptManager.getInstance().disableTranscription(newCallId);
             }
             mergeCalls(callId, newCallId, autoPlay);
             if (onConfirm != null) {
@@ -2052,7 +2052,7 @@ public class SipConferenceManager {
                     manager.setCallLocked(srcCall, false);
                 }
                 if (LiveTranscriptManager.getInstance().isTranscribing(newCallId)) {
-                    LiveTranscriptManager.getInstance().stopTranscription(newCallId);
+                    LiveTranscriptManager.getInstance().disableTranscription(newCallId);
                 }
                 mergeCalls(callId, newCallId, autoPlay);
                 if (onConfirm != null) {
@@ -2132,7 +2132,7 @@ public class SipConferenceManager {
         if (line == null) {
             return false;
         }
-        String callId = line.getId();
+        String callId = line.getLineCallId();
         if (StringUtils.isEmptyOrNull(callId)) {
             return false;
         }

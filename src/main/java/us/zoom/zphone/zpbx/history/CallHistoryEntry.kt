@@ -916,12 +916,13 @@ class CallHistoryEntry(
     }
 
     /**
-     * True when the party's partner account id belongs to a member of the organization.
+     * Answers from the active-call list for the party's partner account id, not from any contact
+     * list.
      */
     fun isRemoteInContacts(): Boolean {
         val partnerAccountId =
             (if (this.inbound) this.fromParty else this.toParty).partnerAccountId
-        return CmmSIPCallManager.getInstance().getAccountCodeByPartnerAccountId(partnerAccountId) != null
+        return CmmSIPCallManager.getInstance().hasActiveCallForId(partnerAccountId)
     }
 
     fun setReceptionist(callLogEntity: CallLogEntity) {

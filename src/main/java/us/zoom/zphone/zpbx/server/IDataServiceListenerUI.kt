@@ -74,6 +74,7 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
         fun onRequestDoneForQueryStaticProfile(is_ok:Boolean)
         fun onOptOutAllCodeUpdated(opt_out_code:String?)
         fun onVoicemailDropListUpdated()
+        fun onFaxDataUpdated()
     }
     /**
      * No-op implementation of every callback, so a subclass overrides only the events it needs.
@@ -219,6 +220,9 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
 
         override fun onVoicemailDropListUpdated() {
 
+        }
+
+        override fun onFaxDataUpdated() {
         }
     }
     private external fun nativeInitImpl(): Long
@@ -1017,6 +1021,23 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
     protected fun OnVoicemailDropListUpdated() {
         try {
             OnVoicemailDropListUpdatedImpl()
+        } catch (throwable: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(
+                Thread.currentThread(),
+                throwable,
+            )
+        }
+    }
+    private fun OnFaxDataUpdatedImpl() {
+        Logger2.info(TAG, "OnFaxDataUpdatedImpl begin")
+        for (cb: ZmMarker in mListenerList.getAll()) {
+            (cb as IDataServiceListener).onFaxDataUpdated()
+        }
+        Logger2.info(TAG, "OnFaxDataUpdatedImpl end")
+    }
+    protected fun OnFaxDataUpdated() {
+        try {
+            OnFaxDataUpdatedImpl()
         } catch (throwable: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(
                 Thread.currentThread(),

@@ -393,6 +393,15 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
     }
 
     @Override
+    public boolean usesDefaultCallerId() {
+        if (nativeHandle == 0L) {
+            return false;
+        } else {
+            return usesDefaultCallerIdImpl(nativeHandle);
+        }
+    }
+
+    @Override
     public boolean isAutoAnswer() {
         if (nativeHandle == 0L) {
             return false;
@@ -737,6 +746,8 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
     private native boolean hasVideomailImpl(long nativHandle);
 
     private native boolean ignoreServerNameImpl(long nativHandle);
+
+    private native boolean usesDefaultCallerIdImpl(long nativHandle);
 
     private native boolean isAnonymousImpl(long nativHandle);
 

@@ -2200,7 +2200,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     boolean showSendMessage = true;
                     // Cloud numbers can always get Send Message. Other numbers need a buddy match
                     // that has cloud or contact numbers and is not a ZPA contact.
-                    if (!PbxUtils.isCloudNumber(phoneNumber)) {
+                    if (!PbxUtils.isPersonalNumber(phoneNumber)) {
                         if (!isMetaInfo) {
                             showSendMessage = false;
                         } else {
@@ -2281,7 +2281,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     }
                 }
 
-                if (PbxUtils.isCloudNumber(phoneNumber)) {
+                if (PbxUtils.isPersonalNumber(phoneNumber)) {
                     boolean isShowContactMenu = false;
                     if (zoomMsgr != null) {
                         boolean isPersonalContactNotExist = zoomMsgr.personalContactsGetOption() == 1

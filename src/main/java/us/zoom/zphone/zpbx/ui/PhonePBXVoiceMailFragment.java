@@ -357,7 +357,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         // Prioritization is offered only when all three feature flags are on and at least one
         // intent is configured.
-        if (PbxFeatureOptions.isAICompanionEnabled() && PbxFeatureOptions.isVoicemailIntentEnabled() && PbxFeatureOptions.isVoicemailPrioritizationEnabled() && CmmSIPAICompanionManager.getInstance().getVoicemailIntentList() != null && CmmSIPAICompanionManager.getInstance().getVoicemailIntentList().getIntentsCount() > 0) {
+        if (PbxFeatureOptions.isPbxFeature18() && PbxFeatureOptions.isPbxFeature129() && PbxFeatureOptions.isPbxFeature130() && CmmSIPAICompanionManager.getInstance().getVoicemailIntentList() != null && CmmSIPAICompanionManager.getInstance().getVoicemailIntentList().getIntentsCount() > 0) {
             CallFilterItem prioritizationItem = new CallFilterItem(64, getString(R.string.zm_pbx_voicemail_prioritization_filter_612094));
             prioritizationItem.setSubtitle(getSelectedPrioritySummary());
             filterItems.add(prioritizationItem);
@@ -1131,7 +1131,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         } else {
             changed = false;
         }
-        if (PbxFeatureOptions.isAICompanionEnabled() && PbxFeatureOptions.isVoicemailIntentEnabled() && PbxFeatureOptions.isVoicemailPrioritizationEnabled()) {
+        if (PbxFeatureOptions.isPbxFeature18() && PbxFeatureOptions.isPbxFeature129() && PbxFeatureOptions.isPbxFeature130()) {
             List<CallFilterItem> list2 = this.prioritizationFilterItems;
             if (list2 == null || list2.isEmpty()) {
                 this.prioritizationFilterItems = loadPrioritizationFilterData();

@@ -238,7 +238,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                }
             }
 
-            if (lineItem != null && item instanceof SharedLineCallItem && StringUtils.isSameString(callId, ((SharedLineCallItem) item).getLineCallId())) {
+            if (lineItem != null && item instanceof SharedLineCallItem && StringUtils.isSameString(callId, ((SharedLineCallItem) item).getCallItemId())) {
                return;
             }
          }
@@ -313,7 +313,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    public void loadMonitorAgents() {
       this.monitorGroup = null;
       CmmSIPMonitorManager monitorManager = CmmSIPMonitorManager.getInstance();
-      List<MonitorAgent> agents = monitorManager.getMonitorAgents();
+      List<MonitorAgent> agents = monitorManager.getAllAgents();
       if (!CollectionUtils.isEmpty(agents)) {
          int size = agents.size();
          // Every agent gets a row, even if none of its monitored calls are visible.
@@ -410,7 +410,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
             SharedLineCallItem callLineItem = (SharedLineCallItem) item;
             // Matches either by SIP call id or by comparing the call's monitor id with the line
             // call id. Only the first matching row is refreshed.
-            if (StringUtils.isSameString(callLineItem.getSipCallId(), callId) || StringUtils.isSameString(monitorId, callLineItem.getLineCallId())) {
+            if (StringUtils.isSameString(callLineItem.getSipCallId(), callId) || StringUtils.isSameString(monitorId, callLineItem.getCallItemId())) {
                this.notifyItemChanged(i);
                return;
             }
@@ -473,7 +473,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
             // skipped. Nothing is notified here, so the caller must refresh the rows.
             for (AbstractSharedLineItem item : (List<AbstractSharedLineItem>) items) {
                if (item instanceof SharedLineParkCallItem) {
-                  CmmAimedParkCodeInfoBean infoBean = ((SharedLineParkCallItem) item).getAimedParkInfo();
+                  CmmAimedParkCodeInfoBean infoBean = ((SharedLineParkCallItem) item).getParkCodeInfo();
                   if (infoBean == null) {
                      continue;
                   }
@@ -659,7 +659,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                }
 
                SharedLineParkCallItem parkItem = (SharedLineParkCallItem) existing;
-               if (parkItem.getAimedParkInfo() != null) {
+               if (parkItem.getParkCodeInfo() != null) {
                   // an aimed park line stays; only the parked call is cleared
                   parkItem.setParkParam((CmmCallParkParamBean) null);
                } else {
@@ -765,7 +765,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    private void refreshBuddy(String agentId) {
       MonitorAgent agent = CmmSIPMonitorManager.getInstance().getAgent(agentId);
       if (agent != null) {
-         this.notifyBuddyChanged(agent.getBuddyJid());
+         this.notifyBuddyChanged(agent.getAgentJid());
       }
 
    }
@@ -804,8 +804,8 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                AbstractSharedLineItem item = this.mData.get(i);
                if (item instanceof SharedLineMonitorCallItem) {
                   SharedLineMonitorCallItem callItem = (SharedLineMonitorCallItem) item;
-                  if (callItem.getMonitorItem() != null && StringUtils.isSameString(monitorId, callItem.getMonitorItem().getMonitorId())) {
-                     callItem.setMonitorItem(monitorItem);
+                  if (callItem.getMonitorCall() != null && StringUtils.isSameString(monitorId, callItem.getMonitorCall().getMonitorId())) {
+                     callItem.setMonitorCall(monitorItem);
                      this.notifyItemChanged(i);
                      return;
                   }
@@ -822,13 +822,13 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          AbstractSharedLineItem item = this.mData.get(i);
          if (item instanceof SharedLineMonitorCallItem) {
             SharedLineMonitorCallItem callItem = (SharedLineMonitorCallItem) item;
-            if (callItem.getMonitorItem() != null) {
+            if (callItem.getMonitorCall() != null) {
                // Looks up the monitor by call id and refreshes only the first row whose monitor id
                // matches.
                AgentMonitorItem monitorItem = CmmSIPMonitorManager.getInstance().getMonitorItemForCall(callId);
                if (monitorItem != null) {
                   String monitorId = monitorItem.getMonitorId();
-                  AgentMonitorItem current = callItem.getMonitorItem();
+                  AgentMonitorItem current = callItem.getMonitorCall();
                   if (current != null && StringUtils.isSameString(monitorId, current.getMonitorId())) {
                      this.notifyItemChanged(i);
                      return;
@@ -846,7 +846,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
             // All rows related to the call are refreshed, not only the first.
             for (int i = 0; i < this.mData.size(); ++i) {
                AbstractSharedLineItem item = this.mData.get(i);
-               if (item instanceof SharedLineCallItem && StringUtils.isSameString(callId, ((SharedLineCallItem) item).getRelatedCallId())) {
+               if (item instanceof SharedLineCallItem && StringUtils.isSameString(callId, ((SharedLineCallItem) item).getSipCallId())) {
                   this.notifyItemChanged(i);
                }
             }
@@ -866,7 +866,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          }
 
          // Only an active agent found for the owner is refreshed. Owner mode skips this step.
-         MonitorAgent agent = CmmSIPMonitorManager.getInstance().getOwnerAgent(ownerAgentId);
+         MonitorAgent agent = CmmSIPMonitorManager.getInstance().getAgent(ownerAgentId);
          if (agent != null && agent.isActive()) {
             this.updateMonitorAgent(agent.getAgentId());
          }
@@ -945,9 +945,9 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
             AbstractSharedLineItem item = this.mData.get(i);
             if (item instanceof SharedLineMonitorAgentItem) {
                SharedLineMonitorAgentItem agentItem = (SharedLineMonitorAgentItem) item;
-               if (agentItem.getAgent() != null && StringUtils.isSameString(agentId, agentItem.getAgent().getAgentId())) {
+               if (agentItem.getMonitorUser() != null && StringUtils.isSameString(agentId, agentItem.getMonitorUser().getAgentId())) {
                   // The agent is re-read from the monitor manager, and only its row is redrawn.
-                  agentItem.setAgent(CmmSIPMonitorManager.getInstance().getAgent(agentId));
+                  agentItem.setMonitorUser(CmmSIPMonitorManager.getInstance().getAgent(agentId));
                   this.notifyItemChanged(i);
                   return;
                }
@@ -1007,7 +1007,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
 
       // Any state other than 3 only refreshes the agent's buddy row; no row is added or removed
       // here.
-      if (monitorItem.getState() != 3) {
+      if (monitorItem.getBlfStatus() != 3) {
          this.refreshBuddy(monitorItem.getAgentId());
          return;
       }
@@ -1040,13 +1040,13 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          AbstractSharedLineItem item = (AbstractSharedLineItem) children.get(i);
          if (item instanceof SharedLineMonitorAgentItem) {
             SharedLineMonitorAgentItem agentItem = (SharedLineMonitorAgentItem) item;
-            if (agentItem.getAgent() != null && StringUtils.isSameString(agentItem.getAgent().getAgentId(), agentId)) {
+            if (agentItem.getMonitorUser() != null && StringUtils.isSameString(agentItem.getMonitorUser().getAgentId(), agentId)) {
                List<SharedLineMonitorCallItem> callItems = agentItem.getChildren();
                if (callItems != null) {
                   for (int j = 0; j < callItems.size(); ++j) {
                      SharedLineMonitorCallItem callItem = callItems.get(j);
-                     if (callItem.getMonitorItem() != null && StringUtils.isSameString(callItem.getMonitorItem().getMonitorId(), monitorId)) {
-                        callItem.setMonitorItem(monitorItem);
+                     if (callItem.getMonitorCall() != null && StringUtils.isSameString(callItem.getMonitorCall().getMonitorId(), monitorId)) {
+                        callItem.setMonitorCall(monitorItem);
                         updated = true;
                         break;
                      }
@@ -1079,15 +1079,15 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
     * passes whatever its start time.
     */
    private boolean isVisibleMonitor(AgentMonitorItem monitorItem) {
-      if (monitorItem.getState() != 3) {
+      if (monitorItem.getBlfStatus() != 3) {
          return false;
       } else {
-         if (monitorItem.getMonitorType() == 2 && !this.isOwnerMode()) {
-            if (CmmSIPMonitorManager.getInstance().getAgent(monitorItem.getOwnerAgentId()) != null || monitorItem.getStartTime() == 0L) {
+         if (monitorItem.getCallCategory() == 2 && !this.isOwnerMode()) {
+            if (CmmSIPMonitorManager.getInstance().getAgent(monitorItem.getOwnerAgentId()) != null || monitorItem.getCallBeginTime() == 0L) {
                return false;
             }
-         } else if ((monitorItem.getMonitorType() == 3 || monitorItem.getMonitorType() == 4)
-                 && (SipLineManager.getInstance().hasLineCall(monitorItem.getLineCallId()) || monitorItem.getStartTime() == 0L)) {
+         } else if ((monitorItem.getCallCategory() == 3 || monitorItem.getCallCategory() == 4)
+                 && (SipLineManager.getInstance().hasLineCall(monitorItem.getLineExtensionId()) || monitorItem.getCallBeginTime() == 0L)) {
             return false;
          }
 
@@ -1143,7 +1143,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
    private void loadOwnedMonitors() {
       this.monitorGroup = null;
       CmmSIPMonitorManager monitorManager = CmmSIPMonitorManager.getInstance();
-      List<MonitorAgent> agents = monitorManager.getAgentsByOwner(this.ownerAgentId);
+      List<MonitorAgent> agents = monitorManager.getSubAgents(this.ownerAgentId);
       if (!CollectionUtils.isEmpty(agents)) {
          int size = agents.size();
          if (size > 0) {
@@ -1194,7 +1194,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          // The insert position comes from the monitor manager's ordering: owned agents in owner
          // mode, all agents otherwise.
          int index = this.isOwnerMode()
-                 ? CmmSIPMonitorManager.getInstance().getOwnedAgentIndex(this.ownerAgentId, agentId)
+                 ? CmmSIPMonitorManager.getInstance().getSubAgentIndex(this.ownerAgentId, agentId)
                  : CmmSIPMonitorManager.getInstance().getAgentIndex(agentId);
 
          ItemGroup group = this.monitorGroup;

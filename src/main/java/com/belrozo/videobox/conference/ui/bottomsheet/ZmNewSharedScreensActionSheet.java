@@ -79,7 +79,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
         // The source switch happens before the view model check. Without a view model, the source
         // still changes but the scene does not.
         ShareSourceModule.INSTANCE.getDi().getShareSourceUseCase().switchToShareSource(shareType);
-        SwitchSceneViewModel viewModel = SwitchSceneHelper.getViewModel(getView());
+        SwitchSceneViewModel viewModel = SwitchSceneHelper.getSwitchSceneViewModel(getView());
         if (viewModel == null) {
             Logger2.error(TAG, "[onActionClick] switch scene view model is null");
             return true;

@@ -105,13 +105,13 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     @Nullable
     protected MenuItemModel buildSecondExtraItem(@NonNull Context context, int index) {
         // Returning null means no item for this slot; the feature check decides.
-        return ZoomDocsHelper.DocsShareState.isDocsAvailable() ? new MenuItemModel(context.getString(R.string.zm_docs_title_625304), 140, true, R.drawable.zm_icon_zoomdocs, index) : null;
+        return ZoomDocsHelper.DocsShareState.isZoomDocsAvailable() ? new MenuItemModel(context.getString(R.string.zm_docs_title_625304), 140, true, R.drawable.zm_icon_zoomdocs, index) : null;
     }
 
     @Override
     @Nullable
     protected MenuItemModel buildThirdExtraItem(@NonNull Context context, int index) {
-        return ZoomNotesHelper.isNotesEnabled() ? new MenuItemModel(context.getString(R.string.zm_notes_title_522966), 137, true, R.drawable.zm_icon_zoomnotes, index) : null;
+        return ZoomNotesHelper.isZoomNotesAvailable() ? new MenuItemModel(context.getString(R.string.zm_notes_title_522966), 137, true, R.drawable.zm_icon_zoomnotes, index) : null;
     }
 
     @Override
@@ -698,10 +698,10 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 openHostDashboard(activity);
                 break;
             case 140:
-                ZoomDocsHelper.DocsShareActions.openDocs();
+                ZoomDocsHelper.DocsShareActions.showZoomDocsHomePage();
                 break;
             case 137:
-                ZoomNotesHelper.openNotes();
+                ZoomNotesHelper.showZoomNotesPage();
                 break;
             case 114:
                 startAiCompanion();
@@ -747,7 +747,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                     confStatus.isSmartRecordingEntranceEnabled()) {
                 ZmScrollRecordActionSheet.show(activity.getSupportFragmentManager());
             } else {
-                MeetingUtils2.startRecord(activity);
+                MeetingUtils2.startRecording(activity);
             }
         }
     }

@@ -251,7 +251,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
         if (activity != null) {
             KeyboardUtils.hideSoftInput(activity, getView());
             if (activity instanceof ConfActivity) {
-                MeetingHelper2.leaveMeeting((ConfActivity) activity);
+                MeetingHelper2.leaveCall((ConfActivity) activity);
             }
         }
     }

@@ -119,7 +119,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
         }
         // The response is sent before recording is started.
         ZmConfHelper.respondToRecordingRequest(requestId, requestUserId, false);
-        com.belrozo.videobox.utils.meeting.ZmMeetingUtils.startRecording((ZMActivity) activity);
+        com.belrozo.videobox.utils.meeting.MeetingUtils2.startRecording((ZMActivity) activity);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
                     ThrowUtils.throwNullPointer("CMD_CONF_REMINDER_RECORDING");
                     return;
                 }
-                if (com.belrozo.videobox.utils.meeting.ZmMeetingUtils.isRecordingInProgress()) {
+                if (com.belrozo.videobox.utils.meeting.MeetingUtils2.isRecordingInProgress()) {
                     dismiss();
                 }
             }

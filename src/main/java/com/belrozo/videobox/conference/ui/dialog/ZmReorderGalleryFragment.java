@@ -39,6 +39,7 @@ import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.telemetry.jni.TelemetryHelper;
 import us.zoom.telemetry.jni.entities.MediaStreamInfo;
+import us.zoom.uicommon.dialog.ZMDialogParam;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 
@@ -155,7 +156,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
         if (dialogFragmentParams == null) {
             return;
         }
-        confInstType = dialogFragmentParams.confInstType;
+        confInstType = dialogFragmentParams.intParam;
 
         setStyle(STYLE_NO_TITLE, R.style.ZmDialogFragmentFullScreen);
     }

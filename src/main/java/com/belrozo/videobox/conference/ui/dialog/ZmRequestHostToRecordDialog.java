@@ -17,7 +17,7 @@ import com.belrozo.videobox.conference.model.message.ConfUICmdData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.state.ConfStateManager;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
-import com.belrozo.videobox.utils.meeting.ZmMeetingUtils;
+import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import com.belrozo.videobox.utils.meeting.ZmSmartRecordingUtils;
 
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTip;
@@ -131,7 +131,7 @@ public class ZmRequestHostToRecordDialog extends ZMDialogFragment {
                     return;
                 }
 
-                if(ZmMeetingUtils.isRecordingInProgress()) {
+                if(MeetingUtils2.isRecordingInProgress()) {
                     dismiss();
                 }
             }

@@ -235,7 +235,7 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
                 // activity is not a ConfActivity and the meeting is therefore not left.
                 MeetingEndMessageActivity.showTokenExpiredMessage(activity);
                 if(activity instanceof ConfActivity) {
-                    MeetingHelper2.leaveMeeting((ConfActivity)activity);
+                    MeetingHelper2.leaveCall((ConfActivity)activity);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
         // Leaving runs whether or not a URL was opened, so an empty or null URL still ends the
         // meeting for a ConfActivity; other activity types stay.
         if (uiActivity instanceof ConfActivity) {
-            MeetingHelper2.leaveMeeting((ConfActivity) uiActivity);
+            MeetingHelper2.leaveCall((ConfActivity) uiActivity);
         }
     }
 

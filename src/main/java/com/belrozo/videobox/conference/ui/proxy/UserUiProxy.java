@@ -131,7 +131,7 @@ public class UserUiProxy extends BaseConfUIProxy {
         if (zmActivity == null) {
             return false;
         }
-        SwitchSceneViewModel viewModel = SwitchSceneHelper.getViewModel(zmActivity);
+        SwitchSceneViewModel viewModel = SwitchSceneHelper.getSwitchSceneViewModel(zmActivity);
         if (viewModel == null) {
             return false;
         }

@@ -88,7 +88,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                     ThrowUtils.throwNullPointer("JB_CONFIRM_UNRELIABLE_VANITY_URL");
                     return;
                 }
-                JoinExternalMeetingDialog.showDialog(activity.getSupportFragmentManager(), customizeInfo);
+                JoinExternalMeetingDialog.showJoinConfirmDialog(activity.getSupportFragmentManager(), customizeInfo);
             }
         });
 
@@ -242,7 +242,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
 
         // The scene model is notified only after the dialog has been requested, and only if that
         // model exists.
-        ZmNewNamePasswordDialog.showDialog(activity, namePassCodeInfo);
+        ZmNewNamePasswordDialog.showNamePasswordDialog(activity, namePassCodeInfo);
 
         SceneViewModel sceneViewModel = (SceneViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(),
                 SceneViewModel.class.getName());
@@ -609,7 +609,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
         if (StringUtils.isEmptyOrNull((msg.getTitle())) || StringUtils.isEmptyOrNull(msg.getDescribe())) {
             return;
         }
-        ZmUserConfirmRecoverMeetingDialog.showDialog(activity.getSupportFragmentManager(), msg.getTitle(), msg.getDescribe());
+        ZmUserConfirmRecoverMeetingDialog.showRecoverDialog(activity.getSupportFragmentManager(), msg.getTitle(), msg.getDescribe());
     }
 
     private void showNamePasswordDialog(@NonNull NamePassCodeInfo info) {
@@ -620,7 +620,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
         // The real-name dialog is closed first so the name/password dialog replaces it rather than
         // stacking.
         ZmNewRealNameAuthDialog.dismissDialog(activity, true);
-        ZmNewNamePasswordDialog.showDialog(activity, info);
+        ZmNewNamePasswordDialog.showNamePasswordDialog(activity, info);
     }
 
     /**
@@ -638,7 +638,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
             NamePassCodeInfo info = new NamePassCodeInfo();
             info.setShowScreenName(false);
             info.setIncorrectPassword(true);
-            ZmNewNamePasswordDialog.showDialog(activity, info);
+            ZmNewNamePasswordDialog.showNamePasswordDialog(activity, info);
         }
 
     }
@@ -655,7 +655,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
         if (StringUtils.isEmptyOrNull(msg.getTitle()) || StringUtils.isEmptyOrNull(msg.getDescribe())) {
             return;
         }
-        ZmUserConfirmStartAchiveDialog.showDialog(activity.getSupportFragmentManager(), msg.getTitle(), msg.getDescribe());
+        ZmUserConfirmStartAchiveDialog.showStartArchiveDialog(activity.getSupportFragmentManager(), msg.getTitle(), msg.getDescribe());
     }
 
     /**

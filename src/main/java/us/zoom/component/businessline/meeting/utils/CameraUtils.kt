@@ -86,7 +86,7 @@ object CameraUtils {
         val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting
             .newConfInstInfo(9)
         MeetingSDKMgr.getSdkContainer().video.getVideoControl().setMirrorEffect(
-            confInstInfo, cameraId, CameraInfoUtils.getCameraDeviceName(cameraId)
+            confInstInfo, cameraId, VideoUtils.isFrontCameraId(cameraId)
         )
     }
 

@@ -343,8 +343,8 @@ object WebWbUtils {
     @JvmStatic
     fun getWebWbUrl(inMeeting: Boolean): String? {
         return CommonSdkMgr.getContainer()
-            .getCommonModule()
-            .getCommonApi()
+            .getWebService()
+            .getWebServiceApi()
             .getWebWbUrl(inMeeting)
     }
 

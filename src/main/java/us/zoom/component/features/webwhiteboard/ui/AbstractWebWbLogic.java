@@ -69,7 +69,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
         @Override
         public void onChanged(Pair<Integer, JsResponse> integerJsResponsePair) {
             if (integerJsResponsePair.first == getWebWbType()) {
-                final String data = integerJsResponsePair.second.getData();
+                final String data = integerJsResponsePair.second.getScript();
                 if (data != null) {
                     getUniteViewModel().executeJs(data);
                 }
@@ -121,7 +121,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
      * WebView the crash was handled.
      */
     public boolean loadUrl(String url) {
-        final ZmSafeWebView safeWebView = safeWebViewWrapper.getSafeWebView();
+        final ZmSafeWebView safeWebView = safeWebViewWrapper.getWebView();
         // 30001: the render process is gone
         if (String.valueOf(30001).equals(url) && safeWebView != null) {
             safeWebView.recoverFromCrash();
@@ -330,7 +330,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
         lastNightMode = newMode;
     }
 
-    private void reportEvent(@NonNull String json) {
+    protected void reportEvent(@NonNull String json) {
         WebWhiteboardManager.INSTANCE.getDiContainer().getHost().onWbEvent(getWebWbType(), json);
     }
 
@@ -401,14 +401,14 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
                     @Override
                     public void run() {
                         // The web view may be null by the time this runs.
-                        final ZmSafeWebView webView = safeWebViewWrapper.getSafeWebView();
+                        final ZmSafeWebView webView = safeWebViewWrapper.getWebView();
                         WebWbJsBuilder.applyDarkModeTheme(webView);
                     }
                 });
             }
         });
 
-        final ZmSafeWebView safeWebView = safeWebViewWrapper.getSafeWebView();
+        final ZmSafeWebView safeWebView = safeWebViewWrapper.getWebView();
         if (safeWebView != null) {
             safeWebView.setJsInterface(MeetingWebWbJsInterface.create(
                     new MeetingWebWbJsInterfaceImpl(
@@ -438,7 +438,7 @@ public abstract class AbstractWebWbLogic<K extends Fragment> extends FragmentHyb
         if (activity == null) {
             return;
         }
-        if (!ActivityUtils.openUrl(activity, url, true)) {
+        if (!ActivityUtils.openInBrowser(activity, url)) {
             Logger2.e(getTag(), "openLinkInBrowser openURL fail");
         } else {
             Logger2.e(getTag(), "openLinkInBrowser openURL %s", url);

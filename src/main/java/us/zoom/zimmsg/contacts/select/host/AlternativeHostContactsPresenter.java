@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import us.zoom.bridge.ServiceRouter;
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.LocaleRegionUtils;
@@ -68,7 +68,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     contactList = filterAndAddEmails(alternativeHosts, contacts);
     this.buddyJids = buddyJids;
 
-    IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
+    IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
     if (mainService != null) {
       alternativeHostEmails = mainService.loadHistoryEmailsForAlterHosts();
     }
@@ -112,7 +112,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     buddyMetaInfo.setAccoutEmail(email);
     buddyMetaInfo.setScreenName(email);
 
-    IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
+    IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
     if (mainService != null) {
       if (StringUtils.isSameStringIgnoreCase(mainService.getUserProfileEmail(), email)) {
         return null;
@@ -171,7 +171,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
   private List<String> filterAndAddEmails(List<String> alternativeHosts,
       List<IZmBuddyMetaInfo> buddies) {
     List<String> filteredEmails = new ArrayList<>();
-    IMainService mainService = ServiceRouter.getInstance().getService(IMainService.class);
+    IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
     if (mainService == null || alternativeHosts == null || alternativeHosts.isEmpty()) {
       return filteredEmails;
     }

@@ -35,7 +35,10 @@ open class IMChatListViewModel(protected val dataFilter: DataFilter) : MMListVie
         })
     }
 
+    private var active = false
+
     private fun countBadge() {
+        if (!active) return
         badgeCount.value = loader.sumBy { it.unreadCount }
     }
 
@@ -48,6 +51,17 @@ open class IMChatListViewModel(protected val dataFilter: DataFilter) : MMListVie
     /** Names this view model in the log. */
     fun setSessionId(sessionId: String) {
         this.sessionId = sessionId
+    }
+
+    /** Only the active (main) tab counts its unread messages into [badgeCountLive]. */
+    fun setActive(active: Boolean) {
+        this.active = active
+        countBadge()
+    }
+
+    /** The sessions now shown by the list are bound again, so their presence and info are current. */
+    fun onSessionsLoaded(sessions: List<String>) {
+        sessions.forEach { loader.updateByKey(it, false) }
     }
 
     override fun getLogTag(): String = sessionId

@@ -529,7 +529,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
                 ZmViewWrapper.setVisibility(VISIBLE, recordingPreviewLayout, pendingImage, pendingText);
                 ZmViewWrapper.setVisibility(GONE, playImage, timestampText);
                 ZmViewWrapper.forImageView(pendingImage).setImageResource(R.drawable.zm_bg_schedule_meeting_card_recording_loading);
-                ZmViewWrapper.forTextView(pendingText).setTextResource(R.string.zm_im_meeting_card_recording_recording_823878);
+                ZmViewWrapper.forTextView(pendingText).setText(R.string.zm_im_meeting_card_recording_recording_823878);
                 return;
         }
     }
@@ -553,21 +553,21 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         // Bits are tested in pairs. Status 3 or 6 counts as both pending. Status 5 matches the
         // recording test through 1|4 and also the summary test. Status 4 alone is summary only,
         // and status 0 hides the actions group and returns.
-        final boolean isBothPendingAuthorization = (cardState.getStatus() & 3) == 3
-                || (cardState.getStatus() & 6) == 6;
-        final boolean isRecordingPendingAuthorization = (cardState.getStatus() & 2) == 2
-                || (cardState.getStatus() & 5) == 5;
-        final boolean isSummaryPendingAuthorization = (cardState.getStatus() & 1) == 1
-                || (cardState.getStatus() & 4) == 4;
+        final boolean isBothPendingAuthorization = (cardState.getBannerTypeLocal() & 3) == 3
+                || (cardState.getBannerTypeLocal() & 6) == 6;
+        final boolean isRecordingPendingAuthorization = (cardState.getBannerTypeLocal() & 2) == 2
+                || (cardState.getBannerTypeLocal() & 5) == 5;
+        final boolean isSummaryPendingAuthorization = (cardState.getBannerTypeLocal() & 1) == 1
+                || (cardState.getBannerTypeLocal() & 4) == 4;
 
         // The branches run both, then recording, then summary. So status 5 shows the recording
         // text, yet getShareFlags still receives two true values and sends 14.
         if (isBothPendingAuthorization) {
-            ZmViewWrapper.forTextView(recordStatusText).setTextResource(isHost ? R.string.zm_im_meeting_card_recording_and_summary_pending_authorization_v3_823878 : R.string.zm_im_meeting_card_recording_and_summary_pending_authorization_for_not_host_823878);
+            ZmViewWrapper.forTextView(recordStatusText).setText(isHost ? R.string.zm_im_meeting_card_recording_and_summary_pending_authorization_v3_823878 : R.string.zm_im_meeting_card_recording_and_summary_pending_authorization_for_not_host_823878);
         } else if (isRecordingPendingAuthorization) {
-            ZmViewWrapper.forTextView(recordStatusText).setTextResource(isHost ? R.string.zm_im_meeting_card_recording_pending_authorization_v3_823878 : R.string.zm_im_meeting_card_recording_pending_authorization_for_not_host_823878);
+            ZmViewWrapper.forTextView(recordStatusText).setText(isHost ? R.string.zm_im_meeting_card_recording_pending_authorization_v3_823878 : R.string.zm_im_meeting_card_recording_pending_authorization_for_not_host_823878);
         } else if (isSummaryPendingAuthorization) {
-            ZmViewWrapper.forTextView(recordStatusText).setTextResource(isHost ? R.string.zm_im_meeting_card_summary_pending_authorization_v3_823878 : R.string.zm_im_meeting_card_summary_pending_authorization_for_not_host_823878);
+            ZmViewWrapper.forTextView(recordStatusText).setText(isHost ? R.string.zm_im_meeting_card_summary_pending_authorization_v3_823878 : R.string.zm_im_meeting_card_summary_pending_authorization_for_not_host_823878);
         } else {
             ZmViewWrapper.setVisibility(GONE, actionsGroup);
             return;

@@ -418,8 +418,8 @@ public class MMScheduleMeetingOldCardView extends ConstraintLayout implements Vi
                                 DateTimeUtils.formatFullDate(getContext(), meetingInfo.getStartTime()));
                     } else {
                         dateText.setText(DateTimeUtils
-                                .formatShortDate(getContext(), meetingInfo.getStartTime()) + " - " + DateTimeUtils
-                                .formatShortDate(getContext(), meetingInfo.getRecurringEndTime()));
+                                .formatRangeDate(getContext(), meetingInfo.getStartTime()) + " - " + DateTimeUtils
+                                .formatRangeDate(getContext(), meetingInfo.getRecurringEndTime()));
                     }
                 }
 

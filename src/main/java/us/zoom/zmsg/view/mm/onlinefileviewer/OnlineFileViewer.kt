@@ -444,7 +444,7 @@ class OnlineFileViewer(
                     mUi.dismiss();
                 }
             } else {
-                if (messageItem != null && messageItem.delete(mAttachedFragment.activity)) {
+                if (messageItem != null && messageItem.deleteMessage(mAttachedFragment.activity)) {
                     mUi.dismiss();
                 }
             }
@@ -549,7 +549,7 @@ class OnlineFileViewer(
             ChatForwardHelper.forwardItems(activity, chatUiContext, listOf(fileId), note, sharees)
         } else {
             val navigator = navContext.getThreadsNavigator()
-            navigator.shareFile(mAttachedFragment.getParentFragmentManager(), sharees, fileId, "", messageXmppId, sessionId, note?.toString(), null, 0)
+            navigator.showShareZoomFileDialog(mAttachedFragment.getParentFragmentManager(), sharees, fileId, "", messageXmppId, sessionId, note?.toString(), null, 0)
         }
     }
 

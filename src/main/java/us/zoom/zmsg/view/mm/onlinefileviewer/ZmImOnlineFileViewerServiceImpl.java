@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import us.zoom.bridge.template.TemplateMessage;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.IModule;
 import us.zoom.core.model.ZmMainboardType;
@@ -73,7 +72,7 @@ public class ZmImOnlineFileViewerServiceImpl extends SingleAppBridge implements 
     }
 
     @Override
-    public <T> void onMessageReceived(@NonNull TemplateMessage<T> message) {
+    public <T> void onMessageReceived(@NonNull us.zoom.bridge.template.BridgeMessage<T> message) {
 
     }
 

@@ -577,7 +577,7 @@ open class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnCli
                 if (hostActivity is ZMActivity) {
                     // The India CDR option swaps in a different explanation; the buttons stay the
                     // same.
-                    val message = if (PbxFeatureOptions.isIndiaCdrEnabled()) {
+                    val message = if (PbxFeatureOptions.isPbxFeature106()) {
                         getString(
                             R.string
                                 .zm_sip_msg_request_location_permission_for_india_cdr_516678

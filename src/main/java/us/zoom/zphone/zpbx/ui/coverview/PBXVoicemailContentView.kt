@@ -878,8 +878,8 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         // The row needs the AI companion, prioritization and topics features, getPbxPolicyLink()
         // equal to "en", and at least one held intent. If any of these fails, both the tag and the
         // row are hidden.
-        if (!PbxFeatureOptions.isAICompanionEnabled() || !PbxFeatureOptions.isVoicemailPrioritizationEnabled() ||
-            !PbxFeatureOptions.isVoicemailTopicsEnabled() ||
+        if (!PbxFeatureOptions.isPbxFeature18() || !PbxFeatureOptions.isPbxFeature129() ||
+            !PbxFeatureOptions.isPbxFeature130() ||
             CmmSipApi.getPbxPolicyLink() != "en" || intentResults.isEmpty()
         ) {
             tvTopicsTag.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import us.zoom.uicommon.widget.recyclerview.multipletype.MultipleTypeAdapter
 import us.zoom.videomeetings.R
-import us.zoom.zphone.PbxFeatureOptions
+import us.zoom.zphone.ZPlanPToggle
 import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.utils.pbx.PbxUtils
 import us.zoom.zphone.zpbx.history.CallHistoryEntry
@@ -47,7 +47,7 @@ class PhonePBXHistoryNewAdapter(
         get() = PbxUtils.isPbxEnabled()
 
     val isWebRecordingEnabled: Boolean
-        get() = PbxFeatureOptions.isWebRecordingEnabled()
+        get() = ZPlanPToggle.hasSipVM()
 
     /** Access the view model. */
     fun getViewModel(): PhonePBXHistoryNewViewModel = viewModel

@@ -985,7 +985,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     /**
-     * The filter bar is hidden on a tablet in landscape, in select mode, and when isPbxCallHidden
+     * The filter bar is hidden on a tablet in landscape, in select mode, and when isBlockZoomPhoneFunction
      * is true. Its enabled flag follows web sign-in.
      */
     fun updateFilterVisibility() {

@@ -25,13 +25,9 @@ class CallMergeSelectDialog(
         return CmmSIPMonitorManager.getInstance().isInMonitorType(item)
     }
 
-    override fun onMergeClicked() {
-        mergeCalls(callId)
-    }
-
-    override fun updateTitles() {
-        getTitleView().text = getTitle(callId)
-        getSubTitleView().text = getSubTitle(callId)
+    override fun updateCallerNames() {
+        mergeCallCallerName.text = getDisplayNameByCallId(callId)
+        mergeCalleeName.text = getSelfName(callId)
     }
 
     /**

@@ -22,7 +22,6 @@ import us.zoom.libtools.utils.LocaleRegionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.utils.DateTimeUtils;
-import us.zoom.uicommon.utils.FileIconUtils;
 import us.zoom.uicommon.utils.FileSizeUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.util.TextFileDrawable;
@@ -115,10 +114,10 @@ public class PBXContentFileView extends LinearLayout {
                 textFileDrawable.setMaxArea(width * width);
                 fileLogoView.setImageDrawable(textFileDrawable);
             } else {
-                fileLogoView.setImageResource(FileIconUtils.getFileIconRes(file.getFileName()));
+                fileLogoView.setImageResource(us.zoom.uicommon.utils.FileTypeUtils.getIconForFileName(file.getFileName()));
             }
         } else {
-            fileLogoView.setImageResource(FileIconUtils.getFileIconRes(file.getFileName()));
+            fileLogoView.setImageResource(us.zoom.uicommon.utils.FileTypeUtils.getIconForFileName(file.getFileName()));
         }
         fileNameText.setText(file.getFileName());
 

@@ -65,7 +65,6 @@ import us.zoom.uicommon.helper.StatusBarColorHelper;
 import us.zoom.uicommon.interfaces.OnItemClickListener;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.utils.DateTimeUtils;
-import us.zoom.uicommon.utils.FileIconUtils;
 import us.zoom.uicommon.utils.FileSizeUtils;
 import us.zoom.uicommon.utils.ZmPermissionUIUtils;
 import us.zoom.uicommon.widget.ZmToast;
@@ -772,7 +771,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
             fileNameText.setText(fileItem.getFileName());
             fileProgressBar.setProgress(0);
             String iconTypeString = FileUtils.getFileExtension(fileItem.getFileName());
-            fileTypeIcon.setImageResource(FileIconUtils.getIconForExtension(iconTypeString));
+            fileTypeIcon.setImageResource(us.zoom.uicommon.utils.FileTypeUtils.getIconForExtension(iconTypeString));
         }
     }
 
@@ -866,7 +865,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         if (!StringUtils.isEmptyOrNull(fileItem.getPicturePreviewPath()) && new File(fileItem.getPicturePreviewPath()).exists()) {
             thumbnailView.setImageDrawable(new TextFileDrawable(fileItem.getPicturePreviewPath()));
         } else {
-            thumbnailView.setImageResource(FileIconUtils.getFileIconForPath(fileItem.getFileName()));
+            thumbnailView.setImageResource(us.zoom.uicommon.utils.FileTypeUtils.getFileIconForPath(fileItem.getFileName()));
         }
         // Updated on every refresh, so later progress text shows the latest known size.
         totalSize = fileItem.getFileSize();

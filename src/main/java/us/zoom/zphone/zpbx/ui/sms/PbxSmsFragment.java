@@ -3507,7 +3507,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         // The copy restriction also blocks saving images.
-        if (SmsUtils.isCopyNotAllowed()) {
+        if (SmsUtils.isCopyRestricted()) {
             showSimpleDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null, "onSelectContextMenuItemSaveImageFile", -1);

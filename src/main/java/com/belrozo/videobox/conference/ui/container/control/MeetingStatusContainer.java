@@ -619,7 +619,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (activity == null) {
             return;
         }
-        SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getViewModel(activity);
+        SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
         if (sceneViewModel == null) {
             return;
         }
@@ -651,7 +651,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // is redrawn for that view.
         if (!shareBase.getDi().getShareController().switchToShare(1)) {
             //  切换失败时回到演讲者视图
-            SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getViewModel(getActivity());
+            SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(getActivity());
             if (sceneViewModel != null) {
                 sceneViewModel.dispatch(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.SpeakerScene,
                         SwitchSceneReason.WatchWebniar));
@@ -712,7 +712,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (activity == null) {
                 return;
             }
-            SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getViewModel(activity);
+            SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
             if (sceneViewModel == null) {
                 return;
             }
@@ -1991,7 +1991,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             // The share source controller is told first, then the scene switches to the share
             // viewer.
             ShareSourceMgr.INSTANCE.getDi().getShareSourceController().onSwitchToShareClicked();
-            SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getViewModel(activity);
+            SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
             if (switchSceneViewModel != null) {
                 switchSceneViewModel.sendIntent(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.ShareViewerScene,
                         SwitchSceneReason.OnSwitchToShareButtonClick));
@@ -4162,7 +4162,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // argument. For example, 1 picks the singular form, while 3 picks the plural form and
         // prints "3".
         String msg = res.getQuantityString(R.plurals.zm_msg_invitations_sent_439129, count, count);
-        InvitationTipUtils.showTip(activity.getSupportFragmentManager(), msg);
+        InvitationTipUtils.showInvitationsSentTip(activity.getSupportFragmentManager(), msg);
     }
 
     private void showBandwidthAlert(int titleId, int msgId) {

@@ -51,7 +51,7 @@ class ShareNativeApiImpl : ShareSourceApi {
     }
 
     override fun hasShareSource(confInstType: Int): Boolean {
-        return getShareApi().hasShareSource(getConfInstInfo(confInstType))
+        return getShareApi().isShareActive(getConfInstInfo(confInstType))
     }
 
     override fun getShareSourceBriefInfoList(confInstType: Int): ConfAppProtos.ShareSourceBriefInfoList? {
@@ -128,7 +128,7 @@ class ShareNativeApiImpl : ShareSourceApi {
     }
 
     override fun getShareSourceState(confInstType: Int, shareSourceId: Long): Int {
-        return getShareDisplayApi().getShareSourceUserId(getConfInstInfo(confInstType), shareSourceId)
+        return getShareDisplayApi().getSendingUserId(getConfInstInfo(confInstType), shareSourceId)
     }
 
     override fun isShareSourceValid(confInstType: Int, shareSourceId: Long): Boolean {

@@ -26,7 +26,7 @@ class ShareOutTrackApiImpl : ShareActionListener {
                 MeetingSDKMgr
                     .getSdkContainer()
                     .meeting
-                    .newDefaultConfInstInfo()
+                    .newConfInstInfo(1)
             ) == 3
         Logger2.info(TAG, "[isMultiShareSettingTypeSetted] result:$result")
         return result

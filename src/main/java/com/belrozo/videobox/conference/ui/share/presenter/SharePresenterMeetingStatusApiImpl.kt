@@ -100,7 +100,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
 
     override fun stopShare() {
         val sourceId = DocsUiUtil.getCurShareDocsSourceId()
-        ZoomDocsHelper.DocsShareActions.stopShare(sourceId)
+        ZoomDocsHelper.DocsShareActions.stopDocsShare(sourceId)
     }
 
     override fun isPreviewing(): Boolean {

@@ -148,7 +148,7 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
 
 
     override fun isAnyShareActive() =
-        SharePresenterMgrFacade.di.getShareOutApi().isScreenSharing().also {
+        SharePresenterMgrFacade.di.commandUseCase.isSharingOut().also {
             Logger.e(TAG, "[isScreenSharing] result:$it")
         }
 

@@ -58,4 +58,11 @@ class ZmDependencyDIContainer(
     val shareViewerMgr by lazy {
         ZmShareViewerMgr(appCtx, sceneMgr, eventBus, mainScope)
     }
+
+    val baseComponent by lazy { ZmDependencyComponent({ shareCommonMgr.initialize() }, { shareCommonMgr.release() }) }
+    val stateComponent by lazy { ZmDependencyComponent({ shareViewerMgr.initialize() }, { shareViewerMgr.release() }) }
+    val uiComponent by lazy { ZmDependencyComponent({ plistMgr.initialize() }, { plistMgr.release() }) }
+    val featureComponent by lazy {
+        ZmDependencyComponent({ shareOutMgr.initialize(); veMgr.initialize() }, { veMgr.release(); shareOutMgr.release() })
+    }
 }

@@ -67,7 +67,7 @@ public class ZMWbCanvasUi extends AbstractWebWbViewLogic<ZMWbCanvasFragmentKt> {
             return;
         }
         if (WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().needsInsetsPadding()) {
-            FragmentActivity activity = UiUtils.getActivityFromView(container);
+            FragmentActivity activity = UiUtils.getFragmentActivity(container);
             int topPadding = WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().getTopInset((Context) activity);
             int bottomPadding = WebWhiteboardManager.INSTANCE.getDiContainer().getWbHost().getBottomInset((Context) activity);
             container.setPadding(0, topPadding, 0, bottomPadding);

@@ -26,6 +26,7 @@ import us.zoom.unite.logic.UiComponent;
 public class ZMWbDashboardLogic extends AbstractWebWbLogic<ZMWbDashboardFragment> {
 
     private static final String LOG_TAG = "ZMWbDashboardLogic";
+    private String originUrl;
 
     public ZMWbDashboardLogic(@NonNull ZMWbDashboardFragment fragment) {
         this(fragment, new ZMWbDashboardUi(fragment));

@@ -113,7 +113,7 @@ object PBXMultipartFileBinder {
             })
         } else {
             // The selection highlight is applied only when no delete button is shown.
-            val selected = adapter.getSelectedPosition() == i
+            val selected = adapter.displayMode == i
             vh.image.isSelected = selected
         }
     }

@@ -33,6 +33,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.PresenceStateView;
+import us.zoom.zphone.PBXFeatureUtils;
 import us.zoom.zphone.PbxFeatureOptions;
 import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.utils.pbx.PbxUtils;
@@ -71,6 +72,11 @@ public class SmsUtils {
 
     public static boolean isSmsReadEnabled() {
         return PbxFeatureOptions.isPbxFeature210();
+    }
+
+    /** Whether the account's restrictions forbid copying or saving message content. */
+    public static boolean isCopyRestricted() {
+        return PBXFeatureUtils.isSmsCopyRestricted();
     }
 
     /**

@@ -337,7 +337,7 @@ public class NewAnnotationHandle implements AnnotationHandle {
     @Override
     public void setAnnotationEnable(boolean enable) {
         Logger2.log(TAG, "setAnnotationEnable: enable = " + enable);
-        AppUtils.checkMainThread("setAnnotationEnable");
+        AppUtils.checkCall("setAnnotationEnable");
         if (isShareOutActive()) {
             return;
         }

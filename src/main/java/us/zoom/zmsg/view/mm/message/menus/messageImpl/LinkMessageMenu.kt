@@ -34,7 +34,7 @@ open class LinkMessageMenu(param: LinkMenuParam): MessageMenuBase<LinkMessageMen
         // With a null zoomMessenger the menu stays empty, including join.
         val zoomMessenger = args.context.messengerInst.zoomMessenger ?: return
         // Join (78) is added only when callStatus is 0. It is added first, so it leads the list.
-        if (AppConfigHolder.getInstance().getCallService().callStatus == 0) {
+        if (AppConfigHolder.getInstance().getMeetingService().callStatus == 0) {
             items.add(
                 MessageMenuItem(
                     activity.getString(R.string.zm_btn_mm_join_meeting_160566),

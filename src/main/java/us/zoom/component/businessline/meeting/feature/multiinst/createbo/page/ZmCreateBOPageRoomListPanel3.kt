@@ -72,7 +72,7 @@ private fun LazyListScope.roomListPanel(
                 },
                 onMoveClick = { page.getController().onRoomMoveClick(roomLabelItem) },
                 onNewBOClick = { page.getController().onRoomCreateClick(roomLabelItem) },
-                onRoomRoomName = { name: String -> page.getController().onNameChanged(roomLabelItem.roomId, name) },
+                onRoomRoomName = { name -> page.getController().renameRoom(roomLabelItem.roomId, name) },
                 onCopyClick = { page.getController().onRoomCopyClick(roomLabelItem.roomId) },
                 onCreateBOClick = { page.getController().onRoomCreateClick(roomLabelItem) },
                 canAssign = canEdit,
