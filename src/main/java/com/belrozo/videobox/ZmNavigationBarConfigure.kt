@@ -64,7 +64,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
      * at the latest.
      */
     private val aicConfigCallback = AicConfigCallback {
-        viewModel.getAicEntry()?.reset()
+        viewModel.currentContext?.topBarController?.notifyAicButtonVisibilityChanged()
     }
 
     /**
@@ -96,7 +96,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
     fun getActivity() = activity
 
     fun isDisasterMode(): Boolean {
-        return viewModel.isDisasterMode()
+        return SurvivabilityMgr.isDisasterMode()
     }
 
     /**
@@ -192,7 +192,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
                 // The flag is set and the count saved only once the More anchor view exists. If
                 // the view is missing, nothing is recorded and the next shown callback tries
                 // again.
-                viewModel.getMoreDisplay()?.getAnchorView()?.let { moreView ->
+                viewModel.moreTab?.getBadgeView()?.let { moreView ->
                     coachMarkShown = true
                     // Saves the count read at start-up plus one, not a running total. The flag
                     // above stops any second write in the same process.
@@ -658,7 +658,7 @@ class ZmNavigationBarConfigure(private val activity: IMActivity) {
          * change.
          */
         override fun onCollapseToggleChanged(supervisor: ZmNavigationSupervisor, expanded: Boolean) {
-            bar.viewModel.getAicEntry()?.reset()
+            bar.viewModel.currentContext?.topBarController?.notifyAicButtonVisibilityChanged()
         }
     }
 

@@ -255,7 +255,7 @@ public class ZMPhoneSearchHelper {
             }
             // expireTime is added directly to the stored millisecond timestamp. An entry cached at
             // t with CACHE_EXPIRE_TIME expires at t + 43200.
-            return DateTimeUtils.isExpired(cacheTime + expireTime);
+            return DateTimeUtils.isPast(cacheTime + expireTime);
         }
     }
 
@@ -316,8 +316,8 @@ public class ZMPhoneSearchHelper {
         Logger2.info(TAG, "[getContactFromPABByNumber] number:%s", number);
         boolean isPbx = PbxUtils.isPhoneNumber(number);
         if (!isPbx) {
-            String cc = ZmPhoneUtils.formatPhoneNumber(number,
-                    CountryCodeUtils.getCountryCode(ZmBaseApplication.getInstance()), "");
+            String cc = PbxUtils.formatPhoneNumber(number,
+                    CountryCodeUtils.getCountryCode(ZmBaseApplication.getInstance()), "", false);
             number = cc;
         }
         ZmContact contact = getFirstContactByPhoneNumber(number);

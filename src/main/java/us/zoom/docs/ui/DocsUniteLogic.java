@@ -522,7 +522,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
 
     @Override
     public UniteWebViewWrapper.InterceptResult interceptSinkJs(ZmJsRequest req) {
-        if (StringUtils.isEmptyOrNull(req.getJsFunction())) {
+        if (StringUtils.isEmptyOrNull(req.getMessage())) {
             return super.interceptSinkJs(req);
         }
         if (processType == 1) {
@@ -799,7 +799,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
     private UniteWebViewWrapper.InterceptResult interceptJsWithViewModel(ZmJsRequest req, String webViewId, @NonNull Class<? extends DocsBridgeViewModel> viewModel) {
 
         String jsFunc;
-        if (webViewId == null || StringUtils.isEmptyOrNull((jsFunc = req.getJsFunction()))) {
+        if (webViewId == null || StringUtils.isEmptyOrNull((jsFunc = req.getMessage()))) {
             return super.interceptSinkJs(req);
         }
 

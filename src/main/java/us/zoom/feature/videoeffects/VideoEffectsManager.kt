@@ -86,14 +86,14 @@ object VideoEffectsManager {
     @Suppress("unused")
     fun setImageVirtualBackgroundByGUID(guid: String): Boolean {
         Logger.debug(TAG, "setImageVirtualBackgroundByGUID() called, path=$guid")
-        return diContainer.virtualBackgroundUseCase.applyImageByGuid(guid)
+        return diContainer.virtualBackgroundUseCase.applyByGuid(guid)
     }
 
     @Suppress("unused")
     fun setImageVirtualBackground(path: String): Boolean {
         Logger.debug(TAG, "setImageVirtualBackground() called, path=$path")
         // A single path is passed as a one-element list.
-        return diContainer.virtualBackgroundUseCase.applyImages(listOf(path))
+        return diContainer.virtualBackgroundUseCase.addItem(listOf(path))
     }
 
     /**
@@ -105,7 +105,7 @@ object VideoEffectsManager {
         if (activity == null) {
             return
         }
-        if (diContainer.featureRepository.features.isEmpty()) {
+        if (diContainer.featureRepository.enabledFeatures.isEmpty()) {
             return
         }
         recreateDiContainer()
@@ -125,7 +125,7 @@ object VideoEffectsManager {
      * Tags come in the feature repository's order.
      */
     fun getFeatureTags(): List<String> {
-            return diContainer.featureRepository.features.map {
+            return diContainer.featureRepository.enabledFeatures.map {
                 it.tag
             }
         }
@@ -192,21 +192,21 @@ object VideoEffectsManager {
 
     fun applyVEOnRender(renderInfo: Long, forceReload: Boolean) {
         Logger.debug(TAG, "checkApplyVEOnRender() called with: renderInfo = [$renderInfo]")
-        diContainer.renderEffectsUseCase.applyOnRender(renderInfo, forceReload)
+        diContainer.renderEffectsUseCase.checkApplyOnRender(renderInfo, forceReload)
     }
 
     fun applyEffectsOnImmersive(
         isImmersiveViewApplied: Boolean,
         shouldEraseMyVideoBackground: Boolean,
     ) {
-        diContainer.immersiveEffectsUseCase.applyOnImmersive(
+        diContainer.immersiveEffectsUseCase.applyEraseBackground(
             isImmersiveViewApplied,
             shouldEraseMyVideoBackground,
         )
     }
 
     fun setInterceptEnabled(intercept: Boolean) {
-        diContainer.virtualBackgroundUseCase.setIntercept(intercept)
+        diContainer.virtualBackgroundUseCase.interceptVB = intercept
     }
 
     fun clearVirtualBackground() {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
-import us.zoom.libtools.utils.UiUtils;
+import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.plist.model.UserEventListEvent;
 import us.zoom.plist.model.UserIdListEvent;
 import us.zoom.plist.model.UserListChangedEvent;
@@ -168,7 +168,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
             // and ids.
             boolean isWebinar = ShareBaseSingleton.INSTANCE.getDi().getPollController().isShareLocked();
             ArrayList<PListActionItem> actionItems = PListActionUtils.buildActionItems(userInGrState, currentSceneId,
-                    sheetUserId, UiUtils.isTablet(context), isWebinar,
+                    sheetUserId, ZmDeviceUtils.isTabletNew(context), isWebinar,
                     ParticipantActionItem.ParticipantActionFromType.PLIST);
             mMenuAdapter.setData(actionItems);
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.belrozo.videobox.confapp.meeting.plist.ZmPListMultiInstHelper;
 
 import us.zoom.libtools.utils.StringUtils;
+import us.zoom.uicommon.dialog.ZMDialogParam;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;

@@ -406,7 +406,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         this.deepLinkViewModel = getDeepLinkViewModel();
         // Both the field and the context menu get the same cached view model.
         this.contextMenu = new MMCLContextMenu(this, getDeepLinkViewModel());
-        this.contextMenu.bindOwner(this, new MMViewOwner(this));
+        this.contextMenu.attach(this, new MMViewOwner(this));
         return inflate;
     }
 
@@ -595,13 +595,13 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             if (this.contextMenu == null || create == null) {
                 return false;
             }
-            return this.contextMenu.handleMenuItem(create);
+            return this.contextMenu.showMenu(create);
         } else if (!(obj instanceof ChatListItem)) {
             return false;
         } else {
             ChatListItem chatListItem = (ChatListItem) obj;
             if (this.contextMenu != null) {
-                return this.contextMenu.handleMenuItem(chatListItem);
+                return this.contextMenu.showMenu(chatListItem);
             }
             return false;
         }

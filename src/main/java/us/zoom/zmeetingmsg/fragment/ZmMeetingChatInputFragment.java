@@ -1106,7 +1106,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         String btnString = newMeetingChatHelper.getChatLegalBtnStr(false);
         String contentString = newMeetingChatHelper.getChatLegalNoticeStr(false);
         if (!StringUtils.isEmptyOrNull(btnString) && !StringUtils.isEmptyOrNull(contentString)) {
-            ZMLegalNoticeAlertDialog.showDialog(activity.getSupportFragmentManager(), 3, btnString, contentString);
+            ZMLegalNoticeAlertDialog.showByString(activity.getSupportFragmentManager(), 3, btnString, contentString);
         }
     }
 
@@ -1272,7 +1272,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             // GIFs larger than 8388608 bytes (8 × 1024 × 1024) are refused with a dialog. Other
             // image types go through the size checks below instead.
             if ("image/gif".equals(mimeType) && file.length() > 8388608L) {
-                DialogUtils2.showSimpleMessage((Activity) getActivity(), (String) null,
+                DialogUtils2.showTitledAlertDialog((Activity) getActivity(), (String) null,
                         getString(us.zoom.videomeetings.R.string.zm_msg_img_too_large));
                 return;
             }

@@ -41,6 +41,7 @@ public class MMZoomFile {
     private String whiteboardLink;
     private boolean fileDownloaded;
     private String docsLink;
+    private CustomDocsIconInfo customDocsIconInfo;
     private boolean deletePending;
     private boolean playableVideo;
     private boolean containForwardedMsgAction;
@@ -194,6 +195,10 @@ public class MMZoomFile {
         return whiteboardLink;
     }
 
+    public CustomDocsIconInfo getCustomDocsIconInfo() {
+        return customDocsIconInfo;
+    }
+
     public int getFileTransferState() {
         return fileTransferState;
     }
@@ -266,6 +271,7 @@ public class MMZoomFile {
         file.whiteboardPreview = zoomFile.isWhiteboardPreview();
         file.whiteboardLink = zoomFile.getWhiteboardLink();
         file.docs = zoomFile.isDocs();
+        file.customDocsIconInfo = zoomFile.getCustomDocsIconInfo();
         file.screenShot = zoomFile.isScreenShot();
         file.ownerJid = zoomFile.getOwner();
         file.timeStamp = zoomFile.getTimeStamp();

@@ -60,7 +60,7 @@ public abstract class MessengerInstance {
     public abstract Object getBadgeManager();
     public abstract Object getBaseMsgUI();
     public abstract ZmBuddyMetaInfo getBuddyByJid(String buddyJid);
-    public abstract Object getBuddyCache();
+    public abstract ZMBuddySyncInstance getBuddyCache();
     public abstract Object getBuddyEventNotifier();
     public abstract Object getBuddyGroupHelper();
     public abstract ZMBuddySyncInstance getBuddyHelper();

@@ -3269,7 +3269,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean hasActiveCall2() {
-        return isPhoneCallReady() || isOfflineCallAvailable();
+        return isEnablePhoneTab() || isOfflineCallAvailable();
     }
 
     public void minimizeSipInCallUI() {
@@ -4777,7 +4777,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (TextUtils.isEmpty(currentCallId)) {
             return false;
         }
-        return SipCallApi.joinMeeting(currentCallId, meetingLink, meetingPassword);
+        return CmmSipApi.joinMeetingByNumber(currentCallId, meetingLink, meetingPassword);
     }
 
     public void addNetworkListener(
@@ -4912,7 +4912,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // instead of 0.
                 SipCallApi.scheduleQueryUserInfo(true, delayed ? SecurityUtils.randomInt(30000) : 0, source);
             } else {
-                SipCallApi.scheduleQueryPbxInfo(true, delayed ? SecurityUtils.randomInt(30000) : 0, source);
+                CmmSipApi.queryUserPbxInfo(true, delayed ? SecurityUtils.randomInt(30000) : 0, source);
             }
             // The follow-up user info query is always scheduled with a fixed 30000 delay,
             // whichever branch ran above.
@@ -5103,7 +5103,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        return SipCallApi.joinMeetingFromCall(callIdTmp, request.getMeetingNum(),
+        return CmmSipApi.joinMeeting(callIdTmp, request.getMeetingNum(),
                 request.getPMILinkName(), request.getPassword(), 0, request.getType());
     }
 
@@ -5259,7 +5259,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     public boolean hasSipCallsInSdk() {
         IModuleBase.SipModuleType sipModuleType = getSipModuleType();
-        ICallService callService = SipApiHelper.getCallService(sipModuleType == IModuleBase.SipModuleType.PBX);
+        ICallService callService = CmmSipApi.getCallService(sipModuleType == IModuleBase.SipModuleType.PBX);
         if (callService == null) {
             us.zoom.core.helper.Logger2.e(TAG, "hasSipCallsInSdk, service is NULL");
             return false;
@@ -5454,7 +5454,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         reportCallEvent(str, i);
         MemLogEx.memlog("2ExqdvZocD3", 1010, 2, "CmmSIPCallManager.handleCallWithReason", "callId=", str, ", action=", Integer.valueOf(i));
         notifyCallAction(str, i);
-        return SipApiHelper.handleCallWithReason(str, i, i2);
+        return CmmSipApi.handleCallWithReason(str, i, i2);
     }
 
     public void hangupCallsWithoutCallId(String... strArr) {
@@ -5524,7 +5524,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return this.pendingCall;
         }
         IModuleBase.SipModuleType sipModuleType = getSipModuleType();
-        ICallService callService = SipApiHelper.getCallService(sipModuleType == IModuleBase.SipModuleType.PBX);
+        ICallService callService = CmmSipApi.getCallService(sipModuleType == IModuleBase.SipModuleType.PBX);
         if (callService == null) {
             return null;
         }
@@ -5594,7 +5594,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean startMeeting(String str) {
         us.zoom.core.helper.Logger2.e(TAG, "[startMeeting]");
-        IMeetingIntegrationService meetingService = SipApiHelper.getMeetingIntegrationService();
+        IMeetingIntegrationService meetingService = CmmSipApi.getMeetingIntegrationService();
         if (meetingService != null) {
             return meetingService.startMeeting(str);
         }
@@ -5636,7 +5636,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // occurrence is removed; for example, stack [a, b] with id a passes [b] to the filter.
         arrayList.addAll(this.callIdStack);
         arrayList.remove(str);
-        return SipApiHelper.filterCallIds(str, arrayList);
+        return CmmSipApi.filterCallableItems(str, arrayList);
     }
 
     public void checkCallPeerInLocal(String str) {
@@ -5725,7 +5725,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         us.zoom.core.helper.Logger2.e(TAG, "uploadNetworkInfo, curConnection:%b, curType:%d, curIp:%s", Boolean.valueOf(z), Integer.valueOf(i), str);
         // Connection state is updated before network type.
         SipApiHelper.updateNetworkConnection(z, str);
-        SipApiHelper.updateNetworkType(i, str);
+        CmmSipApi.updateNetworkInfo(i, str);
         canUseSipService();
     }
 
@@ -6682,7 +6682,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (nosSIPCallItem != null && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())) {
           CmmPSINosManager.getInstance().showSipIncomePop();
         }
-      } else if (PbxFeatureOptions.isEnableCallCDRForIndiaUser()) {
+      } else if (PbxFeatureOptions.isPbxFeature106()) {
         NosSIPCallItem nosSIPCallItem = CmmSIPNosManager.getInstance().getCurNosCallItem();
         Logger2.d(TAG, "checkShowIncomingUIOnSipActivated: isEnableCallCDRForIndiaUser:");
         if (nosSIPCallItem != null && nosSIPCallItem.isStatusValid() && !CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())) {
@@ -6816,7 +6816,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
   }
 
   public void checkOnCallIncoming(String callId) {
-    if (PbxFeatureOptions.isEnableCallCDRForIndiaUser()) {
+    if (PbxFeatureOptions.isPbxFeature106()) {
       Context context = ZmBaseApplication.getContext();
       if (context == null) {
         Logger2.d(TAG, "PBXLocationAssistFragment checkOnCallIncoming: context == null");
@@ -7751,7 +7751,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 }
             }
             if (!TextUtils.isEmpty(line1Number)) {
-                result = ZmPhoneUtils.formatNumber(line1Number, CountryCodeUtils.getCountryCode(context), "");
+                result = PbxUtils.formatPhoneNumber(line1Number, CountryCodeUtils.getCountryCode(context), "", false);
                 return result;
             } else {
                 String register_phone_number = "";
@@ -8134,7 +8134,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (location == null) {
             return;
         }
-        if (!PbxFeatureOptions.isEnableCallCDRForIndiaUser()) {
+        if (!PbxFeatureOptions.isPbxFeature106()) {
             return;
         }
 
@@ -8219,12 +8219,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // the agent. Events 1 to 4 use the first changed entity instead. The local user's own
             // entity never produces a toast.
             case 0:
-                if (monitorEndpoints == null || monitorEndpoints.getAgent() == null || !monitorEndpoints.getAgent().isSelf() ||
+                if (monitorEndpoints == null || monitorEndpoints.getAgent() == null || !monitorEndpoints.getAgent().isMySelf() ||
                         monitorEndpoints.getMonitors().isEmpty()) {
                     return;
                 }
                 monitorEntity = (CmmSIPEntityBean) monitorEndpoints.getMonitors().get(0);
-                if (monitorEntity == null || monitorEntity.isSelf() || context == null) {
+                if (monitorEntity == null || monitorEntity.isMySelf() || context == null) {
                     return;
                 }
                 showToast2(context.getString(R.string.zm_pbx_remote_member_has_joined_current_103630, monitorEntity.getDisplayName()));
@@ -8236,7 +8236,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     return;
                 }
                 monitorEntity = entityBeanList.get(0);
-                if (monitorEntity == null || monitorEntity.isSelf() || context == null) {
+                if (monitorEntity == null || monitorEntity.isMySelf() || context == null) {
                     return;
                 }
                 showToast2(context.getString(R.string.zm_pbx_remote_member_has_left_current_103630, monitorEntity.getDisplayName()));
@@ -8246,7 +8246,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     return;
                 }
                 monitorEntity = entityBeanList.get(0);
-                if (monitorEntity == null || monitorEntity.isSelf() || context == null) {
+                if (monitorEntity == null || monitorEntity.isMySelf() || context == null) {
                     return;
                 }
                 showToast2(context.getString(R.string.zm_pbx_remote_member_has_joined_current_103630, monitorEntity.getDisplayName()));
@@ -8621,10 +8621,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return -5;
         }
         Logger2.debug("CmmSIPCallManager",
-                "ZmSipLocationManager : callPeer: isEnableCallCDRForIndiaUser():" + PbxFeatureOptions.isEnableCallCDRForIndiaUser());
+                "ZmSipLocationManager : callPeer: isEnableCallCDRForIndiaUser():" + PbxFeatureOptions.isPbxFeature106());
         // With India CDR enabled, the location must update successfully or the call is refused
         // with -17.
-        if (PbxFeatureOptions.isEnableCallCDRForIndiaUser()) {
+        if (PbxFeatureOptions.isPbxFeature106()) {
             if (!checkUpdateLocationForIndiaUser(peer)) {
                 return -17;
             }

@@ -88,7 +88,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
 
     private void processHostChanged(ConfCmdData confCmdData) {
         Logger2.debug(StringUtils.safeString(getTag()), "processOnHostOrCoHostChanged() called with: ZmUserInstTypeInfo =" + confCmdData);
-        AppUtils.checkMainThread("processOnHostOrCoHostChanged");
+        AppUtils.checkCall("processOnHostOrCoHostChanged");
         if (!ConfHelper2.isHostOrCoHost()) {
             return;
         }

@@ -255,7 +255,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
 
             // Settings are skipped in the layout editor preview.
             if (!root.isInEditMode()) {
-                WebSettings settings = WebSettingsUtils.applySafeSettings(webView.getSettings());
+                WebSettings settings = WebSettingsUtils.lockDownWebSettings(webView.getSettings());
                 settings.setJavaScriptEnabled(true);
                 settings.setSupportZoom(true);
                 // Load the images embedded in the HTML description

@@ -123,12 +123,12 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
             webContainer.addView(webView, lp);
 
             if (!root.isInEditMode()) {
-                WebSettings settings = WebSettingsUtils.applySafeSettings(webView.getSettings());
+                WebSettings settings = WebSettingsUtils.lockDownWebSettings(webView.getSettings());
                 settings.setJavaScriptEnabled(true);
                 settings.setSupportZoom(true);
                 // Load the images embedded in the HTML description
                 settings.setLoadsImagesAutomatically(true);
-                // File access is disabled on top of applySafeSettings.
+                // File access is disabled on top of lockDownWebSettings.
                 webView.getSettings().setAllowFileAccess(false);
             }
 

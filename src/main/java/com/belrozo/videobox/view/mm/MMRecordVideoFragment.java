@@ -232,7 +232,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
                             WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
                             WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            StatusBarUtils.setStatusBarTransparent(activity, true);
+            StatusBarUtils.setTranslucentStatus(activity, true);
         }
         // Phones are held in portrait, so only the tablet layout has landscape constraints.
         if (activity != null && !ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {

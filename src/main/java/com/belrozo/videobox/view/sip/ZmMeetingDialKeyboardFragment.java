@@ -347,7 +347,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       int id = view.getId();
       if (id == R.id.btnClose || id == R.id.txtHideKeyPad) {
         finishFragment(true);
-        TelemetryHelper.getInstance().trackEvent(618, 23, 120, 254, 2);
+        TelemetryHelper.getInstance().sendMeetingInteract(618, 23, 120, 254, 2);
       } else if (id == R.id.btnDial) {
         FragmentActivity activity = getActivity();
         Bundle arguments = getArguments();
@@ -358,7 +358,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
         // fragment was opened with.
         ZmEndCallConfirmDialog.show(getActivity().getSupportFragmentManager(),
             arguments.getString(ARG_SCREAM_NAME), arguments.getLong("node_id"));
-        TelemetryHelper.getInstance().trackEvent(619, 23, 120, 254, 2);
+        TelemetryHelper.getInstance().sendMeetingInteract(619, 23, 120, 254, 2);
       }
     }
   }

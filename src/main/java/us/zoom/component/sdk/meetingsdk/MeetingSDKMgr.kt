@@ -26,6 +26,10 @@ object MeetingSDKMgr : MeetingSdkComponents {
 
     override fun getContainerApi() = container.observablesContainer
 
+    override fun getSinkApi() = container.sinkApiContainer
+
+    override fun getConfApi() = container.confApiContainer
+
     fun getCoroutineScope() = container.mainScope
 
     // The last pair of libraries is picked by NEON support.

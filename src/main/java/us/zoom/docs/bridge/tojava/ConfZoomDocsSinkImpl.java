@@ -213,14 +213,14 @@ public final class ConfZoomDocsSinkImpl extends AbsConfZoomDocsSink {
         // level 1 is delivered to every bound view model
         if (codeLevel == CPlusCodeLevels.VALUE_1) {
             for (ViewModelProvider provider : providerMap.values()) {
-                provider.get(DocsConfViewModel.class).onJsMessage(response);
+                provider.get(DocsConfViewModel.class).postResponse(response);
             }
         } else {
             // Any other level is treated as a bind id. A level with no bound provider drops the
             // message without logging.
             ViewModelProvider provider = providerMap.get(codeLevel);
             if (provider != null) {
-                provider.get(DocsConfViewModel.class).onJsMessage(response);
+                provider.get(DocsConfViewModel.class).postResponse(response);
             }
         }
     }

@@ -1,5 +1,6 @@
 package us.zoom.feature.qa.view;
 
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -514,7 +515,7 @@ public class QAAskerAdapter
       ZMTextView localZMTextView = (ZMTextView)paramViewHolder.getView(R.id.txtAnswer);
       if (localZMTextView != null)
       {
-        localZMTextView.setMovementMethod(ZMTextView.ClickableMovementMethod.getInstance());
+        localZMTextView.setMovementMethod(LinkMovementMethod.getInstance());
         ViewUtils.linkifyTextView(localZMTextView, localZMTextView.getContext(), null);
       }
       TextViewHelper.prepareLinks(localZMTextView);

@@ -1,5 +1,6 @@
 package us.zoom.feature.qa.view;
 
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -476,8 +477,8 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
         if (!answer.isComment()) {
             ZMTextView txtAnswerView = (ZMTextView) holder.getView(R.id.txtAnswer);
             if (txtAnswerView != null) {
-                txtAnswerView.setMovementMethod(ZMTextView.LinkClickMovementMethod.getInstance());
-                ViewUtils.setupLinks(txtAnswerView, txtAnswerView.getContext(), null);
+                txtAnswerView.setMovementMethod(LinkMovementMethod.getInstance());
+                ViewUtils.linkifyTextView(txtAnswerView, txtAnswerView.getContext(), null);
             }
             AccessibilityUtils.setLinkAccessibility(txtAnswerView);
         }

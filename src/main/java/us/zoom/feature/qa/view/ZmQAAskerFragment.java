@@ -557,7 +557,7 @@ public class ZmQAAskerFragment extends ZMDialogFragment
 
         // Type 2 is the same type used in showLegalNotice. The notice is only re-shown when that
         // dialog is already open, so its text follows the current question settings.
-        ZMLegalNoticeAlertDialog dlg = ZMLegalNoticeAlertDialog.find(activity.getSupportFragmentManager(), 2);
+        ZMLegalNoticeAlertDialog dlg = ZMLegalNoticeAlertDialog.findByType(activity.getSupportFragmentManager(), 2);
         if (dlg == null) {
             return;
         }

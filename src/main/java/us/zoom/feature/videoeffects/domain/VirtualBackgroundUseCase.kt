@@ -108,6 +108,11 @@ class VirtualBackgroundUseCase(
         return vbRepo.saveSelectedVB(item.path, type = 1)
     }
 
+    /** Saves the selection as none (type 0), as cleanOnLaunch does. */
+    fun clearVirtualBackground() {
+        vbRepo.saveSelectedVB("", type = 0)
+    }
+
     fun cleanOnLaunch() {
         // Runs once per instance; later calls return early even if shouldCleanVBOnLaunch changes.
         if (cleanedOnLaunch) return

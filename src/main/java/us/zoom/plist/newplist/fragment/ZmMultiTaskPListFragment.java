@@ -373,7 +373,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     private void onInviteClicked() {
-        TelemetryHelper.getInstance().reportEvent(147, 23, 120, 258, 2);
+        TelemetryHelper.getInstance().sendMeetingInteract(147, 23, 120, 258, 2);
         TrackingHelper.trackEvent(147, 88);
         // A locked meeting shows the lock dialog instead of the invite sheet. If a host unlocks
         // from that dialog, onConfLockChanged calls this method again within 5 seconds.

@@ -120,7 +120,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getBuddyCache();
+    public native ZMBuddySyncInstance getBuddyCache();
 
     @Override
     public native Object getBuddyEventNotifier();

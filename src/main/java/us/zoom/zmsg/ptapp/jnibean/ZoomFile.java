@@ -2,6 +2,8 @@ package us.zoom.zmsg.ptapp.jnibean;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
+import us.zoom.zmsg.model.CustomDocsIconInfo;
+
 /** Java front for the native ZoomFile object; with a zero handle every method returns a neutral value. */
 public class ZoomFile {
     private final long mNativeHandle;
@@ -113,6 +115,11 @@ public class ZoomFile {
         return isDocsImpl(mNativeHandle);
     }
 
+    public CustomDocsIconInfo getCustomDocsIconInfo() {
+        if (mNativeHandle == 0) return null;
+        return getCustomDocsIconInfoImpl(mNativeHandle);
+    }
+
     public boolean isFileDownloaded() {
         if (mNativeHandle == 0) return false;
         return isFileDownloadedImpl(mNativeHandle);
@@ -199,6 +206,8 @@ public class ZoomFile {
     private native String getWebFileIDImpl(long handle);
 
     private native String getWhiteboardLinkImpl(long handle);
+
+    private native CustomDocsIconInfo getCustomDocsIconInfoImpl(long handle);
 
     private native boolean isCustomEmojiImpl(long handle);
 

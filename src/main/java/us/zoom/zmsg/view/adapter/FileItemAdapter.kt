@@ -311,7 +311,7 @@ class FileItemAdapter(
             } else {
                 (holder.itemView as ZMSquareImageView).setImageResource(R.drawable.zm_image_placeholder)
                 if (FileTypeChecker.isImageFile(file)) {
-                    inst.getFileDownloader().requestDownload("", file.getWebID())
+                    inst.getFileContentMgr()?.downloadImgPreview(file.getWebID())
                 }
             }
 
@@ -714,7 +714,7 @@ class FileItemAdapter(
                                 val icon = docsIconInfo.mValue
                                 icon?.let {
                                     val loader = InlineImageLoader(imgFileLogo, inst)
-                                    loader.load(icon, imgFileLogo, FileTypeUtils.getZoomDocDefaultIcon())
+                                    loader.loadImageInto(icon, imgFileLogo, FileTypeUtils.getZoomDocDefaultIcon())
                                 }
                             }
 
@@ -742,8 +742,8 @@ class FileItemAdapter(
                     // A download is requested only for image files that have neither a valid
                     // preview nor a valid local copy.
                     if (FileTypeChecker.isImageFile(file)) {
-                        inst.getFileDownloader().requestDownload(
-                            "", file.getWebID()
+                        inst.getFileContentMgr()?.downloadImgPreview(
+                            file.getWebID()
                         )
                     }
                 }

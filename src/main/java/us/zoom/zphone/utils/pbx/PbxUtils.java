@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.ptapp.PhoneProtos;
 
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.libtools.storage.PreferenceUtil;
+import us.zoom.module.api.IMainService;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zimmsg.utils.ChatStarter;
@@ -269,6 +271,21 @@ public class PbxUtils {
         if (activity instanceof ZMActivity) {
             ChatStarter.startChat(MessengerModule.getInstance(), (ZMActivity) activity, buddy);
         }
+    }
+
+    /** Starts a meeting with the buddy through the main app's conference start (videoType 1 = with video, 0 = without). */
+    public static void startMeeting(FragmentActivity activity, String jid, int videoType) {
+        if (activity == null || TextUtils.isEmpty(jid)) {
+            return;
+        }
+        IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
+        if (mainService != null) {
+            mainService.startConferenceInPSI(activity, jid, videoType);
+        }
+    }
+
+    public static int getNumberType(String number) {
+        return PbxNumberUtils.getNumberType(number);
     }
 
     public static int callNumber(String number, String peerName) {

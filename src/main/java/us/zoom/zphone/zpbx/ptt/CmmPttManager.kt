@@ -35,6 +35,7 @@ import us.zoom.module.api.zapp.internal.IZmZappInternalPtService
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.utils.ZmPermissionUIUtils
 import us.zoom.videomeetings.R
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.SipRegResult
 import us.zoom.zphone.server.CallStateMonitor
@@ -658,7 +659,7 @@ object CmmPttManager {
     private fun registerPttReceivers() {
         val context = ZmBaseApplication.getInstance() ?: return
         CmmPttReceiver.registerReceiver(context)
-        if (PbxFeatureOptions.isPttHardwareKeySupported()) {
+        if (PBXFeatureUtils.isPttHardwareKeySupported()) {
             if (!PttHardwareReceiver.isRegistered) {
                 PttHardwareReceiver.register(context, hardwareKeyListener)
             }

@@ -19,6 +19,7 @@ import java.util.List;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.UiUtils;
+import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.adapter.ContextMenuAdapter;
 import us.zoom.uicommon.interfaces.OnItemClickListener;
 import us.zoom.uicommon.model.MenuItem2;
@@ -119,7 +120,7 @@ public class DropVoicemailContextMenuDialog extends BaseContextMenuDialog {
 
         // On tablets the content width is capped at half the display, e.g. a 1600 px wide display
         // gives an 800 px maximum.
-        if (context != null && UiUtils.isTablet(context)) {
+        if (context != null && ZmDeviceUtils.isTabletNew(context)) {
             int maxWidth = UiUtils.getDisplayWidthPixels(context) / 2;
             contentLayout.setMaxWidth(maxWidth);
         }

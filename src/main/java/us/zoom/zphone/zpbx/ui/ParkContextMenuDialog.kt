@@ -13,6 +13,7 @@ import us.zoom.libtools.utils.StringUtils
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.videomeetings.R
 import us.zoom.zmsg.view.BaseContextMenuDialog
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.server.CmmSipApi
@@ -81,7 +82,7 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
         val isPremiumEnable = PbxFeatureOptions.isPbxFeature14()
         val isZPFeatureEnabled = PbxFeatureOptions.isPbxFeature132()
         val isParkCodeEnabled = PbxFeatureOptions.isPbxFeature159()
-        val isCrossSiteCallParkEnabled = PbxFeatureOptions.isCrossSiteCallParkEnabled()
+        val isCrossSiteCallParkEnabled = PBXFeatureUtils.isCrossSiteCallParkEnabled()
         if (isPremiumEnable) {
             var mySite: String? = CmmSipApi.getCloudPbxInfo()?.siteName
             mySite?.let {

@@ -2198,7 +2198,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 if (isInternetAvailable && PbxFeatureOptions.isPbxFeature10NotSignedIn()
                         && isSmsAllow && isPbxSignedOn) {
                     boolean showSendMessage = true;
-                    // Cloud numbers can always get Send Message. Other numbers need a buddy match
+                    // Personal numbers can always get Send Message. Other numbers need a buddy match
                     // that has cloud or contact numbers and is not a ZPA contact.
                     if (!PbxUtils.isPersonalNumber(phoneNumber)) {
                         if (!isMetaInfo) {

@@ -361,7 +361,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                                     if (target instanceof PhonePBXSmsFragment) {
                                                         final Activity activity = ((PhonePBXSmsFragment) target).getActivity();
                                                         if (activity instanceof ZMActivity) {
-                                                            DialogUtils2.showErrorDialog((ZMActivity)activity,
+                                                            DialogUtils2.showResAlertDialog((ZMActivity)activity,
                                                                     R.string.zm_sip_delete_session_error_117773,
                                                                     R.string.zm_sip_try_later_117773,
                                                                     R.string.zm_btn_ok
@@ -1550,7 +1550,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                                     messageManager.deleteLocalSession(sessionId);
                                                 } else {
                                                     if (TextUtils.isEmpty(messageManager.requestDeleteSession(sessionId))) {
-                                                        DialogUtils2.showErrorDialog((ZMActivity)activity,
+                                                        DialogUtils2.showResAlertDialog((ZMActivity)activity,
                                                                 R.string.zm_sip_delete_session_error_117773,
                                                                 R.string.zm_sip_try_later_117773,
                                                                 R.string.zm_btn_ok

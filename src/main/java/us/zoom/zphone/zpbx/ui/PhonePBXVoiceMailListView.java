@@ -2294,7 +2294,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
                     if (CollectionUtils.isEmpty(addableGroups) && CollectionUtils.isEmpty(removableGroups)
                             && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(toPhoneNumber) == null
-                            && CmmSIPCallManager.getInstance().canAddVipFromPhoneContacts()) {
+                            && CmmSIPCallManager.getInstance().isEnablePhoneTab()) {
                         menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_mi_add_vip_contact_362284), 31));
                     }
@@ -2404,7 +2404,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             }
         }
         String title = StringUtils.isEmptyOrNull(txt) ? data.getDisplayNumber() : txt;
-        View view = DialogUtils.createContextMenuTitleView(getContext(), infoBlocks, title);
+        View view = DialogUtils.createListDialogView(getContext(), infoBlocks, title);
         if (view != null && VerifiedIconHelper.isVerifiable(data.getPeerPhoneNumber(), data.getPeerAttestLevel(), data.getSpamCallType())) {
             VerifiedIconHelper.setVerifiedIcon(getContext(), (TextView) view.findViewById(R.id.txtName),
                     R.dimen.zm_padding_normal);

@@ -1087,7 +1087,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                return false;
             }
          } else if ((monitorItem.getCallCategory() == 3 || monitorItem.getCallCategory() == 4)
-                 && (SipLineManager.getInstance().hasLineCall(monitorItem.getLineExtensionId()) || monitorItem.getCallBeginTime() == 0L)) {
+                 && (SipLineManager.getInstance().hasLineCall(monitorItem.getMonitorId()) || monitorItem.getCallBeginTime() == 0L)) {
             return false;
          }
 

@@ -96,7 +96,7 @@ class CmmPBXVoicemailManager private constructor() {
                 }
 
                 32 -> {
-                    CmmSIPCallManager.getInstance().isPhoneCallReady()
+                    CmmSIPCallManager.getInstance().isEnablePhoneTab()
                 }
 
                 else -> {

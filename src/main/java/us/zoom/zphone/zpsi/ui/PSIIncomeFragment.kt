@@ -200,7 +200,7 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        CmmSIPCallManager.getInstance().makeCall(callId, 8, 39)
+        CmmSIPCallManager.getInstance().sendCallAction(callId, 8, 39)
         return false
     }
 

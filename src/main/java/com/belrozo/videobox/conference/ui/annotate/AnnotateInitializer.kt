@@ -128,11 +128,11 @@ object AnnotateInitializer {
             // told last, once the UI side has started.
             val annoModuleManager = buildInstance(isMyselfAnnotation, annoInstanceKey)
             val handles =
-                initNativeHandles(annoInstanceKey, annoModuleManager.annoRenderSinkContainer)
+                initNativeHandles(annoInstanceKey, annoModuleManager.renderModule)
             annoModuleManager.dispatchInfo { info -> info.viewHandle = handles.windowHandle }
-            val isPresenter = annoModuleManager.session.viewState.isPresenter
-            val sharingMode = annoModuleManager.session.viewState.sharingMode
-            val drawType = annoModuleManager.session.instConfig.drawType()
+            val isPresenter = annoModuleManager.session.drawConfig.presenter()
+            val sharingMode = annoModuleManager.session.viewState.pageIndex
+            val drawType = annoModuleManager.session.drawConfig.drawType()
             uiCallbackImpl.startAnnotate(
                 annoInstanceKey.instanceType, annoInstanceKey.renderViewHandle, isPresenter,
                 sharingMode, drawType, handles
@@ -283,7 +283,7 @@ object AnnotateInitializer {
         val uiSinkHandle =
             AnnoSDKMgr.getInstance().controlContainer.nativeContainer.uiControl
                 .init(annoInstConfig.instanceType, annoInstConfig.renderViewHandle)
-        val handles = annoRenderSinkContainer.viewHandles.run {
+        val handles = annoRenderSinkContainer.layerHandles.run {
             // The handles are passed by position in this order: window, UI sink, feedback,
             // animation, content.
             AnnoNativeHandles(

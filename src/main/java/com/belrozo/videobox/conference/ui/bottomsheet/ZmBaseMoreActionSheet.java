@@ -482,7 +482,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         // Voice enhancement items appear only for audio profile 4. Id 165 turns enhancement off
         // and 166 turns it on.
         if (mAudioProfileResult != null && mAudioProfileResult.getProfile() == 4) {
-            if (AudioSettingHelper.getInstance().isVoiceEnhancedEnabled()) {
+            if (AudioSettingHelper.getInstance().isPersonalizedVoiceIsolationEnabledInMeeting()) {
                 models.add(new MenuItemModel(
                         context.getString(R.string.zm_title_setting_pai_disable_804096),
                         165,
@@ -999,11 +999,11 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         Logger2.info(getLogTag(), "onClick: item : " + menuItem.getAction());
         switch (menuItem.getAction()) {
             case 165:
-                AudioSettingHelper.getInstance().setVoiceEnhancedEnabled(false);
+                AudioSettingHelper.getInstance().setPersonalizedVoiceIsolationEnabledInMeeting(false);
                 PtIpcHelper.getInstance().sendEventTrack(93, 420, 111, 85, "", "");
                 break;
             case 166:
-                AudioSettingHelper.getInstance().setVoiceEnhancedEnabled(true);
+                AudioSettingHelper.getInstance().setPersonalizedVoiceIsolationEnabledInMeeting(true);
                 PtIpcHelper.getInstance().sendEventTrack(93, 419, 111, 85, "", "");
                 break;
             case 37:

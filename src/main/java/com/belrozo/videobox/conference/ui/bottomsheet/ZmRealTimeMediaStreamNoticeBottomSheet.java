@@ -259,7 +259,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
         }
         if (descView != null) {
             // Needed so the clickable spans built below respond to taps.
-            descView.setMovementMethod(ZMTextView.ClickableMovementMethod.getInstance());
+            descView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
             // Links inside the description open through UiUtils. Spans with an empty URL do
             // nothing on tap.

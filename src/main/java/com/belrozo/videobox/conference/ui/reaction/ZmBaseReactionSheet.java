@@ -266,7 +266,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
                         // Half width applies in landscape, or when not in portrait on a
                         // non-tablet.
                         boolean update = !UiUtils.isPortrait(context)
-                                && !UiUtils.isTablet(context)
+                                && !us.zoom.libtools.utils.ZmDeviceUtils.isTabletNew(context)
                                 || UiUtils.isLandscape(context);
                         updateLayoutParams(update);
                     }

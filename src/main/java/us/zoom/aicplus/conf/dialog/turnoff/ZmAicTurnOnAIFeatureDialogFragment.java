@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.dialog.ZmAicBaseDialogFragment;
 import us.zoom.aicplus.conf.mgr.AicDialogManager;
-import us.zoom.component.sdk.meetingsdk.SdkMeetingMgr;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.videomeetings.R;
@@ -80,7 +80,7 @@ public class ZmAicTurnOnAIFeatureDialogFragment extends ZmAicBaseDialogFragment 
                     // Start sends a one-item list holding the same code that picked the title.
                     ArrayList<Integer> featureList = new ArrayList<>();
                     featureList.add(aicFeature);
-                    SdkMeetingMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().startFeatures(meeting, featureList);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().startFeatures(meeting, featureList);
                 }))
                 .build()
                 .createDialog(getActivity());

@@ -16,7 +16,7 @@ import us.zoom.aicplus.conf.data.AicDialogFragmentType;
 import us.zoom.aicplus.conf.dialog.ZmAicBaseDialogFragment;
 import us.zoom.aicplus.conf.mgr.AicUniteManager;
 import us.zoom.aicplus.conf.utils.AiCompanionStateUtils;
-import us.zoom.component.sdk.meetingsdk.SdkMeetingMgr;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.dialog.ZmDialog;
@@ -186,14 +186,14 @@ public class ZmAicTurnOnAgainFeaturesDialogFragment extends ZmAicBaseDialogFragm
      */
     private void applyTurnOn(long aicOption, boolean isSummaryOn, boolean isQuestionOn, boolean isRecordingOn) {
         if (isSummaryOn && !ConfHelper2.isSummaryOn()) {
-            SdkMeetingMgr.INSTANCE.getSdkContainer().getMeetingContainer().getMeetingApi().setFeatureFlags(SdkMeetingMgr.INSTANCE.getSdkContainer().getMeetingContainer().getCurrentInstInfo(), 272);
-            SdkMeetingMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().setFeatureState(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer().getMeetingApi().setFeatureFlags(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer().getCurrentInstInfo(), 272);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().setFeatureState(1, true);
         }
         if (isQuestionOn && !ConfHelper2.isQuestionsOn()) {
-            SdkMeetingMgr.INSTANCE.getSdkContainer().getAicContainer().getAicApi().turnOnFeature(new ConfInstInfoImpl(ZmConfMultiInstHelper
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getAicContainer().getAicApi().turnOnFeature(new ConfInstInfoImpl(ZmConfMultiInstHelper
                     .getInstance().getCurrentSetting().geCurrentConfInstType(), 65535), 1);
             ConfHelper2.applyFeature(1);
-            SdkMeetingMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().setFeatureState(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().setFeatureState(2, true);
         }
         if (isRecordingOn) {
             ConfHelper2.turnOnSmartRecording();

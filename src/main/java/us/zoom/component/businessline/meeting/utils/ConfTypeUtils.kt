@@ -30,6 +30,14 @@ object ConfTypeUtils {
         return (confType == 8) || (confType == 9) || isAdvancedMeeting()
     }
 
+    /**
+     * Whether the breakout rooms still need to be built; isHostInRoom is the BO control native's
+     * needToBeBuild.
+     */
+    fun isNeedBuild(): Boolean {
+        return MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomController().isHostInRoom
+    }
+
     fun isRoomOpen(): Boolean {
         val meetingSDKMgr = MeetingSDKMgr
         val currentConfInstInfo = MeetingSDKMgr.getSdkContainer().meeting

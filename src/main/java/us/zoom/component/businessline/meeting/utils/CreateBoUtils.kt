@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomLabelItem
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.feature.bo.utils.BoUtils
 import us.zoom.videomeetings.R
 
 object CreateBoUtils {
@@ -66,13 +67,15 @@ object CreateBoUtils {
     }
 
     fun isBoFeatureEnabled(): Boolean {
-        val featureService = MeetingSDKMgr.getSdkContainer().getBoModule().getBoFeatureApi()
+        return BoUtils.isBoFeatureOn()
+    }
 
-        return featureService.isBoFeatureEnabled()
+    fun isPreCreateBo(): Boolean {
+        return MeetingSDKMgr.getSdkContainer().breakout.getBreakoutRoomStatus().isPreCreateBo()
     }
 
     fun isBoSupported(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getBoModule().getBoStatusApi().isBoSupported()
+        return BoUtils.isBoSupported()
     }
 
     /**

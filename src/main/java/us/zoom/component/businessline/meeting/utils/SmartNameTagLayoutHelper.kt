@@ -134,7 +134,7 @@ object SmartNameTagLayoutHelper {
         }
 
         val result: List<SmartNameTagOverlapInfo> =
-            MeetingSDKMgr.getSdkContainer().getNameTagModule().getSmartNameTagManager().calculateOverlap(
+            MeetingSDKMgr.getSdkContainer().universalUi.getSmartNameTagUi().getSmartNameTagOverlapInfo(
                 confInstInfo,
                 smartNameTagOverlapInfos
             )

@@ -1,7 +1,9 @@
 package us.zoom.component.sdk.meetingsdk.api
 
+import us.zoom.component.sdk.meetingsdk.api.container.ConfApi
 import us.zoom.component.sdk.meetingsdk.api.container.ImplContainer
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
+import us.zoom.component.sdk.meetingsdk.api.container.SinkApi
 import us.zoom.component.sdk.meetingsdk.api.container.SinkContainer
 
 /**
@@ -16,4 +18,6 @@ interface MeetingSdkComponents {
    */
   fun getMeetingContainer(): ImplContainer
   fun getContainerApi(): SinkContainer
+  fun getSinkApi(): SinkApi
+  fun getConfApi(): ConfApi
 }

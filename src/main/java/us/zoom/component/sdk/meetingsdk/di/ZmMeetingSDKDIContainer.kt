@@ -4,8 +4,10 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.container.ConfApi
 import us.zoom.component.sdk.meetingsdk.api.container.ImplContainer
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
+import us.zoom.component.sdk.meetingsdk.api.container.SinkApi
 import us.zoom.component.sdk.meetingsdk.api.container.SinkContainer
 
 internal class ZmMeetingSDKDIContainer {
@@ -36,5 +38,13 @@ internal class ZmMeetingSDKDIContainer {
 
     val injectablesContainer: ImplContainer by lazy {
         InjectablesContainer()
+    }
+
+    val sinkApiContainer: SinkApi by lazy {
+        ZmSinkApiContainer()
+    }
+
+    val confApiContainer: ConfApi by lazy {
+        ZmConfApiContainer(controlsContainer)
     }
 }

@@ -43,6 +43,11 @@ class VirtualBackgroundRepository(
         }
     }
 
+    val needDownloadVBItemCount: Int
+        get() = vbSource.getNeedDownloadVBItemCount()
+
+    fun getNeedDownloadVBItemStatus(index: Int): Int = vbSource.getNeedDownloadVBItemStatus(index)
+
     fun saveSelectedVB(imagePath: String, type: Int): Boolean {
         Logger2.d(TAG, "saveSelectedVB() called, imagePath=$imagePath, type=$type")
         return vbSource.saveSelectedVB(imagePath, type).also { ret ->

@@ -32,7 +32,7 @@ import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.widget.view.ZMCheckedTextView
 import us.zoom.uicommon.widget.view.ZMSettingsCategory
 import us.zoom.videomeetings.R
-import us.zoom.zphone.PbxFeatureOptions
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.zpbx.ui.PBXDirectorySearchFragment
 import us.zoom.zphone.zpbx.viewmodel.PhoneSettingCallForwardViewModel
@@ -521,7 +521,7 @@ open class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickLis
             }
         }
 
-        if (PbxFeatureOptions.shouldHideForwardToMail()) {
+        if (PBXFeatureUtils.shouldHideForwardToMail()) {
             // featureStates later sets mailRadio visibility from its third flag, which can change
             // this again.
             mailRadio?.visibility = GONE

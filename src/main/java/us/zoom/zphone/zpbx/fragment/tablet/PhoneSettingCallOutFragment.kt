@@ -34,7 +34,7 @@ import us.zoom.uicommon.fragment.ZMDialogFragment
 import us.zoom.uicommon.utils.DialogUtils2
 import us.zoom.uicommon.widget.view.ZMCheckedTextView
 import us.zoom.videomeetings.R
-import us.zoom.zphone.PbxFeatureOptions
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.eventbus.CallOutConfirmEvent
 import us.zoom.zphone.eventbus.CallOutPhoneEvent
 import us.zoom.zphone.eventbus.CallOutSaveEvent
@@ -477,7 +477,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
 
         val fullPhoneNumber: String
         if (phoneNumber.startsWith("+")) {
-            fullPhoneNumber = if(PbxFeatureOptions.isKeepRawNumberEnabled()){
+            fullPhoneNumber = if(PBXFeatureUtils.isKeepRawNumberEnabled()){
                 phoneNumber
             }else{
                 PhoneNumberUtils2.formatPhoneNumber(phoneNumber, countryISOCode)!!
@@ -497,7 +497,7 @@ open class PhoneSettingCallOutFragment : ZMDialogFragment(), View.OnClickListene
         } else if (phoneNumber.startsWith("0")) {
             // A leading trunk "0" is dropped unless raw numbers are kept. For example, "0123" with
             // code "44" becomes "+44 123".
-            phoneNumber = if(PbxFeatureOptions.isKeepRawNumberEnabled()) phoneNumber else phoneNumber.substring(1)
+            phoneNumber = if(PBXFeatureUtils.isKeepRawNumberEnabled()) phoneNumber else phoneNumber.substring(1)
             fullPhoneNumber = "+" + countryISOCode + " " + phoneNumber
         } else {
             fullPhoneNumber = "+" + countryISOCode + " " + phoneNumber

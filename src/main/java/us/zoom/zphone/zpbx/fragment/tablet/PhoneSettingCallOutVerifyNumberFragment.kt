@@ -21,7 +21,7 @@ import us.zoom.module.api.IMainService
 import us.zoom.uicommon.dialog.ZmDialog
 import us.zoom.uicommon.fragment.ZmContainerDialogFragment
 import us.zoom.videomeetings.R
-import us.zoom.zphone.PbxFeatureOptions
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.eventbus.EmailEvent
 import us.zoom.zphone.server.CmmSipApi
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI
@@ -67,7 +67,7 @@ class PhoneSettingCallOutVerifyNumberFragment(): PhoneSettingCallOutBaseFragment
         // supportCallMe is fixed once arguments are read, so once the tips are shown nothing here
         // hides them again.
         callMeRadio?.isEnabled = supportCallMe
-        if (PbxFeatureOptions.isCallMeVerifyEnabled() && !supportCallMe) {
+        if (PBXFeatureUtils.isCallMeVerifyEnabled() && !supportCallMe) {
             callMeTips?.visibility = View.VISIBLE
         }
     }
@@ -156,7 +156,7 @@ class PhoneSettingCallOutVerifyNumberFragment(): PhoneSettingCallOutBaseFragment
      * layout's own visibility stays.
      */
     private fun updateViewState() {
-        if (PbxFeatureOptions.isCallMeVerifyEnabled()) {
+        if (PBXFeatureUtils.isCallMeVerifyEnabled()) {
             callMeContainer?.visibility = View.VISIBLE
         }
         selectVerifyType(verifyType)

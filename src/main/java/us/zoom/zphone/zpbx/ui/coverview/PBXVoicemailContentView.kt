@@ -43,6 +43,7 @@ import us.zoom.zmsg.ChatAppHelper
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
 import us.zoom.zmsg.url.UrlHookHelper
 import us.zoom.zmsg.view.PresenceStateView
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.PbxFeatureOptions
 import us.zoom.zphone.ZMPhoneSearchHelper
 import us.zoom.zphone.server.CmmSIPAICompanionManager
@@ -543,7 +544,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
 
     /** Turn voicemail unread/follow-up state into icon. */
     private fun bindVoicemailState(item: PbxCallHistoryItem, canDecrypt: Boolean)  {
-        val followUpValid = PbxFeatureOptions.isFollowUpEnabled() && item.isFollowUp()
+        val followUpValid = PBXFeatureUtils.isFollowUpEnabled() && item.isFollowUp()
         val hasUnread = item.missedCall
         // Block types 2, 3 and 5 count as blocked.
         val isBlocked = item.blockStatus == 2 || item.blockStatus == 3 || item.blockStatus == 5
@@ -729,7 +730,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         val isEncryptionReady: Boolean
         if (item.isEncrypted) {
             // Without a crypto device the prompt is shown with no devices link.
-            if (!PbxFeatureOptions.isCryptoDeviceAvailable()) {
+            if (!PbxFeatureOptions.isPbxFeature84()) {
                 infoPanel.visibility = View.GONE
                 decryptPromptPanel.visibility = View.VISIBLE
                 tvViewDevices.visibility = View.GONE
@@ -1019,7 +1020,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
     private fun updateViewTaskButton(task: PhoneProtos.CmmSIPCallTranscriptTaskProto?) {
         val voicemail = pbxCallHistory ?: return
         val item = CallHistoryManager.getInstance().getVoicemailItem(voicemail.id) ?: return
-        val isLanguageUnsupported = voicemail.languageCode != "en" && !PbxFeatureOptions.isMultiLanguageTaskEnabled()
+        val isLanguageUnsupported = voicemail.languageCode != "en" && !PBXFeatureUtils.isMultiLanguageTaskEnabled()
 
         if (PbxFeatureOptions.isPbxFeature115() && !item.getTranscription().isNullOrEmpty() &&
             (item.getTranscriptionStatus() == 1 || item.getTranscriptionStatus() == 0) &&
@@ -1145,7 +1146,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (!PbxFeatureOptions.isPbxFeature115() ||
             taskText.isNullOrEmpty() ||
             voicemailItem.getTranscription().isNullOrEmpty() ||
-            (!isLanguageMatched && !PbxFeatureOptions.isMultiLanguageTaskEnabled()) ||
+            (!isLanguageMatched && !PBXFeatureUtils.isMultiLanguageTaskEnabled()) ||
             (voicemailItem.getTranscriptionStatus() != 1 && voicemailItem.getTranscriptionStatus() != 0)
         ) {
             clTask.visibility = View.GONE
@@ -1293,7 +1294,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         }
 
         // sharing
-        val isEnableQueueNameUpdate = CmmSIPCallManager.getInstance().isQueueNameUpdateEnabled()
+        val isEnableQueueNameUpdate = PBXFeatureUtils.isQueueNameUpdateEnabled()
         val mayCouldViewDetails = !isEnableQueueNameUpdate && !PbxUtils.isCallBlocked()
         // The sharing-disabled notice is hidden only when all four conditions allow sharing. Any
         // one failing shows it.
@@ -1576,7 +1577,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         if (voicemail.sharedType != -1) {
             val error = activity.getString(R.string.zm_pbx_voicemail_task_view_error_shared_548782)
             ZmToast.show(error, 1)
-        } else if ((voicemail.languageCode != "en" && !PbxFeatureOptions.isMultiLanguageTaskEnabled())) {
+        } else if ((voicemail.languageCode != "en" && !PBXFeatureUtils.isMultiLanguageTaskEnabled())) {
             val error = activity.getString(R.string.zm_pbx_voicemail_task_view_error_language_548782)
             ZmToast.show(error, 1)
         } else {

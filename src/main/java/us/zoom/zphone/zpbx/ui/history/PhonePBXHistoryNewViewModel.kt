@@ -497,7 +497,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (contact != null) {
                 val vipItem = IMProtos.VipGroupItem.newBuilder()
                     .setFirstName(contact.displayName)
-                    .putAllLabelPhones(CmmSIPCallManager.getInstance().getLabelPhones(contact))
+                    .putAllLabelPhones(CmmSIPCallManager.getInstance().getContactPhoneNumbers(contact))
                     .setType(34)
                     .build()
                 zoomMessenger.requestVipGroupAddItems(
@@ -1916,7 +1916,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             if (!callLogItem.getRecordingId().isNullOrEmpty() && isWebSignedOn() && !withCoverExpandType && isCanPlayRecording) {
                 // With sharing disabled, the play entry stays but is disabled, with a sublabel
                 // giving the reason.
-                if (CmmSipApi.isRecordingSharingDisabled()) {
+                if (CmmSipApi.isIpRestricted()) {
                     val playText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_play_recording_104213)
                     val playItem = SipMenuItem(playText, 7).apply {
                         setEnabled(false)
@@ -1938,7 +1938,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             // Export appears only in the expanded-cover variant, where call back and play are left
             // out.
             if (withCoverExpandType && isCanPlayRecording && callLogItem.getRecording().isCanDownload) {
-                if (CmmSipApi.isRecordingSharingDisabled()) {
+                if (CmmSipApi.isIpRestricted()) {
                     val exportText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_pbx_history_call_menu_export_recording_711090)
                     val exportItem = SipMenuItem(exportText, 34).apply {
                         setEnabled(false)

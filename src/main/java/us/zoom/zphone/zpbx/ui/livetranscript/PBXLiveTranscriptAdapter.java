@@ -243,7 +243,7 @@ public class PBXLiveTranscriptAdapter extends RecyclerAdapterBase<TranscriptItem
 
             // The offset is divided by 1000 before formatting, so 75500 becomes 75; integer
             // division drops the fraction.
-            timeView.setText(DateTimeUtils.formatElapsedTime(sentenceItem.getOffsetTime() / 1000L));
+            timeView.setText(DateTimeUtils.formatHoursMinutesSeconds(sentenceItem.getOffsetTime() / 1000L));
             List<PhoneProtos.CmmSIPEntityProto> sentenceSpeakers = sentenceItem.getSpeakers();
             if (!CollectionUtils.isEmpty(sentenceSpeakers)) {
                 // The sent bubble is used only when the current user is the sole speaker; a group

@@ -219,9 +219,9 @@ public class FilePreviewView extends LinearLayout implements View.OnClickListene
         // other name is matched by its file name.
         if (fileName.startsWith("content://")) {
             String mimeType = FileUtils.getMimeType(context, Uri.parse(fileName));
-            imgId = FileTypeUtils.getIconResByMimeType(mimeType);
+            imgId = FileTypeUtils.getIconForExtension(ZmMimeTypeUtils.getExtensionFromMimeType(mimeType));
         } else {
-            imgId = FileTypeUtils.getIconResByFileName(fileName);
+            imgId = FileTypeUtils.getIconForFileName(fileName);
         }
         if (iconView != null) {
             iconView.setImageResource(imgId);

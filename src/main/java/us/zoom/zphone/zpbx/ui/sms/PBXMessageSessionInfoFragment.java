@@ -602,7 +602,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             // can still be added through phone contacts (action 31).
             if (CollectionUtils.isEmpty(allVipGroup) && CollectionUtils.isEmpty(groupsContainingPeer)) {
                 if (ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(contact.getPhoneNumber()) == null
-                        && CmmSIPCallManager.getInstance().isPhoneCallReady()) {
+                        && CmmSIPCallManager.getInstance().isEnablePhoneTab()) {
                     menuItemsList.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284), 31));
                 }
             }

@@ -304,7 +304,7 @@ public class SmsFileItem {
             return;
         }
         // A null jid on either side never matches.
-        if (StringUtils.isSameNonNull(item.myJid, contact.getJid())) {
+        if (StringUtils.isSameStringNonNull(item.myJid, contact.getJid())) {
             dp = true;
         }
         item.duplicateNumber = SpamBlockHelper.instance.getSpamType(contact.getPhoneNumber()) > 1 && !dp;

@@ -753,7 +753,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                     ignoreUpdate = false;
                     String placeholderResName = getResources().getResourceName(R.drawable.zm_image_download_error);
                     for (String path : imagePaths) {
-                        if (StringUtils.matchesString(path, placeholderResName)) {
+                        if (StringUtils.isSameString(path, placeholderResName)) {
                             ignoreUpdate = true;
                             break;
                         }
@@ -1270,7 +1270,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                             } else if (mimeTypeInfo.fileType == 5) {
                                 ZMMediaPlayerActivity.launch(ctx, filePath);
                             } else {
-                                ZmMimeTypeUtils.openWithOtherApp(ctx, new File(info.getFilePath()));
+                                ZmMimeTypeUtils.openFile(ctx, new File(info.getFilePath()));
                             }
                         }
                     }
@@ -1650,7 +1650,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         if (messageEditText == null) {
             return false;
         }
-        String inputText = StringUtils.safeTrim(messageEditText.getText().toString());
+        String inputText = StringUtils.trimText(messageEditText.getText().toString());
         boolean empty = StringUtils.isEmptyOrNull(inputText);
         // Evaluates as (length > 0 && !empty) || hasAttachments(), so whitespace-only text is
         // sendable only with an attachment.
@@ -2536,7 +2536,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         } else if (requestCode == REQ_CAMERA && resultCode == Activity.RESULT_OK) {
             if (imageUri != null) {
                 if (!StringUtils.isEmptyOrNull(imageUri.getPath())) {
-                    ZmMimeTypeUtils.scanFileToGallery(getActivity(), new File(imageUri.getPath()));
+                    ZmMimeTypeUtils.scanFile(getActivity(), new File(imageUri.getPath()));
                 }
                 // On Q and later the content uri string is attached; earlier versions attach the
                 // plain file path.

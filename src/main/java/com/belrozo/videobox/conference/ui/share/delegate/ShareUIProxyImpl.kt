@@ -162,7 +162,7 @@ class ShareUIProxyImpl(
             }
 
             override fun onShareError() {
-                getActivity()?.let { act -> CommonMeetingWebWbUtils.openWebWhiteboard(act) }
+                getActivity()?.let { act -> CommonMeetingWebWbUtils.startWebWbFromShare(act) }
             }
 
             override fun onShareResume() {
@@ -325,10 +325,10 @@ class ShareUIProxyImpl(
     
     private fun checkAnnotationSupported(shareFeedDataState: ShareOutFeedDataState) {
         // A Start state with web content forces support on without consulting the repository.
-        // Every other state defers to isAnnotationSupported().
+        // Every other state defers to isSenderAnnotationSupported().
         var support = (shareFeedDataState as? ShareOutFeedDataState.Start)?.info is ShareOutContentInfo.WebContentInfo
         if (!support) {
-            support = ShareBaseSingleton.di.getAnnotationRepository().isAnnotationSupported()
+            support = ShareBaseSingleton.di.chatController.isSenderAnnotationSupported()
         }
         Logger2.e(TAG, "[checkAnnotationSupported] state:$shareFeedDataState, support:$support")
         getViewModel()?.getSingleLiveDataStore()?.getSingleMutableLiveData(ZmAnnotationLiveDataType.SHAREVIEW_ANNOTATIONENABLE)?.setValue(support)

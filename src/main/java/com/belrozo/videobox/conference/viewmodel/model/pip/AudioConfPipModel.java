@@ -299,7 +299,7 @@ public class AudioConfPipModel extends BaseConfModel {
                     state.setValue(true);
                 }
                 ConfInstStatus curInstStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
-                String micGuid = AudioSettingHelper.g().b(VideoBoxApplication.getNonNullInstance(), curInstStatusObj.getLevel());
+                String micGuid = AudioSettingHelper.getInstance().getAudioDeviceGuid(VideoBoxApplication.getNonNullInstance(), curInstStatusObj.getLevel());
                 AudioSessionMgr audioSessionMgr = ZmAudioMultiInstHelper.getInstance().getAudioObj(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType());
                 // A null or empty GUID leaves the session's device as it is.
                 if (audioSessionMgr != null && !StringUtils.isEmptyOrNull(micGuid)) {

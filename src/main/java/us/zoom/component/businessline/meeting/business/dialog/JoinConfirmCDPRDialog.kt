@@ -32,11 +32,12 @@ class JoinConfirmCDPRDialog(
     }
 
     /**
-     * Agreement is sent for the user id read at click time, before the dialog is dismissed.
+     * Agreement is sent for the conf instance read at click time, before the dialog is dismissed.
      */
     private fun agree() {
-        val userId = MeetingSDKMgr.getSdkContainer().meetingContainer.currentUserId()
-        MeetingSDKMgr.getSdkContainer().meetingContainer.meetingApi().agreeMeetingPrivacy(userId)
+        val confInstInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        // MeetingActions.refreshView is the agree-China-meeting-privacy native of ZmConfInstNative.
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().refreshView(confInstInfo)
         dismiss()
     }
 

@@ -219,7 +219,7 @@ class MeetingTipsBizHandler(
         // toInt keeps the low 32 bits of ret. For example, 4294967297L becomes 1 before the error
         // message is looked up.
         val reason =
-            MeetingSDKMgr.getSdkContainer().getConfModule().getLiveStreamModule().getErrorMessage(info, ret.toInt())
+            MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().getLiveStreamErrorMessage(info, ret.toInt())
         val content = if (ConfTypeUtils.isInLobby()) {
             appCtx.getString(R.string.zm_alert_live_streaming_failed, reason)
         } else {
@@ -656,7 +656,7 @@ class MeetingTipsBizHandler(
             if (MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
                     .isForceEnableVB(confInstInfo)
             ) {
-                if (MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext()
+                if (MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
                         .isVideoStoppedForNoVb(confInstInfo)
                 ) {
                     val tips =
@@ -678,9 +678,9 @@ class MeetingTipsBizHandler(
     private fun checkShowModeratedCanUnmuteTip(confInstInfo: ConfInstInfo) {
         if (ConfTypeUtils.isMeetingConf() && AudioUtils.isNoAudioType()) {
             // The same flag value is checked here and consumed once the tip is shown.
-            if (MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().isModeratedUnmuteEnabled(confInstInfo) &&
+            if (MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isModeratedUnmuteEnabled(confInstInfo) &&
                 MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().hasFeatureFlag(confInstInfo, 140737488355328L) &&
-                MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioApi().canUnmuteByModerated(confInstInfo)
+                MeetingSDKMgr.getSdkContainer().audio.getAudioController().canUnmuteByModerated(confInstInfo)
             ) {
                 Logger2.info(TAG, "[checkShowModeratedCanUnmuteTip], confInstInfo = $confInstInfo")
                 val isLock: Boolean = MeetingUserStatusHelper.isConfLocked(confInstInfo)
@@ -716,7 +716,7 @@ class MeetingTipsBizHandler(
 
                     // The flag is consumed only after the tip is posted. Any early return above
                     // leaves it set, so a later status 15 can still show the tip once.
-                    MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext()
+                    MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
                         .consumeFlag(confInstInfo, 140737488355328L)
                 }
             }
@@ -726,16 +726,16 @@ class MeetingTipsBizHandler(
 
     private fun isVbRestricted(confInstInfo: ConfInstInfo): Boolean {
 
-        val level = MeetingSDKMgr.getSdkContainer().getConfModule().getConfStatusModule().getVbLevel(confInstInfo, true)
+        val level = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().getVbLevel(confInstInfo, true)
 
-        val type = MeetingSDKMgr.getSdkContainer().getConfModule().getConfStatusModule().getStatusType(confInstInfo)
+        val type = MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().getStatusType(confInstInfo)
 
         // Only status types 13 and 15 allow the level to lift the restriction.
         val isTypeCorrect = type == 13 || type == 15
 
-        val isVideoVb = MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().isVideoVb(confInstInfo)
+        val isVideoVb = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isVideoVb(confInstInfo)
 
-        val videoVbMode = MeetingSDKMgr.getSdkContainer().getConfModule().getConfContext().getVideoVbMode(confInstInfo)
+        val videoVbMode = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().getVideoVbMode(confInstInfo)
 
         // Example with video VB on and mode 1: status type 15 with level 1 is restricted, and
         // level 2 is not. Status type 8 is restricted at any level. With video VB off or another
@@ -1114,8 +1114,8 @@ class MeetingTipsBizHandler(
         // Tips require a meeting conference with FECC enabled where the user lacks FECC
         // permission.
         if (ConfTypeUtils.isMeetingConf()) {
-            if (MeetingSDKMgr.getSdkContainer().getFeccModule().getFeccApi().isFeccEnabled(confInstInfo) &&
-                !MeetingSDKMgr.getSdkContainer().getFeccModule().getFeccApi().hasFeccPermission(
+            if (MeetingSDKMgr.getSdkContainer().video.getVideoControl().isFeccEnabled(confInstInfo) &&
+                !MeetingSDKMgr.getSdkContainer().video.getVideoControl().hasFeccPermission(
                     confInstInfo,
                     userID
                 )

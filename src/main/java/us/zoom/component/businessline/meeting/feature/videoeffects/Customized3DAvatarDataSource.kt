@@ -404,13 +404,12 @@ class Customized3DAvatarDataSource constructor(
     }
 
     /**
-     * Goes through the video effects control rather than AvatarEffectControl, with the session
-     * fetched now.
+     * Applies the components to the render without storing them, with the session fetched now.
      */
     override fun previewAvatarElementOnRender(renderHandle: Long, components: ByteArray): Boolean {
         val sessionInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
-        return sdk.getContainer().getVideoApis().getVideoEffectsControl()
-            .previewAvatarElementOnRender(sessionInfo, renderHandle, components)
+        return sdk.getSdkContainer().video.getVideoControl()
+            .applyCustom3DAvatarComponentWithoutStorage(sessionInfo, renderHandle, components)
     }
 
     override fun removeAvatarItem(id: Custom3DAvatarID): Boolean {

@@ -211,4 +211,6 @@ interface AudioController {
    * @param info Conference instance info
    */
   fun isAudioConnected(info: ConfInstInfo): Boolean
+
+  fun canUnmuteByModerated(info: ConfInstInfo): Boolean
 }

@@ -193,4 +193,6 @@ interface BreakoutRoomController {
    */
   fun leaveBO(): Boolean
   fun isBreakoutActive(): Boolean
+  fun getJoinIndex(): Long
+  fun getSessionId(): Long
 }

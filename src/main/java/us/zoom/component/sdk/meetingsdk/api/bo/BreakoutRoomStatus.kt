@@ -124,4 +124,6 @@ interface BreakoutRoomStatus {
    * @param roomId Room ID
    */
   fun getRoomIdForFeature(roomId: Int): Long
+  fun hasSelectedUsers(): Boolean
+  fun isPreCreateBo(): Boolean
 }

@@ -707,4 +707,6 @@ interface MeetingActions {
     fun clearWhiteboard(confInstInfo: ConfInstInfo)
 
     fun dismissAll(confInstInfo: ConfInstInfo)
+
+    fun getLiveStreamErrorMessage(confInstInfo: ConfInstInfo, errorCode: Int): String
 }

@@ -262,4 +262,8 @@ interface MeetingApi {
     fun isEmojiOverlayAllowed(confInstInfo: ConfInstInfo): Boolean
 
     fun isRoomLogin(confInstInfo: ConfInstInfo): Boolean
+
+    fun getVbLevel(confInstInfo: ConfInstInfo, isVideo: Boolean): Int
+
+    fun getStatusType(confInstInfo: ConfInstInfo): Int
 }

@@ -1027,4 +1027,14 @@ interface MeetingInfoQuery {
     fun isNewMeetingChatEnabled(confInstInfo: ConfInstInfo): Boolean
 
     fun needPromptInputScreenName(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVideoStoppedForNoVb(confInstInfo: ConfInstInfo): Boolean
+
+    fun isModeratedUnmuteEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVideoVb(confInstInfo: ConfInstInfo): Boolean
+
+    fun getVideoVbMode(confInstInfo: ConfInstInfo): Int
+
+    fun consumeFlag(confInstInfo: ConfInstInfo, flag: Long)
 }

@@ -847,4 +847,8 @@ interface VideoControl {
     fun neverConfirmVideoPrivacyWhenJoinMeeting(confInstInfo: ConfInstInfo): Boolean
 
     fun setNeverConfirmVideoPrivacyWhenJoinMeeting(confInstInfo: ConfInstInfo, neverConfirm: Boolean)
+
+    fun isFeccEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun hasFeccPermission(confInstInfo: ConfInstInfo, userId: Long): Boolean
 }

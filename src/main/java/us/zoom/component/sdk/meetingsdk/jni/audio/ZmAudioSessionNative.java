@@ -464,4 +464,14 @@ public class ZmAudioSessionNative implements AudioController {
 
     private native boolean setAndroidAudioDeviceGuidImpl(byte[] audConfInstInfo, String guid);
 
+
+    @Override
+    public boolean canUnmuteByModerated(ConfInstInfo audConfInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return canUnmuteByModeratedImpl(serialize(audConfInstInfo));
+    }
+
+    private native boolean canUnmuteByModeratedImpl(byte[] audConfInstInfo);
 }

@@ -454,7 +454,35 @@ public class ZmBOControlNative implements BreakoutRoomController {
      * Each native is bound by this class's fully qualified name. Moving or renaming the class
      * breaks that binding.
      */
+    /**
+     * the join index the engine holds for the breakout rooms
+     */
+    @Override
+    public long getJoinIndex() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getJoinIndexImpl();
+    }
+
+    /**
+     * the id of the running breakout session
+     */
+    @Override
+    public long getSessionId() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getSessionIdImpl();
+    }
+
     private native boolean broadcastMessageImpl(boolean isAllRoom, String message);
+
+    private native long getJoinIndexImpl();
+
+    private native long getSessionIdImpl();
 
     private native boolean broadcastMessageToBOImpl(long id, String message);
 

@@ -237,7 +237,35 @@ public class ZmBOJavaHelperNative implements BreakoutRoomStatus {
         return getBoMoveToRoomListImpl(ignoreManageAllow, pageIndex, pageSize, currentRoomIndex);
     }
 
+    /**
+     * whether users are selected in the breakout room lists
+     */
+    @Override
+    public boolean hasSelectedUsers() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return hasSelectedUsersImpl();
+    }
+
+    /**
+     * whether the breakout rooms were pre-created
+     */
+    @Override
+    public boolean isPreCreateBo() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return isPreCreateBoImpl();
+    }
+
     private native boolean canAddRoomBtnClickedImpl();
+
+    private native boolean isPreCreateBoImpl();
+
+    private native boolean hasSelectedUsersImpl();
 
     private native boolean canBroadcastMessageImpl();
 

@@ -3618,4 +3618,47 @@ public class ZmConfContextNative implements MeetingInfoQuery {
     private native boolean isNewMeetingChatEnabledImpl(byte[] confInfo);
 
     private native boolean needPromptInputScreenNameImpl(byte[] confInfo);
+
+    @Override
+    public boolean isVideoStoppedForNoVb(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isVideoStoppedForNoVbImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isModeratedUnmuteEnabled(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isModeratedUnmuteEnabledImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoVb(ConfInstInfo confInstInfo) {
+        if (!ready()) return false;
+        return isVideoVbImpl(encodeContext(confInstInfo));
+    }
+
+    @Override
+    public int getVideoVbMode(ConfInstInfo confInstInfo) {
+        if (!ready()) return 0;
+        return getVideoVbModeImpl(encodeContext(confInstInfo));
+    }
+
+    /**
+     * Clears a one-time flag once the tip it guards has been shown; hasFeatureFlag reads it.
+     */
+    @Override
+    public void consumeFlag(ConfInstInfo confInstInfo, long flag) {
+        if (!ready()) return;
+        consumeFlagImpl(encodeContext(confInstInfo), flag);
+    }
+
+    private native boolean isVideoStoppedForNoVbImpl(byte[] confInfo);
+
+    private native void consumeFlagImpl(byte[] confInfo, long flag);
+
+    private native boolean isModeratedUnmuteEnabledImpl(byte[] confInfo);
+
+    private native boolean isVideoVbImpl(byte[] confInfo);
+
+    private native int getVideoVbModeImpl(byte[] confInfo);
 }

@@ -2383,4 +2383,13 @@ public class ZmConfInstNative implements MeetingActions {
 
 
     private native void requestLoginImpl(byte[] confInfo);
+
+    @Override
+    public String getLiveStreamErrorMessage(ConfInstInfo confInstInfo, int errorCode) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        String message = getLiveStreamErrorMessageImpl(serializeConfInstInfo(confInstInfo), errorCode);
+        return message == null ? "" : message;
+    }
+
+    private native String getLiveStreamErrorMessageImpl(byte[] confInfoByte, int errorCode);
 }

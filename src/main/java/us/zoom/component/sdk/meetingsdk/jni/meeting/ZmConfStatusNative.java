@@ -1722,4 +1722,23 @@ public class ZmConfStatusNative implements MeetingApi {
     private native boolean isEmojiOverlayAllowedImpl(byte[] confInfo);
 
     private native boolean isRoomLoginImpl(byte[] confInfo);
+
+    @Override
+    public int getVbLevel(ConfInstInfo confInfo, boolean isVideo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getVbLevelImpl(encodeContext(confInfo), isVideo);
+    }
+
+    @Override
+    public int getStatusType(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getStatusTypeImpl(encodeContext(confInfo));
+    }
+
+    private native int getVbLevelImpl(byte[] encodedInfo, boolean isVideo);
+    private native int getStatusTypeImpl(byte[] encodedInfo);
 }

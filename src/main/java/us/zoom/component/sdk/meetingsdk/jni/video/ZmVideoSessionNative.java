@@ -1055,4 +1055,18 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     private native void setShowVideoBackgroundImpl(byte[] confInstance, boolean show);
+
+    @Override
+    public boolean isFeccEnabled(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isFeccEnabledImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean hasFeccPermission(ConfInstInfo confInstInfo, long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : hasFeccPermissionImpl(toBytes(confInstInfo), userId);
+    }
+
+    private native boolean isFeccEnabledImpl(byte[] confInstance);
+
+    private native boolean hasFeccPermissionImpl(byte[] confInstance, long userId);
 }

@@ -33,7 +33,7 @@ import com.belrozo.videobox.view.ZMPieView;
 
 import java.util.HashMap;
 
-import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipData;
+import us.zoom.component.businessline.meeting.layout.common.data.MeetingTip;
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -204,7 +204,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
         String giveUpMsg = context.getString(R.string.zm_fecc_msg_giveup_245134, context.getString(R.string.zm_qa_you));
         ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand
                 (new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
-                new MeetingTipData.TextTip(MeetingTipsID.TIP_FECC_GIVE_UP, giveUpMsg)));
+                new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_FECC_GIVE_UP, giveUpMsg)));
     }
 
     /**
