@@ -15,6 +15,7 @@ public class PBXFeatureUtils {
     public static native boolean isCustomDisclaimerEnabled();
     public static native boolean isEmergencyCallingEnabled();
     public static native boolean isEmergencyAddressIdEnabled();
+    public static native boolean isEmergencyOnly();
     public static native boolean isFollowUpEnabled();
     public static native boolean isIndiaRegion();
     public static native boolean isKeepRawNumberEnabled();

@@ -23,6 +23,8 @@ class ZmNavigationViewModel(
     }
 
     private var navigationContext: ZmNavigationContext? = null
+
+    private var onShownListener: (() -> Unit)? = null
     /**
      * Only attach() sets this, and nothing clears it. After updateContext(null) gated calls still
      * run, but the controller getters return null, so they fall back to their null, false or empty
@@ -91,7 +93,15 @@ class ZmNavigationViewModel(
 
     fun onUserLoggedOut() = runIfEnabled { stateController?.onUserDataCleared() }
 
-    fun showTabBar() = runIfEnabled { tabsController?.show() }
+    fun showTabBar() = runIfEnabled {
+        tabsController?.show()
+        onShownListener?.invoke()
+    }
+
+    /** Run each time the tab bar is shown. */
+    fun setOnShownListener(listener: () -> Unit) {
+        onShownListener = listener
+    }
 
     fun getUnmodifiableItems(): Set<ZmNavigationItem> =
         runIfEnabled { supervisor?.getItems() } ?: emptySet()

@@ -80,6 +80,10 @@ public class BOMgr {
         return mNativeHandle == 0 ? false : setUserEnabledImpl(mNativeHandle, userId, enabled);
     }
 
+    public boolean joinBO(String bid) {
+        return mNativeHandle == 0 ? false : joinBOImpl(mNativeHandle, bid);
+    }
+
     public BOObject getBoObject(int uiId) {
         long h = mNativeHandle == 0 ? 0 : getBoObjectImpl(mNativeHandle, uiId);
         return h == 0 ? null : new BOObject(h);
@@ -130,6 +134,8 @@ public class BOMgr {
     private native boolean isUserValidImpl(long handle, long userGuid);
 
     private native boolean setUserEnabledImpl(long handle, long userId, boolean enabled);
+
+    private native boolean joinBOImpl(long handle, String bid);
 
     private native long getBoObjectImpl(long handle, int uiId);
 

@@ -45,7 +45,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.ChatForwardHelper;
 import us.zoom.zmsg.view.SimpleContextMenuDialog;
-import us.zoom.zmsg.view.mm.message.MessageContextMenuItem;
+import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 
 /**
  * Headless fragment that shows the share, copy-link and reload menu for one chat-app message, then
@@ -180,7 +180,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements ChatCont
             return;
         }
 
-        ContextMenuAdapter<MessageContextMenuItem> adapter = new ContextMenuAdapter<MessageContextMenuItem>(context) {
+        ContextMenuAdapter<MessageMenuItem> adapter = new ContextMenuAdapter<MessageMenuItem>(context) {
             @Override
             protected String getItemText(@Nullable Object item) {
                 return null;
@@ -189,16 +189,16 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements ChatCont
 
         // The order in this list is the menu order. Each action code here must match a branch in
         // the click handler below.
-        ArrayList<MessageContextMenuItem> list = new ArrayList<>();
+        ArrayList<MessageMenuItem> list = new ArrayList<>();
 
         if (isNeedForwardMsg) {
-            list.add(new MessageContextMenuItem(context.getString(R.string.zm_btn_share), 18));
+            list.add(new MessageMenuItem(context.getString(R.string.zm_btn_share), 18));
         }
         if (isNeedCopyLink) {
-            list.add(new MessageContextMenuItem(context.getString(R.string.zm_mm_copy_link_68764), 21));
+            list.add(new MessageMenuItem(context.getString(R.string.zm_mm_copy_link_68764), 21));
         }
         if (isNeedReload) {
-            list.add(new MessageContextMenuItem(context.getString(R.string.zm_mm_lbl_reload_848090), 621));
+            list.add(new MessageMenuItem(context.getString(R.string.zm_mm_lbl_reload_848090), 621));
         }
         adapter.addAll(list);
 

@@ -242,7 +242,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
             return false;
         }
         MMBuddyItem item = new MMBuddyItem(buddy);
-        return adapter != null && adapter.updateItemPresence(item);
+        return adapter != null && adapter.updateItem(item);
     }
 
     /**
@@ -470,7 +470,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
     }
 
     @Override
-    public void onClickBuddyItem(MMBuddyItem item) {
+    public void onItemClick(MMBuddyItem item) {
         if (item == null) {
             return;
         }
@@ -526,7 +526,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
     }
 
     @Override
-    public void onBuddyItemAction(MMBuddyItem item) {
+    public void onItemLongClick(MMBuddyItem item) {
 
     }
 
@@ -655,7 +655,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
                     return;
                 }
 
-                adapter.refreshVisibleItems();
+                adapter.onScrollIdle();
             }
 
             @Override
@@ -812,7 +812,7 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
         keyword = normalizedNewKeyword;
         // The adapter is filtered on every call; the list is reset from the snapshot only when the
         // normalized keyword changed.
-        adapter.filter(normalizedNewKeyword);
+        adapter.setFilter(normalizedNewKeyword);
         if (StringUtils.isSameString(oldKeyword, keyword)) {
             return;
         }

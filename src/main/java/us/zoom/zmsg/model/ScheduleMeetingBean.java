@@ -37,6 +37,12 @@ public class ScheduleMeetingBean implements Serializable {
         this.sessionId = sessionId;
     }
 
+    /** The meeting as it was passed in; the default instance when none was. */
+    @NonNull
+    public IMProtos.ScheduleMeetingInfo getMeetingInfo() {
+        return readMeetingInfo();
+    }
+
     @NonNull
     private IMProtos.ScheduleMeetingInfo readMeetingInfo() {
         try {

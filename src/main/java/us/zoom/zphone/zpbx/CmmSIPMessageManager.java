@@ -1345,6 +1345,22 @@ public class CmmSIPMessageManager {
         return dataAPI.getSessionByIndex(type);
     }
 
+    public PhoneProtos.PBXMessageSessionList getRecentSessions(int limit) {
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null) {
+            return null;
+        }
+        return dataAPI.getRecentSessions(limit);
+    }
+
+    public PhoneProtos.PBXMessageSessionList getSessionsBefore(String sessionId, int limit) {
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null) {
+            return null;
+        }
+        return dataAPI.getSessionsBefore(sessionId, limit);
+    }
+
     public PhoneProtos.PBXMessageSessionList getSessionList(int type) {
         IPBXMessageDataAPI dataAPI = getMessageDataAPI();
         if (dataAPI == null) {

@@ -43,7 +43,7 @@ import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.WaitingDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
-import us.zoom.uicommon.utils.DialogUtils;
+import us.zoom.uicommon.utils.DialogUtils2;
 import us.zoom.uicommon.utils.ViewUtils;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
@@ -362,7 +362,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   private void showNoPrivilegeDialog() {
     FragmentActivity activity = getActivity();
     if (activity instanceof ZMActivity) {
-      DialogUtils.showResAlertDialog((ZMActivity) activity,
+      DialogUtils2.showResAlertDialog((ZMActivity) activity,
           R.string.zm_mm_set_muc_info_no_privilege_dialog_title_116724,
           R.string.zm_mm_set_muc_info_no_privilege_dialog_msg_417355,
           R.string.zm_btn_got_it);

@@ -232,6 +232,11 @@ public class ZoomGroup {
         return isPersistentMeetingGroupImpl(mNativeHandle);
     }
 
+    public boolean isPersistentMeetingRecurring() {
+        if (mNativeHandle == 0) return false;
+        return isPersistentMeetingRecurringImpl(mNativeHandle);
+    }
+
     public boolean isPublicRoom() {
         if (mNativeHandle == 0) return false;
         return isPublicRoomImpl(mNativeHandle);
@@ -375,6 +380,8 @@ public class ZoomGroup {
     private native boolean isOnlyAdminCanAddMembersImpl(long handle);
 
     private native boolean isPersistentMeetingGroupImpl(long handle);
+
+    private native boolean isPersistentMeetingRecurringImpl(long handle);
 
     private native boolean isPublicRoomImpl(long handle);
 

@@ -24,6 +24,7 @@ public class MMZoomGroup {
     private boolean isZccChannel;
     private boolean isArchive;
     private boolean isPMCGroup;
+    private boolean isPMCRecurring;
     private boolean isMuted;
     private String groupOwnerName;
     private String adminScreenName;
@@ -45,6 +46,7 @@ public class MMZoomGroup {
         result.isZccChannel = group.isZccChannel();
         result.isArchive = group.isArchiveChannel();
         result.isPMCGroup = group.isPersistentMeetingGroup();
+        result.isPMCRecurring = group.isPersistentMeetingRecurring();
         result.sharedSpaceId = group.getSharedSpaceId();
         result.sharedSpaceName = group.getSharedSpaceName();
         NotificationSettingMgr settingMgr = ChatSessionHelper.getNotificationSettingMgr2();
@@ -123,6 +125,11 @@ public class MMZoomGroup {
 
     public boolean isPMCGroup() {
         return isPMCGroup;
+    }
+
+    /** Whether this persistent-meeting group belongs to a recurring meeting. */
+    public boolean isPMCRecurring() {
+        return isPMCRecurring;
     }
 
     public boolean isMuted() {

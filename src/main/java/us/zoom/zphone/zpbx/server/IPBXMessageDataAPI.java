@@ -106,6 +106,40 @@ public class IPBXMessageDataAPI {
         }
     }
 
+    /** The newest sessions, at most limit of them. */
+    @Nullable
+    public PhoneProtos.PBXMessageSessionList getRecentSessions(int limit) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        byte[] data = getRecentSessionsImpl(nativeHandle, limit);
+        if (data == null || data.length == 0) {
+            return null;
+        }
+        try {
+            return PhoneProtos.PBXMessageSessionList.parseFrom(data);
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+    }
+
+    /** The page of at most limit sessions that are older than the given session. */
+    @Nullable
+    public PhoneProtos.PBXMessageSessionList getSessionsBefore(String sessionId, int limit) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        byte[] data = getSessionsBeforeImpl(nativeHandle, sessionId, limit);
+        if (data == null || data.length == 0) {
+            return null;
+        }
+        try {
+            return PhoneProtos.PBXMessageSessionList.parseFrom(data);
+        } catch (InvalidProtocolBufferException e) {
+            return null;
+        }
+    }
+
     public int getSessionCount() {
         if (nativeHandle == 0) {
             return 0;
@@ -369,6 +403,8 @@ public class IPBXMessageDataAPI {
     private native byte[] getSessionProtoByIndexImpl(long handle, int index);
     private native byte[] getSessionListImpl(long handle, int type);
     private native byte[] searchSessionListImpl(long handle, String key, int type);
+    private native byte[] getRecentSessionsImpl(long handle, int limit);
+    private native byte[] getSessionsBeforeImpl(long handle, String sessionId, int limit);
     private native int getSessionCountImpl(long handle);
     private native int getUnreadSessionCountImpl(long handle);
     private native int getSessionUnreadCountImpl(long handle, String sessionId);

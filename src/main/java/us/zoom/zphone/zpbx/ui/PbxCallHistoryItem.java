@@ -85,6 +85,11 @@ public class PbxCallHistoryItem implements Parcelable {
     // Chat session whose voicemail card shows this item; not parcelled.
     private String sessionId;
 
+    /** The item's media file is on the device, so its cover can be opened without the network. */
+    public boolean isAvailableOffline() {
+        return mediaFile != null && mediaFile.isFileExist();
+    }
+
     /**
      * Builds a row from a voicemail. fromCallRecord is false and inBound is always true here.
      * callStatus takes the mail type, which isConnected() compares against 2.

@@ -163,7 +163,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private TextView selectAllView;
     private TextView clearAllView;
     private TextView deleteTextView;
-    private us.zoom.uicommon.dialog.ZMAlertDialog fullScreenNotificationDialog;
+    private us.zoom.uicommon.dialog.ZmDialog fullScreenNotificationDialog;
     private TextView recoverView;
     private View backToCallView;
     private View selectAllPlaceholder;
@@ -443,11 +443,11 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         public void onFeedbackReport(long errorCode) {
             us.zoom.core.helper.Logger2.info(TAG, "[OnFeedBackReport] error code: " + errorCode);
             // The feedback report records whether the dialog was shown for this error code.
-            if (us.zoom.zphone.server.PBXServiceHelper.shouldShowFeedback(errorCode)) {
+            if (!us.zoom.zphone.server.CmmSipApi.hasFeedbackErrorCode(errorCode)) {
                 PhonePBXTabFragment.this.showFeedbackDialog(errorCode);
-                us.zoom.zphone.server.PBXServiceHelper.reportFeedback(errorCode, true);
+                us.zoom.zphone.server.CmmSipApi.addFeedbackErrorCode(errorCode, true);
             } else {
-                us.zoom.zphone.server.PBXServiceHelper.reportFeedback(errorCode, false);
+                us.zoom.zphone.server.CmmSipApi.addFeedbackErrorCode(errorCode, false);
             }
         }
     };
@@ -918,9 +918,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             String isoCode = us.zoom.zphone.server.CmmSipApi.getPbxCountry();
             if (us.zoom.libtools.utils.StringUtils.isSameString(isoCode, "CA")
                     || us.zoom.libtools.utils.StringUtils.isSameString(isoCode, "US")) {
-                us.zoom.libtools.utils.ZmIntentUtils.openUrl(activity, getString(R.string.zm_zoom_E911_learn_more));
+                us.zoom.libtools.utils.ActivityUtils.openUrl(activity, getString(R.string.zm_zoom_E911_learn_more));
             } else {
-                us.zoom.libtools.utils.ZmIntentUtils.openUrl(activity,
+                us.zoom.libtools.utils.ActivityUtils.openUrl(activity,
                         getString(R.string.zm_zoom_E911_learn_more_new_731644));
             }
         }
@@ -1018,15 +1018,15 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
         FragmentManager fragmentManager = getFragmentManager();
-        us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ZmContextMenuItem> adapter =
-                new us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ZmContextMenuItem>(context) {
+        us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ContextMenuItem> adapter =
+                new us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ContextMenuItem>(context) {
                     @Override
                     protected String getIconPath(Object item) {
                         return us.zoom.zmsg.ZmMsgMenuHelper.getMenuIcon(
                                 us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
                     }
                 };
-        adapter.add(new us.zoom.uicommon.model.ZmContextMenuItem(-1,
+        adapter.add(new us.zoom.uicommon.model.ContextMenuItem(-1,
                 getString(R.string.zm_pbx_emergency_calling_enter_curr_addr_475046)));
         SimpleContextMenuDialog.builder(context)
                 .setMenu(adapter, (interfaceView, position) -> showNewLocationFragment())
@@ -1148,12 +1148,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         if (ZmDeviceUtils.isLocationServiceOpened(requireContext())
                 && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
-            us.zoom.libtools.utils.ZmIntentUtils.openAppDetailsSettings(requireContext(),
+            us.zoom.libtools.utils.ActivityUtils.openAppDetailSettings(requireContext(),
                     requireContext().getPackageName());
             return;
         }
         // Denial of this request code is ignored silently in handleRequestPermissionsResult().
-        us.zoom.zphone.LocationPermissionHelper.getInstance().requestLocationPermission(this,
+        us.zoom.zphone.SipLocationManager.getInstance().requestLocationPermission(this,
                 PERMISSION_REQUEST_LOCATION_OPEN);
     }
 
@@ -1364,11 +1364,11 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     private void updateTabs() {
         boolean hasVoicemail = CmmSIPCallManager.getInstance().isVoicemailEnabled();
-        boolean isEmergencyCallExist = us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly();
+        boolean isEmergencyCallExist = us.zoom.zphone.PBXFeatureUtils.isEmergencyOnly();
         boolean hasSMS = us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsEnabled();
         // Push-to-talk is hidden in emergency-only mode, as the shared-line tab is.
         boolean isPTTExist = CmmSIPCallManager.getInstance().isPttEnabled()
-                && !us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly();
+                && !us.zoom.zphone.PBXFeatureUtils.isEmergencyOnly();
 
         if (ZmDeviceUtils.isTabletNew()) {
             if (voicemailTabView != null) {
@@ -1487,7 +1487,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 String message = getString(R.string.zm_message_fullscreen_notification_dialog_591222);
                 FragmentActivity activity = getActivity();
                 if (activity instanceof ZMActivity) {
-                    fullScreenNotificationDialog = us.zoom.uicommon.utils.ZmDialogUtils.showThreeButtonDialog(
+                    fullScreenNotificationDialog = us.zoom.uicommon.utils.DialogUtils2.showAlertDialogTriButtons(
                             (ZMActivity) activity,
                             true,
                             title,
@@ -1498,7 +1498,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                                 // "package:" URI.
                                 Intent intent = new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT");
                                 intent.setData(Uri.fromParts("package", requireActivity().getPackageName(), null));
-                                us.zoom.libtools.utils.ZmActivityUtils.startActivity(this, intent);
+                                us.zoom.libtools.utils.ActivityLauncher.startActivity(this, intent);
                             },
                             R.string.zm_btn_fullscreen_notification_dialog_neutral_591222,
                             (dialog, which) -> {
@@ -1672,7 +1672,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     boolean requestLocation =
                             PreferenceUtil.readBooleanValue("PBX_FIRST_REQUEST_LOCATION_PERMISSION", true);
                     if (checkLocation && requestLocation) {
-                        us.zoom.zphone.LocationPermissionHelper.getInstance().checkLocationSettings(
+                        us.zoom.zphone.SipLocationManager.getInstance().requestLocationPermissionFor(
                                 PhonePBXTabFragment.this, PERMISSION_REQUEST_LOCATION_OPEN, false);
                     }
                 }
@@ -1707,7 +1707,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             expectItem = currentItem;
         }
 
-        boolean isEmergencyCallExist = us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly();
+        boolean isEmergencyCallExist = us.zoom.zphone.PBXFeatureUtils.isEmergencyOnly();
         // Options 199 (under restrictions) or 46 add or remove a tab at index 2 or later. With
         // currentItem 3 and emergency-only now on, the page becomes 2.
         if (us.zoom.zphone.PBXFeatureUtils.isRestrictionsEnabled()
@@ -1764,7 +1764,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                us.zoom.zphone.LocationPermissionHelper.getInstance().checkLocationSettings(
+                us.zoom.zphone.SipLocationManager.getInstance().requestLocationPermissionFor(
                         PhonePBXTabFragment.this, PERMISSION_REQUEST_LOCATION_OPEN, true);
             }
         });
@@ -1832,8 +1832,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                us.zoom.uicommon.utils.ZmDialogUtils.showMessageDialog(
-                        (ZMActivity) PhonePBXTabFragment.this.requireActivity(), message, R.string.zm_btn_ok);
+                us.zoom.uicommon.utils.DialogUtils2.showAlertDialogSingle(
+                        (ZMActivity) PhonePBXTabFragment.this.requireActivity(), null, message, R.string.zm_btn_ok, null);
             }
         });
     }
@@ -2662,7 +2662,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         List<List<us.zoom.prism.menu.MenuItem2>> groups = new ArrayList<>();
         List<us.zoom.prism.menu.MenuItem2> createGroup = new ArrayList<>();
         List<us.zoom.prism.menu.MenuItem2> settingsGroup = new ArrayList<>();
-        if (!us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly()) {
+        if (!us.zoom.zphone.PBXFeatureUtils.isEmergencyOnly()) {
             createGroup.add(createMenuItem(1, R.string.zm_pbx_tab_menu_new_call_901290,
                     R.drawable.zm_ic_pbx_tab_menu_new_call));
         }
@@ -3222,7 +3222,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     @Override
     public boolean shouldShowFloatingActionButton() {
-        return fabVisible && !us.zoom.zphone.utils.pbx.PBXUtils.isEmergencyOnly();
+        return fabVisible && !us.zoom.zphone.PBXFeatureUtils.isEmergencyOnly();
     }
 
     public String getCoverViewItemId() {
@@ -3484,7 +3484,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             int stringId = turnOn
                     ? R.string.zm_dialog_call_queue_status_turn_on_msg_319850
                     : R.string.zm_dialog_call_queue_status_turn_off_msg_319850;
-            us.zoom.uicommon.utils.ZmDialogUtils.showTwoButtonDialog((ZMActivity) activity,
+            us.zoom.uicommon.utils.DialogUtils.showConfirmDialog((ZMActivity) activity,
                     null,
                     getString(stringId, queueName),
                     R.string.zm_btn_ok,
@@ -3534,7 +3534,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
-    public void updateVoicemailCoverView(PhonePBXListItem item) {
+    public void updateVoicemailCoverView(PbxCallHistoryItem item) {
         if (voicemailCoverView != null && voicemailCoverView.isShowing()) {
             voicemailCoverView.updateItem(item);
         }
@@ -3610,7 +3610,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
-    public void updateCallHistoryCoverView(PhonePBXListItem item) {
+    public void updateCallHistoryCoverView(PbxCallHistoryItem item) {
         if (callHistoryCoverView != null && callHistoryCoverView.isExpanded()) {
             callHistoryCoverView.refreshItem(item);
         }
@@ -3619,7 +3619,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     /**
      * Only one cover view is shown at a time, so the voicemail cover is dismissed first.
      */
-    private void showCallHistoryCoverView(PhonePBXListItem info, View selectView, View expandView, boolean hasPlayer,
+    private void showCallHistoryCoverView(PbxCallHistoryItem info, View selectView, View expandView, boolean hasPlayer,
             CoverExpandType type) {
         if (voicemailCoverView != null) {
             voicemailCoverView.dismiss();
@@ -3896,7 +3896,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * Offline, only items available offline can open a cover; anything else shows a network alert
      * instead.
      */
-    public void showCoverView(PhonePBXListItem info, View selectView, View expandView, boolean hasPlayer,
+    public void showCoverView(PbxCallHistoryItem info, View selectView, View expandView, boolean hasPlayer,
             CoverExpandType type) {
         if (!us.zoom.libtools.utils.NetworkUtils.isNetworkAvailable(getContext()) && !info.isAvailableOffline()) {
             if (getContext() == null) {
@@ -3908,8 +3908,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     .show();
             return;
         }
-        // isCallHistory decides which of the two cover views is used.
-        if (info.isCallHistory) {
+        // fromCallRecord decides which of the two cover views is used.
+        if (info.fromCallRecord) {
             showCallHistoryCoverView(info, selectView, expandView, hasPlayer, type);
         } else {
             showVoicemailCoverView(info, selectView, expandView, hasPlayer);
@@ -3920,7 +3920,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * This mirrors showCallHistoryCoverView(): it closes the other cover, inflates lazily once,
      * ignores taps during animation and hides the pager from accessibility.
      */
-    private void showVoicemailCoverView(PhonePBXListItem info, View selectView, View expandView, boolean hasPlayer) {
+    private void showVoicemailCoverView(PbxCallHistoryItem info, View selectView, View expandView, boolean hasPlayer) {
         if (callHistoryCoverView != null) {
             callHistoryCoverView.dismiss();
         }
@@ -4251,7 +4251,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         Integer.valueOf(failReason));
             }
 
-            us.zoom.uicommon.utils.ZmDialogUtils.showDialog((ZMActivity) activity, title, message,
+            us.zoom.uicommon.utils.DialogUtils2.showTextAlertDialogWithItem((ZMActivity) activity, title, message,
                     R.string.zm_btn_ok, R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

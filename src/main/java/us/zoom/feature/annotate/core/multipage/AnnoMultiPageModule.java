@@ -36,8 +36,8 @@ import us.zoom.libtools.utils.BitmapUtils;
 
 
     /**
-     * Add and restore move the viewport to the new page. Remove only selects a page. Switch and
-     * the other values do nothing.
+     * Add and restore add the page to the drawing callback's page list, remove takes it out. Switch
+     * and the other values do nothing.
      */
     public void onPageOperation(PageChangeInfo info) {
         AnnoDrawingCallback callback = getUiCallback();

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 /**
  * A text button of the design system: the size gives its padding, minimum size, shape and text
- * metrics, the variation its colors.
+ * metrics, the variation its colors; backgroundColor, when given, replaces the container colour.
  */
 @Composable
 fun ZMPrismButton(
@@ -24,13 +24,20 @@ fun ZMPrismButton(
     fontWeight: FontWeight? = null,
     colors: ButtonColors? = null,
     textColor: Color? = null,
+    backgroundColor: Color? = null,
 ) {
+    val buttonColors = colors ?: variation.getColors()
     Button(
         onClick = onClick,
         modifier = modifier.defaultMinSize(size.getMinSize().width, size.getMinSize().height),
         enabled = enabled,
         shape = size.getShape(),
-        colors = colors ?: variation.getColors(),
+        colors = if (backgroundColor == null) buttonColors else ButtonColors(
+            containerColor = backgroundColor,
+            contentColor = buttonColors.contentColor,
+            disabledContainerColor = backgroundColor,
+            disabledContentColor = buttonColors.disabledContentColor,
+        ),
         contentPadding = size.getContentPadding(),
     ) {
         Text(

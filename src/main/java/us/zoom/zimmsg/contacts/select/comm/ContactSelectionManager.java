@@ -17,7 +17,6 @@ import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.contacts.MMSelectContactsListItem;
 import us.zoom.zimmsg.contacts.select.ContactSelectConfig;
 import us.zoom.zimmsg.contacts.select.MMSelectContactsDataSet;
-import us.zoom.zimmsg.contacts.select.SelectContactsListAdapter;
 import us.zoom.zimmsg.contacts.select.SelectionListener;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
@@ -40,14 +39,14 @@ public abstract class ContactSelectionManager {
     protected List<String> emails = new ArrayList<>();
     protected String groupJid;
     protected boolean searchAllowed = true;
-    protected SelectContactsListAdapter adapter;
+    protected SelectContactsAdapter adapter;
     protected SelectionListener selectionListener;
 
     public ContactSelectionManager(ContactSelectConfig config) {
         this.config = config;
     }
 
-    public void setAdapter(SelectContactsListAdapter adapter) {
+    public void setAdapter(SelectContactsAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -105,7 +105,7 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
         MMSelectContactsListItemView view = new MMSelectContactsListItemView(getContext());
         view.setHidePresencePanel(true);
         view.setCheckVisible(true);
-        view.updateContent(null, false);
+        view.setItem(null, false);
         return view;
     }
 
@@ -213,6 +213,15 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
 
     public void refreshList() {
         refreshAllData();
+    }
+
+    /** Rebinds the rows that show the given item. */
+    public void refreshItem(MMSelectContactsListItem item) {
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItemAtPosition(i) == item) {
+                notifyItemChanged(i);
+            }
+        }
     }
 
     /**

@@ -27,7 +27,7 @@ public class HostSelectContactsAdapter extends SelectContactsAdapter {
   protected View createEveryoneItemView() {
     View itemView = super.createEveryoneItemView();
 
-    ((MMSelectContactsListItemView) itemView).updateAppearance(null, true);
+    ((MMSelectContactsListItemView) itemView).setItem(null, true);
 
     return itemView;
   }

@@ -21,7 +21,7 @@ public class SessionModel {
 
     public void setSession(MessengerInstance container, String sessionKey, boolean isGroup) {
         // Repeating the same key keeps the current state, listeners and repository.
-        if (TextUtils.equals(sessionKey, sessionInfo.getSessionKey())) {
+        if (TextUtils.equals(sessionKey, sessionInfo.getSessionId())) {
             return;
         }
         sessionInfo = new ThreadState(sessionKey, isGroup);
@@ -47,11 +47,11 @@ public class SessionModel {
     }
 
     public String getSessionKey() {
-        return sessionInfo.getSessionKey();
+        return sessionInfo.getSessionId();
     }
 
     public ZmBuddyMetaInfo getBuddyInfo() {
-        return sessionInfo.getStatus() != null ? sessionInfo.getStatus().getBuddyInfo() : null;
+        return sessionInfo.getBuddyState() != null ? sessionInfo.getBuddyState().getMetaInfo() : null;
     }
 
     public boolean isSessionFlagC() {
@@ -76,6 +76,15 @@ public class SessionModel {
 
     public boolean hasBuddyFlagD() {
         return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagD();
+    }
+
+    public boolean isGroup() {
+        return sessionInfo.isGroup();
+    }
+
+    /** True for the user's own notes: a one-to-one session whose buddy is the user. */
+    public boolean isMyNotes() {
+        return sessionInfo.getBuddyState() != null && sessionInfo.getBuddyState().isSelf();
     }
 
     public ThreadState getSessionInfo() {

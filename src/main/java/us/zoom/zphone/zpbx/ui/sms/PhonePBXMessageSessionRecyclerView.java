@@ -265,14 +265,14 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
 
     /**
      * Local session ids come first, then up to SESSION_LIMIT recent sessions. Local ids are only
-     * used when a message helper exists.
+     * used when the message data API exists.
      */
     public void loadSessions() {
         CmmSIPMessageManager sipMessageManager = CmmSIPMessageManager.getInstance();
         List<PBXMessageSessionItem> sessionItems = new ArrayList<>();
         List<String> moreSessions = sipMessageManager.getLocalSessionIds();
         if (!CollectionUtils.isEmpty(moreSessions)) {
-            if (CmmSIPMessageManager.getInstance().getMessageHelper() != null) {
+            if (CmmSIPMessageManager.getInstance().getMessageDataAPI() != null) {
                 for (String sessionId : moreSessions) {
                     PBXMessageSessionItem sessionItem = PBXMessageSessionItem.fromSessionId(sessionId);
                     if (sessionItem == null) {
@@ -310,7 +310,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
         CmmSIPMessageManager sipMessageManager = CmmSIPMessageManager.getInstance();
         // Stops paging once the adapter holds at least as many items as the manager reports in
         // total.
-        if (sipMessageManager.getTotalSessionCount() <= adapter.getItemCount()) {
+        if (sipMessageManager.getSessionCount() <= adapter.getItemCount()) {
             return false;
         }
 

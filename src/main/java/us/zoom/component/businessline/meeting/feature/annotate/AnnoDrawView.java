@@ -26,7 +26,7 @@ import us.zoom.component.businessline.meeting.feature.annotate.wb.pagemanager.An
 import us.zoom.component.businessline.meeting.feature.annotatetextbox.AnnoTextBox;
 import us.zoom.feature.annotate.core.AnnoCallbacks;
 import us.zoom.feature.annotate.core.AnnoInstanceManager;
-import us.zoom.feature.annotate.core.AnnoSourceApiManager;
+import us.zoom.feature.annotate.core.AnnoManager;
 import us.zoom.feature.annotate.core.AnnoViewHandleStore;
 import us.zoom.feature.annotate.core.business.IAnnoSourceApi;
 import us.zoom.feature.annotate.core.info.AnnoDrawConfig;
@@ -253,7 +253,7 @@ public class AnnoDrawView extends FrameLayout {
             return;
         }
 
-        IAnnoSourceApi sourceApi = AnnoSourceApiManager.getInstance().getSourceApi();
+        IAnnoSourceApi sourceApi = AnnoManager.getInstance().getSourceApi();
         if (sourceApi == null) {
             return;
         }
@@ -318,7 +318,7 @@ public class AnnoDrawView extends FrameLayout {
                     if (instance == null) {
                         return;
                     }
-                    int totalPageSize = instance.getSession().getPageManager().getPageList().size();
+                    int totalPageSize = instance.getSession().getPageList().getPages().size();
                     // The second argument is true only for ANNO_CHECK_TIP.
                     multiPagesFragment.setInstance(totalPageSize, tipType == AnnoTipType.ANNO_CHECK_TIP);
                     multiPagesFragment.showNow(activity.getSupportFragmentManager(), "AnnoMultiPagesFragment");
@@ -341,8 +341,8 @@ public class AnnoDrawView extends FrameLayout {
      * WRITE_EXTERNAL_STORAGE result does nothing here.
      */
     private void handlePermissionResult(AnnoUiEvents.SaveResult saveResult) {
-        if ((!Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(saveResult.getPermission()))
-                || saveResult.getGrantResult() != PackageManager.PERMISSION_GRANTED) {
+        if ((!Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(saveResult.permission()))
+                || saveResult.grantResult() != PackageManager.PERMISSION_GRANTED) {
 
             long lastPermissionReqTs = System.currentTimeMillis() - lastPermissionRequestTime;
             // Reset after every result.
@@ -354,14 +354,14 @@ public class AnnoDrawView extends FrameLayout {
                 // The unable-access dialog appears only when the result came within 1000 ms and no
                 // rationale is to be shown. Every other case falls through to saveByType.
                 if (!(lastPermissionReqTs <= 1000
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, saveResult.getPermission()))) {
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, saveResult.permission()))) {
 
-                    saveByType(saveResult.getRequestType() == IAnnoSourceApi.AnnoSaveRequestType.SAVE_WB);
+                    saveByType(saveResult.requestType() == IAnnoSourceApi.AnnoSaveRequestType.SAVE_WB);
                     return;
                 }
 
                 Logger2.e(TAG, "handleRequestPermissionResult showDialog");
-                PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), saveResult.getPermission());
+                PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), saveResult.permission());
             }
         }
     }

@@ -77,9 +77,9 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
                 ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponents().getConfInstInfo();
                 MeetingInfoQuery meetingInfoQuery = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery();
                 String meetingTopic = MeetingInfoUtils.INSTANCE.getMeetingTopic();
-                boolean audioMode = meetingInfoQuery.getAudioMode(confInstInfo);
-                boolean frameCount = meetingInfoQuery.getFrameCount(confInstInfo);
-                boolean allowDurationSeconds = meetingInfoQuery.getAllowDurationSeconds(confInstInfo);
+                int audioMode = meetingInfoQuery.getAudioMode(confInstInfo);
+                int frameCount = meetingInfoQuery.getFrameCount(confInstInfo);
+                long allowDurationSeconds = meetingInfoQuery.getAllowDurationSeconds(confInstInfo);
                 Rect renderContentRect = unit.getRenderContentRect();
                 RenderUnitArea renderUnitArea = unit.getRenderUnitArea();
                 // The watermark uses the host's current content rect and area, so it must be

@@ -709,4 +709,6 @@ interface MeetingActions {
     fun dismissAll(confInstInfo: ConfInstInfo)
 
     fun getLiveStreamErrorMessage(confInstInfo: ConfInstInfo, errorCode: Int): String
+
+    fun refreshView(confInstInfo: ConfInstInfo)
 }

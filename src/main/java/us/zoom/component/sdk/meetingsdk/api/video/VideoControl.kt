@@ -851,4 +851,6 @@ interface VideoControl {
     fun isFeccEnabled(confInstInfo: ConfInstInfo): Boolean
 
     fun hasFeccPermission(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun applyCustom3DAvatarComponentWithoutStorage(confInstInfo: ConfInstInfo, rendererId: Long, desc: ByteArray): Boolean
 }

@@ -451,10 +451,6 @@ public class ZmBOControlNative implements BreakoutRoomController {
     }
 
     /**
-     * Each native is bound by this class's fully qualified name. Moving or renaming the class
-     * breaks that binding.
-     */
-    /**
      * the join index the engine holds for the breakout rooms
      */
     @Override
@@ -478,6 +474,10 @@ public class ZmBOControlNative implements BreakoutRoomController {
         return getSessionIdImpl();
     }
 
+    /**
+     * Each native is bound by this class's fully qualified name. Moving or renaming the class
+     * breaks that binding.
+     */
     private native boolean broadcastMessageImpl(boolean isAllRoom, String message);
 
     private native long getJoinIndexImpl();

@@ -312,7 +312,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
                     if (annoSourceApi != null) {
                         ZmPermissionUIUtils.checkStoragePermission(
                             host,
-                            annoSourceApi.getSaveRequestCode(IAnnoSourceApi.AnnoSaveRequestType.SAVE_INTERUPT_ANNOTATE)
+                            annoSourceApi.toSaveRequestCode(IAnnoSourceApi.AnnoSaveRequestType.SAVE_INTERUPT_ANNOTATE)
                         );
                     }
                     return;

@@ -34,7 +34,7 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
     public List<AnnotationEntry> getAnnotations() {
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            annoInstance.getSession().getPageList().getEntries();
+            return annoInstance.getSession().getPageList().getPages();
         }
         return Collections.emptyList();
     }
@@ -69,7 +69,7 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
     public void setCurrentPage(int n) {
         AnnoModuleManager instance = getAnnoInstance();
         if (instance != null) {
-            instance.getSession().getPageList().setCurrentPage(n);
+            instance.getSession().getPageList().removePage(n);
         }
     }
 
@@ -166,7 +166,7 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
     public void setViewport(int i, int i2, int i3) {
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            annoInstance.getSession().getPageList().setViewport(i, i2, i3);
+            annoInstance.getSession().getPageList().addPage(i, i2, i3);
         }
     }
 

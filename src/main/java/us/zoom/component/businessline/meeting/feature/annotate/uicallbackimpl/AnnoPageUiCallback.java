@@ -23,7 +23,7 @@ public class AnnoPageUiCallback extends BaseAnnoUiCallback implements AnnoPageCa
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
             // Returns an empty list, never null, when the instance is gone.
-            return annoInstance.getSession().getPageList().getEntries();
+            return annoInstance.getSession().getPageList().getPages();
         }
         return Collections.emptyList();
     }

@@ -287,7 +287,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
         resetToolbarState();
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            annoInstance.getMultiPageModule().onNewPage();
+            annoInstance.getMultiPageModule().onAddPage();
         }
     }
 
@@ -296,7 +296,7 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
         resetToolbarState();
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            annoInstance.getMultiPageModule().onPageManagement();
+            annoInstance.getMultiPageModule().onEdit();
         }
     }
 

@@ -347,7 +347,7 @@ class ZmShareViewerPageController(
         // The size is calculated only when a viewer exists. Both parts of the calculated pair are
         // passed to startShareWithSize.
         viewer?.let {
-            val contentSize = ShareBaseSingleton.di.dependencies.calculateContentSize(
+            val contentSize = ShareBaseSingleton.di.whiteboardController.getShareSourcePair(
                 shareContentSizeInfo.confInstanceType,
                 shareContentSizeInfo.shareSourceId,
             )
@@ -418,7 +418,7 @@ class ZmShareViewerPageController(
         // Only NormalShare sources are checked for the doc content type. Other subtypes return
         // false without querying the content type.
         if (this !is ShareSourceData.NormalShare) return false
-        return ShareBaseSingleton.di.dependencies.getShareContentType(
+        return ShareBaseSingleton.di.whiteboardController.getShareSourceCategory(
             instanceType,
             shareSourceId
         ) == 24
@@ -434,7 +434,7 @@ class ZmShareViewerPageController(
         // Only NormalShare sources are checked for the whiteboard content type. The lookup repeats
         // the query used by isTypeTwentyFour.
         if (this !is ShareSourceData.NormalShare) return false
-        return ShareBaseSingleton.di.dependencies.getShareContentType(
+        return ShareBaseSingleton.di.whiteboardController.getShareSourceCategory(
             instanceType,
             shareSourceId
         ) == 26
