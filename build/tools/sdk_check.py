@@ -173,6 +173,9 @@ def classify(errs, kotlin_names=None, descent=None):
         name, fqn = sym, None
         m = re.match(r"Unresolved reference '?([\w$]+)'?", msg) or re.match(r"package ([A-Z]\w*) does not exist", msg)
         if m: name = m.group(1)
+        pkg = re.match(r"package ([a-z][\w.]*) does not exist", msg)
+        qual = pkg and re.search(re.escape(pkg.group(1)) + r"\.([A-Z]\w*)", text)
+        if qual: name = qual.group(1)
         imp = IMPORT.match(text)
         if imp and name is not None or imp and msg.startswith("package "):
             fqn = imp.group(1)

@@ -18,6 +18,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.util.NotificationMgr;
 import us.zoom.libtools.utils.ActivityLauncher;
 
+import us.zoom.business.utils.NotificationContentUtils;
 import us.zoom.business.utils.PushNotificationUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ActivityUtils;
@@ -35,7 +36,7 @@ public class MarketPushManager {
 	 * without posting if context or info is null, or targetUrl or campaignId is empty.
 	 */
 	public static synchronized void showMarketPushNotification(Context context,
-			String targetUrl, String campaignId, PushNotificationUtils.PushNotificationInfo info) {
+			String targetUrl, String campaignId, NotificationContentUtils.Contents info) {
 		if (context == null || info == null) {
 			return;
 		}

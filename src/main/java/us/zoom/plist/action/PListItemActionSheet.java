@@ -284,7 +284,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         viewModel.getConfCmdEvent().addObserver(activity, new Observer<ConfStatusData>() {
             @Override
             public void onChanged(ConfStatusData conf) {
-                int evt = conf.getEventType();
+                int evt = conf.getCmd();
                 // Only conf commands 170, 29 and 30 refresh the sheet; all other commands are
                 // ignored.
                 if (evt == 170 || evt == 29 || evt == 30) {

@@ -78,9 +78,9 @@ public class PListUIHelper {
         // instance. The result may still be null, which getStatusForUser handles.
         IConfInst confInst = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getConfInst();
         if (cmmUser == null) {
-            cmmUser = confInst.getUserById(multiInstUserItem.getUserId());
+            cmmUser = confInst.getUserById(multiInstUserItem.getNodeId());
         }
-        return getStatusForUser(multiInstUserItem.getUserId(), cmmUser);
+        return getStatusForUser(multiInstUserItem.getNodeId(), cmmUser);
     }
 
     /**
@@ -176,7 +176,7 @@ public class PListUIHelper {
     public static void classifyItem(int mScene, MultiInstUserItem itemData, CmmUser cmmUser,
                                     HashMap<String, List<MultiInstUserItem>> map, IConfStatus confStatus) {
 
-        if (ConfHelper2.isHost(mScene, itemData.getUserId())) {
+        if (ConfHelper2.isHost(mScene, itemData.getNodeId())) {
             final ZmPListSceneHelper.StatusPListItem hostKey = ZmPListSceneHelper.StatusPListItem.Host;
             List<MultiInstUserItem> hostList = map.get(hostKey.name());
             if (hostList == null) {
@@ -200,7 +200,7 @@ public class PListUIHelper {
                 map.put(interpreterKey.name(), interpreterList);
             }
             interpreterList.add(itemData);
-        } else if (ConfHelper2.isCohost(mScene, itemData.getUserId())) {
+        } else if (ConfHelper2.isCohost(mScene, itemData.getNodeId())) {
             final ZmPListSceneHelper.StatusPListItem cohostKey = ZmPListSceneHelper.StatusPListItem.Cohost;
             List<MultiInstUserItem> coHostList = map.get(cohostKey.name());
             if (coHostList == null) {
@@ -216,7 +216,7 @@ public class PListUIHelper {
                 map.put(raiseHandKey.name(), raisedHandsList);
             }
             raisedHandsList.add(itemData);
-        } else if (confStatus != null && confStatus.isMyself(itemData.getUserId())) {
+        } else if (confStatus != null && confStatus.isMyself(itemData.getNodeId())) {
             final ZmPListSceneHelper.StatusPListItem myselfKey = ZmPListSceneHelper.StatusPListItem.MySelf;
             List<MultiInstUserItem> myselfList = map.get(myselfKey.name());
             if (myselfList == null) {

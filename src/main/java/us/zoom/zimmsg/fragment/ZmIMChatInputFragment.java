@@ -107,7 +107,6 @@ import us.zoom.zimmsg.module.ZmIMMessengerInst;
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zimmsg.single.DeepLinkSingleton;
 import us.zoom.zimmsg.teamchat.drafts.IMDraftsStandaloneActivity;
-import us.zoom.zimmsg.utils.IMFeatureSettings;
 import us.zoom.zimmsg.view.mm.IMCommandPopup;
 import us.zoom.zimmsg.view.mm.sticker.stickerV2.IMGiphyFragment;
 import us.zoom.zimmsg.view.mm.sticker.stickerV2.IMStickerInputViewFragment;
@@ -1822,7 +1821,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             buddyPopup.dismiss();
         }
 
-        commandPopup.show();
+        commandPopup.showPopup();
 
         if (getView() != null) {
             getView().performHapticFeedback(0);
@@ -1878,7 +1877,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             buddyPopup.dismiss();
         }
 
-        commandPopup.show();
+        commandPopup.showPopup();
 
         if (getView() != null) {
             getView().performHapticFeedback(0);
@@ -2003,7 +2002,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             buddyPopup.dismiss();
         }
 
-        commandPopup.show();
+        commandPopup.showPopup();
 
         if (getView() != null) {
             getView().performHapticFeedback(0);
@@ -3406,7 +3405,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     MMScheduledMessageDateTimePickerFragment f = new MMScheduledMessageDateTimePickerFragment();
                     f.setSession(sessionId, threadId);
                     f.setOnScheduledListener(() -> {
-                        if (!ZmDeviceUtils.isTabletNew() && IMFeatureSettings.getInstance().isDraftsTabEnabled()) {
+                        if (!ZmDeviceUtils.isTabletNew() && DraftFeatureUtils.isDraftsTabEnabled(getMessengerInst())) {
                             IMDraftsStandaloneActivity.showAsScheduleTab(requireActivity());
                         } else {
                             EventBus.getInstance().post(new ZMDraftEvent(ZMDraftEvent.EventType.OPEN_SCHEDULE_TAB));

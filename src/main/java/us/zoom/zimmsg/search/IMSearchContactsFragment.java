@@ -59,7 +59,7 @@ import us.zoom.zmsg.view.mm.ChatListItem;
  * Contact search screen. It forwards messenger and local search callbacks to IMSearchView and
  * switches between the result list, the empty panel and the IB tip.
  */
-public class IMSearchContactsFragment extends ZMDialogFragment implements View.OnClickListener, SimpleActivity.ActivityEventListener, IMSearchView.SearchViewListener, MMCLContextMenu.ContextMenuListener {
+public class IMSearchContactsFragment extends ZMDialogFragment implements View.OnClickListener, SimpleActivity.ActivityEventListener, IMSearchView.OnItemActionListener, MMCLContextMenu.ContextMenuListener {
 
     private static final String LOG_TAG = "IMSearchContactsFragmentIMSearchView";
     public static final String JUMP_CHATS_KEY = "jumpChats";
@@ -98,7 +98,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     private void Indicate_LocalSearchContactResponse(String str, List<String> list) {
         Logger2.d(LOG_TAG,"Indicate_LocalSearchContactResponse: ");
         if (this.searchResultView != null) {
-            this.searchResultView.onLocalSearchResponse(str, list);
+            this.searchResultView.onLocalSearchContactResponse(str, list);
         }
     }
 
@@ -129,13 +129,13 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         Logger2.d(LOG_TAG,"startContactSearch: " + this.searchKeyword);
         if (!TextUtils.isEmpty(this.searchKeyword) && this.searchResultView != null) {
             // A keyword different from the view's current filter resets the list and shows it.
-            // Searching the same keyword again while hasResults() is true hides the list and shows
+            // Searching the same keyword again while isResultEmpty() is true hides the list and shows
             // either the IB tip or the empty panel, never both.
             if (!TextUtils.equals(this.searchKeyword, this.searchResultView.getFilter())) {
                 this.emptyPanel.setVisibility(8);
-                this.searchResultView.reset();
+                this.searchResultView.resetSearch();
                 this.searchResultView.setVisibility(0);
-            } else if (this.searchResultView.hasResults()) {
+            } else if (this.searchResultView.isResultEmpty()) {
                 this.searchResultView.setVisibility(8);
                 if (this.showIbTips) {
                     this.ibTipsText.setVisibility(0);
@@ -159,7 +159,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
                 c.setSessionId(this.searchTraceId);
             }
             // The third argument is true only when searchType is 4.
-            this.searchResultView.search(this.searchKeyword, true, this.searchType == 4, true);
+            this.searchResultView.startSearch(this.searchKeyword, true, this.searchType == 4, true);
         }
     }
 
@@ -167,7 +167,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         // Skipped while the IB tip is shown, so the tip and the empty panel are never visible
         // together.
         if (!this.showIbTips) {
-            boolean isShowing = this.searchResultView.hasResults();
+            boolean isShowing = this.searchResultView.isResultEmpty();
             // Both operands are always evaluated because this is the non-short-circuit &. The live
             // trimmed search bar text is used when the title bar is shown; otherwise the keyword
             // set through applyKeyword is used.
@@ -339,7 +339,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     }
 
     public void onConfirm_MessageSent(String str, String str2, int i) {
-        this.searchResultView.onMessageSent(str, str2, i);
+        this.searchResultView.onConfirmMessageSent(str, str2, i);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     }
 
     public boolean onIndicateMessageReceived(String str, String str2, String str3) {
-        this.searchResultView.onMessageReceived(str, str2, str3);
+        this.searchResultView.onIndicateMessageReceived(str, str2, str3);
         // Always returns false after forwarding.
         return false;
     }
@@ -525,7 +525,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     }
 
     public void onBuddySearchUpdated(String str, int i) {
-        this.searchResultView.updateBuddy(str, i);
+        this.searchResultView.onSearchBuddyByKey(str, i);
         updateEmptyPanel();
     }
 
@@ -576,7 +576,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     }
 
     @Override
-    public boolean onActivityEvent(Object obj) {
+    public boolean onItemLongClick(Object obj) {
         ChatListItem create;
         // A buddy is turned into a chat list item through its session. Returns false, meaning not
         // handled, when there is no messenger, no session for the JID, no item, or no context

@@ -341,7 +341,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     // A separate copy is kept, so refreshMemberList can restore the full list after a filtered
     // view.
     this.memberItems = new ArrayList(items);
-    this.membersAdapter.setData(items);
+    this.membersAdapter.setItems(items);
   }
   
   private void updateTitleText()
@@ -406,7 +406,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       }
       else if (!CollectionUtils.isEmpty(this.memberItems))
       {
-        this.membersAdapter.setData(this.memberItems);
+        this.membersAdapter.setItems(this.memberItems);
         setFooterHint(R.string.zm_at_buddy_list_overmany_hint_when_key_empty_384998);
         this.membersAdapter.showFooter();
       }
@@ -431,7 +431,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     if (this.membersAdapter == null) {
       return;
     }
-    List<String> buddyJids = this.membersAdapter.getBuddyJidsToRefresh();
+    List<String> buddyJids = this.membersAdapter.getBuddyJids();
     if (CollectionUtils.isEmpty(buddyJids)) {
       return;
     }
@@ -777,7 +777,6 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       }
     }
     this.memberItems = new ArrayList(items);
-    // This path calls setItems, while loadAllBuddies calls setData.
     this.membersAdapter.setItems(items);
   }
   
@@ -1025,7 +1024,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     if (CollectionUtils.isEmpty(list))
     {
       if (this.membersAdapter != null) {
-        this.membersAdapter.setData(this.memberItems);
+        this.membersAdapter.setItems(this.memberItems);
       }
       return;
     }
@@ -1061,7 +1060,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       {
         this.membersAdapter.hideFooter();
       }
-      this.membersAdapter.setData(this.memberItems);
+      this.membersAdapter.setItems(this.memberItems);
     }
   }
 }

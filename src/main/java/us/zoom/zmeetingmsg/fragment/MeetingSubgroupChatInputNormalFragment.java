@@ -585,7 +585,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             } else {
                 commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
             }
-            commandPopup.setOnCommandClickListener(new CommandPopupBase.OnCommandClickListener() {
+            commandPopup.setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
                 public void onCommandClick(Object item, int position, int type) {
                     if (item instanceof ZmBuddyMetaInfo) {

@@ -554,7 +554,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     protected MMThreadsRecyclerView inflateSubThreadsRecyclerView(View subThreadView) {
-        return getNavContext().getViewFactory().createThreadsRecyclerView(subThreadView, R.id.subgroupMMThreadsRecyclerView, R.id.inflatedSubMMThreadsRecyclerView);
+        return getNavContext().getChatController().getThreadsRecyclerView(subThreadView, R.id.subgroupMMThreadsRecyclerView, R.id.inflatedSubMMThreadsRecyclerView);
     }
     /**
      * True for any known subgroup or main session, not only the shown one.

@@ -1827,23 +1827,23 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             public void onCommandClick(Object obj, int position, int subPosition) {
                 if (obj instanceof CommandPopupBase.CommandItemData) {
                     CommandPopupBase.CommandItemData item = (CommandPopupBase.CommandItemData) obj;
-                    if (item.getCommandInfo() != null && item.getCommandName() != null) {
+                    if (item.getBotCommand() != null && item.getRobotName() != null) {
                         ZmMeetingChatInputFragment.this.selectedIndex = position;
                         // For item type 5, the command name is stripped from the command text.
                         // With name "/poll", the command "/poll yes" gives "yes", and a command
                         // equal to the name gives "". Other item types pass the trimmed command
                         // unchanged.
-                        if (item.getItemType() == 5) {
-                            String msgContent = item.getCommandInfo().getCommand().trim();
-                            if (TextUtils.equals(msgContent, item.getCommandName().trim())) {
+                        if (item.getCommandType() == 5) {
+                            String msgContent = item.getBotCommand().getCommand().trim();
+                            if (TextUtils.equals(msgContent, item.getRobotName().trim())) {
                                 msgContent = "";
-                            } else if (msgContent.startsWith(item.getCommandName())) {
-                                msgContent = msgContent.replace(item.getCommandName(), "").trim();
+                            } else if (msgContent.startsWith(item.getRobotName())) {
+                                msgContent = msgContent.replace(item.getRobotName(), "").trim();
                             }
-                            ZmMeetingChatInputFragment.this.onSlashCommandSelected(item.getCommandName(), msgContent, item.getOwnerJid());
+                            ZmMeetingChatInputFragment.this.onSlashCommandSelected(item.getRobotName(), msgContent, item.getRobotJid());
                         } else {
-                            ZmMeetingChatInputFragment.this.onSlashCommandSelected(item.getCommandName(),
-                                    item.getCommandInfo().getCommand().trim(), item.getOwnerJid());
+                            ZmMeetingChatInputFragment.this.onSlashCommandSelected(item.getRobotName(),
+                                    item.getBotCommand().getCommand().trim(), item.getRobotJid());
                         }
                     }
                     ZmMeetingChatInputFragment.this.commandPopup = null;

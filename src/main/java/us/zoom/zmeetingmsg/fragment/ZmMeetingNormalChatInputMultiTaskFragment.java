@@ -192,17 +192,17 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
 
     if (this.inputPanel != null) {
       updateInputPanel();
-      if (reshowPopupOnKeyboardOpen && this.popupWindow != null && this.popupWindow.isShowing()) {
-        this.popupWindow.dismiss();
+      if (reshowPopupOnKeyboardOpen && this.commandPopup != null && this.commandPopup.isShowing()) {
+        this.commandPopup.dismiss();
         // The popup is dismissed, then shown again 50 ms later at a refreshed position.
-        // popupWindow is read again when the runnable runs, so if it became null in the meantime
+        // commandPopup is read again when the runnable runs, so if it became null in the meantime
         // the popup is not reshown.
         this.navigationPage.postDelayed(new Runnable() {
           @Override
           public void run() {
-            if (popupWindow != null) {
-              popupWindow.refreshPosition();
-              popupWindow.showPopup();
+            if (commandPopup != null) {
+              commandPopup.refreshPosition();
+              commandPopup.showPopup();
             }
           }
         }, 50);

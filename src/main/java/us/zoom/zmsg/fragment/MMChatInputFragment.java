@@ -27,6 +27,7 @@ import us.zoom.libtools.utils.ZmMimeTypeUtils;
 import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
+import us.zoom.zmsg.view.mm.CommandPopupBase;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
 import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
@@ -138,6 +139,8 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected View popupAnchorView;
     @Nullable
     protected View secondButtonsPanel;
+    @Nullable
+    protected CommandPopupBase commandPopup;
 
     /** An entry of the send-a-file menu: its label, menu type and the storage type of the file integration. */
     public static class ShareMenuItem {

@@ -3732,7 +3732,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void showCallUi() {
-        updateCallUi(true);
+        setCallUiVisible(true);
     }
 
     public boolean isCallEstablishedState(String callId) {

@@ -21,7 +21,7 @@ import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.state.ConfStateManager;
 import com.belrozo.videobox.conference.state.ConfStateProxy;
-import com.belrozo.videobox.conference.ui.ZmBaseConfActivity;
+import com.belrozo.videobox.conference.ui.ZmBaseConfPermissionActivity;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.conference.ui.ZmConfPipActivity;
 import com.belrozo.videobox.emoji.ZmConfEmojiBroadCastReceiver;
@@ -206,11 +206,11 @@ public class ConfUIStatusMgr implements ConfResourceReleasable {
         } else {
 
             Activity baseConfActivity = ActivityLifecycleMgr.getInstance().getActivityByClassName(ConfLayoutHelper.getConfActivityClass().getName());
-            if (baseConfActivity instanceof ZmBaseConfActivity) {
+            if (baseConfActivity instanceof ZmBaseConfPermissionActivity) {
                 Logger2.debug(TAG, "onPictureInPictureModeChanged baseConfActivity autoMoveToBack=%b currentState=%s",
                         autoMoveToBack,
-                        ((ZmBaseConfActivity) baseConfActivity).getLifecycle().getCurrentState().name());
-                if (autoMoveToBack && ((ZmBaseConfActivity) baseConfActivity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                        ((ZmBaseConfPermissionActivity) baseConfActivity).getLifecycle().getCurrentState().name());
+                if (autoMoveToBack && ((ZmBaseConfPermissionActivity) baseConfActivity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     AppUtils.moveTaskToBack(baseConfActivity, true);
                 }
             }

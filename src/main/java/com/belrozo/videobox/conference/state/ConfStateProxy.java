@@ -32,7 +32,7 @@ import com.belrozo.videobox.conference.model.message.ZmConfNativeMsgType;
 import com.belrozo.videobox.conference.module.ConfActiveVideoModule;
 import com.belrozo.videobox.conference.module.ConfStatusManager;
 import com.belrozo.videobox.conference.module.ConfUIStatusMgr;
-import com.belrozo.videobox.conference.module.ConfImmersiveModule;
+import com.belrozo.videobox.conference.module.ImmersiveStatusMgr;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ConfStateProxy implements IConfStateProxy {
 
      /**
       * The bridge notifier and ConfStatusManager are told first, so they see every status change
-      * even when the immersive module consumes it. Returns true only when ConfImmersiveModule
+      * even when the immersive module consumes it. Returns true only when ImmersiveStatusMgr
       * handles the change.
       */
      @Override
@@ -82,7 +82,7 @@ public class ConfStateProxy implements IConfStateProxy {
              ConfLayoutHelper.onUserStatusUpdated();
          }
 
-         if (ConfImmersiveModule.getInstance().onUserStatusChanged(inst, cmd)) {
+         if (ImmersiveStatusMgr.getInstance().onUserStatusChanged2(inst, cmd)) {
              return true;
          }
 
@@ -306,9 +306,9 @@ public class ConfStateProxy implements IConfStateProxy {
         } else if (t == ZmConfNativeMsgType.ON_VIDEO_LAYOUT_DOWNLOAD) {
             if (obj instanceof VideoLayoutDownloadResult) {
                 VideoLayoutDownloadResult result = (VideoLayoutDownloadResult) obj;
-                // The result comes from ConfImmersiveModule alone, and the dispatcher never sees
+                // The result comes from ImmersiveStatusMgr alone, and the dispatcher never sees
                 // this message.
-                return ConfImmersiveModule.getInstance().onLayoutDownloadStatus(msgData.getInstType(), result);
+                return ImmersiveStatusMgr.getInstance().onLayoutDownloadStatus(msgData.getInstType(), result);
             }
         } else if (t == ZmConfNativeMsgType.ANNOTATE_STARTED_UP) {
             if (obj instanceof AnnotateStartedUpEvent) {
@@ -424,7 +424,7 @@ public class ConfStateProxy implements IConfStateProxy {
         // command dispatcher, state dispatcher, then the after-notify hook with the used flag. If
         // the immersive module consumes the command, the after hook never runs.
         ConfStatusManager.getInstance().onConfCmdStatusBeforeNotifyUI(msg.getMessageData().getInstType(), statusData);
-        if (ConfImmersiveModule.getInstance().onConfCmdStatus(msg.getMessageData().getInstType(), statusData)) {
+        if (ImmersiveStatusMgr.getInstance().onConfCmdStatus2(msg.getMessageData().getInstType(), statusData)) {
             return true;
         }
         MeetingBridgeNotifier.getInstance().onConfStatusChanged(msg.getMessageData().getInstType(), statusData);

@@ -979,7 +979,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             if (this.cameraId == null) {
                 this.cameraId = ZmPtUtils.getDefaultCameraId();
             }
-            cameraView.startCameraPreview(this.cameraId);
+            cameraView.startPreview(this.cameraId);
         }
     }
 
@@ -990,8 +990,8 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             return null;
         }
         ZmPtCameraView.VirtualBkgConfig config = new ZmPtCameraView.VirtualBkgConfig();
-        config.setType(VirtualBkgHelper.getInstance().getSelectedType());
-        config.setBackground(VirtualBkgHelper.getInstance().getSelectedBackground());
+        config.setVBType(VirtualBkgHelper.getInstance().getSelectedType());
+        config.setImagePath(VirtualBkgHelper.getInstance().getSelectedBackground());
         return config;
     }
 

@@ -1,19 +1,15 @@
 package com.belrozo.videobox.view.ptvideo;
 
 import android.content.Context;
-import android.hardware.camera2.CameraAccessException;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.ptapp.IPTMediaClient;
+import com.belrozo.videobox.utils.MeetingCommonUtils;
 import com.belrozo.videobox.video.views.ZmPreviewVideoView;
 import com.belrozo.videobox.view.video.VideoRenderer;
-
-import us.zoom.libtools.utils.ZmDeviceUtils;
 
 /**
  * Camera preview of the PT-process video recorders (IM video messages, PBX video greetings). It keeps the
@@ -87,25 +83,9 @@ public class ZmPtCameraView extends ZmPreviewVideoView {
         }
     }
 
-    /** The clockwise rotation (degrees) of the camera's image for the current display rotation. */
+    /** The camera's rotation for the current display rotation, as the meeting preview computes it. */
     public int getCameraRotation(@Nullable String cameraId) {
-        int displayDegrees = ZmDeviceUtils.getDisplayRotation(getContext()) * 90;
-        CameraManager manager = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
-        if (cameraId == null || manager == null) {
-            return displayDegrees;
-        }
-        try {
-            CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
-            Integer sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
-            Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
-            int sensorDegrees = sensor == null ? 0 : sensor;
-            if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT) {
-                return (sensorDegrees + displayDegrees) % 360;
-            }
-            return (sensorDegrees - displayDegrees + 360) % 360;
-        } catch (CameraAccessException | IllegalArgumentException e) {
-            return displayDegrees;
-        }
+        return MeetingCommonUtils.getRotationForCameraId(getContext(), cameraId);
     }
 
     /** The virtual background the recorder applies: its type and image. */

@@ -976,7 +976,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     private boolean handleConfEvent(ConfStatusData confStatusData) {
-        int event = confStatusData.getEventType();
+        int event = confStatusData.getCmd();
         // Event 3 runs through the event task manager with this fragment as the target instead of
         // running directly. If there is no manager, the event is dropped and still counts as
         // handled. Unlisted event types return false.

@@ -391,7 +391,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		if (atPopup != null) {
 			atPopup.dismiss();
 		}
-		mentionPopup.show();
+		mentionPopup.showPopup();
 		if (fragment.getView() != null) {
 			fragment.getView().performHapticFeedback(0);
 		}
@@ -535,7 +535,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		if (atPopup != null) {
 			atPopup.dismiss();
 		}
-		mentionPopup.show();
+		mentionPopup.showPopup();
 		if (fragment.getView() != null) {
 			fragment.getView().performHapticFeedback(0);
 		}

@@ -71,7 +71,7 @@ public class MMSessionMembersListWithJidsFragment extends ZMDialogFragment {
                 for (String jid : added) {
                     ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(jid);
                     ZmBuddyMetaInfo buddyMetaInfo = ZmBuddyMetaInfo.fromZoomBuddy(buddy, MessengerModule.getInstance());
-                    membersAdapter.updateBuddyItem(new MMBuddyItem(MessengerModule.getInstance(), buddy, buddyMetaInfo));
+                    membersAdapter.updateItem(new MMBuddyItem(MessengerModule.getInstance(), buddy, buddyMetaInfo));
                 }
             }
         }
@@ -164,7 +164,7 @@ public class MMSessionMembersListWithJidsFragment extends ZMDialogFragment {
         }
 
         if (membersAdapter != null) {
-            membersAdapter.setBuddyItems(buddyItems);
+            membersAdapter.setItems(buddyItems);
         }
     }
 

@@ -647,7 +647,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             if (contact != null) {
                 final IMProtos.VipGroupItem.Builder vipBuilder = IMProtos.VipGroupItem.newBuilder()
                         .setFirstName(contact.displayName)
-                        .putAllLabelPhones(CmmSIPCallManager.getInstance().getLabelledPhoneNumbers(contact))
+                        .putAllLabelPhones(CmmSIPCallManager.getInstance().getContactPhoneNumbers(contact))
                         .setType(34);
 
                 final IMProtos.VipGroup.Builder builder = IMProtos.VipGroup.newBuilder()
@@ -2273,7 +2273,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     if (isVipGroupEmpty) {
                         boolean isNotInPhoneContacts = ZMPhoneSearchHelper.getInstance()
                                 .getContactFromPabByNumber(phoneNumber) == null;
-                        if (isNotInPhoneContacts && CmmSIPCallManager.getInstance().canAddVipContact()) {
+                        if (isNotInPhoneContacts && CmmSIPCallManager.getInstance().isEnablePhoneTab()) {
                             SipMenuItem addVipContactMenuItem = new SipMenuItem(getContext()
                                     .getString(R.string.zm_mi_add_vip_contact_362284), 31);
                             menuItemList.add(addVipContactMenuItem);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.belrozo.videobox.confapp.CustomizeInfo;
 import com.belrozo.videobox.confapp.RecordMgr;
 import com.belrozo.videobox.confapp.feature.gr.ZmMoveGrResultInfo;
-import com.belrozo.videobox.confapp.meeting.component.ZMConfEnumViewMode;
+import com.belrozo.videobox.conference.model.data.ZmConfViewMode;
 import com.belrozo.videobox.conference.context.ZmContextGroupSessionType;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
 import com.belrozo.videobox.conference.context.ConfContext;
@@ -354,9 +354,9 @@ public class MainDialogSession extends DialogSession {
             return true;
         } else if (type == ZmConfInnerMsgType.MODE_VIEW_CHANGED) {
             // Other view modes are consumed with no effect.
-            if (value instanceof ZMConfEnumViewMode) {
-                ZMConfEnumViewMode viewMode = (ZMConfEnumViewMode) value;
-                if (viewMode == ZMConfEnumViewMode.SILENT_VIEW) {
+            if (value instanceof ZmConfViewMode) {
+                ZmConfViewMode viewMode = (ZmConfViewMode) value;
+                if (viewMode == ZmConfViewMode.SILENT_VIEW) {
                     // 切换到SILENT_VIEW时关闭录制提醒窗口
                     ZMDialogFragment dlg = dialogFragments
                             .remove(ZmDialogFragmentType.RECORDING_REMINDER_DIALOG);

@@ -74,4 +74,8 @@ class ZmWebWbDIContainer {
         return _controller
     }
 
+    private val _meetingBridge: WebWbMeetingBridge by lazy { WebWbMeetingBridge() }
+
+    fun meetingBridge(): WebWbMeetingBridge = _meetingBridge
+
 }

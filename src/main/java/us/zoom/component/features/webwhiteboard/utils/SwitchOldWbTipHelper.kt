@@ -1,6 +1,7 @@
 package us.zoom.component.features.webwhiteboard.utils
 
 import android.content.Context
+import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.JvmStatic
@@ -56,7 +57,7 @@ object SwitchOldWbTipHelper {
         return if (ZmDeviceUtils.isTabletNew()) {
             val popup = SwitchOldWbTipPopupWindow(activity)
             popup.showAtLocation(
-                activity.findViewById(android.R.id.content), 53, 0,
+                activity.findViewById<View>(android.R.id.content), 53, 0,
                 activity.dpToPx(100f)
             )
             popup

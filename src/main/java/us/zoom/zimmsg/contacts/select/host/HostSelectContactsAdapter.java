@@ -27,7 +27,7 @@ public class HostSelectContactsAdapter extends SelectContactsAdapter {
   protected View createEveryoneItemView() {
     View itemView = super.createEveryoneItemView();
 
-    ((MMSelectContactsListItemView) itemView).setItem(null, true);
+    ((MMSelectContactsListItemView) itemView).updateAppearance(null, true);
 
     return itemView;
   }

@@ -52,7 +52,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
         Logger2.log(TAG, "Internet bad");
       }
       if (!StringUtils.isEmptyOrNull(reqId)) {
-        resetReadReceiptItem(sessionModel.getSessionId());
+        resetReadReceiptItem(sessionModel.getSessionKey());
       }
     }
   };
@@ -75,7 +75,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
   }
 
   private void refreshReadReceipts(String sessionId) {
-    ZoomMessenger zoomMessenger = getUi().getHost().getMessengerInst().getZoomMessenger();
+    ZoomMessenger zoomMessenger = getAdapter().getHost().getMessengerInst().getZoomMessenger();
     if (zoomMessenger == null) {
       return;
     }
@@ -92,7 +92,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
       if (zoomGroup == null) {
         return;
       }
-      int groupMemberCount = getUi().getHost().getMessengerInst().getGroupMemberCount(sessionId);
+      int groupMemberCount = getAdapter().getHost().getMessengerInst().getGroupMemberCount(sessionId);
 
       // One audited group member is not counted. For example, 501 members becomes 500 before the
       // comparison with the channel limit.
@@ -168,10 +168,10 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
     super.onMessageRemoved(sessionId, messageId);
     // Removing the marked message moves the marker to whatever is now the latest own message.
     if (!StringUtils.isEmptyOrNull(sessionId) && !StringUtils.isEmptyOrNull(messageId) && currentItem != null
-        && StringUtils.isSameString(sessionModel.getSessionId(), sessionId)
+        && StringUtils.isSameString(sessionModel.getSessionKey(), sessionId)
         && StringUtils.isSameString(currentItem.messageId, messageId)) {
       currentItem = null;
-      refreshReadReceipts(sessionModel.getSessionId());
+      refreshReadReceipts(sessionModel.getSessionKey());
     }
   }
 
@@ -179,13 +179,13 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
   public void onThreadDataResult(
       IMProtos.ThreadDataResult threadUpdateResult, boolean fromStartMessage) {
     super.onThreadDataResult(threadUpdateResult, fromStartMessage);
-    refreshReadReceipts(sessionModel.getSessionId());
+    refreshReadReceipts(sessionModel.getSessionKey());
   }
 
   @Override
   public MessageItem updateMessage(ZoomMessage zoomMessage) {
     MessageItem item = super.updateMessage(zoomMessage);
-    refreshReadReceipts(sessionModel.getSessionId());
+    refreshReadReceipts(sessionModel.getSessionKey());
     return item;
   }
 
@@ -196,7 +196,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
     if (mi == null || !mi.isMyMessage() || mi.isDeleted || mi.isComment) {
       return mi;
     }
-    resetReadReceiptItem(sessionModel.getSessionId());
+    resetReadReceiptItem(sessionModel.getSessionKey());
     return mi;
   }
 
@@ -208,7 +208,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
     if (doAdd && currentItem != null && !StringUtils.isEmptyOrNull(messageId)
         && StringUtils.isSameString(currentItem.messageId, messageId)) {
       currentItem = null;
-      refreshReadReceipts(sessionModel.getSessionId());
+      refreshReadReceipts(sessionModel.getSessionKey());
     }
   }
 

@@ -41,6 +41,7 @@ import us.zoom.uicommon.utils.DialogUtils2
 import us.zoom.uicommon.widget.view.ZMSettingsCategory
 import us.zoom.videomeetings.R
 import us.zoom.zphone.PbxFeatureOptions
+import us.zoom.zphone.PBXFeatureUtils
 import us.zoom.zphone.server.CmmSIPCallManager
 import us.zoom.zphone.zpbx.CmmSIPLocationManager
 import us.zoom.zphone.zpbx.server.IEmergencyServiceListenerUI
@@ -440,7 +441,7 @@ open class PhoneSettingEmergencyCallingFragment : ZMDialogFragment(), View.OnCli
         val bssid = ui?.getBssid().orEmpty()
         // The address id is sent only when the feature option is on; otherwise an empty string is
         // passed.
-        val addrId = if (PbxFeatureOptions.isEmergencyAddressIdEnabled() && ui != null) {
+        val addrId = if (PBXFeatureUtils.isEmergencyAddressIdEnabled() && ui != null) {
             ui.getAddrId().orEmpty()
         } else {
             ""

@@ -1824,7 +1824,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (StringUtils.isEmptyOrNull(phoneNumber)) {
             return;
         }
-        String[] deniedPermissions = ZmPermissionUIUtils.getMissingPhonePermissions(this);
+        String[] deniedPermissions = ZmPermissionUIUtils.getMissingCallPermissions(this);
         if (deniedPermissions.length > 0) {
             // The number is kept in pendingPhoneNumber while the missing phone permissions are
             // requested with request code 11.
@@ -4554,7 +4554,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         // A file without a local path is not saved.
         if (!StringUtils.isEmptyOrNull(sms.getLocalPath())) {
-            ZmMimeTypeUtils.saveImageToAlbum(getActivity(), new File(sms.getLocalPath()));
+            us.zoom.uicommon.utils.FileTypeUtils.saveFileToGallery(this, new File(sms.getLocalPath()));
         }
     }
 
@@ -5675,7 +5675,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                                 bindItemMargin(item, yOffset);
                             }
                         })
-                        .setHeader(DialogUtils.buildLinkTitle(getContext(), null, link))
+                        .setHeader(DialogUtils.createHeaderView(getContext(), link))
                         .setAnchor(top, height)
                         .setMessage(item)
                         .build()
@@ -5914,7 +5914,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                             if (output == null) {
                                 final FragmentActivity activity = getActivity();
                                 if (activity instanceof ZMActivity) {
-                                    DialogUtils2.showSimpleMessageDialog((ZMActivity) activity, R.string.zm_sip_delete_message_error_117773,
+                                    DialogUtils2.showResAlertDialog((ZMActivity) activity, R.string.zm_sip_delete_message_error_117773,
                                             R.string.zm_sip_try_later_117773, R.string.zm_btn_ok);
                                 }
                             } else {

@@ -68,7 +68,7 @@ public class SmsSessionAdapter2 extends RecyclerAdapterBase<PBXMessageSessionIte
         int unreadCount = item.getUnreadCount();
         binding.tvUnreadCount.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         binding.tvUnreadCount.setText(String.valueOf(unreadCount));
-        holder.itemView.setSelected(item.isBlocked() || selectedSessionIds.contains(item.getId()));
+        holder.itemView.setSelected(selectedSessionIds.contains(item.getId()));
     }
 
     @Override

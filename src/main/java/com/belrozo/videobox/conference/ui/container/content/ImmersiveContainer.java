@@ -14,7 +14,7 @@ import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ConfUICmdData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.module.ImmersiveModule;
+import com.belrozo.videobox.conference.module.ImmersiveStatusMgr;
 import com.belrozo.videobox.conference.multiinst.immersive.ImmersiveModeHelper;
 import com.belrozo.videobox.conference.state.ConfStateManager;
 import com.belrozo.videobox.conference.ui.container.BaseContainer;
@@ -62,7 +62,7 @@ public class ImmersiveContainer extends BaseContainer {
         super.init(viewGroup);
         // applyImmersiveView repeats these checks; testing them here only skips the call when it
         // would return early anyway.
-        if (ImmersiveModeHelper.isImmersiveAvailable() && !ImmersiveModule.getInstance().isImmerseLocked()) {
+        if (ImmersiveModeHelper.isImmersiveAvailable() && !ImmersiveStatusMgr.getInstance().isImmerseLocked()) {
             this.applyImmersiveView();
         }
 
@@ -106,7 +106,7 @@ public class ImmersiveContainer extends BaseContainer {
     public void uninit() {
         Logger2.info(this.getLogTag(), "uninit");
         if (this.isViewAttached) {
-            ImmersiveModule.getInstance().setImmerseLocked(false);
+            ImmersiveStatusMgr.getInstance().setImmerseLocked(false);
             this.hideDownloadBar();
         }
 
@@ -126,7 +126,7 @@ public class ImmersiveContainer extends BaseContainer {
         if (!ImmersiveModeHelper.isImmersiveAvailable()) {
             return;
         }
-        if (ImmersiveModule.getInstance().isImmerseLocked()) {
+        if (ImmersiveStatusMgr.getInstance().isImmerseLocked()) {
             return;
         }
         // While in GR and sharing, immersive mode is not applied and the lock stays clear, so a
@@ -153,7 +153,7 @@ public class ImmersiveContainer extends BaseContainer {
         } else {
             showTip(R.string.zm_msg_immersive_scene_weak_processing_power_258863);
         }
-        ImmersiveModule.getInstance().setImmerseLocked(true);
+        ImmersiveStatusMgr.getInstance().setImmerseLocked(true);
         Logger2.debug(this.getLogTag(), "applyImmersiveView: end");
     }
 
@@ -173,7 +173,7 @@ public class ImmersiveContainer extends BaseContainer {
         }
         // Shows only while the download is in progress. For example, 0 means not started and 100
         // means done, and neither shows a bar.
-        int progress = ImmersiveModule.getInstance().getLayoutProgress();
+        int progress = ImmersiveStatusMgr.getInstance().getLayoutProgress();
         if (progress <= 0 || progress >= 100) {
             return;
         }
@@ -214,7 +214,7 @@ public class ImmersiveContainer extends BaseContainer {
             }
         }
         showTip(R.string.zm_msg_immersive_scene_stopped_by_host_258863);
-        ImmersiveModule.getInstance().setImmerseLocked(false);
+        ImmersiveStatusMgr.getInstance().setImmerseLocked(false);
         Logger2.debug(this.getLogTag(), "destroyImmersiveView: end");
     }
 

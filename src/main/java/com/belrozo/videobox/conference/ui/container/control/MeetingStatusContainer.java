@@ -396,7 +396,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
         long countdown = ConfHelper2.getSimuliveCountdown();
-        String time = DateTimeUtils.formatCountdown(ConfHelper2.getSimuliveCountdown());
+        String time = DateTimeUtils.formatHoursMinutesSeconds(ConfHelper2.getSimuliveCountdown());
         if (simuliveTitle != null) {
             // Precedence is (!host && !coHost) || countdown == 0 || countdown > 120. So the plain
             // title is used for anyone who is not host or co-host, and whenever the countdown is
@@ -1971,7 +1971,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 ZmNewLiveStreamBottomSheetDialog.show(activity.getSupportFragmentManager());
             }
         } else if (view == imgNDI) {
-            DialogUtils2.showSimpleMessageDialog(activity,
+            DialogUtils2.showTextAlertDialog(activity,
                     activity.getResources()
                     .getString(R.string.zm_msg_ndi_join_meeting_privacy_title_273356),
                     activity.getResources()

@@ -276,13 +276,13 @@ public class SmsUtils {
      */
     public static String formatDisplayDate(Context context, long time, boolean lond) {
         if (lond) {
-            return DateTimeUtils.formatLongDate(context, time);
+            return DateTimeUtils.formatRangeDate(context, time);
         }
         if (!DateTimeUtils.isSameYear(time, System.currentTimeMillis())) {
-            String result = DateTimeUtils.formatLongDate(context, time);
+            String result = DateTimeUtils.formatRangeDate(context, time);
             return result;
         } else {
-            return DateTimeUtils.formatShortDate(context, time);
+            return DateTimeUtils.formatMonthDay(context, time);
         }
     }
 

@@ -1,0 +1,299 @@
+package us.zoom.zmsg.view.mm.thread;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.belrozo.videobox.ptapp.IMProtos;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.view.mm.CallItemInfo;
+import us.zoom.zmsg.view.mm.MessageItem;
+import us.zoom.zmsg.view.mm.ThreadsBody;
+
+/**
+ * Presenter of one session's thread list. It keeps the screen side it works against, the session
+ * model, the loaded items of the session (by message id, in list order) and the paging results,
+ * and holds the listeners its thread model reports to. Actions posted to its handler with a
+ * {@link ThreadAction} as the message object go to {@link #handleAction(ThreadAction)}.
+ * Subclasses build the thread model through {@link #createController(SessionModel)} or
+ * {@link #createPresenterFactory(SessionModel)}.
+ */
+public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
+    @NonNull
+    protected final Context context;
+    @NonNull
+    protected final ThreadsAdapter adapter;
+    @NonNull
+    protected final SessionModel sessionModel;
+    @NonNull
+    protected final Handler handler = new Handler(Looper.getMainLooper(),
+            msg -> msg.obj instanceof ThreadAction && handleAction((ThreadAction) msg.obj));
+    /** The thread state of the bound session. */
+    protected ThreadState expandedIds;
+    @Nullable
+    protected MMContentMessageAnchorInfo anchorInfo;
+    /** True while the screen side is resumed. */
+    protected boolean isActive;
+
+    private final Map<String, MessageItem> threadCache = new LinkedHashMap<>();
+    @Nullable
+    private UserInfoController<T> controller;
+    @Nullable
+    private IMProtos.ThreadDataResult historicResult;
+    @Nullable
+    private IMProtos.ThreadDataResult recentResult;
+    private boolean pulledMsgBeforeLogin;
+
+    public ThreadsBodyPresenter(@NonNull Context context, @NonNull ThreadsAdapter adapter, @NonNull SessionModel sessionModel) {
+        this.context = context;
+        this.adapter = adapter;
+        this.sessionModel = sessionModel;
+        this.expandedIds = sessionModel.getSessionInfo();
+        if (adapter instanceof LifecycleOwner) {
+            ((LifecycleOwner) adapter).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    isActive = true;
+                } else if (event == Lifecycle.Event.ON_PAUSE) {
+                    isActive = false;
+                }
+            });
+        }
+    }
+
+    @NonNull
+    public ThreadsAdapter getAdapter() {
+        return adapter;
+    }
+
+    @NonNull
+    public SessionModel getSessionModel() {
+        return sessionModel;
+    }
+
+    /** The state of the session the model is currently set to. */
+    @NonNull
+    public ThreadState getSessionParams() {
+        return sessionModel.getSessionInfo();
+    }
+
+    @Nullable
+    public MMContentMessageAnchorInfo getAnchorMessageInfo() {
+        return anchorInfo;
+    }
+
+    public UserInfoController<T> getController() {
+        if (controller == null) {
+            controller = createController(sessionModel);
+        }
+        return controller;
+    }
+
+    /** The builder of this presenter's thread model; by default the one of createPresenterFactory. */
+    public UserInfoController<T> createController(SessionModel model) {
+        return createPresenterFactory(model);
+    }
+
+    @Nullable
+    public PresenterFactory<T> createPresenterFactory(SessionModel model) {
+        return null;
+    }
+
+    @Nullable
+    protected ThreadsBody createThreadsBody(String sessionId) {
+        return null;
+    }
+
+    @Nullable
+    protected CallItemInfo createCallItemInfo(String sessionId) {
+        return null;
+    }
+
+    /** Returns true when the action was handled here. */
+    protected boolean handleAction(ThreadAction action) {
+        return false;
+    }
+
+    public void bindSession(String sessionId, boolean isGroup) {
+        sessionModel.setSession(getMessengerInst(), sessionId, isGroup);
+    }
+
+    public void updateSessionInfo(ThreadState sessionInfo) {
+        this.expandedIds = sessionInfo;
+    }
+
+    @Nullable
+    public MessageItem findMessageItem(String messageId) {
+        return threadCache.get(messageId);
+    }
+
+    @NonNull
+    public Map<String, MessageItem> getThreadCache() {
+        return threadCache;
+    }
+
+    @NonNull
+    public List<MessageItem> getCachedMessages() {
+        return new ArrayList<>(threadCache.values());
+    }
+
+    public boolean isMessageListEmpty() {
+        return threadCache.isEmpty();
+    }
+
+    public void clearThreads() {
+        threadCache.clear();
+    }
+
+    /** Adds the item of the message after (or before) the loaded ones; null when it is not shown. */
+    @Nullable
+    public MessageItem addMessage(ZoomMessage zoomMessage, boolean addAfter) {
+        MessageItem item = createItem(zoomMessage);
+        if (item == null || item.messageId == null) {
+            return item;
+        }
+        if (addAfter || threadCache.isEmpty()) {
+            threadCache.remove(item.messageId);
+            threadCache.put(item.messageId, item);
+        } else {
+            Map<String, MessageItem> rest = new LinkedHashMap<>(threadCache);
+            rest.remove(item.messageId);
+            threadCache.clear();
+            threadCache.put(item.messageId, item);
+            threadCache.putAll(rest);
+        }
+        return item;
+    }
+
+    /** Rebuilds the item of the message; a loaded item with the same id is replaced in place. */
+    @Nullable
+    public MessageItem updateMessage(ZoomMessage zoomMessage) {
+        MessageItem item = createItem(zoomMessage);
+        if (item != null) {
+            updateMessage(item);
+        }
+        return item;
+    }
+
+    public void updateMessage(@NonNull MessageItem item) {
+        if (item.messageId != null && threadCache.containsKey(item.messageId)) {
+            threadCache.put(item.messageId, item);
+        }
+    }
+
+    public void onMessageAdded(boolean doAdd, ZoomMessage message, String messageId, long swithTime) {
+        if (doAdd && message != null) {
+            addMessage(message, true);
+        }
+    }
+
+    public void onMessageReceived(boolean isOutSideARCache, ZoomMessage message, String channelId, long messageTime) {
+        if (message != null && TextUtils.equals(channelId, getSessionParams().getSessionId())) {
+            addMessage(message, true);
+        }
+    }
+
+    public void onMessageRemoved(String sessionId, String messageId) {
+        if (TextUtils.equals(sessionId, getSessionParams().getSessionId()) && messageId != null) {
+            threadCache.remove(messageId);
+        }
+    }
+
+    public void onMeetingUsersAvatarChanged(int result, boolean changed, List<Long> changedNodeIDList) {
+    }
+
+    public void onThreadDataResult(IMProtos.ThreadDataResult threadUpdateResult, boolean fromStartMessage) {
+    }
+
+    /** Adds the items of the result's threads after the loaded ones. */
+    public void applyThreadData(@Nullable IMProtos.ThreadDataResult result, boolean fromStart) {
+        if (result == null) {
+            return;
+        }
+        ZoomChatSession session = getSession();
+        if (session == null) {
+            return;
+        }
+        for (String threadId : result.getThreadIdsList()) {
+            ZoomMessage message = session.getMessageById(threadId);
+            if (message != null) {
+                addMessage(message, true);
+            }
+        }
+    }
+
+    @Nullable
+    public IMProtos.ThreadDataResult getHistoricResult() {
+        return historicResult;
+    }
+
+    public void setHistoricResult(@Nullable IMProtos.ThreadDataResult result) {
+        this.historicResult = result;
+    }
+
+    @Nullable
+    public IMProtos.ThreadDataResult getRecentResult() {
+        return recentResult;
+    }
+
+    public void setRecentResult(@Nullable IMProtos.ThreadDataResult result) {
+        this.recentResult = result;
+    }
+
+    /** True when no page in the recent direction is kept, i.e. the newest threads are loaded. */
+    public boolean isAtLatest() {
+        return recentResult == null;
+    }
+
+    public boolean isPulledMsgBeforeLogin() {
+        return pulledMsgBeforeLogin;
+    }
+
+    public void setPulledMsgBeforeLogin(boolean pulled) {
+        this.pulledMsgBeforeLogin = pulled;
+    }
+
+    public int getUnreadCount() {
+        ZoomChatSession session = getSession();
+        return session == null ? 0 : session.getUnreadMessageCount();
+    }
+
+    private MessengerInstance getMessengerInst() {
+        return adapter.getChatContext().getMessengerInst();
+    }
+
+    @Nullable
+    private ZoomChatSession getSession() {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        return zoomMessenger == null ? null : zoomMessenger.getSessionById(getSessionParams().getSessionId());
+    }
+
+    @Nullable
+    private MessageItem createItem(@Nullable ZoomMessage zoomMessage) {
+        MessengerInstance messengerInst = getMessengerInst();
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        if (zoomMessage == null || zoomMessenger == null) {
+            return null;
+        }
+        ThreadState state = getSessionParams();
+        return MessageItem.create(messengerInst, adapter.getChatContext().getNavContext(), zoomMessage, state.getSessionId(),
+                zoomMessenger, state.isGroup(), sessionModel.isMyNotes(), context, sessionModel.getBuddyInfo(),
+                messengerInst.getFileContentMgr());
+    }
+}
