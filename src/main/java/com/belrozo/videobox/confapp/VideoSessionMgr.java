@@ -195,6 +195,26 @@ public class VideoSessionMgr {
         return switchToNextCamImpl(mNativeHandle, enable);
     }
 
+    public boolean switchToCam(String cameraId, boolean isUserSelect) {
+        return switchToCamImpl(mNativeHandle, cameraId, isUserSelect);
+    }
+
+    public boolean is3DAvatarOn() {
+        return is3DAvatarOnImpl(mNativeHandle);
+    }
+
+    public boolean is3DAvatarReady() {
+        return is3DAvatarReadyImpl(mNativeHandle);
+    }
+
+    public boolean enable3DAvatar(boolean enable) {
+        return enable3DAvatarImpl(mNativeHandle, enable);
+    }
+
+    public boolean download3DAvatar() {
+        return download3DAvatarImpl(mNativeHandle);
+    }
+
     public void enableVideoAlphaMask(boolean enable) {
         enableVideoAlphaMaskImpl(mNativeHandle, enable);
     }
@@ -246,4 +266,9 @@ public class VideoSessionMgr {
     private native int getAllNumberOfCamerasImpl(long nativeHandle);
     private native List<MediaDevice> getAllCamListImpl(long nativeHandle);
     private native boolean switchToNextCamImpl(long nativeHandle, boolean enable);
+    private native boolean switchToCamImpl(long nativeHandle, String cameraId, boolean isUserSelect);
+    private native boolean is3DAvatarOnImpl(long nativeHandle);
+    private native boolean is3DAvatarReadyImpl(long nativeHandle);
+    private native boolean enable3DAvatarImpl(long nativeHandle, boolean enable);
+    private native boolean download3DAvatarImpl(long nativeHandle);
 }

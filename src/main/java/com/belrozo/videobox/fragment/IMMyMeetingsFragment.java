@@ -320,7 +320,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
         final PMIContextMenuListAdapter<ContextMenuItem> adapter = new PMIContextMenuListAdapter<>(getContext(), pmiItem);
         long tempMeetingNo = ZmPTApp.getInstance().getConfApp().getActiveMeetingNo();
         String activeCallId = ZmPTApp.getInstance().getConfApp().getActiveCallId();
-        int status = AppConfigHolder.getInstance().getUserConfig().getCallStatus();
+        int status = AppConfigHolder.getInstance().getConfApp().getCallStatus();
         // Call status 2 offers a return to the running meeting, status 1 offers no start entry
         if (tempMeetingNo != pmiItem.getMeetingNo()
                 && (activeCallId == null || !activeCallId.equals(pmiItem.getId()))) {
@@ -346,7 +346,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
                 context.getString(R.string.zm_title_edit_meeting),
                 ContextMenuItem.TYPE_EDIT));
 
-        PMIContextMenuDialog.Builder pmiContextMenuDialogBuilder = new PMIContextMenuDialog.Builder(context)
+        PMIContextMenuDialog.PMIContextMenuDialogBuilder pmiContextMenuDialogBuilder = new PMIContextMenuDialog.PMIContextMenuDialogBuilder(context)
                 .setTitleResId(0)
                 .setAnchorView(createPmiContextMenuTitle(context, pmiItem))
                 .setAdapter(adapter, new OnItemClickListener() {
@@ -361,7 +361,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
                 });
 
         PMIContextMenuDialog pmiContextMenuDialog = pmiContextMenuDialogBuilder.build();
-        pmiContextMenuDialog.show(fm);
+        pmiContextMenuDialog.showDialog(fm);
     }
 
     /**
@@ -1424,7 +1424,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
         if (!isAdded()) {
             return;
         }
-        BrowserUtils.openUrlFromFragment(this, url, contentDescription);
+        BrowserUtils.openUrl(this, url, contentDescription);
     }
 
     /**

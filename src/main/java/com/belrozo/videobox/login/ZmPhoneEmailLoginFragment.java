@@ -648,7 +648,7 @@ public class ZmPhoneEmailLoginFragment extends ZMFragment
                 }
                 if (result == 1132) {
                     if (getActivity() instanceof ZMActivity) {
-                        AuthUUIDBlockDialog.show((ZMActivity) getActivity());
+                        AuthUUIDBlockDialog.showAuthBlockDialog((ZMActivity) getActivity());
                     }
                 } else {
                     boolean isSAMLLogin = StringUtils

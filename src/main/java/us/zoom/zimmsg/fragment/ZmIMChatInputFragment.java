@@ -93,10 +93,8 @@ import us.zoom.uicommon.lifecycle.ViewModelStoreClearer;
 import us.zoom.uicommon.utils.AlertDialogUtils;
 import us.zoom.uicommon.utils.DialogUtils;
 import us.zoom.uicommon.widget.ZmToast;
-import us.zoom.uicommon.widget.ZmToastHelper;
-import us.zoom.uicommon.widget.ZmToastMessage;
+import us.zoom.uicommon.widget.ToastHelper;
 import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
-import us.zoom.zimmsg.IMControllerProvider;
 import us.zoom.zimmsg.chats.IMCustomizeComposeShortcutsFragment;
 import us.zoom.zimmsg.chats.session.SelectSessionRequestBuilder;
 import us.zoom.zimmsg.contacts.ContactsViewModel;
@@ -151,7 +149,7 @@ import us.zoom.zmsg.model.SentenceCompletionRequest;
 import us.zoom.zmsg.model.ShareItemComparator;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.AtAllHelper;
-import us.zoom.zmsg.msgapp.MessengerInst;
+import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.model.AppPreviewCard;
 import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
 import us.zoom.zmsg.msgapp.model.AtSpan;
@@ -239,8 +237,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     private DeepLinkClipboardViewModel createComposeViewModel() {
         DeepLinkSingleton singleton = DeepLinkSingleton.getInstance();
-        DeepLinkClipboardViewModelFactory factory = new DeepLinkClipboardViewModelFactory(singleton.deepLinkService,
-                singleton.deepLinkRouter, new DeepLinkClipboardListener() {
+        DeepLinkClipboardViewModelFactory factory = new DeepLinkClipboardViewModelFactory(singleton.deepLinkRepository,
+                singleton.chatInfoRepository, new DeepLinkClipboardListener() {
             @Override
             public ClipboardManager getClipboardManager() {
                 // The clipboard is handed out only while the fragment is resumed, so the view
@@ -1201,7 +1199,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     }
 
     @Override
-    public MessengerInst getMessengerInst() {
+    public MessengerInstance getMessengerInst() {
         return ZmIMMessengerInst.getInstance();
     }
 
@@ -1657,7 +1655,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             editText.setPasteAdapter(c -> {
                 if (clipboardViewModel != null) {
                     if (sessionId != null && !clipboardViewModel.canPaste(c, sessionId)) {
-                        ZmToastHelper.INSTANCE.show(
+                        ToastHelper.ToastWithIconHelper.show(
                                 getString(us.zoom.videomeetings.R.string.zm_deeplink_direct_message_cant_share_773398),
                                 1, us.zoom.videomeetings.R.drawable.zm_ic_warning);
                         return false;
@@ -2396,7 +2394,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
             String fileExtension = FileUtils.getFileExtension(imageFile.getName()) != null ? FileUtils.getFileExtension(imageFile.getName()) : "";
 
-            ChatInputController chatInputController = IMControllerProvider.getChatInputController();
+            ChatInputController chatInputController = getNavContext().getChatAdapter();
             FragmentActivity activity = getActivity();
             long fileSize = imageFile.length();
             // The org id passed to the allow check is the buddy's JID in one-to-one chats and
@@ -3598,7 +3596,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // 32000 on the next handler turn. The method then returns before the indicator update and
         // the posted onTextLengthChanged.
         if (currentLength > MAX_MESSAGE_LENGTH) {
-            ZmToastMessage.INSTANCE.show(getString(us.zoom.videomeetings.R.string.zm_im_maximum_compose_length_overflow_890961,
+            ToastHelper.ToastWithIconHelper.show(getString(us.zoom.videomeetings.R.string.zm_im_maximum_compose_length_overflow_890961,
                             String.valueOf(MAX_MESSAGE_LENGTH), String.valueOf(maxLength)), 1,
                     us.zoom.videomeetings.R.drawable.zm_ic_triangle_warning);
             uiHandler.post(() -> {

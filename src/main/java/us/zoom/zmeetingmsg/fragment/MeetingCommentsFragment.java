@@ -409,7 +409,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                             // text. Otherwise the key stored on the entry is used. The entry's
                             // emoji name is then passed where toggleEmojiReaction passes the
                             // sender id.
-                            String emojiKey = StringUtils.isEmptyOrNull(reactionEntry.getEmojiName()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmojiText()) : reactionEntry.getEmojiKey();
+                            String emojiKey = StringUtils.isEmptyOrNull(reactionEntry.getEmojiName()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmoji()) : reactionEntry.getEmojiKey();
                             String emojiInfo;
                             String emojiKey2;
                             if (add) {

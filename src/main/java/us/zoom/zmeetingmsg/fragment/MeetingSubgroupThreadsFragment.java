@@ -730,7 +730,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         if (sessionModel == null) {
             sessionId = currentSessionId2;
         } else {
-            sessionId = sessionModel.getSessionId();
+            sessionId = sessionModel.getSessionKey();
             hasInitialized = sessionModel.isInitialized();
         }
         refreshTitle();
@@ -1332,7 +1332,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected boolean isCurrentSessionIn(List<String> idList) {
         // Compares against the session id of the current session model, not against
         // currentSessionId2.
-        if (sessionModel == null || CollectionUtils.isEmpty(idList) || !(idList.contains(sessionModel.getSessionId()))) {
+        if (sessionModel == null || CollectionUtils.isEmpty(idList) || !(idList.contains(sessionModel.getSessionKey()))) {
             return false;
         }
         return true;
@@ -1478,7 +1478,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected ZmBuddyMetaInfo getBuddyMetaInfo(String session) {
         ThreadsBodyPresenter<? extends ThreadModel> threadsPresenter = getPresenter(session);
         if (threadsPresenter != null) {
-            return threadsPresenter.getSessionModel().getBuddyMetaInfo();
+            return threadsPresenter.getSessionModel().getBuddyInfo();
         }
         return null;
     }
@@ -1501,7 +1501,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             public void onSessionChanged() {
                 refreshTitle();
                 refreshThreadView();
-                EventBus.getDefault().post(new SessionStatusEvent(sessionModel.getSessionId(), sessionModel.isAllowed(),
+                EventBus.getDefault().post(new SessionStatusEvent(sessionModel.getSessionKey(), sessionModel.isAllowed(),
                         sessionModel.isRestricted(), sessionModel.isSendAllowed()));
             }
 
@@ -1790,7 +1790,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
                 ZoomMessage message = session.getMessageById(messageId);
                 ThreadsBodyPresenter<? extends ThreadModel> presenter = presenterFactory.getPresenter(subgroupSessionId);
                 if (presenter != null) {
-                    presenter.addMessage(message);
+                    presenter.addMessage(message, true);
                 }
             }
         }

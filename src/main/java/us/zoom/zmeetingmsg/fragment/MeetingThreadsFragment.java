@@ -1456,7 +1456,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         }
                         // An entry without an emoji key is resolved through its code. Otherwise
                         // the entry text is used as the key.
-                        String str3 = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getCode()) : reactionEntry.getText();
+                        String str3 = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmoji()) : reactionEntry.getEmojiKey();
                         if (z) {
                             str2 = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiMessageText(true, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(239, 67);

@@ -360,7 +360,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         Context context = getActivity();
         if (context instanceof ZMActivity) {
             String des = context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_dlp_user_action_block_dialog_message_341192);
-            DialogUtils2.showAlert((ZMActivity) context,
+            DialogUtils2.showFragmentAlertDialog((ZMActivity) context,
                     context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_dlp_user_action_block_dialog_title_216991),
                     des, us.zoom.videomeetings.R.string.zm_btn_ok, true, (dialog, which) -> {
             });
@@ -632,8 +632,8 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             List<ZMsgProtos.AtInfoItem> atInfoItems = new ArrayList<>();
             List<AtRange> ranges = new ArrayList<>();
-            ranges.addAll(editText.getAtRanges(2));
-            ranges.addAll(editText.getAtRanges(3));
+            ranges.addAll(editText.getCommandRanges(2));
+            ranges.addAll(editText.getCommandRanges(3));
             if (!ranges.isEmpty()) {
                 for (AtRange range : ranges) {
                     ZMsgProtos.AtInfoItem.Builder builder = ZMsgProtos.AtInfoItem.newBuilder();
@@ -1461,7 +1461,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             return;
         }
         shortCutTextView.setText("");
-        editText.clearCommand();
+        editText.clearCommands();
         resetInputState();
         inputPanelController.dispatch(Action.ResetInputPanel);
     }
@@ -2350,7 +2350,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             List<String> imagePaths = MessageSendUtilsKt.getPaths(images);
             List<String> otherPaths = MessageSendUtilsKt.getPaths(others);
             CommandEditText.SendMsgType sendMsgType = inputBox.getSendMsgType(sessionId, !suppressTextWatcher);
-            List<AtRange> ranges = inputBox.getAtRanges(1);
+            List<AtRange> ranges = inputBox.getCommandRanges(1);
             String atInfo = !ranges.isEmpty() ? ranges.get(0).getJid() : "";
             MMChatInputFragment.ComposeCallback callback = new MMChatInputFragment.ComposeCallback(inputBox.getText(), atInfo,
                     sendMsgType, previews);
@@ -2675,7 +2675,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         Context context = getActivity();
         if (context instanceof ZMActivity) {
             String des = context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_dlp_user_action_prompt_dialog_message_341192);
-            DialogUtils2.showConfirm((ZMActivity) context,
+            DialogUtils2.showFragmentAlertDialogDouble((ZMActivity) context,
                     context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_dlp_user_action_prompt_dialog_title_216991),
                     des, us.zoom.videomeetings.R.string.zm_btn_send, us.zoom.videomeetings.R.string.zm_btn_cancel,
                     true, (dialog, which) -> {
@@ -2705,7 +2705,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         Context context = getActivity();
         if (context instanceof ZMActivity) {
             String des = context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_dlp_user_action_prompt_dialog_message_341192);
-            DialogUtils2.showConfirm((ZMActivity) context,
+            DialogUtils2.showFragmentAlertDialogDouble((ZMActivity) context,
                     context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_dlp_user_action_prompt_dialog_title_216991),
                     des, us.zoom.videomeetings.R.string.zm_btn_send, us.zoom.videomeetings.R.string.zm_btn_cancel,
                     true, (dialog, which) -> sendEditMessage(session, content, messageId, sessionId, isThread, isQuote,
@@ -2814,8 +2814,8 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             CommandEditText input = editText;
             if (input != null) {
                 Editable ssb = (Editable) sendMessage;
-                atRanges.addAll(input.getAtRangesIn(ssb, 2));
-                atRanges.addAll(editText.getAtRangesIn(ssb, 3));
+                atRanges.addAll(input.getTextCommand(ssb, 2));
+                atRanges.addAll(editText.getTextCommand(ssb, 3));
             }
         }
         boolean atAllSelected = false;
@@ -3028,7 +3028,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (!StringUtils.isEmptyOrNull(messageID)) {
             // The DLP policy event is reported only once the messenger has returned a message id.
             if (dlpPolicyEvent != null) {
-                DlpPolicyHelper.reportPolicyEvent(dlpPolicyEvent, messageID, getMessengerInst());
+                DlpPolicyHelper.commitDlpMessageEvent(dlpPolicyEvent, messageID, getMessengerInst());
             }
             // A reply is announced through onCommentSent with the thread id. A top-level message
             // is announced through onMessageSent.

@@ -9,11 +9,15 @@ import com.belrozo.videobox.fragment.tablet.chats.MMSelectContactsDialogFragment
 import android.os.Bundle;
 
 import us.zoom.business.model.SelectContactsParamter;
+import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.libtools.interfaces.Dismissible;
+import us.zoom.libtools.utils.NetworkUtils;
 
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.view.mm.MMConnectAlertView;
 
 /** A messenger's buddy look-ups, and text helpers of the chat screens. */
 public class BuddyMetaInfoHelper {
@@ -62,5 +66,26 @@ public class BuddyMetaInfoHelper {
             @Nullable Bundle userData, @Nullable String targetId, int requestCode) {
         MMSelectContactsDialogFragment.showContactsDialog(fragment.getParentFragmentManager(), paramter, userData,
                 targetId, requestCode);
+    }
+
+    /**
+     * Reports the messenger's connection state to the listener as an {@link MMConnectAlertView.ConnectMode}
+     * (no network, signed in elsewhere, service down; NONE when connected), as MMConnectAlertView checks it.
+     */
+    public static void checkConnectState(@NonNull MessengerInstance inst, @NonNull Dismissible listener) {
+        int mode;
+        ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+        if (!NetworkUtils.isNetworkAvailable(ZmBaseApplication.getAppContext())) {
+            mode = MMConnectAlertView.ConnectMode.NETWORK_UNAVAILABLE;
+        } else if (zoomMessenger == null) {
+            mode = MMConnectAlertView.ConnectMode.NONE;
+        } else if (zoomMessenger.isStreamConflict()) {
+            mode = MMConnectAlertView.ConnectMode.STREAM_CONFLICT;
+        } else if (!zoomMessenger.isConnectionGood()) {
+            mode = MMConnectAlertView.ConnectMode.SERVICE_UNAVAILABLE;
+        } else {
+            mode = MMConnectAlertView.ConnectMode.NONE;
+        }
+        listener.onProgress(mode);
     }
 }

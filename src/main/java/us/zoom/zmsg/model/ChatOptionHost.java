@@ -21,4 +21,8 @@ public interface ChatOptionHost extends AbsMessageView.MessageActionListener {
     /** The id of the message the list marks (last read or first new message). */
     default void setMarkMsgId(String markMsgId) {
     }
+
+    /** Whether the list shows the jump-to-latest indicator (the newest threads are not loaded). */
+    default void updateLatestState(boolean showLatest) {
+    }
 }

@@ -55,7 +55,7 @@ public abstract class MessengerInstance {
     public abstract int checkFileAuthority(String fileType, String jid);
     public abstract Object contactsApp();
     public abstract MMZoomFile findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
-    public abstract Object getAnnouncementHelper();
+    public abstract us.zoom.zmsg.ptapp.mgr.AnnouncementHelper getAnnouncementHelper();
     public abstract Object getAtNameHelper();
     public abstract Object getBadgeManager();
     public abstract Object getBaseMsgUI();
@@ -122,7 +122,7 @@ public abstract class MessengerInstance {
     public abstract ZoomNormalMessageSinkUI getNormalMessageSinkUI();
     public abstract Object getNotifier();
     public abstract Object getOverride();
-    public abstract Object getPresenceManager();
+    public abstract us.zoom.zmsg.ptapp.mgr.PresenceManager getPresenceManager();
     public abstract MMPrivateStickerMgr getPrivateStickerMgr();
     public abstract ZoomPublicRoomSearchUI getPublicRoomSearchUI();
     public abstract Object getResourceProvider();

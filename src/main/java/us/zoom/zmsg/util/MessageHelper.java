@@ -1,6 +1,9 @@
 package us.zoom.zmsg.util;
 
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 /** Java front for the native message helper of a messenger; with a zero handle every method returns a neutral value. */
 public class MessageHelper {
@@ -17,6 +20,13 @@ public class MessageHelper {
     public boolean isMyMessage(ZoomMessage message) {
         if (mNativeHandle == 0 || message == null) return false;
         return isMyMessageImpl(mNativeHandle, message.getNativeHandle());
+    }
+
+    /** The message guid of session sessionId in the messenger; null when the session or message is not loaded. */
+    public static ZoomMessage findMessage(String sessionId, String guid, MessengerInstance inst) {
+        ZoomMessenger zoomMessenger = inst == null ? null : inst.getZoomMessenger();
+        ZoomChatSession session = zoomMessenger == null ? null : zoomMessenger.getSessionById(sessionId);
+        return session == null ? null : session.getMessageById(guid);
     }
 
     private native boolean isMyMessageImpl(long handle, long messageHandle);

@@ -17,13 +17,14 @@ import us.zoom.plist.uisession.PListDialogSession;
  * Builds the session of a given type for an activity's context group. A null group is the
  * meeting's own activity, whose dialogs are run by MainDialogSession.
  */
-public class ContextSessionInfoFactory {
+public class ContextSessionInfoFactory extends UISessionAbstractFactory {
 
     @NonNull
     public static ContextSessionInfoFactory create() {
         return new ContextSessionInfoFactory();
     }
 
+    @Override
     @NonNull
     public ConfContext createContext(@Nullable ZmContextGroupSessionType group, @NonNull ZmUISessionType type,
             @NonNull ConfUIEventsNode uiEventsNode, @NonNull ConfInnerMsgNode innerMsgNode) {

@@ -12,7 +12,7 @@ import com.belrozo.videobox.confapp.premeeting.ZmCmdConfStatusChangedParm;
 import com.belrozo.videobox.confapp.premeeting.ZmConfirmMeetingInfoParm;
 import com.belrozo.videobox.confapp.premeeting.ZmConfirmMeetingStatusParam;
 import com.belrozo.videobox.confapp.premeeting.ZmWebinarRegisterParm;
-import com.belrozo.videobox.conference.helper.ConfMgrHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.model.ConfEventListener;
@@ -168,7 +168,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof ConfStatusData) {
                 // In silent mode a device status change is reported as not consumed, and the
                 // video-started flag is left alone.
-                if (ConfMgrHelper.isInSilentMode()) {
+                if (ConfHelper2.isInSilentMode()) {
                     return false;
                 }
 
@@ -404,7 +404,7 @@ public class ConfStateProxy implements IConfStateProxy {
 
     private <T> boolean processConfCmdStatus(@NonNull ConfNativeMessage<T> msg, ConfStatusData statusData) {
         int cmd = statusData.getCmd();
-        Logger2.info(TAG, "start processConfCmdStatus isInSilentMode =%b", new Object[]{Boolean.valueOf(ConfMgrHelper.isInSilentMode())});
+        Logger2.info(TAG, "start processConfCmdStatus isInSilentMode =%b", new Object[]{Boolean.valueOf(ConfHelper2.isInSilentMode())});
         // Cmd 2 in the background on Android 10 and later is queued before the silent-mode filter,
         // so it is deferred even in silent mode.
         if (cmd == 2 && ZmOsUtils.isAtLeastQ() && !ConfLayoutHelper.isConfActivityNormal()) {
@@ -415,7 +415,7 @@ public class ConfStateProxy implements IConfStateProxy {
         }
 
         // In silent mode only commands in the pass-through set go on to the UI.
-        if (ConfMgrHelper.isInSilentMode() && !SilentModeCmdFilter.getInstance().getPassThroughCmds().contains(Integer.valueOf(cmd))) {
+        if (ConfHelper2.isInSilentMode() && !SilentModeCmdFilter.getInstance().getPassThroughCmds().contains(Integer.valueOf(cmd))) {
             Logger2.info(TAG, "processConfCmdStatus need not process the cmd=%d", new Object[]{Integer.valueOf(cmd)});
             // sdk is in silent mode, ui need not process it
             return false;

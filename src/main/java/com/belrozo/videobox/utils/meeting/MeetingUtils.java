@@ -1,13 +1,44 @@
 package com.belrozo.videobox.utils.meeting;
 
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
 import com.belrozo.videobox.common.user.PTUserProfile;
 import com.belrozo.videobox.confapp.CmmConfStatus;
+import com.belrozo.videobox.confapp.meeting.ApproveOrBlockRegionsOptionParcelItem;
+import com.belrozo.videobox.confapp.meeting.AudioOptionParcelItem;
+import com.belrozo.videobox.confapp.meeting.CompanionPrivilegeItem;
+import com.belrozo.videobox.confapp.meeting.DataRegionsParcelItem;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.fragment.tablet.chats.MMSelectContactsDialogFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletApproveOrBlockRegionsFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletAudioOptionFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletCmcUserTypePickerFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletCompanionPrivilegeFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletDataRegionsOptionFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletE2EOptionFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletJbhTimeSelectFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletScheduleChooseUserTypeFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletTemplateOptionFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletTimeZonePickerFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletTrackingFieldOptionFragment;
+import com.belrozo.videobox.fragment.tablet.schedule.ZmTabletWRAndJBHSelectFragment;
 import com.belrozo.videobox.ptapp.MeetingHelper;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+import com.belrozo.videobox.ptapp.TemplateItem;
+import com.belrozo.videobox.ptapp.TrackingFieldInfo;
 import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.ptapp.dataitem.LoginMeetingAuthItem;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.business.model.SelectContactsParamter;
+import us.zoom.uicommon.fragment.FragmentResultHelper;
 
 public class MeetingUtils {
 
@@ -34,5 +65,157 @@ public class MeetingUtils {
     public static String getMyUserId() {
         PTUserProfile profile = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
         return profile == null ? null : profile.getUserID();
+    }
+
+    /*
+     * Tablet option pickers of the schedule and PMI editors. Each opens as a dialog on the given manager (nothing
+     * without one) with the arguments its phone form gets, and answers to resultTargetId under the request code
+     * the phone form uses for the same picker.
+     */
+
+    private static Bundle resultArgs(@Nullable String resultTargetId, int requestCode) {
+        Bundle args = new Bundle();
+        FragmentResultHelper.putResultTarget(args, resultTargetId, requestCode);
+        return args;
+    }
+
+    public static void showTextOption(@Nullable String resultTargetId, @Nullable FragmentManager fm, @Nullable String selectId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2000);
+        args.putString("schedule_select_timezone_if", selectId);
+        ZmTabletTimeZonePickerFragment.showDialog(fm, args);
+    }
+
+    public static void showChooseUserType(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable String allowUserTypes, @Nullable String deletedMethodAuthId,
+            @Nullable ArrayList<LoginMeetingAuthItem> meetingAuthList, @Nullable String defaultUserAuth, boolean usePmi) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2001);
+        args.putString("extra_meeting_auth_id", allowUserTypes);
+        args.putString("extra_deleted_method_auth_id", deletedMethodAuthId);
+        args.putParcelableArrayList("extra_meeting_auth_list", meetingAuthList);
+        args.putString("arg_user_id", defaultUserAuth);
+        args.putBoolean("arg_use_pmi", usePmi);
+        ZmTabletScheduleChooseUserTypeFragment.showFragment(fm, args);
+    }
+
+    public static void showSelectContacts(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable SelectContactsParamter paramter) {
+        if (fm == null) {
+            return;
+        }
+        MMSelectContactsDialogFragment.showContactsDialog(fm, paramter, null, resultTargetId, 2004);
+    }
+
+    public static void showAudioOption(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable AudioOptionParcelItem item, @Nullable String userId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2005);
+        args.putParcelable("ARG_SELECT_AUDIO_OPTION_ITEM", item);
+        args.putString("arg_user_id", userId);
+        ZmTabletAudioOptionFragment.show(fm, args);
+    }
+
+    /** The join-before-host time picker; the bundle is the picker's arguments. */
+    public static void showBundleOption(@Nullable String resultTargetId, @Nullable FragmentManager fm, @Nullable Bundle bundle) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = bundle == null ? new Bundle() : bundle;
+        FragmentResultHelper.putResultTarget(args, resultTargetId, 2006);
+        ZmTabletJbhTimeSelectFragment.showFragment(fm, args);
+    }
+
+    public static void showDataRegionsOption(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable DataRegionsParcelItem item, @Nullable String userId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2008);
+        args.putParcelable("ARG_SELECT_DATA_REGIONS_ITEM", item);
+        args.putString("ARG_USER_ID", userId);
+        ZmTabletDataRegionsOptionFragment.showFragment(fm, args);
+    }
+
+    public static void showE2EOption(@Nullable String resultTargetId, @Nullable FragmentManager fm, boolean isE2EType,
+            @Nullable String userId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2009);
+        args.putBoolean("ARG_SELECT_E2E_TYPE", isE2EType);
+        args.putString("ARG_USER_ID", userId);
+        ZmTabletE2EOptionFragment.showFragment(fm, args);
+    }
+
+    public static void showTrackingField(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable TrackingFieldInfo item) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2010);
+        args.putParcelable("ARG_SELECT_TRACK_FIELD_ITEM", item);
+        ZmTabletTrackingFieldOptionFragment.showDialog(fm, args);
+    }
+
+    public static void showApproveOrBlockRegionsOption(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable ApproveOrBlockRegionsOptionParcelItem item, @Nullable String userId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2011);
+        args.putParcelable("ARG_REGIONS_ITEM", item);
+        args.putString("ARG_USER_ID", userId);
+        ZmTabletApproveOrBlockRegionsFragment.show(fm, args);
+    }
+
+    public static void showTemplate(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable TemplateItem item, @Nullable String userId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2012);
+        args.putParcelable("ARG_SELECT_TEMPLATE_ITEM", item);
+        args.putString("ARG_USER_ID", userId);
+        ZmTabletTemplateOptionFragment.showDialog(fm, args);
+    }
+
+    /** The waiting-room and join-before-host picker (it reads "support_jbh_time"); the bundle is its arguments. */
+    public static void showJbhTimeSelect(@Nullable String resultTargetId, @Nullable FragmentManager fm, @Nullable Bundle bundle) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = bundle == null ? new Bundle() : bundle;
+        FragmentResultHelper.putResultTarget(args, resultTargetId, 2013);
+        ZmTabletWRAndJBHSelectFragment.showDialog(fm, args);
+    }
+
+    public static void showCompanionPrivilegeSelect(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            @Nullable List<CompanionPrivilegeItem> privileges) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2015);
+        args.putParcelableArrayList("ARG_COMPANION_PRIVILEGE_LIST",
+                privileges == null ? new ArrayList<>() : new ArrayList<>(privileges));
+        ZmTabletCompanionPrivilegeFragment.show(fm, args);
+    }
+
+    public static void showCmcUserTypePicker(@Nullable String resultTargetId, @Nullable FragmentManager fm,
+            boolean isRepeatedMeeting, int type, @Nullable String userId) {
+        if (fm == null) {
+            return;
+        }
+        Bundle args = resultArgs(resultTargetId, 2016);
+        args.putInt("ARG_SELECT_CMC_USER_TYPE", type);
+        args.putBoolean("ARG_IS_REPEATED_MEETING", isRepeatedMeeting);
+        args.putString("arg_user_id", userId);
+        ZmTabletCmcUserTypePickerFragment.show(fm, args);
     }
 }

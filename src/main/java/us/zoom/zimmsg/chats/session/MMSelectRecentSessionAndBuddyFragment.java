@@ -401,7 +401,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             String sharedSpaceId = info.getSharedSpaceID();
             Logger2.i(TAG, "NotifySharedSpacePropertyUpdate updatedSharedSpaceId=" + sharedSpaceId + " updatedName"
                 + info.getPropertyInfo().getSharedSpacesName());
-            String groupId = ChatMessageUtils.getGroupIdBySharedSpaceId(MessengerModule.getInstance(), sharedSpaceId);
+            String groupId = ChatMessageUtils.getSessionIdBySharedSpace(MessengerModule.getInstance(), sharedSpaceId);
             if (!StringUtils.isEmptyOrNull(groupId)) {
                 MMSelectRecentSessionAndBuddyFragment.this.onNotify_MUCGroupInfoUpdatedImpl(groupId);
             }
@@ -2979,7 +2979,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 if (parameter != null) {
                     String groupId = parameter.groupId;
                     if (groupId != null) {
-                        DeepLinkShareHelper.share(groupId, MessengerModule.getInstance(), activity);
+                        DeepLinkShareHelper.shareInviteLink(groupId, MessengerModule.getInstance(), activity);
                     }
                 }
             }

@@ -134,7 +134,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		@Override
 		public void onAddBuddy(String sessionId, ZmBuddyMetaInfo buddyMetaInfo) {
 			if (ensureMentionHelper(sessionId) != null) {
-				ensureMentionHelper(sessionId).addBuddy(MessengerModule.getInstance().getZoomMessenger(), buddyMetaInfo);
+				ensureMentionHelper(sessionId).showAddBuddyDialog(MessengerModule.getInstance().getZoomMessenger(), buddyMetaInfo);
 			}
 		}
 	};
@@ -1391,7 +1391,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			@Override
 			public void run(@NonNull EventTarget target) {
 				if (mentionHelper != null) {
-					mentionHelper.onGroupAction(ret, groupAction, MessengerModule.getInstance().getZoomMessenger());
+					mentionHelper.onGroupActionResult(ret, groupAction, MessengerModule.getInstance().getZoomMessenger());
 				}
 				onBuddyAdded(groupAction);
 			}
@@ -1442,7 +1442,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 				}
 				AtSpan atSpan = new AtSpan();
 				atSpan.jId = at.getJid();
-				atSpan.label = at.getLabel();
+				atSpan.label = at.getName();
 				// EXCLUSIVE_EXCLUSIVE keeps text typed at either edge outside the mention.
 				editable.setSpan(atSpan, at.getStart(), at.getEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}

@@ -328,7 +328,7 @@ class SentMessagesViewModel: ViewModel() {
             ResourceHelper.getContext(), ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger), null
         ) ?: return
         val hideOnlyGif =
-            !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
+            !navigator.chatAdapter.isMessageSupported(session.sessionId, message, messenger)
         val sessionMessageSummary: CharSequence? =
             ChatSessionHelper.getSessionMessageSummary(
                 ResourceHelper.getContext()!!,
@@ -475,7 +475,7 @@ class SentMessagesViewModel: ViewModel() {
         // 获取hideOnlyGif
         if (mmMessageItem == null) return
         val hideOnlyGif =
-            !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
+            !navigator.chatAdapter.isMessageSupported(session.sessionId, message, messenger)
         val sessionMessageSummary: CharSequence? =
             ChatSessionHelper.getSessionMessageSummary(
                 ResourceHelper.getContext()!!,
@@ -629,7 +629,7 @@ class SentMessagesViewModel: ViewModel() {
                         // 获取hideOnlyGif
                         if (mmMessageItem == null) continue
                         val hideOnlyGif =
-                            !navigator.gifChecker().isGifAllowed(session.sessionId, message, messenger)
+                            !navigator.chatAdapter.isMessageSupported(session.sessionId, message, messenger)
                         val sessionMessageSummary: CharSequence? =
                             ChatSessionHelper.getSessionMessageSummary(
                                 ResourceHelper.getContext()!!,

@@ -103,7 +103,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native MMZoomFile findZoomFile(String sessionId, String messageXmppId, long fileIndex, String fileId);
 
     @Override
-    public native Object getAnnouncementHelper();
+    public native us.zoom.zmsg.ptapp.mgr.AnnouncementHelper getAnnouncementHelper();
 
     @Override
     public native Object getAtNameHelper();
@@ -352,7 +352,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getOverride();
 
     @Override
-    public native Object getPresenceManager();
+    public native us.zoom.zmsg.ptapp.mgr.PresenceManager getPresenceManager();
 
     @Override
     public MMPrivateStickerMgr getPrivateStickerMgr() {

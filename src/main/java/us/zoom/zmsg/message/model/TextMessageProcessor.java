@@ -506,7 +506,7 @@ public class TextMessageProcessor implements MessageRenderer {
                     urls.add(url);
                 }
 
-                String urlAnchorText = urlClickableSpans[i].getAnchorText();
+                String urlAnchorText = urlClickableSpans[i].getText();
                 // When findUrls returns null, anchor removal is skipped and only span URLs are
                 // returned.
                 if (!StringUtils.isEmptyOrNull(urlAnchorText) && plainTextUrls != null) {
@@ -621,7 +621,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 continue;
             }
             // Each forwarded message is rendered into a full MessageItem before it becomes a card.
-            MessageItem messageItem = MessageItem.fromZoomMessage(
+            MessageItem messageItem = MessageItem.fromForwardedMessage(
                     messengerInstance,
                     navigationComponent,
                     message2,

@@ -46,6 +46,13 @@ public class ThreadDataProvider {
         return h == 0 ? null : new ZoomMessage(h);
     }
 
+    /** The message sent at server time {@code sendTime} in the session. */
+    public ZoomMessage getMessagePtr(String sessionId, long sendTime) {
+        if (mNativeHandle == 0) return null;
+        long h = getMessagePtrByTimeImpl(mNativeHandle, sessionId, sendTime);
+        return h == 0 ? null : new ZoomMessage(h);
+    }
+
     public IMProtos.ThreadDataResult getThreadData(Object arg0, int arg1, String arg2, int arg3) {
         if (mNativeHandle == 0) return null;
         byte[] data = getThreadDataImpl(mNativeHandle, arg0, arg1, arg2, arg3);
@@ -53,9 +60,19 @@ public class ThreadDataProvider {
         try { return IMProtos.ThreadDataResult.parseFrom(data); } catch (Exception e) { return null; }
     }
 
-    public Object getThreadData(String arg0, int arg1, String msgID, long scheduledTime, int arg4) {
+    public IMProtos.ThreadDataResult getThreadData(String arg0, int arg1, String msgID, long scheduledTime, int arg4) {
         if (mNativeHandle == 0) return null;
-        return getThreadDataImpl(mNativeHandle, arg0, arg1, msgID, scheduledTime, arg4);
+        byte[] data = getThreadDataImpl(mNativeHandle, arg0, arg1, msgID, scheduledTime, arg4);
+        if (data == null) return null;
+        try { return IMProtos.ThreadDataResult.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    /** A page of threads around the server time {@code time}, in direction {@code dir} (1 older, 2 newer). */
+    public IMProtos.ThreadDataResult getThreadData(String sessionId, int count, long time, int dir) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getThreadDataByTimeImpl(mNativeHandle, sessionId, count, time, dir);
+        if (data == null) return null;
+        try { return IMProtos.ThreadDataResult.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public void getThreadPreviewData(String groupId) {
@@ -105,9 +122,13 @@ public class ThreadDataProvider {
 
     private native long getMessagePtrImpl(long handle, String sessionId, String messageId);
 
+    private native long getMessagePtrByTimeImpl(long handle, String sessionId, long sendTime);
+
     private native byte[] getThreadDataImpl(long handle, Object arg0, int arg1, String arg2, int arg3);
 
-    private native Object getThreadDataImpl(long handle, String arg0, int arg1, String msgID, long scheduledTime, int arg4);
+    private native byte[] getThreadDataImpl(long handle, String arg0, int arg1, String msgID, long scheduledTime, int arg4);
+
+    private native byte[] getThreadDataByTimeImpl(long handle, String sessionId, int count, long time, int dir);
 
     private native void getThreadPreviewDataImpl(long handle, String groupId);
 

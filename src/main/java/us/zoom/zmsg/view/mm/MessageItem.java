@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
+import java.util.ArrayList;
 import java.util.List;
 import us.zoom.zmsg.dataflow.KeyedItem;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -189,7 +190,8 @@ public class MessageItem implements KeyedItem<String> {
     public String messageXMPPId;
     public int msgType;
     public List<String> emojiFileIds;
-    public Object whiteboardFiles;
+    public final List<MMZoomFile> whiteboardFiles = new ArrayList<>();
+    public List<ZoomMessage.FileID> allMessageFiles;
     public boolean isPending;
     public IMProtos.ScheduleMeetingInfo scheduleMeetingInfo;
     public Object fileIntegrationShareInfo;
@@ -352,6 +354,20 @@ public class MessageItem implements KeyedItem<String> {
                 .setMine(isMine)
                 .setSessionBuddy(sessionBuddy)
                 .setResourceProvider(resourceProvider)
+                .setFullContent(fullContent));
+    }
+
+    /** Builds the item of a forwarded message from the list's fields, its files looked up in fileContentMgr. */
+    public static MessageItem fromForwardedMessage(MessengerInstance messengerInst, NavigationComponent navContext, ZoomMessage message,
+                                                   String sessionId, ZoomMessenger messenger, boolean isGroup, boolean isMine,
+                                                   Context context, ZmBuddyMetaInfo sessionBuddy, MMFileContentMgr fileContentMgr,
+                                                   boolean fullContent) {
+        return fromZoomMessage(messengerInst, navContext, context, messenger, message, new MessageItemContext()
+                .setSessionId(sessionId)
+                .setGroup(isGroup)
+                .setMine(isMine)
+                .setSessionBuddy(sessionBuddy)
+                .setFileContentMgr(fileContentMgr)
                 .setFullContent(fullContent));
     }
 

@@ -41,4 +41,10 @@ public interface CallPanelCallbacks {
     void showLoading();
 
 	void onLabelUpdate(String filterPosition, String label);
+
+    boolean isFragmentHidden();
+    boolean isFragmentAdded();
+    boolean isInSelectMode();
+    void exitSelectMode();
+    void setSelectedItemId(String itemId);
 }

@@ -143,7 +143,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 return;
             }
 
-            sessionList.refreshAll();
+            sessionList.onConnected();
         }
     };
 
@@ -239,7 +239,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             if (sessionList == null) {
                 return;
             }
-            sessionList.updateBlockedSessions(blockList);
+            sessionList.updateBlockedStatus(blockList);
         }
     };
 
@@ -312,7 +312,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionBlockChanged(String account, List<String> list) {
                     super.onSessionBlockChanged(account, list);
-                    sessionList.refreshSession(account);
+                    sessionList.updateSessionFlag(account);
                 }
 
                 @Override
@@ -324,7 +324,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onReconnected() {
                     super.onReconnected();
-                    sessionList.refreshAll();
+                    sessionList.onConnected();
                 }
 
                 // Only this fragment's own load-more request is handled. The token is cleared
@@ -337,7 +337,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                         loadMoreToken = null;
                         if (result == 0
                                 && !CollectionUtils.isEmpty(list)) {
-                            sessionList.loadMoreLocalSessions();
+                            sessionList.loadMoreSessions();
                         }
                     }
                 }
@@ -387,7 +387,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionFlagChanged(String s, String s2) {
                     super.onSessionFlagChanged(s, s2);
-                    sessionList.refreshSession(s);
+                    sessionList.updateSessionFlag(s);
                 }
 
                 @Override
@@ -400,7 +400,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionTagChanged(int result, String requestId, String s) {
                     super.onSessionTagChanged(result, requestId, s);
-                    sessionList.refreshSession(s);
+                    sessionList.updateSessionFlag(s);
                 }
 
                 @Override
@@ -415,7 +415,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionReplaced(String newId, String oldId) {
                     super.onSessionReplaced(newId, oldId);
-                    sessionList.reloadSession(newId);
+                    sessionList.addSession(newId);
                     if (!TextUtils.isEmpty(oldId)) {
                         sessionList.removeSession(oldId);
                     }
@@ -425,7 +425,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionSynced(String s) {
                     super.onSessionSynced(s);
-                    sessionList.refreshSession(s);
+                    sessionList.updateSessionFlag(s);
                 }
 
                 // Only session ids are passed on, as changed entries. An empty list causes no
@@ -450,7 +450,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionMembersChanged(int result, String errorMessage, String sessionId, List<String> membersId) {
                     super.onSessionMembersChanged(result, errorMessage, sessionId, membersId);
-                    sessionList.refreshSession(sessionId);
+                    sessionList.updateSessionFlag(sessionId);
                 }
 
                 @Override
@@ -461,27 +461,27 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionStatusChanged(String sessionId, String groupId) {
                     super.onSessionStatusChanged(sessionId, groupId);
-                    sessionList.refreshSession(sessionId);
+                    sessionList.updateSessionFlag(sessionId);
                 }
 
                 @Override
                 public void onSessionDraftChanged(int result, String errorMessage, String sessionId, List<String> draftItems) {
                     super.onSessionDraftChanged(result, errorMessage, sessionId, draftItems);
-                    sessionList.refreshSession(sessionId);
+                    sessionList.updateSessionFlag(sessionId);
                 }
 
                 // The session itself is refreshed, and newId is notified separately.
                 @Override
                 public void onSessionDetailChanged(int result, String errorMessage, String sessionId, String newId, String oldId) {
                     super.onSessionDetailChanged(result, errorMessage, sessionId, newId, oldId);
-                    sessionList.refreshSession(sessionId);
+                    sessionList.updateSessionFlag(sessionId);
                     sessionList.notifySessionChanged(newId);
                 }
 
                 @Override
                 public void onPresenceChanged(String sessionId, String externalUserId) {
                     super.onPresenceChanged(sessionId, externalUserId);
-                    sessionList.notifySessionChanged(sessionId);
+                    sessionList.updatePresence(sessionId);
                     updateEmptyView();
                 }
 
@@ -566,7 +566,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         @Override
         public void onServiceRestored() {
             super.onServiceRestored();
-            sessionList.refreshAll();
+            sessionList.onConnected();
         }
     };
 
@@ -612,7 +612,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
         initDataOnVisible();
         updateEmptyView();
-        sessionList.refreshVisibleItems();
+        sessionList.scheduleRefresh();
         updateKeypadState();
         updateNewChatState();
         updateSearchState();
@@ -855,7 +855,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                             && adapter != null && ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1) {
                         PhonePBXMessageSessionRecyclerView rvSessionList = ((PhonePBXMessageSessionRecyclerView) recyclerView);
                         // request more sessions from the server only when no more local ones were loaded
-                        if (!rvSessionList.loadMoreLocalSessions()) {
+                        if (!rvSessionList.loadMoreSessions()) {
                             CmmSIPMessageManager messageManager = CmmSIPMessageManager.getInstance();
 
                             if (messageManager.hasMoreSessions()
@@ -865,8 +865,8 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                         }
                     }
 
-                    sessionList.updateScrollState(newState);
-                    ((PhonePBXMessageSessionRecyclerView) recyclerView).refreshVisibleItems();
+                    sessionList.checkBlockItems(newState);
+                    ((PhonePBXMessageSessionRecyclerView) recyclerView).scheduleRefresh();
                 }
             }
         });
@@ -1059,7 +1059,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
 
-        SmsSession session = sessionList.getSessionAt(position);
+        SmsSession session = sessionList.getSession(position);
         gotoSession(session == null ? null: session.getSessionId());
     }
 
@@ -1301,7 +1301,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         }
 
         // Negative positions are clamped to 0. Example: -1 resolves to the first session.
-        SmsSession session = sessionList.getSessionAt(Math.max(0, position));
+        SmsSession session = sessionList.getSession(Math.max(0, position));
         if (session == null) {
             return false;
         }
@@ -1477,7 +1477,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                             ContextMenuAction.UNBLOCK_NUMBER
                     ));
                 } else if (session.getBlockInfo() == null && isSignedOn
-                        && (PbxFeatureOptions.isBlockNumberEnabled() || PbxFeatureOptions.isSmsBlockEnabled())
+                        && (us.zoom.zphone.PBXFeatureUtils.isBlockNumberEnabled() || PbxFeatureOptions.isSmsBlockEnabled())
                         && (mainService == null || !mainService.policyHideZoomPhoneBlockNumber())) {
                     menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_sip_block_number_233217),

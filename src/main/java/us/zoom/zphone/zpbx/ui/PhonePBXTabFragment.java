@@ -190,6 +190,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private View voicemailTopicPopupCloseView;
     private boolean hasShow = false;
     private boolean isSelectMode = false;
+    private String selectedItemId;
     private LazyLoadHelper lazyLoadHelper = new LazyLoadHelper(this);
     private Handler mainHandler = new Handler();
     private boolean isLocationChecked = false;
@@ -1143,7 +1144,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * settings page instead of asking again.
      */
     private void requestLocationOrOpenSettings() {
-        if (!CmmSIPCallManager.getInstance().isE911Enabled()) {
+        if (!us.zoom.zphone.PBXFeatureUtils.isEmergencyCallingEnabled()) {
             return;
         }
         if (ZmDeviceUtils.isLocationServiceOpened(requireContext())
@@ -1839,7 +1840,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     }
 
     private boolean shouldShowE911Banner() {
-        return CmmSIPCallManager.getInstance().isE911Enabled()
+        return us.zoom.zphone.PBXFeatureUtils.isEmergencyCallingEnabled()
                 && !CmmSIPCallManager.getInstance().isBannerClosed(0);
     }
 
@@ -3296,6 +3297,14 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     public boolean isInSelectMode() {
         return isSelectMode;
+    }
+
+    public String getSelectedItemId() {
+        return selectedItemId;
+    }
+
+    public void setSelectedItemId(String itemId) {
+        selectedItemId = itemId;
     }
 
     public PhonePBXSmsFragment getSmsFragment() {

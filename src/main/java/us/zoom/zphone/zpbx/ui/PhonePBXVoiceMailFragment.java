@@ -1594,6 +1594,33 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         return false;
     }
 
+    @Override
+    public boolean isInSelectMode() {
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof PhonePBXTabFragment) {
+            return ((PhonePBXTabFragment) parentFragment).isInSelectMode();
+        }
+        return false;
+    }
+
+    @Override
+    public void setSelectedItemId(String itemId) {
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof PhonePBXTabFragment) {
+            ((PhonePBXTabFragment) parentFragment).setSelectedItemId(itemId);
+        }
+    }
+
+    @Override
+    public boolean isFragmentHidden() {
+        return isHidden();
+    }
+
+    @Override
+    public boolean isFragmentAdded() {
+        return isAdded();
+    }
+
     public boolean isParentUserVisible() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment != null) {

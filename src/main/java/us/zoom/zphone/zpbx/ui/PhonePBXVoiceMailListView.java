@@ -544,7 +544,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                                             parentFragment.setSelectedItemId(data.getId());
                                             if (data.getMediaFiles() != null && !data.getMediaFiles().isEmpty()) {
                                                 PbxCallHistoryItem callHistoryItem = new PbxCallHistoryItem(data);
-                                                parentFragment.showCoverView(callHistoryItem,
+                                                parentFragment.onItemCoverExpanded(callHistoryItem,
                                                         getItemView(position), data.isUnread(), null);
                                             }
                                         }
@@ -883,7 +883,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
     private void saveFilterState() {
         voicemailFilterTypes = new HashSet<>(CmmPBXVoicemailManager.getInstance().getFilterTypes());
-        List<String> shareIds = CallHistoryManager.getInstance().getSharedLineIds();
+        List<String> shareIds = CallHistoryManager.getInstance().getCheckedVoicemailShareIds();
         if (shareIds != null) {
             checkedShareIds.clear();
             checkedShareIds.addAll(shareIds);
@@ -1066,7 +1066,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
     public void clearData() {
         adapter.clear();
-        CallHistoryManager.getInstance().clearCache();
+        CallHistoryManager.getInstance().clearVoicemailCache();
     }
 
     /**
@@ -1074,7 +1074,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      * confirmation. checkLoadMore() refills a list left empty.
      */
     public void deleteVoicemail(String voicemailId) {
-        if (PbxFeatureOptions.isTrashEnabled()) {
+        if (PbxFeatureOptions.isPbxFeature40()) {
             adapter.selectItemForDelete(voicemailId);
 
             deleteSelectedVoicemails();
@@ -1286,9 +1286,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 continue;
             }
             Logger2.info(TAG, "[clearDisplaySearchNameOnBuddyListUpdated] isDisplaySearchNameInDefault:%b, getPeerPhoneNumber:%s",
-                    d.isDisplaySearchNameInDefault(), d.getPeerPhoneNumber());
-            if (d.isDisplaySearchNameInDefault()) {
-                d.clearDisplaySearchName();
+                    d.isEmptyContactName(), d.getPeerPhoneNumber());
+            if (d.isEmptyContactName()) {
+                d.clearContactName();
                 hasChanged = true;
             }
         }
@@ -1391,7 +1391,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     PbxCallHistoryItem callHistoryItem = new PbxCallHistoryItem(item);
                     View itemView = getItemView(position);
                     if (itemView != null) {
-                        parentFragment.showCoverView(callHistoryItem,
+                        parentFragment.onItemCoverExpanded(callHistoryItem,
                                 itemView, item.isUnread(), null);
                     }
                 }
@@ -1743,10 +1743,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 continue;
             }
             Logger2.info(TAG, "[clearDisplaySearchNameOnBuddyInfoUpdate] hasSearchedDisplayName:%b, hasDisplayAvatar:%b, getPeerPhoneNumber:%s",
-                    d.hasSearchedDisplayName(), d.hasDisplayAvatar(), d.getPeerPhoneNumber());
+                    d.hasContactName(), d.hasBuddyInfo(), d.getPeerPhoneNumber());
             if (jids.contains(d.getPeerJid())) {
-                d.clearDisplaySearchName();
-                d.clearDisplayAvatar();
+                d.clearContactName();
+                d.clearBuddyInfo();
                 hasChanged = true;
             }
         }
@@ -1793,10 +1793,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     /**
-     * The local list changes only when markUnread() reports success.
+     * The local list changes only when markVoicemailRead() reports success.
      */
     public void markReadState(String voicemailId, boolean unread) {
-        if (CallHistoryManager.getInstance().markUnread(voicemailId, unread)) {
+        if (CallHistoryManager.getInstance().markVoicemailRead(voicemailId, !unread)) {
             onUnreadStateChanged(voicemailId, unread);
         }
     }
@@ -1889,7 +1889,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (item.getMediaFiles() != null && !item.getMediaFiles().isEmpty()) {
             PbxCallHistoryItem callHistoryItem = new PbxCallHistoryItem(item);
             View itemView = getItemView(position);
-            parentFragment.showCoverView(callHistoryItem,
+            parentFragment.onItemCoverExpanded(callHistoryItem,
                     itemView, item.isUnread(), CoverExpandType.TYPE_TRANSCRIPTION);
         }
     }
@@ -2036,7 +2036,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         } else {
             List<String> idList = new ArrayList<>();
             idList.add(voicemailId);
-            List<PbxVoiceMailHistory> itemList = CallHistoryManager.getInstance().queryVoicemailsByIds(idList);
+            List<PbxVoiceMailHistory> itemList = CallHistoryManager.getInstance().getVoicemailHistoryListById(idList);
             if (!CollectionUtils.isEmpty(itemList)) {
                 PbxVoiceMailHistory item = itemList.get(0);
                 if (checkVoicemailAvailable(item)) {
@@ -2068,7 +2068,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         if (!voicemailFilterTypes.equals(new HashSet<>(1))) {
                             CallPanelCallbacks parent = parentFragment;
                             if (parent != null) {
-                                parent.clearFilter();
+                                parent.clearFilters();
                                 jumpToVoiceMailItemDelayed(voicemailId, false, 500L);
                             }
                         }
@@ -2325,7 +2325,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     if (!hasActiveCall && isWebSignedOn
                             && (mainService == null || !mainService.policyHideZoomPhoneBlockNumber())) {
                         boolean panelBlockNumberEnable = PbxFeatureOptions.isPanelBlockNumberEnabled();
-                        boolean sipBlockNumberEnable = PbxFeatureOptions.isBlockNumberEnabled();
+                        boolean sipBlockNumberEnable = us.zoom.zphone.PBXFeatureUtils.isBlockNumberEnabled();
                         boolean sipMarkSpamEnable = PbxFeatureOptions.isMarkSpamEnabled();
 
                         boolean isNumberInSpamList = data.getSpamCallType() == 2 || data.getSpamCallType() == 3;
@@ -2799,13 +2799,13 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 continue;
             }
             Logger2.info(TAG, "[clearDisplaySearchName] hasSearchedDisplayName:%b, hasDisplayAvatar:%b, getPeerPhoneNumber:%s",
-                    d.hasSearchedDisplayName(), d.hasDisplayAvatar(), d.getPeerPhoneNumber());
-            if (d.hasSearchedDisplayName() && numbers.contains(d.getPeerPhoneNumber())) {
-                d.clearDisplaySearchName();
+                    d.hasContactName(), d.hasBuddyInfo(), d.getPeerPhoneNumber());
+            if (d.hasContactName() && numbers.contains(d.getPeerPhoneNumber())) {
+                d.clearContactName();
                 hasChanged = true;
             }
-            if (d.hasDisplayAvatar() && numbers.contains(d.getPeerPhoneNumber())) {
-                d.clearDisplayAvatar();
+            if (d.hasBuddyInfo() && numbers.contains(d.getPeerPhoneNumber())) {
+                d.clearBuddyInfo();
                 hasChanged = true;
             }
         }
@@ -3191,7 +3191,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             return true;
         }
 
-        List<String> shareIds = CallHistoryManager.getInstance().getSharedLineIds();
+        List<String> shareIds = CallHistoryManager.getInstance().getCheckedVoicemailShareIds();
         if (CollectionUtils.isEmpty(shareIds)
                 && !CollectionUtils.isEmpty(checkedShareIds)) {
             return true;

@@ -63,6 +63,17 @@ public class ZmConfMultiInstHelper {
         return context != null && context.getEnabled();
     }
 
+    /** Starts or stops proctoring mode with the given share permission; true when the engine took it. */
+    public boolean setProctoringModeContext(boolean enabled, int sharePermission) {
+        ConfAppProtos.CmmProctoringModeContext context = ConfAppProtos.CmmProctoringModeContext.newBuilder()
+                .setEnabled(enabled).setSharePermission(sharePermission).build();
+        return currentSetting.getConfInst().setProctoringModeContext(context);
+    }
+
+    public boolean stopProctoringMode() {
+        return setProctoringModeContext(false, 0);
+    }
+
     public int getProctoringModeSharePermission() {
         ConfAppProtos.CmmProctoringModeContext context = currentSetting.getConfInst().getProctoringModeContext();
         return context == null ? 0 : context.getSharePermission();

@@ -52,6 +52,7 @@ public interface IConfInst {
     boolean isInZoomPhoneACRState();
     void userConfirmAVPreview(String screenName, boolean videoOn, boolean audioOn, boolean isOld);
     ConfAppProtos.CmmProctoringModeContext getProctoringModeContext();
+    boolean setProctoringModeContext(ConfAppProtos.CmmProctoringModeContext context);
     boolean isHostOnlyCMREnabled();
     Bundle getAppContextParams();
     boolean isAudioStoppedByDisclaimer();

@@ -218,6 +218,11 @@ public class ZmBaseConfInst implements IConfInst {
     }
 
     @Override
+    public boolean setProctoringModeContext(ConfAppProtos.CmmProctoringModeContext context) {
+        return setProctoringModeContextImpl(confinstType, context.toByteArray());
+    }
+
+    @Override
     public boolean isHostOnlyCMREnabled() {
         return isHostOnlyCMREnabledImpl(confinstType);
     }
@@ -308,6 +313,7 @@ public class ZmBaseConfInst implements IConfInst {
     private native boolean isInZoomPhoneACRStateImpl(int confinstType);
     private native void userConfirmAVPreviewImpl(int confinstType, String screenName, boolean videoOn, boolean audioOn, boolean isOld);
     private native byte[] getProctoringModeContextImpl(int confinstType);
+    private native boolean setProctoringModeContextImpl(int confinstType, byte[] context);
     private native boolean isHostOnlyCMREnabledImpl(int confinstType);
     private native Bundle getAppContextParamsImpl(int confinstType);
     private native boolean isAudioStoppedByDisclaimerImpl(int confinstType);

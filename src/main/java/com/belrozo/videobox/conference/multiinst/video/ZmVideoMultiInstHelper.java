@@ -1,6 +1,7 @@
 package com.belrozo.videobox.conference.multiinst.video;
 
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.common.AppFeatureHelper;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
@@ -55,6 +56,39 @@ public class ZmVideoMultiInstHelper {
     public static boolean switchToNextCamera(boolean allowToastTip) {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr != null && videoMgr.switchToNextCam(allowToastTip);
+    }
+
+    /** Switches my video in the current conference instance to the given camera. */
+    public static boolean switchToCam(String cameraId, boolean isUserSelect) {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.switchToCam(cameraId, isUserSelect);
+    }
+
+    /** Whether this device can run the 3D avatar. */
+    public static boolean is3DAvatarSupported() {
+        return AppFeatureHelper.is3DAvatarSupported();
+    }
+
+    /** Whether my 3D avatar is shown in the current conference instance. */
+    public static boolean is3DAvatarOn() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.is3DAvatarOn();
+    }
+
+    /** Whether the 3D avatar data is downloaded and can be turned on. */
+    public static boolean is3DAvatarReady() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.is3DAvatarReady();
+    }
+
+    public static boolean enable3DAvatar(boolean enable) {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.enable3DAvatar(enable);
+    }
+
+    public static boolean download3DAvatar() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.download3DAvatar();
     }
 
     /** Whether myself started my video in this meeting, as the shared meeting storage records it. */

@@ -394,7 +394,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
 
         /** 实时 media stream*/
         if (ConfHelper2.isMediaStreamEnabled() && (WebViewVersionProvider.isSystemWebViewUpToDate(context) || WebViewVersionProvider.getWebViewMajorVersion(context) > 69)
-                && !ConfInstMgr.getInstance().isInSubConf()) {
+                && !ConfInstMgr.getInstance().isInGrOrBo()) {
             String realTimeMediaStreamStr = context.getString(R.string.zm_real_time_media_stream_689441);
             models.add(new MenuItemModel(realTimeMediaStreamStr, 159, txtColor));
         }
@@ -683,7 +683,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         if (mMenuAdapter == null) {
             return;
         }
-        if (ConfInstMgr.getInstance().isInSubConf() || ConfHelper2.isInRestrictedMode()) {
+        if (ConfInstMgr.getInstance().isInGrOrBo() || ConfHelper2.isInRestrictedMode()) {
             return;
         }
         final boolean isHostCoHost = myself.isHostCoHost();
@@ -1086,7 +1086,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
                 ZmPairRoomActivity.showInMeeting((ZMActivity) getActivity());
                 break;
             case 110:
-                ZmStatisticActionSheet.show(getFragmentManager());
+                ZmStatisticActionSheet.showSheet(getFragmentManager());
                 break;
             case 124:
             case 125:

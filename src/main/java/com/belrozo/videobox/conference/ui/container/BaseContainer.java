@@ -67,6 +67,10 @@ public abstract class BaseContainer {
     public void onReleaseResources() {
     }
 
+    /** Drops what the container keeps pending; subclasses add their own. */
+    public void release() {
+    }
+
     /**
      * The view viewId inside parent; when parent does not hold it yet, layoutId is inflated and
      * added to parent. Null without a parent or when the view is not a ViewGroup.

@@ -783,7 +783,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 TipHelper.showChatTip(hostActivity.getSupportFragmentManager(), msgId);
             }
         });
-        dialogLiveDataObservers.bindObservers(hostActivity, hostActivity, map);
+        liveDataObservers.bindObservers(hostActivity, hostActivity, map);
     }
 
     private void showReceiveSmartRecordingDialog(AIRequestDetailInfo info) {
@@ -1436,7 +1436,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         }
         IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         if (confStatus != null && confStatus.isRemoteAdminExisting()) {
-            ZmRemoteAdminDialog.show(activity.getSupportFragmentManager(), "admin");
+            ZmRemoteAdminDialog.showDialog(activity.getSupportFragmentManager(), "admin");
         } else if (isPause) {
             ZmRemoteAdminDialog.dismiss(activity.getSupportFragmentManager(), "admin");
         }
@@ -1458,7 +1458,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
             return;
         }
         if (inUse) {
-            ZmRemoteAdminDialog.show(activity.getSupportFragmentManager(), "assistant");
+            ZmRemoteAdminDialog.showDialog(activity.getSupportFragmentManager(), "assistant");
         } else {
             ZmRemoteAdminDialog.dismiss(activity.getSupportFragmentManager(), "assistant");
         }

@@ -122,7 +122,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
                 Bundle bundle = new Bundle();
                 FragmentResultHelper.setResultTarget(bundle, getFragmentResultTargetId(), 2014);
                 bundle.putSerializable("paramters", selectContactsParamter);
-                MMSelectContactsDialogFragment.show(fragmentManagerByType, bundle);
+                MMSelectContactsDialogFragment.showContactsDialogWithArguments(fragmentManagerByType, bundle);
             }
         }
     }
@@ -136,7 +136,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     @Override
     protected void onCompanionPrivilegesResult(List<CompanionPrivilegeItem> list) {
         hideKeyboard();
-        MeetingUtils.showCompanionPrivileges(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), list);
+        MeetingUtils.showCompanionPrivilegeSelect(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), list);
     }
 
     @Override
@@ -230,13 +230,13 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     @Override
     public void onDataRegionsResult(@Nullable DataRegionsParcelItem dataRegionsParcelItem, @Nullable String str) {
         hideKeyboard();
-        MeetingUtils.showDataRegions(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), dataRegionsParcelItem, str);
+        MeetingUtils.showDataRegionsOption(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), dataRegionsParcelItem, str);
     }
 
     @Override
     public void onApproveOrBlockRegionsResult(@Nullable ApproveOrBlockRegionsOptionParcelItem approveOrBlockRegionsOptionParcelItem, @Nullable String str) {
         hideKeyboard();
-        MeetingUtils.showApproveOrBlockRegions(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), approveOrBlockRegionsOptionParcelItem, str);
+        MeetingUtils.showApproveOrBlockRegionsOption(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), approveOrBlockRegionsOptionParcelItem, str);
     }
 
     @Override
@@ -254,13 +254,13 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     @Override
     public void onBooleanTextResult(boolean z, @Nullable String str) {
         hideKeyboard();
-        MeetingUtils.showBooleanTextOption(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), z, str);
+        MeetingUtils.showE2EOption(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), z, str);
     }
 
     @Override
     public void onMeetingAuthResult(String str, String str2, ArrayList<LoginMeetingAuthItem> arrayList, String str3, boolean z) {
         hideKeyboard();
-        MeetingUtils.showMeetingAuth(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), str, str2, arrayList, str3, z);
+        MeetingUtils.showChooseUserType(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), str, str2, arrayList, str3, z);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
         // The caller's bundle is changed in place to gain "support_jbh_time", so it must not be
         // null.
         bundle.putBoolean("support_jbh_time", supportsJbhTime());
-        MeetingUtils.showJbhTime(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), bundle);
+        MeetingUtils.showJbhTimeSelect(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), bundle);
     }
 
     @Override

@@ -15,6 +15,7 @@ public interface AicUIContext {
     JSONObject getJsonParams();
     BridgeMessage getMessage();
     AicEventCallback getEventCallback();
+    CommonTransmitInfo getCommonTransmitInfo();
 
     /**
      * This is the one method AicUIContextAdapter leaves abstract; AicUIContextWrapper falls back

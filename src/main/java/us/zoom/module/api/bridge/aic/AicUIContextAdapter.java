@@ -35,6 +35,11 @@ public abstract class AicUIContextAdapter implements AicUIContext{
         return null;
     }
 
+    @Override
+    public CommonTransmitInfo getCommonTransmitInfo(){
+        return null;
+    }
+
     /**
      * No-op by default; nothing is held here to free.
      */

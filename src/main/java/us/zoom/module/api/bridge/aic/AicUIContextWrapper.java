@@ -49,6 +49,11 @@ public class AicUIContextWrapper implements AicUIContext {
     }
 
     @Override
+    public CommonTransmitInfo getCommonTransmitInfo() {
+        return delegate != null ? delegate.getCommonTransmitInfo() : null;
+    }
+
+    @Override
     public String getUiMode() {
         // Used only when the delegate is null; a null from the delegate itself passes through.
         return delegate != null ? delegate.getUiMode() : "default";

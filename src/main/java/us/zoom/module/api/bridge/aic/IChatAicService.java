@@ -50,9 +50,9 @@ public interface IChatAicService extends IZmService, AppBridgeActionHandler {
 
   /**
    * A general API to transmit a message.
-  * @param message A BridgeMessage object
+  * @param commonTransmitInfo The current chat session
    */
-  void notifyCommonTransmit(BridgeMessage message);
+  void notifyCommonTransmit(CommonTransmitInfo commonTransmitInfo);
 
   /**
    * Register the AIC UI context.

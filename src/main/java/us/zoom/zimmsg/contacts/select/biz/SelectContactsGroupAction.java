@@ -96,7 +96,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
             return;
         }
 
-        if (zmActivity == null) {
+        if (getActivity() == null) {
             return;
         }
         Bundle actionSendBundle = resultData.getBundle("resultData");
@@ -104,14 +104,14 @@ public class SelectContactsGroupAction extends MMFragmentModule {
         Intent callerIntent = actionSendBundle != null ? (Intent) actionSendBundle.getParcelable("actionSendIntent") : null;
         // The selection is reported done before navigating away.
         callback.onSelectionDone();
-        ChatNavigator.startGroupChat(zmActivity, groupId, callerIntent, false);
+        ChatNavigator.startGroupChat(fragment, groupId, callerIntent, false);
     }
 
     /**
      * hide the create group waiting dialog
      */
     public boolean dismissWaitingDialog() {
-        if (zmActivity == null) {
+        if (getActivity() == null) {
             return false;
         }
 
@@ -130,6 +130,16 @@ public class SelectContactsGroupAction extends MMFragmentModule {
         return false;
     }
 
+    /**
+     * Hides the waiting dialog and returns the host fragment's arguments (they carry the caller's
+     * "resultData"); null without a fragment or arguments.
+     */
+    @Nullable
+    private Bundle dismissWaitingDialogBundle() {
+        dismissWaitingDialog();
+        return fragment != null ? fragment.getArguments() : null;
+    }
+
     protected void showDisconnectedMessage() {
         Context context = getActivity();
         if (context == null) {
@@ -139,7 +149,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
     }
 
     public void showWaitingDialog() {
-        if (zmActivity == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -482,7 +492,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
         if (StringUtils.isEmptyOrNull(message)) {
             return;
         }
-        if (zmActivity == null) {
+        if (getActivity() == null) {
             return;
         }
 

@@ -72,7 +72,7 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
      * messenger's current session is this presenter's session; unknown ids are ignored.
      */
     private void refreshSessionItem(String messageId) {
-        MessengerInstance messengerInstance = getThreadsUi().getMessengerHolder().getMessengerInst();
+        MessengerInstance messengerInstance = getAdapter().getChatContext().getMessengerInst();
         ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
         if (zoomMessenger == null) {
             return;
@@ -81,7 +81,7 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
-        if (!StringUtils.isSameString(sessionId, getSessionInfo().getSessionId())) {
+        if (!StringUtils.isSameString(sessionId, getSessionParams().getSessionId())) {
             return;
         }
 
@@ -110,7 +110,7 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
      * Returns false when no messenger is available, so such a session falls back to polling.
      */
     private boolean checkMeetChatGroup() {
-        MessengerInstance messengerInstance = getThreadsUi().getMessengerHolder().getMessengerInst();
+        MessengerInstance messengerInstance = getAdapter().getChatContext().getMessengerInst();
         if (messengerInstance == null) {
             return false;
         }
@@ -120,7 +120,7 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
             return false;
         }
 
-        String sessionId = getSessionInfo().getSessionId();
+        String sessionId = getSessionParams().getSessionId();
         return zoomMessenger.IsMeetChatSubChatGroup(sessionId);
     }
 
@@ -166,7 +166,7 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
         } else if (action instanceof RefreshAction) {
             // The flag is cleared only when the UI is active. A refresh requested while inactive
             // is kept and applied on the first tick after the UI becomes active.
-            if (hasPendingRefresh && getThreadsUi().isUiActive()) {
+            if (hasPendingRefresh && isActive) {
                 this.adapter.notifyDataSetChanged();
                 hasPendingRefresh = false;
             }
@@ -195,12 +195,12 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
 
     @Override
     public void onMeetingUsersAvatarChanged(int result, boolean changed, List<java.lang.Long> changedNodeIDList) {
-        ZoomMessenger zoomMessenger = this.getThreadsUi().getMessengerHolder().getMessengerInst().getZoomMessenger();
+        ZoomMessenger zoomMessenger = this.getAdapter().getChatContext().getMessengerInst().getZoomMessenger();
         if (zoomMessenger == null || changedNodeIDList.isEmpty()) {
             return;
         }
 
-        String chatId = this.getSessionInfo().getSessionId();
+        String chatId = this.getSessionParams().getSessionId();
         ZoomChatSession chatSession = zoomMessenger.getSessionById(chatId);
         CmmUserList userList = ZmChatMultiInstHelper.getInstance().getUserList();
         if (chatSession == null || userList == null) {
@@ -248,7 +248,7 @@ public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThre
 
         @Override
         public MeetingThreadView createModel() {
-            return new MeetingThreadView(this.messengerInst, this.presenter.getSessionInfo().getThreadState(), this.threadCallback);
+            return new MeetingThreadView(this.messengerInst, this.presenter.getSessionParams(), this.threadCallback);
         }
     }
 }

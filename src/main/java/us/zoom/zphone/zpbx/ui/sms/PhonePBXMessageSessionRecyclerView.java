@@ -182,6 +182,25 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
         adapter.updateSessionFlag(sessionId);
     }
 
+    /** Adds the added ids, reloads the changed ones and drops the removed ones; a null list is skipped. */
+    public void updateSessions(List<String> added, List<String> changed, List<String> removed) {
+        if (added != null) {
+            for (String sessionId : added) {
+                addSession(sessionId);
+            }
+        }
+        if (changed != null) {
+            for (String sessionId : changed) {
+                updateSessionFlag(sessionId);
+            }
+        }
+        if (removed != null) {
+            for (String sessionId : removed) {
+                removeSession(sessionId);
+            }
+        }
+    }
+
     public void updatePresence(String sessionId) {
         if (TextUtils.isEmpty(sessionId)) {
             return;

@@ -165,7 +165,7 @@ import com.belrozo.videobox.conference.viewmodel.model.ConfAppViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.AudioConfPipModel;
 import com.belrozo.videobox.utils.ZoomDocsHelper;
 import us.zoom.plist.model.ZmPlistViewModel;
-import us.zoom.share.base.data.ShareSourceInfo;
+import us.zoom.share.base.data.ShareSource;
 import android.view.ViewGroup;
 import com.belrozo.videobox.dialog.ZmTopIndicatorBottomSheet;
 import com.belrozo.videobox.ptapp.delegate.PTAppDelegation;
@@ -212,7 +212,6 @@ import com.belrozo.videobox.conference.viewmodel.model.ui.LobbyUIInfo;
 import com.belrozo.videobox.utils.meeting.MeetingToastUtils;
 import com.belrozo.videobox.utils.meeting.MeetingUtils;
 import com.belrozo.videobox.view.tips.TipsHelper;
-import us.zoom.business.BusinessConstants;
 
 
 
@@ -373,7 +372,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (activity == null) {
             return;
         }
-        ZmNewSharedScreensActionSheet.show(activity.getSupportFragmentManager());
+        ZmNewSharedScreensActionSheet.showSharedScreensSheet(activity.getSupportFragmentManager());
     }
 
     /**
@@ -2357,7 +2356,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
         // The map is local and passed once, so observers must be added before this call to take
         // effect.
-        liveDataRegistry.registerConfUICmdObservers(activity, activity, observerSparseArray);
+        liveDataRegistry.addConfCmdObservers(activity, activity, observerSparseArray);
     }
 
     private void registerDialogObservers(@NonNull ZMActivity activity) {
@@ -2377,7 +2376,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
               }
           }
         });
-        liveDataRegistry.registerConfDialogObservers(activity, activity, observerHashMap);
+        liveDataRegistry.bindObservers(activity, activity, observerHashMap);
     }
 
     private void registerLiveDataObservers(@NonNull ZMActivity activity){
@@ -2624,7 +2623,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 ConfActiveVideoModule.getInstance().checkAndResumeMyVideo(a2);
             }
         });
-        liveDataRegistry.registerConfLiveDataObservers(activity, activity, observerHashMap);
+        liveDataRegistry.addConfLiveDataObservers(activity, activity, observerHashMap);
     }
 
     private static final int MAX_DISPLAY_LENGTH = 120;
@@ -2740,9 +2739,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
             }
         });
-        maps.put(ZmConfUICmdType.AS_SHARE_SOURCE_CHANGED, new Observer<ShareSourceInfo>() {
+        maps.put(ZmConfUICmdType.AS_SHARE_SOURCE_CHANGED, new Observer<ShareSource>() {
             @Override
-            public void onChanged(ShareSourceInfo shareSource) {
+            public void onChanged(ShareSource shareSource) {
                 updateShareAction();
                 ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
             }
@@ -3152,15 +3151,15 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (confViewModel != null) {
             MutableState2 sipCallEvent = confViewModel.getMutableLiveData(ZmConfUICmdType.SIP_CALL_EVENT);
             if (sipCallEvent != null) {
-                // Both the state and the handle returned by addObserver go to the helper, together
+                // Both the state and the observer wrapped for it go to the helper, together
                 // with the other observers it holds.
-                liveDataRegistry.register(sipCallEvent, sipCallEvent.addObserver(sipCallObserver));
+                liveDataRegistry.addObserver(sipCallEvent, sipCallEvent.wrapObserver(sipCallObserver));
             } else {
                 ThrowUtils.reportUnexpected("initData");
             }
             MutableState2 toolbarVisibilityEvent = confViewModel.getMutableLiveData(ZmConfLiveDataType.ON_TOOLBAR_VISIBILITY);
             if (toolbarVisibilityEvent != null) {
-                liveDataRegistry.register(toolbarVisibilityEvent, toolbarVisibilityEvent.addObserver(toolbarVisibilityObserver));
+                liveDataRegistry.addObserver(toolbarVisibilityEvent, toolbarVisibilityEvent.wrapObserver(toolbarVisibilityObserver));
             } else {
                 ThrowUtils.reportUnexpected("initData");
             }
@@ -3658,7 +3657,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (activity == null) {
             return;
         }
-        ZmRealTimeMediaStreamNoticeBottomSheet.show(streamId, activity.getSupportFragmentManager());
+        ZmRealTimeMediaStreamNoticeBottomSheet.show3(streamId, activity.getSupportFragmentManager());
     }
 
 
@@ -3973,7 +3972,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // scene is MainScene. Any null along the way gives false.
         boolean isMuted = audioStatus.getAudiotype() != 2 && audioStatus.getIsMuted() && switchSceneViewModel.isInPrincipleScene(PrincipleScene.MainScene);
         // View-only webinar attendees must also be allowed to talk.
-        if (ConfHelper2.isWebinar() && ConfUnreadHelper.isViewOnly(true)) {
+        if (ConfHelper2.isWebinar() && ConfHelper2.isViewOnly()) {
             isMuted = isMuted && myself.isViewOnlyUserCanTalk();
         }
         // Silent mode always yields false.
@@ -4047,7 +4046,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (ShareBaseSingleton.INSTANCE.getDi().getShareEnvironment().isShareDisabled()) {
             return false;
         }
-        return !ImmersiveModeHelper.isInImmersiveMode();
+        return !ImmersiveModeHelper.isImmersiveAvailable();
     }
 
     /**
@@ -4072,7 +4071,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             updateRecordView();
             updateAicView();
             updateWatermarkView();
-            updateLanguageLabel(CaptionHelper.getCaptionLanguage());
+            updateLanguageLabel(CaptionHelper.getSpeakingLanguage());
         } else {
             if (archiveView != null) {
                 archiveView.setVisibility(View.GONE);
@@ -4364,7 +4363,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 .setMessage(strMsg)
                 .setVerticalOptionStyle(true);
         builder
-                .setPositiveButton(showChangeSpeakingLanguageDialog ? context.getResources().getString(R.string.zm_caption_lid_confirm_speaking_language_change_940554, LiveTranslationHelper.getLanguageName(language)) : context.getResources().getString(R.string.zm_caption_lid_select_speaking_language_select_940554), new DialogInterface.OnClickListener() {
+                .setPositiveButton(showChangeSpeakingLanguageDialog ? context.getResources().getString(R.string.zm_caption_lid_confirm_speaking_language_change_940554, LiveTranslationHelper.getLanguageTextFromLangId2(language)) : context.getResources().getString(R.string.zm_caption_lid_select_speaking_language_select_940554), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (showChangeSpeakingLanguageDialog) {
@@ -4885,7 +4884,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             public void run() {
                 onActiveRecordControl();
             }
-        }, BusinessConstants.CONNECT_TIMEOUT_MS);
+        }, BusinessConfig.CONNECT_TIMEOUT_MS);
     }
 
     private void showLobbyPrepareOrStoping(boolean isShow, Integer actionType) {

@@ -122,7 +122,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         protected ViewGroup getViewGroup(int i) {
             // Layouts with no state entry are reported and give null. The six known layouts all
             // attach to containerView, and any other id is reported.
-            if (layoutStates.get(i) == 0) {
+            if (viewIds.get(i) == 0) {
                 ThrowUtils.throwNullPointer("ZmDynamicControlContainerFactory " + "getViewGroup");
                 return null;
             }
@@ -336,7 +336,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             }
         });
 
-        liveDataRegistry.registerConfCmdObservers(act, act, confUI);
+        liveDataRegistry.addConfCmdObservers(act, act, confUI);
     }
 
     private void showInterpreterTip(ZMActivity activity, InterpretationMgr interpretationMgr) {
@@ -661,7 +661,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             }
         });
 
-        liveDataRegistry.registerConfLiveDataObservers(activity, activity, hashMap);
+        liveDataRegistry.addConfLiveDataObservers(activity, activity, hashMap);
     }
 
     private void initConfUICmdObservers(ZMActivity activity) {
@@ -684,7 +684,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
                 refreshWebinarPanel();
             }
         });
-        liveDataRegistry.registerConfUICmdObservers(activity, activity, hashMap);
+        liveDataRegistry.addConfUICmdObservers(activity, activity, hashMap);
     }
 
     private void refreshWebinarPanel() {

@@ -318,10 +318,10 @@ public class NewAnnotationHandle implements AnnotationHandle {
             final AnnoModuleManager manager = AnnoInstanceManager.getInstanceByViewInfo(presenterState);
             if (manager != null) {
                 //增加锁
-                final Boolean result = AnnoLockPool.getInstance().callLocked(manager.getSession().getLock(), new AnnoLockPool.LockedCall<Boolean>() {
+                final Boolean result = AnnoLockPool.getInstance().callLocked(manager.getSession().getInstanceKey(), new AnnoLockPool.LockedCall<Boolean>() {
                     @Override
                     public Boolean call() {
-                        return manager.getSession().getData().isChanged();
+                        return manager.getSession().getViewState().isDirty();
                     }
                 });
                 return result;
