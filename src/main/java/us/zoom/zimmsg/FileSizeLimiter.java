@@ -32,6 +32,12 @@ public class FileSizeLimiter {
         return zoomMessenger == null || fileSize <= zoomMessenger.getMaxRawFileSizeInByte();
     }
 
+    /** Whether a file of fileSize bytes is within the cap for chats with external contacts. */
+    public boolean isExternalFileSizeAllowed(long fileSize) {
+        ZoomMessenger zoomMessenger = MessengerModule.getZoomMessenger();
+        return zoomMessenger == null || fileSize <= zoomMessenger.getMaxRawFileSizeInByte4Ext();
+    }
+
     /**
      * Whether the file the message carries is within the size cap. A message with no file is not allowed here; when it
      * is over the cap and activity is given, the limit notice is shown.

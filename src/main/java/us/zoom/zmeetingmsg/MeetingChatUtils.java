@@ -2,15 +2,23 @@ package us.zoom.zmeetingmsg;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.meeting.chat.ZmChatMultiInstHelper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import us.zoom.common.ConfChatAttendeeItem;
+import us.zoom.zmsg.chat.filehandle.OnClickFileResult;
+import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.view.mm.MessageItem;
 
 /** Meeting-chat helpers: resources and messenger lookups in Java, the meeting's chat policies from the native conf engine. */
@@ -176,4 +184,35 @@ public class MeetingChatUtils {
     public static native boolean shouldOpenDmWith(CmmUser user);
 
     public static native boolean shouldShowCreateChatTip();
+
+    @Nullable
+    public static native OnClickFileResult checkFileBeforePreview(FragmentActivity activity, MMZoomFile file,
+            MessengerInstance inst, @Nullable String fileOwner, boolean ignoreConvertingStatus);
+
+    public static native boolean checkActionFile(FragmentActivity activity, MessageItem item);
+
+    public static native boolean checkDownloadAction(MessageItem item);
+
+    public static native void showFileBlockedTip(FragmentActivity activity);
+
+    public static native boolean isFileSupported(FragmentActivity activity, MMZoomFile file, boolean showTip);
+
+    public static native void downloadMessageFile(Fragment fragment, MessageItem message, int filePos);
+
+    public static native boolean checkFileSendable(String sessionId, String messageSessionId, String messageGuid,
+            String orgId, List<ZoomMessage.FileID> fileIds);
+
+    public static native boolean checkFilesCanForward(FragmentActivity activity, String sessionId, String messageId,
+            String targetSessionId, List<ZoomMessage.FileID> fileIds);
+
+    public static native boolean canShareToExternal(String sessionId, String messageId,
+            List<ZoomMessage.FileID> fileIds);
+
+    public static native void showExternalShareDisabled(FragmentActivity activity);
+
+    public static native boolean canShareFiles(String sessionId, String messageId, List<ZoomMessage.FileID> fileIds);
+
+    public static native void showShareDisabled(FragmentActivity activity);
+
+    public static native boolean isMessageSupported(String sessionId, ZoomMessage message, MessengerInstance inst);
 }

@@ -13,6 +13,7 @@ public class PBXFeatureUtils {
     public static native boolean isCallRestricted();
     public static native boolean isCrossSiteCallParkEnabled();
     public static native boolean isCustomDisclaimerEnabled();
+    public static native boolean isCloudPbxContactsEnabled();
     public static native boolean isEmergencyCallingEnabled();
     public static native boolean isEmergencyAddressIdEnabled();
     public static native boolean isEmergencyOnly();
@@ -27,8 +28,11 @@ public class PBXFeatureUtils {
     public static native boolean isRecentlyDeletedEnabled();
     public static native boolean isRestrictionsEnabled();
     public static native boolean isRingOutEnabled();
+    public static native boolean isSyncContactsEnabled();
     public static native boolean isSmsCopyRestricted();
+    public static native boolean isSmsOptInEnabled();
     public static native boolean isSmsRestricted();
+    public static native boolean isSmsSessionLookupEnabled();
     public static native boolean isVoicemailIntentEnabled();
     public static native boolean isVoicemailPriorityEnabled();
     public static native boolean shouldHideForwardToMail();

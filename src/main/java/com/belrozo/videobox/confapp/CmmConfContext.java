@@ -486,6 +486,14 @@ public class CmmConfContext implements IDefaultConfContext {
         return isAutoCMRForbidManualStopImpl(mNativeHandle);
     }
 
+    public boolean isVideoFeatureForbidden() {
+        return isVideoFeatureForbiddenImpl(mNativeHandle);
+    }
+
+    public boolean isChangeRoleDisabled() {
+        return isChangeRoleDisabledImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isHideBandwidthSpeedometerIcon() {
         return isHideBandwidthSpeedometerIconImpl(mNativeHandle);
@@ -1986,6 +1994,8 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean needPromptSmartSummaryDisclaimerImpl(long nativeHandle);
     private native boolean needPromptQueryDisclaimerImpl(long nativeHandle);
     private native boolean isAutoCMRForbidManualStopImpl(long nativeHandle);
+    private native boolean isVideoFeatureForbiddenImpl(long nativeHandle);
+    private native boolean isChangeRoleDisabledImpl(long nativeHandle);
     private native boolean isHideBandwidthSpeedometerIconImpl(long nativeHandle);
     private native boolean isAudioWatermarkEnabledImpl(long nativeHandle);
     private native boolean isGovEnvironmentImpl(long nativeHandle);

@@ -1,5 +1,9 @@
 package com.belrozo.videobox.confapp;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents;
+import us.zoom.component.sdk.meetingsdk.api.user.UserInfo;
+
 /**
  * One meeting participant as the conference native app knows it, bound to its native object by handle.
  * Proto results travel as bytes; bytes that do not parse give null.
@@ -160,6 +164,12 @@ public class CmmUser {
 
     public long getUniqueUserID() {
         return getUniqueUserIDImpl(mNativeHandle);
+    }
+
+    /** This user as the meeting SDK's user info, in the current conference instance. */
+    public UserInfo getZmUserInfo() {
+        SdkComponents sdk = MeetingSDKMgr.INSTANCE.getSdkContainer();
+        return sdk.getUser().createUserInfoForMeeting(sdk.getMeeting().getCurrentConfInstInfo(), getUniqueUserID(), mNativeHandle);
     }
 
     public boolean hasCamera() {

@@ -1698,7 +1698,7 @@ public class IMContactFragment extends ZMDialogFragment
             if (isTablet) {
                 IntegrationActivity.startOneToOneChatForTablet(VideoBoxApplication.getNonNullInstance(), buddy);
             } else {
-                ChatNavigator.openChat(context, zoomBuddy, null, false, false);
+                ChatNavigator.openOneToOneChat(context, zoomBuddy, null, false, false);
             }
         }
     }

@@ -185,13 +185,13 @@ public class TabManager {
     }
 
     private void addAppsTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isAppsTabEnabled(false)) {
+        if (BusinessUtils.isZappAvailable(false)) {
             tabTagList.add("Apps");
         }
     }
 
     private void addClipsTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isClipsTabEnabled()) {
+        if (BusinessUtils.isZClipsEnabled()) {
             tabTagList.add("Clips");
         }
     }
@@ -203,7 +203,7 @@ public class TabManager {
     }
 
     private void addEventsTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isEventsTabEnabled()) {
+        if (BusinessUtils.isCurrentUserSelfProfile()) {
             tabTagList.add("Evetns");
         }
     }
@@ -221,7 +221,7 @@ public class TabManager {
     }
 
     private void addNotesTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isNotesTabEnabled()) {
+        if (BusinessUtils.isZoomNotesAvailable()) {
             tabTagList.add("Notes");
         }
     }
@@ -277,7 +277,7 @@ public class TabManager {
     }
 
     private void addTasksTab(@NonNull List<String> tabTagList) {
-        if (BusinessUtils.isTasksTabEnabled()) {
+        if (BusinessUtils.isZoomTasksEnabled()) {
             tabTagList.add("Tasks");
         }
     }
@@ -551,11 +551,11 @@ public class TabManager {
     }
 
     public boolean shouldShowCalendarTab() {
-        return BusinessUtils.isCalendarEnabled() && ZmPTApp.getInstance().getCommonApp().isEnableCalendarFeature();
+        return BusinessUtils.isCalendarFeatureEnabled() && ZmPTApp.getInstance().getCommonApp().isEnableCalendarFeature();
     }
 
     public boolean shouldShowMailTab() {
-        return BusinessUtils.isMailEnabled() && ZmPTApp.getInstance().getCommonApp().isEnableMailFeature();
+        return BusinessUtils.isMailFeatureEnabled() && ZmPTApp.getInstance().getCommonApp().isEnableMailFeature();
     }
 
     /**

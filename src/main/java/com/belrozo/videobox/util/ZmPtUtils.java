@@ -660,7 +660,7 @@ public class ZmPtUtils {
         Bundle bundle = new Bundle();
         // The native path posts the data map and sets only the module type. The other path fills
         // the same keys as createWorkspacesBundle.
-        if (BusinessUtils.isWorkspacesNativeEnabled()) {
+        if (BusinessUtils.isSpacesEnabled()) {
             bundle.putInt("module_type", 19);
             ZMSWorkspaceMgr.getInstance().postDeepLinkData(dataMap);
         } else {

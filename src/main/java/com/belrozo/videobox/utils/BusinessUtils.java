@@ -260,6 +260,14 @@ public class BusinessUtils {
     }
 
     /**
+     * Workspace V2 is the native spaces page (ZmSpacesFragment, ZMSWorkspaceMgr); without it the
+     * workspace opens as the zapp portal (see isWorkspaceEntryEnabled).
+     */
+    public static boolean isSpacesEnabled() {
+        return ZmPTApp.getInstance().getCommonApp().getEnableWorkspaceV2();
+    }
+
+    /**
      * If the user is not web signed on, the stored flag is the answer. Once signed on, server
      * availability wins and is stored only when it differs. Example: stored true, server false, so
      * the store becomes false and false is returned. If the docs service can't be obtained, that

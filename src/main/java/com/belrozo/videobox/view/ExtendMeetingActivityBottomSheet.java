@@ -25,7 +25,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 
 import java.util.HashMap;
 
-import us.zoom.business.interfaces.ZmCountdownListener;
+import us.zoom.business.interfaces.UserEventTickListener;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.fragment.ZMBaseBottomSheetFragment;
 import us.zoom.uicommon.utils.DateTimeUtils;
@@ -35,7 +35,7 @@ import us.zoom.videomeetings.R;
  * Bottom sheet for extending the meeting. uiType, read from the arguments and matching a UI_TYPE_
  * constant, picks which views are shown. A shared ticker drives refreshes.
  */
-public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment implements View.OnClickListener, ZmCountdownListener {
+public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment implements View.OnClickListener, UserEventTickListener {
     private static final String ARG_UI_TIME_KEY = "ARG_UI_TIME";
     private static final String ARG_UI_TYPE_KEY = "ARG_UI_TYPE";
     private static final String LOG_TAG = "ExtendMeetingActivityBottomSheet";

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrozo.videobox.SimpleActivity;
 
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.zimmsg.FileSizeLimiter;
+import us.zoom.zimmsg.IMChatInputController;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.chat.ChatInputController;
 import us.zoom.zmsg.fragment.CustomEmojiSettingFragment;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 
 /**
- * Binds the shared custom emoji settings to the IM messenger and to FileSizeLimiter for input
+ * Binds the shared custom emoji settings to the IM messenger and to the team-chat file checks for input
  * limits.
  */
 public class IMCustomEmojiSettingFragment extends CustomEmojiSettingFragment {
@@ -44,6 +44,6 @@ public class IMCustomEmojiSettingFragment extends CustomEmojiSettingFragment {
 
     @Override
     protected ChatInputController getChatMgr() {
-        return FileSizeLimiter.getInstance();
+        return IMChatInputController.getInstance();
     }
 }

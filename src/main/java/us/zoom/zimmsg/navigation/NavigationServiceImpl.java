@@ -21,6 +21,7 @@ import us.zoom.module.api.zapp.IZmPTZappService;
 import us.zoom.module.api.zapp.IZmZappService;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zimmsg.FileSizeLimiter;
+import us.zoom.zimmsg.IMChatInputController;
 import us.zoom.zimmsg.emoji.EmojiManager;
 import us.zoom.zimmsg.fragment.IMCustomEmojiPreviewFragment;
 import us.zoom.zimmsg.fragment.IMCustomEmojiSettingFragment;
@@ -339,7 +340,7 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
 
     @Override
     public ChatInputController getChatAdapter() {
-        return FileSizeLimiter.getInstance();
+        return IMChatInputController.getInstance();
     }
 
     /**

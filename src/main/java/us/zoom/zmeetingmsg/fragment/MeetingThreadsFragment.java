@@ -1454,8 +1454,8 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         } else {
                             str = messageItem.formattedText;
                         }
-                        // An entry without an emoji key is resolved through its code. Otherwise
-                        // the entry text is used as the key.
+                        // An entry without an emoji key is resolved through its emoji. Otherwise
+                        // the entry's emoji key is used.
                         String str3 = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmoji()) : reactionEntry.getEmojiKey();
                         if (z) {
                             str2 = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiMessageText(true, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());

@@ -163,7 +163,7 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
 
     @Override
     public ChatInputController getChatAdapter() {
-        return MeetingChatManager.getChatController();
+        return MeetingChatManager.getInstance();
     }
 
     @Override

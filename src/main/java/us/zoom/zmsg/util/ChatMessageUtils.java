@@ -100,6 +100,16 @@ public class ChatMessageUtils {
         }
     }
 
+    /** True when bit 0x4000 is set in the group's MUC type (as the share input view checks it). */
+    public static boolean isRestrictedGroup(MessengerInstance messengerInstance, String groupId) {
+        if (StringUtils.isEmptyOrNull(groupId)) return false;
+        ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+        if (zoomMessenger == null) return false;
+        ZoomGroup zoomGroup = zoomMessenger.getGroupById(groupId);
+        if (zoomGroup == null) return false;
+        return (zoomGroup.getMucType() & 0x4000L) != 0;
+    }
+
     /**
      * The session must exist on the messenger before the robot flag of the buddy with the same JID
      * is checked.

@@ -39,6 +39,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.PbxFeatureOptions;
+import us.zoom.zphone.PBXFeatureUtils;
 import us.zoom.zphone.SipRegResult;
 import us.zoom.zphone.zpbx.CmmSIPCallForwardingManager;
 import us.zoom.zphone.zpbx.CmmSIPModuleManager;
@@ -3165,6 +3166,16 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         joinMeeting(meetingInfo.getCallId(), meetingInfo.getMeetingNum(), meetingInfo.getPassword());
         return true;
+    }
+
+    /** The account's switch for syncing phone contacts; the engine holds it. */
+    public boolean isSyncContactsEnabled() {
+        return PBXFeatureUtils.isSyncContactsEnabled();
+    }
+
+    /** The account's cloud PBX contacts switch; the engine holds it. */
+    public boolean isCloudPbxContactsEnabled() {
+        return PBXFeatureUtils.isCloudPbxContactsEnabled();
     }
 
     public boolean isEnablePhoneTab() {

@@ -405,6 +405,32 @@ public class CmmSIPMessageManager {
         return messageAPI.requestSessionUpdate(sessionId);
     }
 
+    public void markSessionAsRead(String sessionId) {
+        IPBXMessageAPI messageAPI = getMessageAPI();
+        if (messageAPI == null) {
+            return;
+        }
+        messageAPI.markSessionAsRead(sessionId);
+    }
+
+    /** Responds to the session (reply on a shared line); the returned request id comes back with the respond result. */
+    public String respondSession(String sessionId) {
+        IPBXMessageAPI messageAPI = getMessageAPI();
+        if (messageAPI == null) {
+            return null;
+        }
+        return messageAPI.respondSession(sessionId);
+    }
+
+    /** Asks the engine to send the account's auto-reply message to the number. */
+    public String requestAutoReply(String phoneNumber) {
+        IPBXMessageAPI messageAPI = getMessageAPI();
+        if (messageAPI == null) {
+            return null;
+        }
+        return messageAPI.requestAutoReply(phoneNumber);
+    }
+
     public boolean isArchivedSession(String sessionId) {
         if (StringUtils.isEmptyOrNull(sessionId)) {
             return false;
@@ -492,6 +518,15 @@ public class CmmSIPMessageManager {
         }
 
         return smsSession;
+    }
+
+    /** The unsent draft the session holds, or null when the session is not found. */
+    public String getDraft(String sessionId) {
+        PhoneProtos.PBXMessageSession session = getSessionProto(sessionId);
+        if (session == null) {
+            return null;
+        }
+        return session.getDraftText();
     }
 
     public PhoneProtos.PBXMessageSession getSessionProto(String sessionId) {

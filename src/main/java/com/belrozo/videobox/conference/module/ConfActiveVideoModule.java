@@ -69,7 +69,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
     }
 
     public boolean isVideoEnabled() {
-        return ConfInstMgr.getInstance().getConfStatusE().isVideoEnabled();
+        return ConfInstMgr.getInstance().getDataStatus().isDataReady();
     }
 
     public boolean isVideoStarted() {
@@ -114,7 +114,7 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
 
     @Override
     public void releaseConfResource() {
-        ConfInstMgr.getInstance().getConfStatusE().release();
+        ConfInstMgr.getInstance().getDataStatus().release();
     }
 
     public void setVideoStarted(boolean started) {
@@ -122,14 +122,14 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
     }
 
     public ActiveUserInfo getVideoModel() {
-        return ConfInstMgr.getInstance().getConfStatusE().getVideoModel();
+        return ConfInstMgr.getInstance().getDataStatus().getData();
     }
 
     /**
      * 设置自己的视频是否启用
      */
     public void setMyVideoEnabled(boolean isEnabled) {
-        ConfInstMgr.getInstance().getConfStatusE().setVideoEnabled(isEnabled);
+        ConfInstMgr.getInstance().getDataStatus().setDataReady(isEnabled);
     }
 
     /**
@@ -217,12 +217,12 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
             case 8:
                 // When nobody is sending video, the active user is reset before it is updated.
                 if (ConfInstMgr.getInstance().getConfInst(instType).noOneIsSendingVideo()) {
-                    ConfInstMgr.getInstance().getConfStatusE().getVideoModel().resetActiveVideoUser(instType, nodeId);
+                    ConfInstMgr.getInstance().getDataStatus().getData().resetActiveVideoUser(instType, nodeId);
                 }
-                ConfInstMgr.getInstance().getConfStatusE().getVideoModel().updateActiveVideoUser(instType, nodeId);
+                ConfInstMgr.getInstance().getDataStatus().getData().updateActiveVideoUser(instType, nodeId);
                 return true;
             case 13:
-                ConfInstMgr.getInstance().getConfStatusE().getVideoModel().resetActiveVideoUser(instType, nodeId);
+                ConfInstMgr.getInstance().getDataStatus().getData().resetActiveVideoUser(instType, nodeId);
                 return true;
             case 93:
             case 66:

@@ -48,9 +48,9 @@ public class OpenWorkspaceAction implements QrAction {
                 Bundle bundle = new Bundle();
                 bundle.putString("PROCESS", "PT");
                 bundle.putString("appId", AppIdProvider.getWorkspaceMobilePortalAppId());
-                bundle.putBoolean("apps.enabled", BusinessUtils.isAppsEnabled());
+                bundle.putBoolean("apps.enabled", BusinessUtils.isZappEntryAllowed());
                 bundle.putString("mobile.homeUrl", ZmPTApp.getInstance().getCommonApp().getWorkspacesMobileHomeUrl());
-                bundle.putBoolean("workspace.enabled", BusinessUtils.isWorkspaceEnabled());
+                bundle.putBoolean("workspace.enabled", BusinessUtils.isWorkspaceEntryEnabled());
                 bundle.putString("ein", qrActionData.getEin());
                 SimpleActivity.show(zmActivity, zappService.getMainZappFragmentClass(ZmZappMsgType.OPEN_WORKSPACE_CONTEXT), bundle, -1, 3, false, 1);
             }

@@ -17,6 +17,7 @@ import us.zoom.zmeetingmsg.single.MeetingMessageTemplateUI;
 import us.zoom.zmeetingmsg.single.MeetingGroupUI;
 import us.zoom.zmeetingmsg.single.MeetingNormalMessageSinkUI;
 import us.zoom.zmeetingmsg.single.MeetingPublicRoomSearchUI;
+import us.zoom.zmeetingmsg.single.MeetingThreadDataUI;
 import us.zoom.zmeetingmsg.single.MeetingSharedSpaceHelperUI;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
 import us.zoom.zmsg.markdown.image.FileImageManager;
@@ -34,6 +35,7 @@ import us.zoom.zmsg.ptapp.callback.ZoomMessageTemplateUI;
 import us.zoom.zmsg.ptapp.callback.ZoomPublicRoomSearchUI;
 import us.zoom.zmsg.ptapp.callback.MentionGroupMgrUI;
 import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI;
+import us.zoom.zmsg.ptapp.callback.ThreadDataUI;
 import us.zoom.zmsg.ptapp.callback.ZoomGroupInvitationUI;
 import us.zoom.zmsg.ptapp.callback.ZoomMessengerGroupUI;
 import us.zoom.zmsg.ptapp.callback.ZoomMessengerExternalBuddyGroupUI;
@@ -417,6 +419,11 @@ public class MeetingMessengerHolder extends MessengerInstance {
 
     @Override
     public native Object getTemplateImageCache();
+
+    /** The meeting chat's thread data callback, which the thread list data models listen to. */
+    public ThreadDataUI getThreadDataUI() {
+        return MeetingThreadDataUI.getInstance();
+    }
 
     @Override
     public native int getZmMessageInstType();

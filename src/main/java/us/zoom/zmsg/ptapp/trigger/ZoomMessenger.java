@@ -646,7 +646,7 @@ public class ZoomMessenger {
         return getNormalBuddyJIDForEmailImpl(mNativeHandle, normalizedEmail);
     }
 
-    public String getOpenUrlForFileIntegrationShare(IMProtos.FileIntegrationData data) {
+    public String getOpenUrlForFileIntegrationShare(IMProtos.FileIntegrationSessionData data) {
         if (mNativeHandle == 0) return null;
         return getOpenUrlForFileIntegrationShareImpl(mNativeHandle, data == null ? null : data.toByteArray());
     }

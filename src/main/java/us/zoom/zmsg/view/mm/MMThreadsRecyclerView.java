@@ -46,7 +46,18 @@ public class MMThreadsRecyclerView extends RecyclerView {
     }
 
     public void setPresenter(@Nullable ThreadsBodyPresenter<?> presenter) {
+        if (this.presenter != null) {
+            this.presenter.setRecyclerView(null);
+        }
         this.presenter = presenter;
+        if (presenter != null) {
+            presenter.setRecyclerView(this);
+        }
+    }
+
+    @Nullable
+    public ThreadsBodyPresenter<?> getPresenter() {
+        return presenter;
     }
 
     public void setOnSingleTapListener(@Nullable SingleTapListener listener) {
@@ -61,7 +72,7 @@ public class MMThreadsRecyclerView extends RecyclerView {
 
     /** Drops the presenter, the tap listener and the adapter when the screen's view goes away. */
     public void release() {
-        presenter = null;
+        setPresenter(null);
         singleTapListener = null;
         setAdapter(null);
     }

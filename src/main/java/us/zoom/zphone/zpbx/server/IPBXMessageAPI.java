@@ -323,6 +323,29 @@ public class IPBXMessageAPI {
         return resolveSessionAddressImpl(nativeHandle, sessionId, jid);
     }
 
+    public void markSessionAsRead(String sessionId) {
+        if (nativeHandle == 0) {
+            return;
+        }
+        markSessionAsReadImpl(nativeHandle, sessionId);
+    }
+
+    @Nullable
+    public String respondSession(String sessionId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return respondSessionImpl(nativeHandle, sessionId);
+    }
+
+    @Nullable
+    public String requestAutoReply(String phoneNumber) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestAutoReplyImpl(nativeHandle, phoneNumber);
+    }
+
     private native boolean isInitializedImpl(long handle);
     private native void initializeImpl(long handle);
     private native void unInitializeImpl(long handle);
@@ -358,4 +381,7 @@ public class IPBXMessageAPI {
     private native void cancelDownloadImpl(long handle, String downloadHandle);
     private native String requestGroupMembersImpl(long handle, String sessionId);
     private native String resolveSessionAddressImpl(long handle, String sessionId, String jid);
+    private native void markSessionAsReadImpl(long handle, String sessionId);
+    private native String respondSessionImpl(long handle, String sessionId);
+    private native String requestAutoReplyImpl(long handle, String phoneNumber);
 }

@@ -117,12 +117,12 @@ public class CallPagerAdapter extends FragmentStatePagerAdapter {
         // classes and pageTypes are always appended together, so index i of one matches index i of
         // the other.
         pageTypes.clear();
-        if(PbxFeatureOptions.isNewCallLogEnabled()) {
+        if(us.zoom.zphone.PBXFeatureUtils.isCallHistoryNewEnabled()) {
             classes.add(PhonePBXHistoryNewFragment.class);
         } else {
             classes.add(PhonePBXHistoryFragment.class);
         }
-        Logger2.log(TAG, "checkPages isEnableNewCallLog = " + PbxFeatureOptions.isNewCallLogEnabled());
+        Logger2.log(TAG, "checkPages isEnableNewCallLog = " + us.zoom.zphone.PBXFeatureUtils.isCallHistoryNewEnabled());
         pageTypes.add(PAGE_HISTORY);
         if (CmmSIPCallManager.getInstance().canUsePhoneCall()) {
             classes.add(PhonePBXVoiceMailFragment.class);

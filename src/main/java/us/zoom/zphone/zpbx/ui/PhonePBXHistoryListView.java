@@ -331,7 +331,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 if (!CollectionUtils.isEmpty(trashedItemIds)) {
                     mSyncCache.addRemovedIds(trashedItemIds);
                 }
-                if (getParentFragment() != null && !getParentFragment().isHistoryTabHidden()) {
+                if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                     updateUIFromMoreSyncCache();
                 }
             }
@@ -344,7 +344,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
 
             dismissContextMenu();
-            if (getParentFragment() != null && getParentFragment().isHistoryTabActive()) {
+            if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 clearAndLoadData(false);
                 setRefreshState(false);
                 mIsRequesting = false;
@@ -365,14 +365,14 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             // at once only when the tab is not hidden; otherwise they wait in mSyncCache for
             // refreshFromSyncCache. The refresh spinner and mIsRequesting are reset whether or not
             // the tab is active, so a finished sync never leaves the load-more row spinning.
-            if (getParentFragment() != null && getParentFragment().isHistoryTabActive()) {
+            if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 if (bHandled) {
                     mSyncCache.addSyncedIds(addHistoryIds, pastHistoryIds, updateHistoryIds);
-                    if (getParentFragment() != null && !getParentFragment().isHistoryTabHidden()) {
+                    if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                         updateUIFromMoreSyncCache();
                     }
                 } else {
-                    if (mAdapter != null && getDataCount() > 0 && !getParentFragment().isHistoryTabHidden()) {
+                    if (mAdapter != null && getDataCount() > 0 && !getParentFragment().isFragmentHidden()) {
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -392,7 +392,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             }
 
             dismissContextMenu();
-            if (getParentFragment() != null && getParentFragment().isHistoryTabActive()) {
+            if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 mSyncCache.clear();
                 clearAndLoadData(false);
                 setRefreshState(false);
@@ -410,7 +410,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 return;
             }
 
-            if (bHandled && getParentFragment() != null && getParentFragment().isHistoryTabActive()) {
+            if (bHandled && getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 List<CmmSIPCallHistoryItemBean> missedList = null;
                 if (missedHistoryIds != null && !missedHistoryIds.isEmpty()) {
                     missedList = CallHistoryManager.getInstance().getCallHistoryListByIds(missedHistoryIds);
@@ -638,7 +638,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 return;
             }
 
-            ZoomBuddyGroup group = CmmSIPCallManager.getInstance().getPersonalVipGroup(zoomMessenger);
+            ZoomBuddyGroup group = CmmSIPCallManager.getInstance().findVipAssistantGroup(zoomMessenger);
             if (group == null) {
                 return;
             }
@@ -680,11 +680,11 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 // other removals.
                 String historyId = updateCallItemSummaryStatus(traceId);
 
-                if (CallHistoryManager.getInstance().isSummaryFilterChecked() && !StringUtils.isEmptyOrNull(historyId)) {
+                if (CallHistoryManager.getInstance().isCheckedFilterType8() && !StringUtils.isEmptyOrNull(historyId)) {
                     List<String> ids = new ArrayList<>(1);
                     ids.add(historyId);
                     mSyncCache.addRemovedIds(ids);
-                    if (getParentFragment() != null && !getParentFragment().isHistoryTabHidden()) {
+                    if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                         updateUIFromMoreSyncCache();
                     }
                 }
@@ -737,7 +737,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     /**
-     * Skipped while a request is pending or in locked mode, and the spinner is cleared at once.
+     * Skipped while a request is pending or on a login conflict, and the spinner is cleared at once.
      * When a sync does start, the spinner stays on until a sync callback calls
      * setRefreshState(false).
      */
@@ -746,7 +746,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             setRefreshState(false);
             return;
         }
-        if (CmmSIPCallManager.getInstance().isInLockedMode()) {
+        if (CmmSIPCallManager.getInstance().isLoginConflict()) {
             setRefreshState(false);
             return;
         }
@@ -970,7 +970,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (getParentFragment() == null) {
             return;
         }
-        if (!PbxFeatureOptions.isDeleteToTrashEnabled()) {
+        if (!us.zoom.zphone.PBXFeatureUtils.isRecentlyDeletedEnabled()) {
             getParentFragment().onTrashDisabled();
         }
     }
@@ -1196,12 +1196,12 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             updatedList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(updatedIds));
         }
         if (latestList == null && pastList == null && updatedList == null && mSyncCache.getRemovedIds().isEmpty()) {
-            if (getDataCount() > 0 && getParentFragment() != null && !getParentFragment().isHistoryTabHidden()) {
+            if (getDataCount() > 0 && getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 }
             }
-            if (mAccessibilityListener != null && getParentFragment() != null && !getParentFragment().isHistoryTabHidden()) {
+            if (mAccessibilityListener != null && getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                 mAccessibilityListener.onAction();
             }
         } else {
@@ -1211,11 +1211,11 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     /**
-     * Paging is off in locked mode, in select mode, while sync is blocked, and before the adapter
+     * Paging is off on a login conflict, in select mode, while sync is blocked, and before the adapter
      * exists.
      */
     private boolean canLoadMore() {
-        return !CmmSIPCallManager.getInstance().isInLockedMode()
+        return !CmmSIPCallManager.getInstance().isLoginConflict()
                 && !(mAdapter == null
                 || mAdapter.isSelectMode()
                 || CmmSIPCallManager.getInstance().isSyncBlocked());
@@ -1264,7 +1264,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     /**
-     * Checks run in order: locked mode ignores taps, select mode toggles the check box, and rows
+     * Checks run in order: a login conflict ignores taps, select mode toggles the check box, and rows
      * in the trash ignore taps. After that a visible summary opens its cover, then a visible
      * transcription opens its cover, and only if neither opens does the call go out. If no view
      * holder is bound, the call goes out directly.
@@ -1272,7 +1272,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     @Override
     public void handleItemClick(View view, int position, CmmSIPCallHistoryItemBean item) {
         Logger2.e(TAG, "[onItemClick], position= %d", position);
-        if (CmmSIPCallManager.getInstance().isInLockedMode()) {
+        if (CmmSIPCallManager.getInstance().isLoginConflict()) {
             return;
         }
 
@@ -1363,7 +1363,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     private boolean showSummaryCover(int position, boolean immediate) {
-        if (CmmSIPCallManager.getInstance().isInLockedMode()) {
+        if (CmmSIPCallManager.getInstance().isLoginConflict()) {
             return false;
         }
 
@@ -1378,13 +1378,13 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         PbxCallHistoryItem historyItem = new PbxCallHistoryItem(item);
 
         if (mUserVisibleHintCallback != null) {
-            mUserVisibleHintCallback.showCoverView(historyItem, anchor, true, CoverExpandType.TYPE_SUMMARY);
+            mUserVisibleHintCallback.onItemCoverExpanded(historyItem, anchor, true, CoverExpandType.TYPE_SUMMARY);
         }
         return true;
     }
 
     public boolean showRecordingCover(int position, boolean immediate) {
-        if (CmmSIPCallManager.getInstance().isInLockedMode()) {
+        if (CmmSIPCallManager.getInstance().isLoginConflict()) {
             return false;
         }
         View anchor = getItemView(position);
@@ -1407,7 +1407,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
 
         if (mUserVisibleHintCallback != null) {
-            mUserVisibleHintCallback.showCoverView(historyItem, anchor, true, CoverExpandType.TYPE_TRANSCRIPTION);
+            mUserVisibleHintCallback.onItemCoverExpanded(historyItem, anchor, true, CoverExpandType.TYPE_TRANSCRIPTION);
         }
         return true;
     }
@@ -1504,16 +1504,16 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         // Nothing happens without a number. Blocked numbers are not called, but the caller name is
         // still reported and a missed-call notification is still cleared.
-        if (!StringUtils.isEmptyOrNull(item.number)) {
+        if (!StringUtils.isEmptyOrNull(item.peerPhoneNumber)) {
             if (!item.isCallBlocked) {
-                makeCall(item.number, item.displayName, item.lineId);
+                makeCall(item.peerPhoneNumber, item.displayName, item.lineId);
             }
 
             if (getParentFragment() != null) {
                 getParentFragment().onCallerName(item.id);
             }
 
-            if (item.isMissed) {
+            if (item.missedCall) {
                 CallHistoryManager.getInstance().clearMissedCalls();
             }
         }
@@ -1527,7 +1527,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (getVisibility() == View.VISIBLE) {
             if (mUserVisibleHintCallback != null) {
                 if (mUserVisibleHintCallback.getUserVisibleHint()
-                    && mUserVisibleHintCallback.isHistoryTabActive()) {
+                    && mUserVisibleHintCallback.isFragmentAdded()) {
                     mNeedMarkRead = true;
                 }
             }
@@ -1557,7 +1557,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             return;
         }
         int count = (int) CmmSipApi.getPbxLongValue();
-        ConfirmAlertDialog.show(context, null, PbxFeatureOptions.isDeleteToTrashEnabled() ?
+        ConfirmAlertDialog.show(context, null, us.zoom.zphone.PBXFeatureUtils.isRecentlyDeletedEnabled() ?
                 getResources().getQuantityString(R.plurals.zm_pbx_history_delete_dialog_delete_to_trash_742738, count, count) :
                 context.getString(R.string.zm_pbx_history_delete_dialog_delete_permanently_742738),
                 context.getString(R.string.zm_btn_delete), context.getString(R.string.zm_btn_cancel),
@@ -1720,7 +1720,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 if (mUserVisibleHintCallback instanceof Fragment) {
                     IMainService imainservice = ServiceBridge.getInstance().getService(IMainService.class);
                     if (imainservice != null) {
-                        imainservice.showAddrBookItemDetail((Fragment) mUserVisibleHintCallback, info);
+                        imainservice.showAddrBookItemDetail(((Fragment) mUserVisibleHintCallback).getActivity(), info);
                     }
                 }
                 break;
@@ -1754,7 +1754,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                             PBXSMSActivity.showAsToNumbers((ZMActivity) activity, new ArrayList<>(Collections.singletonList(callId)));
                             break;
                         }
-                        List<String> phoneOptionalList = new ArrayList<>();
+                        ArrayList<String> phoneOptionalList = new ArrayList<>();
                         IBuddyExtendInfo buddyExtendInfo = info.getBuddyExtendInfo();
                         List<String> externalNumberList = null;
                         if (buddyExtendInfo != null) {
@@ -1794,7 +1794,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             case 17: {
                 if (mUserVisibleHintCallback instanceof Fragment && info != null) {
                     Fragment f = (Fragment) mUserVisibleHintCallback;
-                    PbxUtils.joinMeetingByJid(f.getActivity(), info.getJid(), 1, 6);
+                    PbxUtils.startMeeting(f.getActivity(), info.getJid(), 1);
 
                     IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
                     if (service != null) {
@@ -1806,7 +1806,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             case 18: {
                 if (mUserVisibleHintCallback instanceof Fragment && info != null) {
                     Fragment f = (Fragment) mUserVisibleHintCallback;
-                    PbxUtils.joinMeetingByJid(f.getActivity(), info.getJid(), 0, 6);
+                    PbxUtils.startMeeting(f.getActivity(), info.getJid(), 0);
 
                     IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
                     if (service != null) {
@@ -2057,7 +2057,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
     @Override
     public boolean onCoverRequested(final int position, final CoverExpandType coverType) {
-        if (CmmSIPCallManager.getInstance().isInLockedMode() || getContext() == null) {
+        if (CmmSIPCallManager.getInstance().isLoginConflict() || getContext() == null) {
             return false;
         }
         dismissContextMenu();
@@ -2079,7 +2079,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         List<MenuItem2> menuItemList = new ArrayList<>();
 
-        boolean isCallLocked = CmmSIPCallManager.getInstance().isPhoneCallLocked() || PbxUtils.isCallBlocked();
+        boolean isCallLocked = CmmSIPCallManager.getInstance().hasActiveCall() || PbxUtils.isCallBlocked();
         boolean isSmsAllow = SmsUtils.isSmsNotificationAllowed();
         boolean isPbxSignedOn = mLoginApp != null && mLoginApp.isWebSignedOn();
         // A non-null coverType means the menu was opened from a cover view. In that case call
@@ -2166,9 +2166,9 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 boolean isUserAuthenticated = mLoginApp != null && mLoginApp.isSignedIn();
 
                 // Meeting, invite and chat actions need all of the following: network, messenger,
-                // a buddy match, web sign-on, a false isSignedIn result, and VIP eligibility.
+                // a buddy match, web sign-on, a false isSignedIn result, and a buddy one can meet with.
                 if (isInternetAvailable && isEnableBuddy && isMetaInfo && isPbxSignedOn && !isUserAuthenticated
-                        && PbxUtils.isVipEligible(buddyMetaInfo)) {
+                        && PbxUtils.canMeetWith(buddyMetaInfo)) {
                     int callStatus = AppConfigHolder.getInstance().getConfig().getCallStatus();
                     boolean isNoMeetingLicense = mLoginApp != null && mLoginApp.isNoMeetingLicenseUser();
                     IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
@@ -2223,7 +2223,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
                 if (isInternetAvailable && isPbxSignedOn && !isCallLocked
                         && MessengerModule.getInstance().isMessengerEnabled()
-                        && PbxFeatureOptions.isShareCallDetailsEnabled()) {
+                        && us.zoom.zphone.ZPlanPToggle.isShareCallDetailsEnabled()) {
                     SipMenuItem shareCallDetailsMenuItem = new SipMenuItem(getContext()
                             .getString(R.string.zm_pbx_share_call_details_title_502188), 24);
                     menuItemList.add(shareCallDetailsMenuItem);
@@ -2252,7 +2252,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     menuItemList.add(viewProfileMenuItem);
                 }
 
-                if (isEnableBuddy && isInternetAvailable && CmmSIPCallManager.getInstance().isVipEnabled()) {
+                if (isEnableBuddy && isInternetAvailable && CmmSIPCallManager.getInstance().isDataServiceReady()) {
                     List<ZoomBuddyGroup> addGroups = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyMetaInfo);
                     List<ZoomBuddyGroup> removeGroups = CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyMetaInfo);
                     if (!CollectionUtils.isEmpty(addGroups)) {
@@ -2536,7 +2536,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     private CmmSIPCallHistoryItemBean loadHistoryItem(String closedItemId) {
         List<String> historyId2update = new ArrayList<>();
         historyId2update.add(closedItemId);
-        List<CmmSIPCallHistoryItemBean> items = CallHistoryManager.getInstance().queryCallHistoryItems(historyId2update);
+        List<CmmSIPCallHistoryItemBean> items = CallHistoryManager.getInstance().getCallHistoryListByIds(historyId2update);
         return (items == null || items.size() == 0) ? null : items.get(0);
     }
 
@@ -2976,7 +2976,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
      */
     private void doPullDownToRefresh() {
         Logger2.e(TAG, "doPullDownToRefresh");
-        if (getParentFragment() != null && getParentFragment().isHistoryTabActive()) {
+        if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
             setRefreshState(true);
             onPullDownRefresh();
         }

@@ -4,9 +4,12 @@ import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.CmmSessionBrandingAppearanceConfig;
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.SignInterpretationMgr;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.sdk.ConfSdkManager;
+import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
@@ -45,6 +48,11 @@ public class ZmPListMultiInstHelper {
 
     public int getSceneConfInstType() {
         return getSettingsByScene().getConfInst().getConfinstType();
+    }
+
+    /** Makes the user a co-host of the scene's conference (user command 53, CMD_USER_ASSIGNCOHOST). */
+    public boolean sendAssignCoHostCmd(long userId) {
+        return getSettingsByScene().getConfInst().handleUserCmd(53, userId);
     }
 
     /** The participant list as one conference instance type sees it. */
@@ -95,6 +103,51 @@ public class ZmPListMultiInstHelper {
         public boolean isMyself(long userId) {
             CmmConfStatus status = getConfStatusObj();
             return status != null && status.isMyself(userId);
+        }
+
+        public boolean isSignInterpretationStarted() {
+            SignInterpretationMgr mgr = getDefaultInst().getSignInterpretationObj();
+            return mgr != null && MeetingUtils2.isSignInterpretationStarted(mgr);
+        }
+
+        public boolean supportPutUserinWaitingListUponEntryFeature() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.supportPutUserinWaitingListUponEntryFeature();
+        }
+
+        public boolean isRecordDisabled() {
+            return ConfSdkManager.getInstance().isRecordDisabled();
+        }
+
+        public boolean isMeetingSupportSilentMode() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.isSilentModeEnabled();
+        }
+
+        public boolean isVideoFeatureForbidden() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.isVideoFeatureForbidden();
+        }
+
+        public boolean isConfLocked() {
+            MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+            return meeting.getConfigApi().isConfLocked(
+                    meeting.newConfInstInfo(getConfInst().getConfinstType(), MeetingEntryPoint.DEFAULT_ROOM_ID));
+        }
+
+        public boolean isConfUnLocked() {
+            return !isConfLocked();
+        }
+
+        public boolean isAllowParticipantRename() {
+            MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+            return meeting.getConfigApi().isAllowParticipantRename(
+                    meeting.newConfInstInfo(getConfInst().getConfinstType(), MeetingEntryPoint.DEFAULT_ROOM_ID));
+        }
+
+        /** Removing a participant is a host / co-host right of the acting user. */
+        public boolean isHostCoHostCanRemoveUser(CmmUser myself, CmmUser user, boolean isMovedWebinarUser) {
+            return myself != null && user != null && myself.isHostCoHost();
         }
     }
 }

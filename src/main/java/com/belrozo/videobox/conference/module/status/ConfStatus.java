@@ -8,6 +8,8 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 import java.util.HashMap;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.core.helper.Logger2;
 
 /**
@@ -243,6 +245,12 @@ public class ConfStatus implements StatusComponent {
 
         public long getSessionId() {
             return sessionId;
+        }
+
+        /** The start time of the default conference instance, as the meeting reports it. */
+        public long getMeetingStartTime() {
+            MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+            return meeting.getMeetingActions().getMeetingStartTime(meeting.newDefaultConfInstInfo());
         }
 
         public void setSessionId(long sessionId) {

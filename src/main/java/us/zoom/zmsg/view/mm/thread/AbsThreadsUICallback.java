@@ -3,14 +3,18 @@ package us.zoom.zmsg.view.mm.thread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
 import us.zoom.zmsg.ChatContext;
 import us.zoom.zmsg.fragment.MMThreadsFragment;
 import us.zoom.zmsg.message.MessageHost;
 import us.zoom.zmsg.view.mm.MMThreadsRecyclerView;
+import us.zoom.zmsg.view.mm.MessageItem;
 
 /**
  * ThreadsUICallback of one threads fragment: the fragment's message host is both the host and
- * the chat context; the screen-specific parts are left to the fragment.
+ * the chat context; the shown items are the loaded threads of the presenter bound to its threads
+ * view; the screen-specific parts are left to the fragment.
  */
 public abstract class AbsThreadsUICallback implements ThreadsUICallback {
     @NonNull
@@ -42,5 +46,54 @@ public abstract class AbsThreadsUICallback implements ThreadsUICallback {
     @Override
     public ChatContext getChatContext() {
         return host;
+    }
+
+    @Nullable
+    private ThreadsBodyPresenter<?> boundPresenter() {
+        return threadsView == null ? null : threadsView.getPresenter();
+    }
+
+    @Nullable
+    @Override
+    public MessageItem getItemById(String messageId) {
+        ThreadsBodyPresenter<?> presenter = boundPresenter();
+        return presenter == null ? null : presenter.findMessageItem(messageId);
+    }
+
+    @Override
+    public void removeItem(String messageId) {
+        ThreadsBodyPresenter<?> presenter = boundPresenter();
+        if (presenter != null) {
+            presenter.getThreadCache().remove(messageId);
+        }
+    }
+
+    @Override
+    public void reloadAll() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        ThreadsBodyPresenter<?> presenter = boundPresenter();
+        return presenter == null ? 0 : presenter.getThreadCache().size();
+    }
+
+    @Nullable
+    @Override
+    public MessageItem getItemAt(int position) {
+        ThreadsBodyPresenter<?> presenter = boundPresenter();
+        if (presenter == null) {
+            return null;
+        }
+        List<MessageItem> items = presenter.getCachedMessages();
+        return position >= 0 && position < items.size() ? items.get(position) : null;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        if (threadsView != null && threadsView.getAdapter() != null) {
+            threadsView.getAdapter().notifyDataSetChanged();
+        }
     }
 }

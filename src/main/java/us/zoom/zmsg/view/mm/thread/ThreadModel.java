@@ -8,7 +8,7 @@ import us.zoom.zmsg.msgapp.MessengerInstance;
  * Keeps the state of one thread session up to date: subclasses watch the messenger, write the new
  * values into the session's ThreadState and report what changed to the session's listeners.
  */
-public abstract class ThreadModel {
+public abstract class ThreadModel implements ThreadsBodyView {
     protected final MessengerInstance qaHelper;
     protected final ThreadState expandedIds;
     private final ThreadCallback callback;

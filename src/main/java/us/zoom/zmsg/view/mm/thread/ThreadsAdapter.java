@@ -7,10 +7,12 @@ import us.zoom.uicommon.track.PageLoadListener;
 import us.zoom.zmsg.ChatContext;
 import us.zoom.zmsg.message.MessageHost;
 import us.zoom.zmsg.model.ChatOptionHost;
+import us.zoom.zmsg.view.mm.MessageItem;
 
 /**
  * The screen side a threads presenter works against: the message host and chat context it reads
- * from, the host of message actions and the page-load tracker of the list.
+ * from, the host of message actions, the page-load tracker of the list and the list of shown
+ * thread items.
  */
 public interface ThreadsAdapter {
     @NonNull
@@ -24,4 +26,19 @@ public interface ThreadsAdapter {
 
     @Nullable
     PageLoadListener getPageLoadListener();
+
+    @Nullable
+    MessageItem getItemById(String messageId);
+
+    void removeItem(String messageId);
+
+    /** Rebuilds the shown items from the presenter's loaded threads. */
+    void reloadAll();
+
+    int getItemCount();
+
+    @Nullable
+    MessageItem getItemAt(int position);
+
+    void notifyDataSetChanged();
 }

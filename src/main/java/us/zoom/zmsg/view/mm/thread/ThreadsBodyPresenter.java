@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.ptapp.IMProtos;
 
@@ -19,9 +21,11 @@ import java.util.List;
 import java.util.Map;
 
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.trigger.ThreadDataProvider;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.CallItemInfo;
 import us.zoom.zmsg.view.mm.MessageItem;
@@ -60,6 +64,19 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
     @Nullable
     private IMProtos.ThreadDataResult recentResult;
     private boolean pulledMsgBeforeLogin;
+    @Nullable
+    private ThreadsModelHolder modelHolder;
+    private final ThreadsView threadsView = new ThreadsView();
+    @Nullable
+    private RecyclerView recyclerView;
+    private boolean loading;
+    private boolean loadingMore;
+    private long fetchState;
+    private boolean loadedByAnchor;
+    private boolean loadedFromReadTime;
+    private boolean retryExhausted;
+    private boolean needReload;
+    private boolean scrollToBottom;
 
     public ThreadsBodyPresenter(@NonNull Context context, @NonNull ThreadsAdapter adapter, @NonNull SessionModel sessionModel) {
         this.context = context;
@@ -151,6 +168,18 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
     @NonNull
     public List<MessageItem> getCachedMessages() {
         return new ArrayList<>(threadCache.values());
+    }
+
+    /** The loaded items that are still pending. */
+    @NonNull
+    public List<MessageItem> getPendingMessages() {
+        List<MessageItem> pending = new ArrayList<>();
+        for (MessageItem item : threadCache.values()) {
+            if (item.isPending) {
+                pending.add(item);
+            }
+        }
+        return pending;
     }
 
     public boolean isMessageListEmpty() {
@@ -267,6 +296,265 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
 
     public void setPulledMsgBeforeLogin(boolean pulled) {
         this.pulledMsgBeforeLogin = pulled;
+    }
+
+    /** The list of loaded threads as the screen shows it, in list order. */
+    public class ThreadsView {
+        public void clearAll() {
+            threadCache.clear();
+            adapter.notifyDataSetChanged();
+        }
+
+        public void onLoadCompleted() {
+            loading = false;
+            loadingMore = false;
+        }
+
+        public boolean isEmpty() {
+            return threadCache.isEmpty();
+        }
+
+        @Nullable
+        public MessageItem getFirstMessageItem() {
+            return threadCache.isEmpty() ? null : threadCache.values().iterator().next();
+        }
+
+        @Nullable
+        public MessageItem getLastMessageItem() {
+            MessageItem last = null;
+            for (MessageItem item : threadCache.values()) {
+                last = item;
+            }
+            return last;
+        }
+    }
+
+    @NonNull
+    public ThreadsView getThreadsView() {
+        return threadsView;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ThreadsModelHolder getModelHolder() {
+        if (modelHolder == null) {
+            modelHolder = new ThreadsModelHolder((ThreadsBodyPresenter<? extends ThreadModel>) (ThreadsBodyPresenter<?>) this);
+        }
+        return modelHolder;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
+    }
+
+    public void setFetchState(long currState) {
+        this.fetchState = currState;
+    }
+
+    public void setLoadedByAnchor(boolean loadedByAnchor) {
+        this.loadedByAnchor = loadedByAnchor;
+    }
+
+    public void setLoadedFromReadTime(boolean loadedFromReadTime) {
+        this.loadedFromReadTime = loadedFromReadTime;
+    }
+
+    public void setRetryExhausted(boolean retryExhausted) {
+        this.retryExhausted = retryExhausted;
+    }
+
+    public void setNeedReload(boolean needReload) {
+        this.needReload = needReload;
+    }
+
+    public void setScrollToBottom(boolean scrollToBottom) {
+        this.scrollToBottom = scrollToBottom;
+    }
+
+    /** True when the list must reload the latest page instead of paging. */
+    public boolean isDirty() {
+        return needReload;
+    }
+
+    /** The id of the first loaded thread; null when none is loaded. */
+    @Nullable
+    public String getStartThreadId() {
+        MessageItem first = threadsView.getFirstMessageItem();
+        return first == null ? null : first.messageId;
+    }
+
+    /** The session's read time; 0 when there is no session. */
+    public long getReadTime() {
+        ZoomChatSession session = getSession();
+        return session == null ? 0 : session.getReadedMsgTime();
+    }
+
+    @NonNull
+    public Context getUiContext() {
+        return context;
+    }
+
+    /** The buddy of the session, as the items of the list are built with it. */
+    @Nullable
+    public ZmBuddyMetaInfo getItemOptions() {
+        return sessionModel.getBuddyInfo();
+    }
+
+    @Nullable
+    public ThreadDataProvider getThreadDataProvider() {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        return zoomMessenger == null ? null : zoomMessenger.getThreadDataProvider();
+    }
+
+    /** Redraws the list from the loaded threads, then scrolls to the bottom when a load asked for it. */
+    public void refreshThreads() {
+        adapter.notifyDataSetChanged();
+        if (scrollToBottom) {
+            scrollToBottom = false;
+            scrollToBottom(false);
+        }
+    }
+
+    public void refreshThreadList() {
+        refreshThreads();
+    }
+
+    public void refresh() {
+        refreshThreads();
+    }
+
+    public void notifyDataChanged() {
+        refreshThreads();
+    }
+
+    public void refreshMessages() {
+        refreshThreads();
+    }
+
+    /** Loading lasts while the list data model has a request pending in either direction. */
+    public void updateLoadState() {
+        loading = getModelHolder().getListThreadsDataModel().hasPendingRequests();
+        if (!getModelHolder().getListThreadsDataModel().hasRequest(1)) {
+            loadingMore = false;
+        }
+        refreshThreads();
+    }
+
+    /** True while a request in the direction (1 historic, 2 recent) is pending. */
+    public boolean isLoading(int dir) {
+        return getModelHolder().getListThreadsDataModel().hasRequest(dir);
+    }
+
+    /** True when nothing is loaded yet or the list must reload. */
+    public boolean needsLoad() {
+        return threadCache.isEmpty() || needReload;
+    }
+
+    /** Pages in the older threads. */
+    public void loadMore() {
+        getModelHolder().getListThreadsDataModel().loadMoreThreads(1);
+    }
+
+    public void onRecentThreadData(IMProtos.ThreadDataResult result) {
+        setRecentResult(result);
+    }
+
+    public void loadThreads(boolean onlyFirstTime, boolean loadLatest, @Nullable String msgID) {
+        getModelHolder().getListThreadsDataModel().loadThreads(onlyFirstTime, loadLatest, msgID, false);
+    }
+
+    public void loadThreads(boolean onlyFirstTime) {
+        loadThreads(onlyFirstTime, false, null);
+    }
+
+    public void handleNewMessage(@Nullable ZoomMessage message) {
+        if (message != null && addMessage(message, true) != null) {
+            refreshThreads();
+        }
+    }
+
+    public void onFakeMessageUpdated(@Nullable ZoomMessage message) {
+        if (message != null && updateMessage(message) != null) {
+            refreshThreads();
+        }
+    }
+
+    public void refreshMessage(@NonNull MessageItem item, boolean scroll) {
+        updateMessage(item);
+        refreshThreads();
+    }
+
+    /** Rebuilds the loaded items sent by the renamed user. */
+    public void onUserRenamed(@Nullable String jid) {
+        ZoomChatSession session = getSession();
+        if (jid == null || session == null) {
+            return;
+        }
+        for (MessageItem item : getCachedMessages()) {
+            if (TextUtils.equals(jid, item.senderJid)) {
+                updateMessage(session.getMessageById(item.messageId));
+            }
+        }
+        refreshThreads();
+    }
+
+    public void onMessageDeleted(@Nullable String messageId) {
+        if (messageId == null) {
+            return;
+        }
+        threadCache.remove(messageId);
+        refreshThreads();
+    }
+
+    public void updateUsersStatus(int result, boolean changed, List<Long> changedNodeIDList) {
+        onMeetingUsersAvatarChanged(result, changed, changedNodeIDList);
+    }
+
+    /** The list this presenter's items are shown in; null when none is bound. */
+    public void setRecyclerView(@Nullable RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    private int findPosition(@Nullable String messageId) {
+        return messageId == null ? -1 : new ArrayList<>(threadCache.keySet()).indexOf(messageId);
+    }
+
+    /** True when no list is bound or the list cannot scroll further down. */
+    public boolean isAtBottom() {
+        return recyclerView == null || !recyclerView.canScrollVertically(1);
+    }
+
+    public void scrollToBottom(boolean smooth) {
+        int last = threadCache.size() - 1;
+        if (recyclerView == null || last < 0) {
+            return;
+        }
+        if (smooth) {
+            recyclerView.smoothScrollToPosition(last);
+        } else {
+            recyclerView.scrollToPosition(last);
+        }
+    }
+
+    public void scrollToMessage(@Nullable String messageId) {
+        int position = findPosition(messageId);
+        if (recyclerView != null && position >= 0) {
+            recyclerView.scrollToPosition(position);
+        }
+    }
+
+    /** True when the message's row is outside the visible part of the bound list. */
+    public boolean isMessageInvisible(@Nullable String messageId) {
+        int position = findPosition(messageId);
+        if (position < 0 || recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return false;
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        return position < layoutManager.findFirstVisibleItemPosition() || position > layoutManager.findLastVisibleItemPosition();
     }
 
     public int getUnreadCount() {

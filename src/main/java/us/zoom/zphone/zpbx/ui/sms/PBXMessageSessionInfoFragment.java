@@ -630,7 +630,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if (!StringUtils.isEmptyOrNull(subTitle)) {
             customView = DialogUtils.createListDialogView(getContext(), null, subTitle);
         }
-        BaseContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(getContext())
+        SimpleContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(getContext())
                 .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -1317,7 +1317,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         }
 
         final List<ZoomBuddyGroup> vipGroups = candidateVipGroups;
-        BaseContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(context)
+        SimpleContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(context)
                 .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -1481,7 +1481,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                 break;
             case 6:
                 if (mainService != null) {
-                    mainService.showAddrBookItemDetail(this, contact.getItem());
+                    mainService.showAddrBookItemDetail(getActivity(), contact.getItem());
                 }
                 break;
             case 3:
@@ -1592,7 +1592,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         // Shown on the activity's fragment manager rather than this fragment's, so the threat
         // dialog started from it uses the same manager.
         final FragmentManager fragmentManager = ((ZMActivity) getContext()).getSupportFragmentManager();
-        BaseContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(getContext())
+        SimpleContextMenuDialog menuDialog = SimpleContextMenuDialog.builder(getContext())
                 .setAdapter(menuAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

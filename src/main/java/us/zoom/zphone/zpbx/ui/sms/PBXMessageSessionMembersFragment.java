@@ -560,7 +560,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
                 break;
             case 6:
                 if (iMainService != null) {
-                    iMainService.showAddrBookItemDetail(this, contact.getItem());
+                    iMainService.showAddrBookItemDetail(getActivity(), contact.getItem());
                 }
                 break;
             case 21:

@@ -35,6 +35,7 @@ import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener;
 import us.zoom.zmsg.ptapp.callback.IMCallbackUI;
 import us.zoom.zmsg.view.ScrollHelper;
 import us.zoom.zphone.PbxFeatureOptions;
+import us.zoom.zphone.PBXFeatureUtils;
 import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.ui.BigRoundListDialog;
@@ -1060,7 +1061,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void resolveSingleSession() {
-        if (!PbxFeatureOptions.isSmsSessionLookupEnabled()) {
+        if (!PBXFeatureUtils.isSmsSessionLookupEnabled()) {
             return;
         }
         // Lookup runs only with an active sender and exactly one recipient. A null list also stops
@@ -1493,7 +1494,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (buddyManager.needsRefresh()) {
             buddyManager.refresh();
         }
-        updateScheduledBanner(PbxFeatureOptions.isScheduledSmsEnabled());
+        updateScheduledBanner(CmmSIPMessageManager.getInstance().isScheduleMessageEnabled());
     }
 
     /**
@@ -1669,9 +1670,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         // A cache miss starts a buddy search and returns null, so the first lookup of a number can
         // return null even when the buddy exists.
-        ZmBuddyMetaInfo item = ZMPhoneSearchHelper.getInstance().findBuddyMetaInfo(phoneNumber);
+        ZmBuddyMetaInfo item = ZMPhoneSearchHelper.getInstance().getBuddyByNumberFromCache(phoneNumber, false);
         if (item == null) {
-            ZMPhoneSearchHelper.getInstance().requestBuddySearch(phoneNumber);
+            ZMPhoneSearchHelper.getInstance().requestAadContactWebSearchByNumber(phoneNumber);
             return item;
         }
         return item;
@@ -2640,7 +2641,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
     // With opt-in enabled and no session found, the previous messageMode is kept. With opt-in
     // disabled, the mode is always reset to 0.
-    if (PbxFeatureOptions.isSmsOptInEnabled()) {
+    if (PBXFeatureUtils.isSmsOptInEnabled()) {
       IPBXMessageSession session = CmmSIPMessageManager.getInstance().getSession(sessionId);
       if (session != null) {
         messageMode = session.getMessageMode();
@@ -3194,8 +3195,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             args.putString("route_action", "action_hide_keyboard");
             fragmentManager.setFragmentResult("tablet_phone_fragment_route", args);
         }
-        // Drops this session's cached files together with the view.
-        SipMessageFileManager.getInstance().clearSessionCache(sessionId);
+        // Cancels this session's pending file downloads together with the view.
+        SipMessageFileManager.getInstance().cancelDownloadsForSession(sessionId);
         EventBus.getInstance().unregister(this);
         CmmSIPMessageManager.getInstance().removeMessageEventListener(messageEventListener);
         CmmSIPMessageManager.getInstance().removeDataStorageListener(dataStorageListener);
@@ -3378,7 +3379,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (CollectionUtils.isEmpty(numbers)) {
             return "";
         }
-        List<PbxSessionContact> senders = CmmSIPMessageManager.getInstance().getSenderNumbers();
+        List<PbxSessionContact> senders = CmmSIPMessageManager.getInstance().getCallerIdContacts();
         if (CollectionUtils.isEmpty(senders)) {
             return "";
         }
@@ -3680,7 +3681,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         View view = (View) spamBannerView;
         view.setVisibility(View.VISIBLE);
-        this.spamBannerView.setBackground(getResources().getColor(R.color.zm_v2_alert_view_warning_bg));
+        this.spamBannerView.setBackgroundColor(getResources().getColor(R.color.zm_v2_alert_view_warning_bg));
         this.spamBannerView.setImageResource(R.drawable.zm_ic_triangle_warning);
         this.spamBannerView.setText(textRes);
     }
@@ -4379,7 +4380,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     // session is deleted and the dialog closes.
                     int remainingMessageCount = dataApi.getMessageCount(sessionId);
                     if (remainingMessageCount == 0) {
-                        CmmSIPMessageManager.getInstance().deleteMessage2(sessionId);
+                        CmmSIPMessageManager.getInstance().deleteLocalSession(sessionId);
                         dismiss();
                     }
                 }
@@ -4968,7 +4969,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (smsItem != null) {
             text = smsItem.getDisplayText();
             if (!CollectionUtils.isEmpty(smsItem.getMediaFiles())) {
-                attachmentFiles = SmsUtils.toPathList(smsItem.getMediaFiles());
+                attachmentFiles = SmsUtils.collectValidNumbers(smsItem.getMediaFiles());
             }
         }
         String newSessionId = null;
@@ -5427,7 +5428,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
         }
         boolean enableAutoReplyMsg = (!session.hasMultipleContacts())
-                && item.getItem().isAutoReplyAllowed()
+                && item.getItem().isAutoReplyEnabled()
                 && (validPhoneNumber);
 
         Logger2.info("PbxSmsFragment", "isEnableAutoReplyMsg: %s", enableAutoReplyMsg);
@@ -5710,7 +5711,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 }
                 // The PBX SMS screen needs a ZMActivity. When PBX SMS is off, the number goes to
                 // the chat send-message screen.
-                if (PbxFeatureOptions.isPbxSmsEnabled()) {
+                if (SmsUtils.isSmsEnabled()) {
                     if (!(activity instanceof ZMActivity)) {
                         ThrowUtils.throwException(new ClassCastException("PbxSmsFragment-> onSelectLinkMenuItem: "
                                 + activity));
@@ -5821,10 +5822,10 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
             // Connecting uses the error style. Everything else uses the warning style.
             if (isConnecting) {
-                alertView.setBackground(getResources().getColor(R.color.zm_v2_maskpii_alert_bg));
+                alertView.setBackgroundColor(getResources().getColor(R.color.zm_v2_maskpii_alert_bg));
                 alertView.setImageResource(R.drawable.zm_ic_round_error);
             } else {
-                alertView.setBackground(getResources().getColor(R.color.zm_v2_alert_view_warning_bg));
+                alertView.setBackgroundColor(getResources().getColor(R.color.zm_v2_alert_view_warning_bg));
                 alertView.setImageResource(R.drawable.zm_ic_triangle_warning);
             }
         } else {

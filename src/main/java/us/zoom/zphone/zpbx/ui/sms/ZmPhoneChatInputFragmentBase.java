@@ -1710,7 +1710,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         List<String> filePaths = null;
         if (scheduledMessage != null && !CollectionUtils.isEmpty(scheduledMessage.getImageFiles())) {
-            filePaths = SmsUtils.toImagePaths(scheduledMessage.getImageFiles());
+            filePaths = SmsUtils.collectValidNumbers(scheduledMessage.getImageFiles());
             if (CollectionUtils.isEmpty(filePaths)) {
                 if (filePaths == null) {
                     filePaths = new ArrayList<>();

@@ -27,7 +27,7 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
     abstract fun getChatContext(): ChatContext
 
     /** Null when the arguments cannot be built, e.g. without a messenger. */
-    abstract fun generateMenuArgs(): MenuItemArguments?
+    open fun generateMenuArgs(): MenuItemArguments? = null
 
     fun isGroup(): Boolean = group
 

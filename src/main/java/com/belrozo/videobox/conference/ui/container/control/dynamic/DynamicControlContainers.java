@@ -120,7 +120,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
         @Override
         protected ViewGroup getViewGroup(int i) {
-            // Layouts with no state entry are reported and give null. The six known layouts all
+            // Layouts with no view id entry are reported and give null. The six known layouts all
             // attach to containerView, and any other id is reported.
             if (viewIds.get(i) == 0) {
                 ThrowUtils.throwNullPointer("ZmDynamicControlContainerFactory " + "getViewGroup");
