@@ -23,6 +23,7 @@ import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.navigation.file.FileNavigator;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.FileTransferChecker;
@@ -30,8 +31,8 @@ import us.zoom.zmsg.view.mm.MessageItem;
 
 /**
  * Meeting-chat file and message policy checks: the size caps and file-type authority of the meeting messenger
- * (MeetingMessengerHolder), its file screens through MeetingNavigationImpl; the share, forward and preview rules and
- * their notices from the native meeting chat engine (MeetingChatUtils).
+ * (MeetingMessengerHolder), its file screens through MeetingNavigationImpl; the share, forward and preview rules
+ * from the native meeting chat engine (MeetingChatUtils), their notices shown here.
  */
 public class MeetingChatManager implements ChatInputController {
 
@@ -100,7 +101,11 @@ public class MeetingChatManager implements ChatInputController {
 
     @Override
     public boolean checkActionFile(FragmentActivity activity, MessageItem item) {
-        return MeetingChatUtils.checkActionFile(activity, item);
+        if (!MeetingMessengerHolder.getInstance().isFileOptDisabled()) {
+            return true;
+        }
+        showFileBlockedTip(activity);
+        return false;
     }
 
     @Override
@@ -132,7 +137,12 @@ public class MeetingChatManager implements ChatInputController {
 
     @Override
     public void showFileBlockedTip(FragmentActivity activity) {
-        MeetingChatUtils.showFileBlockedTip(activity);
+        if (activity == null) {
+            return;
+        }
+        SimpleMessageDialog.newInstance(R.string.zm_msg_file_format_not_support_downloading_msg_151901,
+                R.string.zm_msg_file_format_not_support_downloading_title_151901)
+                .show(activity.getSupportFragmentManager(), SimpleMessageDialog.class.getName());
     }
 
     /** The giphy file must exist; a save also needs its path to pass checkFilePath. */
@@ -153,7 +163,12 @@ public class MeetingChatManager implements ChatInputController {
 
     @Override
     public boolean isFileSupported(FragmentActivity activity, MMZoomFile file, boolean showTip) {
-        return MeetingChatUtils.isFileSupported(activity, file, showTip);
+        boolean supported = file != null && !MeetingMessengerHolder.getInstance()
+                .isFileExtensionRestricted(StringUtils.safeString(file.getFileExt()));
+        if (!supported && showTip) {
+            showFileBlockedTip(activity);
+        }
+        return supported;
     }
 
     @Override
@@ -163,7 +178,14 @@ public class MeetingChatManager implements ChatInputController {
 
     @Override
     public void downloadMessageFile(Fragment fragment, MessageItem message, int filePos) {
-        MeetingChatUtils.downloadMessageFile(fragment, message, filePos);
+        ZoomMessenger messenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
+        if (messenger == null || message == null) {
+            return;
+        }
+        ZoomChatSession session = messenger.getSessionById(message.sessionId);
+        if (session != null) {
+            session.downloadFileForMessage(message.messageId, (long) filePos);
+        }
     }
 
     /**
@@ -242,7 +264,7 @@ public class MeetingChatManager implements ChatInputController {
 
     @Override
     public void showExternalShareDisabled(FragmentActivity activity) {
-        MeetingChatUtils.showExternalShareDisabled(activity);
+        showShareDisabled(activity);
     }
 
     @Override
@@ -252,7 +274,11 @@ public class MeetingChatManager implements ChatInputController {
 
     @Override
     public void showShareDisabled(FragmentActivity activity) {
-        MeetingChatUtils.showShareDisabled(activity);
+        if (activity == null) {
+            return;
+        }
+        SimpleMessageDialog.newInstance(R.string.zm_alert_forward_file_failed_706932)
+                .show(activity.getSupportFragmentManager(), SimpleMessageDialog.class.getName());
     }
 
     @Override

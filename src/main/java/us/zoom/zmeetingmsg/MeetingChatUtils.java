@@ -3,7 +3,6 @@ package us.zoom.zmeetingmsg;
 import android.content.Context;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.confapp.CmmUser;
@@ -189,15 +188,7 @@ public class MeetingChatUtils {
     public static native OnClickFileResult checkFileBeforePreview(FragmentActivity activity, MMZoomFile file,
             MessengerInstance inst, @Nullable String fileOwner, boolean ignoreConvertingStatus);
 
-    public static native boolean checkActionFile(FragmentActivity activity, MessageItem item);
-
     public static native boolean checkDownloadAction(MessageItem item);
-
-    public static native void showFileBlockedTip(FragmentActivity activity);
-
-    public static native boolean isFileSupported(FragmentActivity activity, MMZoomFile file, boolean showTip);
-
-    public static native void downloadMessageFile(Fragment fragment, MessageItem message, int filePos);
 
     public static native boolean checkFileSendable(String sessionId, String messageSessionId, String messageGuid,
             String orgId, List<ZoomMessage.FileID> fileIds);
@@ -208,11 +199,7 @@ public class MeetingChatUtils {
     public static native boolean canShareToExternal(String sessionId, String messageId,
             List<ZoomMessage.FileID> fileIds);
 
-    public static native void showExternalShareDisabled(FragmentActivity activity);
-
     public static native boolean canShareFiles(String sessionId, String messageId, List<ZoomMessage.FileID> fileIds);
-
-    public static native void showShareDisabled(FragmentActivity activity);
 
     public static native boolean isMessageSupported(String sessionId, ZoomMessage message, MessengerInstance inst);
 }

@@ -63,7 +63,7 @@ public class ConfirmStartEnhanceMultiShareDialog extends ZMDialogFragment {
             CommonMeetingWebWbUtils.stopWebWbShare(true);
         }
 
-        if (ZoomDocsHelper.DocsShareState.isDocsControllable()) {
+        if (ZoomDocsHelper.DocsShareState.isPresenterOrHostSharing()) {
             ZoomDocsHelper.DocsShareActions.stopAllMyDocsShare();
         }
         // Allow maps to proctoring type 2 and disallow maps to 1.

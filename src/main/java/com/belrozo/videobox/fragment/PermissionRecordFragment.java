@@ -167,7 +167,7 @@ public class PermissionRecordFragment extends ZMDialogFragment {
         allowCheckBox = titleView.findViewById(R.id.checkBox);
         AvatarView.AvatarInfo avatarInfo = new AvatarView.AvatarInfo(0, true);
         avatarInfo.setName(user.getScreenName(), user.getScreenName());
-        if (!MeetingCommonUtils.isAvatarPictureEnabled()) {
+        if (!MeetingCommonUtils.isAvatarAllowedForCurrent()) {
             avatarInfo.setPath("");
         } else {
             avatarInfo.setPath(user.getSmallPicPath());

@@ -551,11 +551,11 @@ public class TabManager {
     }
 
     public boolean shouldShowCalendarTab() {
-        return BusinessUtils.isCalendarFeatureEnabled() && ZmPTApp.getInstance().getCommonApp().isEnableCalendarFeature();
+        return BusinessUtils.isCalendarAndMailOnTabBarAllowed() && ZmPTApp.getInstance().getCommonApp().isEnableCalendarFeature();
     }
 
     public boolean shouldShowMailTab() {
-        return BusinessUtils.isMailFeatureEnabled() && ZmPTApp.getInstance().getCommonApp().isEnableMailFeature();
+        return BusinessUtils.isMailOnTabBarAllowed() && ZmPTApp.getInstance().getCommonApp().isEnableMailFeature();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.confapp.ZmNativeUIMgr;
 import com.belrozo.videobox.confapp.gr.GRMgr;
 import com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper;
+import com.belrozo.videobox.confapp.qa.ZoomQAUI;
 import com.belrozo.videobox.conference.helper.CameraSelectionHelper;
 import com.belrozo.videobox.conference.helper.ConfHelper;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
@@ -616,6 +617,11 @@ public class MeetingCommonUtils {
      */
     public static boolean canControlCameraOrNot(int type, long userId) {
         return !canControlCamera(type, userId) && isUserSendingVideo(type, userId);
+    }
+
+    /** Tells the Q&A UI listeners of the default instance to refresh. */
+    public static void refreshQAUI() {
+        ZoomQAUI.getInstance().onRefreshQAUI();
     }
 
     public static boolean canControlCamera(int type, long userId) {

@@ -122,7 +122,7 @@ public class CallControlManager {
                                         if (ZMActivity.getFrontActivity() != null) {
                                             SipConferenceManager.getInstance().confirmMergeCalls(ZMActivity.getFrontActivity(), effectiveCallId, sipCall.getCallId(), false, null);
                                         }
-                                        if (!PbxFeatureOptions.isMergeMultipleCallsEnabled()) {
+                                        if (!us.zoom.zphone.PBXFeatureUtils.isMergeMultipleCallsEnabled()) {
                                             break;
                                         }
                                     }

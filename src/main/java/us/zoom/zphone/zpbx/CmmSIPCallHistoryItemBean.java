@@ -388,6 +388,11 @@ public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
         this.dataChanged = dataChanged;
     }
 
+    /** A share draft is a call note saved under this call's id (see PBXShareCallForwardFragment). */
+    public boolean isDraftExist() {
+        return CallHistoryManager.getInstance().getCallNote(callID) != null;
+    }
+
     @Nullable
     public String getPhoneNumberContentDescription() {
         return phoneNumberContentDescription;

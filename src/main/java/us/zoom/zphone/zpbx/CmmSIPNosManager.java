@@ -1201,7 +1201,7 @@ public class CmmSIPNosManager
       return;
     }
     if (nosSIPCallItem.isCallQueue() &&
-            CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && (!PbxFeatureOptions.isInCallQueues() || !PbxFeatureOptions.isReceiveCallsFromCallQueues())) {
+            CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && (!us.zoom.zphone.PBXFeatureUtils.isInCallQueues() || !us.zoom.zphone.PBXFeatureUtils.isReceiveCallsFromCallQueues())) {
       PushCallLogger.getInstance().printPushCallLog(2, nosSIPCallItem.getSid(), nosSIPCallItem.getTraceId(), "handleDuplicateCheckNewNosCall, nosSIPCallItem.isCallQueue() && !(FeatureOptionsEnum.isInCallQueues() && FeatureOptionsEnum.isReceiveCallsFromCallQueues()),drop it");
       MemLogEx.memlog("2Ey7jdNRJ9I", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall,isCallQueue", ",sid=", sid });
       return;
@@ -1594,7 +1594,7 @@ public class CmmSIPNosManager
     SignLoginApp loginApp = (signService != null) ? signService.getLoginApp() : null;
     int webSignedOn = (loginApp != null && loginApp.isWebSignedOn()) ? 1 : 0;
 
-    if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && PbxFeatureOptions.isEnableAutoE2EECall() && webSignedOn == 0) {
+    if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && us.zoom.zphone.PBXFeatureUtils.isEnableAutoE2EECall() && webSignedOn == 0) {
       PushCallLogger.getInstance().printPushCallLog(3, sid, traceId, "ZoomPhoneFeatureOptions.isEnableAutoE2EECall() && !isWebSignedOn");
       MemLogEx.memlog("2Ey7k1J6H7j", 1010, 2, new Object[] { "CmmSIPNosManager.inboundCallPushPickup,isEnableAutoE2EECall", ", sid=", tmpSid, ", traceId=", tmpTraceId });
 

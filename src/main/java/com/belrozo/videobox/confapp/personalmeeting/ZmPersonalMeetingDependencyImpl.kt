@@ -465,7 +465,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
         val avatarParams = AvatarView.AvatarParams(0, true)
         val user = ConfInstMgr.getInstance().getUserList().getUserById(speakerId) ?: return avatarParams.setPath("")
 
-        if (!MeetingCommonUtils.isSpeakerAvatarEnabled()) {
+        if (!MeetingCommonUtils.isAvatarAllowedForCurrent()) {
             return avatarParams.setPath("")
         }
 

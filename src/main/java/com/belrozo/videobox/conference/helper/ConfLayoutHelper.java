@@ -13,6 +13,7 @@ import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.model.ArchiveStateModel;
+import com.galsalin.pip.utils.ZmPipEntrance;
 
 import us.zoom.uicommon.activity.ZMActivity;
 
@@ -44,8 +45,14 @@ public class ConfLayoutHelper {
 
     /** Brings the meeting back to the front through IntegrationActivity's RETURN_TO_CONF action. */
     public static void returnToConf(Context context) {
+        returnToConf(context, 0);
+    }
+
+    /** As returnToConf(Context), with the given intent flags added. */
+    public static void returnToConf(Context context, int flags) {
         Intent intent = new Intent(context, IntegrationActivity.class);
         intent.setAction(IntegrationActions.RETURN_TO_CONF);
+        intent.addFlags(flags);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -61,6 +68,13 @@ public class ConfLayoutHelper {
     /** Shrinks the activity into picture-in-picture. */
     public static void enterPipMode(Activity activity) {
         activity.enterPictureInPictureMode();
+    }
+
+    /** Hides the floating picture-in-picture window when it is showing. */
+    public static void checkAndHidePip() {
+        if (ZmPipEntrance.INSTANCE.isPipWindowShowing()) {
+            ZmPipEntrance.INSTANCE.hidePipWindow();
+        }
     }
 
     public static String getUserDisplayName(CmmUser user) {

@@ -32,7 +32,7 @@ import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.state.ConfStateManager;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
-import com.belrozo.videobox.util.ConfEventLogger;
+import com.belrozo.videobox.util.MemLog;
 import com.belrozo.videobox.util.NotificationMgr;
 import com.belrozo.videobox.util.AppInfoProvider;
 import com.belrozo.videobox.util.ZmdbPreferenceStore;
@@ -329,7 +329,7 @@ public class ConfStatusManager {
             Logger2.error(TAG, "forceReleaseAllUnits failed");
         }
         final boolean isLeaveComplete = isLeaveComplete2();
-        ConfEventLogger.log(1006, "checkReleaseConfResource: " + isLeaveComplete);
+        MemLog.writeLog(1006, "checkReleaseConfResource: " + isLeaveComplete);
         if (isLeaveComplete) {
             IZmZappInternalConfService internalService =
                     (IZmZappInternalConfService) ServiceBridge.getInstance().getService(IZmZappInternalConfService.class);

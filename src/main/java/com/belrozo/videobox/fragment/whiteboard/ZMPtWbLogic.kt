@@ -254,7 +254,7 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
             return
         }
         navigationUniteHandler.run {
-            setScene("whiteboard")
+            useDefaultCallback("whiteboard")
             // Top padding is switched off only when fromType is 3.
             setTopPaddingEnable(viewModel.fromType != 3)
         }

@@ -259,7 +259,7 @@ public class SipConferenceManager {
      * participants and its node says it is not mergeable. A missing node counts as mergeable.
      */
     public boolean canMergeConference(String callId) {
-        if (!PbxFeatureOptions.isServerMergeEnabled()) {
+        if (!us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled()) {
             return true;
         }
         if (hasParticipants(callId)) {
@@ -560,7 +560,7 @@ public class SipConferenceManager {
         // initConference is taken only when add-only mode is off, neither call has participants,
         // and neither call is monitored. Every other case adds straight to the existing
         // conference.
-        boolean conferenceNotStarted = !(PbxFeatureOptions.isAddParticipantOnlyEnabled()
+        boolean conferenceNotStarted = !(us.zoom.zphone.PBXFeatureUtils.isAddParticipantOnlyEnabled()
                 || hasParticipants(bean.getHostId()) || hasParticipants(bean.getMergeId()) || isMonitored);
         // The conference does not exist yet, so it is initialised first. The merged call is queued
         // and added later in handleMergeResult. The autoPlay flag is stored now because the bean
@@ -891,7 +891,7 @@ public class SipConferenceManager {
             return false;
         }
         if (CmmSIPMonitorManager.getInstance().isInMonitorType(call)
-                && (!PbxFeatureOptions.isServerMergeEnabled())) {
+                && (!us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled())) {
             return false;
         }
         if (CmmSIPCallManager.getInstance().isCallMergeBlocked(call)) {
@@ -904,7 +904,7 @@ public class SipConferenceManager {
             return false;
         }
         if (call.hasMergeRestriction()
-                && !PbxFeatureOptions.isRestrictedCallMergeAllowed()) {
+                && !us.zoom.zphone.PBXFeatureUtils.isRestrictedCallMergeAllowed()) {
             return false;
         }
         return true;
@@ -1046,7 +1046,7 @@ public class SipConferenceManager {
      * With server merge, both remote and local candidates must be empty.
      */
     public boolean canMergePair(MergeCallUnitBean bean) {
-        if (PbxFeatureOptions.isServerMergeEnabled()) {
+        if (us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled()) {
             List<String> remoteList = getMergeableRemoteIds(bean);
             return CollectionUtils.isEmpty(remoteList) && CollectionUtils.isEmpty(getMergeableLocalCallIds(bean));
         } else {
@@ -1525,7 +1525,7 @@ public class SipConferenceManager {
         // Here callId is the host and newCallId is the call being merged.
         MergeCallParamBean bean = new MergeCallParamBean(callId,
                 0, newCallId, 0, autoPlay);
-        if (PbxFeatureOptions.isAddParticipantOnlyEnabled()) {
+        if (us.zoom.zphone.PBXFeatureUtils.isAddParticipantOnlyEnabled()) {
             boolean result = addParticipant(bean);
             return result;
         }
@@ -1789,7 +1789,7 @@ public class SipConferenceManager {
             return false;
         }
         if (call.hasMergeRestriction()
-                && !PbxFeatureOptions.isRestrictedCallMergeAllowed()) {
+                && !us.zoom.zphone.PBXFeatureUtils.isRestrictedCallMergeAllowed()) {
             return false;
         }
         return true;
@@ -1955,7 +1955,7 @@ public class SipConferenceManager {
         if (bean.getHostType() == 0) {
             SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getHostId());
         }
-        if (PbxFeatureOptions.isServerMergeEnabled()) {
+        if (us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled()) {
             // With server merge, onResult runs right after the request is sent, whatever the
             // request returned.
             doServerMergeCall(bean);
@@ -2075,7 +2075,7 @@ public class SipConferenceManager {
             us.zoom.core.helper.Logger2.e(LOG_TAG, "[mergeCall] , destCallId is NULL");
             return false;
         }
-        if (PbxFeatureOptions.isServerMergeEnabled()) {
+        if (us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled()) {
             return mergeServerSide(callId, newCallId, autoPlay);
         } else {
             boolean result = mergeLocally(callId, newCallId);
@@ -2151,7 +2151,7 @@ public class SipConferenceManager {
             return false;
         }
         // with server merge, at least one side must be neither a conference nor a monitored call
-        return !PbxFeatureOptions.isServerMergeEnabled()
+        return !us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled()
                 || !src.isConferenceCall() && !CmmSIPMonitorManager.getInstance().isInMonitorType(src)
                 || !dest.isConferenceCall() && !CmmSIPMonitorManager.getInstance().isInMonitorType(dest);
     }
@@ -2295,7 +2295,7 @@ public class SipConferenceManager {
             result = -8;
         }
 
-        boolean isNotSupported = PbxFeatureOptions.isCallPeerCheckEnabled()
+        boolean isNotSupported = us.zoom.zphone.PBXFeatureUtils.isCallPeerCheckEnabled()
                 && !manager.checkCallPeer(bean);
         if (isNotSupported) {
             return -17;

@@ -93,7 +93,7 @@ public class ConferenceParticipantItem extends CallParticipantItem {
             boolean canBarge = (StringUtils.isEmptyOrNull(proto.getMemberId()) == false && isModerator) || SipConferenceManager.getInstance().isBargeAllowed(callId);
             // Member actions need the feature flag, a member id and moderator rights, and are not
             // offered while the member is being rolling-dialed.
-            boolean actionable = PbxFeatureOptions.isConferenceMemberActionEnabled()
+            boolean actionable = us.zoom.zphone.PBXFeatureUtils.isConferenceMemberActionEnabled()
                     && !StringUtils.isEmptyOrNull(proto.getMemberId())
                     && isModerator
                     && !proto.getIsRollingCallDialing();

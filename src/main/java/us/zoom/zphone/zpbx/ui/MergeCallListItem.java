@@ -88,8 +88,8 @@ public class MergeCallListItem implements IdentifiableItem, IZMListItemView {
         boolean isMonitored = CmmSIPMonitorManager.getInstance().isInMonitorType(callItem) || CmmSIPMonitorManager.getInstance().isInMonitorType(peerCall);
         // Merging needs both feature flags on, neither leg monitored, and either the moderator
         // role or a conference with no participants.
-        mergeable = PbxFeatureOptions.isMergeCallEnabled()
-                && PbxFeatureOptions.isConferenceCallEnabled()
+        mergeable = us.zoom.zphone.PBXFeatureUtils.isMergeCallEnabled()
+                && us.zoom.zphone.PBXFeatureUtils.isConferenceCallEnabled()
                 && !isMonitored
                 && (iamModearator || !SipConferenceManager.getInstance().hasAnyParticipants());
 

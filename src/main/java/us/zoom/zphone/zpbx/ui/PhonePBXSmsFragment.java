@@ -758,7 +758,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
     private void updateSearchState() {
         if (searchButton != null) {
-            searchButton.setVisibility(PbxFeatureOptions.isSmsSearchEnabled() ? View.VISIBLE : View.GONE);
+            searchButton.setVisibility(us.zoom.zphone.PBXFeatureUtils.isSmsSearchEnabled() ? View.VISIBLE : View.GONE);
             searchButton.setEnabled(SmsUtils.isSmsEnabled() && isSignedOn());
         }
     }
@@ -998,7 +998,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         }
 
         List<MenuItem2> menuItems = new ArrayList<>();
-        if (PbxFeatureOptions.isScheduleMessageEnabled()) {
+        if (CmmSIPMessageManager.getInstance().isScheduleMessageEnabled()) {
             menuItems.add(new MenuItem2(1, context.getString(
                     R.string.zm_sip_sms_schedule_msg_list_title_647297)));
         }
@@ -1279,7 +1279,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
      * an entry.
      */
     private boolean isSmsFeatureEnabled() {
-        return PbxFeatureOptions.isScheduleMessageEnabled();
+        return CmmSIPMessageManager.getInstance().isScheduleMessageEnabled();
     }
 
     /**
@@ -1477,7 +1477,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                             ContextMenuAction.UNBLOCK_NUMBER
                     ));
                 } else if (session.getBlockInfo() == null && isSignedOn
-                        && (us.zoom.zphone.PBXFeatureUtils.isBlockNumberEnabled() || PbxFeatureOptions.isSmsBlockEnabled())
+                        && (us.zoom.zphone.PBXFeatureUtils.isBlockNumberEnabled() || us.zoom.zphone.PBXFeatureUtils.isSmsBlockEnabled())
                         && (mainService == null || !mainService.policyHideZoomPhoneBlockNumber())) {
                     menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_sip_block_number_233217),

@@ -348,7 +348,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (!isAdded()) {
             return new ArrayList<>();
         }
-        if (PbxFeatureOptions.isVoicemailFilterEnabled()) {
+        if (us.zoom.zphone.PBXFeatureUtils.isVoicemailFilterEnabled()) {
             filterItems.add(new CallFilterItem(2, getString(R.string.zm_sip_voicemail_filter_unread_332852)));
             filterItems.add(new CallFilterItem(4, getString(R.string.zm_sip_voicemail_filter_follow_up_332852)));
         }
@@ -778,7 +778,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             this.encryptPromptPanel.setVisibility(8);
             return;
         }
-        if (!this.encryptDismissed && PbxFeatureOptions.isVoicemailEncryptionEnabled()) {
+        if (!this.encryptDismissed && us.zoom.zphone.PBXFeatureUtils.isVoicemailEncryptionEnabled()) {
             PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
             if (phonePBXVoiceMailListView != null && CmmSIPKbVoicemailCryptoManager.Companion.hasEncryptedVoicemail(phonePBXVoiceMailListView.getDataAdapter().getDataList())) {
                 this.encryptPromptPanel.setVisibility(0);
@@ -1468,7 +1468,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (iMainService != null) {
             iMainService.addPTUIListener(this.ptAppListener);
         }
-        if (PbxFeatureOptions.isVoicemailTaskEnabled()) {
+        if (us.zoom.zphone.PBXFeatureUtils.isVoicemailTaskEnabled()) {
             VoicemailTaskManager.INSTANCE.refreshRetryDelay();
         }
         // On recreation, hasShown is true if the page is visible now. Otherwise it is restored

@@ -2228,7 +2228,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                                 getContext().getString(R.string.zm_sip_chat_284954), 19));
                     }
                 }
-                if (isConnectionGood && PbxFeatureOptions.isSmsFeatureEnabled() && smsEnabled && isWebSignedOn) {
+                if (isConnectionGood && us.zoom.zphone.PBXFeatureUtils.isSmsFeatureEnabled() && smsEnabled && isWebSignedOn) {
                     boolean canSendMessage = PbxUtils.isPhoneNumber(toPhoneNumber);
                     if (!canSendMessage && isInAccount) {
                         IBuddyExtendInfo buddyExtendInfo = buddyMetaInfo.getBuddyExtendInfo();
@@ -2257,7 +2257,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         && !data.isForwardRestricted()) {
                     menuItems.add(new SipMenuItem(getContext().getString(R.string.zm_pbx_voicemail_forward_btn_share_330349), 24));
                 }
-                if (isConnectionGood && PbxFeatureOptions.isMarkVoicemailEnabled()) {
+                if (isConnectionGood && us.zoom.zphone.PBXFeatureUtils.isMarkVoicemailEnabled()) {
                     if (data.isUnread()) {
                         menuItems.add(new SipMenuItem(
                                 getContext().getString(R.string.zm_sip_voicemail_mark_as_read_332852), 28));
@@ -2324,9 +2324,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
                     if (!hasActiveCall && isWebSignedOn
                             && (mainService == null || !mainService.policyHideZoomPhoneBlockNumber())) {
-                        boolean panelBlockNumberEnable = PbxFeatureOptions.isPanelBlockNumberEnabled();
+                        boolean panelBlockNumberEnable = us.zoom.zphone.PBXFeatureUtils.isPanelBlockNumberEnabled();
                         boolean sipBlockNumberEnable = us.zoom.zphone.PBXFeatureUtils.isBlockNumberEnabled();
-                        boolean sipMarkSpamEnable = PbxFeatureOptions.isMarkSpamEnabled();
+                        boolean sipMarkSpamEnable = us.zoom.zphone.PBXFeatureUtils.isMarkSpamEnabled();
 
                         boolean isNumberInSpamList = data.getSpamCallType() == 2 || data.getSpamCallType() == 3;
 

@@ -102,7 +102,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
       int start = 0;
       this.callParkGroup = null;
       boolean enabled = CmmSIPCallManager.getInstance().canDismissCall();
-      boolean canParkDefault = enabled && PbxFeatureOptions.isCallParkEnabled();
+      boolean canParkDefault = enabled && us.zoom.zphone.PBXFeatureUtils.isCallParkEnabled();
       boolean canParkShared = enabled && CmmSIPCallManager.getInstance().canCallPark(Boolean.FALSE);
       boolean canParkPrivate = enabled && CmmSIPCallManager.getInstance().canCallPark(Boolean.TRUE);
 
@@ -465,7 +465,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
          List items = group.children;
          if (!CollectionUtils.isEmpty(items)) {
             boolean enabled = CmmSIPCallManager.getInstance().canDismissCall();
-            boolean canParkDefault = enabled && PbxFeatureOptions.isCallParkEnabled();
+            boolean canParkDefault = enabled && us.zoom.zphone.PBXFeatureUtils.isCallParkEnabled();
             boolean canParkShared = enabled && CmmSIPCallManager.getInstance().canCallPark(Boolean.FALSE);
             boolean canParkPrivate = enabled && CmmSIPCallManager.getInstance().canCallPark(Boolean.TRUE);
 

@@ -367,7 +367,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
             // A held server conference overrides the callee text with the all-on-hold string. The
             // text is empty when there is no application context.
             if (sipCallItem != null && SipConferenceManager.getInstance().isConferenceCall(sipCallItem)
-                    && PbxFeatureOptions.isServerConferenceEnabled()
+                    && us.zoom.zphone.PBXFeatureUtils.isServerConferenceEnabled()
                     && SipConferenceManager.getInstance().isConferenceOnHold(sipCallItem.getCallId())) {
                 if (ZmBaseApplication.getContext() != null) {
                     calleeUserName = ZmBaseApplication.getContext().getString(R.string.zm_sip_server_conf_all_hold_920903);
@@ -726,7 +726,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
 
             return isTheMergeCall
                     && !isValid
-                    && !PbxFeatureOptions.isMergeRestricted()
+                    && !us.zoom.zphone.PBXFeatureUtils.isMergeRestricted()
                     && !isCallCached
                     && SipConferenceManager.getInstance().isConferenceSupported(sipCallItem)
                     && !SipConferenceManager.getInstance().isMergeInProgress()
@@ -740,11 +740,11 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
          * be the current call.
          */
         private boolean canMerge(SipLineCallItem lineCallItem) {
-            if (!PbxFeatureOptions.isLineMergeEnabled()) {
+            if (!us.zoom.zphone.PBXFeatureUtils.isLineMergeEnabled()) {
                 return canJoinConference(lineCallItem);
             }
 
-            if (PbxFeatureOptions.isConferenceMergeEnabled()) {
+            if (us.zoom.zphone.PBXFeatureUtils.isConferenceMergeEnabled()) {
                 return SipConferenceManager.getInstance().canMergeLine(lineCallItem);
             }
 

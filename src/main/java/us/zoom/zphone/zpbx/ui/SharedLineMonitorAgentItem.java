@@ -45,10 +45,10 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
     private void refreshDividers(){
         // With no child calls nothing is flagged, so the agent row draws its own divider in bind
         // instead.
-        if(qaHelper != null && qaHelper.size()>0){
-            int count = qaHelper.size();
+        if(children != null && children.size()>0){
+            int count = children.size();
             for(int i=0;i<count;i++){
-                SharedLineMonitorCallItem item = qaHelper.get(i);
+                SharedLineMonitorCallItem item = children.get(i);
                 if(i==count-1){
                     item.setSelected(true);
                 }else{

@@ -38,7 +38,7 @@ import us.zoom.zphone.zpbx.SipUserInfo;
 
 /**
  * A row for one shared line, whose children are the calls on that line. The lineId is its
- * identity: equals and getItemId both use it.
+ * identity: equals and getItemKey both use it.
  */
 public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements AbstractSharedLineItem.BuddyProvider {
     private String lineId;
@@ -63,12 +63,12 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
      * child is now last. A null or empty list does nothing.
      */
     private void updateDividers() {
-        if (items == null || items.size() <= 0) {
+        if (children == null || children.size() <= 0) {
             return;
         }
-        int size = items.size();
+        int size = children.size();
         for (int i = 0; i < size; i++) {
-            SharedLineCallItem item = items.get(i);
+            SharedLineCallItem item = children.get(i);
             if (i == size -1) {
                 item.setSelected(true);
             } else {
@@ -78,7 +78,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
     }
 
     @Override
-    public int getItemType() {
+    public int getViewType() {
         return AbstractSharedLineItem.SharedLineItemType.ITEM_SHARED_LINE_USER.ordinal();
     }
 
@@ -157,7 +157,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
     }
 
     @Override
-    public String getItemId() {
+    public String getItemKey() {
         return this.lineId;
     }
 
@@ -247,9 +247,9 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
             // Fast dial needs a non-group line, a non-My-Notes row and web sign-on.
             fastDialButton.setVisibility(item.isGroup || item.myNotes || !webSignedOn ? View.GONE: View.VISIBLE);
             // The bottom divider shows only when the line has no call items under it.
-            bottomDivider.setVisibility(!CollectionUtils.isEmpty(item.getItems()) ? View.GONE: View.VISIBLE);
+            bottomDivider.setVisibility(!CollectionUtils.isEmpty(item.getChildren()) ? View.GONE: View.VISIBLE);
             // Intercom needs intercom info for this lineId as well as web sign-on.
-            intercomCallButton.setVisibility( SipLineManager.getInstance().getIntercomUser(item.getItemId()) == null || !webSignedOn ? View.GONE : View.VISIBLE);
+            intercomCallButton.setVisibility( SipLineManager.getInstance().getIntercomUser(item.getItemKey()) == null || !webSignedOn ? View.GONE : View.VISIBLE);
             String name = item.getDisplayName();
             if (item.myNotes) {
                 moreOptionsButton.setVisibility(View.GONE);

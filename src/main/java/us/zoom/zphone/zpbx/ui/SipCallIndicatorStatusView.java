@@ -98,14 +98,14 @@ public class SipCallIndicatorStatusView extends FrameLayout {
             // Operator precedence groups this as A || (B && C). The flag is set whenever emergency
             // calling is off, or when the warning is not disabled and the call has no emergency
             // service.
-            noEmergencyFlag = !PbxFeatureOptions.isEmergencyCallingEnabled()
-                    || !PbxFeatureOptions.isNoEmergencyWarningDisabled()
+            noEmergencyFlag = !us.zoom.zphone.PBXFeatureUtils.isEmergencyCallingEnabled()
+                    || !us.zoom.zphone.PBXFeatureUtils.isNoEmergencyWarningDisabled()
                     && PbxUtils.isNoEmergencyService(CmmSIPCallManager.getInstance().getEmergencyInfo(getContext(), callItem));
             AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummaryById(callId);
             if (bean != null) {
                 // Summary is flagged only when the feature option is on and the call's summary
                 // record says it is enabled. With no record, the flag stays false.
-                summaryFlag = PbxFeatureOptions.isAiCallSummaryEnabled() && bean.isSummaryEnabled();
+                summaryFlag = us.zoom.zphone.PBXFeatureUtils.isAiCallSummaryEnabled() && bean.isSummaryEnabled();
             }
             // In a conference, quality is averaged and flags are combined over all merged calls.
             if (callItem.isInConference() && callItem.getConferenceRole() == 0) {

@@ -1,8 +1,8 @@
 package us.zoom.zmsg.view.mm.animation
 
 import us.zoom.zmsg.view.mm.message.AbsMessageView
-import us.zoom.zmsg.view.mm.message.ImageMessageView2
-import us.zoom.zmsg.view.mm.message.VideoMessageView
+import us.zoom.zmsg.view.mm.message.MessageImageView
+import us.zoom.zmsg.view.mm.message.MessageVideoView
 
 /**
  * Delegates listener handling to the controller; by default each manager owns a fresh one.
@@ -30,7 +30,7 @@ class GIFAnimationManager(
         }
 
         fun isSupportedMessageView(messageView: AbsMessageView): Boolean {
-            return messageView is ImageMessageView2 || messageView is VideoMessageView
+            return messageView is MessageImageView || messageView is MessageVideoView
         }
     }
 

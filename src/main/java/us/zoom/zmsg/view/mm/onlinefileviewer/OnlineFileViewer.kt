@@ -549,7 +549,7 @@ class OnlineFileViewer(
             ChatForwardHelper.forwardItems(activity, chatUiContext, listOf(fileId), note, sharees)
         } else {
             val navigator = navContext.getThreadsNavigator()
-            navigator.showShareZoomFileDialog(mAttachedFragment.getParentFragmentManager(), sharees, fileId, "", messageXmppId, sessionId, note?.toString(), null, 0)
+            navigator.showShareZoomFileDialog(mAttachedFragment.getParentFragmentManager(), sharees, fileId!!, "", messageXmppId, sessionId, note?.toString(), null, 0)
         }
     }
 

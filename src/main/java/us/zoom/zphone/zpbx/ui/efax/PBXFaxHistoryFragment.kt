@@ -1427,12 +1427,12 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
      * getContentIfNotHandled yields null for an event that was already consumed. A view recreated
      * and re-observing therefore does not repeat an old toast, dialog or call.
      */
-    private fun showToastEvent(event: Event2<String>) {
+    internal fun showToastEvent(event: Event2<String>) {
         val message = event.getContentIfNotHandled() ?: return
         ZmToast.show(message)
     }
 
-    private fun showDialogEvent(event: Event2<String>) {
+    internal fun showDialogEvent(event: Event2<String>) {
         val message = event.getContentIfNotHandled() ?: return
         val activity = this.activity ?: return
         if (activity is ZMActivity) {
@@ -1447,7 +1447,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     /**
      * Only pending calls with action 0 start a call here. Other values are ignored.
      */
-    private fun handleCallEvent(event: Event2<PbxNumberPageData>) {
+    internal fun handleCallEvent(event: Event2<PbxNumberPageData>) {
         val pendingCallData = event.getContentIfNotHandled() ?: return
         if (pendingCallData.pageType != 0) {
             return

@@ -1,14 +1,14 @@
 package us.zoom.zphone.zpbx.ui.efax
 
 import com.belrozo.videobox.repository.other.Event2
-import us.zoom.zphone.zpbx.ui.PickSipInfo
+import us.zoom.zphone.zpbx.ui.PbxNumberPageData
 
 /**
  * Forwards each pick event unchanged to the fragment, which it keeps referenced.
  */
 internal class PickSipHandler(private val fragment: PBXFaxHistoryFragment) :
-    (Event2<PickSipInfo?>) -> Unit {
-    override fun invoke(event: Event2<PickSipInfo?>) {
-        fragment.handlePickSip(event)
+    (Event2<PbxNumberPageData>) -> Unit {
+    override fun invoke(event: Event2<PbxNumberPageData>) {
+        fragment.handleCallEvent(event)
     }
 }

@@ -58,7 +58,7 @@ public class SmsTemplateManager {
      * True only when templates are enabled and the selected item belongs to this same session.
      */
     public boolean canUseTemplate(String sessionId, SelectableContactItem selectableContactItem) {
-        if (PbxFeatureOptions.isSmsTemplateEnabled() && selectableContactItem != null
+        if (us.zoom.zphone.PBXFeatureUtils.isSmsTemplateEnabled() && selectableContactItem != null
                 && StringUtils.isSameString(sessionId, selectableContactItem.getItem().getSessionId())) {
             return selectableContactItem.getItem().isTemplateSupported();
         }

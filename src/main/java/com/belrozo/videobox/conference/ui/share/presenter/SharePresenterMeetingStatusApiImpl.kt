@@ -49,7 +49,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
     }
 
     override fun isShareEnabled(): Boolean {
-        return ZoomDocsHelper.DocsShareState.isDocsControllable()
+        return ZoomDocsHelper.DocsShareState.isPresenterOrHostSharing()
     }
 
     /**
@@ -80,7 +80,7 @@ class SharePresenterMeetingStatusApiImpl: ShareControlApi {
             is ToolbarVisibilityRequest.UnlockRequest -> {
                 // While multitasking is shown, close it instead of sending a toolbar intent
                 if (MultitaskingManager.getController().isMultitaskingShowing()) {
-                    MultitaskingManager.getController().clear()
+                    MultitaskingManager.getController().hideBottomSheet()
                     null
                 } else {
                     ToolbarIntents.ShareRequest

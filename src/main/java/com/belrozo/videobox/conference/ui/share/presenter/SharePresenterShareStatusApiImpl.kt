@@ -175,7 +175,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isLockedShare(): Boolean {
-        return ZoomDocsHelper.DocsShareState.isDocsControllable()
+        return ZoomDocsHelper.DocsShareState.isPresenterOrHostSharing()
     }
 
     override fun getSharedUri(): Uri? {

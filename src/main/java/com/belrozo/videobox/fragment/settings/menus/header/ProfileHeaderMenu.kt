@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.belrozo.videobox.fragment.settings.HeaderMenuItem
-import com.belrozo.videobox.fragment.settings.NavigationFilter
+import com.belrozo.videobox.fragment.settings.UserInfoHelper as NavigationFilter
 import com.belrozo.videobox.fragment.settings.ZmSettingEnums
 import com.belrozo.videobox.login.model.AppIdProvider
 import com.belrozo.videobox.ptapp.ZmPTApp

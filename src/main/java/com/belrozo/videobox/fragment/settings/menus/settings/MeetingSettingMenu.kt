@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.belrozo.videobox.VideoBoxApplication
-import com.belrozo.videobox.fragment.SettingMeetingV2Fragment
+import com.belrozo.videobox.fragment.SettingMeetingFragment
 import com.belrozo.videobox.fragment.settings.SettingMenuItem
 import com.belrozo.videobox.fragment.settings.ZmSettingEnums
 import com.belrozo.videobox.fragment.tablet.ZmNewSettingMeetingFragment
@@ -18,7 +18,7 @@ import us.zoom.videomeetings.R
 
 /**
  * Meetings entry. On tablets the page is ZmNewSettingMeetingFragment or its dialog; on phones it
- * is SettingMeetingV2Fragment.
+ * is SettingMeetingFragment.
  */
 class MeetingSettingMenu : SettingMenuItem {
 
@@ -72,7 +72,7 @@ class MeetingSettingMenu : SettingMenuItem {
                     // 设置 Fragment 结果以进行导航
                     val bundle = Bundle().apply {
                         // The tablet route names ZmNewSettingMeetingFragment, not the phone's
-                        // SettingMeetingV2Fragment. The keys must match the sibling entries.
+                        // SettingMeetingFragment. The keys must match the sibling entries.
                         putString(
                             "route_classname",
                             ZmNewSettingMeetingFragment::class.java.name
@@ -86,7 +86,7 @@ class MeetingSettingMenu : SettingMenuItem {
                 }
             } else {
                 // The phone path ignores arguments.
-                SettingMeetingV2Fragment.show(fragment)
+                SettingMeetingFragment.show(fragment)
             }
         }
     }

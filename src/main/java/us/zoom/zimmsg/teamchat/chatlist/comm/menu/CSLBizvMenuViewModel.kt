@@ -306,7 +306,7 @@ class CSLBizvMenuViewModel(
         if (!isMute) {
             MessageInteractTelemetry.sendSubFeature10LocationEvent(inst, 111, 48)
         } else {
-            MessageInteractTelemetry.sendViewTappedFeatureEvent(inst, 111, 111)
+            MessageInteractTelemetry.sendSourceLocationVariantEvent(inst, 111, 111)
         }
         val success = nm.setMuteSession(item.sessionId, newIsMute)
         Logger2.e(TAG, "set mute from ${item.isMuted} to $newIsMute success: $success")

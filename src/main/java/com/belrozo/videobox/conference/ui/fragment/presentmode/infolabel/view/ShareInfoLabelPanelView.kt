@@ -121,7 +121,7 @@ class ShareInfoLabelPanelView @JvmOverloads constructor(
             (ConfViewModelMgr.getInstance().getViewModelByKey(
                 UiUtils.getFragmentActivity(this), ArchiveStateModel::class.java.name
             ) as ArchiveStateModel?)
-        val margin: Int = archiveStateModel?.getState()?.getBottomMargin() ?: 0
+        val margin: Int = archiveStateModel?.getControlBarUIInfo()?.getToolbarVisibleHeight() ?: 0
         val params = shareUserText?.layoutParams as LayoutParams
         params.bottomMargin = margin
         shareUserText!!.layoutParams = params

@@ -1156,6 +1156,11 @@ class ZmCreateBOPageController(
         _reMoveToRoomId.value = i
     }
 
+    /**
+     * Joins an open room from its row; by default the same join request onClickJoinCurrentRoom sends.
+     */
+    var launchJoinBOAction: ((Int) -> Unit)? = { roomId -> onClickJoinCurrentRoom(ZmRoomLabelItem(roomId = roomId)) }
+
     fun onClickJoinCurrentRoom(room: ZmRoomLabelItem) {
         Logger2.info(TAG, ",onClickJoinCurrentRoom room=${room.roomId}")
         meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().joinBO(room.roomId.toLong())
@@ -1584,6 +1589,20 @@ class ZmCreateBOPageController(
     fun removeUserFromRoom(userId: Long, roomId: Int) {
         Logger2.info(TAG, ",removeUserFromRoom userId=$userId roomId=$roomId")
         meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().unassignUsersFromRoom(listOf(userId), roomId)
+    }
+
+    /**
+     * Assigns every unassigned user to the room; the unassigned list is read as the unassigned pager reads it.
+     */
+    fun moveAllToRoom(roomId: Int) {
+        val count = unAssignRoomLabelItem.value.userCount.toInt()
+        Logger2.info(TAG, ",moveAllToRoom roomId=$roomId count=$count")
+        if (count <= 0) return
+        val data = meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().getUnassignedRoomPage(true, 0, 1, count)
+        val users = ZmBOProtoUtils.decodeRoomUsersListFromProto(data).map { it.joinIndex }
+        if (users.isNotEmpty()) {
+            meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().assignUsersToRoom(users, roomId)
+        }
     }
 
     /**

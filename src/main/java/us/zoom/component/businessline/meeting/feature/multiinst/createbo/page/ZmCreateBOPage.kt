@@ -1336,13 +1336,13 @@ class ZmCreateBOPage(
                     else if(boStatus == 1){
                         // The first lambda joins a room and the second opens the delete dialog.
                         OnGoingRoomLabelItem(it,
-                            showDeleteIcon = showDeleteIcon
-                        ){roomId->
+                            showDeleteIcon = showDeleteIcon,
+                        onJoinClick = {roomId->
                             controller.launchJoinBOAction?.invoke(roomId)
                             // The log is written even when launchJoinBOAction is null and nothing
                             // is joined.
                             Logger2.log("ZmCreateBOPage", "Join room: $roomId")
-                        }{ roomId, roomName ->
+                        }){ roomId, roomName ->
                             showDeleteRoomDialog.value = true
                             // The index stored here is the current item count, not this row's
                             // position.
