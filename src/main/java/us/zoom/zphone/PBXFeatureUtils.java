@@ -31,7 +31,6 @@ public class PBXFeatureUtils {
     public static native boolean isKeepRawNumberEnabled();
     public static native boolean isLineMergeEnabled();
     public static native boolean isLocationBasedRoutingEnabled();
-    public static native boolean isMarkSpamEnabled();
     public static native boolean isMarkVoicemailEnabled();
     public static native boolean isMergeCallEnabled();
     public static native boolean isMergeMultipleCallsEnabled();
@@ -39,7 +38,6 @@ public class PBXFeatureUtils {
     public static native boolean isMultiLanguageTaskEnabled();
     public static native boolean isNoEmergencyWarningDisabled();
     public static native boolean isNomadicEmergencyEnabled();
-    public static native boolean isPanelBlockNumberEnabled();
     public static native boolean isPttHardwareKeySupported();
     public static native boolean isQueueNameUpdateEnabled();
     public static native boolean isReceiveCallsFromCallQueues();

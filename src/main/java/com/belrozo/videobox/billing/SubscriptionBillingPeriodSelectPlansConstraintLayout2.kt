@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.belrozo.videobox.billing
 
 import androidx.compose.foundation.background

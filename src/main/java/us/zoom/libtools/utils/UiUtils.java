@@ -1331,4 +1331,16 @@ public class UiUtils {
         int alpha = 0xFF000000 & color;
         return alpha | r | g | b;
     }
+
+    /**
+     * True when a span already set on the text covers any part of [start, end).
+     */
+    public static boolean hasOverlappingSpan(@NonNull Spanned text, int start, int end) {
+        for (Object span : text.getSpans(start, end, Object.class)) {
+            if (text.getSpanStart(span) < end && text.getSpanEnd(span) > start) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

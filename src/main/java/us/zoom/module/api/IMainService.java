@@ -121,7 +121,7 @@ public interface IMainService {
     boolean isEnableCmcScheduleCardOnHeader();
     boolean isEnableMailFeature();
     boolean isEncryptVoicemailModuleActive();
-    boolean isFileTypeAllowDownloadInPBX(Object arg0, String arg1);
+    int isFileTypeAllowDownloadInPBX(Object arg0, String arg1);
     boolean isIMActivity(ZMActivity arg0);
     boolean isIMBlockedByIB(Object arg0);
     boolean isInviteZoomPhoneNewFlowEnabled();

@@ -180,7 +180,7 @@ public class PListActionUtils {
       // added at all.
       if (MeetingCommonUtils.isUserCameraDirectlyControllable(confInstType, user.getNodeId())) {
         if (MeetingCommonUtils.isCameraControlGroupAvailable(confInstType)) {
-          if (MeetingCommonUtils.isSendingVideoNotControllable(confInstType, user.getNodeId())) {
+          if (MeetingCommonUtils.canControlCameraOrNot(confInstType, user.getNodeId())) {
             actionItemList.add(new PListActionItem(PListActionItem.PListAction.ITEM_FECC_START_CAMERA_CONTROL, context.getResources().getString(R.string.zm_option_start_camera_control_465893), displaymode));
           } else if (MeetingCommonUtils.canControlCamera(confInstType, user.getNodeId())) {
             actionItemList.add(new PListActionItem(PListActionItem.PListAction.ITEM_FECC_GIVE_UP_CTRL, context.getResources().getString(R.string.zm_option_stop_camera_control_465893), displaymode));
@@ -568,7 +568,7 @@ public class PListActionUtils {
       boolean needCheckIsHostCohostCanCameraControl = true;
       if (MeetingCommonUtils.isUserCameraDirectlyControllable(confInstType, user.getNodeId())) {
         if (MeetingCommonUtils.isCameraControlGroupAvailable(confInstType)) {
-          if (MeetingCommonUtils.isSendingVideoNotControllable(confInstType, user.getNodeId())) {
+          if (MeetingCommonUtils.canControlCameraOrNot(confInstType, user.getNodeId())) {
             actionItemList.add(new PListActionItem(PListActionItem.PListAction.ITEM_FECC_START_CAMERA_CONTROL, context.getResources().getString(R.string.zm_option_start_camera_control_465893), displaymode));
           } else if (MeetingCommonUtils.canControlCamera(confInstType, user.getNodeId())) {
             actionItemList.add(new PListActionItem(PListActionItem.PListAction.ITEM_FECC_GIVE_UP_CTRL, context.getResources().getString(R.string.zm_option_stop_camera_control_465893), displaymode));

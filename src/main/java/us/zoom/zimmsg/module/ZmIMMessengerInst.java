@@ -18,6 +18,8 @@ import us.zoom.zimmsg.single.MessengerGroupSingleton;
 import us.zoom.zimmsg.single.NormalMessageSinkSingleton;
 import us.zoom.zimmsg.single.PublicRoomSearchSingleton;
 import us.zoom.zimmsg.single.SharedSpaceHelperSingleton;
+import us.zoom.zimmsg.single.ThreadDataSingleton;
+import us.zoom.zmsg.ptapp.callback.ThreadDataUI;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
 import us.zoom.zmsg.markdown.image.FileImageManager;
 import us.zoom.zmsg.markdown.image.MdImageLoader;
@@ -407,6 +409,11 @@ public class ZmIMMessengerInst extends MessengerInstance {
     @Override
     public SharedSpaceHelperUI getSharedSpaceHelperUI() {
         return SharedSpaceHelperSingleton.getInstance();
+    }
+
+    @Override
+    public ThreadDataUI getThreadDataUI() {
+        return ThreadDataSingleton.getInstance();
     }
 
     @Override

@@ -18,6 +18,7 @@ import us.zoom.zmsg.ptapp.callback.EmbeddedFileIntegrationUICallback;
 import us.zoom.zmsg.ptapp.callback.IMCallbackUI;
 import us.zoom.zmsg.ptapp.callback.MentionGroupMgrUI;
 import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI;
+import us.zoom.zmsg.ptapp.callback.ThreadDataUI;
 import us.zoom.zmsg.ptapp.callback.ZoomMessageTemplateUI;
 import us.zoom.zmsg.ptapp.callback.ZoomPublicRoomSearchUI;
 import us.zoom.zmsg.ptapp.callback.ZoomGroupInvitationUI;
@@ -136,6 +137,7 @@ public abstract class MessengerInstance {
     public abstract Object getSessionStateMgr();
     public abstract SharedSpaceHelper getSharedSpaceHelper();
     public abstract SharedSpaceHelperUI getSharedSpaceHelperUI();
+    public abstract ThreadDataUI getThreadDataUI();
     public abstract Object getStickerMgr();
     public abstract Object getSubChannelUnreadHelper();
     public abstract Object getTemplateImageCache();

@@ -9015,7 +9015,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * park group exists.
      */
     public boolean canCallParkForCall(SipCallItem sipCallItem, Boolean isMyCallPark) {
-        if (!PbxFeatureOptions.isCallParkEnabled()) {
+        if (!PBXFeatureUtils.isCallParkEnabled()) {
             return false;
         }
         if (sipCallItem == null) {

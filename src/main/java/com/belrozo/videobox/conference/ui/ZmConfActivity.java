@@ -1,8 +1,13 @@
 package com.belrozo.videobox.conference.ui;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belrozo.videobox.conference.ui.container.control.MeetingStatusContainer;
+import com.belrozo.videobox.conference.ui.view.ZmBaseMainControlLayout;
+
 import us.zoom.component.clientbase.uicore.compose.PageHost;
+import us.zoom.videomeetings.R;
 
 /** The conference activity the meeting screen runs in. */
 public class ZmConfActivity extends ConfActivity implements PageHost {
@@ -15,5 +20,12 @@ public class ZmConfActivity extends ConfActivity implements PageHost {
     @Override
     public void requestClosePage(Object closeParam) {
         finish();
+    }
+
+    /** The status container of the screen's control layout (R.id.end_layout); null while that layout is absent. */
+    @Nullable
+    public MeetingStatusContainer getMeetingStatusContainer() {
+        ZmBaseMainControlLayout controlLayout = findViewById(R.id.end_layout);
+        return controlLayout == null ? null : controlLayout.getMeetingStatusContainer();
     }
 }

@@ -310,7 +310,7 @@ class ZmPersonalMeetingPage(
         if (readyToRename) {
             // The checkbox starts from the capability check. Its value is passed to
             // renameMeetingTopic with the edited topic.
-            var rename = controller.checkMeetingSdkCapability()
+            var rename = controller.checkSupport()
             val orignalTopic = controller.getMeetingTopic()
             // A null topic is handled like an empty one. The dialog needs a non-empty topic to
             // seed the text field.

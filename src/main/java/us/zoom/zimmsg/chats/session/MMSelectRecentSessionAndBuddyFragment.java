@@ -362,7 +362,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 }
             }
             if (selectionController != null) {
-                selectionController.onSearchGroupByBuddyJids(result, reqId);
+                selectionController.onSearchResult(result, reqId);
             }
         }
 
@@ -946,7 +946,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                     if (hasFocus) {
                         int iTopVisible;
 
-                        if (selectionController == null || selectionController.getGroups().isEmpty()) {
+                        if (selectionController == null || selectionController.getAdapterItems().isEmpty()) {
                             iTopVisible = View.GONE;
                         } else {
                             iTopVisible = View.VISIBLE;
@@ -1008,7 +1008,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                         if (str.isEmpty()) {
                             int iTopVisible;
 
-                            if (selectionController == null || selectionController.getGroups().isEmpty()) {
+                            if (selectionController == null || selectionController.getAdapterItems().isEmpty()) {
                                 iTopVisible = View.GONE;
                             } else {
                                 iTopVisible = View.VISIBLE;
@@ -1097,7 +1097,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 return MMSelectRecentSessionAndBuddyFragment.this.getSelectedContacts();
             }
         };
-        this.selectionController.init(this, owner);
+        this.selectionController.attach(this, owner);
         this.selectionController.bindViews(rootView);
         selectionController.setSearching(mGroupSelectionSingle);
         return rootView;
@@ -1145,13 +1145,13 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
 
     private void setExistingMucVisibility(int visibility) {
         if (selectionController != null) {
-            selectionController.setVisibility(visibility);
+            selectionController.setListVisibility(visibility);
         }
     }
 
     private void refreshExistingMuc() {
         if (selectionController != null) {
-            selectionController.refresh();
+            selectionController.searchExistingGroups();
         }
     }
 

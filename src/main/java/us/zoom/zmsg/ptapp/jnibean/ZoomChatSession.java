@@ -212,6 +212,12 @@ public class ZoomChatSession {
         return deleteMessageImpl(mNativeHandle, messageId);
     }
 
+    /** Server time of the last message read in this session; 0 when none. */
+    public long getReadedMsgTime() {
+        if (mNativeHandle == 0) return 0;
+        return getReadedMsgTimeImpl(mNativeHandle);
+    }
+
     private native boolean checkAutoDownloadForMessageImpl(long handle, String messageId);
 
     private native int cleanUnreadMessageCountImpl(long handle, boolean arg0);
@@ -285,5 +291,7 @@ public class ZoomChatSession {
     private native String removePinMessageImpl(long handle, String pinMessageId);
 
     private native boolean deleteMessageImpl(long handle, String messageId);
+
+    private native long getReadedMsgTimeImpl(long handle);
 }
 

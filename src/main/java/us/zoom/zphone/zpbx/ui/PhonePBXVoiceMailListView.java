@@ -2228,7 +2228,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                                 getContext().getString(R.string.zm_sip_chat_284954), 19));
                     }
                 }
-                if (isConnectionGood && us.zoom.zphone.PBXFeatureUtils.isSmsFeatureEnabled() && smsEnabled && isWebSignedOn) {
+                if (isConnectionGood && PbxFeatureOptions.isPbxFeature10NotSignedIn() && smsEnabled && isWebSignedOn) {
                     boolean canSendMessage = PbxUtils.isPhoneNumber(toPhoneNumber);
                     if (!canSendMessage && isInAccount) {
                         IBuddyExtendInfo buddyExtendInfo = buddyMetaInfo.getBuddyExtendInfo();
@@ -2324,9 +2324,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
                     if (!hasActiveCall && isWebSignedOn
                             && (mainService == null || !mainService.policyHideZoomPhoneBlockNumber())) {
-                        boolean panelBlockNumberEnable = us.zoom.zphone.PBXFeatureUtils.isPanelBlockNumberEnabled();
+                        boolean panelBlockNumberEnable = PbxFeatureOptions.isPbxFeature34();
                         boolean sipBlockNumberEnable = us.zoom.zphone.PBXFeatureUtils.isBlockNumberEnabled();
-                        boolean sipMarkSpamEnable = us.zoom.zphone.PBXFeatureUtils.isMarkSpamEnabled();
+                        boolean sipMarkSpamEnable = PbxFeatureOptions.isPbxFeature78();
 
                         boolean isNumberInSpamList = data.getSpamCallType() == 2 || data.getSpamCallType() == 3;
 

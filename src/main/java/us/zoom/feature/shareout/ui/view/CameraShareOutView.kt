@@ -43,13 +43,13 @@ class CameraShareOutView @JvmOverloads constructor(
 
     init {
         cameraRenderView.onRunningCallback = onCameraRunningCallback
-        // Gestures are cleared; a plain click toggles the toolbar lock through the control API.
+        // Gestures are cleared; a plain click toggles the toolbar through the control API.
         cameraRenderView.setOnGestureListener(null)
         cameraRenderView.setOnClickListener {
             SharePresenterMgrFacade
                 .api
                 ?.getControlApi()
-                ?.startShareRequest(context, ToolbarVisibilityRequest.LockRequest.Toggle)
+                ?.startShareRequest(context, ToolbarVisibilityRequest.ToggleRequest)
         }
         // The control buttons get a target only on devices without a touch screen; elsewhere their
         // actions do nothing.

@@ -1377,7 +1377,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         getVideoPlayerFragment()?.stopPlayback()
     }
 
-    private fun startPlayback() {
+    protected fun startPlayback() {
         val item = pbxCallHistory
         val helper = mediaHelper
         if (item != null && helper != null) {

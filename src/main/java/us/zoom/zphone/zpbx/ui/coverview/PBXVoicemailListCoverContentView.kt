@@ -51,14 +51,14 @@ class PBXVoicemailListCoverContentView @JvmOverloads constructor(
     }
 
     /**
-     * Runs [onCoverShown] after a short delay when the bound item allows it.
+     * Runs [startPlayback] after a short delay when the bound item allows it.
      */
     fun dismissAfterDelay() {
         val item: PbxCallHistoryItem? = pbxCallHistory
         if (item != null && item.canCall) {
             // Posted 400 ms later, and only when a bound item can be called.
             uiHandler.postDelayed({
-                this@PBXVoicemailListCoverContentView.onCoverShown()
+                this@PBXVoicemailListCoverContentView.startPlayback()
             }, 400)
         }
     }

@@ -354,8 +354,8 @@ class ZmShareViewerPageController(
             it.startShareWithSize(
                 shareContentSizeInfo.confInstanceType,
                 shareContentSizeInfo.shareSourceId,
-                contentSize.first,
-                contentSize.second,
+                contentSize.first.toFloat(),
+                contentSize.second.toFloat(),
             )
         }
     }
