@@ -135,6 +135,11 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
         ZMSpacesZRMgr.getInstance().destroyUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
     }
 
+    /** The last URL navigated to; empty when none. */
+    public String getCurrentUrl() {
+        return loadedUrl;
+    }
+
     public String getWebViewKey() {
         return safeWebViewWrapper.getUniteId();
     }

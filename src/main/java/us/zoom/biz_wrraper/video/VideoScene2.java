@@ -83,7 +83,7 @@ public class VideoScene2 implements VideoApi {
      */
     @Override
     public boolean toggleVideoPreview() {
-        if (!ZmVideoMultiInstHelper.isInVideoPreview()) {
+        if (!ZmVideoMultiInstHelper.isPreviewing()) {
             if (ZmVideoMultiInstHelper.canEnterVideoPreview()) {
                 ZmVideoMultiInstHelper.setVideoPreview(true);
             } else {

@@ -10,9 +10,14 @@ import java.lang.ref.WeakReference
  * weakly, so a finished screen is not kept alive; getOwner and context are then null.
  */
 abstract class BaseLifecycleDataSource<T : LifecycleOwner>(owner: T) {
-    private val ownerRef = WeakReference(owner)
+    private var ownerRef = WeakReference(owner)
 
     fun getOwner(): T? = ownerRef.get()
+
+    /** Rebinds the data source to a new screen (e.g. a recreated activity). */
+    fun bindOwner(owner: T) {
+        ownerRef = WeakReference(owner)
+    }
 
     val context: Context?
         get() = when (val owner = getOwner()) {

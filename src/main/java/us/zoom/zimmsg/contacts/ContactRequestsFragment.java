@@ -111,7 +111,7 @@ public class ContactRequestsFragment extends ZMDialogFragment {
         // opens.
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
             dismiss();
-            BuddyActionHelper.openChat(requireContext(), event.getBuddyJid());
+            BuddyActionHelper.openChat((ZMActivity) requireActivity(), event.getBuddyJid(), MessengerModule.getInstance());
         }
     }
 

@@ -469,7 +469,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
 
         final ContextMenuAdapter adapter = new ContextMenuAdapter(getContext()) {
             @Override
-            protected String getLabel(Object obj) {
+            protected String getItemText(Object obj) {
                 return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
             }
         };
@@ -640,7 +640,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
 
                 final ContextMenuAdapter adapter = new ContextMenuAdapter(getContext()) {
                     @Override
-                    protected String getLabel(Object obj) {
+                    protected String getItemText(Object obj) {
                         return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
                     }
                 };

@@ -387,7 +387,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
         new ContextMenuAdapter<MessageMenuItem>(requireContext()) {
 
           @Override
-          protected String getItemDescription(Object item) {
+          protected String getItemText(Object item) {
             return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
           }
         };

@@ -26,6 +26,7 @@ import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.event.OpenChatEvent;
 import us.zoom.zimmsg.module.MessengerModule;
+import us.zoom.zmsg.ChatAppHelper;
 import us.zoom.zmsg.ChatLauncher;
 import us.zoom.zmsg.MsgUiUtils;
 import us.zoom.zmsg.eventbus.OpenBuddyChatEvent;
@@ -193,7 +194,7 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
                 new MenuListAdapter<MenuItem2>(currentContext) {
                     @Override
                     protected String getItemText(Object item) {
-                        return MsgUiUtils.getMenuItemText(MessengerModule.getInstance(), item);
+                        return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
                     }
                 };
         MenuItem2 menuItem;

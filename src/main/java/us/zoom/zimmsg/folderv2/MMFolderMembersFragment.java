@@ -1163,7 +1163,7 @@ public class MMFolderMembersFragment extends
         }
 
         public FolderMenuItem(int action, String label, int textColor) {
-            super(action, label, textColor);
+            super(action, label, textColor, 0);
         }
     }
 

@@ -88,6 +88,7 @@ import us.zoom.module.api.contacts.IContactsService;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.adapter.ContextMenuAdapter;
 import us.zoom.uicommon.dialog.ZMAlertDialog;
+import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.interfaces.OnItemClickListener;
 import us.zoom.uicommon.lifecycle.ViewModelStoreClearer;
 import us.zoom.uicommon.utils.AlertDialogUtils;
@@ -113,6 +114,7 @@ import us.zoom.zimmsg.viewmodel.DeepLinkClipboardViewModel;
 import us.zoom.zimmsg.viewmodel.DeepLinkClipboardViewModelFactory;
 import us.zoom.zimmsg.viewmodel.DraftViewModelFactory;
 import us.zoom.zimmsg.viewmodel.ZmIMChatAppDraftViewModel;
+import us.zoom.zmsg.ChatAppHelper;
 import us.zoom.zmsg.ZmMsgHelper;
 import us.zoom.zmsg.chat.ChatInputConfig;
 import us.zoom.zmsg.chat.ChatInputController;
@@ -348,7 +350,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
         }
 
-        ZMAlertDialog dialog = new ZMAlertDialog.ZmAlertDialogBuilder(activity)
+        ZmDialog dialog = new ZMAlertDialog.ZmAlertDialogBuilder(activity)
                 .setMessage(isChannel ? us.zoom.videomeetings.R.string.zm_mm_lbl_message_sent_separately_in_channel_notification_137127
                         : us.zoom.videomeetings.R.string.zm_mm_lbl_message_sent_separately_in_chat_notification_137127)
                 .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_ok,
@@ -954,8 +956,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         items.add(minDumpSendItem);
         final ContextMenuAdapter adapter = new ContextMenuAdapter(requireContext()) {
             @Override
-            protected String getItemTitle(Object item) {
-                return ZmMsgHelper.getMenuItemLabel(ZmIMMessengerInst.getInstance(), item);
+            protected String getItemText(Object item) {
+                return ChatAppHelper.getItemText(ZmIMMessengerInst.getInstance(), item);
             }
         };
         adapter.addAll(items);

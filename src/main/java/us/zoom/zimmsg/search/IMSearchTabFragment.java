@@ -745,7 +745,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
             }
 
             @Override
-            public void onClearClick() {
+            public void onClearSearch() {
                 // The text is recorded before it is cleared, because setFilterText("") does not
                 // touch lastFilterText.
                 RecentSearchManager.getInstance().addRecentSearch(lastFilterText);

@@ -48,6 +48,18 @@ public class RecentSearchManager {
         save();
     }
 
+    public void removeRecentSearch(String text) {
+        if (text == null || !recentSearches.remove(text.trim())) {
+            return;
+        }
+        save();
+    }
+
+    /** Drops the in-memory copy loaded by loadRecentSearches; the saved keywords stay. */
+    public void release() {
+        recentSearches.clear();
+    }
+
     public List<String> getRecentSearches() {
         return new ArrayList<>(recentSearches);
     }

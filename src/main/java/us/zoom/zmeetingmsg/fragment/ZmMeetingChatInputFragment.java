@@ -72,7 +72,7 @@ import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.storage.PreferenceUtil;
-import us.zoom.libtools.utils.BrowserUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
@@ -939,7 +939,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             // The browser opens only after the session data has been cached with the nonce. If
             // caching fails, nothing opens.
             if (zoomMessenger.cacheFileIntegrationShareInfo(data, item.getNonce())) {
-                BrowserUtils.openUrl(activity, item.getUrl());
+                UiUtils.openUrl(activity, item.getUrl());
             }
         }
     }

@@ -28,7 +28,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.utils.MonitorEventTracker;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.common.ChatRecipientCache;
+import us.zoom.common.ConfChatRecipientCache;
 import us.zoom.common.ConfChatAttendeeItem;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
@@ -78,14 +78,14 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             }
             // Attendee fallback order: the arguments extra first, then the cached last recipient.
             if (chatToItem == null) {
-                ConfChatAttendeeItem sessionAttendeeChatItem = ChatRecipientCache.getInstance().getLastRecipient();
+                ConfChatAttendeeItem sessionAttendeeChatItem = ConfChatRecipientCache.getInstance().getLastRecipient();
                 setChatToItem(sessionAttendeeChatItem);
             }
         } else {
             updateChatToSelector();
         }
         if (chatToItem == null) {
-            ConfChatAttendeeItem sessionAttendeeChatItem = ChatRecipientCache.getInstance().getLastRecipient();
+            ConfChatAttendeeItem sessionAttendeeChatItem = ConfChatRecipientCache.getInstance().getLastRecipient();
             setChatToItem(sessionAttendeeChatItem);
         }
         // When the chat tab is hidden and no recipient exists, everyone (node 0) is set so that a
@@ -433,7 +433,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         // The last recipient is cached so onConfContextReady can restore it when this fragment is
         // created again.
         if (chatToItem != null) {
-            ChatRecipientCache.getInstance().setLastRecipient(chatToItem);
+            ConfChatRecipientCache.getInstance().setLastRecipient(chatToItem);
             sendButton.setContentDescription(chatToItem.getSendContentDescription(getActivity()));
         }
 

@@ -720,7 +720,7 @@ public class ChatSessionHelper {
                     break;
                 case 18: {
                     // The message item is built in light summary mode without details, buddy meta
-                    // info or a file content manager, only to read zappInfo and the sender.
+                    // info or a file content manager, only to read zappMessageData and the sender.
                     final MessageItem.MessageItemContext mctx = new MessageItem.MessageItemContext()
                             .setSenderId(senderId)
                             .setForSummary(true)
@@ -730,10 +730,10 @@ public class ChatSessionHelper {
                             .setLightMode(true);
                     MessageItem messageItem = MessageItem.fromZoomMessage(messengerInstance, navigation, context,
                             zoomMessenger, zoomMessage, mctx);
-                    if (messageItem != null && messageItem.zappInfo != null) {
+                    if (messageItem != null && messageItem.zappMessageData != null) {
                         if (messageItem.isIncomingMessage()) {
                             messageContent = context.getString(R.string.zm_zapp_action_chat_invite_receiver_341906,
-                                    StringUtils.safeString(messageItem.getSenderName()), messageItem.zappInfo.getZappDisplayName());
+                                    StringUtils.safeString(messageItem.getSenderName()), messageItem.zappMessageData.getZappDisplayName());
                         } else {
                             messageContent = context.getString(R.string.zm_zapp_action_chat_invite_sender_341906);
                         }

@@ -5625,7 +5625,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         PbxUtils.updatePbxStatus(isPbxCallAvailable());
     }
 
-    private void searchByPhoneNumber(String str, String str2) {
+    public void searchByPhoneNumber(String str, String str2) {
         // Numbers shorter than defaultRetryCount are not searched. With the initial value 3, "12"
         // is skipped and "123" is searched.
         if (!TextUtils.isEmpty(str) && str.length() >= this.defaultRetryCount) {
@@ -6304,7 +6304,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         MonitorInfo monitorInfo = new MonitorInfo(callID, type, errorCode);
-        MonitorInfo.CallMonitorData callMonitorData = monitorInfo.getCallMonitorData();
+        MonitorInfo.CallMonitorData callMonitorData = monitorInfo.getCallInfo();
         SipCallItem otherLegeItem = getCallItemById(callID);
         if (otherLegeItem != null) {
             PhoneProtos.CmmSIPCallMonitorInfoProto cmmSIPCallMonitorInfoProto = otherLegeItem.getMonitorInfo();

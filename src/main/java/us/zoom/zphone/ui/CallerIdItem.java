@@ -128,11 +128,11 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         if (CmmSIPMonitorManager.getInstance().hasMonitorInfo(zoomCall)) {
             MonitorInfo monitorInfo = CallStateManager.getInstance().getMonitorInfo(zoomCall.getSessionId());
             if (monitorInfo != null) {
-                MonitorInfo.CallMonitorData callMonitorData = monitorInfo.getCallMonitorData();
+                MonitorInfo.CallMonitorData callMonitorData = monitorInfo.getCallInfo();
                 // Returning here keeps the agent monitor item below from also being added.
                 if (callMonitorData != null && callMonitorData.getStatus() != 4) {
                     CallerIdItem item = new CallerIdItem();
-                    item.setNameAndNumber(context, callMonitorData.getName(), callMonitorData.getNumber());
+                    item.setNameAndNumber(context, callMonitorData.getDisplayName(), callMonitorData.getNumber());
                     outList.add(item);
                     return;
                 }

@@ -197,7 +197,7 @@ public class CmmSIPNosManager
     }
 
     String tag = "CmmSIPNosManager.isNosSipCallExpired";
-    long mmTime = CmmSIPCallManager.getMMTime();
+    long mmTime = CmmSIPCallManager.getServerTimeMillis();
     String hint = String.format("[isNosSipCallExpired],mmTime:%d,item.timeStamp:%d", new Object[] { Long.valueOf(mmTime), item.getTimestamp() });
     PushCallLogger.getInstance().printPushCallLog(2, item.getSid(), item.getTraceId(), hint);
     MemLogEx.memlog("2Ey7kOHVkkC", 1010, 2, new Object[] { tag, ",sid=", StringUtils.safeString(item.getSid()), ",traceId=", StringUtils.safeString(item.getTraceId()), ",mmTime=", Long.valueOf(mmTime), ",timestamp=", item.getTimestamp() });
@@ -1003,7 +1003,7 @@ public class CmmSIPNosManager
     // Only missed calls go on. A sid the SIP manager already holds, a duplicate that did not ring
     // here, an item that may not show a missed notification, or a call hidden during a meeting all
     // end here without a notification.
-    if (!cancelIncomingCallItem.isMissedCall())
+    if (!cancelIncomingCallItem.isCallEnded())
       return;
     if (CmmSIPCallManager.getInstance().isCallSidDuplicated(cancelIncomingCallItem.getSid())) {
       Logger2.e("CmmSIPNosManager", "checkMissedNosSIPCallItemInCache, CmmSIPCallManager.getInstance().isCallSidDuplicated, sid:%s", new Object[] { cancelIncomingCallItem.getSid() });
@@ -1093,7 +1093,7 @@ public class CmmSIPNosManager
     // false.
     if (isAnswered) {
       CmmSIPCallManager sipCallManager = CmmSIPCallManager.getInstance();
-      List<String> callIdList = sipCallManager.getCallIdList();
+      List<String> callIdList = sipCallManager.getCallIdStack();
       for (String callId : callIdList) {
         if (TextUtils.isEmpty(callId)) {
           continue;
@@ -1518,13 +1518,13 @@ public class CmmSIPNosManager
     CmmCallPeerDataBean peerData = new CmmCallPeerDataBean();
     peerData.setCallActionType(callAction);
     peerData.setCallType(callTab);
-    peerData.setPeerNumber(item.getFrom());
+    peerData.setPeerUri(item.getFrom());
     peerData.setPeerName(item.getFromExtName());
-    peerData.setOriginalNode(item.getOriginalNode());
-    peerData.setForwardNode(item.getForwardNode());
-    peerData.setToNode(item.getToNode());
-    peerData.setPeerNumberType(PbxUtils.getNumberType(item.getFrom()));
-    peerData.setPickupAction(pickupAction);
+    peerData.setPushCallPathNode(item.getOriginalNode());
+    peerData.setPushCallPathNodeAlt(item.getForwardNode());
+    peerData.setPushCallPathNodeLast(item.getToNode());
+    peerData.setNumberType(PbxUtils.getNumberType(item.getFrom()));
+    peerData.setPushCallActionType(pickupAction);
     peerData.setPeerLocation(item.getFromLocation());
     switch (pickupAction) {
       case 0: {
@@ -1569,7 +1569,7 @@ public class CmmSIPNosManager
     boolean bSuc = true;
 
 
-    Logger2.e("CmmSIPNosManager", "inboundCallPushPickup,%s,%s,%d,%d,%s,%s,%s,%s,%s,%s", new Object[] { StringUtils.safeString(peerData.getPeerNumber()), StringUtils.safeString(peerData.getPeerName()),
+    Logger2.e("CmmSIPNosManager", "inboundCallPushPickup,%s,%s,%d,%d,%s,%s,%s,%s,%s,%s", new Object[] { StringUtils.safeString(peerData.getPeerUri()), StringUtils.safeString(peerData.getPeerName()),
             Integer.valueOf(peerData.getCallActionType()), Integer.valueOf(peerData.getCallType()), StringUtils.safeString(sid), StringUtils.safeString(serverId), StringUtils.safeString(siplb), StringUtils.safeString(to), StringUtils.safeString(targetNumber), StringUtils.safeString(peerData.getPeerLocation()) });
 
     IPBXCallService api = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
@@ -1806,7 +1806,7 @@ public class CmmSIPNosManager
       showSipIncomeNotification(item, needInitModule);
     }
     if(isInit){
-      CmmSIPCallManager.getInstance().searchContactByNumber(item.getFrom(), "PBXClient_CmmSIPNosManager");
+      CmmSIPCallManager.getInstance().searchByPhoneNumber(item.getFrom(), "PBXClient_CmmSIPNosManager");
     }
     // Ringing starts unless meeting audio is joined. A missing main service skips it as well.
     if (mainService == null || !mainService.isMeetingAudioJoined()) {

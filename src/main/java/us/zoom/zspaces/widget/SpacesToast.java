@@ -65,7 +65,7 @@ public class SpacesToast {
     }
 
     public void showWithTag(CharSequence text, String tag) {
-        showOnActivityWithTag(ZmSpacesZrHelper.getTopActivity(), text, tag);
+        showOnActivityWithTag(ZmSpacesZrHelper.getFrontActivityLogged(), text, tag);
     }
 
     public void showOnActivity(ZMActivity context, CharSequence text) {

@@ -162,7 +162,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
 
         ContextMenuAdapter adapter = new ContextMenuAdapter<MessageMenuItem>(requireContext()) {
             @Override
-            protected String resolveItemText(Object item) {
+            protected String getItemText(Object item) {
                 return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
             }
         };
@@ -457,7 +457,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
         public void onClick(View v) {
             if (v == binding.btnReset) {
                 if (resetListener != null) {
-                    resetListener.onResetLink();
+                    resetListener.onReset();
                 }
                 dismiss();
             } else if (v == binding.btnCancel) {

@@ -122,7 +122,7 @@ public class ContactRequestsFragment extends ZMDialogFragment implements FilterS
         // Tablets only: this screen closes first, then the chat opens for the event's buddy JID.
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
             dismiss();
-            BuddyActionHelper.openBuddyChat(requireContext(), event.getBuddyJid());
+            BuddyActionHelper.openChat((ZMActivity) requireActivity(), event.getBuddyJid(), MessengerModule.getInstance());
         }
     }
 

@@ -57,6 +57,7 @@ import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zimmsg.teamchat.viewmodel.IMTeamChatViewModel;
 import us.zoom.zimmsg.utils.ChatStarter;
 import us.zoom.zimmsg.utils.ShareHelper;
+import us.zoom.zmsg.ChatAppHelper;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
 import us.zoom.zmsg.eventbus.BuddyEvent;
 import us.zoom.zmsg.MessengerUiHelper;
@@ -616,8 +617,8 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                 final ContextMenuAdapter contextMenuAdapter =
                                     new ContextMenuAdapter(getContext()) {
                                         @Override
-                                        protected String getItemDescription(Object obj) {
-                                            return MessengerUiHelper.getMenuItemText(MessengerModule.getInstance(), obj);
+                                        protected String getItemText(Object obj) {
+                                            return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
                                         }
                                     };
                                 ArrayList arrayList = new ArrayList();
@@ -767,8 +768,8 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                     }
                     ContextMenuAdapter vipGroupAdapter = new ContextMenuAdapter(getContext()) {
                         @Override
-                        protected String getItemDescription(Object obj) {
-                            return MessengerUiHelper.getMenuItemText(MessengerModule.getInstance(), obj);
+                        protected String getItemText(Object obj) {
+                            return ChatAppHelper.getItemText(MessengerModule.getInstance(), obj);
                         }
                     };
                     ArrayList menuItems = new ArrayList<>();

@@ -185,7 +185,6 @@ public class MessageItem implements KeyedItem<String> {
     public String fileOwnerName;
     public long timestamp;
     public String customContent;
-    public Object zappInfo;
     public String linkMsgID;
     public String messageXMPPId;
     public int msgType;
@@ -258,6 +257,12 @@ public class MessageItem implements KeyedItem<String> {
     public int menuParamType;
     public boolean blocked;
     public boolean selfMessage;
+    /** Set when a row (the meeting comments root) is relabelled as the user's own; {@link #isSelfMessage()} reads it. */
+    public boolean isSelfMessage;
+    /** Time and detail of the send state shown on the row. */
+    public long stateTime;
+    public String stateDetail;
+    public boolean isFileMessage;
     public boolean incoming;
     public int contentType;
     public boolean replyVisible;
@@ -590,7 +595,7 @@ public class MessageItem implements KeyedItem<String> {
     }
 
     public boolean isSelfMessage() {
-        return selfMessage;
+        return selfMessage || isSelfMessage;
     }
 
     public boolean isIncoming() {
@@ -689,6 +694,11 @@ public class MessageItem implements KeyedItem<String> {
 
     public void setScreenName(String screenName) {
         this.screenName = screenName;
+    }
+
+    /** The sender name shown on the row. */
+    public void setDisplayName(String displayName) {
+        this.screenName = displayName;
     }
 
     public void setNotInChannelMember(boolean notInChannelMember) {

@@ -1796,11 +1796,11 @@ public class SipConferenceManager {
     }
 
     /**
-     * prepare() must run before the number is read. The parsed display number and type are written
+     * fillMissingFields() must run before the number is read. The parsed display number and type are written
      * back before the peer is invited into the current call.
      */
     private void initCallRequest(CmmCallPeerDataBean bean) {
-        bean.prepare();
+        bean.fillMissingFields();
         String peerUri = StringUtils.safeString(bean.getPeerUri());
         String displayNumber = bean.getDisplayNumber();
         int numberType = bean.getNumberType();

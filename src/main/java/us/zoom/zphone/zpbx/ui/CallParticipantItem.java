@@ -99,9 +99,9 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
         if (CmmSIPMonitorManager.getInstance().isInMonitorType(call)) {
             MonitorInfo monitorInfo = CallStateManager.getInstance().getMonitorInfo(participantId);
             if (monitorInfo != null) {
-                MonitorInfo.CallMonitorData data = monitorInfo.getCallData();
+                MonitorInfo.CallMonitorData data = monitorInfo.getCallInfo();
                 if (data != null) {
-                    this.displayName = data.getName();
+                    this.displayName = data.getDisplayName();
                     this.number = data.getNumber();
                 }
             }

@@ -3177,6 +3177,6 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             mLoginApp = service.getLoginApp();
         }
 
-        ViewCacheManager.Companion.getInstance().addAsyncViewCallback(this);
+        ViewCacheManager.Companion.getInstance().runOrQueue(this);
     }
 }

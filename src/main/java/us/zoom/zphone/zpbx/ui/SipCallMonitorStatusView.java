@@ -192,7 +192,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
             if (monitor == null) {
                 return false;
             }
-            MonitorInfo.CallMonitorData data = monitor.getMonitorData();
+            MonitorInfo.CallMonitorData data = monitor.getCallInfo();
             if (data != null) {
                 int status = data.getMonitoringStatus();
                 if (status == 0) {

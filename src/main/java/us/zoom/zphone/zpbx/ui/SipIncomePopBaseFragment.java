@@ -273,7 +273,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
       // Both values are read as epoch milliseconds.
       long elapse = System.currentTimeMillis() - callItem.getTimestamp();
       PushCallLogger.getInstance()
-          .log(
+          .printPushCallLog(
               0,
               callItem.getSid(),
               callItem.getTraceId(),
@@ -350,7 +350,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
   public void onDestroy() {
     Logger2.e(TAG, "onDestroy");
     PushCallLogger.getInstance()
-        .log(
+        .printPushCallLog(
             0,
             callItem != null ? callItem.getSid() : "NULL",
             callItem != null ? callItem.getTraceId() : "NULL",
@@ -378,7 +378,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     super.onPause();
     Logger2.e(TAG, "SipIncomePopFragment onPause");
     PushCallLogger.getInstance()
-        .log(
+        .printPushCallLog(
             0,
             callItem != null ? callItem.getSid() : "NULL",
             callItem != null ? callItem.getTraceId() : "NULL",
@@ -417,7 +417,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     super.onResume();
     Logger2.e(TAG, "SipIncomePopBaseFragment onResume");
     PushCallLogger.getInstance()
-        .log(
+        .printPushCallLog(
             0,
             callItem != null ? callItem.getSid() : "NULL",
             callItem != null ? callItem.getTraceId() : "NULL",
@@ -432,7 +432,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
 
     if (callItem != null) {
       PushCallLogger.getInstance()
-          .log(0, callItem.getSid(), callItem.getTraceId(), "SipIncomePopBaseFragment.onResume()");
+          .printPushCallLog(0, callItem.getSid(), callItem.getTraceId(), "SipIncomePopBaseFragment.onResume()");
       final String callType = getCallType();
       CmmSIPCallManager.getInstance()
           .trackPhoneInteractEvent(
@@ -450,7 +450,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     if (callItem != null) {
       // The search result arrives through onWebSearchByphoneNumber, which schedules a debounced
       // refresh.
-      CmmSIPCallManager.getInstance().searchPhoneNumber(callItem.getFrom(), "PBXClient_" + TAG);
+      CmmSIPCallManager.getInstance().searchByPhoneNumber(callItem.getFrom(), "PBXClient_" + TAG);
     }
   }
 
@@ -554,7 +554,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
     }
 
     PushCallLogger.getInstance()
-        .log(
+        .printPushCallLog(
             3,
             callItem != null ? callItem.getSid() : "NULL",
             callItem != null ? callItem.getTraceId() : "NULL",
@@ -678,7 +678,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
   protected void handlePermissionResult(
       final int requestCode, final String[] permissions, final int[] grantResults) {
     PushCallLogger.getInstance()
-        .log(
+        .printPushCallLog(
             3,
             callItem != null ? callItem.getSid() : "NULL",
             callItem != null ? callItem.getTraceId() : "NULL",
@@ -748,7 +748,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
           super.onRegisterResult(sipLineAccount, regResult);
           if (callItem != null) {
             PushCallLogger.getInstance()
-                .log(
+                .printPushCallLog(
                     0,
                     callItem.getSid(),
                     callItem.getTraceId(),

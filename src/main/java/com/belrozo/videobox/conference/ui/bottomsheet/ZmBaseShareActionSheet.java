@@ -92,7 +92,7 @@ public abstract class ZmBaseShareActionSheet extends ZmBaseActionSheet {
                 int status = confStatusData.getCmd();
                 Logger2.log(ZmBaseShareActionSheet.this.getTag(), "DEVICE_STATUS_CHANGED value=" + confStatusData.toString());
                 if (status == 16) {
-                    ZmBaseShareActionSheet.this.sinkUpdateActionSheet();
+                    ZmBaseShareActionSheet.this.updateIfExists();
                 }
             }
         });

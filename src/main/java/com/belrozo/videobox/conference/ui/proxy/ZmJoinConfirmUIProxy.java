@@ -430,7 +430,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                 Logger2.info("ConfFraudWarnDialog", "SHOW_FRAUD_WARN_DISCLAIMER");
                 // The null check uses getActivity(), but the dialog is shown on the activity
                 // captured from bindLiveDataObservers.
-                ConfFraudWarnDialog.showDialog(activity, param);
+                ConfFraudWarnDialog.show(activity, param);
             }
         });
 
@@ -442,7 +442,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                     ThrowUtils.throwNullPointer("SHOW_JOIN_INTERNAL_DISCLAIMER");
                     return;
                 }
-                ZmNeedPromptInternalMMRModeGuestJoinDialog.showDialog(activity.getSupportFragmentManager());
+                ZmNeedPromptInternalMMRModeGuestJoinDialog.showIfNeeded(activity.getSupportFragmentManager());
             }
         });
 
@@ -467,7 +467,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                     ThrowUtils.throwNullPointer("SHOW_JOIN_WEBINAR_DISCLAIMER");
                     return;
                 }
-                ZMJoinWebinearAsPanelistDialog.showDialog(activity.getSupportFragmentManager());
+                ZMJoinWebinearAsPanelistDialog.show(activity.getSupportFragmentManager());
             }
         });
 
@@ -480,7 +480,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                     ThrowUtils.throwNullPointer("SHOW_ON_ZOOM_JOIN_DISCLAIMER");
                     return;
                 }
-                ZmOnZoomJoinDisclaimer.showDialog(activity.getSupportFragmentManager());
+                ZmOnZoomJoinDisclaimer.showIfNeeded(activity.getSupportFragmentManager());
             }
         });
 
@@ -668,6 +668,6 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
         }
         // Unlike the archive and recover dialogs, title and description are passed without an
         // emptiness check.
-        ZmUserConfirmTosPrivacyDialog.showDialog(activity.getSupportFragmentManager(), msg.getTitle(), msg.getDescribe());
+        ZmUserConfirmTosPrivacyDialog.show(activity.getSupportFragmentManager(), msg.getTitle(), msg.getDescribe());
     }
 }

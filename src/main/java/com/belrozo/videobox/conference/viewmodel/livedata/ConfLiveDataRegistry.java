@@ -79,6 +79,16 @@ public class ConfLiveDataRegistry {
         }
     }
 
+    public void addShareLiveDataObservers(@Nullable FragmentActivity activity, LifecycleOwner owner, HashMap<ZmShareLiveDataType, Observer> map) {
+        ZmBaseConfViewModel viewModel = ConfViewModelMgr.getInstance().getViewModel(activity);
+        if (viewModel == null || map == null) {
+            return;
+        }
+        for (Map.Entry<ZmShareLiveDataType, Observer> e : map.entrySet()) {
+            observe(viewModel.getMutableLiveData(e.getKey()), owner, e.getValue());
+        }
+    }
+
     /** Observes the conference dialog live data. */
     public void bindObservers(@Nullable FragmentActivity activity, LifecycleOwner owner, HashMap<ZmConfDialogLiveDataType, Observer> map) {
         ZmBaseConfViewModel viewModel = ConfViewModelMgr.getInstance().getViewModel(activity);

@@ -286,7 +286,7 @@ public class AnnoTouchController {
         AnnoGestureCallback gestureCallback = AnnoCallbacks.getInstance().getDialogCallback();
 
         if (gestureCallback != null) {
-            gestureCallback.touchDown(session.getSession().getViewState().getViewId(), x, y, isDoubleClick,
+            gestureCallback.touchDown(session.getSession().getViewState().getViewHandle(), x, y, isDoubleClick,
                     pointerId, eventTime, pressure, radius);
         }
     }
@@ -300,7 +300,7 @@ public class AnnoTouchController {
         if (lastPointerId != null) { // only pointers that are currently down
             AnnoGestureCallback gestureCallback = AnnoCallbacks.getInstance().getDialogCallback();
             if (gestureCallback != null) {
-                gestureCallback.touchMove(session.getSession().getViewState().getViewId(), x, y, pointerId, eventTime, pressure, radius);
+                gestureCallback.touchMove(session.getSession().getViewState().getViewHandle(), x, y, pointerId, eventTime, pressure, radius);
             }
         }
     }
@@ -313,7 +313,7 @@ public class AnnoTouchController {
 
         AnnoGestureCallback gestureCallback = AnnoCallbacks.getInstance().getDialogCallback();
         if (gestureCallback != null) {
-            gestureCallback.touchUp(session.getSession().getViewState().getViewId(), x, y, pointerId,
+            gestureCallback.touchUp(session.getSession().getViewState().getViewHandle(), x, y, pointerId,
                     eventTime, pressure, radius);
         }
 

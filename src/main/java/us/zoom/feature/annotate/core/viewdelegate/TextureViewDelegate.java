@@ -90,7 +90,7 @@ public class TextureViewDelegate extends AnnoModule implements TextureDelegate {
         if (c != null) {
             // Read once, before layout, so the callback reports the source that was current at
             // call time.
-            final long sourceId = c.getSession().getShareConfig().getShareSourceId();
+            final long sourceId = c.getSession().getInstanceKey().getShareSourceId();
             AnnoLayoutHelper.applyLayout(c.getSession(), layoutParams, (x, y, width, height) -> {
                 AnnoGestureCallback callback =
                         AnnoCallbacks.getInstance().getDialogCallback();

@@ -7,8 +7,6 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.text.style.ReplacementSpan;
 
-import com.belrozo.videobox.ptapp.PhoneProtos.PBXMessageContact;
-
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.videomeetings.R;
 

@@ -159,7 +159,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             loadImages(true, true);
         } else {
             fileAdapter.setShowLoading(false);
-            fileAdapter.refresh();
+            fileAdapter.refreshItems();
             loadFiles(true, true);
         }
         setRefreshing(false);
@@ -406,7 +406,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             if (imageAdapter.getItemCount() == 0) {
                 items = queryPage(0, totalCount, true);
             } else {
-                String pageToken = imageAdapter.getFirstItemId();
+                String pageToken = imageAdapter.firstJid();
                 if (StringUtils.isEmptyOrNull(pageToken)) {
                     return;
                 }
@@ -419,7 +419,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
                 items = queryPage(pageInfo.getBeginIndex(), totalCount, true);
             }
         } else {
-            String pageToken = imageAdapter.getLastItemId();
+            String pageToken = imageAdapter.lastJid();
             if (StringUtils.isEmptyOrNull(pageToken)) {
                 return;
             }
@@ -511,7 +511,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             if (fileAdapter.getItemCount() == 0) {
                 items = queryPage(0, totalCount, false);
             } else {
-                String pageToken = fileAdapter.getFirstItemId();
+                String pageToken = fileAdapter.getFirstSessionId();
                 if (StringUtils.isEmptyOrNull(pageToken)) {
                     return;
                 }
@@ -524,7 +524,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
                 items = queryPage(pageInfo.getBeginIndex(), totalCount, false);
             }
         } else {
-            String pageToken = fileAdapter.getLastItemId();
+            String pageToken = fileAdapter.getLastSessionId();
             if (StringUtils.isEmptyOrNull(pageToken)) {
                 return;
             }
@@ -538,7 +538,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             items = queryPage(pageInfo.getBeginIndex(), totalCount, false);
         }
         if (items != null) {
-            fileAdapter.addFiles(items);
+            fileAdapter.addSessions(items);
             fileAdapter.notifyDataSetChanged();
         }
         updateEmptyView(false, 0);

@@ -77,7 +77,7 @@ public abstract class ZmBaseThumbSceneFragment extends BaseInsideSceneFragment {
             mThumbnailRenderView.release();
         }
 
-        mUserThumbnailUI.clear2();
+        mUserThumbnailUI.clearTargets();
     }
 
     @Override

@@ -625,8 +625,8 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // The strategy is reset before the proxies are cleared, so the scene model stops calling
         // into them first.
         strategy.reset();
-        activeVideoProxy.clear2();
-        previewVideoProxy.clear2();
+        activeVideoProxy.clearTargets();
+        previewVideoProxy.clearTargets();
     }
 
     @Override
@@ -698,7 +698,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // The scene model is unhooked from the preview, so it no longer pushes updates to the
         // removed view.
         userVideoUIProxy.setMyVideoUI((MyVideoUI) null);
-        previewVideoProxy.clear2();
+        previewVideoProxy.clearTargets();
         return true;
     }
 

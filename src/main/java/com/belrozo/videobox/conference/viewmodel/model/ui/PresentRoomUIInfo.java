@@ -11,6 +11,12 @@ public class PresentRoomUIInfo {
     private boolean isFocusForWaitingView;
     private boolean isFocusForSharingView;
 
+    /** What the room status asks the screen to refresh or show; set only by the present view model. */
+    private boolean refreshToolbar;
+    private boolean refreshShareButton;
+    private boolean showPausedTip;
+    private boolean paused;
+
     public boolean getFocusForSharingView() {
         return this.isFocusForSharingView;
     }
@@ -54,5 +60,21 @@ public class PresentRoomUIInfo {
 
     public void setVisibleForWaitingView(boolean visibleForWaitingView) {
         this.isVisibleForWaitingView = visibleForWaitingView;
+    }
+
+    public void setRefreshToolbar(boolean refreshToolbar) {
+        this.refreshToolbar = refreshToolbar;
+    }
+
+    public void setRefreshShareButton(boolean refreshShareButton) {
+        this.refreshShareButton = refreshShareButton;
+    }
+
+    public void setShowPausedTip(boolean showPausedTip) {
+        this.showPausedTip = showPausedTip;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 }

@@ -191,7 +191,7 @@ public class CompanionContainer extends DynamicContainer {
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         Logger2.debug(this.getLogTag(), "onPictureInPictureModeChanged isInPictureInPictureMode=" + isInPictureInPictureMode);
-        if (this.panelView == null) {
+        if (this.rootView == null) {
             return;
         }
         Context context = this.getActivity();

@@ -24,11 +24,11 @@ public abstract class DynamicContainer extends DynamicPanel {
     }
 
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
-        Logger2.debug(this.tag(), "onPictureInPictureModeChanged isInPictureInPictureMode=" + isInPictureInPictureMode);
-        if (this.panelView == null) {
+        Logger2.debug(this.getLogTag(), "onPictureInPictureModeChanged isInPictureInPictureMode=" + isInPictureInPictureMode);
+        if (this.rootView == null) {
             return;
         }
-        View targetView = this.panelView.findViewById(this.viewId);
+        View targetView = this.rootView.findViewById(this.viewId);
         if (targetView == null) {
             return;
         }

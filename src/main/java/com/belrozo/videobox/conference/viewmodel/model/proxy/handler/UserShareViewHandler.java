@@ -93,14 +93,14 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
 
     private void onRenderEventChanged(@NonNull ZmRenderChangeEvent zmRenderChangeEvent) {
         Logger2.debug(getTAG(), "onRenderEventChanged ZmRenderChangeEvent=%s", zmRenderChangeEvent.toString());
-        MeetingRenderCallback renderCallback = getRenderUnit();
+        MeetingRenderCallback renderCallback = getMeetingRenderUnit();
         if (renderCallback != null) {
             renderCallback.onRenderEventChanged(zmRenderChangeEvent);
         }
     }
 
     private void onWaterMarkChange() {
-        MeetingRenderCallback renderCallback = getRenderUnit();
+        MeetingRenderCallback renderCallback = getMeetingRenderUnit();
         if (renderCallback != null) {
             renderCallback.onWatermarkStatusChanged();
         }
@@ -129,7 +129,7 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
 
     @Override
     public void refreshVideos() {
-        RenderUnit renderUnit = getRenderUnit();
+        RenderUnit renderUnit = getMeetingRenderUnit();
         if (renderUnit != null) {
             renderUnit.updateUnit();
         }
@@ -175,7 +175,7 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
 
     @Override
     public void updateVideoList(@Nullable List<RenderOperation> list) {
-        RenderUnit renderUnit = getRenderUnit();
+        RenderUnit renderUnit = getMeetingRenderUnit();
         if (renderUnit != null) {
             // A null list is passed on unchanged.
             renderUnit.doRenderOperations(list);

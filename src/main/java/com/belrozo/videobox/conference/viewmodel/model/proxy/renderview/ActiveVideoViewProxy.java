@@ -65,7 +65,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
 
     @Override
     public void clear() {
-        MeetingRenderCallback renderCallback = getRenderUnit();
+        MeetingRenderCallback renderCallback = getMeetingRenderUnit();
         if (renderCallback != null) {
             renderCallback.onWatermarkStatusChanged();
         }
@@ -199,7 +199,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
     }
 
     private void onGalleryPlusTransparencyChanged(int i) {
-        MeetingRenderCallback renderCallback = getRenderUnit();
+        MeetingRenderCallback renderCallback = getMeetingRenderUnit();
         if (renderCallback != null) {
             renderCallback.onGalleryPlusTransparencyChanged(i);
         }

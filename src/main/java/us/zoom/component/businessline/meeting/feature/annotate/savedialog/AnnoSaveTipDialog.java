@@ -55,7 +55,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
     public static boolean tryShow(boolean autoSave) {
         AppCompatActivity activity = ZMActivity.getFrontActivity();
 
-        if (isShowing()) {
+        if (isTipShowing()) {
             return true;
         }
 
@@ -122,7 +122,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
         return canShowTip;
     }
 
-    public static boolean isShowing() {
+    public static boolean isTipShowing() {
         return isShowing;
     }
 

@@ -31,7 +31,7 @@ class ShareInfoLabelRepository(
     }
 
     fun bindFragmentActivity(fragmentActivity: FragmentActivity) {
-        shareInfoLabelDataSource.bindFragmentActivity(fragmentActivity)
+        shareInfoLabelDataSource.bindOwner(fragmentActivity)
     }
 
     fun bindRemoteControlHost(host: RemoteControlHost?) {
