@@ -1,6 +1,6 @@
 package com.belrozo.videobox.view;
 
-/** Meeting actions offered with a paired Zoom Room. */
+/** Meeting actions offered with a paired room system. */
 public class ZRConfActions {
 
     private ZRConfActions() {

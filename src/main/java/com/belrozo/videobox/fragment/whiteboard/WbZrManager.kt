@@ -17,7 +17,7 @@ import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.fragment.ZMDialogFragment
 
 /**
- * The whiteboard page's side of the paired Zoom Room: it tells the page the pairing state, opens
+ * The whiteboard page's side of the paired room system: it tells the page the pairing state, opens
  * a board on the room, and refreshes the page UI when the pairing changes. Pairing changes are
  * queued on the fragment's event task manager, so they are applied while the page is active.
  */
