@@ -107,6 +107,36 @@ public class CmmCallPeerDataBean implements Parcelable {
      */
     private NosSIPCallItem.CmmPushCallPathNode pushCallPathNodeLast;
 
+    private int callActionType;
+
+    private int callType;
+
+    private String displayNumber;
+
+    public int getCallActionType() {
+        return callActionType;
+    }
+
+    public void setCallActionType(int callActionType) {
+        this.callActionType = callActionType;
+    }
+
+    public int getCallType() {
+        return callType;
+    }
+
+    public void setCallType(int callType) {
+        this.callType = callType;
+    }
+
+    public String getDisplayNumber() {
+        return displayNumber;
+    }
+
+    public void setDisplayNumber(String displayNumber) {
+        this.displayNumber = displayNumber;
+    }
+
     public int getPushCallActionType() {
         return pushCallActionType;
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.belrozo.videobox.ptapp.delegate.PTAppDelegation;
+import us.zoom.business.common.AppConfigHolder;
 
 import us.zoom.libtools.utils.ActivityUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -58,7 +58,7 @@ public class ZMInstallZRCDialog extends ZMDialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // When the domain is empty or null, no URL is opened.
-                        String domain = PTAppDelegation.getInstance().getZoomDomain();
+                        String domain = AppConfigHolder.getInstance().getServerConfig().getZoomDomain();
                         if (!StringUtils.isEmptyOrNull(domain)) {
                             ActivityUtils.openUrl(activity, activity.getResources().getString(R.string.zm_url_install_zrc, domain));
                         }

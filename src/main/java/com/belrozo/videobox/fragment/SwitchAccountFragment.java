@@ -636,7 +636,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
     }
 
     private void showSignoutConfirm(String title, String msg) {
-        DialogUtils2.showConfirmDialog(getActivity(), title, msg, R.string.zm_btn_cancel_160917,
+        DialogUtils2.showTitledAlertDialogWithButtons(getActivity(), title, msg, R.string.zm_btn_cancel_160917,
                 (dialog, which) -> {
                     dialog.dismiss();
                     trackSigninInteract(308, 88);

@@ -682,7 +682,7 @@ public class ZmPtUtils {
         String version = AppUtils.getVersion();
         Bundle bundle = new Bundle();
         bundle.putString("url", StringUtils.safeString(dsUrl));
-        bundle.putString("zak", AppConfigHolder.getInstance().getAccountConfig().getDigitalSignageZak());
+        bundle.putString("zak", AppConfigHolder.getInstance().getConfig().getDigitalSignageZak());
         bundle.putString("version", version);
         bundle.putString("device", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
         bundle.putString("time_zone", TimeZone.getDefault().getID());

@@ -94,7 +94,7 @@ public class InMeetingDocsControllerImpl implements InMeetingDocsController {
                 }
 
                 if (AnnotationGate.isDocsEnabled()) {
-                    ZoomDocsHelper.DocsModuleInitializer.initDocsModule();
+                    ZoomDocsHelper.DocsModuleInitializer.initConfDocsModule();
                 }
 
                 return true;

@@ -252,14 +252,14 @@ public class WhiteboardControllerImpl implements InMeetingWhiteboardController {
         if (state.getState() != 1) {
             if (state.getState() == 0) {
                 String docId = state.getDocId();
-                com.belrozo.videobox.webwb.utils.WebWbDocUtils.setCurrentDocId(docId);
+                com.belrozo.videobox.webwb.utils.WebWbUtils.setLastDocId(docId);
                 if (!StringUtils.isEmptyOrNull(docId)) {
                     openDocument(docId, state.getUserId());
                 }
             } else if (state.getState() == 2) {
                 String docId = WebWbUtils.INSTANCE.getWebWbSessionId();
                 if (!StringUtils.isEmptyOrNull(docId)) {
-                    com.belrozo.videobox.webwb.utils.WebWbDocUtils.setCurrentDocId(docId);
+                    com.belrozo.videobox.webwb.utils.WebWbUtils.setLastDocId(docId);
                     openDocument(docId, state.getUserId());
                 }
             }

@@ -222,7 +222,7 @@ public interface IMainService {
     void showSIPCallFromSchema(String arg0, int arg1);
     void showSelectCountryCodeFragment(Object arg0, Object arg1, Object arg2, int arg3);
     boolean showSipIncomeNotification(Context arg0, String arg1);
-    Object showSipIncomeNotification(Object arg0, NosSIPCallItem arg1, boolean arg2);
+    boolean showSipIncomeNotification(Context arg0, NosSIPCallItem arg1, boolean arg2);
     void showSipNotificationInFrontService();
     void showWelcomeActivity(Context arg0, boolean arg1, boolean arg2);
     int sinkGetTabLayoutHeightInIMView();

@@ -125,6 +125,8 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     protected ImageView muteButton;
 
+    protected StickerPanel stickerPanel;
+
     private ChatListener chatListener;
 
     private TextView moderationView;

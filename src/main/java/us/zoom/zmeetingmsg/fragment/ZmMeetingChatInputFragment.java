@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.belrozo.videobox.TelemetryHelper;
+import com.belrozo.videobox.TrackingHelper;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.CmmUserList;
 import com.belrozo.videobox.confapp.ConfAppProtos;
@@ -2204,7 +2204,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 updateAlertVisibility(View.GONE, INVALID_VALUE, INVALID_VALUE);
             }
             updateCurrentChatItem(false);
-            TelemetryHelper.trackEvent(273, 67);
+            TrackingHelper.trackEvent(273, 67);
         }
     }
 

@@ -190,7 +190,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
       return;
     }
 
-    if (this.inputPanel != null) {
+    if (this.inputLayout != null) {
       updateInputPanel();
       if (reshowPopupOnKeyboardOpen && this.commandPopup != null && this.commandPopup.isShowing()) {
         this.commandPopup.dismiss();
@@ -208,7 +208,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
         }, 50);
       }
     }
-    // Runs even when inputPanel is null, as long as the fragment is added and chatInputView
+    // Runs even when inputLayout is null, as long as the fragment is added and chatInputView
     // exists.
     this.onKeyboardStateUpdated();
 

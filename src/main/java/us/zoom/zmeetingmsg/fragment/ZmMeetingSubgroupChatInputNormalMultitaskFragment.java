@@ -185,7 +185,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
       return;
     }
 
-    if (this.inputPanel != null) {
+    if (this.inputLayout != null) {
       updateInputPanel();
       if (reshowPopupOnKeyboardOpen && this.commandPopup != null && this.commandPopup.isShowing()) {
         this.commandPopup.dismiss();
@@ -202,7 +202,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
         }, 50);
       }
     }
-    // Runs even when inputPanel is null, as long as the fragment is added and chatInputView
+    // Runs even when inputLayout is null, as long as the fragment is added and chatInputView
     // exists.
     this.onKeyboardStateUpdated();
   }

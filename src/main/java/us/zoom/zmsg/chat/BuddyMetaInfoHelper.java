@@ -18,6 +18,7 @@ import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MMConnectAlertView;
+import us.zoom.zmsg.view.mm.MessageItem;
 
 /** A messenger's buddy look-ups, and text helpers of the chat screens. */
 public class BuddyMetaInfoHelper {
@@ -66,6 +67,17 @@ public class BuddyMetaInfoHelper {
             @Nullable Bundle userData, @Nullable String targetId, int requestCode) {
         MMSelectContactsDialogFragment.showContactsDialog(fragment.getParentFragmentManager(), paramter, userData,
                 targetId, requestCode);
+    }
+
+    /** The sender of the message as a buddy meta info; null without a messenger or a buddy for its jid. */
+    @Nullable
+    public static ZmBuddyMetaInfo getBuddyMetaInfo(@NonNull MessageItem item, @NonNull MessengerInstance inst) {
+        ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+        if (zoomMessenger == null || item.fromJid == null) {
+            return null;
+        }
+        ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(item.fromJid);
+        return buddy != null ? ZmBuddyMetaInfo.fromZoomBuddy(buddy, inst) : null;
     }
 
     /**

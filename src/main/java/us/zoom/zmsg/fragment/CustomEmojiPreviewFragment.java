@@ -390,7 +390,7 @@ public abstract class CustomEmojiPreviewFragment extends ZMDialogFragment implem
 
         ContextMenuAdapter<MenuItem2> adapter = new ContextMenuAdapter<MenuItem2>(getContext()) {
             @Override
-            protected String getItemString(Object item) {
+            protected String getItemText(Object item) {
                 return null;
             }
         };

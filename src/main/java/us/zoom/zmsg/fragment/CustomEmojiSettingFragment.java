@@ -285,7 +285,7 @@ public abstract class CustomEmojiSettingFragment extends ZMDialogFragment {
                         deleteSelectedEmojis();
                     }
                 }).build();
-        dlg.show(getChildFragmentManager());
+        dlg.showDialog(getChildFragmentManager());
     }
 
     private void showWaitingDialog() {
@@ -376,7 +376,7 @@ public abstract class CustomEmojiSettingFragment extends ZMDialogFragment {
             addBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ZmPermissionUIUtils.checkAndRequestPermission(CustomEmojiSettingFragment.this, REQUEST_PERMISSION)) {
+                    if (ZmPermissionUIUtils.checkStoragePermission(CustomEmojiSettingFragment.this, REQUEST_PERMISSION)) {
                         pickImage();
                     }
                 }
@@ -679,7 +679,7 @@ public abstract class CustomEmojiSettingFragment extends ZMDialogFragment {
                 viewHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (ZmPermissionUIUtils.checkAndRequestPermission(CustomEmojiSettingFragment.this, REQUEST_PERMISSION)) {
+                        if (ZmPermissionUIUtils.checkStoragePermission(CustomEmojiSettingFragment.this, REQUEST_PERMISSION)) {
                             pickImage();
                         }
                     }

@@ -96,6 +96,11 @@ public class PTUserProfile {
         return isClinicalNotesEnabledImpl(mNativeHandle);
     }
 
+    /** Whether the account's admin locked the display name, so the user cannot change it. */
+    public boolean isDisplayNameLocked() {
+        return isDisplayNameLockedImpl(mNativeHandle);
+    }
+
     public boolean isSelfUser(String userId) {
         return isSelfUserImpl(mNativeHandle, userId);
     }
@@ -200,6 +205,7 @@ public class PTUserProfile {
     private native boolean isCalendarSyncedImpl(long handle);
     private native boolean isShowCalendarBiSyncFeatureTipsImpl(long handle);
     private native boolean isClinicalNotesEnabledImpl(long handle);
+    private native boolean isDisplayNameLockedImpl(long handle);
     private native boolean isSelfUserImpl(long handle, String userId);
     private native boolean isVoipOnlyImpl(long handle, String userId);
     private native boolean isTelephonyOnlyImpl(long handle, String userId);

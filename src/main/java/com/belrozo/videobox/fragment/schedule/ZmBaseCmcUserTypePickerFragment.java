@@ -66,7 +66,7 @@ public abstract class ZmBaseCmcUserTypePickerFragment extends ZMDialogFragment i
         // Reset first, so leaving without a click submits the type that was passed in.
         currentUserType = selectedUserType;
         Logger2.a(LOG_TAG, "initCmcUserTypeData,mIsRepeatedMeeting ==" + isRepeatedMeeting);
-        PTUserSetting userSetting = ZmPTApp.getInstance().getUserApp().f1();
+        PTUserSetting userSetting = ZmPTApp.getInstance().getUserApp().getUserSetting();
 
         // When no setting object is available, the adapter still receives the list, which may be
         // empty.

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.widget.FrameLayout;
 
+import java.util.List;
+
+import us.zoom.common.render.RenderOperation;
 import us.zoom.common.render.extensions.RenderExtension;
 import us.zoom.common.render.views.ZmAbsRenderView;
 
@@ -46,4 +49,6 @@ public interface RenderUnit {
     boolean removeRenderImage(int unitUniqueId);
 
     int[] addSmartNameTagImage(Bitmap bmp, Rect destRect, int unitUniqueId);
+
+    void doRenderOperations(List<RenderOperation> renderOProList);
 }

@@ -40,7 +40,7 @@ public class GroupMessageBinder  extends SystemMessageBaseModel {
         } else if (viewType == 28) {
             item.body = buildDlpText(message.getBody(), context, instance);
         } else if (viewType == 21) {
-            item.body = loadGroupActionMessage(viewType, message.getBody(), context, instance);
+            item.body = toGroupActionMessage(viewType, message.getBody(), context, instance);
         } else {
             item.body = loadGroupActionMessage(message.getBody(), context, instance);
         }

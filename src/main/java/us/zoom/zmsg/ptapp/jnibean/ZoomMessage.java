@@ -224,9 +224,11 @@ public class ZoomMessage {
         return getMessageXMPPGuidImpl(mNativeHandle);
     }
 
-    public Object getMsgAtInfoList() {
+    public ZMsgProtos.AtInfoList getMsgAtInfoList() {
         if (mNativeHandle == 0) return null;
-        return getMsgAtInfoListImpl(mNativeHandle);
+        byte[] data = getMsgAtInfoListImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return ZMsgProtos.AtInfoList.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public ZMsgProtos.OriginalMessageInfo getOriginalMessageInfo() {
@@ -501,7 +503,7 @@ public class ZoomMessage {
 
     private native String getMessageXMPPGuidImpl(long handle);
 
-    private native Object getMsgAtInfoListImpl(long handle);
+    private native byte[] getMsgAtInfoListImpl(long handle);
 
     private native byte[] getOriginalMessageInfoImpl(long handle);
 

@@ -2248,7 +2248,7 @@ public class SipConferenceManager {
         bean.setNumberType(numberType);
         bean.setCallerId(manager.getCallerId());
         bean.setEmergencyCall(EmergencyNumberUtils.isEmergencyNumber(peerUri) ? 1 : 0);
-        bean.setUserData(
+        bean.setUserDataProto(
                 PhoneProtos.PbxPlatformUserDataProto.newBuilder().setCallPeer(
                         PhoneProtos.PbxPlatformCallPeerProto.newBuilder()
                                 .setIsInviteByPhone(isInviteByPhone)

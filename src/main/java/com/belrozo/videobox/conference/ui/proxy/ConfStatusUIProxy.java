@@ -22,7 +22,7 @@ import com.belrozo.videobox.conference.viewmodel.model.PipViewModelKey;
 import com.belrozo.videobox.conference.viewmodel.model.AllowTalkViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.ConfAppViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.SharedAudioSubscriptionController;
-import com.belrozo.videobox.conference.viewmodel.model.UserConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.UserConfModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.AudioConfPipModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.UserConfPipModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.VideoPipModel;
@@ -308,11 +308,11 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
                 }
                 UserConfPipModel model =
                         (UserConfPipModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(),
-                                UserConfViewModel.class.getName());
+                                UserConfModel.class.getName());
                 // A missing view model drops the host change silently; only a null payload is
                 // reported.
                 if (model != null) {
-                    model.onHostChanged(confCmdData);
+                    model.dispatchHostChange(confCmdData);
                 }
             }
         });
@@ -392,7 +392,7 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
                                 AllowTalkViewModel.class.getName());
                 // Without the view model, the host's unmute request is ignored.
                 if (confModel != null) {
-                    confModel.onHostAskUnmute(data);
+                    confModel.onAllowTalk(data);
                 }
             }
         });

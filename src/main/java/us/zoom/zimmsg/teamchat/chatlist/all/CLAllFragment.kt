@@ -136,6 +136,13 @@ class CLAllFragment : IMCommChatListFragment() {
         return pageInfo
     }
 
+    private fun onLoadStarted() = onPageLoadStart()
+
+    /** A load before web sign-on comes from local data only. */
+    private fun onLoadFinished(success: Boolean) = onPageLocalLoaded(success)
+
+    private fun onWebSignedOnLoadFinished(success: Boolean) = onPageDataLoaded(success)
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with replaceItems above: the shared store holds items only while this view exists.

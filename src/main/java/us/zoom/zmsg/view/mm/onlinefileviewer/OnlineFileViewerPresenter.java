@@ -76,7 +76,7 @@ public class OnlineFileViewerPresenter extends DefaultUniteUi<ZmOnlineFileViewer
         dismissMoreMenu();
         ContextMenuAdapter contextItemAdapter = new ContextMenuAdapter(activity) {
             @Override
-            protected String getItemLabel(@Nullable Object obj) {
+            protected String getItemText(@Nullable Object obj) {
                 return ChatAppHelper.getItemText(fragment.getMessengerInst(), obj);
             }
         };
@@ -93,7 +93,7 @@ public class OnlineFileViewerPresenter extends DefaultUniteUi<ZmOnlineFileViewer
                         handleMenuItem(item);
                     }
                 }).build();
-        dialog.show(fragmentManager);
+        dialog.showDialog(fragmentManager);
         // Held weakly so the presenter does not keep a closed dialog alive. If it has been
         // collected, dismissMoreMenu finds nothing and leaves the stale reference in place.
         moreMenuDialog = new WeakReference<>(dialog);

@@ -400,7 +400,7 @@ public class NewAnnotationHandle implements AnnotationHandle {
         if (presenterState != null) {
             AnnoModuleManager manager = AnnoInstanceManager.getInstanceByViewInfo(presenterState);
             if (manager != null) {
-                manager.getRoleModule().refreshUi(); //resume时刷新UI
+                manager.getRoleModule().onResume(); //resume时刷新UI
             }
         }
         refreshLayout();
@@ -456,7 +456,7 @@ public class NewAnnotationHandle implements AnnotationHandle {
         if (instance == null) {
             return;
         }
-        instance.getRoleModule().setBlendCanvas(canvas);
+        instance.getRoleModule().onCanvasChanged(canvas);
     }
 
     /**
