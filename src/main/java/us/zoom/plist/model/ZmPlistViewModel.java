@@ -93,8 +93,9 @@ public class ZmPlistViewModel extends ViewModel implements DefaultLifecycleObser
     }
 
     void onUserEvents(int instType, boolean isAll, int eventType, List<ZmConfUserEventInfo> events) {
-        userEvents.setValue(new ZmUserEventData(instType, isAll, eventType, events));
-        userListEvents.setValue(new ZmUserListEventData(instType, isAll, eventType, events));
+        ZmUserListEventData data = new ZmUserListEventData(instType, isAll, eventType, events);
+        userEvents.setValue(data);
+        userListEvents.setValue(data);
         userEventListEvent.setValue(new UserEventListEvent(instType, isAll, eventType, events));
     }
 
