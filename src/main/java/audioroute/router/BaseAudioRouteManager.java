@@ -412,6 +412,21 @@ public abstract class BaseAudioRouteManager {
         return this.currentCommunicationDevice.getType();
     }
 
+    /**
+     * Sends the current route to the device listeners again, for example to a call connection that
+     * was just created. A router that switches audio itself has nothing to send.
+     */
+    public void updateRoute() {
+    }
+
+    /**
+     * The call connection is active now. A listener ignores routes sent while its call is not
+     * active, so the current route is sent again.
+     */
+    public void onConnectionActive() {
+        updateRoute();
+    }
+
     public int getPreCommunicationDeviceType() {
         if (this.preCommunicationDevice == null) {
             return TYPE_NONE;

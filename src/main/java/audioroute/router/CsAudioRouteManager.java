@@ -203,6 +203,15 @@ public class CsAudioRouteManager extends BaseAudioRouteManager {
         isRouteAvailable();
     }
 
+    @Override
+    public void updateRoute() {
+        // With no current device there is no route to send.
+        if (currentCommunicationDevice == null) {
+            return;
+        }
+        notifyRouteChange(currentCommunicationDevice.getType());
+    }
+
     private void notifyRouteNone(){
         notifyRouteChange(-1);
     }

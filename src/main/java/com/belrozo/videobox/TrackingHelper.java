@@ -1,5 +1,9 @@
 package com.belrozo.videobox;
 
+import android.os.Bundle;
+
+import java.util.List;
+
 /**
  * Usage tracking of meeting features: an event (what was done) at a location (where), optionally
  * with the feature it belongs to; the native tracking engine records and uploads it.
@@ -18,7 +22,17 @@ public class TrackingHelper {
         trackEventWithLabelImpl(eventName, location, label);
     }
 
+    /**
+     * A search interaction of the PT app: params holds the event's fields by name, and each
+     * attribute key pairs with the attribute value at the same index.
+     */
+    public static void trackPTSearchInteract(Bundle params, List<Integer> attributeKeys, List<?> otherAttributeKeys, List<String> attributeValues) {
+        trackPTSearchInteractImpl(params, attributeKeys, otherAttributeKeys, attributeValues);
+    }
+
     private static native void trackEventImpl(int eventName, int location, int feature);
 
     private static native void trackEventWithLabelImpl(int eventName, int location, String label);
+
+    private static native void trackPTSearchInteractImpl(Bundle params, List<Integer> attributeKeys, List<?> otherAttributeKeys, List<String> attributeValues);
 }

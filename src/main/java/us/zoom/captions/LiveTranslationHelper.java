@@ -155,7 +155,7 @@ public class LiveTranslationHelper {
         int instType = 1;
         if (ConfHelper.isInNewBOMeeting()) {
             instType = 5;
-        } else if (BoStatusHelper.isBoAssistant()) {
+        } else if (BoStatusHelper.isInPBOMeeting()) {
             instType = 8;
         }
         return ConfInstMgr.getInstance().getConfInst(instType).getConfLTTMgr();
@@ -384,7 +384,7 @@ public class LiveTranslationHelper {
         int instType = 1;
         if (ConfHelper.isInNewBOMeeting()) {
             instType = 5;
-        } else if (BoStatusHelper.isBoAssistant()) {
+        } else if (BoStatusHelper.isInPBOMeeting()) {
             instType = 8;
         }
         CmmConfStatus confStatusObj = ConfInstMgr.getInstance().getConfInst(instType).getConfStatusObj();

@@ -77,7 +77,7 @@ public final class ZoomDocsServiceCommon implements IZoomDocsService {
     }
 
     @Override public boolean isZoomDocsAvailable() {
-        return module != null && module.isZoomDocsAvailable();
+        return module != null && module.isDocsAvailable();
     }
 
     /**

@@ -173,7 +173,7 @@ public class SipLocationManager implements LocationListener {
 
             // The dismiss listener runs however the dialog closes, including cancel. It re-checks
             // services before moving on to the permission request.
-            DialogUtils2.showCancelableDialog(
+            DialogUtils2.showAlertDialogWithDismiss(
                     (ZMActivity) activity,
                     context.getString(R.string.zm_title_location_service_208864),
                     message,
@@ -221,7 +221,7 @@ public class SipLocationManager implements LocationListener {
             if (isFirstRequest || ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // This cast has no instanceof guard, unlike checkLocationService, so a host that
                 // is not a ZMActivity throws ClassCastException.
-                DialogUtils2.showSingleButtonDialog(
+                DialogUtils2.showAlertDialogSingle(
                         (ZMActivity) fragment.requireActivity(),
                         fragment.getString(R.string.zm_sip_title_request_location_permission_274626),
                         message,
@@ -235,7 +235,7 @@ public class SipLocationManager implements LocationListener {
                             }
                         });
             } else {
-                DialogUtils2.showConfirmDialog(
+                DialogUtils2.showTextAlertDialogWithItem(
                         (ZMActivity) fragment.requireActivity(),
                         fragment.getString(R.string.zm_sip_title_request_location_permission_274626),
                         message,

@@ -139,7 +139,7 @@ public class AutoMeetingCallback implements ZmAutoApi, IZmConfCallback {
             case 9:
             case 13:
             case 15:
-                String callerName = ZmVideoMultiInstHelper.getDisplayName();
+                String callerName = ZmVideoMultiInstHelper.getActiveUserName();
                 AutoManager.getInstance(activity.getApplicationContext()).setCallerName(callerName);
                 return true;
             default:

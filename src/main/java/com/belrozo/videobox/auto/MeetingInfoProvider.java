@@ -13,7 +13,7 @@ public class MeetingInfoProvider implements AutoMeetingInfoProvider {
     @Override
     public String getVideoStatus() {
         // safeString keeps the @NonNull contract when no name is available.
-        return StringUtils.safeString(ZmVideoMultiInstHelper.getDisplayName());
+        return StringUtils.safeString(ZmVideoMultiInstHelper.getActiveUserName());
     }
 
     @Override

@@ -29,7 +29,6 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.core.model.ZmMainboardType;
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.bridge.template.ZmMessage;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.utils.CollectionUtils;
@@ -388,7 +387,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
      * Incoming module messages are ignored.
      */
     @Override
-    public <T> void onMessageReceived(ZmMessage<T> message) {
+    public <T> void onMessageReceived(us.zoom.bridge.template.BridgeMessage<T> message) {
     }
     //endregion
 

@@ -37,6 +37,15 @@ public class CmmConfContext implements IDefaultConfContext {
         return isGalleryPlusWallpaperEnabledImpl(mNativeHandle);
     }
 
+    /** The id of the wallpaper chosen for the gallery-plus view; empty or null when none is. */
+    public String getGalleryPlusWallpaper() {
+        return getGalleryPlusWallpaperImpl(mNativeHandle);
+    }
+
+    public int getGalleryPlusTransparency() {
+        return getGalleryPlusTransparencyImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isMultipleCMAEnabled() {
         return isMultipleCMAEnabledImpl(mNativeHandle);
@@ -1906,6 +1915,8 @@ public class CmmConfContext implements IDefaultConfContext {
     private native byte[] getMeetingItemImpl(long nativeHandle);
     private native int getDisableSendVideoReasonImpl(long nativeHandle);
     private native boolean isGalleryPlusWallpaperEnabledImpl(long nativeHandle);
+    private native String getGalleryPlusWallpaperImpl(long nativeHandle);
+    private native int getGalleryPlusTransparencyImpl(long nativeHandle);
     private native boolean isMultipleCMAEnabledImpl(long nativeHandle);
     private native boolean needPromptArchiveDisclaimerImpl(long nativeHandle);
     private native boolean needPromptWebinarBODisclaimerImpl(long nativeHandle);

@@ -83,6 +83,10 @@ public class VideoSessionMgr {
         setNeverConfirmVideoPrivacyWhenJoinMeetingImpl(mNativeHandle, enable);
     }
 
+    public boolean neverConfirmVideoPrivacyWhenJoinMeeting() {
+        return neverConfirmVideoPrivacyWhenJoinMeetingImpl(mNativeHandle);
+    }
+
     public boolean isInVideoFocusMode() {
         return isInVideoFocusModeImpl(mNativeHandle);
     }
@@ -238,6 +242,7 @@ public class VideoSessionMgr {
     private native void onMyVideoStartedImpl(long nativeHandle);
     private native void turnKubiDeviceOnOFFImpl(long nativeHandle, boolean enable);
     private native void setNeverConfirmVideoPrivacyWhenJoinMeetingImpl(long nativeHandle, boolean enable);
+    private native boolean neverConfirmVideoPrivacyWhenJoinMeetingImpl(long nativeHandle);
     private native boolean isInVideoFocusModeImpl(long nativeHandle);
     private native void setDefaultDeviceImpl(long nativeHandle, String cameraId);
     private native void stopPreviewDeviceImpl(long nativeHandle, long renderInfo);

@@ -20,7 +20,7 @@ import com.belrozo.videobox.util.ActivityUtils;
 import com.belrozo.videobox.conference.model.helper.MeetingHelper2;
 import com.belrozo.videobox.utils.BrowserUtils;
 
-import us.zoom.component.sdk.meetingsdk.context.MeetingSdkContext;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.TextUtil;
@@ -143,8 +143,8 @@ public class ZmArchiveReminderDialog extends ZMDialogFragment {
         }
 
 
-        ConfAppProtos.UuiDisclaimerInfo disclaimerInfo = MeetingSdkContext.getInstance().getConfComponent()
-                .getDisclaimerProvider().getUuiDisclaimerInfo();
+        ConfAppProtos.UuiDisclaimerInfo disclaimerInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi()
+                .getDisclaimerUi().getDisclaimerInfo();
         Logger2.debug(TAG, "disclaimerInfo=" + ((disclaimerInfo != null) ? disclaimerInfo.toString() : "null"));
 
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(activity);

@@ -76,7 +76,7 @@ public class ZmSummaryDisclaimerDialog extends ZMDialogFragment {
                                        @NonNull ZmAlertDialogBuilder builder) {
         String title = getResources().getString(R.string.zm_livenotes_disclaimer_title_869498);
         SpannableStringBuilder messageBuilder =  new SpannableStringBuilder();
-        CustomizeInfo customizeInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstHelper()
+        CustomizeInfo customizeInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery()
                 .getCustomizeInfo(ConfInstInfoKt.getConfInstInfo(1));
         if (customizeInfo != null) {
             String customizeTitle = customizeInfo.getTitle();

@@ -51,7 +51,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.libtools.helper.FingerprintUtil;
 import us.zoom.libtools.storage.PreferenceUtil;
-import us.zoom.libtools.utils.EncryptUtils;
+import us.zoom.libtools.utils.CryptoUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -582,9 +582,9 @@ public class CreateAccountFragment extends ZMDialogFragment
         }
 
         byte[] bt = AppIdProvider.getPasswordBytes(passwordEdit);
-        String encryptedEmail = EncryptUtils.encryptString(appCtx,
+        String encryptedEmail = CryptoUtils.encryptString(appCtx,
                 emailAddress, appCtx.getPackageName());
-        String encryptedPwd = EncryptUtils.encryptBytes(appCtx, bt, appCtx.getPackageName());
+        String encryptedPwd = CryptoUtils.encryptBytes(appCtx, bt, appCtx.getPackageName());
         if (StringUtils.isEmptyOrNull(encryptedEmail)
                 || StringUtils.isEmptyOrNull(encryptedPwd)) {
             return;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.common.ConfChatAttendeeItem;
-import us.zoom.common.SelectedChatItemHolder;
+import us.zoom.common.ConfChatRecipientCache;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
@@ -300,7 +300,7 @@ public class NormalConfChatFragment  extends ConfChatFragment {
         sendToView.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + sendToText.getText());
         if (currentItem != null) {
             // The chosen target is stored in the shared cache on every update.
-            SelectedChatItemHolder.getInstance().setSelectedItem(currentItem);
+            ConfChatRecipientCache.getInstance().setLastRecipient(currentItem);
             sendButton.setContentDescription(currentItem.getSendContentDescription(getActivity()));
         }
         if (viewParent instanceof ViewGroup) {

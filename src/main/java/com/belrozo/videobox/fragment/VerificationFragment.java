@@ -21,7 +21,7 @@ import com.belrozo.videobox.login.view.ZmVerifySmsCodeView;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.INotifySignUpListener;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.fragmentmanager.FragmentTransactionHelper;
+import us.zoom.libtools.fragmentmanager.FragmentTransactionRunner;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.IMainService;
@@ -77,8 +77,8 @@ public class VerificationFragment extends ZMDialogFragment implements View.OnCli
         args.putLong("timeToLive", timeToLive);
         args.putBoolean("subscription", subscription);
         fragment.setArguments(args);
-        new FragmentTransactionHelper(activity.getSupportFragmentManager())
-                .runTransaction(transaction -> {
+        new FragmentTransactionRunner(activity.getSupportFragmentManager())
+                .run(transaction -> {
                     transaction.setReorderingAllowed(true);
                     transaction.add(android.R.id.content, fragment, VerificationFragment.class.getName());
                 });

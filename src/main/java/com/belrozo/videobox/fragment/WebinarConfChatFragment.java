@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.common.ConfChatAttendeeItem;
-import us.zoom.common.SelectedChatItemHolder;
+import us.zoom.common.ConfChatRecipientCache;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
@@ -367,7 +367,7 @@ public class WebinarConfChatFragment extends ConfChatFragment {
         onSendToUpdated();
         // The selected item and the send button description are only updated when a target exists.
         if (currentItem != null) {
-            SelectedChatItemHolder.getInstance().setSelectedItem(currentItem);
+            ConfChatRecipientCache.getInstance().setLastRecipient(currentItem);
             sendButton.setContentDescription(currentItem.getSendContentDescription(getActivity()));
         }
         if (viewParent instanceof ViewGroup) {

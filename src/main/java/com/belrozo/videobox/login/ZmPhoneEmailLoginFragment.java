@@ -369,7 +369,7 @@ public class ZmPhoneEmailLoginFragment extends ZMFragment
             boolean useWeb = ResourcesUtils.getBoolean(activity, R.bool.zm_config_show_forgot_password_as_web_url,
                     false);
             if (useWeb) {
-                String url = AppConfigHolder.getInstance().getAppConfig().getURLByType(7);
+                String url = AppConfigHolder.getInstance().getWebConfig().getURLByType(7);
                 if (url != null) {
                     UiUtils.openUrl(activity, url);
                 } else {

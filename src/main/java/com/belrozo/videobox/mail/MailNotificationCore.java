@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.business.utils.NotificationIdUtils;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.ActivityUtils;
@@ -219,7 +219,7 @@ public final class MailNotificationCore {
         // earlier entry, and setOnlyAlertOnce keeps that update from alerting again. With no id, a
         // random hash gives each notification its own slot.
         int mailHashCode = StringUtils.isEmptyOrNull(args.mailId) ? UUID.randomUUID().hashCode() : args.mailId.hashCode();
-        nm.notify(NotificationIdUtils.fromHash(mailHashCode) + 7000000, notification);
+        nm.notify(NotificationUtils.getNotificationId(mailHashCode) + 7000000, notification);
     }
 
     // Keeps short digests of recent ZMail ids so the same mail is not notified twice.

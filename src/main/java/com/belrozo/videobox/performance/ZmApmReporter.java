@@ -26,10 +26,10 @@ import org.json.JSONObject;
 import us.belrozo.mdm.ZMMdmManager;
 import us.zoom.apm.apis.ApmIssue;
 import us.zoom.apm.apis.IssueType;
-import us.zoom.core.data.preference.PreferenceUtil;
+import us.zoom.core.data.preference.PreferenceUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.helper.ResourceHelper;
-import us.zoom.libtools.core.BackgroundExecutor;
+import us.zoom.libtools.core.TaskRunner;
 import us.zoom.libtools.utils.CompressUtils;
 import us.zoom.libtools.utils.DigestUtils;
 import us.zoom.libtools.utils.FileUtils;
@@ -190,7 +190,7 @@ public class ZmApmReporter implements us.zoom.apm.apis.ApmReporter {
         // Non-ANR issues are handled on a background thread and sampled. ANR issues run on the
         // calling thread and are never sampled.
         if (issue.getType() != IssueType.ANR) {
-            BackgroundExecutor.execute(() -> reportIssueSampled(issue));
+            TaskRunner.execute(() -> reportIssueSampled(issue));
             return;
         }
         final JSONObject param = new JSONObject();
@@ -277,7 +277,7 @@ public class ZmApmReporter implements us.zoom.apm.apis.ApmReporter {
 
     private void uploadIfDue() {
         final Context ctx = ResourceHelper.getContext();
-        long last = PreferenceUtil.readLong(ctx, PREFS_NAME, LAST_REPORT_KEY, true);
+        long last = PreferenceUtils.readLong(ctx, PREFS_NAME, LAST_REPORT_KEY, true);
         long now = System.currentTimeMillis();
         // A stored value of 0 means nothing has been uploaded yet. Otherwise an upload at time t
         // allows the next upload at t + 600000 ms or later.
@@ -287,7 +287,7 @@ public class ZmApmReporter implements us.zoom.apm.apis.ApmReporter {
         }
         // The time is saved before the upload, so a failed upload still waits out the full
         // interval.
-        PreferenceUtil.writeLong(ctx, PREFS_NAME, LAST_REPORT_KEY, now, true);
+        PreferenceUtils.writeLong(ctx, PREFS_NAME, LAST_REPORT_KEY, now, true);
         uploadCachedIssues();
     }
 
@@ -312,7 +312,7 @@ public class ZmApmReporter implements us.zoom.apm.apis.ApmReporter {
             // done.
             pendingUpload = null;
         };
-        BackgroundExecutor.executeDelayed(UPLOAD_DELAY_MS, pendingUpload);
+        TaskRunner.executeDelayed(UPLOAD_DELAY_MS, pendingUpload);
     }
 
     /**

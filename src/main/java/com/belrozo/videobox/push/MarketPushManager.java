@@ -19,7 +19,7 @@ import com.belrozo.videobox.util.NotificationMgr;
 import us.zoom.libtools.utils.ActivityLauncher;
 
 import us.zoom.business.utils.NotificationContentUtils;
-import us.zoom.business.utils.PushNotificationUtils;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ActivityUtils;
 import us.zoom.libtools.utils.DeviceUtils;
@@ -68,7 +68,7 @@ public class MarketPushManager {
 		// Request code and notification id both come from campaignId alone. Posting with an id
 		// already shown replaces that notification, and FLAG_CANCEL_CURRENT swaps in the new
 		// extras.
-		int requestcode = PushNotificationUtils.toNotificationId(campaignId.hashCode());
+		int requestcode = NotificationUtils.getNotificationId(campaignId.hashCode());
 
 		PendingIntent contentIntent = ActivityUtils.getActivityPendingIntent(context, 1000000 + requestcode,
 				intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -1,3 +1,5 @@
+@file:JvmName("SmartScrollBarCompatKt")
+
 package com.belrozo.videobox.scroller
 
 import androidx.recyclerview.widget.RecyclerView

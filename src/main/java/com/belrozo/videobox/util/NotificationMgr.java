@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import us.zoom.component.blbase.blcore.notification.NotificationIds;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.data.CCICallInfo;
 
 public class NotificationMgr {
@@ -60,6 +61,19 @@ public class NotificationMgr {
                 .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(info.getFrom())
                 .setCategory(NotificationCompat.CATEGORY_CALL).setOngoing(true).build());
         return true;
+    }
+
+    /**
+     * Posts a new-fax notification with the item's title and text, one per session id (the
+     * notification's tag); nothing when notifications are off.
+     */
+    public static void showFaxNotification(@NonNull Context context, @NonNull String sessionId, @NonNull NotificationUtils.NotificationItem item) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        NotificationManagerCompat.from(context).notify(sessionId, 0, getNotificationBuilder(context)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(item.getTitle())
+                .setContentText(item.getContent()).setAutoCancel(true).build());
     }
 
     public static void cancelCCIIncomeNotification(@NonNull Context context) {

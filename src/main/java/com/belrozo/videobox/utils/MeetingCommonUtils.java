@@ -20,6 +20,7 @@ import com.belrozo.videobox.confapp.ProductionStudioMgr;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.confapp.ZmNativeUIMgr;
 import com.belrozo.videobox.confapp.gr.GRMgr;
+import com.belrozo.videobox.confapp.meeting.audio.ZmAudioMultiInstHelper;
 import com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper;
 import com.belrozo.videobox.confapp.qa.ZoomQAUI;
 import com.belrozo.videobox.conference.helper.CameraSelectionHelper;
@@ -224,6 +225,15 @@ public class MeetingCommonUtils {
         IZmMeetingService zmMeetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         if (!checkNotNull(zmMeetingService, "isSDKConfAppCreated")) return false;
         return zmMeetingService.isSDKConfAppCreated();
+    }
+
+    /**
+     * Whether the meeting's telephone audio is a third party's (self telephony on the default
+     * meeting item); false without a meeting item.
+     */
+    public static boolean hasThirdPartyTelephonySupport() {
+        MeetingInfoProtos.MeetingInfoProto meetingInfo = ZmAudioMultiInstHelper.getInstance().getDefault().getMeetingItem();
+        return meetingInfo != null && meetingInfo.getIsSelfTelephonyOn();
     }
 
     /**

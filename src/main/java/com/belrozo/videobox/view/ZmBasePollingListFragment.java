@@ -259,7 +259,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
 
     private void showUnableToCreateDialog() {
         boolean isQuizSample = ConfHelper2.isQuizEnabled();
-        Dialog dialog = DialogUtils2.showDialog(getActivity(),
+        Dialog dialog = DialogUtils2.showResAlertDialogWithButtons(getActivity(),
                 isQuizSample ? R.string.zm_title_unable_to_create_poll_or_quiz_331151 : R.string.zm_title_unable_to_create_poll_331151,
                 isQuizSample ? R.string.zm_msg_unable_to_create_poll_or_quiz_331151 : R.string.zm_msg_unable_to_create_poll_331151,
                 R.string.zm_button_view_details_331151, new DialogInterface.OnClickListener() {

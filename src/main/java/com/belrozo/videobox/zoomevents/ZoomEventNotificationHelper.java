@@ -28,10 +28,10 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import us.zoom.business.utils.NotificationIdUtils;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.DeviceUtils;
-import us.zoom.libtools.utils.PendingIntentUtils;
+import us.zoom.libtools.utils.ActivityUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -145,7 +145,7 @@ public final class ZoomEventNotificationHelper {
     Logger2.debug(TAG, "show: args=" + bundle);
     intent.putExtra("jump_ze_page", bundle);
     // 268435456 is PendingIntent.FLAG_CANCEL_CURRENT (0x10000000). The request code is 0.
-    pendingIntent = PendingIntentUtils.getActivity(context, 0, intent, 268435456);
+    pendingIntent = ActivityUtils.getActivityPendingIntent(context, 0, intent, 268435456);
     String title = map.get("ze_title");
     String subtitle = map.get("ze_subtitle");
     int color = context.getResources().getColor(R.color.zm_notification_icon_bg);
@@ -171,7 +171,7 @@ public final class ZoomEventNotificationHelper {
     // The id comes from a random UUID hash, so repeated events post separate notifications instead
     // of replacing one another.
     Notification notification = smallIcon.build();
-    ((NotificationManager) context.getSystemService("notification")).notify(NotificationIdUtils.normalize(UUID.randomUUID().hashCode()) + 8000000, notification);
+    ((NotificationManager) context.getSystemService("notification")).notify(NotificationUtils.getNotificationId(UUID.randomUUID().hashCode()) + 8000000, notification);
   }
 
   /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.module.api.zr.IZmZRService;
-import us.zoom.uicommon.adapter.ZmZRActionSheetAdapter;
+import us.zoom.uicommon.adapter.ListAdapter2;
 import us.zoom.uicommon.fragment.ZmBaseActionSheet;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.model.MenuItemModel;
@@ -72,7 +72,7 @@ public class ZmZROpenZappActionSheet extends ZmBaseActionSheet {
         }
         // The adapter must exist before setData, which returns early without one. With no context,
         // neither is set.
-        mMenuAdapter = new ZmZRActionSheetAdapter(context);
+        mMenuAdapter = new ListAdapter2<MenuItem2>(context);
         setData(context);
     }
 

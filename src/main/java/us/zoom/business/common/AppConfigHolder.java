@@ -9,12 +9,16 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.belrozo.videobox.common.jni.ZmCommonApp;
 import com.belrozo.videobox.conference.jni.ZmConfApp;
+import com.belrozo.videobox.mainboard.Mainboard;
+import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.component.sdk.commonsdk.CommonSdkMgr;
 import us.zoom.component.sdk.commonsdk.api.webservice.WebServiceApi;
+import us.zoom.component.sdk.loader.LoaderMgr;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.core.interfaces.IModule;
 import us.zoom.libtools.utils.AppUtils;
@@ -71,6 +75,29 @@ public class AppConfigHolder {
     @NonNull
     public ZmConfApp getMeetingService() {
         return getConfApp();
+    }
+
+    /** The main app's common settings of the web: its URLs by type and its web domain. */
+    @NonNull
+    public ZmCommonApp getWebConfig() {
+        return ZmPTApp.getInstance().getCommonApp();
+    }
+
+    /** The mainboard that runs the native modules of this process; null while there is no application. */
+    @Nullable
+    public Mainboard getConfigItem() {
+        return ZmMainBoardMgr.getMainboard();
+    }
+
+    /** Whether the mainboard of this process exists and is initialized; screens opened before that close at once. */
+    public boolean isReady() {
+        Mainboard mainboard = getConfigItem();
+        return mainboard != null && mainboard.isInitialized();
+    }
+
+    /** Whether the native loader library of this process has been loaded. */
+    public boolean isLoaded() {
+        return LoaderMgr.INSTANCE.isInitialized();
     }
 
     public boolean isConfProcess() {

@@ -88,7 +88,7 @@ public class ConfZoomDocsUIProxy extends AbsDocsUIProxy {
             }
         });
 
-        docsConfViewModel.getShareLiveData().observeEvent(proxyHost.getFragment(), new Observer<String>() {
+        docsConfViewModel.getChatShareUrl().observeEvent(proxyHost.getFragment(), new Observer<String>() {
             @Override
             public void onChanged(String jid) {
                 Logger2.i(TAG, "initCommonObservers:shareDocSelectContact s=" + jid);

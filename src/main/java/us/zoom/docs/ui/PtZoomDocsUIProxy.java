@@ -56,7 +56,7 @@ public class PtZoomDocsUIProxy extends AbsDocsUIProxy {
             }
         });
 
-        docsPtViewModel.getShareLiveData().observeEvent(proxyHost.getFragment(), new Observer<String>() {
+        docsPtViewModel.getChatShareUrl().observeEvent(proxyHost.getFragment(), new Observer<String>() {
             @Override
             public void onChanged(String jid) {
                 // Empty ids are ignored, and sharing starts only while the fragment is still

@@ -157,7 +157,7 @@ public class DocsPtViewModel extends DocsBridgeViewModel implements DataNetworkL
                         chatPickerLiveData.setValue(new ChatPickerParams(key, maxSelection, fileSize, fileType));
                     }
                 }
-                return new JsCallResult(true, createCallResponse(jsCallMsg));
+                return new JsCallResult(true, buildAckResponse(jsCallMsg));
             }
 
         } catch (JSONException e) {

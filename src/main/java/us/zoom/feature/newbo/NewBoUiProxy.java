@@ -816,7 +816,7 @@ public class NewBoUiProxy {
      */
     private boolean checkBoClosed(){
         Logger2.d(logTag,"checkBoClosed ");
-       int current_boStatus= MeetingSDKMgr.INSTANCE.getSdkContainer().getBOService().getBOController().getBOStatus();
+       int current_boStatus= MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getBOStatus();
         Logger2.d(logTag,"checkBoClosed current_boStatus="+current_boStatus);
         if (current_boStatus==3){
             onBoStatusChanged(current_boStatus);

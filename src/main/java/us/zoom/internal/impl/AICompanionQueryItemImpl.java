@@ -18,6 +18,7 @@ public class AICompanionQueryItemImpl implements ZoomSDKAICompanionQueryItem {
     private String questionContent;
     private CmmQueryRequestResponse queryResponse;
     private boolean timedOut;
+    private boolean success;
 
     public void setQuery(String questionContent) {
         this.questionContent = questionContent;
@@ -70,6 +71,11 @@ public class AICompanionQueryItemImpl implements ZoomSDKAICompanionQueryItem {
 
     public void setResponse(CmmQueryRequestResponse queryResponse) {
         this.queryResponse = queryResponse;
+    }
+
+    /** Whether the native side reported the request as answered successfully. */
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
     public void setTimedOut(boolean timedOut) {

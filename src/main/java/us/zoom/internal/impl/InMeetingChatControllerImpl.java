@@ -88,8 +88,8 @@ public class InMeetingChatControllerImpl implements InMeetingChatController {
                 .build();
         // The localized strings must be pushed before MeetingUtils2 builds notice text; both
         // getters below call this first.
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getChatModule().getLegalNoticeApi()
-                .setChatUniversalUiL10nInfo(confInstInfo, chatUniversalUiL10nInfoProto);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi()
+                .setUniversalUiL10nInfo(confInstInfo, chatUniversalUiL10nInfoProto);
         legalNoticeSent = true;
     }
 

@@ -32,8 +32,8 @@ import com.belrozo.videobox.conference.module.AudioStatusMgrFactory;
 import com.belrozo.videobox.conference.module.ConfStatusManager;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.fragment.NormalConfChatFragment;
-import com.belrozo.videobox.fragment.meeting.qa.ZMQAAttendeeViewerFragment;
-import com.belrozo.videobox.fragment.meeting.qa.ZMQAPanelistViewerFragment;
+import us.zoom.feature.qa.view.ZmQAAskerFragment;
+import us.zoom.feature.qa.view.ZmQAAnswererFragment;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.sdk.ConfSdkManager;
 import com.belrozo.videobox.sdk.MainThreadPoster;
@@ -2293,9 +2293,9 @@ public class InMeetingServiceImpl implements InMeetingService {
             Bundle args = new Bundle();
             // Attendees get the attendee viewer and everyone else the panelist viewer.
             if (ZoomMeetingSDKMeetingHelper.getInstance().isWebinarAttendee()) {
-                SimpleActivity.show(activity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), ZMQAAttendeeViewerFragment.class.getName(), args, requestCode, 0, false, 2);
+                SimpleActivity.show(activity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), ZmQAAskerFragment.class.getName(), args, requestCode, 0, false, 2);
             } else {
-                SimpleActivity.show(activity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), ZMQAPanelistViewerFragment.class.getName(), args, requestCode, 0, false, 2);
+                SimpleActivity.show(activity, ZmContextGroupSessionType.CONF_NORMAL.ordinal(), ZmQAAnswererFragment.class.getName(), args, requestCode, 0, false, 2);
             }
         }
     }

@@ -43,7 +43,7 @@ import us.zoom.component.businessline.meeting.utils.ZmShareUtils;
 import us.zoom.core.data.ListenerRegistry;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.ZmMarker;
-import us.zoom.feature.shareout.ShareOutFeature;
+import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.internal.AnnotationGate;
 import us.zoom.internal.ShareReasonMapper;
 import us.zoom.internal.event.SDKConfUIEventHandler;
@@ -68,6 +68,7 @@ import us.zoom.sdk.ShareSettingType;
 import us.zoom.sdk.SharingStatus;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKSharingSourceInfo;
+import us.zoom.share.base.ShareBaseSingleton;
 
 /**
  * Bridges native share events to InMeetingShareListener callbacks and keeps a per-source cache of
@@ -229,7 +230,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
                     InMeetingShareControllerImpl.this.stopAnnotationForUser(sourceId);
                     InMeetingShareControllerImpl.this.notifyShareStatusChanged(SharingStatus.Sharing_Self_Send_Begin, myself.getNodeId(), sourceId);
                 }
-                MainThreadPoster.getHandler().post(() -> ShareOutFeature.INSTANCE.getDi().getScreenShareController().refreshShareState());
+                MainThreadPoster.getHandler().post(() -> SharePresenterMgrFacade.INSTANCE.getDi().getScreenShareController().refreshShareState());
             }
 
             @Override
@@ -458,7 +459,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         // The activity comes from setHostActivity. The status listener is bound to that activity's
         // lifecycle, and the projection intent is set before the native share starts.
         SharePresenterInitializer.INSTANCE.bindActivity(this.activity);
-        ShareOutFeature shareOut = ShareOutFeature.INSTANCE;
+        SharePresenterMgrFacade shareOut = SharePresenterMgrFacade.INSTANCE;
         shareOut.getDi().getScreenShareController().addStatusChangedListener(new ScreenShareStatusChangedListenerImpl(this.shareDelegate), this.activity.getLifecycle());
         shareOut.getDi().getScreenShareController().setProjectionIntent(intent);
         boolean startShareInternal = startShareInternal();
@@ -493,7 +494,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
             // applied 500 ms later and is disabled if either flag is set.
             final boolean annotationDisabled = ConfSdkManager.getInstance().isAnnotationDisabled();
             mobileRTCShareView.start();
-            AnnotationSession annotationSession = getAnnotationSession(us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
+            AnnotationSession annotationSession = getAnnotationSession(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
             final boolean attendeeAnnotateDisable = annotationSession != null ? annotationSession.getAttendeeAnnotateDisable() : false;
             MainThreadPoster.getHandler().postDelayed(() -> ZoomMeetingSDKShareHelper.getInstance().setAttendeeAnnotateDisabled(annotationDisabled || attendeeAnnotateDisable), 500L);
             return MobileRTCSDKError.SDKERR_SUCCESS;
@@ -505,7 +506,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         // Screen capture is stopped before the meeting checks, so it stops even when the call then
         // returns an error. The native stop runs only after the checks pass.
         if (isSharingScreen()) {
-            ShareOutFeature.INSTANCE.getDi().getScreenShareController().stopScreenShare();
+            SharePresenterMgrFacade.INSTANCE.getDi().getScreenShareController().stopScreenShare();
         }
         if (!MeetingStateHelper.isInMeeting()) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
@@ -673,7 +674,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
     }
 
     private AnnotationSession getAnnotationSession(int instanceType) {
-        Object session = us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getChatController().getAnnotationSession(instanceType);
+        Object session = ShareBaseSingleton.INSTANCE.getDi().getChatController().getAnnotationSession(instanceType);
         // Null when the provider returns null or an object of another type.
         if (session instanceof AnnotationSession) {
             return (AnnotationSession) session;

@@ -71,6 +71,12 @@ public class PhoneNumberUtils2 {
         }
     }
 
+    /** formatPhoneNumber for the device locale's country. */
+    @NonNull
+    public static String formatPhoneNumber(@Nullable String number) {
+        return formatPhoneNumber(number, null);
+    }
+
     /**
      * The number in E.164 form, read as one of countryIso when it has no '+'; the number itself
      * when it cannot be parsed.

@@ -1343,4 +1343,16 @@ public class UiUtils {
         }
         return false;
     }
+
+    /** Has accessibility services announce the view as a button. */
+    public static void markAsButton(@NonNull View view) {
+        ViewCompat.setAccessibilityDelegate(view, new androidx.core.view.AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(@NonNull View host,
+                    @NonNull androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName(android.widget.Button.class.getName());
+            }
+        });
+    }
 }

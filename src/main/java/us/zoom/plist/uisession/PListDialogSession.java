@@ -78,7 +78,7 @@ public class PListDialogSession extends DialogSession {
                         if (eventTarget instanceof PListActivity) {
                             ZmRecyclerPListFragment pListFragment = ZmRecyclerPListFragment.getPListFragment(((PListActivity)eventTarget).getSupportFragmentManager());
                             if (pListFragment != null) {
-                                pListFragment.onWebinarPromotePanelistDeclined(userId);
+                                pListFragment.onPromoteDeclined(userId);
                             }
                         } else if (eventTarget instanceof ZMActivity) {
                             ZMActivity zmActivity = (ZMActivity)eventTarget;
@@ -108,14 +108,14 @@ public class PListDialogSession extends DialogSession {
                             if (eventTarget instanceof PListActivity) {
                                 ZmRecyclerPListFragment pListFragment = ZmRecyclerPListFragment.getPListFragment(((PListActivity)eventTarget).getSupportFragmentManager());
                                 if (pListFragment != null) {
-                                    pListFragment.onWebinarPromotePanelist((ConfStatusData)data, true);
+                                    pListFragment.onPromotionResult((ConfStatusData)data, true);
                                 }
                             } else if (eventTarget instanceof ZMActivity) {
                                 ZMActivity zmActivity = (ZMActivity)eventTarget;
                                 if (MultiTaskHelper.isMultiTaskActivity(zmActivity) && MultiTaskHelper.isMultiTaskEnabled()) {
                                     Fragment fragment = zmActivity.getSupportFragmentManager().findFragmentByTag("MULTITASKING_COMMENT_FRAGMENT_TAG");
                                     if (fragment instanceof ZmMultiTaskPListFragment) {
-                                        ((ZmMultiTaskPListFragment)fragment).onWebinarPromotePanelist((ConfStatusData)data, true);
+                                        ((ZmMultiTaskPListFragment)fragment).onPromotionResult((ConfStatusData)data, true);
                                     }
                                 }
                             }
@@ -131,14 +131,14 @@ public class PListDialogSession extends DialogSession {
                             if (eventTarget instanceof PListActivity) {
                                 ZmRecyclerPListFragment pListFragment = ZmRecyclerPListFragment.getPListFragment(((PListActivity)eventTarget).getSupportFragmentManager());
                                 if (pListFragment != null) {
-                                    pListFragment.onWebinarPromotePanelist((ConfStatusData)data, true);
+                                    pListFragment.onPromotionResult((ConfStatusData)data, true);
                                 }
                             } else if (eventTarget instanceof ZMActivity) {
                                 ZMActivity zmActivity = (ZMActivity)eventTarget;
                                 if (MultiTaskHelper.isMultiTaskActivity(zmActivity) && MultiTaskHelper.isMultiTaskEnabled()) {
                                     Fragment fragment = zmActivity.getSupportFragmentManager().findFragmentByTag("MULTITASKING_COMMENT_FRAGMENT_TAG");
                                     if (fragment instanceof ZmMultiTaskPListFragment) {
-                                        ((ZmMultiTaskPListFragment)fragment).onWebinarPromotePanelist((ConfStatusData)data, false);
+                                        ((ZmMultiTaskPListFragment)fragment).onPromotionResult((ConfStatusData)data, false);
                                     }
                                 }
                             }

@@ -295,6 +295,6 @@ public class PListUIHelper {
         // Uses the current conference instance's type to pick the instance passed to the raise
         // hand controller.
         int confInstType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
-        return raiseHandController.getRaiseHandTimeStamp(MeetingSDKMgr.INSTANCE.getSdkContainer().getConfInstApi().getConfInst(confInstType, 65535), userId);
+        return raiseHandController.getRaiseHandTimeStamp(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().newConfInstInfo(confInstType, 65535), userId);
     }
 }

@@ -822,7 +822,7 @@ public class PListActionUtils {
         return false;
       }
 
-      long sharerNodeID = MeetingSDKMgr.INSTANCE.getSdkContainer().getShareApi().getAudioShareApi().getAudioSharerNodeId(ConfInstInfoKt.getConfInstInfo(instType));
+      long sharerNodeID = MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getStatus().getPureComputerAudioSharingUserId(ConfInstInfoKt.getConfInstInfo(instType));
       // A sharer node id of 0 means no one is sharing audio.
       if (sharerNodeID == 0) {
         return false;

@@ -1,3 +1,5 @@
+@file:JvmName("ShowOnViewKt")
+
 package us.zoom.prism.drawable
 
 import android.view.View

@@ -30,6 +30,7 @@ import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.capture.preventor.CapturePreventorManager;
+import us.zoom.uicommon.interfaces.DialogClickListener;
 import us.zoom.uicommon.model.FragmentManagerProvider;
 import us.zoom.uicommon.track.PageTrackable;
 import us.zoom.uicommon.utils.TabletUtils;
@@ -275,6 +276,10 @@ public class ZMDialogFragment extends AppCompatDialogFragment
     @Override
     public void setTabletFragmentResult(Bundle bundle) {
         FragmentResultHelper.setFragmentResult(this, bundle);
+    }
+
+    /** Takes the listener of the dialog's positive and negative buttons; a dialog with such buttons keeps it. */
+    public void setOnButtonClickListener(@Nullable DialogClickListener listener) {
     }
 
     @Nullable

@@ -163,10 +163,10 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             // A missing "app" flag counts as true, which blanks the app name in the title unless
             // openSrc is 3.
             mFromApp = args.getBoolean("app", true);
-            // Group chats get type 12 and others 11. The special-app-type config then overrides
-            // both with 36.
+            // Group chats get type 12 and others 11. In the meeting process (meeting chat) 36
+            // replaces both.
             mAppType = args.getBoolean("isGroup", false) ? 12 : 11;
-            if (AppConfigHolder.getInstance().isSpecialAppType()) {
+            if (AppConfigHolder.getInstance().isConfProcess()) {
                 mAppType = 36;
             }
             mIsLauncherApp = args.getBoolean("isLauncherApp", false);
@@ -335,8 +335,8 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             CommonZappModule commonZappModule = ZappCommonSdkService.getPtInstance().getBaseCommonModule();
             if (commonZappModule != null && viewModelProvider != null) {
                 ZappViewModel viewModel = viewModelProvider.get(ZappViewModel.class);
-                // The open type passed is 1 under the special app type and 0 otherwise.
-                int openType = AppConfigHolder.getInstance().isSpecialAppType() ? 1 : 0;
+                // The open type passed is 1 in the meeting process and 0 otherwise.
+                int openType = AppConfigHolder.getInstance().isConfProcess() ? 1 : 0;
                 commonZappModule.getCommonZapp().getZappLauncherContext(openType, viewModel);
             }
             return;

@@ -85,4 +85,16 @@ public class OnZoomViewModel extends ViewModel {
     public MutableState2<String> getUrlChangedEvent() {
         return urlChangedEvent;
     }
+
+    public void scanHybridQRCode(@NonNull OnZoomHybridTypes.ScanQrRequest request) {
+        scanQrEvent.setValue(request);
+    }
+
+    public void takeScreenShot(@NonNull OnZoomHybridTypes.ScanQrResult result) {
+        screenshotEvent.setValue(result);
+    }
+
+    public void minimizeLobby(@NonNull OnZoomHybridTypes.ScanQrResult result) {
+        minimizeEvent.setValue(result);
+    }
 }

@@ -19,8 +19,8 @@ import us.zoom.libtools.utils.NetworkUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.uicommon.adapter.MenuListAdapter;
-import us.zoom.uicommon.interfaces.OnMenuItemClickListener;
+import us.zoom.uicommon.adapter.ContextMenuAdapter;
+import us.zoom.uicommon.interfaces.OnItemClickListener;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
@@ -190,8 +190,8 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
         }
         // The menu holds a single delete entry, so the click handler below ignores the action
         // value.
-        MenuListAdapter<MenuItem2> adapter =
-                new MenuListAdapter<MenuItem2>(currentContext) {
+        ContextMenuAdapter<MenuItem2> adapter =
+                new ContextMenuAdapter<MenuItem2>(currentContext) {
                     @Override
                     protected String getItemText(Object item) {
                         return ChatAppHelper.getItemText(MessengerModule.getInstance(), item);
@@ -207,7 +207,7 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
                 .builder(currentContext)
                 .setAdapter(
                         adapter,
-                        new OnMenuItemClickListener() {
+                        new OnItemClickListener() {
                             @Override
                             public void onItemClick(View widget, int action) {
                                 ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();

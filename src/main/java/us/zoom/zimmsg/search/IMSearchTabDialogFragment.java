@@ -90,7 +90,7 @@ public class IMSearchTabDialogFragment extends IMSearchTabFragment {
             // Inside a container, the whole container is closed; otherwise only this fragment is
             // dismissed.
             if (dlgFragment != null) {
-                dlgFragment.dismissContainer(true);
+                dlgFragment.backOrDismiss(true);
             } else {
                 dismiss();
             }

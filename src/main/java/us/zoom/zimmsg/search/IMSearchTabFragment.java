@@ -50,7 +50,7 @@ import us.zoom.module.api.pbx.IPBXService;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.helper.StatusBarColorHelper;
-import us.zoom.uicommon.utils.DialogUtils2;
+import us.zoom.uicommon.utils.DialogUtils;
 import us.zoom.uicommon.widget.view.ZMViewPager;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.draft.MMDraftsTabViewPagerFragment;
@@ -457,7 +457,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         ZMActivity activity = (ZMActivity) getActivity();
-        DialogUtils2.showDialog(activity,
+        DialogUtils.showConfirmDialog(activity,
                 activity.getString(R.string.zm_mm_search_global_recent_searches_clear_all_title_176644),
                 activity.getString(R.string.zm_mm_search_global_recent_searches_clear_all_msg_176644),
                 R.string.zm_bnt_clear, R.string.zm_btn_cancel, true,

@@ -1,9 +1,9 @@
 package us.zoom.zimmsg.single;
 
 import us.zoom.zimmsg.module.MessengerModule;
-import us.zoom.zmsg.util.MessengerHelper;
+import us.zoom.zmsg.util.ThirdStorageFileHelper;
 
-public class HelperSingleton extends MessengerHelper {
+public class HelperSingleton extends ThirdStorageFileHelper {
     private static HelperSingleton instance;
 
     protected HelperSingleton() {

@@ -1,12 +1,12 @@
 package us.zoom.zimmsg.single;
 
 import us.zoom.zimmsg.module.MessengerModule;
-import us.zoom.zmsg.util.MessengerToolBase;
+import us.zoom.zmsg.util.MessageSyncer;
 
 /**
  * Messenger tool base bound to MessengerModule.
  */
-public class UtilYSingleton  extends MessengerToolBase {
+public class UtilYSingleton  extends MessageSyncer {
     private static UtilYSingleton instance = null;
 
     private UtilYSingleton() {

@@ -12,7 +12,7 @@ import java.util.List;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 
 import us.zoom.business.common.BusinessCommonHelper;
-import us.zoom.common.emoji.EmojiHelper;
+import us.zoom.common.emoji.ConfEmojiHelper;
 import us.zoom.core.data.emoji.EmojiCatalog;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.videomeetings.R;
@@ -47,16 +47,16 @@ public class ZmMeetTabletEmojiPanelView extends ZmMeetEmojiPanelView {
     }
 
     /**
-     * Reloads from EmojiHelper whenever a refresh is flagged. Otherwise it keeps the cached
+     * Reloads from ConfEmojiHelper whenever a refresh is flagged. Otherwise it keeps the cached
      * mCategories and reloads only when that list is null or empty.
      */
     @Override
     protected List<EmojiCatalog> getEmojiCategories() {
         if (BusinessCommonHelper.getInstance().shouldRefreshEmojiData()) {
-            mCategories = EmojiHelper.getInstance().getEmojiCategories();
+            mCategories = ConfEmojiHelper.getInstance().getCategories();
         } else if (CollectionUtils.isEmpty((Collection) mCategories)) {
             // 如果数据为空，重新加载
-            mCategories = new ArrayList<>(EmojiHelper.getInstance().getEmojiData().getCategories());
+            mCategories = new ArrayList<>(ConfEmojiHelper.getInstance().getCategories());
         }
 
         return mCategories;

@@ -355,7 +355,7 @@ public class SubgroupAllListFragment extends ZMTipFragment implements View.OnCli
      */
     protected boolean onConfStatusChanged2(ConfStatusData data) {
         Logger2.info(TAG, "onConfStatusChanged2 result == " + data);
-        if (data.getStatusType() != 153) {
+        if (data.getCmd() != 153) {
             return false;
         }
         refreshSubgroupUI();

@@ -66,7 +66,7 @@ import us.zoom.business.buddy.BuddyNameUtils;
 import us.zoom.common.ConfChatAttendeeItem;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
-import us.zoom.core.data.emoji.EmojiItem;
+import us.zoom.core.data.emoji.EmojiData;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
@@ -1692,8 +1692,8 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     getMessengerInst(), getNavContext())).setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
                 public void onCommandClick(Object obj, int position, int subPosition) {
-                    if (obj instanceof EmojiItem) {
-                        EmojiItem emoji = (EmojiItem) obj;
+                    if (obj instanceof EmojiData) {
+                        EmojiData emoji = (EmojiData) obj;
                         if (ZmMeetingChatInputFragment.this.editText == null) {
                             return;
                         }

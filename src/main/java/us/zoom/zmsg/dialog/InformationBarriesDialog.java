@@ -90,7 +90,7 @@ public class InformationBarriesDialog extends ZMDialogFragment {
                         AppConfigHolder appConfigHolder = AppConfigHolder.getInstance();
                         // The URL comes from the app's URL provider by type; the page opens in the
                         // same activity that may finish on dismiss.
-                        String url = appConfigHolder.getUrlProvider().getURLByType(48);
+                        String url = appConfigHolder.getWebConfig().getURLByType(48);
                         UiUtils.openUrl(activity, url);
                     }
                 })

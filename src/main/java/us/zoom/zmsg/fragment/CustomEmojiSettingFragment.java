@@ -272,7 +272,7 @@ public abstract class CustomEmojiSettingFragment extends ZMDialogFragment {
         };
 
         MenuItem2 item = new MenuItem2(getString(R.string.zm_btn_delete), null);
-        item.setTextColor(ContextCompat.getColor(context, R.color.zm_v2_btn_red_text_color));
+        item.setTextColor2(ContextCompat.getColor(context, R.color.zm_v2_btn_red_text_color));
         item.setGravity(Gravity.CENTER);
         menuListAdapter.add(item);
 

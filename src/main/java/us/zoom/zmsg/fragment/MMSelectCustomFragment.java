@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.stream.JsonWriter;
 import com.belrozo.videobox.SimpleActivity;
-import com.belrozo.videobox.view.DigestUtils;
+import com.belrozo.videobox.view.ContactMovementMethod;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -257,7 +257,7 @@ public class MMSelectCustomFragment extends ZMDialogFragment
                     });
                 }
             });
-            searchEditText.setMovementMethod(DigestUtils.getInstance());
+            searchEditText.setMovementMethod(ContactMovementMethod.getInstance());
             searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
                 @Override

@@ -2911,9 +2911,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
-        if (!callIdStack.contains(callId) && isCallExists(callId)) {
+        if (!callIdStack.contains(callId) && hasCall(callId)) {
             Logger2.info("CmmSIPCallManager", "[resetCurrentCall] callId:%s add to cache", callId);
-            addCallToCache(callId);
+            pushCallId(callId);
         }
         // The copy iterates the Stack from the oldest entry up, so the index found matches that
         // order.
@@ -4921,9 +4921,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             } else if (PbxFeatureOptions.isNewPbxInfoQueryEnabled()) {
                 // When delayed, the first query waits a random amount bounded by randomInt(30000)
                 // instead of 0.
-                SipCallApi.scheduleQueryUserInfo(true, delayed ? SecurityUtils.randomInt(30000) : 0, source);
+                SipCallApi.scheduleQueryUserInfo(true, delayed ? SecurityUtils.nextSecureInt(30000) : 0, source);
             } else {
-                CmmSipApi.queryUserPbxInfo(true, delayed ? SecurityUtils.randomInt(30000) : 0, source);
+                CmmSipApi.queryUserPbxInfo(true, delayed ? SecurityUtils.nextSecureInt(30000) : 0, source);
             }
             // The follow-up user info query is always scheduled with a fixed 30000 delay,
             // whichever branch ran above.
@@ -6654,7 +6654,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
   }
 
   private void checkShowIncomingUIOnSipActivated() {
-    if (NotificationUtils.hasNotification(ZmBaseApplication.getContext(), 61)) {
+    if (NotificationUtils.hasActiveNotification(ZmBaseApplication.getContext(), 61)) {
       Logger2.i(TAG, "checkShowIncomingUIOnSipActivated, hasNotification");
       return;
     }

@@ -1145,13 +1145,13 @@ public class CmmSipApi {
             SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().resetRoute();
         }
         CmmSIPCallManager.PeerInfo peerInfo = new CmmSIPCallManager.PeerInfo(peerName, peerUri, numberType);
-        // resolve() may replace the caller's peerName and numberType. The proto and the log use
+        // refreshContactInfo() may replace the caller's peerName and numberType. The proto and the log use
         // the resolved values, while peerUri is always passed through unchanged.
-        peerInfo.resolve();
-        Logger2.e(TAG, "[transferCall]peerUri:%s,peerName:%s,numberType:%d,transferType:%d", peerUri, peerInfo.peerName, Integer.valueOf(peerInfo.numberType), Integer.valueOf(transferType));
+        peerInfo.refreshContactInfo();
+        Logger2.e(TAG, "[transferCall]peerUri:%s,peerName:%s,numberType:%d,transferType:%d", peerUri, peerInfo.displayName, Integer.valueOf(peerInfo.type), Integer.valueOf(transferType));
         // Protobuf setters reject null, so a null callId or peerUri makes this builder throw
         // instead of returning false.
-        return callService.transferCall(PhoneProtos.CmmCallTransferDataProto.newBuilder().setCallId(callId).setNumberType(peerInfo.numberType).setPeerName(peerInfo.peerName).setTransferType(transferType).setPeerUri(peerUri).build());
+        return callService.transferCall(PhoneProtos.CmmCallTransferDataProto.newBuilder().setCallId(callId).setNumberType(peerInfo.type).setPeerName(peerInfo.displayName).setTransferType(transferType).setPeerUri(peerUri).build());
     }
 
     public static boolean isPbxFeaturePG() {

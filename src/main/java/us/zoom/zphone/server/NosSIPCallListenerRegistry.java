@@ -1,8 +1,8 @@
 package us.zoom.zphone.server;
 
-/** Where INosSIPCallListeners register for the pushed-call events. */
+/** Where NosSIPCallListeners register for the pushed-call events. */
 public interface NosSIPCallListenerRegistry {
-    void addNosSIPCallListener(INosSIPCallListener listener);
+    void addNosSIPCallListener(NosSIPCallListener listener);
 
-    void removeNosSIPCallListener(INosSIPCallListener listener);
+    void removeNosSIPCallListener(NosSIPCallListener listener);
 }

@@ -18,13 +18,13 @@ public class PhoneCallItem extends PBXCallItem {
         super(0);
         // fromPhoneData must be non-null. A null number is formatted as an empty string for the
         // display name.
-        displayName = PBXCallItem.formatPhoneNumber(StringUtils.safeString(fromPhoneData.getPhoneNumber()));
+        displayName = PBXCallItem.formatPhoneNumber(StringUtils.safeString(fromPhoneData.getPeerUri()));
         phoneData = fromPhoneData;
     }
 
     @Override
     public String getBridgeId() {
-        return phoneData.getPhoneNumber();
+        return phoneData.getPeerUri();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PhoneCallItem extends PBXCallItem {
     public String getTransferTarget() {
         String result = null;
         if (!CmmSIPCallManager.getInstance().isInviteFlowReady()) {
-            result = phoneData.getName();
+            result = phoneData.getPeerName();
         }
         if (StringUtils.isEmptyOrNull(result)) {
             result = phoneData.getDisplayNumber();
@@ -71,7 +71,7 @@ public class PhoneCallItem extends PBXCallItem {
     }
 
     public void setPhoneName(String name) {
-        phoneData.setName(name);
+        phoneData.setPeerName(name);
     }
 
     public void setPhoneNote(String note) {

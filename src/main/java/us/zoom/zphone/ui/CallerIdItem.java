@@ -132,7 +132,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
                 // Returning here keeps the agent monitor item below from also being added.
                 if (callMonitorData != null && callMonitorData.getStatus() != 4) {
                     CallerIdItem item = new CallerIdItem();
-                    item.setNameAndNumber(context, callMonitorData.getDisplayName(), callMonitorData.getNumber());
+                    item.setNameAndNumber(context, callMonitorData.getDisplayName(), callMonitorData.getFormattedNumber());
                     outList.add(item);
                     return;
                 }

@@ -46,7 +46,7 @@ import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.audio.SipConnectionAudioManager;
 import us.zoom.zphone.log.PushCallLogger;
 import us.zoom.zphone.server.CmmSIPCallManager;
-import us.zoom.zphone.server.INosSIPCallListener;
+import us.zoom.zphone.server.NosSIPCallListener;
 import us.zoom.zphone.server.NosCancelSIPCallItem;
 import us.zoom.zphone.server.NosSIPCallItem;
 import us.zoom.zphone.server.NosSIPCallListenerRegistry;
@@ -99,7 +99,7 @@ public class CmmSIPNosManager
    */
   private HashSet<String> cancelledSids = new LinkedHashSet<>();
 
-  private List<INosSIPCallListener> listeners = new ArrayList<>(3);
+  private List<NosSIPCallListener> listeners = new ArrayList<>(3);
   /**
    * This must stay equal to the literal 60000 used for the delay, the expiry window and the
    * timeout cancel stamp.
@@ -237,7 +237,7 @@ public class CmmSIPNosManager
   private void notifyListenersPopFinished() {
     if (this.listeners != null) {
       for (int i = 0; i < this.listeners.size(); i++) {
-        this.listeners.get(i).onFinishSipIncomePop();
+        this.listeners.get(i).finishPopup();
       }
     }
   }
@@ -248,7 +248,7 @@ public class CmmSIPNosManager
 
       Logger2.e("CmmSIPNosManager", "[performCancelNosSIPCall] sid:%s,size:%d", new Object[] { sid, Integer.valueOf(this.listeners.size()) });
       for (int i = 0; i < this.listeners.size(); i++) {
-        this.listeners.get(i).onCancelNosSIPCall(sid);
+        this.listeners.get(i).cancel(sid);
       }
     }
   }
@@ -1417,7 +1417,7 @@ public class CmmSIPNosManager
   }
 
   @Override
-  public void addNosSIPCallListener(INosSIPCallListener listener) {
+  public void addNosSIPCallListener(NosSIPCallListener listener) {
     // A listener is added at most once.
     if (!this.listeners.contains(listener))
     {
@@ -1426,7 +1426,7 @@ public class CmmSIPNosManager
   }
 
   @Override
-  public void removeNosSIPCallListener(INosSIPCallListener listener) {
+  public void removeNosSIPCallListener(NosSIPCallListener listener) {
     this.listeners.remove(listener);
   }
 

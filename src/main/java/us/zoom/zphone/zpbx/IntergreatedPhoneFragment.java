@@ -1611,7 +1611,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         // the target is this fragment type.
         EventTaskManager taskManager = getEventTaskManager();
         if (taskManager != null) {
-            taskManager.postUniqueAction("IntergreatedPhoneFragmentPermissionResult",
+            taskManager.postNamedAction("IntergreatedPhoneFragmentPermissionResult",
                     new EventTask("IntergreatedPhoneFragmentPermissionResult") {
                         @Override
                         public void run(EventTarget target) {

@@ -190,11 +190,11 @@ public class LiveTranscriptManager {
             return;
         }
         getInstance().registerListeners();
-        CmmSipApi.declineCallWithReason(str, 1);
+        CmmSipApi.handleLiveTranscription(str, 1);
     }
 
     public void disableTranscription(String str) {
-        CmmSipApi.declineCallWithReason(str, 2);
+        CmmSipApi.handleLiveTranscription(str, 2);
     }
 
     public boolean switchLanguage(String str, String str2) {

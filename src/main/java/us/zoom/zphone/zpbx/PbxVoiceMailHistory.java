@@ -693,7 +693,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
                 if (!StringUtils.isSameString(displayName, contactName)) {
                     // result is non-null here, because contactName can only be non-empty when
                     // result had a display name.
-                    CloudContactSearchHelper.MatchedItem item = result.getMatchedItem();
+                    CloudContactSearchHelper.MatchedItem item = result.getCloudContact();
                     if (item != null && item.isMatched()) {
                         // do update item for this call
                         String phone = getNumberText();
@@ -722,7 +722,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
         if (buddyInfo == null) {
             ZMPhoneSearchHelper.SearchResult result = ZMPhoneSearchHelper.getInstance().searchMatchedItem(getFromJid(), getNumberText(), false);
             if (result != null) {
-                buddyInfo = result.getBuddyInfo();
+                buddyInfo = result.getBuddyMetaInfo();
             }
             if (buddyInfo != null) {
                 return true;
@@ -755,7 +755,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             String name = (result != null && result.hasDisplayName()) ? result.getDisplayName() : null;
             if (!TextUtils.isEmpty(name)) {
                 if (!StringUtils.isSameString(displayName, name)) {
-                    CloudContactSearchHelper.MatchedItem item = result.getMatchedItem();
+                    CloudContactSearchHelper.MatchedItem item = result.getCloudContact();
                     if (item != null && item.isMatched()) {
                         // do update item for this call
                         String phone = getNumberText();

@@ -157,6 +157,16 @@ public class ZmCommonApp {
         return getOpenSourceUrlImpl(languageIndex, vendor);
     }
 
+    /** The web URL the PT app keeps for this URL type. */
+    public String getURLByType(int type) {
+        return getURLByTypeImpl(type);
+    }
+
+    /** The web domain of the PT app; the flag goes to the engine as it is (the clips viewer passes true). */
+    public String getZoomDomain(boolean flag) {
+        return getZoomDomainImpl(flag);
+    }
+
     public String requestExpandShortLink(String url) {
         return requestExpandShortLinkImpl(url);
     }
@@ -279,6 +289,8 @@ public class ZmCommonApp {
     private native String getZEStaticEntryPointDomainImpl();
     private native String getRegionCodeForNameFormatingImpl();
     private native String getOpenSourceUrlImpl(int languageIndex, String vendor);
+    private native String getURLByTypeImpl(int type);
+    private native String getZoomDomainImpl(boolean flag);
     private native String requestExpandShortLinkImpl(String url);
     private native int getZappEnableStateImpl();
     private native int getAuthInfoImpl(int proxyType, String host, int port, String[] userOut, String[] passwordOut);

@@ -64,6 +64,11 @@ public class PTUserProfile {
         return isCloudContactsEnabledImpl(mNativeHandle);
     }
 
+    /** Whether contacts carry client codes for this account. */
+    public boolean isClientCodeEnabled() {
+        return isClientCodeEnabledImpl(mNativeHandle);
+    }
+
     public String getPicturePath() {
         return getPicturePathImpl(mNativeHandle);
     }
@@ -197,6 +202,7 @@ public class PTUserProfile {
     private native int getCalendarAuthResultImpl(long handle);
     private native int getCloudContactTypeImpl(long handle);
     private native boolean isCloudContactsEnabledImpl(long handle);
+    private native boolean isClientCodeEnabledImpl(long handle);
     private native String getPicturePathImpl(long handle);
     private native String getAvatarUrlImpl(long handle);
     private native String getCommonAreaTokenImpl(long handle);

@@ -54,7 +54,7 @@ import us.zoom.common.render.CustomEventNotifier;
 import us.zoom.common.render.GroupIndexGenerator;
 import us.zoom.common.render.units.RenderUnitManager;
 import us.zoom.common.render.views.RenderViewManager;
-import us.zoom.core.data.preference.PreferenceProvider;
+import us.zoom.core.data.preference.PreferenceUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.feature.videoeffects.VideoEffectsManager;
@@ -687,7 +687,7 @@ public class ConfStatusManager {
             return false;
         }
         // check rate
-        int nGoodRateTime = PreferenceProvider.readInt(application, "PREFERENCE_PROVIDER_DEFAULT_SP_NAME",
+        int nGoodRateTime = PreferenceUtils.readInt(application, "PREFERENCE_PROVIDER_DEFAULT_SP_NAME",
                     ZoomRateHelper.getGoodQualityMeetingTimesKey(application), 0,
                         false);
 
@@ -710,7 +710,7 @@ public class ConfStatusManager {
                     String key = ZoomRateHelper.getGoodQualityMeetingTimesKey(application);
                     int nGoodMeeting = nGoodRateTime + 1;
 
-                    PreferenceProvider.writeInt(application, "PREFERENCE_PROVIDER_DEFAULT_SP_NAME", key,
+                    PreferenceUtils.writeInt(application, "PREFERENCE_PROVIDER_DEFAULT_SP_NAME", key,
                             nGoodMeeting, false);
 
                     // The prompt is requested only on the transition to exactly 3 and only when a
@@ -721,7 +721,7 @@ public class ConfStatusManager {
                     }
                 }
             } else {
-                PreferenceProvider.writeInt(application, "PREFERENCE_PROVIDER_DEFAULT_SP_NAME",
+                PreferenceUtils.writeInt(application, "PREFERENCE_PROVIDER_DEFAULT_SP_NAME",
                                         ZoomRateHelper.getGoodQualityMeetingTimesKey(application), 0,
                                                 false);
             }

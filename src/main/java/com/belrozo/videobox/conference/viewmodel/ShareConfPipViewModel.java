@@ -363,7 +363,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
 
             ZMActivity activity = ZMActivity.getFrontActivity();
             if (activity != null && ConfHelper2.isEnhancedMultiShare()) {
-                DialogUtils2.showAlertDialog(activity, R.string.zm_enhanced_multi_share_tip_cohost_re_share_612495, R.string.zm_btn_ok);
+                DialogUtils2.showFragmentResAlertDialog(activity, R.string.zm_enhanced_multi_share_tip_cohost_re_share_612495, R.string.zm_btn_ok);
             }
         }
 

@@ -217,7 +217,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
                 return;
             }
             Logger2.info(TAG, "startShare: screen can not share");
-            DialogUtils2.showAlertDialog(activity, R.string.zm_hint_share_screen_unsupport_601466, R.string.zm_btn_ok);
+            DialogUtils2.showFragmentResAlertDialog(activity, R.string.zm_hint_share_screen_unsupport_601466, R.string.zm_btn_ok);
             return;
         }
         SharePresenterMgrFacade.INSTANCE.getDi().getShareController().prepareShare();

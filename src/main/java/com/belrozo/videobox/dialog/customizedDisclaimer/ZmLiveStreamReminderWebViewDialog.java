@@ -92,7 +92,7 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
         if(customizeInfo != null) {
             ConfInstMgr.getInstance().getDefaultConfInst().agreeLiveStreamDisclaimer(false);
             if (getActivity() instanceof ConfActivity) {
-                MeetingHelper2.leaveConference((ConfActivity) getActivity());
+                MeetingHelper2.leaveCall((ConfActivity) getActivity());
             }
         }
     }

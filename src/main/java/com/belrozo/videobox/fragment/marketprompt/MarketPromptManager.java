@@ -19,7 +19,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.interfaces.IDownloadFileByUrlListener;
 import com.belrozo.videobox.util.ActivityStateHelper;
 import us.zoom.core.helper.Logger2;
-import us.zoom.libtools.core.DelayedTaskRunner;
+import us.zoom.libtools.core.TaskRunner;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.CountryCodeUtils;
 import us.zoom.libtools.utils.FileUtils;
@@ -75,7 +75,7 @@ public class MarketPromptManager implements IDownloadFileByUrlListener {
      * The write runs after 1000 ms, so a read within that second still sees the previous count.
      */
     private void saveDisplayTime(final int times) {
-        DelayedTaskRunner.runDelayed(1000, new Runnable() {
+        TaskRunner.executeDelayed(1000, new Runnable() {
             @Override
             public void run() {
                 PreferenceUtil.saveIntValue(KEY_DISPLAY_TIME, times);

@@ -66,11 +66,11 @@ import com.belrozo.videobox.zr.util.ZmZRUtil;
 import java.util.ArrayList;
 
 import us.belrozo.mdm.MdmControlHelper;
-import us.zoom.biz_wrraper.utils.AudioSettingUtils;
+import us.zoom.component.businessline.meeting.utils.AudioUtils;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.common.AppConfigHolder;
 import us.zoom.business.utils.BusinessSettingUtils;
-import us.zoom.common.meeting.render.utils.RenderSettingUtils;
+import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper;
 import us.zoom.common.render.CustomEventNotifier;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
@@ -896,7 +896,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		if (!AppFeatureHelper.isAnimatedReactionSupported()) {
 			return false;
 		}
-		if (!AppConfigHolder.getInstance().getLoginApp().isWebSignedOn()) {
+		if (!AppConfigHolder.getInstance().getPTApp().getLoginApp().isWebSignedOn()) {
 			return true;
 		}
 		return PTSettingHelper.isAnimatedReactionEnabled();
@@ -1198,9 +1198,9 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 
 	private void refreshSelectionTexts() {
 		autoConnectAudioText.setText(AutoConnectAudioFragment.getSelectionText(getContext(),
-				AudioSettingUtils.getAutoConnectAudioType()));
+				AudioUtils.INSTANCE.getAutoConnectAudioType()));
 		videoAspectRatioText.setText(VideoAspectRatioFragment.getSelectionText(getContext(),
-				RenderSettingUtils.getVideoAspectRatio()));
+				VideoRenderUnitHelper.getRenderPolicyValue()));
 		virtualBackgroundText.setText(VirtualBackgroundLifecycleFragment.getSelectionText(getContext(),
 				MeetingCommonUtils.getVirtualBackgroundLifecycle()));
 	}

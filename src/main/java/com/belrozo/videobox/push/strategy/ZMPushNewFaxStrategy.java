@@ -9,7 +9,7 @@ import com.belrozo.videobox.util.NotificationMgr;
 
 import java.util.Map;
 
-import us.zoom.business.utils.ZmNotificationUtils;
+import us.zoom.business.utils.NotificationUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.videomeetings.R;
 
@@ -33,7 +33,7 @@ public class ZMPushNewFaxStrategy extends ZMPushBaseStrategy {
             String appName = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_app_full_name);
             String fromMbText = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_pbx_fax_notification_new_fax_914484, fromMb);
 
-            NotificationMgr.showFaxNotification(context,"faxSessionTempNullJid", new ZmNotificationUtils.NotificationItem(appName, fromMbText));
+            NotificationMgr.showFaxNotification(context,"faxSessionTempNullJid", new NotificationUtils.NotificationInfo(appName, fromMbText));
         }
     }
 

@@ -254,6 +254,19 @@ public class MeetingUtils2 {
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
     }
 
+    /**
+     * The chat legal notice of the current meeting, built by the engine from the localized strings
+     * set with setUniversalUiL10nInfo; self asks for the notice of one's own messages.
+     */
+    public static String getChatLegalNoticesExplained(boolean self) {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi().getUniversalUiTitle(getConfInstInfo(), self);
+    }
+
+    /** The chat legal notice's question (button) text of the current meeting, from the engine as above. */
+    public static String getChatLegalNoticesPrompt(boolean self) {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi().getUniversalUiUrl(getConfInstInfo(), self);
+    }
+
     public static long getMyNodeId(int confInstType) {
         IConfInst confInst = ConfInstMgr.getInstance().getConfInst(confInstType);
         CmmUser myself = confInst == null ? null : confInst.getMyself();

@@ -48,7 +48,7 @@ import us.zoom.libtools.utils.NetworkUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StatusBarUtils;
-import us.zoom.uicommon.activity.FragmentPermissionHelper;
+import us.zoom.uicommon.activity.PermissionRequestHelper;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.adapter.ContextMenuAdapter;
 import us.zoom.uicommon.dialog.CancelableDialog;
@@ -794,7 +794,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
         if (getActivity() == null) {
             return;
         }
-        FragmentPermissionHelper.requestPermissions(this, permissions, requestCode);
+        PermissionRequestHelper.requestPermissions(this, permissions, requestCode);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
           FragmentActivity activity = getActivity();
           if (activity != null) {
             // A thumbnail tap returns to the meeting screen and closes the keypad.
-            ConfLayoutHelper.showConfActivity((Context) activity);
+            ConfLayoutHelper.returnToConf((Context) activity);
           }
           finishFragment(true);
         }
@@ -215,11 +215,11 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     }
     long userId = -1;
     if (isManualSelect) {
-      if (buildSessionInfo.getActiveUserId() != 0) {
+      if (buildSessionInfo.getUserId() != 0) {
         userId = 1;
       }
     } else {
-      userId = buildSessionInfo.getActiveUserId();
+      userId = buildSessionInfo.getUserId();
       if (!GRMgr.getInstance().isInGR()) {
         // Outside GR, a single participant gives -1. Exactly two participants use the peer user's
         // node id instead of the session's active user.

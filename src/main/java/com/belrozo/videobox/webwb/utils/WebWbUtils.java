@@ -55,7 +55,7 @@ public class WebWbUtils {
         if (canvasHelper == null) {
             return false;
         }
-        boolean result = canvasHelper.isStarted();
+        boolean result = canvasHelper.getStarted();
         Logger2.info(TAG, "isCanvasShown show=%s", result);
         return result;
     }
@@ -168,7 +168,7 @@ public class WebWbUtils {
         WebDataSaver canvasHelper = WebWbManager.getInstance().getCanvasHelper();
         // A null helper counts as not ready, so isReady being true means canvasHelper is non-null
         // below.
-        boolean isReady = canvasHelper != null && canvasHelper.isReady();
+        boolean isReady = canvasHelper != null && canvasHelper.getReady();
         if (WebWbLauncherIntent.Companion.isShareActive() || isReady) {
             Logger2.debug(TAG, "onShareStatusStatusChangedInForeground() dismiss");
             ZMWbDashboardFragment.dismissDashboard(activity.getSupportFragmentManager());

@@ -42,7 +42,7 @@ public final class AicTipsManager {
         if (msgId == 0) {
             return;
         }
-        int sdkType = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstService().getCurrentInst().getConfInstType();
+        int sdkType = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType();
         if (sdkType != 1) {
             return;
         }
@@ -113,7 +113,7 @@ public final class AicTipsManager {
      * show nothing.
      */
     public void showAiCompanionTips(int type) {
-        int sdkType = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstService().getCurrentInst().getConfInstType();
+        int sdkType = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType();
         if (sdkType != 1) {
             return;
         }

@@ -52,7 +52,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
     }
 
     public boolean isAicAllowed(@Nullable ConfInstInfo param) {
-        return (MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().isAicAllowed(param));
+        return (MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().isAicAllowed(param));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
      */
     public boolean handleAicStatus(@NonNull ViewModelStoreOwner viewModelStoreOwner, @Nullable ConfInstInfo param) {//获取当前状态，并作出相应回调处理
         // 获取当前状态
-        int aicFlg = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().getAicStatus(param);
+        int aicFlg = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAicStatus(param);
         // 根据状态进行处理
         switch (aicFlg) {
             case 1:
@@ -284,7 +284,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
                 AicDialogManager.getInstance().showErrorDialog(R.string.zm_aic_plus_admin_lower_client_for_ai_806694);
                 break;
             case 32:
-                MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().handleAction(29);
+                MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().sendActionToWeb(29);
                 break;
             case 38:
                 AicDialogManager.getInstance().dismissFragment(AicDialogFragmentType.ZmCheckStopAICDialogFragment);

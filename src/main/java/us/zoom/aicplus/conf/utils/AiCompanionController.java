@@ -36,11 +36,11 @@ public final class AiCompanionController {
         // auto-agrees once.
         if(isAICPM){
             // 包含AICPM(summary)时，记录本端决策
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOnRecord(1,true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1,true);
         }
         if(isAICompanion){
             // 包含AICompanion(query)时，记录本端决策
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOnRecord(2,true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2,true);
         }
         // Records are written before this call and stay set even if it returns false.
         return defaultConfStatus.turnOnAICompanion(mask);
@@ -55,9 +55,9 @@ public final class AiCompanionController {
         // 记录操作意图
         if (enabled) {
             // The intent is recorded before the command, whatever the command returns.
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOnRecord(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1, true);
         } else {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOffRecord(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(1, true);
         }
         return ConfInstMgr.getInstance().getCurrentConfInst()
                 .handleConfCmd(enabled ? 272 :
@@ -98,11 +98,11 @@ public final class AiCompanionController {
         }
 
         // 如果当前操作记录为 open，则自动同意免责
-        if(MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().hasTurnOnRecord(1)){
+        if(MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().getStartFeatureByMyself(1)){
             // The turn-on record is cleared after agreeing, so each recorded turn-on causes
             // exactly one auto-agreement.
             ConfInstMgr.getInstance().getDefaultConfContext().agreeSmartSummaryDisclaimer(true);
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOnRecord(1, false);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1, false);
             return true;
         }
         return false;
@@ -122,8 +122,8 @@ public final class AiCompanionController {
         }
         
         // 1:AICPM 2:AICOMPANION 记录两项关闭操作
-       MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOffRecord(2, true);
-       MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOffRecord(1, true);
+       MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(2, true);
+       MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(1, true);
        // Host and co-host go through a different native call than attendees.
        if(ZmCmmUserMultiHelper.getInstance().getDefaultInstUserSetting().isHostCoHost()){
            return defaultConfStatus.turnOffAICompanionByHostCohost(mask,recursive);
@@ -144,9 +144,9 @@ public final class AiCompanionController {
         }
         // 记录操作意图
         if (enabled) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOnRecord(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2, true);
         } else {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOffRecord(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(2, true);
         }
         // The intent record stays even if the status change fails.
         return defaultConfStatus.changeMeetingQueryStatus(enabled);
@@ -179,10 +179,10 @@ public final class AiCompanionController {
             return true;
         }
         // 如果当前操作记录为 open，则自动同意免责
-        if(MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().hasTurnOnRecord(2)){
+        if(MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().getStartFeatureByMyself(2)){
             // The query turn-on record is consumed here, so a later call does not agree again.
             ConfInstMgr.getInstance().getDefaultConfContext().agreeQueryDisclaimer(true);
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getStorageModule().getAiOperationRecorder().setTurnOnRecord(2, false);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2, false);
             return true;
         }
         return false;

@@ -89,7 +89,7 @@ public final class AiCompanionStateUtils {
      * @return true表示底层API允许AI Companion Query功能，false表示不允许
      */
     public static boolean isCompanionQueryAllowed(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getPermissionApi().isMeetingQueryAllowed(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isMeetingQueryAllowed(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
     }
     
     /**
@@ -99,7 +99,7 @@ public final class AiCompanionStateUtils {
      * @return true表示底层API允许AI Companion Summary功能，false表示不允许
      */
     public static boolean isCompanionSummaryAllowed(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getPermissionApi().isSmartSummaryAllowed(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isSmartSummaryAllowed(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
     }
 
     /**
@@ -174,13 +174,13 @@ public final class AiCompanionStateUtils {
         
         // A conference not allowed by the unite manager is blocked before any privilege or
         // breakout logic runs.
-        if (!AicUniteManager.getInstance().isAicAllowedById(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId())) {
+        if (!AicUniteManager.getInstance().isAicAllowedById(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo())) {
             return true;
         }
         
         boolean isPrivileged = ConfHelper2.isPrivilegedUser();
         // 会议是否支持AI Companion Meeting Tasks
-        boolean isMeetingTaskSupport = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getPermissionApi().isMeetingTasksSupported(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        boolean isMeetingTaskSupport = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isMeetingTasksSupported(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
         // AICPM(State1)
         boolean isAiSummaryForMeetingTasksOn = ConfHelper2.isSmartSummaryOn();
         // AICOMPANION(State2)
@@ -202,13 +202,13 @@ public final class AiCompanionStateUtils {
                 // In a view-only breakout room, query on without breakout permission blocks even
                 // when meeting tasks are supported.
                 if (ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()){
-                    if (isAiCompanionForMeetingTasksOn && !MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getStatusApi().isAiFeatureAllowedInBreakoutRoom(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId())){
+                    if (isAiCompanionForMeetingTasksOn && !MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isAiFeatureAllowedInBreakoutRoom(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo())){
                         return true;
                     }
                 }else {
                     // Outside view-only mode, the same condition also requires meeting tasks to be
                     // unsupported before blocking.
-                    if (isAiCompanionForMeetingTasksOn && !MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getStatusApi().isAiFeatureAllowedInBreakoutRoom(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId())){
+                    if (isAiCompanionForMeetingTasksOn && !MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isAiFeatureAllowedInBreakoutRoom(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo())){
                         if (!isMeetingTaskSupport){
                             return true;
                         }

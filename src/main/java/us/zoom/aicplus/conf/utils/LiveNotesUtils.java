@@ -30,7 +30,7 @@ public final class LiveNotesUtils {
      * @return true表示LiveNotes已开启，false表示未开启
      */
     public static boolean isLiveNotesEnabled(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isLiveNotesEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isLiveNotesEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
     }
 
     /**
@@ -67,7 +67,7 @@ public final class LiveNotesUtils {
      * @return true表示用户可以使用LiveNotes，false表示不可以
      */
     public static boolean canUseLiveNotes(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getPermissionApi().canUseLiveNotes(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().canUseLiveNotes(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
     }
 
     /**
@@ -97,7 +97,7 @@ public final class LiveNotesUtils {
      * @return LiveNotes状态值
      */
     public static int getLiveNotesStatus(ConfInstInfo confInstInfo) {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().getLiveNotesStatus(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().getLiveNotesStatus(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
     }
 
     /**
@@ -146,6 +146,6 @@ public final class LiveNotesUtils {
      * @param granted true表示授予权限，false表示撤销权限
      */
     public static void setLiveNotesPermission(ConfInstInfo confInstInfo, boolean granted) {
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getActionApi().setLiveNotesPermission(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getCurrentConfId(), granted);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().setLiveNotesPermission(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), granted);
     }
 }

@@ -17,7 +17,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.docs.bridge.tocpp.IConfZoomDocs;
 import us.zoom.docs.service.ZoomDocsService;
 import us.zoom.meeting.sharesource.ShareSourceMgr;
-import us.zoom.meeting.sharesource.data.ShareSourceInfo;
+import us.zoom.meeting.sharesource.data.ShareSourceData;
 import us.zoom.switchscene.fragment.BaseInsideSceneFragment;
 import us.zoom.switchscene.ui.data.MainInsideScene;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -140,9 +140,9 @@ public class ZoomDocsShareFragment extends BaseInsideSceneFragment<MainInsideSce
     private void registerObservers() {
         Logger2.d(TAG, "DocsShareFragment registerObservers");
         // 监听共享文档信息
-        Observer<ShareSourceInfo.DocInfo> docInfoObServer = new Observer<ShareSourceInfo.DocInfo>() {
+        Observer<ShareSourceData.ApplicationShare> docInfoObServer = new Observer<ShareSourceData.ApplicationShare>() {
             @Override
-            public void onChanged(ShareSourceInfo.DocInfo applicationShare) {
+            public void onChanged(ShareSourceData.ApplicationShare applicationShare) {
                 // A null doc info is ignored. getShareDocUrl must return a non-null url.
                 if (applicationShare != null) {
                     Logger2.e(TAG, "[DisplayDocInfoLiveData] instanceType:" + applicationShare.getInstanceType() + ", shareSourceId:" + applicationShare.getShareSourceId() + ", presenterId:" + applicationShare.getPresenterId());
@@ -173,6 +173,6 @@ public class ZoomDocsShareFragment extends BaseInsideSceneFragment<MainInsideSce
                 }
             }
         };
-        ShareSourceMgr.INSTANCE.getStates().getDisplayDocInfoLiveData().observe(getViewLifecycleOwner(), docInfoObServer);
+        ShareSourceMgr.INSTANCE.getStates().getDocInfo().observe(getViewLifecycleOwner(), docInfoObServer);
     }
 }

@@ -86,8 +86,8 @@ public class ZmBOStartRequestDialog extends ZMDialogFragment {
         int positiveText = R.string.zm_bo_btn_join_bo;
         // While sharing, the text warns that sharing stops and the join button is relabelled.
         // buildMessage repeats this text choice and must be kept in sync.
-        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareHelper()
-                .isSharing(ConfInstInfoKt.getConfInstInfo(1))) {
+        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController()
+                .isSendingShare(ConfInstInfoKt.getConfInstInfo(1))) {
             message = getString(R.string.zm_bo_msg_start_request_with_stop_share_222609, masterName, roomName);
             positiveText = R.string.zm_btn_stop_and_join_222609;
         } else {
@@ -190,8 +190,8 @@ public class ZmBOStartRequestDialog extends ZMDialogFragment {
         if (StringUtils.isEmptyOrNull(masterName)) {
             masterName = BoUtils.getMasterHostName();
         }
-        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareHelper()
-                .isSharing(ConfInstInfoKt.getConfInstInfo(1))) {
+        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController()
+                .isSendingShare(ConfInstInfoKt.getConfInstInfo(1))) {
             return getString(R.string.zm_bo_msg_start_request_with_stop_share_222609, masterName, roomName);
         }
         return getString(R.string.zm_bo_msg_start_request_183819, masterName, roomName);

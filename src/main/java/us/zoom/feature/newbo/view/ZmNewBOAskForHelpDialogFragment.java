@@ -137,7 +137,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
             if (isBreakout) {
                 // In the breakout form the negative button replies with 1. In the plain form it
                 // only closes.
-                MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().replyAskForHelp(joinIndex, 1);
+                MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomStatus().replyToInvite(joinIndex, 1);
             }
         }
     };
@@ -148,7 +148,7 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
             if (isBreakout) {
                 // The breakout form replies with 0. The plain form sends a new ask-for-help
                 // request.
-                MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().replyAskForHelp(joinIndex, 0);
+                MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomStatus().replyToInvite(joinIndex, 0);
             } else {
                 MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().askForHelp();
             }

@@ -74,7 +74,7 @@ public class ZmNewBOStartRequestDialog extends ZMDialogFragment {
         int needStopShare=R.string.zm_bo_btn_join_bo;
         // While sharing out, both the message and the positive button switch to the stop-and-join
         // variants.
-        if(MeetingSDKMgr.INSTANCE.getMeetingService().getShareService().isSharingOut(ConfInstInfoKt.toConfInstType(1))) {
+        if(MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController().isSendingShare(ConfInstInfoKt.getConfInstInfo(1))) {
             message = getString(R.string.zm_bo_msg_start_request_with_stop_share_222609,masterName,roomName);
             needStopShare = R.string.zm_btn_stop_and_join_222609;
         }else{
@@ -109,7 +109,7 @@ public class ZmNewBOStartRequestDialog extends ZMDialogFragment {
         String masterName = arguments.getString(KEY_MASTER_NAME);
         String roomName = BOUtils.getRoomName(roomId);
         String message;
-        if(MeetingSDKMgr.INSTANCE.getMeetingService().getShareService().isSharingOut(ConfInstInfoKt.toConfInstType(1))) {
+        if(MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController().isSendingShare(ConfInstInfoKt.getConfInstInfo(1))) {
             message = getString(R.string.zm_bo_msg_start_request_with_stop_share_222609,masterName,roomName);
         }else{
             message = getString(R.string.zm_bo_msg_start_request_183819,masterName,roomName);

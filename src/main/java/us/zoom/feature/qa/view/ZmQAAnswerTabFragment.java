@@ -88,7 +88,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
     private TextView messageText2;
     private RecyclerView recyclerView;
 
-    private QAAskerAdapter adapter;
+    private QaAnswererAdapter adapter;
 
     private int questionsMode = QAQuestionsMode.MODE_OPEN_QUESTIONS.ordinal();
 
@@ -481,7 +481,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
 
         final boolean isAccessibilityEnabled = AccessibilityUtils.isAccessibilityEnabled(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new QAAskerAdapter(Collections.emptyList(), questionsMode, isAccessibilityEnabled);
+        adapter = new QaAnswererAdapter(Collections.emptyList(), questionsMode, isAccessibilityEnabled);
 
         if (isAccessibilityEnabled) {
             recyclerView.setItemAnimator(null);
@@ -631,7 +631,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
         }
 
         if (adapter != null) {
-            adapter.release();
+            adapter.unregister();
         }
     }
 
@@ -738,7 +738,7 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
         ConfHandlerRegistry.register(this, ZmUISessionType.Context, uiCommandHandler, uiCommandTypes);
 
         if (adapter != null) {
-            adapter.getExpandedItems();
+            adapter.register();
         }
 
         // A full refresh with notification, since events were not received while paused.
@@ -783,17 +783,17 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
         // incremental path; a forced refresh, disabled sorting or any other sort method always
         // rebuilds the list with notification.
         if (needNotify || !ZMQAHelperNew.isSortEnabled() || sortMethod != 1) {
-            adapter.updateQuestions(questionsMode, sort_method, true);
+            adapter.refreshData(questionsMode, sort_method, true);
         } else {
             // A call with no ids or with type none (every refreshData(false) call) rebuilds
             // without notifying and returns before updatePanelState, so the empty-list panel is
             // left as it was on this path.
             if (refreshType == QUESTION_REFRESH_TYPE.none || CollectionUtils.isEmpty(qids)) {
                 Logger2.error(TAG,"updateData mCurrentSortMethod=%d, mQuestionsMode=%d, questionIds is null or type is none",sortMethod,questionsMode);
-                adapter.updateQuestions(questionsMode, sort_method, false);
+                adapter.refreshData(questionsMode, sort_method, false);
                 return;
             }
-            adapter.refreshQuestions(questionsMode, sort_method);
+            adapter.updateQuestions(questionsMode, sort_method);
         }
 
         updatePanelState();
@@ -839,15 +839,15 @@ public class ZmQAAnswerTabFragment extends ZMDialogFragment implements QaTabFrag
             T data = cmd.getData();
             if (type == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED && data instanceof ConfStatusData) {
                 ConfStatusData confStatusData = (ConfStatusData)data;
-                if (confStatusData.getStatusCode() == 36) {
+                if (confStatusData.getCmd() == 36) {
                     fragment.refreshData(true);
                     return true;
                 }
-                if (confStatusData.getStatusCode() == 153) {
+                if (confStatusData.getCmd() == 153) {
                     fragment.refreshData(false);
                     return true;
                 }
-                if (confStatusData.getStatusCode() == 233) {
+                if (confStatusData.getCmd() == 233) {
                     fragment.refreshData(false);
                     return true;
                 }

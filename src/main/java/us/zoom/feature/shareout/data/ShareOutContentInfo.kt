@@ -23,7 +23,7 @@ sealed class ShareOutContentInfo(val sessionType: Int) {
 
     // Reports this content to the share-out module once; later calls only log.
     fun apply() {
-        // isSetted is written only after the tracker call returns. If that call throws, a later
+        // isSetted is written only after the capture-object call returns. If that call throws, a later
         // apply() reports again.
         if (isSetted) {
             Logger2.warn(
@@ -42,8 +42,8 @@ sealed class ShareOutContentInfo(val sessionType: Int) {
         val isShowCameraPreview = this is BlankContentInfo
         SharePresenterMgrFacade
             .di
-            .shareOutContentTracker()
-            .onContentApplied(isCameraShareOut, isShowCameraPreview)
+            .nativeUseCase
+            .setCaptureObject(isCameraShareOut, isShowCameraPreview)
         isSetted = true
     }
 

@@ -4,6 +4,7 @@ import us.zoom.feature.shareout.base.ISharePresenterHost
 import us.zoom.feature.shareout.datasource.ShareCommonDataSource
 import us.zoom.feature.shareout.datasource.SharePresenerCommandDataSource
 import us.zoom.feature.shareout.datasource.SharePresenterPermissionDataSource
+import us.zoom.feature.shareout.helper.ScreenShareController
 import us.zoom.feature.shareout.repository.SharePresenerCommandRepository
 import us.zoom.feature.shareout.repository.SharePresenterPermissionRepository
 import us.zoom.feature.shareout.usecase.SharePresenterCommandUseCaseImpl
@@ -45,5 +46,6 @@ class SharePresenterDiContainer(
      */
     override val commandUseCase: SharePresenterCommandUseCaseImpl by lazy(LazyThreadSafetyMode.NONE) { SharePresenterCommandUseCaseImpl(commandRepository, permissionRepository) }
     override val nativeUseCase: SharePresenterNativeUseCaseImpl by lazy(LazyThreadSafetyMode.NONE) { SharePresenterNativeUseCaseImpl(this) }
+    override val screenShareController by lazy(LazyThreadSafetyMode.NONE) { ScreenShareController(commandRepository) }
 
 }

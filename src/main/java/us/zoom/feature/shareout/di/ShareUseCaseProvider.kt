@@ -1,5 +1,6 @@
 package us.zoom.feature.shareout.di
 
+import us.zoom.feature.shareout.helper.ScreenShareController
 import us.zoom.feature.shareout.usecase.ShareOutUseCase
 import us.zoom.feature.shareout.usecase.SharePresenterNativeUseCase
 import us.zoom.feature.shareout.usecase.SharePresenterPermissionUseCase
@@ -11,4 +12,5 @@ interface ShareUseCaseProvider {
     val permissionUseCase: SharePresenterPermissionUseCase
     val commandUseCase: ShareOutUseCase
     val nativeUseCase: SharePresenterNativeUseCase
+    val screenShareController: ScreenShareController
 }

@@ -2,7 +2,6 @@ package us.zoom.module.api.contacts;
 
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import java.util.ArrayList;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.zimmsg.chats.session.SelectSessionRequestBuilder;
 
@@ -10,7 +9,7 @@ import us.zoom.zimmsg.chats.session.SelectSessionRequestBuilder;
 public interface IContactsService {
     int getCloudContactType();
     boolean enableClientCode();
-    ArrayList<String> getSelectedItemsResultArg();
+    String getSelectedItemsResultArg();
     void showAddrBookItemDetails(Fragment arg0, String arg1, int arg2);
     void showSelectContacts(Fragment arg0, Object arg1, Bundle arg2, Object arg3, int arg4);
     void showSelectRecentSessionAndBuddy(ZMDialogFragment arg0, Object arg1, SelectSessionRequestBuilder arg2, int arg3, boolean arg4);

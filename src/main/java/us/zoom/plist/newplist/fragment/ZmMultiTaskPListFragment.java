@@ -538,7 +538,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     private void updateCoachMark() {
         // Coach mark type 1 decides the co-host tip visibility. If the meeting service is not
         // available, the value is dropped.
-        boolean b = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiApi().getPListApi().isCoachMarkVisible(1);
+        boolean b = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getParticipantListUi().isPlistCoachMarkVisible(1);
         Logger2.debug(TAG, "[setPlistCoachMark()]" + b);
         IZmMeetingService iZmMeetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         if (iZmMeetingService != null) {
@@ -660,7 +660,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         int dialogType = i;
         ConfAppProtos.UuiConfUserKeyProto userKey = e;
         Logger2.debug(TAG, "[HideDialog()] dialogType = " + dialogType + ", ");
-        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiApi().getDialogApi().getGrantCoOwnerData(dialogType, userKey);
+        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(TAG, "[HideDialog()] grantCoOwnerDialogData = " + grantCoOwnerDialogData);
         // Both forms are dismissed because a dialog type may have been shown as either one,
         // depending on canGrant when ShowDialog ran.
@@ -682,7 +682,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         // canGrant then picks which of the two gets the new data. If either one is missing,
         // nothing is updated.
         if (fragmentByTag != null && fragmentByTag2 != null) {
-            ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiApi().getDialogApi().getGrantCoOwnerData(dialogType, userKey);
+            ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getCoOwnerUi().getCoOwnerData(dialogType, userKey);
             Logger2.debug(TAG, "[OnDialogUpdated()] grantCoOwnerDialogData = " + grantCoOwnerDialogData);
             boolean canGrant = grantCoOwnerDialogData.getCanGrant();
             Logger2.debug(TAG, "[OnDialogUpdated()] canGrant = " + canGrant);
@@ -723,7 +723,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         int dialogType = i;
         ConfAppProtos.UuiConfUserKeyProto userKey = e;
         Logger2.debug(TAG, "[ShowDialog()] dialogType = " + dialogType);
-        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiApi().getDialogApi().getGrantCoOwnerData(dialogType, userKey);
+        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(TAG, "[ShowDialog()] grantCoOwnerDialogData = " + grantCoOwnerDialogData);
         boolean canGrant = grantCoOwnerDialogData.getCanGrant();
         Logger2.debug(TAG, "[ShowDialog()] canGrant = " + canGrant);

@@ -113,9 +113,9 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
       // initial value.
       isApp = bundle.getBoolean("app", true)
 
-      // The phone-app flag wins over isGroup. The result is what getRunningEnv reports: 36 on
-      // phone, else 12 for a group and 11 otherwise.
-      containerType = if (AppConfigHolder.getInstance().isPhoneApp()) {
+      // The meeting process wins over isGroup. The result is what getRunningEnv reports: 36 in
+      // the meeting process, else 12 for a group and 11 otherwise.
+      containerType = if (AppConfigHolder.getInstance().isConfProcess()) {
         36
       } else {
         if (bundle.getBoolean("isGroup", false)) 12 else 11
@@ -251,7 +251,7 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
       val commonZappModule = ZappCommonSdkService.getPtInstance().getBaseCommonModule()
       if (commonZappModule != null) {
         val zappLauncherType =
-          if (AppConfigHolder.getInstance().isPhoneApp()) 1 else 0
+          if (AppConfigHolder.getInstance().isConfProcess()) 1 else 0
         val commonZapp = commonZappModule.getCommonZapp()
         commonZapp.getZappLauncherContext(zappLauncherType, vm)
       }

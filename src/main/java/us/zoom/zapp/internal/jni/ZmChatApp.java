@@ -75,7 +75,7 @@ public class ZmChatApp extends BaseZappApp {
         // App environment is 11 for a private chat and 12 for a group, replaced by 36 in PMC mode.
         int appEnv = openChatAppModel.isGroup() ? 12 : 11;
         String sessionId = openChatAppModel.getSessionId();
-        boolean isPMC = AppConfigHolder.getInstance().isPmcMode();
+        boolean isPMC = AppConfigHolder.getInstance().isConfProcess();
 
 
         // In PMC mode the session id comes from the meeting chat channel, not from the model.
@@ -151,7 +151,7 @@ public class ZmChatApp extends BaseZappApp {
         String targetUrl = data.url;
         int appEnv = data.isGroup ? 12 : 11;
         String sessionId = data.sessionId;
-        boolean isPMC = AppConfigHolder.getInstance().isPmcMode();
+        boolean isPMC = AppConfigHolder.getInstance().isConfProcess();
 
 
         if (isPMC) {

@@ -137,7 +137,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         // Logged-in users send zak; everyone else sends the guest token, an empty string when the
         // service is absent.
         if (mainService != null && mainService.isUserLogin()) {
-            headers.put("zak", AppConfigHolder.getInstance().getUserProfile().getDigitalSignageZak());
+            headers.put("zak", AppConfigHolder.getInstance().getConfig().getDigitalSignageZak());
         } else {
             headers.put("x-guest-access-token", mainService == null ? "" : mainService.sinkZEGetOtpGuestAccessToken());
         }

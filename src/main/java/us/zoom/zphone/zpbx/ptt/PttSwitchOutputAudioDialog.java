@@ -78,7 +78,7 @@ public class PttSwitchOutputAudioDialog extends ZMDialogFragment implements
             if (headsetUtil.isWiredHeadsetOn()) {
                 list.add(new OutputItem(2, getString(R.string.zm_mi_wired_headset),
                         currentType == 2));
-            } else if (sipAudioManager.isEarpieceAvailable()) {
+            } else if (sipAudioManager.hasEarpiece()) {
                 list.add(new OutputItem(1, getString(R.string.zm_lbl_earpiece),
                         currentType == 1));
             }

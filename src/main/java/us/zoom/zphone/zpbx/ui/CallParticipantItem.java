@@ -102,7 +102,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
                 MonitorInfo.CallMonitorData data = monitorInfo.getCallInfo();
                 if (data != null) {
                     this.displayName = data.getDisplayName();
-                    this.number = data.getNumber();
+                    this.number = data.getFormattedNumber();
                 }
             }
         } else {

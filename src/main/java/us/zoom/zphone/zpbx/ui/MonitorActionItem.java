@@ -97,7 +97,7 @@ public class MonitorActionItem implements LabeledItem, IZMListItemView {
         } else {
             monitorCallCallerActionListItemView = new MonitorCallCallerActionListItemView(context);
         }
-        monitorCallCallerActionListItemView.bind(this, listener);
+        monitorCallCallerActionListItemView.bindItem(this, listener);
         return monitorCallCallerActionListItemView;
     }
 

@@ -117,7 +117,7 @@ public class MonitorCallCallerActionListItemView extends FrameLayout {
             return;
         }
         actionListener = listener;
-        actionTag = monitorActionItem.getActionTag();
+        actionTag = monitorActionItem.getActionKey();
         actionCode = monitorActionItem.getActionCode();
         setTxtLabel(monitorActionItem.getLabel());
         // The label also serves as the button's content description.

@@ -56,6 +56,16 @@ public class PbxSessionContact {
         return attachmentEnabled;
     }
 
+    /** Emoji stickers may be sent from this number. */
+    public boolean isStickerEnabled() {
+        return enableSmsEmoji;
+    }
+
+    /** Every emoji may be sent from this number, not only a selected set. */
+    public boolean isPrivateStickerEnabled() {
+        return enableSmsEmojiAll;
+    }
+
     public void setAppOptions(long appOptions) {
         this.appOptions = appOptions;
     }

@@ -1111,7 +1111,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         // The checked filter type is turned into flags: 2 asks for missed calls, 3 for recordings
         // and 8 for summaries. Any other type sends all three as false.
         return CallHistoryManager.getInstance()
-                .requestSyncCallHistoryByLine(recordingNumber, filterLineNumber, syncDate, isLoadMore,
+                .requestCallHistorySyncByLine(recordingNumber, filterLineNumber, syncDate, isLoadMore,
                         type == 2, type == 3, type == 8, backendMsg, lineDate);
     }
 

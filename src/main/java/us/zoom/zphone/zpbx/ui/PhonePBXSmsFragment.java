@@ -41,7 +41,7 @@ import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.libtools.helper.EventTaskManager;
-import us.zoom.libtools.model.ShowHideListener;
+import us.zoom.libtools.model.IFragmentVisibility;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
 import us.zoom.libtools.utils.NetworkUtils;
@@ -96,7 +96,7 @@ import us.zoom.zphone.zpbx.ui.sms.util.SpamBlockHelper;
 import us.zoom.zphone.zpbx.ui.util.PBXPermissionHelper;
 
 public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClickListener,
-        RecyclerAdapterBase.OnRecyclerViewListener, ShowHideListener {
+        RecyclerAdapterBase.OnRecyclerViewListener, IFragmentVisibility {
     private static final String TAG = "PhonePBXSmsFragment";
     /**
      * Must match the code checked in permissionHelper's callback.
@@ -1347,7 +1347,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             if (singleContact != null) {
                 if (hasZoomMessenger) {
                     if (buddyMetaInfo != null && PbxUtils.canMeetWith(buddyMetaInfo)) {
-                        int phoneCallStatus = AppConfigHolder.getInstance().getPhoneState().getCallStatus();
+                        int phoneCallStatus = AppConfigHolder.getInstance().getMeetingService().getCallStatus();
 
                         boolean isNoMeetingLicenseUser = signApp != null && signApp.isNoMeetingLicenseUser();
 
@@ -1532,7 +1532,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
                                 final Activity activity = getActivity();
                                 if (activity instanceof ZMActivity) {
-                                    DialogUtils2.showConfirmDialog((ZMActivity)activity,
+                                    DialogUtils2.showTextAlertDialogWithItem((ZMActivity)activity,
                                             getString(R.string.zm_sip_title_delete_session_117773),
                                             getString(R.string.zm_sip_lbl_delete_session_117773),
                                             R.string.zm_btn_delete,

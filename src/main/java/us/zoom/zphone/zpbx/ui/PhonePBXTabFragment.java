@@ -633,18 +633,18 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.updateUnknownLocationBanner();
         }
     };
-    private ISIPRingOutMgrEventSink.SimpleListener ringOutEventListener = new ISIPRingOutMgrEventSink.SimpleListener() {
+    private ISIPRingOutMgrEventSink.Adapter2 ringOutEventListener = new ISIPRingOutMgrEventSink.Adapter2() {
         @Override
-        public void onRingOutRequest(PhoneProtos.RingOutParam ringOutParam) {
-            super.onRingOutRequest(ringOutParam);
+        public void onActionResult(PhoneProtos.RingOutParam ringOutParam) {
+            super.onActionResult(ringOutParam);
             SipInCallOutActivity.show(PhonePBXTabFragment.this.getContext(), ringOutParam.getCallPeerNumber());
         }
 
         // Only results 1 and 2 produce a failure toast. Other non-zero results are ignored, and
         // success marks a session as active.
         @Override
-        public void onRingOutResult(String sessionId, int result) {
-            super.onRingOutResult(sessionId, result);
+        public void onResult(String sessionId, int result) {
+            super.onResult(sessionId, result);
             if (result != 0) {
                 if (result == 1 || result == 2) {
                     PhonePBXTabFragment.this.showCallOutFailedToast();
@@ -658,8 +658,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         @Override
-        public void onRingOutStatusChanged(PhoneProtos.RingOutStatus ringOutStatus) {
-            super.onRingOutStatusChanged(ringOutStatus);
+        public void onResultStatus(PhoneProtos.RingOutStatus ringOutStatus) {
+            super.onResultStatus(ringOutStatus);
             // A finished session (status 5) is dropped from the map. Only when the last session
             // ends is the banner torn down, and the method returns early so updateRingOutState
             // never sees an empty map.
@@ -2659,7 +2659,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     @Override
     public List<List<us.zoom.prism.menu.MenuItem2>> onCreateMenuItems(Fragment fragment,
-            us.zoom.prism.menu.ZMPrismMenuListAdapter menuAdapter) {
+            us.zoom.prism.menu.MenuPopup menuAdapter) {
         List<List<us.zoom.prism.menu.MenuItem2>> groups = new ArrayList<>();
         List<us.zoom.prism.menu.MenuItem2> createGroup = new ArrayList<>();
         List<us.zoom.prism.menu.MenuItem2> settingsGroup = new ArrayList<>();
@@ -2675,13 +2675,13 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             settingsGroup.add(createMenuItem(3, R.string.zm_sip_unknown_location_205370,
                     R.drawable.zm_ic_pbx_tab_menu_location_settings));
             menuAdapter.setOnBindListener((holder, item, position) -> {
-                if (item.getId() == 3) {
-                    us.zoom.prism.badge.ZMPrismBadgeDrawable badge =
-                            new us.zoom.prism.badge.ZMPrismBadgeDrawable(holder.itemView.getContext());
+                if (item.getIndex() == 3) {
+                    us.zoom.prism.badge.NotifierBadgeDrawable badge =
+                            new us.zoom.prism.badge.NotifierBadgeDrawable(holder.itemView.getContext());
                     badge.setMaxCount(-1);
-                    badge.setNumber(unknownLocationCount);
+                    badge.setCount(unknownLocationCount);
                     // The badge is offset 15 dp left and 6 dp down from the icon's corner.
-                    us.zoom.prism.drawable.ZMPrismBadgeUtils.attachBadge(badge, holder.getIconView(),
+                    us.zoom.prism.drawable.ShowOnViewKt.showOnView(badge, holder.getTrailingIcon(),
                             (width, height) -> new int[]{-us.zoom.libtools.utils.UiUtils.dpToPx(15.0F),
                                     us.zoom.libtools.utils.UiUtils.dpToPx(6.0F)});
                 }
@@ -2899,13 +2899,13 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.zphone.zpbx.CallHistoryManager.getInstance().addCallHistoryListener(callRepositoryListener);
         CmmPBXCallHistoryNewManager.getInstance().addListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().addNetworkListener(networkStatusListener);
-        us.zoom.zphone.server.CmmSIPLineManager.getInstance().addListener(lineMgrListener);
+        us.zoom.zphone.server.SipLineManager.getInstance().addListener(lineMgrListener);
         CmmSIPMessageManager.getInstance().addMessageEventListener(pbxMessageListener);
         us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager.getInstance().addListener(monitorMgrListener);
         CmmSIPCallForwardingManager.getInstance().addListener(callForwardingListener);
         ISIPAICompanionEventSinkUI.getInstance().addListener(aicCompanionListener);
         ISIPLocationMgrEventSinkUI.getInstance().addListener(locationMgrListener);
-        us.zoom.zphone.zpbx.ringout.RingOutListenerRegistry.addListener(ringOutEventListener);
+        us.zoom.zphone.zpbx.RingOutController.INSTANCE.addListener(ringOutEventListener);
         us.zoom.zimmsg.module.MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
         us.zoom.libtools.eventbus.EventBus.getInstance().register(this);
         CmmPttManager.INSTANCE.addChannelUpdateListener(pttChannelListener);
@@ -2939,13 +2939,13 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.zphone.zpbx.CallHistoryManager.getInstance().removeCallHistoryListener(callRepositoryListener);
         CmmPBXCallHistoryNewManager.getInstance().removeListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().removeNetworkListener(networkStatusListener);
-        us.zoom.zphone.server.CmmSIPLineManager.getInstance().removeListener(lineMgrListener);
+        us.zoom.zphone.server.SipLineManager.getInstance().removeListener(lineMgrListener);
         CmmSIPMessageManager.getInstance().removeMessageEventListener(pbxMessageListener);
         us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager.getInstance().removeListener(monitorMgrListener);
         CmmSIPCallForwardingManager.getInstance().removeListener(callForwardingListener);
         ISIPAICompanionEventSinkUI.getInstance().removeListener(aicCompanionListener);
         ISIPLocationMgrEventSinkUI.getInstance().removeListener(locationMgrListener);
-        us.zoom.zphone.zpbx.ringout.RingOutListenerRegistry.removeListener(ringOutEventListener);
+        us.zoom.zphone.zpbx.RingOutController.INSTANCE.removeListener(ringOutEventListener);
         us.zoom.zimmsg.module.MessengerModule.getInstance().getMessengerUIListenerMgr()
                 .removeListener(messengerUIListener);
         CmmPttManager.INSTANCE.removeChannelUpdateListener(pttChannelListener);
@@ -2988,7 +2988,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     @Override
     public void onMenuItemClick(Fragment fragment, us.zoom.prism.menu.MenuItem2 item) {
-        int id = item.getId();
+        int id = item.getIndex();
         if (id != 1) {
             if (id != 2) {
                 if (id != 3) {
@@ -3959,8 +3959,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     private us.zoom.prism.menu.MenuItem2 createMenuItem(int id, int labelRes, int iconRes) {
         us.zoom.prism.menu.MenuItem2 item = new us.zoom.prism.menu.MenuItem2(getString(labelRes));
-        item.setId(id);
-        item.setIcon(new us.zoom.prism.common.IconItem(iconRes));
+        item.setIndex(id);
+        item.setTrailingIcon(new us.zoom.prism.common.IconItem(iconRes));
         return item;
     }
 
@@ -4033,7 +4033,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         peerDataBean.setCallId(callID);
         // Emergency numbers are marked with number type 1 and carry the nomadic location when that
         // feature is on and a location is known.
-        if (us.zoom.zphone.utils.ZmPhoneNumberUtils.isEmergencyNumber(number)) {
+        if (us.zoom.zphone.utils.EmergencyNumberUtils.isEmergencyNumber(number)) {
             peerDataBean.setNumberType(1);
             if (CmmSIPLocationManager.getInstance().isNomadicLocationEnabled()) {
                 PhoneProtos.CmmSIPCallNomadicLocation location =

@@ -31,10 +31,10 @@ import kotlin.jvm.functions.Function2;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.buddy.BuddyManager;
 import us.zoom.business.interfaces.DataNetworkListenerAdapter;
-import us.zoom.business.tab.TabClickEvent;
+import us.zoom.business.tab.TabReselectedEvent;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.eventbus.EventBus;
-import us.zoom.libtools.model.FragmentVisibilityListener;
+import us.zoom.libtools.model.IFragmentVisibility;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -86,7 +86,7 @@ import us.zoom.zphone.zpbx.voicemail.CmmPBXVoicemailManager;
  * do nothing when the parent is any other type. Filter selections live in CmmPBXVoicemailManager.
  * This fragment caches the line and prioritization rows and rebuilds them after each change.
  */
-public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.OnClickListener, CallPanelCallbacks, PhonePBXTabFragment.TabDelayListener, PhonePBXTabFragment.TabChildFragment, FragmentVisibilityListener, PhonePBXTabFragment.ExpandListener, SmsContactListener {
+public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.OnClickListener, CallPanelCallbacks, PhonePBXTabFragment.TabDelayListener, PhonePBXTabFragment.TabChildFragment, IFragmentVisibility, PhonePBXTabFragment.ExpandListener, SmsContactListener {
     /**
      * The handler and updateFilter use the literal 100 rather than this constant, so all of them
      * must stay equal.
@@ -1481,7 +1481,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 this.hasShown = savedInstanceState.getBoolean("mHasShow");
             }
         }
-        // Needed for onTabSelected to receive TabClickEvent. It is unregistered in onDestroyView.
+        // Needed for onTabSelected to receive TabReselectedEvent. It is unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         return binding.getRoot();
     }
@@ -1830,9 +1830,9 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * this page is visible.
      */
     @Subscribe
-    public void onTabSelected(TabClickEvent event) {
+    public void onTabSelected(TabReselectedEvent event) {
         if (isUserVisibleNow()) {
-            if ("Phone".equals(event.getTabName()) || "TabletTabPhone".equals(event.getTabName())) {
+            if ("Phone".equals(event.getTabId()) || "TabletTabPhone".equals(event.getTabId())) {
                 PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
                 if (phonePBXVoiceMailListView != null) {
                     phonePBXVoiceMailListView.scrollToItem(0);

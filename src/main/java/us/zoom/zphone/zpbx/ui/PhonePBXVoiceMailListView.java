@@ -2212,7 +2212,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 boolean isLimitedUser = loginApp != null && loginApp.isLimitedUser();
                 if (isConnectionGood && hasZoomMessenger && isInAccount && isWebSignedOn && !isLimitedUser
                         && PbxUtils.canMeetWith(buddyMetaInfo)) {
-                    int callStatus = AppConfigHolder.getInstance().getMeetingHelper().getCallStatus();
+                    int callStatus = AppConfigHolder.getInstance().getMeetingService().getCallStatus();
                     boolean isNoMeetingLicenseUser = loginApp.isNoMeetingLicenseUser();
                     if (callStatus == 0 && !isNoMeetingLicenseUser && buddyMetaInfo.getIsZoomUser()) {
                         menuItems.add(new SipMenuItem(

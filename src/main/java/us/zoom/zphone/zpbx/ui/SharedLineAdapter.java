@@ -206,7 +206,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                }
             }
 
-            List<SipLineCallItem> calls = SipLineManager.getInstance().getLineCalls(user.getId());
+            List<SipLineCallItem> calls = SipLineManager.getInstance().getLineCalls(user.getUserId());
             if (!calls.isEmpty()) {
                for (SipLineCallItem call : calls) {
                   if (call != null) {

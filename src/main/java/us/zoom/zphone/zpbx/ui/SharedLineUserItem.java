@@ -51,8 +51,8 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
      * line type are looked up through SipLineManager on each call.
      */
     public SharedLineUserItem(SipUserInfo sipUserInfo, boolean myNotes) {
-        this.lineId = sipUserInfo.getLineId();
-        this.buddyJid = sipUserInfo.getBuddyJid();
+        this.lineId = sipUserInfo.getUserId();
+        this.buddyJid = sipUserInfo.getJid();
         this.myNotes = myNotes;
         this.isGroup = sipUserInfo.isGroup();
     }
@@ -100,7 +100,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
         if (userInfo == null) {
             return null;
         }
-        return userInfo.getSipNumber();
+        return userInfo.getExtension();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
         if (userInfo == null) {
             return null;
         }
-        return userInfo.getDisplayName();
+        return userInfo.getUserName();
     }
 
     public boolean isMyNotes() {
@@ -345,7 +345,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
                         // only.
                         SipLineInfo lineInfo = sharedLineInfo.getLineAt(0);
                         if (lineInfo != null) {
-                            buddyRegSipResult = SipLineManager.getInstance().getRegResult(lineInfo.getLineId());
+                            buddyRegSipResult = SipLineManager.getInstance().getRegResult(lineInfo.getId());
                         }
                         bindPresenceState(buddyRegSipResult);
                     }

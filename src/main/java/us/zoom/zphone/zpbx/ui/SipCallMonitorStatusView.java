@@ -261,7 +261,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
                 CmmSIPCallItemWrapper itemWrapper = CallStateManager.getInstance().getCallItemWrapper(callItem.getCallId());
                 PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo;
                 if (itemWrapper != null && itemWrapper.getMonitorInfo() != null) {
-                    remoteMonitorInfo = itemWrapper.getMonitorInfo().getRemoteMonitorInfo();
+                    remoteMonitorInfo = itemWrapper.getMonitorInfo().getRemoteInfo();
                     monitorType = remoteMonitorInfo.getMonitorType();
                 } else {
                     monitorType = 0;
@@ -275,7 +275,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
                             String otherCallID = callItem.getConferenceParticipantCallId(i);
                             CmmSIPCallItemWrapper itemWrapper1 = CallStateManager.getInstance().getCallItemWrapper(otherCallID);
                             if (itemWrapper1 != null && itemWrapper1.getMonitorInfo() != null) {
-                                PhoneProtos.CmmSIPCallRemoteMonitorInfoProto info = itemWrapper1.getMonitorInfo().getRemoteMonitorInfo();
+                                PhoneProtos.CmmSIPCallRemoteMonitorInfoProto info = itemWrapper1.getMonitorInfo().getRemoteInfo();
                                 if (info != null) {
                                     int mType = info.getMonitorType();
                                     if (mType == 2) {

@@ -419,7 +419,7 @@ public class SipIncomeEmergencyFragment
         }
 
         int emAddrType = emergencyInfo.getEmAddrType();
-        CharSequence addressText = PbxUtils.formatEmergencyAddress(emergencyInfo);
+        CharSequence addressText = PbxUtils.formatEmergencyAddr(emergencyInfo.getEmAddr());
         // This counts as a coordinate only when the address splits on "/" into exactly two parts.
         // String.split drops trailing empty parts, so "12.3/45.6" qualifies and "12.3/" does not.
         boolean isCoordinate = emergencyInfo.getEmAddr().split("/").length == 2;

@@ -267,7 +267,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         // registered.
         SipLineManager.getInstance().removeListener(lineEventListener);
         IEmergencyServiceListenerUI.getInstance().removeListener(emergencyListener);
-        CmmSIPNosManager.getInstance().removeListener(this);
+        CmmSIPNosManager.getInstance().removeNosSIPCallListener(this);
         dismissWaitDialog();
         super.onDestroyView();
     }
@@ -399,8 +399,8 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         // Stopping a videomail recording takes priority. Otherwise an existing active call is
         // passed as call direction 1 to listenNosSIPCall.
         if (!PhoneStateManager.getInstance().isPhoneBusy()) {
-            if (VideomailManager.getInstance().isRecording()) {
-                VideomailManager.getInstance().stopRecording();
+            if (VideomailManager.getInstance().isRecordingVideomail()) {
+                VideomailManager.getInstance().checkRecordingVideomail();
             } else if (CmmSIPCallManager.getInstance().hasActiveCall()) {
                 pendingCallDirection = 1;
             }
@@ -410,7 +410,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
                 NetworkUtils.isNetworkAvailable(ZmBaseApplication.getAppContext())) {
             // actionDone is set only when listening actually started, never on the wait-dialog
             // path.
-            CmmSIPNosManager.getInstance().listenNosSIPCall(callItem, pendingCallDirection);
+            CmmSIPNosManager.getInstance().pickupNosCall(callItem, pendingCallDirection);
             actionDone = true;
         } else {
             showWaitDialog();
@@ -549,7 +549,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         // Registration happens before accept() so the register callback can take over if no line
         // is ready.
         SipLineManager.getInstance().addListener(lineEventListener);
-        CmmSIPNosManager.getInstance().addListener(this);
+        CmmSIPNosManager.getInstance().addNosSIPCallListener(this);
         IEmergencyServiceListenerUI.getInstance().addListener(emergencyListener);
 
         if ("ACCEPT".equals(pendingAction)) {

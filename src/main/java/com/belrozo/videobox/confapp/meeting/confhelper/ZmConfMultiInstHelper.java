@@ -49,6 +49,18 @@ public class ZmConfMultiInstHelper {
         return context != null && context.isMultipleCMAEnabled();
     }
 
+    /** Null without a conference context. */
+    public String getGalleryPlusWallpaper() {
+        CmmConfContext context = getConfContextBySceneSetting();
+        return context == null ? null : context.getGalleryPlusWallpaper();
+    }
+
+    /** 0 without a conference context. */
+    public int getGalleryPlusTransparency() {
+        CmmConfContext context = getConfContextBySceneSetting();
+        return context == null ? 0 : context.getGalleryPlusTransparency();
+    }
+
     public boolean isCMAInProgress() {
         CmmConfStatus status = getConfStatusBySceneSetting();
         return status != null && status.hasCMAInProgress();

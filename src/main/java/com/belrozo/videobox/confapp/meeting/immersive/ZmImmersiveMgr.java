@@ -38,11 +38,17 @@ public class ZmImmersiveMgr {
         clearDataImpl();
     }
 
+    /** The ids of the share sources shown in the immersive scene; may be null. */
+    public int[] getShareSourceIds() {
+        return getShareSourceIdsImpl();
+    }
+
     private native boolean isImmerseModeDisabledImpl();
     private native void clearEraseBackgroundUserSetImpl();
     private native void clearInSceneUserSetImpl();
     private native void clearInSceneNormalUserSetImpl();
     private native void clearDataImpl();
+    private native int[] getShareSourceIdsImpl();
 
     /** The downloaded layout package of the current layout id and the layout loaded from it. */
     public static class DataMgr {

@@ -253,7 +253,7 @@ public class MainDialogSession extends DialogSession {
             return;
         }
 
-        mActivity.getNonNullEventTaskManagerOrThrowException().pushUnique(
+        mActivity.getNonNullEventTaskManagerOrThrowException().postUniqueAction(
                 "sinkReminderRecording",
                 new EventTask("sinkReminderRecording") {
                     @Override

@@ -97,7 +97,7 @@ public class SimpleDialogSession extends DialogSession {
             }
         } else if (type == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
             if (value instanceof ConfStatusData) {
-                // Captured as final. getData() is read only when each queued task runs.
+                // Captured as final. getValue() is read only when each queued task runs.
                 final ConfStatusData data = (ConfStatusData) value;
                 int statusType = data.getCmd();
                 if (statusType == 128) {
@@ -114,7 +114,7 @@ public class SimpleDialogSession extends DialogSession {
                                             Fragment fragment = activity.findMainFragment();
                                             if (fragment instanceof WebinarRaiseHandFragment) {
                                                 ((WebinarRaiseHandFragment) fragment)
-                                                        .onPromotePanelistResult(data.getData());
+                                                        .onPromotePanelistResult(data.getValue());
                                             }
                                         }
                                     });
@@ -139,7 +139,7 @@ public class SimpleDialogSession extends DialogSession {
                                     Fragment fragment = activity.findMainFragment();
                                     if (fragment instanceof WebinarRaiseHandFragment) {
                                         ((WebinarRaiseHandFragment) fragment)
-                                                .onDePromotePanelist(data.getData());
+                                                .onDePromotePanelist(data.getValue());
                                     }
                                 }
                             });

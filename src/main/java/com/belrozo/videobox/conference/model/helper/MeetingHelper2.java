@@ -121,6 +121,11 @@ public class MeetingHelper2 {
         return context.needPromptInputScreenName();
     }
 
+    /** True unless the meeting still needs a screen name to be entered. */
+    public static boolean isScreenNameSet() {
+        return !needInputScreenName();
+    }
+
     /**
      * False when there is no context, so no confirmation is requested.
      */

@@ -124,6 +124,16 @@ public class ZmVideoMultiInstHelper {
         return getCameraCount() > 1;
     }
 
+    /**
+     * The flag that the preview dialog's joinMeeting stores through
+     * setNeverConfirmVideoPrivacyWhenJoinMeeting, read back from the current video session; false
+     * without one.
+     */
+    public static boolean needConfirmVideoPrivacyWhenJoinMeeting() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.neverConfirmVideoPrivacyWhenJoinMeeting();
+    }
+
     public static boolean isManualSelectMode() {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr != null && videoMgr.isManualMode();

@@ -43,7 +43,7 @@ import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.activity.PermissionRequestHelper;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.uicommon.adapter.ZmAudioActionSheetAdapter;
+import us.zoom.uicommon.adapter.ListAdapter2;
 import us.zoom.uicommon.dialog.PermissionUnableAccessDialog;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZmBaseActionSheet;
@@ -161,7 +161,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
         if (context == null) {
             return;
         }
-        mMenuAdapter = new ZmAudioActionSheetAdapter<>(context);
+        mMenuAdapter = new ListAdapter2<>(context);
         setData(context);
     }
 

@@ -242,7 +242,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 149: storage permission request for picking a custom emoji image
         if (requestCode == 149 && ZmPermissionUIUtils.hasStoragePermission(this)) {
-            FileTypeUtils.startPickerFragment(this, R.string.zm_select_a_image, 150);
+            FileTypeUtils.showChooserDialogForFragment(this, R.string.zm_select_a_image, 150);
         }
     }
 
@@ -317,7 +317,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
         // When permission is already granted, the picker opens at once. Otherwise the picker is
         // opened from onRequestPermissionsResult once request 149 is granted.
         if (ZmPermissionUIUtils.checkStoragePermission(this, 149)) {
-            FileTypeUtils.startPickerFragment(this, R.string.zm_select_a_image, 150);
+            FileTypeUtils.showChooserDialogForFragment(this, R.string.zm_select_a_image, 150);
         }
     }
 

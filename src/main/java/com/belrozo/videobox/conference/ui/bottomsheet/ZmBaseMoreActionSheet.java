@@ -840,8 +840,8 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         // The share audio state is refreshed before the sharing check below relies on it.
         shareSingleton.getDi().getShareAudioHelper().update();
 
-        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShareModule().getShareApi()
-                .isSharingInConf(ConfInstInfoKt.getConfInstInfo(shareSingleton.getDi().getConfInstHelper().getCurrentConfInstType()))) {
+        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController()
+                .isSendingShare(ConfInstInfoKt.getConfInstInfo(shareSingleton.getDi().getConfInstHelper().getCurrentConfInstType()))) {
             // While sharing, enabling goes through a prompt dialog. Disabling takes effect at
             // once, and the pending re-enable after share is cleared only if the audio manager
             // accepted the change.

@@ -132,7 +132,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
             return true;
         }
 
-        boolean isWebinar = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getUserMgr()
+        boolean isWebinar = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery()
                 .isWebinar(ConfInstInfoKt.getConfInstInfo(
                         ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
 

@@ -199,7 +199,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
 
             // Orientation comes from the display size. For example, 2400x1080 counts as landscape.
             // A null size is treated as portrait.
-            Point size = UiUtils.getDisplaySize(VideoBoxApplication.getNonNullInstance());
+            Point size = UiUtils.getScreenSize(VideoBoxApplication.getNonNullInstance());
             boolean isLandscape = size != null && size.x > size.y;
 
             int spanCount;

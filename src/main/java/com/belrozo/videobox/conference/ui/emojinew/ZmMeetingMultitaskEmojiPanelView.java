@@ -12,8 +12,8 @@ import java.util.Collection;
 import java.util.List;
 
 import us.zoom.business.common.CommonBusinessHelper;
-import us.zoom.common.emoji.CommonEmojiHelper;
-import us.zoom.core.data.emoji.EmojiCategory;
+import us.zoom.common.emoji.ConfEmojiHelper;
+import us.zoom.core.data.emoji.EmojiCatalog;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.emoji.ZmMeetEmojiPanelView;
@@ -46,15 +46,15 @@ public class ZmMeetingMultitaskEmojiPanelView extends ZmMeetEmojiPanelView {
     }
 
     @Override
-    protected List<EmojiCategory> getEmojiCategories() {
+    protected List<EmojiCatalog> getEmojiCategories() {
         // With the latest-categories flag on, the list is fetched again on every call. Otherwise
         // it is filled once and reused until it becomes empty.
         if (CommonBusinessHelper.getInstance().useLatestEmojiCategories()) {
-            this.emojiCategories = CommonEmojiHelper.getInstance().getEmojiCategories();
+            this.emojiCategories = ConfEmojiHelper.getInstance().getCategories();
         } else if (CollectionUtils.isEmpty((Collection) emojiCategories)) {
             // A new ArrayList, so the field holds its own list rather than the one getCategories()
             // returns.
-            emojiCategories = new ArrayList<>(CommonEmojiHelper.getInstance().getEmojiData().getCategories());
+            emojiCategories = new ArrayList<>(ConfEmojiHelper.getInstance().getCategories());
         }
         return this.emojiCategories;
     }

@@ -408,8 +408,8 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
     @Override
     public void ShowDialog(int dialogType, ConfAppProtos.UuiConfUserKeyProto userKey) {
         Logger2.debug(LOG_TAG, "[ShowDialog()] dialogType = " + dialogType + ", ");
-        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfApi()
-                .getUniversalUiApi().getGrantCoOwnerDialogData(dialogType, userKey);
+        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi()
+                .getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(LOG_TAG, "[ShowDialog()] grantCoOwnerDialogData = " +
                 grantCoOwnerDialogData + ", ");
         // The grant data decides the form: a bottom sheet when the user can grant, otherwise the
@@ -426,8 +426,8 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
     @Override
     public void HideDialog(int dialogType, ConfAppProtos.UuiConfUserKeyProto userKey) {
         Logger2.debug(LOG_TAG, "[HideDialog()] dialogType = " + dialogType + ", ");
-        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfApi()
-                .getUniversalUiApi().getGrantCoOwnerDialogData(dialogType, userKey);
+        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi()
+                .getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(LOG_TAG, "[HideDialog()] grantCoOwnerDialogData = " +
                 grantCoOwnerDialogData + ", ");
         // Both forms are dismissed whatever the grant data says; that data is fetched here only
@@ -447,8 +447,8 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             Logger2.debug(LOG_TAG, "[OnDialogUpdated()] fragment is null");
             return;
         }
-        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfApi()
-                .getUniversalUiApi().getGrantCoOwnerDialogData(dialogType, userKey);
+        ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi()
+                .getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(LOG_TAG, "[OnDialogUpdated()] grantCoOwnerDialogData = " +
                 grantCoOwnerDialogData + ", ");
         boolean canGrant = grantCoOwnerDialogData.getCanGrant();

@@ -259,7 +259,7 @@ public class ZmBaseJoinConfFragment extends ZMDialogFragment {
         alertDialogBuilder.setNegativeButton(R.string.zm_msg_terms_service_137212, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String url = AppConfigHolder.getInstance().getAppSettings()
+                String url = AppConfigHolder.getInstance().getWebConfig()
                         .getURLByType(10);
                 if (!StringUtils.isEmptyOrNull(url)) {
                     BrowserUtils.openUrl(

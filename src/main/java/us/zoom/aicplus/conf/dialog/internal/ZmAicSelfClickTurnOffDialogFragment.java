@@ -26,13 +26,13 @@ public class ZmAicSelfClickTurnOffDialogFragment extends ZmReceiveAicTurnOffDial
         // in between still reaches the matching API.
         if (ZmCmmUserMultiHelper.getInstance().getDefaultInstUserSetting().isHostCoHost()) {
             MeetingSDKMgr sdkMgr = MeetingSDKMgr.INSTANCE;
-            sdkMgr.getSdkContainer().getAiCompanionApi().getSettingApi().setAiCompanionOptionAsHost(
-                    sdkMgr.getSdkContainer().getMeetingContainer().getConfId(), aicOption,
+            sdkMgr.getSdkContainer().getAiCompanion().getAiCompanionController().setAiCompanionOptionAsHost(
+                    sdkMgr.getSdkContainer().getMeeting().getCurrentConfInstInfo(), aicOption,
                     turnOn);
         } else {
             MeetingSDKMgr sdkMgr = MeetingSDKMgr.INSTANCE;
-            sdkMgr.getSdkContainer().getAiCompanionApi().getSettingApi().setAiCompanionOptionAsParticipant(
-                    sdkMgr.getSdkContainer().getMeetingContainer().getConfId(), aicOption,
+            sdkMgr.getSdkContainer().getAiCompanion().getAiCompanionController().setAiCompanionOptionAsParticipant(
+                    sdkMgr.getSdkContainer().getMeeting().getCurrentConfInstInfo(), aicOption,
                     turnOn);
         }
     }

@@ -62,15 +62,15 @@ public class ZmAicReceiveAccessQueryRequestDialogFragment extends ZmAicBaseDialo
                 .setNegativeButton(new AicAlertDialog.ButtonConfig(true, R.string.zm_btn_deny_recording_460872, () -> {
                     // A missing request id is sent as an empty string, not null. Both deny buttons
                     // pass true as the last argument, and the neutral button passes false.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().respondToAccessRequest(meeting, StringUtils.safeString(requestId), sendId, true);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().respondToAccessRequest(meeting, StringUtils.safeString(requestId), sendId, true);
                 }))
                 .setPositiveButton(new AicAlertDialog.ButtonConfig(true, R.string.zm_aic_plus_deny_all_806694, () -> {
                     // Deny-all turns off allow-all for the meeting before answering this request.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().setAiCompanionAllowAll(meeting, false);
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().respondToAccessRequest(meeting, StringUtils.safeString(requestId), sendId, true);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().setAiCompanionAllowAll(meeting, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().respondToAccessRequest(meeting, StringUtils.safeString(requestId), sendId, true);
                 }))
                 .setNeutralButton(new AicAlertDialog.ButtonConfig(true, R.string.zm_allow_host_unmute_btn_169817, () -> {
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().respondToAccessRequest(meeting, StringUtils.safeString(requestId), sendId, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().respondToAccessRequest(meeting, StringUtils.safeString(requestId), sendId, false);
                     // The expected setting is stored only on the neutral path, and only after the
                     // response has been sent.
                     ConfHelper2.setExpectSetting(expectSetting);

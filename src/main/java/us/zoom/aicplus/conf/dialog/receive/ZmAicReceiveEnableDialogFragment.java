@@ -70,7 +70,7 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
             return false;
         }
 
-        strategy = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().getStrategy(meeting);
+        strategy = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getStrategy(meeting);
 
         // Strategies 0 and 3 produce no content. Of the remaining values, 1 and all others differ
         // only in message and button below.
@@ -168,11 +168,11 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
                             // Feature 4 uses the timed call with 96, feature 2 the questions call,
                             // and any other value, including 1, the plain call.
                             if (feature == 4) {
-                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().enableTimedFeature(meeting, userId, 96L);
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().enableTimedFeature(meeting, userId, 96L);
                             } else if (feature == 2) {
-                            MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().enableQuestionsFeature(meeting, userId);
+                            MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().enableQuestionsFeature(meeting, userId);
                             } else {
-                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanionApi().getSettingApi().enableFeature(meeting, userId);
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().enableFeature(meeting, userId);
                             }
                         }
                 ))
@@ -187,7 +187,7 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
 
                     // The host strategy is read at click time. It can differ from the strategy
                     // that chose this button's label in prepareContent.
-                    int strategy = sdkMgr.getSdkContainer().getAiCompanionApi().getSettingApi().getHostStrategy(meeting);
+                    int strategy = sdkMgr.getSdkContainer().getAiCompanion().getAiCompanionController().getHostStrategy(meeting);
                     if (strategy == 0 || strategy == 3) {
                         Logger2.e(TAG, "strategy is not available: " + strategy);
                         return;
@@ -207,18 +207,18 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
                     if (strategy == 1) {
                         ArrayList<Integer> featureList = new ArrayList<>();
                         featureList.add(feature);
-                        sdkMgr.getSdkContainer().getControlApi().getAicFeatureApi().enableFeatures(meeting, featureList);
+                        sdkMgr.getSdkContainer().getUniversalUi().getFeatureUi().enableAicFeature(meeting, featureList);
                     } else if (strategy == 2) {
                         // Settings have to be changed on the web page
                         String url;
                         // The feature picks the settings URL. Feature 2 gets the questions URL,
                         // feature 1 the feature URL, and any other, such as 4, the general one.
                         if (feature == 2) {
-                            url = sdkMgr.getSdkContainer().getAiCompanionApi().getSettingApi().getQuestionsStrategyMessage(meeting);
+                            url = sdkMgr.getSdkContainer().getAiCompanion().getAiCompanionController().getQuestionsStrategyMessage(meeting);
                         } else if (feature == 1) {
-                            url = sdkMgr.getSdkContainer().getAiCompanionApi().getSettingApi().getFeatureStrategyMessage(meeting);
+                            url = sdkMgr.getSdkContainer().getAiCompanion().getAiCompanionController().getFeatureStrategyMessage(meeting);
                         } else {
-                            url = sdkMgr.getSdkContainer().getAiCompanionApi().getSettingApi().getStrategyMessage(meeting);
+                            url = sdkMgr.getSdkContainer().getAiCompanion().getAiCompanionController().getStrategyMessage(meeting);
                         }
                         // An empty URL opens nothing, even though request type 3 has already been
                         // sent.

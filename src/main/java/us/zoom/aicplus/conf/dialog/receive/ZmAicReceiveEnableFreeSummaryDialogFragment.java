@@ -76,7 +76,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                     // conference instance type is 1, and only when the local user is a meeting
                     // account admin. In every other case the press just dismisses.
                     if (fromRequest) {
-                        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponent().getConfInstController().getConfInst().getConfInstType() != 1) {
+                        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType() != 1) {
                             return;
                         }
                         CmmUser myself = ZmCmmUserMultiHelper.getInstance().getDefaultInstUserSetting().getMyself();
@@ -85,7 +85,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                         }
 
                         if (meeting != null) {
-                            MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().approveAiEnableRequest(meeting, sendId);
+                            MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().approveAiEnableRequest(meeting, sendId);
                         }
                     }
                 }))
@@ -114,7 +114,7 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
                         case 1:
                             ArrayList<Integer> featureList = new ArrayList<>();
                             featureList.add(1);
-                            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setFeatures(meeting, featureList);
+                            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().requestStartAicFeature(meeting, featureList);
                             AicUniteManager.getInstance().sendUniteRequest(3, false, true, 0, 1, "");
                             break;
                         case 2:

@@ -120,7 +120,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
 
                     // Approval requires conference instance type 1 and a local meeting account
                     // admin.
-                    if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponent().getConfInstController().getConfInst().getConfInstType() != 1) {
+                    if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType() != 1) {
                         return;
                     }
                     CmmUser myself = ZmCmmUserMultiHelper.getInstance().getDefaultInstUserSetting().getMyself();
@@ -128,7 +128,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
                         return;
                     }
 
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().approveAiEnableRequest(meeting, sendId);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().approveAiEnableRequest(meeting, sendId);
                 }))
                 .setPositiveButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
                         R.string.zm_btn_close, () -> {
@@ -140,7 +140,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
 
                     // Nothing is sent, not even the unite request, unless the instance type is 1
                     // and the user is an admin.
-                    if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponent().getConfInstController().getConfInst().getConfInstType() != 1) {
+                    if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType() != 1) {
                         return;
                     }
                     CmmUser myself = ZmCmmUserMultiHelper.getInstance().getDefaultInstUserSetting().getMyself();
@@ -154,7 +154,7 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
                     if (statusCode == 1) {
                         ArrayList<Integer> featureList = new ArrayList<>();
                         featureList.add(1);
-                        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setFeatures(meeting, featureList);
+                        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().requestStartAicFeature(meeting, featureList);
                     }
                     if (statusCode == 2) {
                         String url = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getAicUrl(meeting);

@@ -68,23 +68,23 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
                         R.string.zm_btn_deny_recording_460872, () -> {
                     // reqId can be null when restored from arguments, so nullToEmpty passes an
                     // empty string instead.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.safeString(reqId), sendId, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().agreeRequest(meeting, StringUtils.safeString(reqId), sendId, false);
 
                 }))
                 .setPositiveButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
                         R.string.zm_aic_plus_deny_all_806694, () -> {
                     // Deny-all turns AI Companion off for the whole meeting before rejecting this
                     // one request.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().setAiCompanionEnabled(meeting, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().setAiCompanionEnabled(meeting, false);
 
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.safeString(reqId), sendId, false);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().agreeRequest(meeting, StringUtils.safeString(reqId), sendId, false);
                 }))
                 .setNeutralButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
                         buttonRes, () -> {
                     // The request is answered first. AIC is then started and the request's
                     // recommended query setting applied; a start request is sent only when
                     // companion summary is allowed.
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().respondToStartRequest(meeting, StringUtils.safeString(reqId), sendId, true);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().agreeRequest(meeting, StringUtils.safeString(reqId), sendId, true);
                     AicUniteManager.getInstance().startAic(meeting);
                     ConfHelper2.applyRecommendedSetting(queryId);
                     if (aiEnabled) {
@@ -110,7 +110,7 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
         if (meeting == null) {
             return false;
         }
-        ConfAppProtos.RequestToStartAICompanionConfirmDialogInfo requestInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getRequestToStartInfo(meeting);
+        ConfAppProtos.RequestToStartAICompanionConfirmDialogInfo requestInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getStartConfirmDialogInfo(meeting);
 
         if (requestInfo == null) {
             return false;
@@ -123,7 +123,7 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
 
         // description is assigned only while AI Companion is inactive. Otherwise it keeps whatever
         // value it had, including one from an earlier updateDialog call.
-        if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().isAiCompanionActive(meeting)) {
+        if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().isAiCompanionActive(meeting)) {
             description = isOriginalHost ? requestInfo.getDescriptionForOriginalHost() : requestInfo.getDescriptionForNormalHost();
         }
         buttonRes = R.string.zm_btn_start;

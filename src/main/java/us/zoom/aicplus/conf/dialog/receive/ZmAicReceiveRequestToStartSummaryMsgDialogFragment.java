@@ -75,7 +75,7 @@ public class ZmAicReceiveRequestToStartSummaryMsgDialogFragment extends ZmAicBas
                         R.string.zm_aic_plus_deny_all_806694, () -> {
                     // Deny-all disables AI Companion for the meeting before answering the request.
                     if (meeting != null) {
-                        MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().setAiCompanionEnabled(meeting, false);
+                        MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().setAiCompanionEnabled(meeting, false);
                     }
                     if (reqId != null) {
                         ConfHelper2.respondQueryRequest(reqId, sendId, true);
@@ -116,7 +116,7 @@ public class ZmAicReceiveRequestToStartSummaryMsgDialogFragment extends ZmAicBas
         if (meeting == null) {
             return false;
         }
-        requestInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().getRequestToStartInfo(meeting);
+        requestInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getStartConfirmDialogInfo(meeting);
 
         if (requestInfo == null) {
             return false;
@@ -139,7 +139,7 @@ public class ZmAicReceiveRequestToStartSummaryMsgDialogFragment extends ZmAicBas
         // but only while AI Companion is inactive.
         if (aiEnabled && !meetingHost) {
             titleRes = ConfHelper2.isWebinar() ? R.string.zm_aic_plus_webinar_ask_start_ai_features_793510 : R.string.zm_aic_plus_receive_turn_on_features_title_806694;
-            if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAicComponent().getAicApi().isAiCompanionActive(meeting)) {
+            if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().isAiCompanionActive(meeting)) {
                 description = isOriginalHost ? requestInfo.getDescriptionForOriginalHost() : requestInfo.getDescriptionForNormalHost();
             }
             buttonRes = R.string.zm_aic_plus_start_806694;

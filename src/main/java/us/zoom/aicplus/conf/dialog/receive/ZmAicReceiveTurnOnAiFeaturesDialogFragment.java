@@ -162,7 +162,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
                                 AicPlusConfSdkHelper.INSTANCE.sendRequestResponse(meeting, requestId, sendId, switchAction, false);
                             }
                             if (meeting != null) {
-                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().setRequestToStartAllowed(meeting, false);
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().setAicAllowed(meeting, false);
                             }
                         }))
                         .setNegativeButton(new ButtonConfig(true, R.string.zm_btn_deny_recording_460872, () -> {
@@ -184,7 +184,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
                                 AicPlusConfSdkHelper.INSTANCE.sendRequestResponse(meeting, requestId, sendId, switchAction, false);
                             }
                             if (meeting != null) {
-                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().setRequestToStartAllowed(meeting, false);
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().setAicAllowed(meeting, false);
                             }
                         }))
                         .setNegativeButton(new ButtonConfig(true, R.string.zm_btn_deny_recording_460872, () -> {
@@ -253,7 +253,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
         if (this.meeting == null) {
             return false;
         } else {
-            this.requestInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().getRequestToStartConfirmDialogInfo(this.meeting);
+            this.requestInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getStartConfirmDialogInfo(this.meeting);
             if (this.requestInfo == null) {
                 return false;
             } else {
@@ -282,7 +282,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
                         } else {
                             this.titleText = context.getResources().getString(ConfHelper2.isWebinar() ? R.string.zm_aic_plus_webinar_ask_start_ai_features_793510 : R.string.zm_aic_plus_receive_turn_on_features_title_806694);
                             // When the description is hidden, subtitleText is left as it was.
-                            if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().isRequestDescriptionHidden(this.meeting)) {
+                            if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().isRequestDescriptionHidden(this.meeting)) {
                                 this.subtitleText = isOriginalHost ? this.requestInfo.getDescriptionForOriginalHost() : this.requestInfo.getDescriptionForNormalHost();
                             }
                         }
@@ -339,12 +339,12 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
         int aicOption = 0;
         if (canStartAi && !isWebinar) {
             aicOption |= 32;
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().startFeature(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1, true);
         }
 
         if (isHost && !aicFlags) {
             aicOption |= 64;
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().startFeature(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2, true);
             // Stored only when feature 2 is started.
             ConfHelper2.setRecommendQuerySettingId(recommendSettingId);
         }

@@ -23,11 +23,11 @@ public class ZmReceiveAicTurnOffDialogFramgent extends ZmAicTurnOffWithDeleteAss
         }
 
         if (ConfHelper2.isQueryStarted()) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().stopFeature(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(2, true);
         }
 
         if (ConfHelper2.isSummaryStarted()) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().stopFeature(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(1, true);
         }
 
         // Runs before the parent's turnOffAic and uses the mask after the bit above was cleared.
@@ -37,7 +37,7 @@ public class ZmReceiveAicTurnOffDialogFramgent extends ZmAicTurnOffWithDeleteAss
     }
 
     protected void updateAicSetting(boolean deleteAssets) {
-        int confNumber = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstType();
+        int confNumber = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType();
         MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().turnOffAicFeatures(confNumber, aicOption, deleteAssets);
     }
 

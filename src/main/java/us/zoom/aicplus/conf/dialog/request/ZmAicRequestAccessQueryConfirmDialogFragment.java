@@ -45,7 +45,7 @@ public class ZmAicRequestAccessQueryConfirmDialogFragment extends ZmAicBaseDialo
                         return;
                     }
                     // The tip is shown only when requestAccessToQuery returns true.
-                    boolean showGuide = MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().requestAccessToQuery(meeting);
+                    boolean showGuide = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().askToAccessQuestions(meeting);
                     if (showGuide) {
                         AicTipsManager.getInstance().showTipsIfAllowed(R.string.zm_aic_plus_request_access_tips_806694);
                     }

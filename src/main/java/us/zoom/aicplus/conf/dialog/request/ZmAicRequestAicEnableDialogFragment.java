@@ -56,7 +56,7 @@ public class ZmAicRequestAicEnableDialogFragment extends ZmAicBaseDialogFragment
         ArrayList<Integer> requestList = new ArrayList<>();
         requestList.add(featureType);
 
-        int result = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getAicFeatureApi().requestEnableFeatures(confInfo, requestList);
+        int result = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().requestEnableAicFeature(confInfo, requestList);
 
         // Only result 2 shows a tip; other results give no feedback here.
         if (result == 2) {

@@ -57,7 +57,7 @@ public class ZmAicRequestTurnOnAIFeaturesDialogFragment extends ZmAicBaseDialogF
                             // A null meeting still shows the tip but sends nothing.
                             ArrayList<Integer> aicFeatureList = collectFeatureTypes();
                             if (null != meeting) {
-                                MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().requestTurnOnFeatures(meeting, aicFeatureList);
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().requestStartAicFeature(meeting, aicFeatureList);
                             }
                         } else {
                             // Hosts whose clients lack AI Companion control support get an error

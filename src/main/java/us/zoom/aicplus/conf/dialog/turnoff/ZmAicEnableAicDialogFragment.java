@@ -50,7 +50,7 @@ public class ZmAicEnableAicDialogFragment extends ZmAicBaseDialogFragment {
             return createEmptyDialog();
         }
 
-        int disabledStrategy = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getAicDisabledStrategy(meeting);
+        int disabledStrategy = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getStrategy(meeting);
         // Only strategies 1 and 2 produce a dialog. 0 and 3 are logged and get an empty dialog.
         if(disabledStrategy == 0 || disabledStrategy == 3){
             Logger2.e(TAG, "strategy is not available: " + disabledStrategy);
@@ -121,17 +121,17 @@ public class ZmAicEnableAicDialogFragment extends ZmAicBaseDialogFragment {
                     if (finalDisabledStrategy == 1) {
                         ArrayList<Integer> aicFeatureList = new ArrayList<>();
                         aicFeatureList.add(aicFeature);
-                        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOnFeatures(meeting, aicFeatureList);
+                        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().enableAicFeature(meeting, aicFeatureList);
                         AicUniteManager.getInstance().sendUniteRequest(3, false, true, 0L, aicFeature, "");
                     } else {
                         // Otherwise the settings URL matching the feature code is opened.
                         String disabledUrl = null;
                         if (aicFeature == 4) {
-                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getAllFeaturesSettingsUrl(meeting);
+                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getStrategyMessage(meeting);
                         } else if (aicFeature == 2) {
-                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getQuestionsSettingsUrl(meeting);
+                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getQuestionsStrategyMessage(meeting);
                         } else if (aicFeature == 1) {
-                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getSettingsApi().getAicSettingsApi().getSummarySettingsUrl(meeting);
+                            disabledUrl = MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().getFeatureStrategyMessage(meeting);
                         }
 
                         // A null or empty URL opens nothing.

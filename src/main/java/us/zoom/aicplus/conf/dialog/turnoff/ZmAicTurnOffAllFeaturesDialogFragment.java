@@ -33,14 +33,14 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
         // Only features that are currently on are flagged as turning off, and this happens before
         // the turn-off request is sent.
         if(ConfHelper2.isSummaryOn()){
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().setFeatureTurningOff(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(1, true);
         }
 
         if(ConfHelper2.isQuestionsOn()){
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().setFeatureTurningOff(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(2, true);
         }
 
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOffFeatures(MeetingSDKMgr.INSTANCE.getSdkContainer().getConfApi().getCurrentConfInstInfo(), aicOption, isDeleteSummary, action);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOffFeatures(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), aicOption, isDeleteSummary, action);
 
         // Unite request 4 mirrors the same option and delete choice as the SDK call.
         AicUniteManager.getInstance().sendUniteRequest(4, isDeleteSummary, true, 0L, aicOption, "");

@@ -80,7 +80,7 @@ public class ZmAicTurnOnAIFeatureDialogFragment extends ZmAicBaseDialogFragment 
                     // Start sends a one-item list holding the same code that picked the title.
                     ArrayList<Integer> featureList = new ArrayList<>();
                     featureList.add(aicFeature);
-                    MeetingSDKMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().startFeatures(meeting, featureList);
+                    MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().startAicFeature(meeting, featureList);
                 }))
                 .build()
                 .createDialog(getActivity());

@@ -17,7 +17,7 @@ import us.zoom.aicplus.conf.dialog.ZmAicBaseDialogFragment;
 import us.zoom.aicplus.conf.mgr.AicUniteManager;
 import us.zoom.aicplus.conf.utils.AiCompanionStateUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.component.sdk.meetingsdk.scene.meeting.ConfInstInfoImpl;
+import us.zoom.component.sdk.meetingsdk.scene.meeting.ZmConfInstInfo;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.widget.view.ZMCommonTextView;
@@ -187,13 +187,13 @@ public class ZmAicTurnOnAgainFeaturesDialogFragment extends ZmAicBaseDialogFragm
     private void applyTurnOn(long aicOption, boolean isSummaryOn, boolean isQuestionOn, boolean isRecordingOn) {
         if (isSummaryOn && !ConfHelper2.isSummaryOn()) {
             MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer().getMeetingApi().setFeatureFlags(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer().getCurrentInstInfo(), 272);
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().setFeatureState(1, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1, true);
         }
         if (isQuestionOn && !ConfHelper2.isQuestionsOn()) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getAicContainer().getAicApi().turnOnFeature(new ConfInstInfoImpl(ZmConfMultiInstHelper
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getAicContainer().getAicApi().turnOnFeature(new ZmConfInstInfo(ZmConfMultiInstHelper
                     .getInstance().getCurrentSetting().geCurrentConfInstType(), 65535), 1);
             ConfHelper2.applyFeature(1);
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getConfContainer().getConfApi().setFeatureState(2, true);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2, true);
         }
         if (isRecordingOn) {
             ConfHelper2.turnOnSmartRecording();

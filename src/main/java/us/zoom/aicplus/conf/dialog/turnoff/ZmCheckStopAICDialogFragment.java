@@ -56,7 +56,7 @@ public class ZmCheckStopAICDialogFragment extends ZmAicBaseDialogFragment {
     private void turnOffAic() {
         ArrayList<Integer> disabledFeatures = new ArrayList<>();
         disabledFeatures.add(4);
-        MeetingSDKMgr.INSTANCE.getAicApi().getAicFeatureApi().turnOffFeatures(getMeetingItem(), disabledFeatures);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().stopAicFeature(getMeetingItem(), disabledFeatures);
         saveAndDismiss();
     }
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionProvider
 import us.zoom.component.sdk.meetingsdk.api.annotate.AnnotationProvider
 import us.zoom.component.sdk.meetingsdk.api.audio.AudioProvider
+import us.zoom.component.sdk.meetingsdk.api.bo.BOComponent
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomProvider
 import us.zoom.component.sdk.meetingsdk.api.buddy.BuddyInfoFactory
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
@@ -95,6 +96,8 @@ internal class ZmControlsContainer(appCtx: Context, mainScope: CoroutineScope) :
 
     override val breakout: BreakoutRoomProvider
         get() = boCtrl
+
+    override fun getBOComponent(): BOComponent = boCtrl
 
     override val share: ShareModule
         get() = shareCtrl

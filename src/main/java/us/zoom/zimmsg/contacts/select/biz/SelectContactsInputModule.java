@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.belrozo.videobox.view.ChipMovementMethod;
+import com.belrozo.videobox.view.ContactMovementMethod;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.business.model.SelectContactsParamter;
@@ -203,7 +203,7 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
 
         });
 
-        inputView.setMovementMethod(ChipMovementMethod.getInstance());
+        inputView.setMovementMethod(ContactMovementMethod.getInstance());
 
         // when user click enter key ,we will put edit content into email chip list
         inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrozo.videobox.view.AvatarView;
 
 import us.zoom.libtools.utils.StringUtils;
-import us.zoom.uicommon.utils.TimeFormatUtils;
+import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.uicommon.widget.view.ZMEllipsisTextView;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.MessengerModule;
@@ -216,7 +216,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             // A non-positive timestamp clears the time text.
             if (item.getTimeStamp() > 0) {
                 if (this.context != null) {
-                    this.timeView.setText(TimeFormatUtils.formatSessionTime(this.context, item.getTimeStamp()));
+                    this.timeView.setText(DateTimeUtils.formatDateAndTimePast(this.context, item.getTimeStamp()));
                 }
             } else {
                 this.timeView.setText("");

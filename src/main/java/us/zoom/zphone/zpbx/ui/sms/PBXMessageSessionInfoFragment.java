@@ -527,7 +527,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if (isConnect) {
             if (isZoomMessengerReady && isZoomContact) {
                 if (PbxUtils.canMeetWith(item)) {
-                    int callStatus = AppConfigHolder.getInstance().getCallInfo().getCallStatus();
+                    int callStatus = AppConfigHolder.getInstance().getMeetingService().getCallStatus();
                     boolean isNoMeetingLicenseUser = false;
                     IZmSignService signService = ServiceBridge.getInstance().getService(IZmSignService.class);
                     if (signService != null) {

@@ -439,7 +439,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             // meeting license, offers meeting with and without video. Status 2 offers invite
             // unless a face-to-face meeting is running. Chat is added in either case.
             if (isLogin && isBuddy && PbxUtils.canMeetWith(info)) {
-                int confStatus = AppConfigHolder.getInstance().getConfService().getCallStatus();
+                int confStatus = AppConfigHolder.getInstance().getMeetingService().getCallStatus();
                 boolean isNoMeetingLicenseUser = isNoMeetingLicenseUser();
                 if (confStatus == 0 && !isNoMeetingLicenseUser) {
                     menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_sip_meet_with_video_284954), 17));

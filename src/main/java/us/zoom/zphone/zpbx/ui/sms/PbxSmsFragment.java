@@ -2899,7 +2899,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   @Override
   public void dismiss() {
     // When the keyboard was showing, closing waits 100 ms after hiding it.
-    if (hideKeyboardIfShown(getView())) {
+    if (hideKeyboardIfOpen(getView())) {
       handler.postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -3812,7 +3812,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             session = SmsSession.fromSession(currSession);
         }
 
-        PhoneProtos.PBXMessageContact contact = session.getContact();
+        PhoneProtos.PBXMessageContact contact = session.getSelfContact();
         if (contact == null) {
             return false;
         }
@@ -4333,7 +4333,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      * Returns true only when the keyboard was open and a hide was requested, so the caller can
      * treat the event as consumed.
      */
-    private boolean hideKeyboardIfShown(View contextView) {
+    private boolean hideKeyboardIfOpen(View contextView) {
         if (keyboardDetector != null && keyboardDetector.isKeyboardOpen()) {
             KeyboardUtils.hideSoftInput(getActivity(), contextView);
             return true;
@@ -5380,7 +5380,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         activeSession = item;
         // Auto-reply input state is applied only when the session has auto-reply active and
         // allowAutoReply is still set.
-        if (activeSession != null && activeSession.getItem().isAutoReplyActive() && allowAutoReply) {
+        if (activeSession != null && activeSession.getItem().isAutoReplyEnabled() && allowAutoReply) {
             applyInputState(true, true, true);
         }
         updateSpamWarning();
@@ -5474,7 +5474,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      * rect is read after the layout shrinks back. With no list view no menu is shown.
      */
     private void showMessageMenuAt(View view, SmsItem item, int contextIndex, boolean hideKeyboardIfShown) {
-        if (view != null && hideKeyboardIfShown(view)) {
+        if (view != null && hideKeyboardIfOpen(view)) {
             if (messageListView != null) {
                 messageListView.stopScroll();
                 messageListView.postDelayed(new Runnable() {

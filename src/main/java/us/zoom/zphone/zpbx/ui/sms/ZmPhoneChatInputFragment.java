@@ -630,7 +630,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         }
 
         PhoneAppShortcutInfo shortcut = new PhoneAppShortcutInfo();
-        shortcut.setZoomAppId(shortcutProto.getZoomAppId());
+        shortcut.setAppId(shortcutProto.getZoomAppId());
         shortcut.setActionId(StringUtils.safeString(shortcutProto.getActionId()));
         String title = StringUtils.safeString(shortcutProto.getTitle());
         String label = StringUtils.safeString(shortcutProto.getLabel());
@@ -638,21 +638,21 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         title = StringUtils.isEmptyOrNull(title) ? label : title;
         shortcut.setLabel(label);
 
-        shortcut.setLocalIcon(StringUtils.safeString(shortcutProto.getLocalIcon()));
+        shortcut.setIconPath(StringUtils.safeString(shortcutProto.getLocalIcon()));
         shortcut.setAction(shortcutProto.getAction());
-        shortcut.setFeatures(shortcutProto.getFeatures());
+        shortcut.setAppFeature(shortcutProto.getFeatures());
         shortcut.setRequiredAppOptions(shortcutProto.getRequiredAppOptions());
-        shortcut.setLink(StringUtils.safeString(shortcutProto.getLink()));
+        shortcut.setUrl(StringUtils.safeString(shortcutProto.getLink()));
         shortcut.setHideApp(shortcutProto.getHideApp());
         shortcut.setHideTitle(shortcutProto.getHideTitle());
 
         shortcut.setTitle(title);
 
         shortcut.setSessionId(sessionId);
-        shortcut.setSource("shortcutInCompose");
+        shortcut.setOpenSrcStr("shortcutInCompose");
 
         PhoneAppProxy appProxy = new PhoneAppProxy(shortcut);
-        appProxy.launch(activity);
+        appProxy.openPbxApp(activity);
     }
 
     public void setInputEnabled(boolean disableSending, boolean disableOptions, boolean overwriteContentOnEnable) {
@@ -770,7 +770,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         String postTitle = getString(R.string.zm_mm_sms_template_use_text_565871);
         // The positive button goes on to the missing-field check. The middle button has no text,
         // and cancel does nothing.
-        DialogUtils2.showDialog(
+        DialogUtils2.showAlertDialogWithView(
                 zmActivity,
                 true,
                 title,
@@ -850,7 +850,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         msgSubView.setText(resultTemplate.first);
         String postTitle = getString(R.string.zm_btn_continue);
 
-        DialogUtils2.showDialog(
+        DialogUtils2.showAlertDialogWithView(
                 zmActivity,
                 true,
                 title,

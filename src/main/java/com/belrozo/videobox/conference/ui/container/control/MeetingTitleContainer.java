@@ -174,7 +174,7 @@ public class MeetingTitleContainer extends BaseContainer {
                     // Tablets or TVs without touch, and large screens, show the meeting-info label
                     // instead of the app name.
                     if ((!ZmDeviceUtils.isTouchScreenSupported(activity) && ZmDeviceUtils
-                            .isTabletOrTV(activity)) || DeviceUtils2.isLargeScreen()) {
+                            .isTabletOrTV(activity)) || us.zoom.libtools.utils.UiUtils.isLargeScreen(activity)) {
                         titleView.setText(R.string.zm_title_meeting_info_211508);
                         titleView.setContentDescription(activity.getString(R.string.zm_title_meeting_info_211508));
                     } else {

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.common.render.VideoRenderInfo;
+import us.zoom.common.render.RenderOperation;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
@@ -832,7 +832,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         }
 
         @Override
-        public void updateVideoList(List<VideoRenderInfo> videoList) {
+        public void updateVideoList(List<RenderOperation> videoList) {
             VideoDataUI videoDataUI = getTarget();
             if (videoDataUI != null) {
                 videoDataUI.updateVideoList(videoList);

@@ -171,7 +171,7 @@ public class NameTagRenderState {
 
     public NameTagRenderState(UserInfo userInfo, EmojiProvider emojiProvider) {
         this.callback = emojiProvider;
-        UserInfoAccessor accessor = MeetingSDKMgr.INSTANCE.getMeetingApi().getUserApi().getUserAccessor();
+        UserInfoAccessor accessor = MeetingSDKMgr.INSTANCE.getSdkContainer().getUser().getUserInfoAccessor();
 
         VideoEmojiUtils videoEmojiUtils = VideoEmojiUtils.INSTANCE;
         boolean hasPanel = videoEmojiUtils.isReactionEnabled();

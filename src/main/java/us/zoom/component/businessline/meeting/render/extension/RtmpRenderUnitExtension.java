@@ -39,12 +39,12 @@ public class RtmpRenderUnitExtension extends ZmBaseRenderUnitExtension {
      */
     private boolean canShowExtension() {
         boolean allowShowRtmp = false;
-        ConfInstInfo confInst = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getConfInst();
-        boolean isRtmpRunning = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingModule().getConfStatusApi().isRtmpRunning(confInst);
+        ConfInstInfo confInst = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
+        boolean isRtmpRunning = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().isRtmpRunning(confInst);
         if (isRtmpRunning) {
             UserInfo user = getSubscribedUser();
             if( user == null ) return false;
-            UserInfoAccessor userApi = MeetingSDKMgr.INSTANCE.getSdkContainer().getUserModule().getUserApi();
+            UserInfoAccessor userApi = MeetingSDKMgr.INSTANCE.getSdkContainer().getUser().getUserInfoAccessor();
             if (userApi.isNormalUser(user)) {
                 ConfAppProtos.CmmVideoStatus videoStatus = userApi.getVideoStatus(user);
                 if (videoStatus != null && !videoStatus.getIsSending()) {

@@ -74,7 +74,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
                     return;
                 }
                 ZmWatermarkView watermarkView = (ZmWatermarkView)panelView;
-                ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingComponents().getConfInstInfo();
+                ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
                 MeetingInfoQuery meetingInfoQuery = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery();
                 String meetingTopic = MeetingInfoUtils.INSTANCE.getMeetingTopic();
                 int audioMode = meetingInfoQuery.getAudioMode(confInstInfo);
@@ -174,7 +174,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
         if (targetUser == null) {
             return false;
         }
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getUserService().isSameUserInConf(subscribedUser, targetUser);
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getUser().isSameUser(subscribedUser, targetUser);
     }
 
     private void listenToCallbacks(boolean observe) {

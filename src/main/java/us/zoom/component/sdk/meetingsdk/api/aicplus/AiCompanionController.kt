@@ -63,4 +63,43 @@ interface AiCompanionController {
   fun isAicAllowed(info: ConfInstInfo): Boolean
 
   fun getAicLevel(info: ConfInstInfo): Int
+
+  fun askToAccessQuestions(info: ConfInstInfo): Boolean
+
+  fun changeMeetingQueryStatus(info: ConfInstInfo, status: Int)
+
+  fun isAiCompanionActive(info: ConfInstInfo): Boolean
+
+  fun setAiCompanionEnabled(info: ConfInstInfo, enabled: Boolean)
+
+  fun approveAiEnableRequest(info: ConfInstInfo, sendId: Long)
+
+  fun isRequestDescriptionHidden(info: ConfInstInfo): Boolean
+
+  fun getStrategy(info: ConfInstInfo): Int
+
+  fun getHostStrategy(info: ConfInstInfo): Int
+
+  /**
+   * The settings page URLs: general, questions (feature 2) and summary (feature 1).
+   */
+  fun getStrategyMessage(info: ConfInstInfo): String?
+
+  fun getQuestionsStrategyMessage(info: ConfInstInfo): String?
+
+  fun getFeatureStrategyMessage(info: ConfInstInfo): String?
+
+  fun enableFeature(info: ConfInstInfo, userId: Long)
+
+  fun enableQuestionsFeature(info: ConfInstInfo, userId: Long)
+
+  fun enableTimedFeature(info: ConfInstInfo, userId: Long, aicOption: Long)
+
+  fun respondToAccessRequest(info: ConfInstInfo, reqId: String, userId: Long, accepted: Boolean)
+
+  fun setAiCompanionAllowAll(info: ConfInstInfo, allow: Boolean)
+
+  fun setAiCompanionOptionAsHost(info: ConfInstInfo, aicOption: Long, turnOn: Boolean)
+
+  fun setAiCompanionOptionAsParticipant(info: ConfInstInfo, aicOption: Long, turnOn: Boolean)
 }

@@ -3,6 +3,7 @@ package us.zoom.component.sdk.meetingsdk.api.container
 import us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionProvider
 import us.zoom.component.sdk.meetingsdk.api.annotate.AnnotationProvider
 import us.zoom.component.sdk.meetingsdk.api.audio.AudioProvider
+import us.zoom.component.sdk.meetingsdk.api.bo.BOComponent
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomProvider
 import us.zoom.component.sdk.meetingsdk.api.buddy.BuddyInfoFactory
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint
@@ -39,6 +40,7 @@ interface SdkComponents {
    * This provider bundles the breakout controller, user manager and status objects.
    */
   val breakout: BreakoutRoomProvider
+  fun getBOComponent(): BOComponent
   val share: ShareModule
   val uiManagement: UiManagementProvider
   /**

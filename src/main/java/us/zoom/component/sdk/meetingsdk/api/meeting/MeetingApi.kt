@@ -266,4 +266,18 @@ interface MeetingApi {
     fun getVbLevel(confInstInfo: ConfInstInfo, isVideo: Boolean): Int
 
     fun getStatusType(confInstInfo: ConfInstInfo): Int
+
+    fun canUseLiveNotes(confInstInfo: ConfInstInfo): Boolean
+
+    fun setLiveNotesPermission(confInstInfo: ConfInstInfo, granted: Boolean)
+
+    fun isMeetingQueryAllowed(confInstInfo: ConfInstInfo): Boolean
+
+    fun isSmartSummaryAllowed(confInstInfo: ConfInstInfo): Boolean
+
+    fun isMeetingTasksSupported(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAiFeatureAllowedInBreakoutRoom(confInstInfo: ConfInstInfo): Boolean
+
+    fun isRtmpRunning(confInstInfo: ConfInstInfo): Boolean
 }

@@ -11,29 +11,29 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
 interface UniversalUiFeatureController {
 
     /**
-     * features is a MutableList, so an implementation may read or change it. getFeatureMode,
-     * setFeatures, getFeatureCount and getFeatureFlags take it the same way.
+     * features is a MutableList, so an implementation may read or change it. startAicFeature,
+     * requestStartAicFeature, stopAicFeature and requestEnableAicFeature take it the same way.
      */
-    fun getFeatureAvailability(info: ConfInstInfo, features: MutableList<Int>): Int
-    fun setFeatureType(type: Int, myself: Boolean)
-    fun isFeatureEnabled(type: Int): Boolean
-    fun isFeatureSupported(info: ConfInstInfo): Boolean
+    fun enableAicFeature(info: ConfInstInfo, features: MutableList<Int>): Int
+    fun setStartFeatureByMyself(type: Int, myself: Boolean)
+    fun getStartFeatureByMyself(type: Int): Boolean
+    fun canStartQuery(info: ConfInstInfo): Boolean
     /**
-     * Runs the switch in one call with option, deleteAssets and switchAicAction, and reports the
-     * result as a Boolean.
+     * Runs the switch in one call with jid, startFeature and type, and reports the result as a
+     * Boolean.
      */
-    fun applyAicSwitch(info: ConfInstInfo, option: Long, deleteAssets: Boolean, switchAicAction: Int): Boolean
-    fun getFeatureMode(info: ConfInstInfo, features: MutableList<Int>): Int
-    fun performFeatureAction(action: Int)
-    fun clearFeatureType(type: Int, myself: Boolean)
-    fun isFeatureActive(info: ConfInstInfo): Boolean
-    fun setFeatures(info: ConfInstInfo, features: MutableList<Int>)
-    fun isFeatureVisible(type: Int): Boolean
-    fun getFeatureCount(info: ConfInstInfo, features: MutableList<Int>): Int
-    fun isFeatureReady(info: ConfInstInfo): Boolean
-    fun getFeatureLevel(info: ConfInstInfo): Int
-    fun getFeatureFlags(info: ConfInstInfo, features: MutableList<Int>): Int
-    fun isFeatureLocked(info: ConfInstInfo): Boolean
-    fun isFeatureRestricted(info: ConfInstInfo): Boolean
-    fun isFeatureEnabledFor(info: ConfInstInfo): Boolean
+    fun switchAicFeatures(info: ConfInstInfo, jid: Long, startFeature: Boolean, type: Int): Boolean
+    fun startAicFeature(info: ConfInstInfo, features: MutableList<Int>): Int
+    fun sendActionToWeb(action: Int)
+    fun setStopFeatureByMyself(type: Int, myself: Boolean)
+    fun hasStopAicPermission(info: ConfInstInfo): Boolean
+    fun requestStartAicFeature(info: ConfInstInfo, features: MutableList<Int>)
+    fun getStopFeatureByMyself(type: Int): Boolean
+    fun stopAicFeature(info: ConfInstInfo, features: MutableList<Int>): Int
+    fun isBtnAicNeedShow(info: ConfInstInfo): Boolean
+    fun onBtnAicClicked(info: ConfInstInfo): Int
+    fun requestEnableAicFeature(info: ConfInstInfo, features: MutableList<Int>): Int
+    fun canEnableQuery(info: ConfInstInfo): Boolean
+    fun canEnableSummary(info: ConfInstInfo): Boolean
+    fun canStartSummary(info: ConfInstInfo): Boolean
 }

@@ -53,6 +53,22 @@ public class ZmAICPlusNative implements AiCompanionController {
 
     private native void turnOffAICompanionByHostCohostImpl(byte[] meetingBytes, long id, boolean flag);
 
+    private native void setGatewayStatusImpl(byte[] meetingBytes, int gatewayStatus);
+
+    private native boolean isAicAllowedImpl(byte[] meetingBytes);
+
+    private native boolean isAiCompanionActiveImpl(byte[] meetingBytes);
+
+    private native void setAiCompanionEnabledImpl(byte[] meetingBytes, boolean enabled);
+
+    private native void approveAiEnableRequestImpl(byte[] meetingBytes, long sendId);
+
+    private native boolean isRequestDescriptionHiddenImpl(byte[] meetingBytes);
+
+    private native int getHostStrategyImpl(byte[] meetingBytes);
+
+    private native void setAiCompanionAllowAllImpl(byte[] meetingBytes, boolean allow);
+
     // Serializes the meeting for the native layer.
     private byte[] meetingToBytes(ConfInstInfo meeting) {
         // Nothing is cached. Each controller method pays one full encode of meeting, so repeated
@@ -250,5 +266,149 @@ public class ZmAICPlusNative implements AiCompanionController {
             return;
         }
         onRecordMMRMonitorLogImpl(type, success, firstValue, secondValue, thirdValue, fourthValue, extra);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void setGatewayStatus(ConfInstInfo meeting, int gatewayStatus) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        setGatewayStatusImpl(meetingToBytes(meeting), gatewayStatus);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public boolean isAicAllowed(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isAicAllowedImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public boolean isAiCompanionActive(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isAiCompanionActiveImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void setAiCompanionEnabled(ConfInstInfo meeting, boolean enabled) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        setAiCompanionEnabledImpl(meetingToBytes(meeting), enabled);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void approveAiEnableRequest(ConfInstInfo meeting, long sendId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        approveAiEnableRequestImpl(meetingToBytes(meeting), sendId);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public boolean isRequestDescriptionHidden(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isRequestDescriptionHiddenImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public int getStrategy(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getAIEnableStrategyImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public int getHostStrategy(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getHostStrategyImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public String getStrategyMessage(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getEnableAICompanionSettingUrlImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public String getQuestionsStrategyMessage(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getQuerySettingUrlImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public String getFeatureStrategyMessage(ConfInstInfo meeting) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getSummarySettingUrlImpl(meetingToBytes(meeting));
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void enableFeature(ConfInstInfo meeting, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        recordReqChangeSummarySettingUserImpl(meetingToBytes(meeting), userId);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void enableQuestionsFeature(ConfInstInfo meeting, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        sendTrackReqChangeQuerySettingUserRequestImpl(meetingToBytes(meeting), userId);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void enableTimedFeature(ConfInstInfo meeting, long userId, long aicOption) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        trackReqEnableAICompanionUserImpl(meetingToBytes(meeting), userId, aicOption);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void respondToAccessRequest(ConfInstInfo meeting, String requestId, long userId, boolean accepted) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        respondToChangeQueryPrivilegeSettingImpl(meetingToBytes(meeting), requestId, userId, accepted);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void setAiCompanionAllowAll(ConfInstInfo meeting, boolean allow) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        setAiCompanionAllowAllImpl(meetingToBytes(meeting), allow);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void setAiCompanionOptionAsHost(ConfInstInfo meeting, long aicOption, boolean turnOn) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        turnOffAICompanionByHostCohostImpl(meetingToBytes(meeting), aicOption, turnOn);
+    }
+
+    @Override // us.zoom.component.sdk.meetingsdk.api.aicplus.AiCompanionController
+    public void setAiCompanionOptionAsParticipant(ConfInstInfo meeting, long aicOption, boolean turnOn) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        turnOffAICompanionByAttendeeImpl(meetingToBytes(meeting), aicOption, turnOn);
     }
 }

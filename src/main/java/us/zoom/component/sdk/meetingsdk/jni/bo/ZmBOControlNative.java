@@ -3,13 +3,14 @@ package us.zoom.component.sdk.meetingsdk.jni.bo;
 import java.util.List;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.bo.BOApi;
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomController;
 
 /**
  * Every method checks SDK initialization first. Before init it returns false, 0, or null for
  * byte[] results, and makes no native call.
  */
-public class ZmBOControlNative implements BreakoutRoomController {
+public class ZmBOControlNative implements BreakoutRoomController, BOApi {
 
     /**
      * @return whether can edit while started
@@ -474,6 +475,159 @@ public class ZmBOControlNative implements BreakoutRoomController {
         return getSessionIdImpl();
     }
 
+    @Override
+    public boolean isBOSupported() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return isBOSupportedImpl();
+    }
+
+    @Override
+    public boolean isBOAllowed() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return isBOAllowedImpl();
+    }
+
+    @Override
+    public boolean isBOHost() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return isBOHostImpl();
+    }
+
+    @Override
+    public boolean isBOModerated() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return isBOModeratedImpl();
+    }
+
+    @Override
+    public long getAssignedRoomId() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getAssignedRoomIdImpl();
+    }
+
+    @Override
+    public byte[] getBOListData() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+
+        return getBOListImpl();
+    }
+
+    @Override
+    public int getBORoomCount() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getRoomCountImpl();
+    }
+
+    @Override
+    public long getBOId() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getBOIdImpl();
+    }
+
+    @Override
+    public boolean isStarted() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return isStartedImpl();
+    }
+
+    @Override
+    public int getBOStatus() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getBoStatusImpl();
+    }
+
+    @Override
+    public boolean setBOOption(boolean enable, String option) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return setBOOptionImpl(enable, option);
+    }
+
+    @Override
+    public boolean setBORoomName(long roomId, String name) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return setBORoomNameImpl(roomId, name);
+    }
+
+    @Override
+    public boolean createBO(List<String> boNames, boolean isManual) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return createBOImpl(boNames, isManual);
+    }
+
+    @Override
+    public boolean setBORoomOption(long roomId, String option, boolean enable) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return setBORoomOptionImpl(roomId, option, enable);
+    }
+
+    @Override
+    public boolean assignUsers(List<Integer> users) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return assignUsersImpl(users);
+    }
+
+    @Override
+    public boolean moveUserToRoom(long userId, long roomId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return moveUserToRoomImpl(userId, roomId);
+    }
+
+    @Override
+    public boolean assignUsersToRooms(List<Long> users, boolean isForce, boolean isActionHost) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return assignUsersToRoomsImpl(users, isForce, isActionHost);
+    }
+
     /**
      * Each native is bound by this class's fully qualified name. Moving or renaming the class
      * breaks that binding.
@@ -543,4 +697,28 @@ public class ZmBOControlNative implements BreakoutRoomController {
     private native boolean startImpl();
 
     private native boolean stopImpl();
+
+    private native boolean isStartedImpl();
+
+    private native boolean isBOSupportedImpl();
+
+    private native boolean isBOAllowedImpl();
+
+    private native boolean isBOHostImpl();
+
+    private native boolean isBOModeratedImpl();
+
+    private native long getBOIdImpl();
+
+    private native boolean setBOOptionImpl(boolean enable, String option);
+
+    private native boolean setBORoomNameImpl(long roomId, String name);
+
+    private native boolean setBORoomOptionImpl(long roomId, String option, boolean enable);
+
+    private native boolean assignUsersImpl(List<Integer> users);
+
+    private native boolean moveUserToRoomImpl(long userId, long roomId);
+
+    private native boolean assignUsersToRoomsImpl(List<Long> users, boolean isForce, boolean isActionHost);
 }

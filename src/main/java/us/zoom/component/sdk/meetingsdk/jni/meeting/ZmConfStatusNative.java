@@ -1741,4 +1741,68 @@ public class ZmConfStatusNative implements MeetingApi {
 
     private native int getVbLevelImpl(byte[] encodedInfo, boolean isVideo);
     private native int getStatusTypeImpl(byte[] encodedInfo);
+
+    @Override
+    public boolean canUseLiveNotes(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return canUseLiveNotesImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public void setLiveNotesPermission(ConfInstInfo confInfo, boolean granted) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        setLiveNotesPermissionImpl(encodeContext(confInfo), granted);
+    }
+
+    @Override
+    public boolean isMeetingQueryAllowed(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isMeetingQueryAllowedImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isSmartSummaryAllowed(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isSmartSummaryAllowedImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isMeetingTasksSupported(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isMeetingTasksSupportedImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isAiFeatureAllowedInBreakoutRoom(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isAiFeatureAllowedInBreakoutRoomImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public boolean isRtmpRunning(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isRtmpRunningImpl(encodeContext(confInfo));
+    }
+
+    private native boolean canUseLiveNotesImpl(byte[] encodedInfo);
+    private native void setLiveNotesPermissionImpl(byte[] encodedInfo, boolean granted);
+    private native boolean isMeetingQueryAllowedImpl(byte[] encodedInfo);
+    private native boolean isSmartSummaryAllowedImpl(byte[] encodedInfo);
+    private native boolean isMeetingTasksSupportedImpl(byte[] encodedInfo);
+    private native boolean isAiFeatureAllowedInBreakoutRoomImpl(byte[] encodedInfo);
+    private native boolean isRtmpRunningImpl(byte[] encodedInfo);
 }

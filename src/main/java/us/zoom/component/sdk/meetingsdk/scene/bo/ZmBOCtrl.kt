@@ -2,6 +2,8 @@ package us.zoom.component.sdk.meetingsdk.scene.bo
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import us.zoom.component.sdk.meetingsdk.api.bo.BOApi
+import us.zoom.component.sdk.meetingsdk.api.bo.BOComponent
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomController
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomProvider
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomStatus
@@ -13,7 +15,7 @@ import us.zoom.component.sdk.meetingsdk.jni.bo.ZmBOSubConfNative
 internal class ZmBOCtrl(
     private val appCtx: Context,
     private val mainScope: CoroutineScope,
-) : BreakoutRoomProvider {
+) : BreakoutRoomProvider, BOComponent {
 
     companion object {
         private const val TAG = "ZmBOCtrl"
@@ -49,6 +51,10 @@ internal class ZmBOCtrl(
 
     override fun getBreakoutRoomStatus(): BreakoutRoomStatus {
         return boJavaHelperNative
+    }
+
+    override fun getBOApi(): BOApi {
+        return boControlNative
     }
 
 }

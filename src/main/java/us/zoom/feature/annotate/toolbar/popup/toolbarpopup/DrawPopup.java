@@ -99,7 +99,7 @@ public class DrawPopup extends BaseToolbarPopup implements ToolbarPopupMarker {
         penView = contentView.findViewById(R.id.mPenView);
         if (penView != null) {
             // All three lists stay collapsed, and the user cannot expand them.
-            penView.setExpanded(false);
+            penView.setCollapsed(true);
             penView.setAllowChangeExpand(false);
             penView.setListener(new ListPopup.SelectListener() {
                 @Override
@@ -115,7 +115,7 @@ public class DrawPopup extends BaseToolbarPopup implements ToolbarPopupMarker {
 
         widthView = contentView.findViewById(R.id.mWidthView);
         if (widthView != null) {
-            widthView.setExpanded(false);
+            widthView.setCollapsed(true);
             widthView.setAllowChangeExpand(false);
             widthView.setListener(new ListPopup.SelectListener() {
                 @Override
@@ -130,7 +130,7 @@ public class DrawPopup extends BaseToolbarPopup implements ToolbarPopupMarker {
 
         shapesView = contentView.findViewById(R.id.mShapesView);
         if (shapesView != null) {
-            shapesView.setExpanded(false);
+            shapesView.setCollapsed(true);
             shapesView.setAllowChangeExpand(false);
             shapesView.setListener(new ListPopup.SelectListener() {
                 @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import us.zoom.feature.annotate.toolbar.popup.BaseToolbarPopup;
 import us.zoom.feature.annotate.toolbar.popup.adpter.PopupItemAdapter;
 import us.zoom.feature.annotate.toolbar.popup.model.ToolbarItem;
-import us.zoom.uicommon.model.GridSpacingDecoration;
+import us.zoom.uicommon.model.GridItemDecoration;
 import us.zoom.videomeetings.R;
 
 /**
@@ -57,10 +57,10 @@ public class ListPopup extends BaseToolbarPopup {
             // The span count is set here and can be changed later with setSpanCount2.
             recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new GridSpacingDecoration.Builder(context)
-                    .setHorizontalSpacing(R.dimen.zm_anno_recycler_view_item_margin)
-                    .setVerticalSpacing(R.dimen.zm_anno_recycler_view_item_margin)
-                    .setIncludeEdge(false).setDividerColor(0)
+            recyclerView.addItemDecoration(new GridItemDecoration.Builder(context)
+                    .horizontalSpacing(R.dimen.zm_anno_recycler_view_item_margin)
+                    .verticalSpacing(R.dimen.zm_anno_recycler_view_item_margin)
+                    .includeEdge(false)
                     .build());
         }
     }

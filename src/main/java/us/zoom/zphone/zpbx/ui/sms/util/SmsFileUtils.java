@@ -137,7 +137,7 @@ public class SmsFileUtils {
                                 // or an exception falls through to a false result.
                                 long transfer = destination.transferFrom(source, 0, source.size());
                                 if (transfer > 0) {
-                                    ZmMimeTypeUtils.scanFile(fragment, target, BitmapUtil.getMimeType(file2Path));
+                                    ZmMimeTypeUtils.scanMediaFile(fragment, target, BitmapUtil.getMimeType(file2Path));
                                     notifyResult(true);
                                     // Returns here so the notify at the end is not called a second
                                     // time.

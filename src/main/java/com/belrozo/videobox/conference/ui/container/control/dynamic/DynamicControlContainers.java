@@ -1130,8 +1130,8 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
     private void showCaptionMessage(@NonNull CcMessageUIInfo messageUIInfo) {
 
-        // A message marked not visible clears the caption text, the panel and the pending timeout.
-        if (!messageUIInfo.isVisible()) {
+        // A message without content clears the caption text, the panel and the pending timeout.
+        if (!messageUIInfo.hasContent()) {
             LanguageConfirmState state = ((LanguageConfirmState) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), LanguageConfirmState.class.getName()));
 
             if (state != null) {
@@ -1202,17 +1202,17 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             return;
         }
 
-        // Status 1 replaces the caption with a not-supported notice naming the source and target
+        // Error code 1 replaces the caption with a not-supported notice naming the source and target
         // languages.
-        if (messageUIInfo.getTranslationStatus() == 1) {
-            String msg = closedCaption.getContext().getString(R.string.zm_translation_not_supported_tips_319814, CaptionHelper.getLanguageName((int) messageUIInfo.getSourceLanguage()), CaptionHelper.getLanguageName((int) messageUIInfo.getTargetLanguage()));
+        if (messageUIInfo.getErrCode() == 1) {
+            String msg = closedCaption.getContext().getString(R.string.zm_translation_not_supported_tips_319814, CaptionHelper.getLanguageName((int) messageUIInfo.getAudioLanguage()), CaptionHelper.getLanguageName((int) messageUIInfo.getLanguage()));
 
             closedCaption.setCaptionWithTranslation(null, msg, messageUIInfo.isComplete());
             return;
         }
 
         // Targets 400 and 401 show the caption without a translation line.
-        if (messageUIInfo.getTargetLanguage() == 400L || messageUIInfo.getTargetLanguage() == 401L) {
+        if (messageUIInfo.getLanguage() == 400L || messageUIInfo.getLanguage() == 401L) {
             closedCaption.setCaption(content, messageUIInfo.isComplete());
 
             setCaptionContentDescription(captionsContainer, screenName, content);
@@ -1221,7 +1221,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
         // Targets outside 0 to 399 (other than 400 and 401 above) are ignored, and the caption is
         // left as it was.
-        if (messageUIInfo.getTargetLanguage() < 0L || messageUIInfo.getTargetLanguage() >= 400L) {
+        if (messageUIInfo.getLanguage() < 0L || messageUIInfo.getLanguage() >= 400L) {
             return;
         }
 

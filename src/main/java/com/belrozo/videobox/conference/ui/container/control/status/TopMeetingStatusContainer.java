@@ -48,7 +48,7 @@ import us.zoom.switchscene.ui.data.InsideScene;
 import us.zoom.switchscene.ui.data.MainInsideScene;
 import us.zoom.switchscene.ui.data.PrincipleScene;
 import us.zoom.share.base.ShareBaseSingleton;
-import us.zoom.component.sdk.meetingsdk.manager.MeetingSdkManager;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.R;
@@ -284,8 +284,8 @@ public class TopMeetingStatusContainer extends BaseContainer {
      * 显示正在共享音频的用户
      */
     private void refreshAudioSharingPrompt(boolean force) {
-        long userId = MeetingSdkManager.getInstance().getShareComponent().getAudioShareService()
-                .getAudioSharingUserId(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
+        long userId = MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getStatus()
+                .getPureComputerAudioSharingUserId(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
         // A user id of 0 means nobody is sharing audio.
         if (0 == userId) {
             showAudioSharingPrompt(false, false);

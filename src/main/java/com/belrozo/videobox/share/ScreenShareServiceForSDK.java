@@ -1,0 +1,7 @@
+package com.belrozo.videobox.share;
+
+import com.belrozo.videobox.ConfService;
+
+/** The screen-share service of the SDK: takes the same commands as ConfService. */
+public class ScreenShareServiceForSDK extends ConfService {
+}
