@@ -878,6 +878,10 @@ public class CmmConfContext implements IDefaultConfContext {
         return isPMCNewExperienceEnabledImpl(mNativeHandle);
     }
 
+    public boolean isLegacyChatRequired() {
+        return isLegacyChatRequiredImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isFeedbackEnable() {
         return isFeedbackEnableImpl(mNativeHandle);
@@ -2077,6 +2081,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isQALegalNoticeAvailableImpl(long nativeHandle);
     private native CustomizeInfo getJoinMeetingDisclaimerImpl(long nativeHandle);
     private native boolean isPMCNewExperienceEnabledImpl(long nativeHandle);
+    private native boolean isLegacyChatRequiredImpl(long nativeHandle);
     private native boolean isFeedbackEnableImpl(long nativeHandle);
     private native String getConfUserAccountIdImpl(long nativeHandle);
     private native int getMeetingInviteeCountImpl(long nativeHandle);

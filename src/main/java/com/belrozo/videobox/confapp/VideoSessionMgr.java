@@ -67,6 +67,26 @@ public class VideoSessionMgr {
         return isPreviewingImpl(mNativeHandle);
     }
 
+    public boolean canEnterVideoPreview() {
+        return canEnterVideoPreviewImpl(mNativeHandle);
+    }
+
+    public void setVideoPreview(boolean preview) {
+        setVideoPreviewImpl(mNativeHandle, preview);
+    }
+
+    public void onVideoPreviewUnavailable() {
+        onVideoPreviewUnavailableImpl(mNativeHandle);
+    }
+
+    public boolean canUseVideoEffects() {
+        return canUseVideoEffectsImpl(mNativeHandle);
+    }
+
+    public boolean isVideoAvailable() {
+        return isVideoAvailableImpl(mNativeHandle);
+    }
+
     public long getSelectedUser() {
         return getSelectedUserImpl(mNativeHandle);
     }
@@ -238,6 +258,11 @@ public class VideoSessionMgr {
     private native void setLeadShipModeImpl(long nativeHandle, boolean on, int option);
     private native void handleFECCCmdImpl(long nativeHandle, int cmdType, long nodeId, int fcccCmd, boolean enable);
     private native boolean isPreviewingImpl(long nativeHandle);
+    private native boolean canEnterVideoPreviewImpl(long nativeHandle);
+    private native void setVideoPreviewImpl(long nativeHandle, boolean preview);
+    private native void onVideoPreviewUnavailableImpl(long nativeHandle);
+    private native boolean canUseVideoEffectsImpl(long nativeHandle);
+    private native boolean isVideoAvailableImpl(long nativeHandle);
     private native long getSelectedUserImpl(long nativeHandle);
     private native void onMyVideoStartedImpl(long nativeHandle);
     private native void turnKubiDeviceOnOFFImpl(long nativeHandle, boolean enable);

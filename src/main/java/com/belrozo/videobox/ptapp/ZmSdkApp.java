@@ -31,6 +31,10 @@ public class ZmSdkApp {
         configSdkDSCPImpl(audioDscp, videoDscp, enable);
     }
 
+    public boolean isDscpEnabled() {
+        return isDscpEnabledImpl();
+    }
+
     public boolean disableConfidentialWatermark(boolean disabled) {
         return disableConfidentialWatermarkImpl(disabled);
     }
@@ -76,6 +80,8 @@ public class ZmSdkApp {
     private native boolean switchDomainImpl(String newDomain, boolean force);
 
     private native void configSdkDSCPImpl(int audioDscp, int videoDscp, boolean enable);
+
+    private native boolean isDscpEnabledImpl();
 
     private native boolean disableConfidentialWatermarkImpl(boolean disabled);
 

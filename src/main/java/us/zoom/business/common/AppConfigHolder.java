@@ -65,6 +65,11 @@ public class AppConfigHolder {
         return ZmPTApp.getInstance();
     }
 
+    /** Whether the SDK may mark its audio/video packets with DSCP values (the PT app's setting). */
+    public boolean isDscpEnabled() {
+        return getPTApp().getSdkApp().isDscpEnabled();
+    }
+
     /** The main process's meeting facade: joins meetings by link and tells the app's meeting call status. */
     @NonNull
     public ZmConfApp getConfApp() {

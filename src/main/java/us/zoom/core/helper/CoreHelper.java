@@ -21,4 +21,7 @@ public final class CoreHelper {
     public static Class<?> getSimpleActivityClass(int frontWindow) {
         return frontWindow == SimpleActivity.FRONT_WINDOW_MEETING ? SimpleInMeetingActivity.class : SimpleActivity.class;
     }
+
+    /** Whether emoji rendering is enabled for text, as the native app settings hold it. */
+    public static native boolean isEmojiEnabled();
 }

@@ -68,7 +68,6 @@ import us.zoom.sdk.ShareSettingType;
 import us.zoom.sdk.SharingStatus;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKSharingSourceInfo;
-import us.zoom.share.base.ShareBaseSingleton;
 
 /**
  * Bridges native share events to InMeetingShareListener callbacks and keeps a per-source cache of
@@ -494,7 +493,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
             // applied 500 ms later and is disabled if either flag is set.
             final boolean annotationDisabled = ConfSdkManager.getInstance().isAnnotationDisabled();
             mobileRTCShareView.start();
-            AnnotationSession annotationSession = getAnnotationSession(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
+            AnnotationSession annotationSession = getAnnotationSession(us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType());
             final boolean attendeeAnnotateDisable = annotationSession != null ? annotationSession.getAttendeeAnnotateDisable() : false;
             MainThreadPoster.getHandler().postDelayed(() -> ZoomMeetingSDKShareHelper.getInstance().setAttendeeAnnotateDisabled(annotationDisabled || attendeeAnnotateDisable), 500L);
             return MobileRTCSDKError.SDKERR_SUCCESS;
@@ -674,7 +673,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
     }
 
     private AnnotationSession getAnnotationSession(int instanceType) {
-        Object session = ShareBaseSingleton.INSTANCE.getDi().getChatController().getAnnotationSession(instanceType);
+        Object session = us.zoom.share.base.ShareBaseSingleton.INSTANCE.getDi().getChatController().getAnnotationSession(instanceType);
         // Null when the provider returns null or an object of another type.
         if (session instanceof AnnotationSession) {
             return (AnnotationSession) session;

@@ -11,7 +11,7 @@ import com.belrozo.videobox.confapp.ZmNativeUIMgr;
 import com.belrozo.videobox.confapp.gr.GRMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.helper.CameraSelectionHelper;
-import com.belrozo.videobox.conference.module.ConfStatusManager;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
@@ -96,7 +96,7 @@ public class InMeetingVideoControllerImpl implements InMeetingVideoController {
         if (!ZoomMeetingSDKVideoHelper.getInstance().canStartVideo(myself.getNodeId()) || getCameraCount() < 2) {
             return false;
         }
-        if (!ConfInstMgr.getInstance().getConfStatusObj().isConfConnected() || ConfStatusManager.getInstance().isCameraLocked()) {
+        if (!ConfInstMgr.getInstance().getConfStatusObj().isConfConnected() || ConfHelper2.isCameraDisabled()) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.belrozo.videobox.conference.helper.ConfHelper2;
 
-import us.zoom.business.common.BusinessCommonHelper;
+import us.zoom.business.common.CommonBusinessHelper;
 import us.zoom.common.emoji.ConfEmojiHelper;
 import us.zoom.core.data.emoji.EmojiCatalog;
 import us.zoom.libtools.utils.CollectionUtils;
@@ -52,7 +52,7 @@ public class ZmMeetTabletEmojiPanelView extends ZmMeetEmojiPanelView {
      */
     @Override
     protected List<EmojiCatalog> getEmojiCategories() {
-        if (BusinessCommonHelper.getInstance().shouldRefreshEmojiData()) {
+        if (CommonBusinessHelper.getInstance().useLatestEmojiCategories()) {
             mCategories = ConfEmojiHelper.getInstance().getCategories();
         } else if (CollectionUtils.isEmpty((Collection) mCategories)) {
             // 如果数据为空，重新加载

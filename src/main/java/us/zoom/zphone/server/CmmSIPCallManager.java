@@ -4919,7 +4919,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (isPBXInfoReady()) {
                 SipCallApi.refreshPbxInfo();
             } else if (PbxFeatureOptions.isNewPbxInfoQueryEnabled()) {
-                // When delayed, the first query waits a random amount bounded by randomInt(30000)
+                // When delayed, the first query waits a random amount bounded by nextSecureInt(30000)
                 // instead of 0.
                 SipCallApi.scheduleQueryUserInfo(true, delayed ? SecurityUtils.nextSecureInt(30000) : 0, source);
             } else {

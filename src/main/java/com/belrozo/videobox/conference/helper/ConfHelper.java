@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.helper;
 
+import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.ptapp.ZmPTApp;
@@ -35,6 +36,12 @@ public class ConfHelper {
     public static boolean isMultiShareEnabled() {
         MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
         return meeting.getMeetingActions().isMultiShareEnabled(meeting.getCurrentConfInstInfo());
+    }
+
+    /** The meeting requires the legacy in-meeting chat; false without a conference context. */
+    public static boolean isLegacyChatRequired() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isLegacyChatRequired();
     }
 
     public static boolean isInBOMeeting() {

@@ -193,6 +193,10 @@ public class ConfStatusManager {
         ConfInstMgr.getInstance().getConfStatusC().setCommonFlagB(isCommonFlagB);
     }
 
+    public void setCustomizedUIEnabled(boolean enabled) {
+        ConfInstMgr.getInstance().getConfStatusC().setCustomizedUIEnabled(enabled);
+    }
+
     /**
      * Only the GL-view-released flag on the common status is set here. The odd method name is part
      * of its callers' contract.

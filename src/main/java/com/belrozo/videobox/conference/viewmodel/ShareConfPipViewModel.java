@@ -353,7 +353,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                 if (users != null) {
                     shareController.removeShareUsers(confInstInfo, users);
                 }
-                shareController.addShareUsers(confInstInfo, ZmNativeUIMgr.getInstance().getHostCohost());
+                shareController.addGroupPrivateShareReceivers(confInstInfo, ZmNativeUIMgr.getInstance().getHostCohost());
             }
 
             // Stops the local share before the tip dialog is shown.

@@ -139,7 +139,7 @@ public final class ConfZoomDocsSinkImpl extends AbsConfZoomDocsSink {
                 if (provider != null && docs != null) {
                     // Clears the previous URL before the new one is pushed, so observers do not
                     // keep a stale link while the new share starts.
-                    provider.get(DocsConfViewModel.class).getChatShareUrl().setValue("");
+                    provider.get(DocsConfViewModel.class).getShareUrlLiveData().setValue("");
                 }
                 if (docs != null) {
                     docs.setShareSourceId(sourceId);

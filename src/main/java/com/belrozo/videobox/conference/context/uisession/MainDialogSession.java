@@ -247,7 +247,7 @@ public class MainDialogSession extends DialogSession {
      */
     private void showRecordingDisclaimer() {
         // Reached from status 96 and from leaving the backstage. Both push under the same task
-        // name with pushUnique.
+        // name with postUniqueAction.
         Logger2.log(TAG, "sinkReminderRecording");
         if (mActivity == null) {
             return;

@@ -71,6 +71,8 @@ public class ConfStatus implements StatusComponent {
 
         private boolean commonFlagB = false;
 
+        private boolean customizedUIEnabled = false;
+
         /**
          * A null activity, or one never passed to setActivityEnabled, counts as disabled.
          */
@@ -320,5 +322,9 @@ public class ConfStatus implements StatusComponent {
 
         public void setCommonFlagB(boolean commonFlagB) {
             this.commonFlagB = commonFlagB;
+        }
+
+        public void setCustomizedUIEnabled(boolean customizedUIEnabled) {
+            this.customizedUIEnabled = customizedUIEnabled;
         }
 }

@@ -144,6 +144,37 @@ public class ZmVideoMultiInstHelper {
         return videoMgr != null && videoMgr.isPreviewing();
     }
 
+    /** Whether the current video session allows entering the video preview. */
+    public static boolean canEnterVideoPreview() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.canEnterVideoPreview();
+    }
+
+    public static void setVideoPreview(boolean preview) {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        if (videoMgr != null) {
+            videoMgr.setVideoPreview(preview);
+        }
+    }
+
+    /** Tells the current video session that a preview was asked for but is not allowed. */
+    public static void onVideoPreviewUnavailable() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        if (videoMgr != null) {
+            videoMgr.onVideoPreviewUnavailable();
+        }
+    }
+
+    public static boolean canUseVideoEffects() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.canUseVideoEffects();
+    }
+
+    public static boolean isVideoAvailable() {
+        VideoSessionMgr videoMgr = getCurrentVideoMgr();
+        return videoMgr != null && videoMgr.isVideoAvailable();
+    }
+
     /** Whether a share session is active in the current conference instance. */
     public static boolean isShareSessionActive() {
         return ZmShareUtils.INSTANCE.isShareSessionActive(ConfInstInfoKt.getConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType()));

@@ -154,7 +154,7 @@ interface MeetingActions {
      * Returns an Int rather than a Boolean. uname and psw are non-null arrays, so with no
      * credentials callers pass empty arrays, not null.
      */
-    fun configProxy(
+    fun connectToServer(
         confInstInfo: ConfInstInfo,
         type: Int,
         server: String,
@@ -169,20 +169,20 @@ interface MeetingActions {
      */
     fun getUserNodeId(confInstInfo: ConfInstInfo, userId: Long): Long
 
-    fun getMessageTime(confInstInfo: ConfInstInfo, msgId: String): Long
+    fun getMessageTimestamp(confInstInfo: ConfInstInfo, msgId: String): Long
 
     fun getConfNumber(confInstInfo: ConfInstInfo): String
 
-    fun getThumbnailPath(confInstInfo: ConfInstInfo, width: Int, height: Int): String
+    fun getScaledSnapshotUrl(confInstInfo: ConfInstInfo, width: Int, height: Int): String
 
-    fun downloadFile(confInstInfo: ConfInstInfo, url: String, path: String, filename: String, zmk: String): String
+    fun buildDownloadUrl(confInstInfo: ConfInstInfo, url: String, path: String, filename: String, zmk: String): String
 
     /**
      * Takes no ConfInstInfo, so its answer cannot depend on an instance chosen by the caller.
      */
     fun getDefaultConfInstInfo(): ConfInstInfo
 
-    fun verifyPhoneNumber(confInstInfo: ConfInstInfo, countryCode: String, phoneNumber: String, identifyCode: String)
+    fun verifyPhoneCode(confInstInfo: ConfInstInfo, countryCode: String, phoneNumber: String, identifyCode: String)
 
     fun confirmNameAndEmail(confInstInfo: ConfInstInfo, userName: String, email: String, cancel: Boolean)
 
@@ -202,7 +202,7 @@ interface MeetingActions {
     /**
      * The four arrays go in side by side, and nothing in the signature ties their sizes together.
      */
-    fun inviteUsers(
+    fun addSnsContacts(
         confInstInfo: ConfInstInfo,
         zoomUID: Array<String>,
         uName: Array<String>,
@@ -247,11 +247,11 @@ interface MeetingActions {
         isPersist: Boolean
     ): Boolean
 
-    fun trackEvent(confInstInfo: ConfInstInfo, eventName: String, content: String): Boolean
+    fun logEvent(confInstInfo: ConfInstInfo, eventName: String, content: String): Boolean
 
     fun sendEmoji(confInstInfo: ConfInstInfo, unicode: String, emojiName: String, emojiCategory: Int): Boolean
 
-    fun startChatSession(
+    fun checkIfMeBelongsToSession(
         confInstInfo: ConfInstInfo,
         sessionId: String,
         myAccountId: String,
@@ -276,9 +276,9 @@ interface MeetingActions {
 
     /**
      * The lists are java.util.ArrayList<Long>, so callers must pass an ArrayList, for example from
-     * arrayListOf, not a List from listOf. updateUsers has the same rule.
+     * arrayListOf, not a List from listOf. inviteByIds has the same rule.
      */
-    fun updateAttendees(
+    fun inviteAttendees(
         confInstInfo: ConfInstInfo,
         phoneAttendeeNodeIDs: ArrayList<Long>,
         h323AttendeeNodeIDs: ArrayList<Long>,
@@ -289,7 +289,7 @@ interface MeetingActions {
 
     fun joinWithAudio(confInstInfo: ConfInstInfo, isJBH: Boolean, audioOn: Boolean, joinVoip: Boolean): Boolean
 
-    fun updatePreviewChecks(
+    fun updateMediaOptions(
         confInstInfo: ConfInstInfo,
         videoReceived: Boolean,
         videoChecked: Boolean,
@@ -297,15 +297,15 @@ interface MeetingActions {
         audioChecked: Boolean
     ): Boolean
 
-    fun handleData(confInstInfo: ConfInstInfo, data: ByteArray): Boolean
+    fun handleRawData(confInstInfo: ConfInstInfo, data: ByteArray): Boolean
 
     fun startShare(confInstInfo: ConfInstInfo, data: ByteArray, isMultiShareEnabled: Boolean): Boolean
 
     fun getItemDataAt(confInstInfo: ConfInstInfo, index: Int): ByteArray
 
-    fun getFrequentEmojis(confInstInfo: ConfInstInfo, topK: Int, ignoreSkin: Boolean): ByteArray
+    fun getBeautifiedFrame(confInstInfo: ConfInstInfo, topK: Int, ignoreSkin: Boolean): ByteArray
 
-    fun getChatMessageIds(confInstInfo: ConfInstInfo, userId: Long, privateOnly: Boolean): Array<String>
+    fun getChatHistory(confInstInfo: ConfInstInfo, userId: Long, privateOnly: Boolean): Array<String>
 
     fun isAudioOnly(confInstInfo: ConfInstInfo): Boolean
 
@@ -324,7 +324,7 @@ interface MeetingActions {
 
     fun getUserRoleFlags(confInstInfo: ConfInstInfo, userId: Long): Long
 
-    fun setPreferenceType(confInstInfo: ConfInstInfo, type: Int, sub: Int)
+    fun notifyEvent(confInstInfo: ConfInstInfo, type: Int, sub: Int)
 
     fun confirmRegistration(confInstInfo: ConfInstInfo, userName: String, email: String, cancel: Boolean)
 
@@ -338,24 +338,24 @@ interface MeetingActions {
      * features is an Int here but a Long in isFeatureSupported, so a value above Int.MAX_VALUE
      * (2147483647) can be tested but not set through this call.
      */
-    fun setFeature(confInstInfo: ConfInstInfo, features: Int, value: Boolean): Boolean
+    fun setFeatureFlag(confInstInfo: ConfInstInfo, features: Int, value: Boolean): Boolean
 
     fun applyWallpaper(confInstInfo: ConfInstInfo, wallpaperId: String): Boolean
 
     fun dialOut(confInstInfo: ConfInstInfo, countryCode: String, phoneNumber: String): Boolean
 
-    fun updateUsers(
+    fun inviteByIds(
         confInstInfo: ConfInstInfo,
         phoneUserNodeIDs: ArrayList<Long>,
         h323UserNodeIDs: ArrayList<Long>,
         clientUserNodeIDs: ArrayList<Long>
     ): Boolean
 
-    fun reloadMeeting(confInstInfo: ConfInstInfo, needRestart: Boolean, param: String): Boolean
+    fun applySettings(confInstInfo: ConfInstInfo, needRestart: Boolean, param: String): Boolean
 
     fun requestAudioVideoOption(confInstInfo: ConfInstInfo, isAudio: Boolean, isVideo: Boolean): Boolean
 
-    fun getUnreadMessageIds(confInstInfo: ConfInstInfo, userId: Long, privateOnly: Boolean): Array<String>
+    fun getUnreadChatHistory(confInstInfo: ConfInstInfo, userId: Long, privateOnly: Boolean): Array<String>
 
     fun isChatAllowed(confInstInfo: ConfInstInfo): Boolean
 
@@ -378,8 +378,8 @@ interface MeetingActions {
     fun sendEmojiWithSkin(confInstInfo: ConfInstInfo, emoji_type: Int, skin_tone: Int): Boolean
 
     /**
-     * sessionId is a Long here, in getSessionName and in isSessionActive, but a String in
-     * startChatSession, so the two kinds are not interchangeable.
+     * sessionId is a Long here, in getSessionUrl and in isSessionActive, but a String in
+     * checkIfMeBelongsToSession, so the two kinds are not interchangeable.
      */
     fun endSession(confInstInfo: ConfInstInfo, sessionId: Long): Boolean
 
@@ -398,7 +398,7 @@ interface MeetingActions {
 
     fun isCloudRecording(confInstInfo: ConfInstInfo): Boolean
 
-    fun getCountByType(confInstInfo: ConfInstInfo, type: Int): Int
+    fun getTypeCount(confInstInfo: ConfInstInfo, type: Int): Int
 
     fun getUserJoinTime(confInstInfo: ConfInstInfo, userId: Long): Long
 
@@ -416,7 +416,7 @@ interface MeetingActions {
      */
     fun agreeDataCollectionDisclaimer(confInstInfo: ConfInstInfo, agree: Boolean): Boolean
 
-    fun buildMessage(confInstInfo: ConfInstInfo, content: String, receiverInfo: String): ByteArray
+    fun encryptPayload(confInstInfo: ConfInstInfo, content: String, receiverInfo: String): ByteArray
 
     fun isPanelist(confInstInfo: ConfInstInfo): Boolean
 
@@ -434,7 +434,7 @@ interface MeetingActions {
 
     fun isUserGuidInMeeting(confInstInfo: ConfInstInfo, user_guid: String): Boolean
 
-    fun processData(confInstInfo: ConfInstInfo, data: ByteArray): ByteArray
+    fun decryptPayload(confInstInfo: ConfInstInfo, data: ByteArray): ByteArray
 
     fun isAttendee(confInstInfo: ConfInstInfo): Boolean
 
@@ -456,7 +456,7 @@ interface MeetingActions {
 
     fun startPreview(confInstInfo: ConfInstInfo)
 
-    fun setOption(confInstInfo: ConfInstInfo, v: Int)
+    fun setVolumeLevel(confInstInfo: ConfInstInfo, v: Int)
 
     fun focusUser(confInstInfo: ConfInstInfo, userID: Long)
 
@@ -472,7 +472,7 @@ interface MeetingActions {
 
     fun isInBreakoutRoom(confInstInfo: ConfInstInfo): Boolean
 
-    fun getSessionName(confInstInfo: ConfInstInfo, sessionId: Long): String
+    fun getSessionUrl(confInstInfo: ConfInstInfo, sessionId: Long): String
 
     fun setTestMode(confInstInfo: ConfInstInfo, isTest: Boolean)
 
@@ -518,7 +518,7 @@ interface MeetingActions {
 
     fun getMyRole(confInstInfo: ConfInstInfo): Int
 
-    fun removeUser(confInstInfo: ConfInstInfo, jid: String): Boolean
+    fun isJidKnown(confInstInfo: ConfInstInfo, jid: String): Boolean
 
     fun setCaptionOn(confInstInfo: ConfInstInfo, on: Boolean): Boolean
 
@@ -596,7 +596,7 @@ interface MeetingActions {
 
     fun agreeEmergencyDisclaimer(confInstInfo: ConfInstInfo, agree: Boolean)
 
-    fun claimHost(confInstInfo: ConfInstInfo, hostKey: String): Boolean
+    fun verifyHostKey(confInstInfo: ConfInstInfo, hostKey: String): Boolean
 
     fun getLanguages(confInstInfo: ConfInstInfo): Array<String>
 
@@ -606,7 +606,7 @@ interface MeetingActions {
      * Takes the same bExcludeAttendeeSpeaker flag as getUserCount. The two counts are separate
      * calls with the same signature shape.
      */
-    fun getVisibleUserCount(confInstInfo: ConfInstInfo, bExcludeAttendeeSpeaker: Boolean): Int
+    fun getClientWithoutOnHoldUserCount(confInstInfo: ConfInstInfo, bExcludeAttendeeSpeaker: Boolean): Int
 
     fun isPipAllowed(confInstInfo: ConfInstInfo): Boolean
 
@@ -711,4 +711,238 @@ interface MeetingActions {
     fun getLiveStreamErrorMessage(confInstInfo: ConfInstInfo, errorCode: Int): String
 
     fun refreshView(confInstInfo: ConfInstInfo)
+
+    fun getMeetingTime(confInstInfo: ConfInstInfo): Long
+
+    fun setRecordingAgreement(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun getRoomPasscode(confInstInfo: ConfInstInfo): String
+
+    fun isMeetingScreenShared(confInstInfo: ConfInstInfo): Boolean
+
+    fun getMeetingCode(confInstInfo: ConfInstInfo): String
+
+    fun getMeetingNumberLong(confInstInfo: ConfInstInfo): Long
+
+    fun isInSession(confInstInfo: ConfInstInfo): Boolean
+
+    fun getPollCount(confInstInfo: ConfInstInfo): Int
+
+    fun getSpeakerCount(confInstInfo: ConfInstInfo): Int
+
+    fun isPromotedToPanelist(confInstInfo: ConfInstInfo): Boolean
+
+    fun isScreenShareAllowed(confInstInfo: ConfInstInfo): Boolean
+
+    fun getUnreadMessageCount(confInstInfo: ConfInstInfo): Int
+
+    fun getLastActiveTime(confInstInfo: ConfInstInfo): Long
+
+    fun isRaiseHandActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun getHostNameText(confInstInfo: ConfInstInfo): String
+
+    fun isAnnotationActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun getMeetingTopicText(confInstInfo: ConfInstInfo): String
+
+    fun getSharingUserName(confInstInfo: ConfInstInfo): String
+
+    fun getProfileImage(confInstInfo: ConfInstInfo): ByteArray?
+
+    fun isMeetingLayoutLocked(confInstInfo: ConfInstInfo): Boolean
+
+    fun isBreakoutActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAllowAttendeeViewAllQuestion(confInstInfo: ConfInstInfo): Boolean
+
+    fun isNoteEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun isDeviceOn(confInstInfo: ConfInstInfo): Boolean
+
+    fun isRecordingAllowedByHost(confInstInfo: ConfInstInfo): Boolean
+
+    fun getJoinerStatus(confInstInfo: ConfInstInfo): ConfAppProtos.ConfJoinerVideoAudioStatus?
+
+    fun getAudioStreamCount(confInstInfo: ConfInstInfo): Int
+
+    fun isSplitScreenActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun getEmailAddress(confInstInfo: ConfInstInfo): String
+
+    fun getLastJoinTime(confInstInfo: ConfInstInfo): Long
+
+    fun getLastJoinerStatus(confInstInfo: ConfInstInfo): ConfAppProtos.ConfJoinerVideoAudioStatus?
+
+    fun getVideoStreamCount(confInstInfo: ConfInstInfo): Int
+
+    fun getPageCount(confInstInfo: ConfInstInfo): Int
+
+    fun getSessionStartTime(confInstInfo: ConfInstInfo): Long
+
+    fun isAdminGranted(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVideoFrozen(confInstInfo: ConfInstInfo): Boolean
+
+    fun sendMailInvite(confInstInfo: ConfInstInfo, firstName: String, displayName: String, flag: Boolean)
+
+    fun isSharingActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun isVideoPreviewOn(confInstInfo: ConfInstInfo): Boolean
+
+    fun isWaitingRoomAdmitted(confInstInfo: ConfInstInfo): Boolean
+
+    fun isMeetingSecure(confInstInfo: ConfInstInfo): Boolean
+
+    fun isAudioStarted(confInstInfo: ConfInstInfo): Boolean
+
+    fun getCurrentJoinerStatus(confInstInfo: ConfInstInfo): ConfAppProtos.ConfJoinerVideoAudioStatus?
+
+    fun isAudioBridgeReady(confInstInfo: ConfInstInfo): Boolean
+
+    fun getChannelName(confInstInfo: ConfInstInfo): String
+
+    fun getElapsedMillis(confInstInfo: ConfInstInfo): Long
+
+    fun getStateBlob(confInstInfo: ConfInstInfo): ByteArray?
+
+    fun isStateReady(confInstInfo: ConfInstInfo): Boolean
+
+    fun isRecordingPending(confInstInfo: ConfInstInfo): Boolean
+
+    fun isZoomIdActive(confInstInfo: ConfInstInfo, id: String): Boolean
+
+    fun isOnCall(confInstInfo: ConfInstInfo): Boolean
+
+    fun setSpeakerAgreed(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun isInviteSent(confInstInfo: ConfInstInfo): Boolean
+
+    fun getRemoteCount(confInstInfo: ConfInstInfo): Int
+
+    fun getCapacityLimit(confInstInfo: ConfInstInfo): Int
+
+    fun isMeetingJoined(confInstInfo: ConfInstInfo): Boolean
+
+    fun isPending(confInstInfo: ConfInstInfo): Boolean
+
+    fun isMessageSent(confInstInfo: ConfInstInfo, id: String): Boolean
+
+    fun getLastMessageTime(confInstInfo: ConfInstInfo): Long
+
+    fun getAudioDeviceName(confInstInfo: ConfInstInfo): String
+
+    fun getParticipantNames(confInstInfo: ConfInstInfo): Array<String>?
+
+    fun isAutoBackgroundEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun setApproved(confInstInfo: ConfInstInfo, approved: Boolean): Boolean
+
+    fun getZoomName(confInstInfo: ConfInstInfo): String
+
+    fun setSelfAgreed(confInstInfo: ConfInstInfo, confirmed: Boolean)
+
+    fun getSignature(confInstInfo: ConfInstInfo): ByteArray?
+
+    fun isShareEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun getVideoAudioStatus(confInstInfo: ConfInstInfo): ConfAppProtos.ConfJoinerVideoAudioStatus?
+
+    fun getAnonymousName(confInstInfo: ConfInstInfo, value: Boolean): Boolean
+
+    fun canUnmuteMyself(confInstInfo: ConfInstInfo): Int
+
+    fun isRecordingActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun isConnectedToAudio(confInstInfo: ConfInstInfo): Boolean
+
+    fun isSoundOn(confInstInfo: ConfInstInfo): Boolean
+
+    fun setRecordAgreed(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun getOnlineUserIds(confInstInfo: ConfInstInfo, barred: Boolean): IntArray?
+
+    fun isJidOnline(confInstInfo: ConfInstInfo, email: String): Boolean
+
+    fun setHandRaised(confInstInfo: ConfInstInfo, on: Boolean)
+
+    fun setCancelState(confInstInfo: ConfInstInfo, confirmed: Boolean)
+
+    fun setJoinAgreed(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun isJidInRoom(confInstInfo: ConfInstInfo, email: String): Boolean
+
+    fun setRaiseHand(confInstInfo: ConfInstInfo, on: Boolean)
+
+    fun isLiveStreamOn(confInstInfo: ConfInstInfo): Boolean
+
+    fun getUnreadCount(confInstInfo: ConfInstInfo): Int
+
+    fun isSpeakerActive(confInstInfo: ConfInstInfo): Boolean
+
+    fun getTimeoutSeconds(confInstInfo: ConfInstInfo): Int
+
+    fun isSelfAgreed(confInstInfo: ConfInstInfo): Boolean
+
+    fun isWaitingRoomOpen(confInstInfo: ConfInstInfo): Boolean
+
+    fun getProtoResultCode(confInstInfo: ConfInstInfo, filterFlags: ByteArray): Int
+
+    fun isNodeOnline(confInstInfo: ConfInstInfo, nodeId: Long): Boolean
+
+    fun isMessageRead(confInstInfo: ConfInstInfo, id: String): Boolean
+
+    fun hasFeatures(confInstInfo: ConfInstInfo, nodeId: Long): Boolean
+
+    fun getMessageIndex(confInstInfo: ConfInstInfo, id: String): Int
+
+    fun hasSetting(confInstInfo: ConfInstInfo, id: String): Boolean
+
+    fun setEchoOn(confInstInfo: ConfInstInfo, status: Boolean): Boolean
+
+    fun isUserCancelled(confInstInfo: ConfInstInfo): Boolean
+
+    fun setShowDialog(confInstInfo: ConfInstInfo, show: Boolean)
+
+    fun isClockVisible(confInstInfo: ConfInstInfo): Boolean
+
+    fun getCurrentTimestamp(confInstInfo: ConfInstInfo): Long
+
+    fun isMeetingSettled(confInstInfo: ConfInstInfo): Boolean
+
+    fun requestPhoneCode(confInstInfo: ConfInstInfo, phoneCountryCode: String, phoneNumber: String): Boolean
+
+    fun agreeCaptionsDisclaimer(confInstInfo: ConfInstInfo, agreed: Boolean)
+
+    fun sendInvitation(confInstInfo: ConfInstInfo, firstName: String, displayName: String, flag: Boolean)
+
+    fun isInviteEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun getLastSeenTime(confInstInfo: ConfInstInfo, nodeId: Long): Long
+
+    fun isJidBlocked(confInstInfo: ConfInstInfo, email: String): Boolean
+
+    fun setActiveUser(confInstInfo: ConfInstInfo, nodeId: Long)
+
+    fun isGuidMatch(confInstInfo: ConfInstInfo, id: String): Boolean
+
+    fun parseProtoEvent(confInstInfo: ConfInstInfo, filterFlags: ByteArray): Int
+
+    fun setAudioVideoEnabled(confInstInfo: ConfInstInfo, primaryFlag: Boolean, secondaryFlag: Boolean): Boolean
+
+    fun renameUserByJid(confInstInfo: ConfInstInfo, email: String, name: String): Boolean
+
+    fun getMeetingTitle(confInstInfo: ConfInstInfo): String
+
+    fun getCurrentSessionId(confInstInfo: ConfInstInfo): String
+
+    fun getUserVolume(confInstInfo: ConfInstInfo, nodeId: Long): Long
+
+    fun shareRawData(confInstInfo: ConfInstInfo, params: ByteArray, flag: Boolean): Boolean
+
+    fun setMediaState(confInstInfo: ConfInstInfo, primaryFlag: Boolean, secondaryFlag: Boolean): Boolean
+
+    fun setDisclaimerAgreement(confInstInfo: ConfInstInfo, agreed: Boolean, deviceID: String)
+
+    fun fillResultArray(confInstInfo: ConfInstInfo, result: IntArray, effectOn: Int)
 }

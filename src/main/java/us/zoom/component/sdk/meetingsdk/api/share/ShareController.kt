@@ -19,7 +19,7 @@ interface ShareController {
      * valid argument for that type.
      */
     fun addGroupPrivateShareReceivers(confInstInfo: ConfInstInfo, clientIDs: LongArray): Boolean
-    fun getShareUsers(confInstInfo: ConfInstInfo): LongArray
+    fun getShareUsers(confInstInfo: ConfInstInfo): LongArray?
     /**
      * Returns Unit, as do setShareEnabled and enableAudioShare, so no outcome is reported for them.
      */
@@ -52,4 +52,18 @@ interface ShareController {
     fun isShareEnabled(confInstInfo: ConfInstInfo): Boolean
     fun isShareAllowed(confInstInfo: ConfInstInfo, isCameraShare: Boolean, isWbShare: Boolean): Boolean
     fun isVisible(confInstInfo: ConfInstInfo): Boolean
+    fun enableVideoShare(confInstInfo: ConfInstInfo, enable: Boolean)
+    fun isShowAnnotatorName(confInstInfo: ConfInstInfo): Boolean
+    fun isAttendeeAnnotationDisabledForMySharedContent(confInstInfo: ConfInstInfo): Boolean
+    fun isGroupPrivateShareEnabled(confInstInfo: ConfInstInfo): Boolean
+    fun startShare(confInstInfo: ConfInstInfo): Boolean
+    fun isShareToBORoomsAvailable(confInstInfo: ConfInstInfo): Boolean
+    fun feedFrameRawData(confInstInfo: ConfInstInfo, frameType: Int, frameWidth: Int, frameHeight: Int, dataLen: Int, imsk: Int, orient: Int, repAlternative: Int, frameData: ByteBuffer?): Boolean
+    fun enableGroupPrivateShare(confInstInfo: ConfInstInfo, enable: Boolean)
+    fun disableAttendeeAnnotationForMySharedContent(confInstInfo: ConfInstInfo, disable: Boolean): Boolean
+    fun needPromptSaveAnnotationInBOWhenRecvShareFromMasterRoom(confInstInfo: ConfInstInfo): Boolean
+    fun setCaptureObject(confInstInfo: ConfInstInfo, enable: Boolean, enableDefaultCameraObj: Boolean): Boolean
+    fun enableShowAnnotatorName(confInstInfo: ConfInstInfo, enable: Boolean): Boolean
+    fun isShareViewable(confInstInfo: ConfInstInfo): Boolean
+    fun isShareSubscribedView(confInstInfo: ConfInstInfo): Boolean
 }

@@ -50,4 +50,16 @@ interface ShareSourceManager {
     fun isShareContentReceiving(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
     fun getPresenterLayout(confInstInfo: ConfInstInfo, sharerID: Long): ByteArray?
     fun isPresenting(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long): Boolean
+    fun getSubscribableShareSourceCount(confInstInfo: ConfInstInfo): Int
+    fun checkHasRemoteControlPrivilege(confInstInfo: ConfInstInfo, sharerID: Long, sourceID: Long): Boolean
+    fun getOthersViewableShareSourceCount(confInstInfo: ConfInstInfo): Int
+    fun isPresenterSharingAudio(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
+    fun isUserSendingASShare(confInstInfo: ConfInstInfo, sharerUserID: Long): Boolean
+    fun requestToStartShareDesktopForProctoringMode(confInstInfo: ConfInstInfo, sharerUserID: Long): Boolean
+    fun canISelectShareScreenForProctoringMode(confInstInfo: ConfInstInfo, sourceID: Long): Boolean
+    fun isMyShareSource(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
+    fun isSenderAnnotationSupported(confInstInfo: ConfInstInfo, sharerID: Long): Boolean
+    fun grabRemoteControllingStatus(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long, grab: Boolean): Boolean
+    fun getShareFocusMode(confInstInfo: ConfInstInfo): Int
+    fun requestSharerSwitchScreen(confInstInfo: ConfInstInfo, sharerID: Long, childIndex: Int): Boolean
 }

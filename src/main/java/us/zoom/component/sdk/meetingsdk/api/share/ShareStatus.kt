@@ -12,4 +12,7 @@ interface ShareStatus {
      */
     fun isShareLocked(confInstInfo: ConfInstInfo): Boolean
     fun isAllowed(confInstInfo: ConfInstInfo): Boolean
+    fun requestToStopPureComputerAudioShare(confInstInfo: ConfInstInfo, shareSourceID: Long): Boolean
+    fun isViewingPureComputerAudio(confInstInfo: ConfInstInfo): Boolean
+    fun requestToStopAllShare(confInstInfo: ConfInstInfo): Boolean
 }

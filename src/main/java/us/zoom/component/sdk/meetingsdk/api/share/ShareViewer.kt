@@ -21,4 +21,10 @@ interface ShareViewer {
     fun onShareZoom(confInstInfo: ConfInstInfo, renderInfo: Long, x: Float, y: Float): Boolean
     fun onShareFling(confInstInfo: ConfInstInfo, renderInfo: Long, x: Float, y: Float): Boolean
     fun clearRender(confInstInfo: ConfInstInfo, shareSourceID: Long): Boolean
+    fun stopRender(confInstInfo: ConfInstInfo, shareSourceID: Long): Boolean
+    fun startRemoteControl(confInstInfo: ConfInstInfo, shareSourceID: Long): Boolean
+    fun longPressRemoteControl(confInstInfo: ConfInstInfo, shareSourceID: Long, screenX: Float, screenY: Float): Boolean
+    fun doubleTapRemoteControl(confInstInfo: ConfInstInfo, shareSourceID: Long, screenX: Float, screenY: Float): Boolean
+    fun listenToShareContent(confInstInfo: ConfInstInfo, shareSourceID: Long, isPause: Boolean): Boolean
+    fun getRenderingRect(confInstInfo: ConfInstInfo, shareSourceID: Long): Any?
 }

@@ -38,7 +38,7 @@ interface UiManager {
     /**
      * Saves avatar image to a storage
      */
-    fun saveAvatar(key: String, image: Bitmap): Boolean
+    fun saveImageData(key: String, image: Bitmap): Boolean
 
     /**
      * Applies a new layout to the current active conference
@@ -80,10 +80,10 @@ interface UiManager {
      * When considerAudioAvatarAsVideo is true, an audio avatar is allowed to count as video for
      * this check.
      */
-    fun hasVideo(info: ConfInstInfo, considerAudioAvatarAsVideo: Boolean): Boolean
+    fun someoneIsSendingVideo(info: ConfInstInfo, considerAudioAvatarAsVideo: Boolean): Boolean
 
     /**
-     * Returns an Int count for the given instance; see hasVideo for the yes/no form.
+     * Returns an Int count for the given instance; see someoneIsSendingVideo for the yes/no form.
      */
     fun getVideoCount(info: ConfInstInfo): Int
 
@@ -123,4 +123,38 @@ interface UiManager {
     fun getUserIds(info: ConfInstInfo): LongArray
 
     fun checkSendOrStopLipsyncAvatar(info: ConfInstInfo): Int
+
+    fun is3DAvatarDataReady(info: ConfInstInfo, isFace: Boolean): Boolean
+
+    fun download3DAvatarData(info: ConfInstInfo, isFace: Boolean): Boolean
+
+    fun canSubscribeUserVideoWhenStopIncomingVideo(info: ConfInstInfo, userId: Long): Boolean
+
+    fun getOrderedUsersForSpolightedView(info: ConfInstInfo): List<UserInfo>
+
+    fun getWebinarPartCount(isPlayBacking: Boolean, isViewOnly: Boolean, isPlayBackIncludeVideoPanelist: Boolean): Int
+
+    fun fillVideoFocusModeWhitelist(userId: Long, userIdOfRequest: Long): Boolean
+
+    fun canSubscribeUserVideoUnderVideoFocusMode(info: ConfInstInfo, userId: Long): Boolean
+
+    fun getSLInterpreters(info: ConfInstInfo, withMe: Boolean): List<UserInfo>
+
+    fun isLayoutCompatible(oldLayout: String, isPureAttendeeLayout: Boolean): Boolean
+
+    fun getSpotlightedUserIDs(info: ConfInstInfo): LongArray
+
+    fun isUserSpotlighted(info: ConfInstInfo, userId: Long): Boolean
+
+    fun isVideoEffectsApplied(info: ConfInstInfo): Boolean
+
+    fun isFollowHostVideoOrder(info: ConfInstInfo): Boolean
+
+    fun getHostCoHost(): List<UserInfo>
+
+    fun getBOModerators(): List<UserInfo>
+
+    fun getOriginalHost(): UserInfo?
+
+    fun disableImmersiveView(): Boolean
 }

@@ -19,10 +19,10 @@ interface UniversalUiFeatureController {
     fun getStartFeatureByMyself(type: Int): Boolean
     fun canStartQuery(info: ConfInstInfo): Boolean
     /**
-     * Runs the switch in one call with jid, startFeature and type, and reports the result as a
-     * Boolean.
+     * Runs the switch in one call with option, deleteAssets and switchAicAction, and reports the
+     * result as a Boolean.
      */
-    fun switchAicFeatures(info: ConfInstInfo, jid: Long, startFeature: Boolean, type: Int): Boolean
+    fun switchAicFeatures(info: ConfInstInfo, option: Long, deleteAssets: Boolean, switchAicAction: Int): Boolean
     fun startAicFeature(info: ConfInstInfo, features: MutableList<Int>): Int
     fun sendActionToWeb(action: Int)
     fun setStopFeatureByMyself(type: Int, myself: Boolean)

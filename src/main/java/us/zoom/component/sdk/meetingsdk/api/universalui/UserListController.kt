@@ -26,4 +26,16 @@ interface UserListController {
     fun refreshUserList(info: ConfInstInfo)
     fun removeUsers(info: ConfInstInfo, userInfos: List<UserInfo>): Boolean
     fun clearUserList(info: ConfInstInfo)
+    fun getOrderedVideoUserList(
+        info: ConfInstInfo,
+        cmr: Boolean,
+        nav: Boolean,
+        maxCount: Int,
+        participants: List<UserInfo>
+    ): List<UserInfo>
+    fun clearDraggedList(info: ConfInstInfo)
+    fun clearPinnedList(info: ConfInstInfo)
+    fun setPinnedList(info: ConfInstInfo, userList: List<UserInfo>): Boolean
+    fun setDraggedList(info: ConfInstInfo, userList: List<UserInfo>): Boolean
+    fun isDraggedListSet(info: ConfInstInfo): Boolean
 }

@@ -125,7 +125,7 @@ interface UserInfoAccessor {
      * @param info
      * @return Boolean
      */
-    fun isHandRaised(info: UserInfo?): Boolean
+    fun getRaiseHandState(info: UserInfo?): Boolean
 
     /**
      * is hidden
@@ -427,7 +427,7 @@ interface UserInfoAccessor {
      * @param info
      * @return Boolean
      */
-    fun isBreakout(info: UserInfo?): Boolean
+    fun isInBOMeeting(info: UserInfo?): Boolean
 
     /**
      * is bridged
@@ -756,7 +756,7 @@ interface UserInfoAccessor {
     /**
      * is silent
      */
-    fun isSilent(info: UserInfo?): Boolean
+    fun inSilentMode(info: UserInfo?): Boolean
 
     /**
      * get start time
@@ -892,4 +892,216 @@ interface UserInfoAccessor {
     fun isSzrUser(info: UserInfo?): Boolean
 
     fun getFeedback(info: UserInfo?): Int
+
+    fun isViewOnlyUser(info: UserInfo?): Boolean
+
+    fun isAudioUnencrypted(info: UserInfo?): Boolean
+
+    fun isMultiStreamParentUser(info: UserInfo?): Boolean
+
+    fun isMeetingAccountAdmin(info: UserInfo?): Boolean
+
+    fun getInterpreterActiveLan(info: UserInfo?): Int
+
+    fun isNDIBroadcasting(info: UserInfo?): Boolean
+
+    fun isIdpIdentitySharing(info: UserInfo?): Boolean
+
+    fun getSkinTone(info: UserInfo?): Int
+
+    fun getUserDeviceID(info: UserInfo?): String
+
+    fun isFailoverUser(info: UserInfo?): Boolean
+
+    fun isBoundTelClientUser(info: UserInfo?): Boolean
+
+    fun isKbLeftUserCanBeHidden(info: UserInfo?): Boolean
+
+    fun getCMARegion(info: UserInfo?): String
+
+    fun isSupportRequestLiveTranscript(info: UserInfo?): Boolean
+
+    fun isFilteredByEnterPBO(info: UserInfo?): Boolean
+
+    fun isSimuliveUser(info: UserInfo?): Boolean
+
+    fun getPronouns(info: UserInfo?): String
+
+    fun canEditCC(info: UserInfo?): Boolean
+
+    fun isUserInKbCrypto(info: UserInfo?): Boolean
+
+    fun isNoAudioClientUser(info: UserInfo?): Boolean
+
+    fun getUserFBID(info: UserInfo?): String
+
+    fun getRaiseHandTimestamp(info: UserInfo?): Long
+
+    fun canActAsCoHost(info: UserInfo?): Boolean
+
+    fun isEmojiReactionExpired(info: UserInfo?): Boolean
+
+    fun isNonVerbalFeedbackExpired(info: UserInfo?): Boolean
+
+    fun isMultiStreamUser(info: UserInfo?): Boolean
+
+    fun isCompanionZEUser(info: UserInfo?): Boolean
+
+    fun isRSGateway(info: UserInfo?): Boolean
+
+    fun isOriginalHost(info: UserInfo?): Boolean
+
+    fun isVideoUnencrypted(info: UserInfo?): Boolean
+
+    fun isShareUnencrypted(info: UserInfo?): Boolean
+
+    fun beFilteredByEnterSub(info: UserInfo?): Boolean
+
+    fun getAttendeeID(info: UserInfo?): Long
+
+    fun getParentUserId(info: UserInfo?): Long
+
+    fun isInCompanionMode(info: UserInfo?): Boolean
+
+    fun getEmojiReactionType(info: UserInfo?): Int
+
+    fun isVirtualUser(info: UserInfo?): Boolean
+
+    fun isSupportGreenRoom(info: UserInfo?): Boolean
+
+    fun isJoiningGR(info: UserInfo?): Boolean
+
+    fun videoCanMutebyHost(info: UserInfo?): Boolean
+
+    fun videoCanUnmuteByHost(info: UserInfo?): Boolean
+
+    fun getInterpreterLans(info: UserInfo?): IntArray?
+
+    fun isLeavingSilentMode(info: UserInfo?): Boolean
+
+    fun getUserGUID(info: UserInfo?): String
+
+    fun canActAsCCEditor(info: UserInfo?): Boolean
+
+    fun getUserJoinedBID(info: UserInfo?): String
+
+    fun isSmartGalleryParentOrChildUser(info: UserInfo?): Boolean
+
+    fun getClientCapability(info: UserInfo?): Int
+
+    fun isNoHostUser(info: UserInfo?): Boolean
+
+    fun isH323User(info: UserInfo?): Boolean
+
+    fun isRTMPUser(info: UserInfo?): Boolean
+
+    fun getUserZoomID(info: UserInfo?): String
+
+    fun isAnonymousJoinUser(info: UserInfo?): Boolean
+
+    fun IsSupportMeetingSubChat(info: UserInfo?): Boolean
+
+    fun getNodeId(info: UserInfo?): Long
+
+    fun isSmartNameTagMode(info: UserInfo?): Boolean
+
+    fun isNameBoxDisabled(info: UserInfo?): Boolean
+
+    fun getReactionCategory(info: UserInfo?): Int
+
+    fun getParticipantID(info: UserInfo?): String
+
+    fun isSupportGrantLocalRecordPermission(info: UserInfo?): Boolean
+
+    fun canBeAssignToLocalRecord(info: UserInfo?): Boolean
+
+    fun isVirtualAssistantUser(info: UserInfo?): Boolean
+
+    fun getSmartGalleryParentNodeId(info: UserInfo?): Long
+
+    fun hasLocalLiveStreamPrivilege(info: UserInfo?): Boolean
+
+    fun isParentUserAndContainsFilter(info: UserInfo?, tokenDeviceId: String?): Boolean
+
+    fun hasLocalLiveStreamPrivilegeWithToken(info: UserInfo?): Boolean
+
+    fun isSupportEnableQueryWorkflow(info: UserInfo?): Boolean
+
+    fun isSupportMeetingQuery(info: UserInfo?): Boolean
+
+    fun getUniqueJoinIndex(info: UserInfo?): Long
+
+    fun isSupportProctoringMode(info: UserInfo?): Boolean
+
+    fun getSignLanguageInterpreterLanguage(info: UserInfo?): String
+
+    fun isSignLanguageInterpreter(info: UserInfo?): Boolean
+
+    fun isSignLanguageInterpreterAllowedToTalk(info: UserInfo?): Boolean
+
+    fun isSupportPrivateChatMsg(info: UserInfo?): Boolean
+
+    fun isSupportEnableSummaryWorkflow(info: UserInfo?): Boolean
+
+    fun getEmojiReaction(info: UserInfo?): String
+
+    fun isSupportStartQueryWorkflow(info: UserInfo?): Boolean
+
+    fun clientOSSupportRecord(info: UserInfo?): Boolean
+
+    fun isInAttentionMode(info: UserInfo?): Boolean
+
+    fun canRecord(info: UserInfo?): Boolean
+
+    fun getEmojiReactionSkinTone(info: UserInfo?): Int
+
+    fun isSupportContentOnly(info: UserInfo?): Boolean
+
+    fun isSupportRequestStartCMR(info: UserInfo?): Boolean
+
+    fun isSupportStartSummaryWorkflow(info: UserInfo?): Boolean
+
+    fun isSupportPersonalBO(info: UserInfo?): Boolean
+
+    fun isSupportControlAICompanion(info: UserInfo?): Boolean
+
+    fun isAICompanionSettingMgr(info: UserInfo?): Boolean
+
+    fun isE2EELeader(info: UserInfo?): Boolean
+
+    fun clientSupportDragGroupLayout(info: UserInfo?): Boolean
+
+    fun getConfUserID(info: UserInfo?): String
+
+    fun canPinMultipleVideo(info: UserInfo?): Boolean
+
+    fun getUniqueUserID(info: UserInfo?): Long
+
+    fun getBotBrandName(info: UserInfo?): String
+
+    fun isSharingPureComputerAudio(info: UserInfo?): Boolean
+
+    fun getUserArchiveOption(info: UserInfo?): Long
+
+    fun isImprovedCompanionUser(info: UserInfo?): Boolean
+
+    fun hadControlledCMR(info: UserInfo?): Boolean
+
+    fun isRobotUser(info: UserInfo?): Boolean
+
+    fun clientSupportPinMultipleVideo(info: UserInfo?): Boolean
+
+    fun supportSwitchCam(info: UserInfo?): Boolean
+
+    fun isSupportZESwitchCompanionMode(info: UserInfo?): Boolean
+
+    fun getSDKKey(info: UserInfo?): String
+
+    fun hasCamera(info: UserInfo?): Boolean
+
+    fun getUserAuthStatus(info: UserInfo?): Int
+
+    fun isPictureDownloadingOK(info: UserInfo?): Boolean
+
+    fun isViewOnlyUserCanTalk(info: UserInfo?): Boolean
 }

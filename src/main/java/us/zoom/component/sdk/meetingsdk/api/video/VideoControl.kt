@@ -136,7 +136,7 @@ interface VideoControl {
      * @param autoFecc Whether FECC is automatic
      * @return True if operation successful
      */
-    fun controlFecc(
+    fun handleFECCCmd(
         info: ConfInstInfo,
         cmd: Int,
         userId: Long,
@@ -580,7 +580,6 @@ interface VideoControl {
      */
     fun isRendererStopped(info: ConfInstInfo, rendererInfo: Long): Boolean
 
-
     /**
      * Set disabled mode
      * @param info The instance info
@@ -763,7 +762,7 @@ interface VideoControl {
      * Get media device list
      * @param info The instance info
      */
-    fun getMediaDeviceList(info: ConfInstInfo): ConfAppProtos.ZmMediaDeviceListProto
+    fun getMediaDeviceList(info: ConfInstInfo): ConfAppProtos.ZmMediaDeviceListProto?
 
     /**
      * Check if user has media device
@@ -853,4 +852,126 @@ interface VideoControl {
     fun hasFeccPermission(confInstInfo: ConfInstInfo, userId: Long): Boolean
 
     fun applyCustom3DAvatarComponentWithoutStorage(confInstInfo: ConfInstInfo, rendererId: Long, desc: ByteArray): Boolean
+
+    fun removeFromCameraControlGroup(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun addToCameraControlGroup(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun isUserInCameraControlGroup(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun isUserCameraDirectlyControllable(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun isCameraControlGroupAvailable(confInstInfo: ConfInstInfo): Boolean
+
+    fun getControllableCameraCount(confInstInfo: ConfInstInfo): Int
+
+    fun iCanControlltheCam(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun hideNoVideoUserInWallViewOn(confInstInfo: ConfInstInfo): Boolean
+
+    fun turnKubiDeviceOnOFF(confInstInfo: ConfInstInfo, isOn: Boolean)
+
+    fun setIAmInImmersiveScene(confInstInfo: ConfInstInfo, isImmersive: Boolean)
+
+    fun getVideoBgImageMgrHandle(confInstInfo: ConfInstInfo): Long
+
+    fun isDeviceSupportHDVideo(confInstInfo: ConfInstInfo): Boolean
+
+    fun canSendLipSync(confInstInfo: ConfInstInfo): Boolean
+
+    fun getSelectedUser(confInstInfo: ConfInstInfo): Long
+
+    fun is3DAvatarSettingPersist(confInstInfo: ConfInstInfo): Boolean
+
+    fun isStopIncomingVideo(confInstInfo: ConfInstInfo): Boolean
+
+    fun querySubStatus(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun isVideoFilterSettingPersist(confInstInfo: ConfInstInfo): Boolean
+
+    fun get3DAvatarShownPolicy(confInstInfo: ConfInstInfo): Boolean
+
+    fun setStudioEffectSettingPersist(confInstInfo: ConfInstInfo, persist: Boolean)
+
+    fun set3DAvatarSettingPersist(confInstInfo: ConfInstInfo, persist: Boolean)
+
+    fun enable180p(confInstInfo: ConfInstInfo, enable: Boolean): Boolean
+
+    fun set3DAvatarShownPolicy(confInstInfo: ConfInstInfo, shown: Boolean)
+
+    fun hasLastUsed3DAvatar(confInstInfo: ConfInstInfo): Boolean
+
+    fun isStudioEffectSettingPersist(confInstInfo: ConfInstInfo): Boolean
+
+    fun enableAttentionLight(confInstInfo: ConfInstInfo, enable: Boolean)
+
+    fun isRenderSubscribingUser(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun canSupport3DAvatarEffect(confInstInfo: ConfInstInfo): Boolean
+
+    fun isInVideoFocusMode(confInstInfo: ConfInstInfo): Boolean
+
+    fun isLipsyncOpened(confInstInfo: ConfInstInfo): Boolean
+
+    fun isManualMode(confInstInfo: ConfInstInfo): Boolean
+
+    fun setMobileAppActiveStatus(confInstInfo: ConfInstInfo, active: Boolean)
+
+    fun setVideoFilterSettingPersist(confInstInfo: ConfInstInfo, persist: Boolean)
+
+    fun takePictureForOriginalVideo(confInstInfo: ConfInstInfo, rendererId: Long): IntArray?
+
+    fun is3DAvatarEffectOpened(confInstInfo: ConfInstInfo): Boolean
+
+    fun has3DAvatar(confInstInfo: ConfInstInfo): Boolean
+
+    fun stopIncomingVideo(confInstInfo: ConfInstInfo, stop: Boolean)
+
+    fun isLipsyncVirtualBackgroundOpened(confInstInfo: ConfInstInfo): Boolean
+
+    fun isLeaderofLeadMode(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun getMeetingScore(confInstInfo: ConfInstInfo): Int
+
+    fun isSelectedUser(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun isAttentionLightEnabled(confInstInfo: ConfInstInfo): Boolean
+
+    fun stopShareDevice(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun enableVideoAlphaMask(confInstInfo: ConfInstInfo, enable: Boolean)
+
+    fun canUserBeAddedToCameraControlGroup(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun stopDrawSmartNameTag(confInstInfo: ConfInstInfo, rendererId: Long): Boolean
+
+    fun disableAskToUnmuteWhenSpotlighted(confInstInfo: ConfInstInfo, disable: Boolean)
+
+    fun isLeadShipMode(confInstInfo: ConfInstInfo): Boolean
+
+    fun getActiveDeckUserID(confInstInfo: ConfInstInfo, flag: Boolean): Long
+
+    fun stopShowVideo(confInstInfo: ConfInstInfo, rendererId: Long, unSubscribe: Boolean): Boolean
+
+    fun needTurnOnVideoWhenCanResend(confInstInfo: ConfInstInfo): Boolean
+
+    fun showActiveVideo(confInstInfo: ConfInstInfo, rendererId: Long, userId: Long, aspectMode: Int): Boolean
+
+    fun setLeadShipMode(confInstInfo: ConfInstInfo, enable: Boolean, userId: Long): Boolean
+
+    fun getControllableCameraByIndex(confInstInfo: ConfInstInfo, index: Int): Long
+
+    fun showAttendeeVideo(confInstInfo: ConfInstInfo, rendererId: Long, userId: Long, aspectMode: Int, flag: Boolean): Boolean
+
+    fun isCamInControl(confInstInfo: ConfInstInfo, userId: Long): Boolean
+
+    fun setUIOrientation(confInstInfo: ConfInstInfo, orientation: Int): Boolean
+
+    fun startShareDevice(confInstInfo: ConfInstInfo, rendererId: Long, deviceId: String): Boolean
+
+    fun isSameVideo(confInstInfo: ConfInstInfo, firstUserId: Long, secondUserId: Long): Boolean
+
+    fun setManualMode(confInstInfo: ConfInstInfo, manual: Boolean, userId: Long): Boolean
+
+    fun isAskToUnmuteWhenSpotlightedDisabled(confInstInfo: ConfInstInfo): Boolean
 }

@@ -47,6 +47,7 @@ interface WebinarQaControl {
     fun getPanelistCount(confInst: ConfInstInfo): Int
     fun isQuestionPinned(confInst: ConfInstInfo, questionId: String): Boolean
     fun hasQuestions(confInst: ConfInstInfo): Boolean
+    fun markAnsweredQuestionsAsRead(confInst: ConfInstInfo): Boolean
     /**
      * filter is a free-form String, and this interface fixes no accepted values for it.
      */

@@ -37,7 +37,7 @@ interface WebWhiteboardControl {
     fun startWhiteboard(confInst: ConfInstInfo)
     fun hasWhiteboardSession(confInst: ConfInstInfo): Boolean
     fun isWhiteboardActive(confInst: ConfInstInfo): Boolean
-    fun stopWhiteboard(confInst: ConfInstInfo)
+    fun stopWhiteboard(confInst: ConfInstInfo): Boolean
     fun isWhiteboardOpen(confInst: ConfInstInfo): Boolean
     fun isExportAllowed(confInst: ConfInstInfo): Boolean
     fun getWhiteboardPageCount(confInst: ConfInstInfo): Int
@@ -45,4 +45,5 @@ interface WebWhiteboardControl {
     fun isWhiteboardSaved(confInst: ConfInstInfo): Boolean
     fun getWhiteboardSavePath(confInst: ConfInstInfo): String
     fun saveWhiteboard(confInst: ConfInstInfo)
+    fun shareExistedWhiteboard(confInst: ConfInstInfo)
 }

@@ -2392,4 +2392,1109 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     private native String getLiveStreamErrorMessageImpl(byte[] confInfoByte, int errorCode);
+
+    @Override
+    public void refreshMeetingState(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        refreshMeetingStateImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getMeetingNumber(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getMeetingNumberImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean setJoinAnonymous(ConfInstInfo confInstInfo, boolean isAnonymous) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return setJoinAnonymousImpl(serializeConfInstInfo(confInstInfo), isAnonymous);
+    }
+
+    @Override
+    public int getLaunchReason(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getLaunchReasonImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getConfStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getConfStatusImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getMeetingPassword(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getMeetingPasswordImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isHost(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isHostImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isCoHost(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isCoHostImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isWebinar(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isWebinarImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getHostName(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getHostNameImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isMeetingLocked(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isMeetingLockedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getMyUserId(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getMyUserIdImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isInWaitingRoom(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isInWaitingRoomImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getUserRole(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getUserRoleImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void cancelJoin(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        cancelJoinImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isRecording(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isRecordingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getRecordingStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getRecordingStatusImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getMeetingStartTime(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getMeetingStartTimeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isE2eEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isE2eEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getMeetingDuration(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getMeetingDurationImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getMeetingUrl(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getMeetingUrlImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isAudioMuted(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAudioMutedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getInviteEmailContent(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getInviteEmailContentImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getDialInNumber(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getDialInNumberImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void releaseResources(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        releaseResourcesImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public byte[] getMeetingItemData(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getMeetingItemDataImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoOn(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isVideoOnImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isSharing(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isSharingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public ConfAppProtos.CmmWaitingRoomSplashData getWaitingRoomSplashData(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        byte[] protoResult = getWaitingRoomSplashDataImpl(serializeConfInstInfo(confInstInfo));
+        if (protoResult != null && protoResult.length != 0) {
+            try {
+                return ConfAppProtos.CmmWaitingRoomSplashData.parseFrom(protoResult);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logException(LOG_TAG, e, "[getWaitingRoomSplashData] exception");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isChatEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isChatEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isLiveStreaming(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isLiveStreamingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isBreakoutRoomOpen(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isBreakoutRoomOpenImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public ConfAppProtos.ConfJoinerVideoAudioStatus getHostVideoAudioStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        byte[] protoResult = getHostVideoAudioStatusImpl(serializeConfInstInfo(confInstInfo));
+        if (protoResult != null && protoResult.length != 0) {
+            try {
+                return ConfAppProtos.ConfJoinerVideoAudioStatus.parseFrom(protoResult);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logException(LOG_TAG, e, "[getHostVideoAudioStatus] exception");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isRaiseHandOn(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isRaiseHandOnImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getLayoutType(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getLayoutTypeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isReactionEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isReactionEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getUserName(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getUserNameImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getActiveSpeakerId(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getActiveSpeakerIdImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public ConfAppProtos.ConfJoinerVideoAudioStatus getAttendeeVideoAudioStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        byte[] protoResult = getAttendeeVideoAudioStatusImpl(serializeConfInstInfo(confInstInfo));
+        if (protoResult != null && protoResult.length != 0) {
+            try {
+                return ConfAppProtos.ConfJoinerVideoAudioStatus.parseFrom(protoResult);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logException(LOG_TAG, e, "[getAttendeeVideoAudioStatus] exception");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getShareStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getShareStatusImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getNetworkStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getNetworkStatusImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void clearCache(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        clearCacheImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getJoinTime(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getJoinTimeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public byte[] getConfigData(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getConfigDataImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isFocusModeOn(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isMeetingFocusModeOnImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getConfNumber(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getConfNumberImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void confirmNameAndEmail(ConfInstInfo confInstInfo, String userName, String email, boolean cancel) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        confirmNameAndEmailImpl(serializeConfInstInfo(confInstInfo), userName, email, cancel);
+    }
+
+    @Override
+    public void agreeJoinDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeJoinMeetingDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public void agreeCustomDisclaimer(ConfInstInfo confInstInfo, boolean agree, String disclaimerId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeCustomDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree, disclaimerId);
+    }
+
+    @Override
+    public void setFeedbackResult(ConfInstInfo confInstInfo, int[] result, int length) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setFeedbackResultImpl(serializeConfInstInfo(confInstInfo), result, length);
+    }
+
+    @Override
+    public boolean changeScreenName(ConfInstInfo confInstInfo, String screenName, long userID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return changeScreenNameImpl(serializeConfInstInfo(confInstInfo), screenName, userID);
+    }
+
+    @Override
+    public boolean handlePermissionRequest(ConfInstInfo confInstInfo, String reqId, long reqUserId, boolean isAllow, boolean isPersist) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return handleLocalRecordPermissionRequestImpl(serializeConfInstInfo(confInstInfo), reqId, reqUserId, isAllow, isPersist);
+    }
+
+    @Override
+    public boolean applyAudioVideoOption(ConfInstInfo confInstInfo, boolean isAudio, boolean isVideo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return applyAudioVideoOptionImpl(serializeConfInstInfo(confInstInfo), isAudio, isVideo);
+    }
+
+    @Override
+    public boolean startShare(ConfInstInfo confInstInfo, byte[] data, boolean isMultiShareEnabled) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return startShareImpl(serializeConfInstInfo(confInstInfo), data, isMultiShareEnabled);
+    }
+
+    @Override
+    public boolean isAudioOnly(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAudioOnlyImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int handleProtoRequest(ConfInstInfo confInstInfo, byte[] protoByteArray) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return handleProtoRequestImpl(serializeConfInstInfo(confInstInfo), protoByteArray);
+    }
+
+    @Override
+    public long getUserRoleFlags(ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getUserRoleFlagsImpl(serializeConfInstInfo(confInstInfo), userId);
+    }
+
+    @Override
+    public void confirmRegistration(ConfInstInfo confInstInfo, String userName, String email, boolean cancel) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        confirmRegistrationImpl(serializeConfInstInfo(confInstInfo), userName, email, cancel);
+    }
+
+    @Override
+    public void cancelWaiting(ConfInstInfo confInstInfo, boolean cancel) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        cancelWaitingImpl(serializeConfInstInfo(confInstInfo), cancel);
+    }
+
+    @Override
+    public boolean isRoomSystem(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isRoomSystemImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean applyWallpaper(ConfInstInfo confInstInfo, String wallpaperId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return applyWallpaperImpl(serializeConfInstInfo(confInstInfo), wallpaperId);
+    }
+
+    @Override
+    public boolean dialOut(ConfInstInfo confInstInfo, String countryCode, String phoneNumber) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return dialOutImpl(serializeConfInstInfo(confInstInfo), countryCode, phoneNumber);
+    }
+
+    @Override
+    public boolean requestAudioVideoOption(ConfInstInfo confInstInfo, boolean isAudio, boolean isVideo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return requestAudioVideoOptionImpl(serializeConfInstInfo(confInstInfo), isAudio, isVideo);
+    }
+
+    @Override
+    public boolean isChatAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isChatAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isWaitingRoomEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isWaitingRoomEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int handleProtoCommand(ConfInstInfo confInstInfo, byte[] protoByteArray) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return handleProtoCommandImpl(serializeConfInstInfo(confInstInfo), protoByteArray);
+    }
+
+    @Override
+    public String getAccountId(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getAccountIdImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void confirmJoin(ConfInstInfo confInstInfo, boolean join, String screenName) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        onUserConfirmToJoinImpl(serializeConfInstInfo(confInstInfo), join, screenName);
+    }
+
+    @Override
+    public boolean sendEmojiWithSkin(ConfInstInfo confInstInfo, int emoji_type, int skin_tone) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return sendEmojiWithSkinImpl(serializeConfInstInfo(confInstInfo), emoji_type, skin_tone);
+    }
+
+    @Override
+    public boolean endSession(ConfInstInfo confInstInfo, long sessionId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return endSessionImpl(serializeConfInstInfo(confInstInfo), sessionId);
+    }
+
+    @Override
+    public boolean isLocalRecording(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isLocalRecordingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isCloudRecording(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isCloudRecordingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isMeetingStarted(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isMeetingStartedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserInMeeting(ConfInstInfo confInstInfo, String jid) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isUserInMeetingImpl(serializeConfInstInfo(confInstInfo), jid);
+    }
+
+    @Override
+    public boolean agreeDataCollectionDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return agreeDataCollectionDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public boolean isPanelist(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isPanelistImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public ConfAppProtos.ConfJoinerVideoAudioStatus getPanelistVideoAudioStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        byte[] protoResult = getPanelistVideoAudioStatusImpl(serializeConfInstInfo(confInstInfo));
+        if (protoResult != null && protoResult.length != 0) {
+            try {
+                return ConfAppProtos.ConfJoinerVideoAudioStatus.parseFrom(protoResult);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logException(LOG_TAG, e, "[getPanelistVideoAudioStatus] exception");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void agreeTranscriptionDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeTranscriptionDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public boolean isSharingAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isSharingAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserGuidInMeeting(ConfInstInfo confInstInfo, String user_guid) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isUserGuidInMeetingImpl(serializeConfInstInfo(confInstInfo), user_guid);
+    }
+
+    @Override
+    public boolean isAttendee(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAttendeeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getUserEmail(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getUserEmailImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void updateParams(ConfInstInfo confInstInfo, byte[] params) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        updateParamsImpl(serializeConfInstInfo(confInstInfo), params);
+    }
+
+    @Override
+    public boolean isAudioLocked(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAudioLockedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean executeCommand(ConfInstInfo confInstInfo, int cmd) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return executeCommandImpl(serializeConfInstInfo(confInstInfo), cmd);
+    }
+
+    @Override
+    public boolean selectNode(ConfInstInfo confInstInfo, long nodeId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return selectNodeImpl(serializeConfInstInfo(confInstInfo), nodeId);
+    }
+
+    @Override
+    public boolean isUserBlocked(ConfInstInfo confInstInfo, String jid) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isUserBlockedImpl(serializeConfInstInfo(confInstInfo), jid);
+    }
+
+    @Override
+    public long getLocalUserNodeId(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getLocalUserNodeIdImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void startPreview(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        startPreviewImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void focusUser(ConfInstInfo confInstInfo, long userID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        focusUserImpl(serializeConfInstInfo(confInstInfo), userID);
+    }
+
+    @Override
+    public void agreeChatDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeChatDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public boolean isMultiShareEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isMultiShareEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public byte[] getMeetingInfoData(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getMeetingInfoDataImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isInBreakoutRoom(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isInBreakoutRoomImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isInterpreter(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isInterpreterImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public byte[] getWallpaperData(ConfInstInfo confInstInfo, String wallpaperId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getPresenterLayoutWallpaperByIdImpl(serializeConfInstInfo(confInstInfo), wallpaperId);
+    }
+
+    @Override
+    public boolean isTranslationOn(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isTranslationOnImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isLiveTranscriptOn(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isLiveTranscriptOnImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isFeatureSupported(ConfInstInfo confInstInfo, long features) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isFeatureSupportedImpl(serializeConfInstInfo(confInstInfo), features);
+    }
+
+    @Override
+    public boolean isZoomIdInMeeting(ConfInstInfo confInstInfo, String zoomId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isZoomIdInMeetingImpl(serializeConfInstInfo(confInstInfo), zoomId);
+    }
+
+    @Override
+    public int getMessageState(ConfInstInfo confInstInfo, String msgId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getMessageStateImpl(serializeConfInstInfo(confInstInfo), msgId);
+    }
+
+    @Override
+    public void stopShare(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        stopShareImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isSessionActive(ConfInstInfo confInstInfo, long sessionId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isSessionActiveImpl(serializeConfInstInfo(confInstInfo), sessionId);
+    }
+
+    @Override
+    public int[] getUserStatistics(ConfInstInfo confInstInfo, boolean limitOnlineUser) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getUserStatisticsImpl(serializeConfInstInfo(confInstInfo), limitOnlineUser);
+    }
+
+    @Override
+    public int getAttendeeCount(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getAttendeeCountImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void endMeeting(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        endMeetingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isKeyEnabled(ConfInstInfo confInstInfo, String strKey) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isKeyEnabledImpl(serializeConfInstInfo(confInstInfo), strKey);
+    }
+
+    @Override
+    public boolean isPollingOn(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isPollingOnImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getMyRole(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getMyRoleImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean setCaptionOn(ConfInstInfo confInstInfo, boolean on) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return setCaptionOnImpl(serializeConfInstInfo(confInstInfo), on);
+    }
+
+    @Override
+    public boolean isAutoRecord(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAutoRecordImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void setTranscriptionOn(ConfInstInfo confInstInfo, boolean bOn) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setTranscriptionOnImpl(serializeConfInstInfo(confInstInfo), bOn);
+    }
+
+    @Override
+    public boolean isQaEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isQaEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean endMeetingWithReason(ConfInstInfo confInstInfo, String reason) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return endMeetingWithReasonImpl(serializeConfInstInfo(confInstInfo), reason);
+    }
+
+    @Override
+    public int getPanelistCount(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getPanelistCountImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void cancelJoinRequest(ConfInstInfo confInstInfo, boolean cancel) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        cancelJoinRequestImpl(serializeConfInstInfo(confInstInfo), cancel);
+    }
+
+    @Override
+    public boolean isWaitingForHost(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isWaitingForHostImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isPrivateChatAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isPrivateChatAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void setToolbarShown(ConfInstInfo confInstInfo, boolean show) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setToolbarShownImpl(serializeConfInstInfo(confInstInfo), show);
+    }
+
+    @Override
+    public boolean isLockedByHost(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isLockedByHostImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isViewOnly(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isViewOnlyMeetingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getShareType(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getShareTypeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void agreeTermsDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeTermsDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public boolean isEmojiEnabled(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isEmojiEnabledImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isDialOutAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isDialOutAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean inviteUser(ConfInstInfo confInstInfo, String jid) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return inviteUserImpl(serializeConfInstInfo(confInstInfo), jid);
+    }
+
+    @Override
+    public boolean isRenameAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isRenameAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void setFocusModeOn(ConfInstInfo confInstInfo, boolean bOn) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setFocusModeOnImpl(serializeConfInstInfo(confInstInfo), bOn);
+    }
+
+    @Override
+    public boolean isSimulcast(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isSimulcastImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean recallMessage(ConfInstInfo confInstInfo, String messageID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return recallMessageImpl(serializeConfInstInfo(confInstInfo), messageID);
+    }
+
+    @Override
+    public long getRemainingTime(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getRemainingTimeImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public ConfAppProtos.AVPreviewStatus getJoinPreviewStatus(ConfInstInfo confInstInfo, boolean isJBH) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        byte[] protoResult = getJoinPreviewStatusImpl(serializeConfInstInfo(confInstInfo), isJBH);
+        if (protoResult != null && protoResult.length != 0) {
+            try {
+                return ConfAppProtos.AVPreviewStatus.parseFrom(protoResult);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logException(LOG_TAG, e, "[getJoinPreviewStatus] exception");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isGuest(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isGuestImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public String getHostEmail(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getHostEmailImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isAnnotationAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAnnotationAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean pinMessage(ConfInstInfo confInstInfo, String messageID) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return pinMessageImpl(serializeConfInstInfo(confInstInfo), messageID);
+    }
+
+    @Override
+    public boolean isGalleryViewAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isGalleryViewAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public long getConfFlags(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getConfFlagsImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void agreeEmergencyDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeEmergencyDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public String[] getLanguages(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getLanguagesImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isPipAllowed(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isPipAllowedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isAudioReady(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isAudioReadyImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoReady(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isVideoReadyImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public int getPhoneUserCount(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getPhoneUserCountImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void agreeVideoDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeVideoDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public String getJoinUrl(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getJoinUrlImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void agreeAudioDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeAudioDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public boolean isReconnecting(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isReconnectingImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public byte[] getUserListData(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getUserListDataImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public void agreeShareDisclaimer(ConfInstInfo confInstInfo, boolean agree) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        agreeShareDisclaimerImpl(serializeConfInstInfo(confInstInfo), agree);
+    }
+
+    @Override
+    public boolean isConnected(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return isConnectedImpl(serializeConfInstInfo(confInstInfo));
+    }
+
+    @Override
+    public ConfAppProtos.ConfJoinerVideoAudioStatus getDefaultVideoAudioStatus(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        byte[] protoResult = getDefaultVideoAudioStatusImpl(serializeConfInstInfo(confInstInfo));
+        if (protoResult != null && protoResult.length != 0) {
+            try {
+                return ConfAppProtos.ConfJoinerVideoAudioStatus.parseFrom(protoResult);
+            } catch (InvalidProtocolBufferException e) {
+                Logger2.logException(LOG_TAG, e, "[getDefaultVideoAudioStatus] exception");
+            }
+        }
+        return null;
+    }
+
+    private native void refreshMeetingStateImpl(byte[] confInfoByte);
+    private native long getMeetingNumberImpl(byte[] confInfoByte);
+    private native boolean setJoinAnonymousImpl(byte[] confInfoByte, boolean isAnonymous);
+    private native int getLaunchReasonImpl(byte[] confInfoByte);
+    private native String getMeetingPasswordImpl(byte[] confInfoByte);
+    private native boolean isHostImpl(byte[] confInfoByte);
+    private native boolean isCoHostImpl(byte[] confInfoByte);
+    private native boolean isWebinarImpl(byte[] confInfoByte);
+    private native String getHostNameImpl(byte[] confInfoByte);
+    private native boolean isMeetingLockedImpl(byte[] confInfoByte);
+    private native long getMyUserIdImpl(byte[] confInfoByte);
+    private native boolean isInWaitingRoomImpl(byte[] confInfoByte);
+    private native int getUserRoleImpl(byte[] confInfoByte);
+    private native void cancelJoinImpl(byte[] confInfoByte);
+    private native boolean isRecordingImpl(byte[] confInfoByte);
+    private native int getRecordingStatusImpl(byte[] confInfoByte);
+    private native long getMeetingStartTimeImpl(byte[] confInfoByte);
+    private native boolean isE2eEnabledImpl(byte[] confInfoByte);
+    private native long getMeetingDurationImpl(byte[] confInfoByte);
+    private native String getMeetingUrlImpl(byte[] confInfoByte);
+    private native boolean isAudioMutedImpl(byte[] confInfoByte);
+    private native String getInviteEmailContentImpl(byte[] confInfoByte);
+    private native String getDialInNumberImpl(byte[] confInfoByte);
+    private native void releaseResourcesImpl(byte[] confInfoByte);
+    private native byte[] getMeetingItemDataImpl(byte[] confInfoByte);
+    private native boolean isVideoOnImpl(byte[] confInfoByte);
+    private native boolean isSharingImpl(byte[] confInfoByte);
+    private native boolean isChatEnabledImpl(byte[] confInfoByte);
+    private native boolean isLiveStreamingImpl(byte[] confInfoByte);
+    private native boolean isBreakoutRoomOpenImpl(byte[] confInfoByte);
+    private native byte[] getHostVideoAudioStatusImpl(byte[] confInfoByte);
+    private native boolean isRaiseHandOnImpl(byte[] confInfoByte);
+    private native int getLayoutTypeImpl(byte[] confInfoByte);
+    private native boolean isReactionEnabledImpl(byte[] confInfoByte);
+    private native String getUserNameImpl(byte[] confInfoByte);
+    private native long getActiveSpeakerIdImpl(byte[] confInfoByte);
+    private native byte[] getAttendeeVideoAudioStatusImpl(byte[] confInfoByte);
+    private native int getShareStatusImpl(byte[] confInfoByte);
+    private native int getNetworkStatusImpl(byte[] confInfoByte);
+    private native void clearCacheImpl(byte[] confInfoByte);
+    private native long getJoinTimeImpl(byte[] confInfoByte);
+    private native byte[] getConfigDataImpl(byte[] confInfoByte);
+    private native String getConfNumberImpl(byte[] confInfoByte);
+    private native void confirmNameAndEmailImpl(byte[] confInfoByte, String userName, String email, boolean cancel);
+    private native void agreeCustomDisclaimerImpl(byte[] confInfoByte, boolean agree, String disclaimerId);
+    private native void setFeedbackResultImpl(byte[] confInfoByte, int[] result, int length);
+    private native boolean changeScreenNameImpl(byte[] confInfoByte, String screenName, long userID);
+    private native boolean applyAudioVideoOptionImpl(byte[] confInfoByte, boolean isAudio, boolean isVideo);
+    private native boolean startShareImpl(byte[] confInfoByte, byte[] data, boolean isMultiShareEnabled);
+    private native boolean isAudioOnlyImpl(byte[] confInfoByte);
+    private native int handleProtoRequestImpl(byte[] confInfoByte, byte[] protoByteArray);
+    private native long getUserRoleFlagsImpl(byte[] confInfoByte, long userId);
+    private native void confirmRegistrationImpl(byte[] confInfoByte, String userName, String email, boolean cancel);
+    private native void cancelWaitingImpl(byte[] confInfoByte, boolean cancel);
+    private native boolean isRoomSystemImpl(byte[] confInfoByte);
+    private native boolean applyWallpaperImpl(byte[] confInfoByte, String wallpaperId);
+    private native boolean dialOutImpl(byte[] confInfoByte, String countryCode, String phoneNumber);
+    private native boolean requestAudioVideoOptionImpl(byte[] confInfoByte, boolean isAudio, boolean isVideo);
+    private native boolean isChatAllowedImpl(byte[] confInfoByte);
+    private native boolean isWaitingRoomEnabledImpl(byte[] confInfoByte);
+    private native int handleProtoCommandImpl(byte[] confInfoByte, byte[] protoByteArray);
+    private native String getAccountIdImpl(byte[] confInfoByte);
+    private native boolean sendEmojiWithSkinImpl(byte[] confInfoByte, int emoji_type, int skin_tone);
+    private native boolean endSessionImpl(byte[] confInfoByte, long sessionId);
+    private native boolean isLocalRecordingImpl(byte[] confInfoByte);
+    private native boolean isCloudRecordingImpl(byte[] confInfoByte);
+    private native boolean isMeetingStartedImpl(byte[] confInfoByte);
+    private native boolean isUserInMeetingImpl(byte[] confInfoByte, String jid);
+    private native boolean agreeDataCollectionDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native boolean isPanelistImpl(byte[] confInfoByte);
+    private native byte[] getPanelistVideoAudioStatusImpl(byte[] confInfoByte);
+    private native void agreeTranscriptionDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native boolean isSharingAllowedImpl(byte[] confInfoByte);
+    private native boolean isUserGuidInMeetingImpl(byte[] confInfoByte, String user_guid);
+    private native boolean isAttendeeImpl(byte[] confInfoByte);
+    private native String getUserEmailImpl(byte[] confInfoByte);
+    private native void updateParamsImpl(byte[] confInfoByte, byte[] params);
+    private native boolean isAudioLockedImpl(byte[] confInfoByte);
+    private native boolean executeCommandImpl(byte[] confInfoByte, int cmd);
+    private native boolean selectNodeImpl(byte[] confInfoByte, long nodeId);
+    private native boolean isUserBlockedImpl(byte[] confInfoByte, String jid);
+    private native long getLocalUserNodeIdImpl(byte[] confInfoByte);
+    private native void startPreviewImpl(byte[] confInfoByte);
+    private native void focusUserImpl(byte[] confInfoByte, long userID);
+    private native void agreeChatDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native boolean isMultiShareEnabledImpl(byte[] confInfoByte);
+    private native byte[] getMeetingInfoDataImpl(byte[] confInfoByte);
+    private native boolean isInBreakoutRoomImpl(byte[] confInfoByte);
+    private native boolean isInterpreterImpl(byte[] confInfoByte);
+    private native boolean isTranslationOnImpl(byte[] confInfoByte);
+    private native boolean isLiveTranscriptOnImpl(byte[] confInfoByte);
+    private native boolean isFeatureSupportedImpl(byte[] confInfoByte, long features);
+    private native boolean isZoomIdInMeetingImpl(byte[] confInfoByte, String zoomId);
+    private native int getMessageStateImpl(byte[] confInfoByte, String msgId);
+    private native void stopShareImpl(byte[] confInfoByte);
+    private native boolean isSessionActiveImpl(byte[] confInfoByte, long sessionId);
+    private native int[] getUserStatisticsImpl(byte[] confInfoByte, boolean limitOnlineUser);
+    private native int getAttendeeCountImpl(byte[] confInfoByte);
+    private native void endMeetingImpl(byte[] confInfoByte);
+    private native boolean isKeyEnabledImpl(byte[] confInfoByte, String strKey);
+    private native boolean isPollingOnImpl(byte[] confInfoByte);
+    private native int getMyRoleImpl(byte[] confInfoByte);
+    private native boolean setCaptionOnImpl(byte[] confInfoByte, boolean on);
+    private native boolean isAutoRecordImpl(byte[] confInfoByte);
+    private native void setTranscriptionOnImpl(byte[] confInfoByte, boolean bOn);
+    private native boolean isQaEnabledImpl(byte[] confInfoByte);
+    private native boolean endMeetingWithReasonImpl(byte[] confInfoByte, String reason);
+    private native int getPanelistCountImpl(byte[] confInfoByte);
+    private native void cancelJoinRequestImpl(byte[] confInfoByte, boolean cancel);
+    private native boolean isWaitingForHostImpl(byte[] confInfoByte);
+    private native boolean isPrivateChatAllowedImpl(byte[] confInfoByte);
+    private native void setToolbarShownImpl(byte[] confInfoByte, boolean show);
+    private native boolean isLockedByHostImpl(byte[] confInfoByte);
+    private native int getShareTypeImpl(byte[] confInfoByte);
+    private native void agreeTermsDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native boolean isEmojiEnabledImpl(byte[] confInfoByte);
+    private native boolean isDialOutAllowedImpl(byte[] confInfoByte);
+    private native boolean inviteUserImpl(byte[] confInfoByte, String jid);
+    private native boolean isRenameAllowedImpl(byte[] confInfoByte);
+    private native void setFocusModeOnImpl(byte[] confInfoByte, boolean bOn);
+    private native boolean isSimulcastImpl(byte[] confInfoByte);
+    private native boolean recallMessageImpl(byte[] confInfoByte, String messageID);
+    private native long getRemainingTimeImpl(byte[] confInfoByte);
+    private native byte[] getJoinPreviewStatusImpl(byte[] confInfoByte, boolean isJBH);
+    private native boolean isGuestImpl(byte[] confInfoByte);
+    private native String getHostEmailImpl(byte[] confInfoByte);
+    private native boolean isAnnotationAllowedImpl(byte[] confInfoByte);
+    private native boolean pinMessageImpl(byte[] confInfoByte, String messageID);
+    private native boolean isGalleryViewAllowedImpl(byte[] confInfoByte);
+    private native long getConfFlagsImpl(byte[] confInfoByte);
+    private native void agreeEmergencyDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native String[] getLanguagesImpl(byte[] confInfoByte);
+    private native boolean isPipAllowedImpl(byte[] confInfoByte);
+    private native boolean isAudioReadyImpl(byte[] confInfoByte);
+    private native boolean isVideoReadyImpl(byte[] confInfoByte);
+    private native int getPhoneUserCountImpl(byte[] confInfoByte);
+    private native void agreeVideoDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native String getJoinUrlImpl(byte[] confInfoByte);
+    private native void agreeAudioDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native boolean isReconnectingImpl(byte[] confInfoByte);
+    private native byte[] getUserListDataImpl(byte[] confInfoByte);
+    private native void agreeShareDisclaimerImpl(byte[] confInfoByte, boolean agree);
+    private native boolean isConnectedImpl(byte[] confInfoByte);
+    private native byte[] getDefaultVideoAudioStatusImpl(byte[] confInfoByte);
 }

@@ -193,6 +193,60 @@ public class ZmShareRenderNative implements RenderControl {
         return removePicImpl(instInfoBytes, rendererInfo, value1, value2);
     }
 
+    @Override
+    public void setBackgroundColor(ConfInstInfo instInfo, long rendererInfo, int color) {
+        setRendererBackgroundColor(instInfo, rendererInfo, color);
+    }
+
+    @Override
+    public boolean attachControl(ConfInstInfo instInfo, long rendererInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        byte[] instInfoBytes = toBytes(instInfo);
+        return attachControlImpl(instInfoBytes, rendererInfo);
+    }
+
+    @Override
+    public boolean initRenderer(ConfInstInfo instInfo, long rendererInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        byte[] instInfoBytes = toBytes(instInfo);
+        return initRendererImpl(instInfoBytes, rendererInfo);
+    }
+
+    @Override
+    public boolean setMaskTransparency(ConfInstInfo instInfo, long rendererInfo, int maskTypeIndex, int transparency) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        byte[] instInfoBytes = toBytes(instInfo);
+        return setMaskTransparencyImpl(instInfoBytes, rendererInfo, maskTypeIndex, transparency);
+    }
+
+    @Override
+    public boolean startRender(ConfInstInfo instInfo, long rendererInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        byte[] instInfoBytes = toBytes(instInfo);
+        return startRenderImpl(instInfoBytes, rendererInfo);
+    }
+
+    @Override
+    public boolean stopRender(ConfInstInfo instInfo, long rendererInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        byte[] instInfoBytes = toBytes(instInfo);
+        return stopRenderImpl(instInfoBytes, rendererInfo);
+    }
+
+    @Override
+    public boolean isRendering(ConfInstInfo instInfo, long rendererInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        byte[] instInfoBytes = toBytes(instInfo);
+        return isRenderingImpl(instInfoBytes, rendererInfo);
+    }
+
+    @Override
+    public void refreshRender(ConfInstInfo instInfo, long rendererInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        byte[] instInfoBytes = toBytes(instInfo);
+        refreshRenderImpl(instInfoBytes, rendererInfo);
+    }
+
     /**
      * These native declarations are bound by name and parameter types. Renaming one, or adding,
      * removing or reordering a parameter, breaks the JNI link even though the Java side still
@@ -244,5 +298,20 @@ public class ZmShareRenderNative implements RenderControl {
 
     private native boolean updateRendererInfoImpl(byte[] instInfoBytes, long rendererInfo, int value1, int value2,
             int value3, int value4, int value5, int value6, int value7);
+
+    private native boolean attachControlImpl(byte[] instInfoBytes, long rendererInfo);
+
+    private native boolean initRendererImpl(byte[] instInfoBytes, long rendererInfo);
+
+    private native boolean setMaskTransparencyImpl(byte[] instInfoBytes, long rendererInfo, int maskTypeIndex,
+            int transparency);
+
+    private native boolean startRenderImpl(byte[] instInfoBytes, long rendererInfo);
+
+    private native boolean stopRenderImpl(byte[] instInfoBytes, long rendererInfo);
+
+    private native boolean isRenderingImpl(byte[] instInfoBytes, long rendererInfo);
+
+    private native void refreshRenderImpl(byte[] instInfoBytes, long rendererInfo);
 
 }

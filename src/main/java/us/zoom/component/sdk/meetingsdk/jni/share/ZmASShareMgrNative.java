@@ -68,6 +68,33 @@ public class ZmASShareMgrNative implements ShareStatus {
         return this.isAllowedImpl(confInstInfoBuffer);
     }
 
+    @Override
+    public boolean isShareActive(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareActiveImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isUserSharing(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isUserSharingImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public boolean isShareLocked(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareLockedImpl(confInstInfoBuffer);
+    }
+
     private native boolean isAllowedImpl(byte[] confInstInfoBuffer);
 
     private native long getPureComputerAudioSharingUserIdImpl(byte[] confInstInfoBuffer);
@@ -77,4 +104,10 @@ public class ZmASShareMgrNative implements ShareStatus {
     private native boolean requestToStopAllShareImpl(byte[] confInstInfoBuffer);
 
     private native boolean requestToStopPureComputerAudioShareImpl(byte[] confInstInfoBuffer, long shareSourceID);
+
+    private native boolean isShareActiveImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isUserSharingImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native boolean isShareLockedImpl(byte[] confInstInfoBuffer);
 }

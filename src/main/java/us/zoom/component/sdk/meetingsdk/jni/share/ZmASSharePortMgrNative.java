@@ -123,7 +123,7 @@ public class ZmASSharePortMgrNative implements ShareController {
      * being sent.
      */
     @Override
-    public long getMySendingShareSourceId(@NotNull ConfInstInfo confInstInfo) {
+    public long getShareId(@NotNull ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return 0;
         }
@@ -253,7 +253,7 @@ public class ZmASSharePortMgrNative implements ShareController {
      * Same rule as for adding: the IDs are not checked for emptiness or duplicates here.
      */
     @Override
-    public boolean removeGroupPrivateShareReceivers(@NotNull ConfInstInfo confInstInfo, long @NotNull []  clientIDs) {
+    public boolean removeShareUsers(@NotNull ConfInstInfo confInstInfo, long @NotNull []  clientIDs) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
         }
@@ -300,7 +300,7 @@ public class ZmASSharePortMgrNative implements ShareController {
      * null-check either way.
      */
     @Override
-    public long @Nullable[] getGroupPrivateShareReceivers(@NotNull ConfInstInfo confInstInfo) {
+    public long @Nullable[] getShareUsers(@NotNull ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return null;
         }
@@ -390,6 +390,141 @@ public class ZmASSharePortMgrNative implements ShareController {
         return this.isVisibleImpl(confInstInfoBuffer);
     }
 
+    @Override
+    public boolean sendShareFrame(@NotNull ConfInstInfo confInstInfo, int width, int height, int stride, int rect_x, int rect_y, int rect_width, int rect_height, @NotNull ByteBuffer pixels) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.sendShareFrameImpl(confInstInfoBuffer, width, height, stride, rect_x, rect_y, rect_width, rect_height, pixels);
+    }
+
+    @Override
+    public boolean setShareVisible(@NotNull ConfInstInfo confInstInfo, boolean show) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.setShareVisibleImpl(confInstInfoBuffer, show);
+    }
+
+    @Override
+    public boolean startShareSource(@NotNull ConfInstInfo confInstInfo, boolean isShareCamera, boolean isShareWb) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.startShareSourceImpl(confInstInfoBuffer, isShareCamera, isShareWb);
+    }
+
+    @Override
+    public void setShareOn(@NotNull ConfInstInfo confInstInfo, boolean isOn) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        this.setShareOnImpl(confInstInfoBuffer, isOn);
+    }
+
+    @Override
+    public boolean isShareRunning(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareRunningImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public void setShareEnabled(@NotNull ConfInstInfo confInstInfo, boolean enable) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        this.setShareEnabledImpl(confInstInfoBuffer, enable);
+    }
+
+    @Override
+    public boolean isShareReady(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareReadyImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean setShareDisabled(@NotNull ConfInstInfo confInstInfo, boolean disable) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.setShareDisabledImpl(confInstInfoBuffer, disable);
+    }
+
+    @Override
+    public boolean isSharePaused(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isSharePausedImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareCameraOn(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareCameraOnImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareWbOn(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareWbOnImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareLocked(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareLockedImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareFinished(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareFinishedImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareViewable(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareViewableImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareSubscribedView(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareSubscribedViewImpl(confInstInfoBuffer);
+    }
+
     private native boolean isConfInstSupportedImpl(byte[] confInstInfoBuffer);
 
     private native void notifyInstChangedImpl(byte[] confInstInfoBuffer, long @NotNull [] userIds);
@@ -457,5 +592,35 @@ public class ZmASSharePortMgrNative implements ShareController {
     private native boolean startShareImpl(byte[] confInstInfoBuffer);
 
     private native boolean stopShareImpl(byte[] confInstInfoBuffer);
+
+    private native boolean sendShareFrameImpl(byte[] confInstInfoBuffer, int width, int height, int stride, int rect_x, int rect_y, int rect_width, int rect_height, ByteBuffer pixels);
+
+    private native boolean setShareVisibleImpl(byte[] confInstInfoBuffer, boolean show);
+
+    private native boolean startShareSourceImpl(byte[] confInstInfoBuffer, boolean isShareCamera, boolean isShareWb);
+
+    private native void setShareOnImpl(byte[] confInstInfoBuffer, boolean isOn);
+
+    private native boolean isShareRunningImpl(byte[] confInstInfoBuffer);
+
+    private native void setShareEnabledImpl(byte[] confInstInfoBuffer, boolean enable);
+
+    private native boolean isShareReadyImpl(byte[] confInstInfoBuffer);
+
+    private native boolean setShareDisabledImpl(byte[] confInstInfoBuffer, boolean disable);
+
+    private native boolean isSharePausedImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareCameraOnImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareWbOnImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareLockedImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareFinishedImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareViewableImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareSubscribedViewImpl(byte[] confInstInfoBuffer);
 
 }

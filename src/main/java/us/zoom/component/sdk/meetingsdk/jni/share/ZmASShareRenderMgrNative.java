@@ -170,6 +170,69 @@ public class ZmASShareRenderMgrNative implements ShareViewer {
         return this.keyInputRemoteControlImpl(confInstInfoBuffer, shareSourceID, state);
     }
 
+    @Override
+    public @NotNull Object createShareView(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return Boolean.FALSE;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.createShareViewImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    @Override
+    public boolean listenShareSource(@NotNull ConfInstInfo confInstInfo, long shareSourceId, boolean listen) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.listenShareSourceImpl(confInstInfoBuffer, shareSourceId, listen);
+    }
+
+    @Override
+    public boolean attachShareView(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.attachShareViewImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    @Override
+    public boolean detachShareView(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.detachShareViewImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    @Override
+    public boolean startShareView(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.startShareViewImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    @Override
+    public boolean onShareZoom(@NotNull ConfInstInfo confInstInfo, long renderInfo, float x, float y) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.onShareZoomImpl(confInstInfoBuffer, renderInfo, x, y);
+    }
+
+    @Override
+    public boolean onShareFling(@NotNull ConfInstInfo confInstInfo, long renderInfo, float x, float y) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.onShareFlingImpl(confInstInfoBuffer, renderInfo, x, y);
+    }
+
     private native boolean chareInputRemoteControlImpl(byte[] confInstInfoBuffer, long shareSourceID, @NotNull String inputValue);
 
     private native boolean clearRenderImpl(byte[] confInstInfoBuffer, long shareSourceID);
@@ -197,5 +260,19 @@ public class ZmASShareRenderMgrNative implements ShareViewer {
     private native boolean startRemoteControlImpl(byte[] confInstInfoBuffer, long shareSourceID);
 
     private native boolean stopRenderImpl(byte[] confInstInfoBuffer, long shareSourceID);
+
+    private native Object createShareViewImpl(byte[] confInstInfoBuffer, long renderInfo);
+
+    private native boolean listenShareSourceImpl(byte[] confInstInfoBuffer, long shareSourceId, boolean listen);
+
+    private native boolean attachShareViewImpl(byte[] confInstInfoBuffer, long renderInfo);
+
+    private native boolean detachShareViewImpl(byte[] confInstInfoBuffer, long renderInfo);
+
+    private native boolean startShareViewImpl(byte[] confInstInfoBuffer, long renderInfo);
+
+    private native boolean onShareZoomImpl(byte[] confInstInfoBuffer, long renderInfo, float x, float y);
+
+    private native boolean onShareFlingImpl(byte[] confInstInfoBuffer, long renderInfo, float x, float y);
 
 }

@@ -114,7 +114,7 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     }
 
     @Override
-    public int getShareSessionType(@NotNull ConfInstInfo confInstInfo, long sharerID) {
+    public int getShareSourceType(@NotNull ConfInstInfo confInstInfo, long sharerID) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return 0;
         }
@@ -283,6 +283,186 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     }
 
 
+    @Override
+    public int getShareSourceCount(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceCountImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean selectShareSource(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return selectShareSourceImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public boolean selectScreenSource(@NotNull ConfInstInfo confInstInfo, long displayIndex, int mode) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return selectScreenSourceImpl(confInstInfoBuffer, displayIndex, mode);
+    }
+
+    @Override
+    public boolean assignShareSource(@NotNull ConfInstInfo confInstInfo, long userId, long options) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return assignShareSourceImpl(confInstInfoBuffer, userId, options);
+    }
+
+    @Override
+    public boolean assignShareSourceOwner(@NotNull ConfInstInfo confInstInfo, long shareId, long userId, boolean isSwap) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return assignShareSourceOwnerImpl(confInstInfoBuffer, shareId, userId, isSwap);
+    }
+
+    @Override
+    public int getActiveShareCount(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getActiveShareCountImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean unassignShareSource(@NotNull ConfInstInfo confInstInfo, long shareId, long options) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return unassignShareSourceImpl(confInstInfoBuffer, shareId, options);
+    }
+
+    @Override
+    public int getShareSourceTotal(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceTotalImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean isShareSourceActive(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceActiveImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public long getShareSourceOwner(@NotNull ConfInstInfo confInstInfo, long shareId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceOwnerImpl(confInstInfoBuffer, shareId);
+    }
+
+    @Override
+    public boolean isShareSourceLocked(@NotNull ConfInstInfo confInstInfo, long shareId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceLockedImpl(confInstInfoBuffer, shareId);
+    }
+
+    @Override
+    public boolean isShareSourceMuted(@NotNull ConfInstInfo confInstInfo, long shareId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceMutedImpl(confInstInfoBuffer, shareId);
+    }
+
+    @Override
+    public boolean isShareSourceVisible(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceVisibleImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public @NotNull byte[] getShareSourceData(@NotNull ConfInstInfo confInstInfo, long shareType) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new byte[0];
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceDataImpl(confInstInfoBuffer, shareType);
+    }
+
+    @Override
+    public int getShareSourceIndex(@NotNull ConfInstInfo confInstInfo, long shareId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceIndexImpl(confInstInfoBuffer, shareId);
+    }
+
+    @Override
+    public boolean canUserShare(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return canUserShareImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public @NotNull byte[] getShareSourceInfo(@NotNull ConfInstInfo confInstInfo, long shareId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new byte[0];
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceInfoImpl(confInstInfoBuffer, shareId);
+    }
+
+    @Override
+    public boolean isUserShareEnabled(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isUserShareEnabledImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public boolean isShareSourceSelected(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceSelectedImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
+    public boolean isShareSourceRemote(@NotNull ConfInstInfo confInstInfo, long shareId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceRemoteImpl(confInstInfoBuffer, shareId);
+    }
+
     private native boolean canISelectShareScreenForProctoringModeImpl(byte[] confInstInfoBuffer, long sharerUserID);
 
     private native boolean checkHasRemoteControlPrivilegeImpl(byte[] confInstInfoBuffer, long sharerID, long sourceID);
@@ -332,4 +512,44 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     private native boolean setShareFocusModeImpl(byte[] confInstInfoBuffer, int type);
 
     private native boolean isPresentingImpl(byte[] confInstInfoBuffer, long sourceID, long userID);
+
+    private native int getShareSourceCountImpl(byte[] confInstInfoBuffer);
+
+    private native boolean selectShareSourceImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native boolean selectScreenSourceImpl(byte[] confInstInfoBuffer, long displayIndex, int mode);
+
+    private native boolean assignShareSourceImpl(byte[] confInstInfoBuffer, long userId, long options);
+
+    private native boolean assignShareSourceOwnerImpl(byte[] confInstInfoBuffer, long shareId, long userId, boolean isSwap);
+
+    private native int getActiveShareCountImpl(byte[] confInstInfoBuffer);
+
+    private native boolean unassignShareSourceImpl(byte[] confInstInfoBuffer, long shareId, long options);
+
+    private native int getShareSourceTotalImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareSourceActiveImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native long getShareSourceOwnerImpl(byte[] confInstInfoBuffer, long shareId);
+
+    private native boolean isShareSourceLockedImpl(byte[] confInstInfoBuffer, long shareId);
+
+    private native boolean isShareSourceMutedImpl(byte[] confInstInfoBuffer, long shareId);
+
+    private native boolean isShareSourceVisibleImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native byte[] getShareSourceDataImpl(byte[] confInstInfoBuffer, long shareType);
+
+    private native int getShareSourceIndexImpl(byte[] confInstInfoBuffer, long shareId);
+
+    private native boolean canUserShareImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native byte[] getShareSourceInfoImpl(byte[] confInstInfoBuffer, long shareId);
+
+    private native boolean isUserShareEnabledImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native boolean isShareSourceSelectedImpl(byte[] confInstInfoBuffer, long userId);
+
+    private native boolean isShareSourceRemoteImpl(byte[] confInstInfoBuffer, long shareId);
 }

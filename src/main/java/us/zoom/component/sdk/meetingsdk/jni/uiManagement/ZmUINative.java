@@ -175,6 +175,120 @@ public class ZmUINative implements UiManager {
         return MeetingSDKMgr.INSTANCE.isInitialized() ? getEmojiTypeEnumFromUnicodeImpl(emojiStr): 0;
     }
 
+    @Override
+    public int getUserCount(boolean excludeBo, boolean excludeOnhold, boolean excludeGR) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() ? getUserCountImpl(excludeBo, excludeOnhold, excludeGR) : 0;
+    }
+
+    @Override
+    public List<UserInfo> getVideoUsers(ConfInstInfo confInst, boolean showNoVideoUsers) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new ArrayList<>();
+        }
+
+        List<UserInfo> infoList = ProtoUtils.INSTANCE.decodeUserInfos(getVideoUsersImpl(encodeMeeting(confInst), showNoVideoUsers));
+        return infoList != null ? infoList : new ArrayList<UserInfo>();
+    }
+
+    @Override
+    public UserInfo getActiveSpeaker() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+
+        return ProtoUtils.INSTANCE.decodeUserInfo(getActiveSpeakerImpl());
+    }
+
+    @Override
+    public boolean isSpecialUserChange(long speciallyAddedUserID, long speciallyRemovedUserID) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isSpecialUserChangeImpl(speciallyAddedUserID, speciallyRemovedUserID);
+    }
+
+    @Override
+    public boolean applyLayout(String layoutId, boolean isSceneController) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && applyLayoutImpl(layoutId, isSceneController);
+    }
+
+    @Override
+    public boolean isSceneEnabled(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isSceneEnabledImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public boolean canControlUser(ConfInstInfo confInst, long targetUserID) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && canControlUserImpl(encodeMeeting(confInst), targetUserID);
+    }
+
+    @Override
+    public boolean isViewerMode() {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isViewerModeImpl();
+    }
+
+    @Override
+    public boolean isHost(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isHostImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public boolean canAssignHost(ConfInstInfo confInst, long targetUserID) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && canAssignHostImpl(encodeMeeting(confInst), targetUserID);
+    }
+
+    @Override
+    public int getVideoCount(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() ? getVideoCountImpl(encodeMeeting(confInst)) : 0;
+    }
+
+    @Override
+    public List<UserInfo> getAllUsers() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new ArrayList<>();
+        }
+
+        List<UserInfo> infoList = ProtoUtils.INSTANCE.decodeUserInfos(getAllUsersImpl());
+        return infoList != null ? infoList : new ArrayList<UserInfo>();
+    }
+
+    @Override
+    public boolean canRemoveUser(ConfInstInfo confInst, long targetUserID) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && canRemoveUserImpl(encodeMeeting(confInst), targetUserID);
+    }
+
+    @Override
+    public boolean hasLastUsedLayout(ConfInstInfo confInst, boolean isLastUsed) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && hasLastUsedLayoutImpl(encodeMeeting(confInst), isLastUsed);
+    }
+
+    @Override
+    public List<UserInfo> getParticipants() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new ArrayList<>();
+        }
+
+        List<UserInfo> infoList = ProtoUtils.INSTANCE.decodeUserInfos(getParticipantsImpl());
+        return infoList != null ? infoList : new ArrayList<UserInfo>();
+    }
+
+    @Override
+    public List<UserInfo> getSelectedUsers(ConfInstInfo confInst) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new ArrayList<>();
+        }
+
+        List<UserInfo> infoList = ProtoUtils.INSTANCE.decodeUserInfos(getSelectedUsersImpl(encodeMeeting(confInst)));
+        return infoList != null ? infoList : new ArrayList<UserInfo>();
+    }
+
+    @Override
+    public boolean isLastUsedEnabled(ConfInstInfo confInst, boolean isLastUsed) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isLastUsedEnabledImpl(encodeMeeting(confInst), isLastUsed);
+    }
+
+    @Override
+    public long[] getUserIds(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() ? getUserIdsImpl(encodeMeeting(confInst)) : new long[]{};
+    }
+
     /**
      * Every method that takes a conference instance encodes it again through this helper.
      */
@@ -225,4 +339,40 @@ public class ZmUINative implements UiManager {
     private native boolean download3DAvatarDataImpl(byte[] confInst, boolean isFace);
 
     private native boolean is3DAvatarDataReadyImpl(byte[] confInst, boolean isFace);
+
+    private native int getUserCountImpl(boolean excludeBo, boolean excludeOnhold, boolean excludeGR);
+
+    private native byte[] getVideoUsersImpl(byte[] confInst, boolean showNoVideoUsers);
+
+    private native byte[] getActiveSpeakerImpl();
+
+    private native boolean isSpecialUserChangeImpl(long speciallyAddedUserID, long speciallyRemovedUserID);
+
+    private native boolean applyLayoutImpl(String layoutId, boolean isSceneController);
+
+    private native boolean isSceneEnabledImpl(byte[] confInst);
+
+    private native boolean canControlUserImpl(byte[] confInst, long targetUserID);
+
+    private native boolean isViewerModeImpl();
+
+    private native boolean isHostImpl(byte[] confInst);
+
+    private native boolean canAssignHostImpl(byte[] confInst, long targetUserID);
+
+    private native int getVideoCountImpl(byte[] confInst);
+
+    private native byte[] getAllUsersImpl();
+
+    private native boolean canRemoveUserImpl(byte[] confInst, long targetUserID);
+
+    private native boolean hasLastUsedLayoutImpl(byte[] confInst, boolean isLastUsed);
+
+    private native byte[] getParticipantsImpl();
+
+    private native byte[] getSelectedUsersImpl(byte[] confInst);
+
+    private native boolean isLastUsedEnabledImpl(byte[] confInst, boolean isLastUsed);
+
+    private native long[] getUserIdsImpl(byte[] confInst);
 }

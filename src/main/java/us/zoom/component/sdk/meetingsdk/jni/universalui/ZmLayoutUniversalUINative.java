@@ -89,4 +89,66 @@ public class ZmLayoutUniversalUINative implements UserListController {
     }
 
     private native boolean isDraggedListSetImpl(byte[] info);
+
+    @Override
+    public List<UserInfo> getFilteredUsers(ConfInstInfo info, boolean showMyself, boolean showNoVideoUsers, int minActiveSpeakerIndex, List<? extends UserInfo> ignoredUserInfos) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return new ArrayList<>();
+        }
+        byte[] data = getFilteredUsersImpl(ProtoUtils.INSTANCE.encodeConfInstInfo(info), showMyself, showNoVideoUsers, minActiveSpeakerIndex, ProtoUtils.INSTANCE.encodeUserInfos(ignoredUserInfos));
+        List<UserInfo> userList = ProtoUtils.INSTANCE.decodeUserInfos(data);
+        return userList == null ? new ArrayList<>() : userList;
+    }
+
+    private native byte[] getFilteredUsersImpl(byte[] info, boolean showMyself, boolean showNoVideoUsers, int minActiveSpeakerIndex, byte[] ignoredUserInfos);
+
+    @Override
+    public boolean isUserListVisible(ConfInstInfo info){
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isUserListVisibleImpl(ProtoUtils.INSTANCE.encodeConfInstInfo(info));
+    }
+
+    private native boolean isUserListVisibleImpl(byte[] info);
+
+    @Override
+    public boolean hasUserListChanged(ConfInstInfo info, List<? extends UserInfo> userInfos){
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return hasUserListChangedImpl(ProtoUtils.INSTANCE.encodeConfInstInfo(info),ProtoUtils.INSTANCE.encodeUserInfos(userInfos));
+    }
+
+    private native boolean hasUserListChangedImpl(byte[] info,byte[] userInfos);
+
+    @Override
+    public void refreshUserList(ConfInstInfo info){
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        refreshUserListImpl(ProtoUtils.INSTANCE.encodeConfInstInfo(info));
+    }
+
+    private native void refreshUserListImpl(byte[] info);
+
+    @Override
+    public boolean removeUsers(ConfInstInfo info, List<? extends UserInfo> userInfos){
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return removeUsersImpl(ProtoUtils.INSTANCE.encodeConfInstInfo(info),ProtoUtils.INSTANCE.encodeUserInfos(userInfos));
+    }
+
+    private native boolean removeUsersImpl(byte[] info,byte[] userInfos);
+
+    @Override
+    public void clearUserList(ConfInstInfo info){
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return;
+        }
+        clearUserListImpl(ProtoUtils.INSTANCE.encodeConfInstInfo(info));
+    }
+
+    private native void clearUserListImpl(byte[] info);
 }

@@ -18,7 +18,7 @@ import us.zoom.core.helper.Logger2;
 /**
  * Bridges UserInfoAccessor to native code. Every public method first checks
  * MeetingSDKMgr.INSTANCE.isInitialized(). If that is false it returns a fixed default without
- * touching native code: false, 0, "", null, or Boolean.FALSE for getUserNameTag. Otherwise it
+ * touching native code: false, 0, "", null, or Boolean.FALSE for getUserNameTag and getExtraData. Otherwise it
  * encodes the UserInfo with ProtoUtils and passes the bytes to the matching native method. A
  * default from the guard looks the same as a real native result, so callers cannot tell "not
  * initialized" from a genuine false, 0 or empty string.
@@ -128,8 +128,7 @@ public class ZmUserNative implements UserInfoAccessor {
     private native byte[] getLocalLiveStreamInfoImpl(byte[] bytes);
     private native boolean hasLocalLiveStreamPrivilegeImpl(byte[] bytes);
     /**
-     * This is the only native call with a second argument; tokenDeviceId arrives unchanged from
-     * isParentUserAndContainsFilter.
+     * tokenDeviceId arrives unchanged from isParentUserAndContainsFilter.
      */
     private native boolean isParentUserAndContainsFilterImpl(byte[] bytes, String tokenDeviceId);
     private native boolean hasLocalLiveStreamPrivilegeWithTokenImpl(byte[] bytes);
@@ -181,6 +180,120 @@ public class ZmUserNative implements UserInfoAccessor {
     private native int getUserAuthStatusImpl(byte[] bytes);
     private native boolean isPictureDownloadingOKImpl(byte[] bytes);
     private native boolean isViewOnlyUserCanTalkImpl(byte[] bytes);
+    private native int getAudioLevelImpl(byte[] bytes);
+    private native boolean isAudioMutedImpl(byte[] bytes);
+    private native boolean isAudioAllowedImpl(byte[] bytes);
+    private native int getBitrateImpl(byte[] bytes);
+    private native boolean isBackgroundVideoImpl(byte[] bytes);
+    private native boolean isBlockedAudioImpl(byte[] bytes);
+    private native String getCallerIdImpl(byte[] bytes);
+    private native boolean isCameraOnImpl(byte[] bytes);
+    private native boolean isDeviceOnlineImpl(byte[] bytes);
+    private native boolean isDialingImpl(byte[] bytes);
+    private native boolean isEchoCancelledImpl(byte[] bytes);
+    private native boolean isEncryptedImpl(byte[] bytes);
+    private native boolean isFeatureEnabledImpl(byte[] bytes);
+    private native boolean isFocusedImpl(byte[] bytes);
+    private native boolean isGroupRoomImpl(byte[] bytes);
+    private native boolean isHiddenImpl(byte[] bytes);
+    private native String getIdentityImpl(byte[] bytes);
+    private native boolean isJoinedImpl(byte[] bytes);
+    private native boolean isJoiningImpl(byte[] bytes);
+    private native long getJoinTimeImpl(byte[] bytes);
+    private native int getKeyStateImpl(byte[] bytes);
+    private native boolean isLockedImpl(byte[] bytes);
+    private native boolean isLoggedInImpl(byte[] bytes);
+    private native int[] getMediaCodesImpl(byte[] bytes);
+    private native boolean isNetworkGoodImpl(byte[] bytes);
+    private native boolean isOwnerImpl(byte[] bytes);
+    private native int getOrderImpl(byte[] bytes);
+    private native boolean isPinnedImpl(byte[] bytes);
+    private native boolean isPresenterImpl(byte[] bytes);
+    private native String getQueueNameImpl(byte[] bytes);
+    private native boolean isQuestionAllowedImpl(byte[] bytes);
+    private native long getRoleTimeImpl(byte[] bytes);
+    private native boolean isSharingImpl(byte[] bytes);
+    private native boolean isTalkingImpl(byte[] bytes);
+    private native boolean isUnmutedImpl(byte[] bytes);
+    private native boolean isUploadingImpl(byte[] bytes);
+    private native boolean isVerifiedImpl(byte[] bytes);
+    private native String getVoiceIdImpl(byte[] bytes);
+    private native boolean isWaitingImpl(byte[] bytes);
+    private native boolean isWhiteboardActiveImpl(byte[] bytes);
+    private native boolean isXConnectedImpl(byte[] bytes);
+    private native boolean isXModeImpl(byte[] bytes);
+    private native boolean isYieldedImpl(byte[] bytes);
+    private native boolean isYourTurnImpl(byte[] bytes);
+    private native boolean isZoomRoomImpl(byte[] bytes);
+    private native boolean isZoomedImpl(byte[] bytes);
+    private native String getNameImpl(byte[] bytes);
+    private native boolean matchesFilterImpl(byte[] bytes, String filter);
+    private native boolean isActiveImpl(byte[] bytes);
+    private native boolean isBusyImpl(byte[] bytes);
+    private native boolean isBridgedImpl(byte[] bytes);
+    private native int getConnectionTypeImpl(byte[] bytes);
+    private native long getCreateTimeImpl(byte[] bytes);
+    private native long getCameraIdImpl(byte[] bytes);
+    private native boolean isDisabledImpl(byte[] bytes);
+    private native boolean isDeletedImpl(byte[] bytes);
+    private native long getDeviceIdImpl(byte[] bytes);
+    private native boolean isEmbeddedImpl(byte[] bytes);
+    private native boolean isEndedImpl(byte[] bytes);
+    private native String getFullNameImpl(byte[] bytes);
+    private native Object getExtraDataImpl(byte[] bytes);
+    private native int getFrameRateImpl(byte[] bytes);
+    private native boolean isGrantedImpl(byte[] bytes);
+    private native boolean isGhostImpl(byte[] bytes);
+    private native boolean isGlobalImpl(byte[] bytes);
+    private native boolean isHoldableImpl(byte[] bytes);
+    private native boolean isHoldingImpl(byte[] bytes);
+    private native boolean isInvitedImpl(byte[] bytes);
+    private native boolean isIdleImpl(byte[] bytes);
+    private native boolean isJoinedAudioImpl(byte[] bytes);
+    private native boolean isJoinedVideoImpl(byte[] bytes);
+    private native boolean isJumpedImpl(byte[] bytes);
+    private native long getKeyIdImpl(byte[] bytes);
+    private native boolean isKickedImpl(byte[] bytes);
+    private native String getKeyNameImpl(byte[] bytes);
+    private native boolean isLeavingImpl(byte[] bytes);
+    private native String getLanguageImpl(byte[] bytes);
+    private native String getMeetingIdImpl(byte[] bytes);
+    private native boolean isMutedImpl(byte[] bytes);
+    private native boolean isNoVideoImpl(byte[] bytes);
+    private native boolean isNotifiedImpl(byte[] bytes);
+    private native boolean isNewlyJoinedImpl(byte[] bytes);
+    private native boolean isOnHoldImpl(byte[] bytes);
+    private native int getOrientationImpl(byte[] bytes);
+    private native boolean isOfflineImpl(byte[] bytes);
+    private native String getPhoneNumberImpl(byte[] bytes);
+    private native boolean isPausedImpl(byte[] bytes);
+    private native boolean isQualityGoodImpl(byte[] bytes);
+    private native boolean isQueuedImpl(byte[] bytes);
+    private native boolean isQuietImpl(byte[] bytes);
+    private native boolean isRemoteImpl(byte[] bytes);
+    private native boolean isReadyImpl(byte[] bytes);
+    private native boolean isRejoiningImpl(byte[] bytes);
+    private native long getStartTimeImpl(byte[] bytes);
+    private native boolean isSpeakingImpl(byte[] bytes);
+    private native String getTitleImpl(byte[] bytes);
+    private native boolean isTranslatingImpl(byte[] bytes);
+    private native boolean isUnavailableImpl(byte[] bytes);
+    private native boolean isUsingPhoneImpl(byte[] bytes);
+    private native long getUpdateTimeImpl(byte[] bytes);
+    private native String getVersionImpl(byte[] bytes);
+    private native boolean isVisibleImpl(byte[] bytes);
+    private native int getWidthImpl(byte[] bytes);
+    private native String getWhiteboardNameImpl(byte[] bytes);
+    private native boolean isWaitingRoomImpl(byte[] bytes);
+    private native boolean isExternalImpl(byte[] bytes);
+    private native int getXPositionImpl(byte[] bytes);
+    private native String getXmlDataImpl(byte[] bytes);
+    private native boolean isYoutubeImpl(byte[] bytes);
+    private native boolean isYieldAllowedImpl(byte[] bytes);
+    private native String getYTextImpl(byte[] bytes);
+    private native boolean isZombieImpl(byte[] bytes);
+    private native boolean isZoomEnabledImpl(byte[] bytes);
+    private native boolean isZoomUserImpl(byte[] bytes);
 
     /**
      * Runs on every accessor call, so the whole UserInfo is re-encoded each time and nothing is
@@ -1502,5 +1615,917 @@ public class ZmUserNative implements UserInfoAccessor {
             return false;
         }
         return isViewOnlyUserCanTalkImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getAudioLevel(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getAudioLevelImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isAudioMuted(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isAudioMutedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isAudioAllowed(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isAudioAllowedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getBitrate(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getBitrateImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isBackgroundVideo(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isBackgroundVideoImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isBlockedAudio(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isBlockedAudioImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getCallerId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getCallerIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isCameraOn(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isCameraOnImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isDeviceOnline(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isDeviceOnlineImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isDialing(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isDialingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isEchoCancelled(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isEchoCancelledImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isEncrypted(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isEncryptedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isFeatureEnabled(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isFeatureEnabledImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isFocused(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isFocusedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isGroupRoom(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isGroupRoomImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isHidden(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isHiddenImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getIdentity(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getIdentityImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isJoined(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isJoinedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isJoining(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isJoiningImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getJoinTime(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getJoinTimeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getKeyState(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getKeyStateImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isLocked(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isLockedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isLoggedIn(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isLoggedInImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int[] getMediaCodes(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+        return getMediaCodesImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isNetworkGood(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isNetworkGoodImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isOwner(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isOwnerImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getOrder(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getOrderImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isPinned(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isPinnedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isPresenter(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isPresenterImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getQueueName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getQueueNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isQuestionAllowed(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isQuestionAllowedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getRoleTime(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getRoleTimeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isSharing(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isSharingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isTalking(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isTalkingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isUnmuted(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isUnmutedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isUploading(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isUploadingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isVerified(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isVerifiedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getVoiceId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getVoiceIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isWaiting(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isWaitingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isWhiteboardActive(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isWhiteboardActiveImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isXConnected(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isXConnectedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isXMode(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isXModeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isYielded(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isYieldedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isYourTurn(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isYourTurnImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isZoomRoom(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isZoomRoomImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isZoomed(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isZoomedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean matchesFilter(UserInfo userInfo, String filter) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return matchesFilterImpl(toNativeBytes(userInfo), filter);
+    }
+
+    @Override
+    public boolean isActive(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isActiveImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isBusy(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isBusyImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isBridged(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isBridgedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getConnectionType(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getConnectionTypeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getCreateTime(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getCreateTimeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getCameraId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getCameraIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isDisabled(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isDisabledImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isDeleted(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isDeletedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getDeviceId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getDeviceIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isEmbedded(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isEmbeddedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isEnded(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isEndedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getFullName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getFullNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public Object getExtraData(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return Boolean.FALSE;
+        }
+        return getExtraDataImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getFrameRate(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getFrameRateImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isGranted(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isGrantedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isGhost(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isGhostImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isGlobal(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isGlobalImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isHoldable(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isHoldableImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isHolding(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isHoldingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isInvited(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isInvitedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isIdle(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isIdleImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isJoinedAudio(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isJoinedAudioImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isJoinedVideo(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isJoinedVideoImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isJumped(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isJumpedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getKeyId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getKeyIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isKicked(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isKickedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getKeyName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getKeyNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isLeaving(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isLeavingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getLanguage(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getLanguageImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getMeetingId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getMeetingIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isMuted(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isMutedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isNoVideo(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isNoVideoImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isNotified(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isNotifiedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isNewlyJoined(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isNewlyJoinedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isOnHold(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isOnHoldImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getOrientation(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getOrientationImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isOffline(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isOfflineImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getPhoneNumber(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getPhoneNumberImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isPaused(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isPausedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isQualityGood(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isQualityGoodImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isQueued(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isQueuedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isQuiet(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isQuietImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isRemote(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isRemoteImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isReady(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isReadyImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isRejoining(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isRejoiningImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getStartTime(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getStartTimeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isSpeaking(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isSpeakingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getTitle(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getTitleImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isTranslating(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isTranslatingImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isUnavailable(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isUnavailableImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isUsingPhone(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isUsingPhoneImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getUpdateTime(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getUpdateTimeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getVersion(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getVersionImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isVisible(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isVisibleImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getWidth(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getWidthImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getWhiteboardName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getWhiteboardNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isWaitingRoom(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isWaitingRoomImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isExternal(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isExternalImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public int getXPosition(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getXPositionImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getXmlData(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getXmlDataImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isYoutube(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isYoutubeImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isYieldAllowed(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isYieldAllowedImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getYText(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getYTextImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isZombie(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isZombieImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isZoomEnabled(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isZoomEnabledImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isZoomUser(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isZoomUserImpl(toNativeBytes(userInfo));
     }
 }

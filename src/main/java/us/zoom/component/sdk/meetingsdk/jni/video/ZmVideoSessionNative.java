@@ -161,7 +161,7 @@ public class ZmVideoSessionNative implements VideoControl {
      * @return 用户视频类型
      */
     @Override
-    public int getVideoTypeByID(ConfInstInfo confInstInfo,long userId) {
+    public int getUserVideoStatus(ConfInstInfo confInstInfo,long userId) {
         // 0 is returned when uninitialized, so the video type reads as 0 until the SDK is ready.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0 : getVideoTypeByIDImpl(toBytes(confInstInfo), userId);
     }
@@ -173,7 +173,7 @@ public class ZmVideoSessionNative implements VideoControl {
      * @return 自己是否正在发送视频
      */
     @Override
-    public boolean isSendingVideo(ConfInstInfo confInstInfo) {
+    public boolean isVideoVisible(ConfInstInfo confInstInfo) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isSendingVideoImpl(toBytes(confInstInfo));
     }
     /**
@@ -258,14 +258,14 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean stopVideoOnRender(ConfInstInfo confInstInfo,long rendererId,boolean unSubscribe) {
+    public boolean clearRendererFlag(ConfInstInfo confInstInfo,long rendererId,boolean unSubscribe) {
         // unSubscribe is passed straight through. The decision to drop the subscription as well as
         // stop rendering is made entirely on the native side.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : stopVideoOnRenderImpl(toBytes(confInstInfo), rendererId, unSubscribe);
     }
 
     @Override
-    public boolean showVideoOnRender(ConfInstInfo confInstInfo,long rendererId,long userId,int aspectMode) {
+    public boolean setRenderWindowSize(ConfInstInfo confInstInfo,long rendererId,long userId,int aspectMode) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : showVideoOnRenderImpl(toBytes(confInstInfo), rendererId, userId, aspectMode);
     }
 
@@ -292,7 +292,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean stopPreviewDevice(ConfInstInfo confInstInfo,long rendererId) {
+    public boolean isRendererReady(ConfInstInfo confInstInfo,long rendererId) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : stopPreviewDeviceImpl(toBytes(confInstInfo), rendererId);
     }
 
@@ -326,7 +326,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean startPreviewLipsync(ConfInstInfo confInstInfo,long rendererId) {
+    public boolean isRendererDisabled(ConfInstInfo confInstInfo,long rendererId) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : startPreviewLipsyncImpl(toBytes(confInstInfo), rendererId);
     }
 
@@ -377,7 +377,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean stopMyVideo(ConfInstInfo confInstInfo,long rendererId) {
+    public boolean isRendererVisible(ConfInstInfo confInstInfo,long rendererId) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : stopMyVideoImpl(toBytes(confInstInfo), rendererId);
     }
 
@@ -394,7 +394,7 @@ public class ZmVideoSessionNative implements VideoControl {
      * @return 相机列表
      */
     @Override
-    public ConfAppProtos.ZmMediaDeviceListProto getCamList(ConfInstInfo confInstInfo) {
+    public ConfAppProtos.ZmMediaDeviceListProto getMediaDeviceList(ConfInstInfo confInstInfo) {
         // Null covers two cases that callers cannot tell apart: the SDK is not initialized, or the
         // device list could not be obtained or parsed.
         if(!MeetingSDKMgr.INSTANCE.isInitialized()){
@@ -410,7 +410,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean stopPreviewOriginalVideo(ConfInstInfo confInstInfo,long rendererId) {
+    public boolean isRendererMuted(ConfInstInfo confInstInfo,long rendererId) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : stopPreviewOriginalVideoImpl(toBytes(confInstInfo), rendererId);
     }
 
@@ -433,7 +433,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean startPreviewCustomDevice(ConfInstInfo confInstInfo,long rendererId,String deviceId) {
+    public boolean isDeviceAttached(ConfInstInfo confInstInfo,long rendererId,String deviceId) {
         // deviceId is forwarded unchanged, and there is no null check at this level.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : startPreviewCustomDeviceImpl(toBytes(confInstInfo), rendererId, deviceId);
     }
@@ -459,7 +459,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public String getDefaultDevice(ConfInstInfo confInstInfo) {
+    public String getCameraName(ConfInstInfo confInstInfo) {
         // An empty string is returned when uninitialized, so an empty result does not by itself
         // mean that native code reported no default device.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? "" : getDefaultDeviceImpl(toBytes(confInstInfo));
@@ -495,7 +495,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean startMyVideo(ConfInstInfo confInstInfo,long rendererId) {
+    public boolean isRendererShown(ConfInstInfo confInstInfo,long rendererId) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : startMyVideoImpl(toBytes(confInstInfo), rendererId);
     }
 
@@ -543,7 +543,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean startPreviewOriginalVideo(ConfInstInfo confInstInfo,long rendererId,String deviceId) {
+    public boolean attachCameraDevice(ConfInstInfo confInstInfo,long rendererId,String deviceId) {
         // deviceId is forwarded unchanged, with no null or empty check here.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : startPreviewOriginalVideoImpl(toBytes(confInstInfo), rendererId, deviceId);
     }
@@ -583,7 +583,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean stopPreviewLipsync(ConfInstInfo confInstInfo,long rendererId) {
+    public boolean isRendererLocked(ConfInstInfo confInstInfo,long rendererId) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : stopPreviewLipsyncImpl(toBytes(confInstInfo), rendererId);
     }
 
@@ -660,7 +660,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public void setDefaultDevice(ConfInstInfo confInstInfo,String deviceId,boolean isSetDefault) {
+    public void setMirrorEffect(ConfInstInfo confInstInfo,String deviceId,boolean isSetDefault) {
         if(MeetingSDKMgr.INSTANCE.isInitialized()){
             setDefaultDeviceImpl(toBytes(confInstInfo), deviceId, isSetDefault);
         }
@@ -678,14 +678,14 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public boolean rotateDevice(ConfInstInfo confInstInfo,int rotation,long rendererId,String deviceId) {
+    public boolean startRendererWithDevice(ConfInstInfo confInstInfo,int rotation,long rendererId,String deviceId) {
         // The argument order differs from the public signature ordering of most renderer methods.
         // rotation comes before rendererId, and this must match rotateDeviceImpl exactly.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : rotateDeviceImpl(toBytes(confInstInfo), rotation, rendererId, deviceId);
     }
 
     @Override
-    public boolean setMirrorEffect(ConfInstInfo confInstInfo,long rendererId,int mirrorType) {
+    public boolean setRenderMirror(ConfInstInfo confInstInfo,long rendererId,int mirrorType) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : setMirrorEffectImpl(toBytes(confInstInfo), rendererId, mirrorType);
     }
 
@@ -707,7 +707,7 @@ public class ZmVideoSessionNative implements VideoControl {
     }
 
     @Override
-    public Object getRenderingRect(ConfInstInfo confInstInfo,long rendererId) {
+    public Object createRenderer(ConfInstInfo confInstInfo,long rendererId) {
         // The return type is Object, and the uninitialized fallback is Boolean.FALSE rather than
         // null. Callers must check the runtime type before casting the result, because a blind
         // cast to a rectangle type fails when the SDK is not initialized.
@@ -719,7 +719,7 @@ public class ZmVideoSessionNative implements VideoControl {
      * lengths of the two arrays.
      */
     @Override
-    public boolean triggerDynamicEmoji(ConfInstInfo confInstInfo,int[][] frames,int[] sizes,int count) {
+    public boolean playAnimation(ConfInstInfo confInstInfo,int[][] frames,int[] sizes,int count) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : triggerDynamicEmojiImpl(toBytes(confInstInfo), frames, sizes, count);
     }
 
@@ -744,6 +744,419 @@ public class ZmVideoSessionNative implements VideoControl {
      * remaining arguments follow the public wrapper's parameters in the same order, so a reorder
      * on either side must be mirrored in the other.
      */
+    @Override
+    public int getCameraCount(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0 : getCameraCountImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean hasVideo(ConfInstInfo confInstInfo,long userid) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : hasVideoImpl(toBytes(confInstInfo), userid);
+    }
+
+    @Override
+    public boolean isVideoStarted(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isVideoStartedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isCameraMuted(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isCameraMutedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoRunning(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isVideoRunningImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isMirrored(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isMirroredImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public long getSpotlightUserId(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0L : getSpotlightUserIdImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRecording(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRecordingImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public void setVideoMuted(ConfInstInfo confInstInfo,boolean in) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setVideoMutedImpl(toBytes(confInstInfo), in);
+        }
+    }
+
+    @Override
+    public void setCameraEnabled(ConfInstInfo confInstInfo,boolean enable,String cameraId) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setCameraEnabledImpl(toBytes(confInstInfo), enable, cameraId);
+        }
+    }
+
+    @Override
+    public boolean startVideo(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : startVideoImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean rotateVideo(ConfInstInfo confInstInfo,int orientation) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : rotateVideoImpl(toBytes(confInstInfo), orientation);
+    }
+
+    @Override
+    public boolean swapVideoUsers(ConfInstInfo confInstInfo,long userId1,long userId2) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : swapVideoUsersImpl(toBytes(confInstInfo), userId1, userId2);
+    }
+
+    @Override
+    public boolean renderUserVideo(ConfInstInfo confInstInfo,long rendererInfo,long userId,int height) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : renderUserVideoImpl(toBytes(confInstInfo), rendererInfo, userId, height);
+    }
+
+    @Override
+    public boolean renderUserVideoFloating(ConfInstInfo confInstInfo,long rendererInfo,long userId,int height,boolean isFloating) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : renderUserVideoFloatingImpl(toBytes(confInstInfo), rendererInfo, userId, height, isFloating);
+    }
+
+    @Override
+    public boolean detachRenderer(ConfInstInfo confInstInfo,long rendererInfo,boolean clearRender) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : detachRendererImpl(toBytes(confInstInfo), rendererInfo, clearRender);
+    }
+
+    @Override
+    public boolean setRenderComponents(ConfInstInfo confInstInfo,long rendererInfo,byte[] components) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : setRenderComponentsImpl(toBytes(confInstInfo), rendererInfo, components);
+    }
+
+    @Override
+    public boolean setSelectedUser(ConfInstInfo confInstInfo,boolean on,long selectedUserId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : setSelectedUserImpl(toBytes(confInstInfo), on, selectedUserId);
+    }
+
+    @Override
+    public boolean isVideoReady(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isVideoReadyImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isTypeSupported(ConfInstInfo confInstInfo,int type) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isTypeSupportedImpl(toBytes(confInstInfo), type);
+    }
+
+    @Override
+    public boolean isUserVideoActive(ConfInstInfo confInstInfo,long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserVideoActiveImpl(toBytes(confInstInfo), userId);
+    }
+
+    @Override
+    public boolean attachCameraToRenderer(ConfInstInfo confInstInfo,long renderHandler,String cameraId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : attachCameraToRendererImpl(toBytes(confInstInfo), renderHandler, cameraId);
+    }
+
+    @Override
+    public boolean setPinnedUser(ConfInstInfo confInstInfo,boolean on,long selectedUserId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : setPinnedUserImpl(toBytes(confInstInfo), on, selectedUserId);
+    }
+
+    @Override
+    public long getUserIdAtIndex(ConfInstInfo confInstInfo,int index) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0L : getUserIdAtIndexImpl(toBytes(confInstInfo), index);
+    }
+
+    @Override
+    public void acceptVideoRequest(ConfInstInfo confInstInfo,boolean agree) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            acceptVideoRequestImpl(toBytes(confInstInfo), agree);
+        }
+    }
+
+    @Override
+    public boolean canStartVideo(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : canStartVideoImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserSpotlighted(ConfInstInfo confInstInfo,long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserSpotlightedImpl(toBytes(confInstInfo), userId);
+    }
+
+    @Override
+    public void setActive(ConfInstInfo confInstInfo,boolean isActive) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setActiveImpl(toBytes(confInstInfo), isActive);
+        }
+    }
+
+    @Override
+    public boolean isActive(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isActiveImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRenderAttached(ConfInstInfo confInstInfo,long renderInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRenderAttachedImpl(toBytes(confInstInfo), renderInfo);
+    }
+
+    @Override
+    public int getCameraState(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0 : getCameraStateImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserSharing(ConfInstInfo confInstInfo,long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserSharingImpl(toBytes(confInstInfo), userId);
+    }
+
+    @Override
+    public boolean setVideoEnabled(ConfInstInfo confInstInfo,boolean enable) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : setVideoEnabledImpl(toBytes(confInstInfo), enable);
+    }
+
+    @Override
+    public long getRendererUserId(ConfInstInfo confInstInfo,long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0L : getRendererUserIdImpl(toBytes(confInstInfo), userId);
+    }
+
+    @Override
+    public void setPersistent(ConfInstInfo confInstInfo,boolean persist) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setPersistentImpl(toBytes(confInstInfo), persist);
+        }
+    }
+
+    @Override
+    public boolean isPersistent(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isPersistentImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public void setDisplayEnabled(ConfInstInfo confInstInfo,boolean enable) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setDisplayEnabledImpl(toBytes(confInstInfo), enable);
+        }
+    }
+
+    @Override
+    public void setNeverConfirm(ConfInstInfo confInstInfo,boolean neverConfirm) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setNeverConfirmImpl(toBytes(confInstInfo), neverConfirm);
+        }
+    }
+
+    @Override
+    public boolean isConfirmed(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isConfirmedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public int[] getRendererSize(ConfInstInfo confInstInfo,long rendererInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? new int[0] : getRendererSizeImpl(toBytes(confInstInfo), rendererInfo);
+    }
+
+    @Override
+    public void setSaveState(ConfInstInfo confInstInfo,boolean persist) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setSaveStateImpl(toBytes(confInstInfo), persist);
+        }
+    }
+
+    @Override
+    public boolean hasSavedState(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : hasSavedStateImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserMuted(ConfInstInfo confInstInfo,long userid) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserMutedImpl(toBytes(confInstInfo), userid);
+    }
+
+    @Override
+    public void setLocked(ConfInstInfo confInstInfo,boolean persist) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setLockedImpl(toBytes(confInstInfo), persist);
+        }
+    }
+
+    @Override
+    public boolean isLocked(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isLockedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoAvailable(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isVideoAvailableImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRenderAvailable(ConfInstInfo confInstInfo,long renderInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRenderAvailableImpl(toBytes(confInstInfo), renderInfo);
+    }
+
+    @Override
+    public boolean setEnabledState(ConfInstInfo confInstInfo,boolean enabled) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : setEnabledStateImpl(toBytes(confInstInfo), enabled);
+    }
+
+    @Override
+    public void setStopped(ConfInstInfo confInstInfo,boolean stop) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setStoppedImpl(toBytes(confInstInfo), stop);
+        }
+    }
+
+    @Override
+    public boolean isStopped(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isStoppedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRendererStopped(ConfInstInfo confInstInfo,long rendererInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRendererStoppedImpl(toBytes(confInstInfo), rendererInfo);
+    }
+
+    @Override
+    public void setDisabled(ConfInstInfo confInstInfo,boolean disable) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setDisabledImpl(toBytes(confInstInfo), disable);
+        }
+    }
+
+    @Override
+    public boolean isDisabled(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isDisabledImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public void setShown(ConfInstInfo confInstInfo,boolean show) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setShownImpl(toBytes(confInstInfo), show);
+        }
+    }
+
+    @Override
+    public boolean isShown(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isShownImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public void setOn(ConfInstInfo confInstInfo,boolean on) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setOnImpl(toBytes(confInstInfo), on);
+        }
+    }
+
+    @Override
+    public boolean isOn(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isOnImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserOn(ConfInstInfo confInstInfo,long userId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserOnImpl(toBytes(confInstInfo), userId);
+    }
+
+    @Override
+    public long getFreewayUserId(ConfInstInfo confInstInfo,boolean checkFreeway) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0L : getFreewayUserIdImpl(toBytes(confInstInfo), checkFreeway);
+    }
+
+    @Override
+    public boolean isFreewayEnabled(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isFreewayEnabledImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRendererFreeway(ConfInstInfo confInstInfo,long rendererInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRendererFreewayImpl(toBytes(confInstInfo), rendererInfo);
+    }
+
+    @Override
+    public int getQualityLevel(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0 : getQualityLevelImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public void setQualityEnabled(ConfInstInfo confInstInfo,boolean enable) {
+        if(MeetingSDKMgr.INSTANCE.isInitialized()){
+            setQualityEnabledImpl(toBytes(confInstInfo), enable);
+        }
+    }
+
+    @Override
+    public boolean hasUserQuality(ConfInstInfo confInstInfo,long userid) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : hasUserQualityImpl(toBytes(confInstInfo), userid);
+    }
+
+    @Override
+    public long getActiveRenderer(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0L : getActiveRendererImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRendererActive(ConfInstInfo confInstInfo,long rendererInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRendererActiveImpl(toBytes(confInstInfo), rendererInfo);
+    }
+
+    @Override
+    public String getCameraId(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? "" : getCameraIdImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRendererSet(ConfInstInfo confInstInfo,long renderInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRendererSetImpl(toBytes(confInstInfo), renderInfo);
+    }
+
+    @Override
+    public boolean isStatusOk(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isStatusOkImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isVideoOpen(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isVideoOpenImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserSelected(ConfInstInfo confInstInfo,long selectedUserId) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserSelectedImpl(toBytes(confInstInfo), selectedUserId);
+    }
+
+    @Override
+    public boolean isWaiting(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isWaitingImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isUserWaiting(ConfInstInfo confInstInfo,long userid) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isUserWaitingImpl(toBytes(confInstInfo), userid);
+    }
+
+    @Override
+    public boolean hasUserMediaDevice(ConfInstInfo confInstInfo,long userid) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : hasUserMediaDeviceImpl(toBytes(confInstInfo), userid);
+    }
+
+    @Override
+    public boolean isMuted(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isMutedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isBlocked(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isBlockedImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean isRendererBlocked(ConfInstInfo confInstInfo,long renderHandler) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isRendererBlockedImpl(toBytes(confInstInfo), renderHandler);
+    }
+
     private native boolean addToCameraControlGroupImpl(byte[] confInstance,long userId);
 
     private native boolean applyCustom3DAvatarComponentWithoutStorageImpl(byte[] confInstance,long rendererId,byte[] desc);
@@ -1069,4 +1482,158 @@ public class ZmVideoSessionNative implements VideoControl {
     private native boolean isFeccEnabledImpl(byte[] confInstance);
 
     private native boolean hasFeccPermissionImpl(byte[] confInstance, long userId);
+
+    private native int getCameraCountImpl(byte[] confInstance);
+
+    private native boolean hasVideoImpl(byte[] confInstance,long userid);
+
+    private native boolean isVideoStartedImpl(byte[] confInstance);
+
+    private native boolean isCameraMutedImpl(byte[] confInstance);
+
+    private native boolean isVideoRunningImpl(byte[] confInstance);
+
+    private native boolean isMirroredImpl(byte[] confInstance);
+
+    private native long getSpotlightUserIdImpl(byte[] confInstance);
+
+    private native boolean isRecordingImpl(byte[] confInstance);
+
+    private native void setVideoMutedImpl(byte[] confInstance,boolean in);
+
+    private native void setCameraEnabledImpl(byte[] confInstance,boolean enable,String cameraId);
+
+    private native boolean startVideoImpl(byte[] confInstance);
+
+    private native boolean rotateVideoImpl(byte[] confInstance,int orientation);
+
+    private native boolean swapVideoUsersImpl(byte[] confInstance,long userId1,long userId2);
+
+    private native boolean renderUserVideoImpl(byte[] confInstance,long rendererInfo,long userId,int height);
+
+    private native boolean renderUserVideoFloatingImpl(byte[] confInstance,long rendererInfo,long userId,int height,boolean isFloating);
+
+    private native boolean detachRendererImpl(byte[] confInstance,long rendererInfo,boolean clearRender);
+
+    private native boolean setRenderComponentsImpl(byte[] confInstance,long rendererInfo,byte[] components);
+
+    private native boolean setSelectedUserImpl(byte[] confInstance,boolean on,long selectedUserId);
+
+    private native boolean isVideoReadyImpl(byte[] confInstance);
+
+    private native boolean isTypeSupportedImpl(byte[] confInstance,int type);
+
+    private native boolean isUserVideoActiveImpl(byte[] confInstance,long userId);
+
+    private native boolean attachCameraToRendererImpl(byte[] confInstance,long renderHandler,String cameraId);
+
+    private native boolean setPinnedUserImpl(byte[] confInstance,boolean on,long selectedUserId);
+
+    private native long getUserIdAtIndexImpl(byte[] confInstance,int index);
+
+    private native void acceptVideoRequestImpl(byte[] confInstance,boolean agree);
+
+    private native boolean canStartVideoImpl(byte[] confInstance);
+
+    private native boolean isUserSpotlightedImpl(byte[] confInstance,long userId);
+
+    private native void setActiveImpl(byte[] confInstance,boolean isActive);
+
+    private native boolean isActiveImpl(byte[] confInstance);
+
+    private native boolean isRenderAttachedImpl(byte[] confInstance,long renderInfo);
+
+    private native int getCameraStateImpl(byte[] confInstance);
+
+    private native boolean isUserSharingImpl(byte[] confInstance,long userId);
+
+    private native boolean setVideoEnabledImpl(byte[] confInstance,boolean enable);
+
+    private native long getRendererUserIdImpl(byte[] confInstance,long userId);
+
+    private native void setPersistentImpl(byte[] confInstance,boolean persist);
+
+    private native boolean isPersistentImpl(byte[] confInstance);
+
+    private native void setDisplayEnabledImpl(byte[] confInstance,boolean enable);
+
+    private native void setNeverConfirmImpl(byte[] confInstance,boolean neverConfirm);
+
+    private native boolean isConfirmedImpl(byte[] confInstance);
+
+    private native int[] getRendererSizeImpl(byte[] confInstance,long rendererInfo);
+
+    private native void setSaveStateImpl(byte[] confInstance,boolean persist);
+
+    private native boolean hasSavedStateImpl(byte[] confInstance);
+
+    private native boolean isUserMutedImpl(byte[] confInstance,long userid);
+
+    private native void setLockedImpl(byte[] confInstance,boolean persist);
+
+    private native boolean isLockedImpl(byte[] confInstance);
+
+    private native boolean isVideoAvailableImpl(byte[] confInstance);
+
+    private native boolean isRenderAvailableImpl(byte[] confInstance,long renderInfo);
+
+    private native boolean setEnabledStateImpl(byte[] confInstance,boolean enabled);
+
+    private native void setStoppedImpl(byte[] confInstance,boolean stop);
+
+    private native boolean isStoppedImpl(byte[] confInstance);
+
+    private native boolean isRendererStoppedImpl(byte[] confInstance,long rendererInfo);
+
+    private native void setDisabledImpl(byte[] confInstance,boolean disable);
+
+    private native boolean isDisabledImpl(byte[] confInstance);
+
+    private native void setShownImpl(byte[] confInstance,boolean show);
+
+    private native boolean isShownImpl(byte[] confInstance);
+
+    private native void setOnImpl(byte[] confInstance,boolean on);
+
+    private native boolean isOnImpl(byte[] confInstance);
+
+    private native boolean isUserOnImpl(byte[] confInstance,long userId);
+
+    private native long getFreewayUserIdImpl(byte[] confInstance,boolean checkFreeway);
+
+    private native boolean isFreewayEnabledImpl(byte[] confInstance);
+
+    private native boolean isRendererFreewayImpl(byte[] confInstance,long rendererInfo);
+
+    private native int getQualityLevelImpl(byte[] confInstance);
+
+    private native void setQualityEnabledImpl(byte[] confInstance,boolean enable);
+
+    private native boolean hasUserQualityImpl(byte[] confInstance,long userid);
+
+    private native long getActiveRendererImpl(byte[] confInstance);
+
+    private native boolean isRendererActiveImpl(byte[] confInstance,long rendererInfo);
+
+    private native String getCameraIdImpl(byte[] confInstance);
+
+    private native boolean isRendererSetImpl(byte[] confInstance,long renderInfo);
+
+    private native boolean isStatusOkImpl(byte[] confInstance);
+
+    private native boolean isVideoOpenImpl(byte[] confInstance);
+
+    private native boolean isUserSelectedImpl(byte[] confInstance,long selectedUserId);
+
+    private native boolean isWaitingImpl(byte[] confInstance);
+
+    private native boolean isUserWaitingImpl(byte[] confInstance,long userid);
+
+    private native boolean hasUserMediaDeviceImpl(byte[] confInstance,long userid);
+
+    private native boolean isMutedImpl(byte[] confInstance);
+
+    private native boolean isBlockedImpl(byte[] confInstance);
+
+    private native boolean isRendererBlockedImpl(byte[] confInstance,long renderHandler);
 }

@@ -112,7 +112,7 @@ public class ZmCustomAvatarDataNative implements AvatarEffectControl {
     }
 
     @Override
-    public boolean removeAvatarById(ConfInstInfo context, Custom3DAvatarID id) {
+    public boolean isAvatarDownloaded(ConfInstInfo context, Custom3DAvatarID id) {
         // Calling toByteArray on a null id throws NullPointerException before any native call. The
         // same holds for every method taking an id or component.
         return removeAvatarImpl(contextToBytes(context), id.toByteArray());
@@ -269,12 +269,12 @@ public class ZmCustomAvatarDataNative implements AvatarEffectControl {
     }
 
     @Override
-    public boolean isAvatarReady(ConfInstInfo context, Custom3DAvatarID id) {
+    public boolean isAvatarValid(ConfInstInfo context, Custom3DAvatarID id) {
         return isDownloadingAllElementsInAvatarImpl(contextToBytes(context), id.toByteArray());
     }
 
     @Override
-    public boolean areAllElementsInAvatarReady(ConfInstInfo context, Custom3DAvatarID id) {
+    public boolean isAvatarSelected(ConfInstInfo context, Custom3DAvatarID id) {
         return areAllElementsInAvatarReadyImpl(contextToBytes(context), id.toByteArray());
     }
 

@@ -37,6 +37,8 @@ public class ZmAttendeeComponentNative implements WebinarQaControl {
 
     private native boolean markAnsweredQuestionsAsReadImpl(byte[] instInfo);
 
+    private native boolean hasQuestionsImpl(byte[] instInfo);
+
     private native int getUnReadAnsweredQuestionCountImpl(byte[] instInfo);
 
     private native long getQuestionByIDImpl(
@@ -645,7 +647,6 @@ public class ZmAttendeeComponentNative implements WebinarQaControl {
         }
 
         byte[] dataBytes = toNativeBytes(confInstInfo);
-        // This is the one call in this adapter whose Java and native names match.
         return markAnsweredQuestionsAsReadImpl(dataBytes);
     }
 
@@ -707,5 +708,15 @@ public class ZmAttendeeComponentNative implements WebinarQaControl {
 
         byte[] dataBytes = toNativeBytes(confInstInfo);
         return getQuestionAtImpl(dataBytes, index);
+    }
+
+    @Override
+    public boolean hasQuestions(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        byte[] dataBytes = toNativeBytes(confInstInfo);
+        return hasQuestionsImpl(dataBytes);
     }
 }

@@ -38,6 +38,7 @@ public class ZmWebWbNative implements WebWhiteboardControl {
     private native String getExpectDocIDImpl(byte[] ptr);
     private native void hideBackClassicWBTipImpl(byte[] ptr);
     private native void shareExistedWhiteboardImpl(byte[] ptr);
+    private native boolean canShareWhiteboardImpl(byte[] ptr);
     private native String getActiveDocIDImpl(byte[] ptr);
     private native void onBinaryDataImpl(byte[] ptr, long userId, String msgId, int[] bytes);
     private native void onRecvJSMessageImpl(byte[] ptr, long documentId, String jsonText);
@@ -218,6 +219,13 @@ public class ZmWebWbNative implements WebWhiteboardControl {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) 
             return;
         shareExistedWhiteboardImpl(toByteArray(confInstInfo));
+    }
+
+    @Override
+    public boolean canShareWhiteboard(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized())
+            return false;
+        return canShareWhiteboardImpl(toByteArray(confInstInfo));
     }
 
     @Override
