@@ -129,7 +129,7 @@ public class ZmTurnOnAgainDialog extends ZMDialogFragment {
             ConfHelper2.setTranscriptEnabled(true);
         }
         if (recordingOn) {
-            MeetingUtils2.startSmartRecording();
+            ConfHelper2.turnOnSmartRecording();
         }
     }
 

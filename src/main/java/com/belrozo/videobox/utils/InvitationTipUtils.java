@@ -20,8 +20,8 @@ public class InvitationTipUtils {
         // differ only in content and icon.
         MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(
                 TipMessageType.TIP_INVITATIONS_SENT.name())
-                .setTipText(invitationText)
-                .setIconRes(R.drawable.zm_ic_tick)
+                .withMessage(invitationText)
+                .withIcon(R.drawable.zm_ic_tick)
                 .build();
         NormalMessageTip.show(manager, tipInfo);
     }
@@ -33,11 +33,11 @@ public class InvitationTipUtils {
      */
     public static void showInvitationsSentTipWithText(FragmentManager manager, CharSequence invitationText) {
         // Unlike the plain-text variant, this takes a CharSequence and passes it through
-        // setTipContent, and uses a different icon.
+        // withMovementMethod, and uses a different icon.
         MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(
                 TipMessageType.TIP_INVITATIONS_SENT.name())
-                .setTipContent(true, invitationText)
-                .setIconRes(R.drawable.zm_ic_context_menu_new_tag)
+                .withMovementMethod(true, invitationText)
+                .withIcon(R.drawable.zm_ic_context_menu_new_tag)
                 .build();
         // 5000 ms keeps this tip up for 5 seconds; the other variant keeps the builder's default
         // duration.

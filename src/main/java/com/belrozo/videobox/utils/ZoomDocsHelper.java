@@ -85,7 +85,7 @@ public final class ZoomDocsHelper {
         public static boolean isPresenterOrHostSharing() {
             // The host check always runs, even when nothing is being shared. The result is true
             // only if docs are being shared and the user is the sharing presenter or the host.
-            final boolean isHost = MeetingCommonUtils.isHost();
+            final boolean isHost = ConfHelper2.isHost();
             return isSharingDocs() && (isSharingPresenter() || isHost);
         }
 

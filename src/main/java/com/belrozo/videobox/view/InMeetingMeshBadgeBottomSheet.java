@@ -95,8 +95,8 @@ public class InMeetingMeshBadgeBottomSheet extends ZmBaseInMeetingMeshBadgeBotto
 
         @Override
         public <T> boolean handleMessage(ConfInnerMessage<T> msg) {
-            Logger2.log(InMeetingMeshBadgeBottomSheet.TAG26, "handleInnerMsg msg=%s mRef=" + this.mRef, msg.toString());
-            Reference<InMeetingMeshBadgeBottomSheet> ref = this.mRef;
+            Logger2.log(InMeetingMeshBadgeBottomSheet.TAG26, "handleInnerMsg msg=%s mRef=" + this.target, msg.toString());
+            Reference<InMeetingMeshBadgeBottomSheet> ref = this.target;
             if (ref == null) {
                 return false;
             }

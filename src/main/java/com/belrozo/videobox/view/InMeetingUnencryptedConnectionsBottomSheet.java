@@ -98,8 +98,8 @@ public class InMeetingUnencryptedConnectionsBottomSheet extends ZmBaseInMeetingU
 
         @Override
         public <T> boolean handleMessage(ConfInnerMessage<T> msg) {
-            Logger2.log(InMeetingUnencryptedConnectionsBottomSheet.TAG, "handleInnerMsg msg=%s mRef=" + this.mRef, msg.toString());
-            Reference<InMeetingUnencryptedConnectionsBottomSheet> ref = this.mRef;
+            Logger2.log(InMeetingUnencryptedConnectionsBottomSheet.TAG, "handleInnerMsg msg=%s mRef=" + this.target, msg.toString());
+            Reference<InMeetingUnencryptedConnectionsBottomSheet> ref = this.target;
             if (ref == null) {
                 return false;
             }

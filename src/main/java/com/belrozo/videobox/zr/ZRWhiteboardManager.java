@@ -3,6 +3,9 @@ package com.belrozo.videobox.zr;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.belrozo.videobox.ptapp.PTAppProtos;
 import com.belrozo.videobox.ptapp.ZMServiceHubHelper;
 
 import us.zoom.bridge.ServiceBridge;
@@ -28,6 +31,28 @@ public class ZRWhiteboardManager {
 
     public String getPairedRoomName() {
         return ZMServiceHubHelper.getInstance().getRoomName();
+    }
+
+    /**
+     * The number of the meeting the paired room is in (the "meetingNumber" of its get-paired-zr-conf
+     * reply); 0 without a reply or a number.
+     */
+    public long getMeetingNumber() {
+        PTAppProtos.ServiceHubActionInput actionInput = PTAppProtos.ServiceHubActionInput.newBuilder()
+                .setServiceId("zr-service")
+                .setActionId("get-paired-zr-conf")
+                .setJsonParam("")
+                .build();
+        PTAppProtos.ServiceHubActionResult actionResult =
+                ZMServiceHubHelper.getInstance().executeServiceHubAction(actionInput.toByteArray());
+        if (actionResult == null || actionResult.getEvent() == null) {
+            return 0;
+        }
+        JsonElement number = JsonParser.parseString(actionResult.getEvent().getJsonData()).getAsJsonObject().get("meetingNumber");
+        if (number == null || number.isJsonNull() || number.getAsString().isEmpty()) {
+            return 0;
+        }
+        return number.getAsLong();
     }
 
     /** The room detection state, or null without the Zoom Rooms service. */

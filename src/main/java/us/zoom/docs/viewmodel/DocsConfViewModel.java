@@ -21,6 +21,8 @@ public class DocsConfViewModel extends DocsBridgeViewModel {
 
     private final MutableLiveData<NavigateParams> navigateLiveData = new MutableLiveData<>();
 
+    private final MutableLiveData<String> shareUrlLiveData = new MutableLiveData<>();
+
     /**
      * Returns an empty string when no conf docs interface is available, so callers get a non-null
      * path either way.
@@ -96,5 +98,9 @@ public class DocsConfViewModel extends DocsBridgeViewModel {
 
     public MutableLiveData<NavigateParams> getNavigateLiveData() {
         return navigateLiveData;
+    }
+
+    public MutableLiveData<String> getShareUrlLiveData() {
+        return shareUrlLiveData;
     }
 }

@@ -99,6 +99,14 @@ public class DeviceUtils {
         return "huawei".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    /**
+     * Whether the launcher ignores the BADGE_COUNT_UPDATE broadcast: the Huawei launcher, whose
+     * badge is set through its own provider instead (NotificationUtils.updateLauncherBadge).
+     */
+    public static boolean isBadgeBroadcastUnsupported() {
+        return isHuawei(null);
+    }
+
     public static boolean isDebuggable() {
         Context context = ResourceHelper.getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

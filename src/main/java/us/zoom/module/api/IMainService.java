@@ -86,7 +86,7 @@ public interface IMainService {
     String getMeetingTopic();
     String getMyName();
     String getPhoneSettingUrl();
-    Object getRingtoneDuduResId();
+    int getRingtoneDuduResId();
     Object getSipAudioPlayer();
     Object getSipProcessId();
     Fragment getTabletPhoneTabFragment();
@@ -195,6 +195,7 @@ public interface IMainService {
     boolean shouldUseConnection();
     boolean shouldUseConnectionForPushCall();
     void showAddrBookItemDetail(Context arg0, ZmBuddyMetaInfo arg1);
+    void showAddrBookItemDetail(Fragment arg0, ZmBuddyMetaInfo arg1);
     Object showAicPlusPage(Context arg0);
     void showAlertDialog(CharSequence arg0);
     void showBookItemDetailsActivity(Context arg0, ZmBuddyMetaInfo arg1);

@@ -78,6 +78,14 @@ public class SwitchSceneProcessRepository {
         switchSceneCommandDataSource.sendSceneCode(308);
     }
 
+    public void trackSwitchToMainScene() {
+        switchSceneCommandDataSource.trackSwitchToMainScene();
+    }
+
+    public void trackSwitchToGalleryScene() {
+        switchSceneCommandDataSource.trackSwitchToGalleryScene();
+    }
+
     private void updateSceneHistory(@NonNull SceneData newScene) {
         SceneData currentShownScene = sceneHistoryDataSource.currentShownScene;
         // With no current scene, the new scene becomes current and the last scene is cleared. The

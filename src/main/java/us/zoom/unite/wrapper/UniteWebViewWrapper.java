@@ -10,6 +10,7 @@ import android.content.MutableContextWrapper;
 import android.net.Uri;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -396,6 +397,15 @@ public class UniteWebViewWrapper
     }
 
 
+
+    /**
+     * Takes the web view out of the layout of the UI it was shown in, so another UI can insert it.
+     */
+    public void detach() {
+        if (webView != null && webView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        }
+    }
 
     /**
      * close the window

@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 
 import us.zoom.hybrid.HybridManager;
 import us.zoom.hybrid.HybridWebUtils;
-import us.zoom.hybrid.cookie.WebCookieHelper;
+import us.zoom.hybrid.cookie.ZmCookieManager;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.hybrid.safeweb.funcs.FileChooserListener;
 import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
@@ -186,7 +186,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
         if (containerManager != null && mChatAppData != null) {
             ZappWebView webView = containerManager.findWebViewByAppId(mChatAppData.appId);
             if (webView != null && !StringUtils.isEmptyOrNull(webView.getUrl())) {
-                WebCookieHelper.Companion.getInstance().clearCookies(webView.getUrl());
+                ZmCookieManager.Companion.getInstance().removeCookies(webView.getUrl());
             }
         }
         super.onDestroy();
@@ -576,7 +576,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
 
             // adjust padding to keep layout when keyboard pop up and hide.
             if (containerManager != null) {
-                View rootView = containerManager.getContentView();
+                View rootView = containerManager.getContainer();
                 if (rootView != null) {
                     // With the keyboard hidden the computed height can come out negative or small,
                     // so it is clamped at 0 to avoid negative bottom padding. Padding the content

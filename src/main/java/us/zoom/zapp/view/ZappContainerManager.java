@@ -62,6 +62,28 @@ public class ZappContainerManager {
         displayListener = listener;
     }
 
+    @Nullable
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    /**
+     * Releases every layer (app layers and the auth page) and forgets them and the current web
+     * view; the container view itself is kept and left to its owner to empty.
+     */
+    public void detach() {
+        for (ZappContainerLayout layout : layouts.values()) {
+            layout.release();
+        }
+        layouts.clear();
+        if (authLayout != null) {
+            authLayout.release();
+            authLayout = null;
+        }
+        currentLayout = null;
+        zappWebView = null;
+    }
+
     /**
      * The layer of the app, added to the container the first time it is asked for.
      */

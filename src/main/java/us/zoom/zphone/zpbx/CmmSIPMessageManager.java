@@ -358,6 +358,44 @@ public class CmmSIPMessageManager {
         return messageApi.syncSession(id);
     }
 
+    public boolean needSyncSession(String id) {
+        if (StringUtils.isEmptyOrNull(id)) {
+            return false;
+        }
+        IPBXMessageAPI messageApi = getMessageAPI();
+        if (messageApi == null) {
+            return false;
+        }
+        return messageApi.needSyncSession(id);
+    }
+
+    public String requestDeleteSession(String id) {
+        if (StringUtils.isEmptyOrNull(id)) {
+            return null;
+        }
+        IPBXMessageAPI messageApi = getMessageAPI();
+        if (messageApi == null) {
+            return null;
+        }
+        return messageApi.requestDeleteSession(id);
+    }
+
+    public boolean hasMoreSessions() {
+        IPBXMessageAPI messageApi = getMessageAPI();
+        if (messageApi == null) {
+            return false;
+        }
+        return messageApi.hasMoreSessions();
+    }
+
+    public String requestLoadMoreSessions(int count) {
+        IPBXMessageAPI messageApi = getMessageAPI();
+        if (messageApi == null) {
+            return null;
+        }
+        return messageApi.requestLoadMoreSessions(count);
+    }
+
     public String syncMessage(String id) {
         if (StringUtils.isEmptyOrNull(id)) {
             return null;
@@ -1204,6 +1242,18 @@ public class CmmSIPMessageManager {
         return dataAPI.getContactByJid(jid);
     }
 
+    public List<String> searchSessionMembers(String keyword, String sessionId, int type) {
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null) {
+            return null;
+        }
+        return dataAPI.searchSessionMembers(keyword, sessionId, type);
+    }
+
+    public boolean isSelfId(String id) {
+        return !TextUtils.isEmpty(id) && TextUtils.equals(id, getMyJid());
+    }
+
     public void addDataStorageListener(IPBXMessageDataStorageSinkUI.LoadListener listener) {
         IPBXMessageDataStorageSinkUI.getInstance().addListener(listener);
     }
@@ -1467,6 +1517,17 @@ public class CmmSIPMessageManager {
         }
 
         return contactCache.get(sessionId);
+    }
+
+    /**
+     * With a sync token only the schedule messages new since the last sync are requested.
+     */
+    public String requestIncrementalSyncScheduleMessages(boolean noAutoResolve, int pageSize) {
+        IPBXScheduleMessageService scheduleMessageService = getScheduleMessageService();
+        if (scheduleMessageService == null) {
+            return null;
+        }
+        return scheduleMessageService.requestSyncNewScheduleMessages(noAutoResolve, pageSize);
     }
 
     public String refreshScheduleMessageList(boolean nextPage, int searchType) {

@@ -835,4 +835,31 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
     public ZmBuddyMetaInfo getBuddyMetaInfo() {
         return buddyInfo;
     }
+
+    /** A pinned row was put into the list out of paging order (a jump to one voicemail). */
+    private boolean pinned;
+
+    private boolean needUpdateDisplayName;
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    public boolean needUpdateDisplayName() {
+        return needUpdateDisplayName;
+    }
+
+    public void setNeedUpdateDisplayName(boolean needUpdateDisplayName) {
+        this.needUpdateDisplayName = needUpdateDisplayName;
+    }
+
+    /** Looks the name up again, as after a contact change. */
+    public void updateDisplayName() {
+        clearContactName();
+        resolveDisplayName();
+    }
 }

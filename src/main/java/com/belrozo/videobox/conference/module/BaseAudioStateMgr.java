@@ -92,24 +92,24 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
 
     public abstract boolean isPhoneCallActive();
 
-    public abstract boolean isAudioPlaying();
+    public boolean isAudioPlaying() { return false; }
 
-    public abstract boolean isAudioDeviceReady();
+    public boolean isAudioDeviceReady() { return false; }
 
     public abstract int getAudioSessionState();
 
-    public abstract int getCurrentAudioDevice();
+    public int getCurrentAudioDevice() { return 0; }
 
     /**
      * @param audioType voip or call me or dial in
      */
     public abstract void connectAudio(Context context, long audioType, int instType);
 
-    public abstract void setMuteAudio(boolean mute);
+    public void setMuteAudio(boolean mute) { }
 
     public abstract void setAudioMuted(boolean mute);
 
-    public abstract void updateAudioEnabled(boolean enabled);
+    public void updateAudioEnabled(boolean enabled) { }
 
     protected void onAudioReset() {
     }
@@ -127,9 +127,9 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
      */
     public abstract void onAudioInstChanged(int instType);
 
-    public abstract void onAudioPaused(int instType);
+    public void onAudioPaused(int instType) { }
 
-    public abstract void onContextReady(Context appContext);
+    public void onContextReady(Context appContext) { }
 
     public abstract void onAudioEvent(int instType, int event);
 
@@ -156,6 +156,24 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     protected abstract void onCallIdle();
 
     protected abstract void onCallOffHook(int instType);
+
+    public abstract boolean isAudioEnabled();
+
+    public abstract void setMuteState(boolean mute);
+
+    public abstract void onAudioTypeChanged(int cmd);
+
+    public abstract int getCurrentAudioType();
+
+    public boolean isCallOnHold() {
+        return false;
+    }
+
+    public void connectAudio(Context context) {
+    }
+
+    public void onAudioRouteForced(boolean forced) {
+    }
 
     private void restoreRingerMode() {
         // Only runs while the webinar flag is set. The flag is cleared after the one

@@ -288,8 +288,8 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
                 // this call, so at most as many times as its starting value, and the count keeps
                 // dropping below zero afterwards. Contexts that are not a FragmentActivity still
                 // use up one try.
-                if (bluetoothTipShownCnt-- > 0) {
-                    Logger2.info(TAG4, "checkBluetoothPermission, mBluetoothTipShownCnt = %d", bluetoothTipShownCnt);
+                if (audioType-- > 0) {
+                    Logger2.info(TAG4, "checkBluetoothPermission, mBluetoothTipShownCnt = %d", audioType);
                     if (context instanceof FragmentActivity) {
                         FragmentActivity activity = (FragmentActivity) context;
                         // When no rationale is needed a toast is shown instead of a request;
@@ -840,7 +840,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
     }
 
     @Override
-    protected void setRecordingState(int instType, boolean recording) {
+    protected void setAudioFocusState(int instType, boolean recording) {
         ConfInstMgr.getInstance().getConfInstStatus().setRecording(recording);
     }
 

@@ -70,7 +70,7 @@ class ShareSourceDataSource(
         return subscriptionHandler.isSubscriptionInfoValid(info)
     }
 
-    fun isSharingAllowed() = ShareBaseSingleton.di.shareCapability().isSharingAllowed()
+    fun isSharingAllowed() = ShareBaseSingleton.di.pollController.isShareAllowed()
 
     fun isProctoringModeStarted(): Boolean {
         val isProctoringStarted = api?.isAnnotationEnabled()

@@ -179,6 +179,40 @@ public class IPBXMessageAPI {
         return isArchivedSessionImpl(nativeHandle, sessionId);
     }
 
+    /** Whether the server holds sessions beyond the ones loaded so far. */
+    public boolean hasMoreSessions() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return hasMoreSessionsImpl(nativeHandle);
+    }
+
+    /** Requests the next page of at most count sessions; returns the request id. */
+    @Nullable
+    public String requestLoadMoreSessions(int count) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestLoadMoreSessionsImpl(nativeHandle, count);
+    }
+
+    /** Requests the deletion of a server session; returns the request id. */
+    @Nullable
+    public String requestDeleteSession(String sessionId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestDeleteSessionImpl(nativeHandle, sessionId);
+    }
+
+    /** Whether the local copy of the session is behind the server and has to be synced. */
+    public boolean needSyncSession(String sessionId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return needSyncSessionImpl(nativeHandle, sessionId);
+    }
+
     @Nullable
     public String syncSession(String sessionId) {
         if (nativeHandle == 0) {
@@ -365,6 +399,10 @@ public class IPBXMessageAPI {
     private native boolean hasSessionForNumbersImpl(long handle, String fromNumber, List<String> toNumbers);
     private native boolean isSessionAvailableImpl(long handle, String sessionId);
     private native boolean isArchivedSessionImpl(long handle, String sessionId);
+    private native boolean hasMoreSessionsImpl(long handle);
+    private native String requestLoadMoreSessionsImpl(long handle, int count);
+    private native String requestDeleteSessionImpl(long handle, String sessionId);
+    private native boolean needSyncSessionImpl(long handle, String sessionId);
     private native String syncSessionImpl(long handle, String sessionId);
     private native String syncSessionDataImpl(long handle, String sessionId, boolean forParticipants);
     private native String syncMessageImpl(long handle, String messageId);

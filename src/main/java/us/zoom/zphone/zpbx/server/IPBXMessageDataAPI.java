@@ -197,6 +197,15 @@ public class IPBXMessageDataAPI {
         return getAllSessionIdsImpl(nativeHandle);
     }
 
+    /** Ids of the members of the session whose name or number matches key. */
+    @Nullable
+    public List<String> searchSessionMembers(String key, String sessionId, int type) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return searchSessionMembersImpl(nativeHandle, key, sessionId, type);
+    }
+
     @Nullable
     public List<String> getLocalSessionIds() {
         if (nativeHandle == 0) {
@@ -414,6 +423,7 @@ public class IPBXMessageDataAPI {
     private native boolean containsSessionImpl(long handle, String sessionId);
     private native List<String> getAllSessionIdsImpl(long handle);
     private native List<String> getLocalSessionIdsImpl(long handle);
+    private native List<String> searchSessionMembersImpl(long handle, String key, String sessionId, int type);
     private native String findSessionIdByNumbersImpl(long handle, String fromNumber, List<String> toNumbers);
     private native String createSessionImpl(long handle, String fromNumber, List<String> toNumbers);
     private native byte[] createLocalSessionImpl(long handle, String sessionId, List<String> members, int action);

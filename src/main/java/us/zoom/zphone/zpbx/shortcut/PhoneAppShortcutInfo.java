@@ -281,4 +281,25 @@ public class PhoneAppShortcutInfo {
         this.lastUpdated = lastUpdated;
     }
 
+    private String label;
+    private int action;
+    private int requiredAppOptions;
+    private int hideApp;
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
+    public void setRequiredAppOptions(int requiredAppOptions) {
+        this.requiredAppOptions = requiredAppOptions;
+    }
+
+    public void setHideApp(int hideApp) {
+        this.hideApp = hideApp;
+    }
+
 }

@@ -285,7 +285,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             }
 
             if (TextUtils.isEmpty(CmmSIPMessageManager.getInstance().getScheduleMessageSyncToken())) {
-                pendingSessionId = CmmSIPMessageManager.getInstance().requestFullSyncScheduleMessages(false, 0);
+                pendingSessionId = CmmSIPMessageManager.getInstance().requestScheduleMessageList(false, 0);
             } else {
                 pendingSessionId = CmmSIPMessageManager.getInstance().requestIncrementalSyncScheduleMessages(false, 0);
             }
@@ -455,7 +455,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
                 @Override
                 public void onSessionSelectionChanged(String sessionId) {
-                    sessionList.updateSessionItem(sessionId, false);
+                    sessionList.updateSessionFlag(sessionId);
                 }
 
                 @Override
@@ -488,12 +488,12 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 @Override
                 public void onSessionEngagedChanged(String sessionId, PhoneProtos.PBXSessionEngaged newValue, PhoneProtos.PBXSessionEngaged oldValue) {
                     super.onSessionEngagedChanged(sessionId, newValue, oldValue);
-                    sessionList.updateSessionItem(sessionId, false);
+                    sessionList.updateSessionFlag(sessionId);
                 }
 
                 @Override
                 public void onSessionTransferChanged(String sessionId, int result, PhoneProtos.SessionTransfer newValue, PhoneProtos.SessionTransfer oldValue, boolean isAdded) {
-                    sessionList.updateSessionItem(sessionId, false);
+                    sessionList.updateSessionFlag(sessionId);
                 }
             };
 

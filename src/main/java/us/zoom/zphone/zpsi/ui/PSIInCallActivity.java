@@ -51,14 +51,14 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
         final SipCallItem item = callMgr.getCallItemById(callID);
         if (item != null) {
             boolean isEndCall = false;
-            if (item.isConferenceCall() && item.getCallSubType() == 0) {
+            if (item.isConferenceCall() && item.getConferenceRole() == 0) {
                 // end every call merged into this one
-                int size = item.getMergedCallCount();
+                int size = item.getConferenceParticipantCount();
                 for (int i = 0; i < size; i++) {
-                    String itemID = item.getMergedCallId(i);
+                    String itemID = item.getConferenceParticipantCallId(i);
                     callMgr.hangupCall(itemID, reasonCode);
                 }
-            } else if (item.isThirdPartyResCall()) {
+            } else if (callMgr.isThirdPartyCall2(item)) {
                 isEndCall = callMgr.hangupCall(callID, reasonCode);
                 // Details stay empty on success and carry the failure message otherwise.
                 String details = isEndCall ? "" : getString(R.string.zm_third_party_res_endCall_failed_410246);

@@ -28,6 +28,8 @@ public abstract class BaseContainer {
     @Nullable
     protected ViewGroup containerView;
     protected final ConfLiveDataRegistry liveDataRegistry = new ConfLiveDataRegistry();
+    @Nullable
+    private PaddingInfo paddingInfo;
 
     @CallSuper
     public void init(@NonNull ViewGroup rootView) {
@@ -61,7 +63,19 @@ public abstract class BaseContainer {
     public void refresh() {
     }
 
+    /** Keeps the padding the owner gives, for the container to apply again on its next refresh. */
     public void updatePadding(@NonNull PaddingInfo paddingInfo) {
+        this.paddingInfo = paddingInfo;
+    }
+
+    /** The padding last given to updatePadding, or null before any. */
+    @Nullable
+    protected PaddingInfo getPaddingInfo() {
+        return paddingInfo;
+    }
+
+    /** Its owner hides the container (as it unbinds); subclasses drop what they posted. */
+    public void onHide() {
     }
 
     public void onReleaseResources() {
@@ -86,6 +100,17 @@ public abstract class BaseContainer {
             parent.addView(view);
         }
         return view instanceof ViewGroup ? (ViewGroup) view : null;
+    }
+
+    /** Removes the view viewId from parent, where parent holds it directly (as inflateLayout added it). */
+    public static void removeChildView(@Nullable ViewGroup parent, int viewId) {
+        if (parent == null) {
+            return;
+        }
+        View view = parent.findViewById(viewId);
+        if (view != null && view.getParent() == parent) {
+            parent.removeView(view);
+        }
     }
 
     /** The activity the root view belongs to, or null when there is none. */

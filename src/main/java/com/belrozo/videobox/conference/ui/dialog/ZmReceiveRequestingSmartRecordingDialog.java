@@ -136,13 +136,13 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
         // built first.
         requestUserId = bundle.getLong(ARG_REQUEST_USER_ID);
         requestId = bundle.getString(ARG_REQUEST_ID);
-        dialog = new ZMAlertDialog.Builder(activity)
+        dialog = (ZMAlertDialog) (new ZMAlertDialog.Builder(activity)
                 .setCancelable(true)
                 .setVerticalButtons(true)
                 .setTitle(R.string.zm_msg_attendee_request_host_to_record_title_608902)
                 .setNegativeButton(R.string.zm_msg_start_recording_378194, (dialog, which) -> startRecording())
                 .setPositiveButton(R.string.zm_button_text_deny_all_608902, (dialog, which) -> denyAllRecording())
-                .setNeutralButton(R.string.zm_btn_deny_recording_460872, (dialog, which) -> denyRecording()).create();
+                .setNeutralButton(R.string.zm_btn_deny_recording_460872, (dialog, which) -> denyRecording()).create());
         // The button is looked up only after show(). The null check covers a dialog whose buttons
         // are not created.
         dialog.show();

@@ -50,13 +50,13 @@ public class ZmMeetingMultitaskEmojiPanelView extends ZmMeetEmojiPanelView {
         // With the latest-categories flag on, the list is fetched again on every call. Otherwise
         // it is filled once and reused until it becomes empty.
         if (CommonBusinessHelper.getInstance().useLatestEmojiCategories()) {
-            this.emojiCategories = ConfEmojiHelper.getInstance().getCategories();
-        } else if (CollectionUtils.isEmpty((Collection) emojiCategories)) {
+            this.mCategories = ConfEmojiHelper.getInstance().getCategories();
+        } else if (CollectionUtils.isEmpty((Collection) mCategories)) {
             // A new ArrayList, so the field holds its own list rather than the one getCategories()
             // returns.
-            emojiCategories = new ArrayList<>(ConfEmojiHelper.getInstance().getCategories());
+            mCategories = new ArrayList<>(ConfEmojiHelper.getInstance().getCategories());
         }
-        return this.emojiCategories;
+        return this.mCategories;
     }
 
     @Override

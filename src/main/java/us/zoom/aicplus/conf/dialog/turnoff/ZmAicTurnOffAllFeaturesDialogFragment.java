@@ -27,7 +27,7 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
     @Override
     protected void applyTurnOff(boolean isDeleteSummary) {
 
-        // The action code passed to turnOffFeatures is always 1 here.
+        // The action code passed to switchAicFeatures is always 1 here.
         final int action = 1;
 
         // Only features that are currently on are flagged as turning off, and this happens before
@@ -40,7 +40,7 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
             MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStopFeatureByMyself(2, true);
         }
 
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingApi().getAicApi().turnOffFeatures(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), aicOption, isDeleteSummary, action);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().switchAicFeatures(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), aicOption, isDeleteSummary, action);
 
         // Unite request 4 mirrors the same option and delete choice as the SDK call.
         AicUniteManager.getInstance().sendUniteRequest(4, isDeleteSummary, true, 0L, aicOption, "");

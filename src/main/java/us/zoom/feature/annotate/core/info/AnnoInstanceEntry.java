@@ -12,6 +12,7 @@ public class AnnoInstanceEntry {
     private final AnnoViewState viewState;
     private final AnnoPageList pageList;
     private final AnnoRenderInfo renderInfo;
+    private final AnnoViewTransform viewTransform = new AnnoViewTransform();
 
     /**
      * The key and draw config come from the caller. View state, page list and render info are
@@ -46,5 +47,9 @@ public class AnnoInstanceEntry {
 
     public AnnoRenderInfo getRenderInfo() {
         return renderInfo;
+    }
+
+    public AnnoViewTransform getViewTransform() {
+        return viewTransform;
     }
 }

@@ -15,6 +15,9 @@ public class AnnoViewState {
     private long sourceId;
     private int pageIndex;
     private boolean dirty = false;
+    private boolean editMode = false;
+    private int annoMode = 0;
+    private boolean surfaceDestroyed = false;
 
     public void setSourceId(long sourceId) {
         this.sourceId = sourceId;
@@ -86,5 +89,17 @@ public class AnnoViewState {
 
     public void setZoomLevel(int zoomLevel) {
         this.zoomLevel = zoomLevel;
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    public void setAnnoMode(int annoMode) {
+        this.annoMode = annoMode;
+    }
+
+    public void setSurfaceDestroyed(boolean surfaceDestroyed) {
+        this.surfaceDestroyed = surfaceDestroyed;
     }
 }

@@ -240,7 +240,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
                     }
                 }
                 if (fileClickListener != null) {
-                    fileClickListener.onClickFile(listItem.file.getWebFileId(), fileIDList);
+                    fileClickListener.onMarkAsUnread(listItem.file.getWebFileId(), fileIDList);
                 }
             }
         } else {
@@ -252,7 +252,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
                 ArrayList<String> fileIDList = new ArrayList<>();
                 fileIDList.add(listItem.session.getWebFileId());
                 if (fileClickListener != null) {
-                    fileClickListener.onClickFile(listItem.session.getWebFileId(), fileIDList);
+                    fileClickListener.onMarkAsUnread(listItem.session.getWebFileId(), fileIDList);
                 }
             }
         }
@@ -266,7 +266,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
             SmsListAdapter.ListItem listItem = imageAdapter.getItem(position);
             if (listItem != null && listItem.file != null) {
                 if (fileClickListener != null) {
-                    return fileClickListener.onLongClickFile(listItem.file.getWebFileId());
+                    return fileClickListener.isMarkedAsUnread(listItem.file.getWebFileId());
                 }
             }
         } else {
@@ -279,7 +279,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
                     }
                 }
                 if (fileClickListener != null) {
-                    return fileClickListener.onLongClickFile(listItem.session.getWebFileId());
+                    return fileClickListener.isMarkedAsUnread(listItem.session.getWebFileId());
                 }
             }
         }

@@ -197,7 +197,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         public void run() {
             // sessionTitle is assigned only here, so sessionEventListener reacts only to the
             // request started by the last toggle.
-            sessionTitle = CmmSIPMessageManager.getInstance().getSessionState(sessionId, receiveNotificationCheck.isChecked());
+            sessionTitle = CmmSIPMessageManager.getInstance().requestSessionOption(sessionId, receiveNotificationCheck.isChecked());
         }
     };
     private DataNetworkListener dataNetworkListener = new DataNetworkListenerAdapter() {

@@ -1092,7 +1092,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (StringUtils.isEmptyOrNull(CmmSIPMessageManager.getInstance().getScheduleMessageSyncToken())) {
             scheduledDraftContent = CmmSIPMessageManager.getInstance().requestScheduleMessageList(false, 0);
         } else {
-            scheduledDraftContent = CmmSIPMessageManager.getInstance().getScheduleTimeKey(true, 100);
+            scheduledDraftContent = CmmSIPMessageManager.getInstance().requestIncrementalSyncScheduleMessages(true, 100);
         }
     }
 
@@ -1393,6 +1393,18 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private void resetContactItems() {
         buildContactItems("");
+    }
+
+    /**
+     * The sender numbers come from the lines' caller ids: they are rebuilt, keeping the selected
+     * one, and the sender label is redrawn.
+     */
+    private void refreshLineState() {
+        if (!isAdded()) {
+            return;
+        }
+        resetContactItems();
+        refreshSenderLabel();
     }
 
     /**
@@ -3285,7 +3297,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         handler.postDelayed(refreshRunnable, 500L);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().addListener(moduleListener);
-        SipLineManager.getInstance().addListener(sipLineListener);
+        SipLineManager.getInstance().addListener(lineMgrListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
         IPBXMessageSearchSinkUI.getInstance().addListener(messageSearchListener);
         IMCallbackSingleton.getInstance().addListener(imListener);
@@ -3308,7 +3320,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         scheduleMarkRead(false);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener);
-        SipLineManager.getInstance().removeListener(sipLineListener);
+        SipLineManager.getInstance().removeListener(lineMgrListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
         IPBXMessageSearchSinkUI.getInstance().removeListener(messageSearchListener);
         IMCallbackSingleton.getInstance().removeListener(imListener);

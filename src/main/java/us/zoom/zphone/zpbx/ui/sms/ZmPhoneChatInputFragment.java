@@ -156,7 +156,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         if (!StringUtils.isEmptyOrNull(sessionId)) {
             if (StringUtils.isEmptyOrNull(fromNumber)) {
                 if (chatListener != null) {
-                    chatListener.onPbxMessageSent(sessionId, null);
+                    chatListener.onMessageSent(sessionId, null);
                 }
                 return false;
             }
@@ -182,7 +182,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                     if (checkRecipientNumbers.size() > 0) {
                         if (StringUtils.isEmptyOrNull(fromNumber)) {
                             if (chatListener != null) {
-                                chatListener.onPbxMessageSent(sessionId, null);
+                                chatListener.onMessageSent(sessionId, null);
                             }
                             return false;
                         }
@@ -1089,7 +1089,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         Logger2.info("ZmPhoneChatInputFragmentBase",
                 "requestSendPBXMessage() called with: sessionId = [" + sessionId + "], text = ["
                 + msg + "], from_number = [" + fromNumber + "]");
-        String msgID = CmmSIPMessageManager.getInstance().sendMessageWithAttachments(
+        String msgID = CmmSIPMessageManager.getInstance().sendMessage(
                 sessionId, msg, imageList, fromNumber, recipientNumbers, shouldSaveToChatList);
         Logger2.info("ZmPhoneChatInputFragmentBase", "requestSendPBXMessage() msgID:%s", msgID);
         // An empty message id means the send failed. Text and attachments stay so the user can
@@ -1098,7 +1098,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             return false;
         }
         if (chatListener != null) {
-            chatListener.onPbxMessageSent(sessionId, msgID);
+            chatListener.onMessageSent(sessionId, msgID);
         }
         if (messageEditText != null) {
             messageEditText.setText("");

@@ -105,7 +105,7 @@ public class ImmersiveContainer extends BaseContainer {
     @Override
     public void uninit() {
         Logger2.info(this.getLogTag(), "uninit");
-        if (this.isViewAttached) {
+        if (this.initialized) {
             ImmersiveStatusMgr.getInstance().setImmerseLocked(false);
             this.hideDownloadBar();
         }
@@ -266,6 +266,6 @@ public class ImmersiveContainer extends BaseContainer {
                 ImmersiveContainer.this.showTip(R.string.zm_msg_immersive_parser_version_not_compatible_258863);
             }
         });
-        this.observerRegistry.register(activity, activity, map);
+        this.liveDataRegistry.addConfUICmdObservers(activity, activity, map);
     }
 }

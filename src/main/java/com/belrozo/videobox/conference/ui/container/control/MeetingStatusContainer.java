@@ -4177,7 +4177,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (activity == null) {
             return;
         }
-        ZMAlertDialog.Builder builder = new ZMAlertDialog.Builder(activity)
+        ZmDialog.ZmAlertDialogBuilder builder = new ZMAlertDialog.Builder(activity)
                 .setMessage(msgId)
                 .setTitle(titleId)
                 .setCancelable(false)

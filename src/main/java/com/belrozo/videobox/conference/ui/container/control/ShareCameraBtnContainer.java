@@ -158,8 +158,8 @@ public class ShareCameraBtnContainer extends BaseContainer {
         boolean bCameraShareMode = shareState instanceof ShareOutContentInfo.CameraContentInfo;
         if (bCameraShareMode) {
             controlCameraButton.setText(R.string.zm_btn_pause_camera_179638);
-            // The icon is loaded from activity but only applied while hostActivity is set.
-            if (hostActivity != null) {
+            // The icon is loaded from the activity checked above.
+            if (activity != null) {
                 controlCameraButton.setCompoundDrawablesWithIntrinsicBounds(
                         activity.getDrawable(R.drawable.zm_ic_pause), null, null, null);
             }
@@ -176,7 +176,7 @@ public class ShareCameraBtnContainer extends BaseContainer {
             }
         } else if (shareState instanceof ShareOutContentInfo.BitmapContentInfo) {
             controlCameraButton.setText(R.string.zm_btn_resume_camera_179638);
-            if (hostActivity != null) {
+            if (activity != null) {
                 controlCameraButton.setCompoundDrawablesWithIntrinsicBounds(
                         activity.getDrawable(R.drawable.zm_ic_play), null, null, null);
             }

@@ -303,7 +303,7 @@ public class TransformViewContainer extends BaseContainer {
         if (activity == null) {
             return;
         }
-        transformView = BaseContainer.inflateChildView(activity, rootView, R.id.transformView,
+        transformView = BaseContainer.inflateLayout(activity, rootView, R.id.transformView,
                 R.layout.zm_newbo_status_change);
         if (transformView == null) {
             return;

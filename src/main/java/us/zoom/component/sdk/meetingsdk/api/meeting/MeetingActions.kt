@@ -154,6 +154,15 @@ interface MeetingActions {
      * Returns an Int rather than a Boolean. uname and psw are non-null arrays, so with no
      * credentials callers pass empty arrays, not null.
      */
+    fun configProxy(
+        confInstInfo: ConfInstInfo,
+        type: Int,
+        server: String,
+        port: Int,
+        uname: Array<String>,
+        psw: Array<String>
+    ): Int
+
     fun connectToServer(
         confInstInfo: ConfInstInfo,
         type: Int,
@@ -173,7 +182,11 @@ interface MeetingActions {
 
     fun getConfNumber(confInstInfo: ConfInstInfo): String
 
+    fun getThumbnailPath(confInstInfo: ConfInstInfo, width: Int, height: Int): String
+
     fun getScaledSnapshotUrl(confInstInfo: ConfInstInfo, width: Int, height: Int): String
+
+    fun downloadFile(confInstInfo: ConfInstInfo, url: String, path: String, filename: String, zmk: String): String
 
     fun buildDownloadUrl(confInstInfo: ConfInstInfo, url: String, path: String, filename: String, zmk: String): String
 
@@ -202,6 +215,14 @@ interface MeetingActions {
     /**
      * The four arrays go in side by side, and nothing in the signature ties their sizes together.
      */
+    fun inviteUsers(
+        confInstInfo: ConfInstInfo,
+        zoomUID: Array<String>,
+        uName: Array<String>,
+        snsID: Array<String>,
+        snsType: IntArray
+    )
+
     fun addSnsContacts(
         confInstInfo: ConfInstInfo,
         zoomUID: Array<String>,
@@ -251,6 +272,14 @@ interface MeetingActions {
 
     fun sendEmoji(confInstInfo: ConfInstInfo, unicode: String, emojiName: String, emojiCategory: Int): Boolean
 
+    fun startChatSession(
+        confInstInfo: ConfInstInfo,
+        sessionId: String,
+        myAccountId: String,
+        myJid: String,
+        isNewSession: Boolean
+    ): Boolean
+
     fun checkIfMeBelongsToSession(
         confInstInfo: ConfInstInfo,
         sessionId: String,
@@ -276,8 +305,15 @@ interface MeetingActions {
 
     /**
      * The lists are java.util.ArrayList<Long>, so callers must pass an ArrayList, for example from
-     * arrayListOf, not a List from listOf. inviteByIds has the same rule.
+     * arrayListOf, not a List from listOf. updateUsers has the same rule.
      */
+    fun updateAttendees(
+        confInstInfo: ConfInstInfo,
+        phoneAttendeeNodeIDs: ArrayList<Long>,
+        h323AttendeeNodeIDs: ArrayList<Long>,
+        clientAttendeeNodeIDs: ArrayList<Long>
+    ): Boolean
+
     fun inviteAttendees(
         confInstInfo: ConfInstInfo,
         phoneAttendeeNodeIDs: ArrayList<Long>,
@@ -288,6 +324,14 @@ interface MeetingActions {
     fun applyAudioVideoOption(confInstInfo: ConfInstInfo, isAudio: Boolean, isVideo: Boolean): Boolean
 
     fun joinWithAudio(confInstInfo: ConfInstInfo, isJBH: Boolean, audioOn: Boolean, joinVoip: Boolean): Boolean
+
+    fun updatePreviewChecks(
+        confInstInfo: ConfInstInfo,
+        videoReceived: Boolean,
+        videoChecked: Boolean,
+        audioReceived: Boolean,
+        audioChecked: Boolean
+    ): Boolean
 
     fun updateMediaOptions(
         confInstInfo: ConfInstInfo,
@@ -302,6 +346,8 @@ interface MeetingActions {
     fun startShare(confInstInfo: ConfInstInfo, data: ByteArray, isMultiShareEnabled: Boolean): Boolean
 
     fun getItemDataAt(confInstInfo: ConfInstInfo, index: Int): ByteArray
+
+    fun getFrequentEmojis(confInstInfo: ConfInstInfo, topK: Int, ignoreSkin: Boolean): ByteArray
 
     fun getBeautifiedFrame(confInstInfo: ConfInstInfo, topK: Int, ignoreSkin: Boolean): ByteArray
 
@@ -324,6 +370,8 @@ interface MeetingActions {
 
     fun getUserRoleFlags(confInstInfo: ConfInstInfo, userId: Long): Long
 
+    fun setPreferenceType(confInstInfo: ConfInstInfo, type: Int, sub: Int)
+
     fun notifyEvent(confInstInfo: ConfInstInfo, type: Int, sub: Int)
 
     fun confirmRegistration(confInstInfo: ConfInstInfo, userName: String, email: String, cancel: Boolean)
@@ -338,11 +386,20 @@ interface MeetingActions {
      * features is an Int here but a Long in isFeatureSupported, so a value above Int.MAX_VALUE
      * (2147483647) can be tested but not set through this call.
      */
+    fun setFeature(confInstInfo: ConfInstInfo, features: Int, value: Boolean): Boolean
+
     fun setFeatureFlag(confInstInfo: ConfInstInfo, features: Int, value: Boolean): Boolean
 
     fun applyWallpaper(confInstInfo: ConfInstInfo, wallpaperId: String): Boolean
 
     fun dialOut(confInstInfo: ConfInstInfo, countryCode: String, phoneNumber: String): Boolean
+
+    fun updateUsers(
+        confInstInfo: ConfInstInfo,
+        phoneUserNodeIDs: ArrayList<Long>,
+        h323UserNodeIDs: ArrayList<Long>,
+        clientUserNodeIDs: ArrayList<Long>
+    ): Boolean
 
     fun inviteByIds(
         confInstInfo: ConfInstInfo,
@@ -350,6 +407,8 @@ interface MeetingActions {
         h323UserNodeIDs: ArrayList<Long>,
         clientUserNodeIDs: ArrayList<Long>
     ): Boolean
+
+    fun reloadMeeting(confInstInfo: ConfInstInfo, needRestart: Boolean, param: String): Boolean
 
     fun applySettings(confInstInfo: ConfInstInfo, needRestart: Boolean, param: String): Boolean
 
@@ -378,8 +437,8 @@ interface MeetingActions {
     fun sendEmojiWithSkin(confInstInfo: ConfInstInfo, emoji_type: Int, skin_tone: Int): Boolean
 
     /**
-     * sessionId is a Long here, in getSessionUrl and in isSessionActive, but a String in
-     * checkIfMeBelongsToSession, so the two kinds are not interchangeable.
+     * sessionId is a Long here, in getSessionName and in isSessionActive, but a String in
+     * startChatSession, so the two kinds are not interchangeable.
      */
     fun endSession(confInstInfo: ConfInstInfo, sessionId: Long): Boolean
 
@@ -416,6 +475,8 @@ interface MeetingActions {
      */
     fun agreeDataCollectionDisclaimer(confInstInfo: ConfInstInfo, agree: Boolean): Boolean
 
+    fun buildMessage(confInstInfo: ConfInstInfo, content: String, receiverInfo: String): ByteArray
+
     fun encryptPayload(confInstInfo: ConfInstInfo, content: String, receiverInfo: String): ByteArray
 
     fun isPanelist(confInstInfo: ConfInstInfo): Boolean
@@ -433,6 +494,8 @@ interface MeetingActions {
     fun unbindUser(confInstInfo: ConfInstInfo, boundUserId: Long): Boolean
 
     fun isUserGuidInMeeting(confInstInfo: ConfInstInfo, user_guid: String): Boolean
+
+    fun processData(confInstInfo: ConfInstInfo, data: ByteArray): ByteArray
 
     fun decryptPayload(confInstInfo: ConfInstInfo, data: ByteArray): ByteArray
 
@@ -456,6 +519,8 @@ interface MeetingActions {
 
     fun startPreview(confInstInfo: ConfInstInfo)
 
+    fun setOption(confInstInfo: ConfInstInfo, v: Int)
+
     fun setVolumeLevel(confInstInfo: ConfInstInfo, v: Int)
 
     fun focusUser(confInstInfo: ConfInstInfo, userID: Long)
@@ -471,6 +536,8 @@ interface MeetingActions {
     fun getMeetingInfoData(confInstInfo: ConfInstInfo): ByteArray
 
     fun isInBreakoutRoom(confInstInfo: ConfInstInfo): Boolean
+
+    fun getSessionName(confInstInfo: ConfInstInfo, sessionId: Long): String
 
     fun getSessionUrl(confInstInfo: ConfInstInfo, sessionId: Long): String
 
@@ -517,6 +584,8 @@ interface MeetingActions {
     fun isPollingOn(confInstInfo: ConfInstInfo): Boolean
 
     fun getMyRole(confInstInfo: ConfInstInfo): Int
+
+    fun removeUser(confInstInfo: ConfInstInfo, jid: String): Boolean
 
     fun isJidKnown(confInstInfo: ConfInstInfo, jid: String): Boolean
 
@@ -606,6 +675,8 @@ interface MeetingActions {
      * Takes the same bExcludeAttendeeSpeaker flag as getUserCount. The two counts are separate
      * calls with the same signature shape.
      */
+    fun getVisibleUserCount(confInstInfo: ConfInstInfo, bExcludeAttendeeSpeaker: Boolean): Int
+
     fun getClientWithoutOnHoldUserCount(confInstInfo: ConfInstInfo, bExcludeAttendeeSpeaker: Boolean): Int
 
     fun isPipAllowed(confInstInfo: ConfInstInfo): Boolean

@@ -3353,6 +3353,114 @@ public class ZmConfInstNative implements MeetingActions {
         return null;
     }
 
+    @Override
+    public int configProxy(ConfInstInfo confInstInfo, int type, String server, int port, String[] uname, String[] psw) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return configProxyImpl(serializeConfInstInfo(confInstInfo), type, server, port, uname, psw);
+    }
+
+    @Override
+    public String getThumbnailPath(ConfInstInfo confInstInfo, int width, int height) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getThumbnailPathImpl(serializeConfInstInfo(confInstInfo), width, height);
+    }
+
+    @Override
+    public String downloadFile(ConfInstInfo confInstInfo, String url, String path, String filename, String zmk) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return downloadFileImpl(serializeConfInstInfo(confInstInfo), url, path, filename, zmk);
+    }
+
+    @Override
+    public void inviteUsers(ConfInstInfo confInstInfo, String[] zoomUID, String[] uName, String[] snsID, int[] snsType) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        inviteUsersImpl(serializeConfInstInfo(confInstInfo), zoomUID, uName, snsID, snsType);
+    }
+
+    @Override
+    public boolean startChatSession(ConfInstInfo confInstInfo, String sessionId, String myAccountId, String myJid, boolean isNewSession) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return startChatSessionImpl(serializeConfInstInfo(confInstInfo), sessionId, myAccountId, myJid, isNewSession);
+    }
+
+    @Override
+    public boolean updateAttendees(ConfInstInfo confInstInfo, ArrayList<Long> phoneAttendeeNodeIDs, ArrayList<Long> h323AttendeeNodeIDs, ArrayList<Long> clientAttendeeNodeIDs) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return updateAttendeesImpl(serializeConfInstInfo(confInstInfo), phoneAttendeeNodeIDs, h323AttendeeNodeIDs, clientAttendeeNodeIDs);
+    }
+
+    @Override
+    public boolean updatePreviewChecks(ConfInstInfo confInstInfo, boolean videoReceived, boolean videoChecked, boolean audioReceived, boolean audioChecked) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return updatePreviewChecksImpl(serializeConfInstInfo(confInstInfo), videoReceived, videoChecked, audioReceived, audioChecked);
+    }
+
+    @Override
+    public byte[] getFrequentEmojis(ConfInstInfo confInstInfo, int topK, boolean ignoreSkin) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return getFrequentEmojisImpl(serializeConfInstInfo(confInstInfo), topK, ignoreSkin);
+    }
+
+    @Override
+    public void setPreferenceType(ConfInstInfo confInstInfo, int type, int sub) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setPreferenceTypeImpl(serializeConfInstInfo(confInstInfo), type, sub);
+    }
+
+    @Override
+    public boolean updateUsers(ConfInstInfo confInstInfo, ArrayList<Long> phoneUserNodeIDs, ArrayList<Long> h323UserNodeIDs, ArrayList<Long> clientUserNodeIDs) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return updateUsersImpl(serializeConfInstInfo(confInstInfo), phoneUserNodeIDs, h323UserNodeIDs, clientUserNodeIDs);
+    }
+
+    @Override
+    public byte[] buildMessage(ConfInstInfo confInstInfo, String content, String receiverInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return buildMessageImpl(serializeConfInstInfo(confInstInfo), content, receiverInfo);
+    }
+
+    @Override
+    public byte[] processData(ConfInstInfo confInstInfo, byte[] data) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return null;
+        return processDataImpl(serializeConfInstInfo(confInstInfo), data);
+    }
+
+    @Override
+    public void setOption(ConfInstInfo confInstInfo, int v) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        setOptionImpl(serializeConfInstInfo(confInstInfo), v);
+    }
+
+    @Override
+    public String getSessionName(ConfInstInfo confInstInfo, long sessionId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return "";
+        return getSessionNameImpl(serializeConfInstInfo(confInstInfo), sessionId);
+    }
+
+    @Override
+    public boolean removeUser(ConfInstInfo confInstInfo, String jid) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return removeUserImpl(serializeConfInstInfo(confInstInfo), jid);
+    }
+
+    @Override
+    public int getVisibleUserCount(ConfInstInfo confInstInfo, boolean bExcludeAttendeeSpeaker) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0;
+        return getVisibleUserCountImpl(serializeConfInstInfo(confInstInfo), bExcludeAttendeeSpeaker);
+    }
+
+    @Override
+    public boolean setFeature(ConfInstInfo confInstInfo, int features, boolean value) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return setFeatureImpl(serializeConfInstInfo(confInstInfo), features, value);
+    }
+
+    @Override
+    public boolean reloadMeeting(ConfInstInfo confInstInfo, boolean needRestart, String param) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return reloadMeetingImpl(serializeConfInstInfo(confInstInfo), needRestart, param);
+    }
+
     private native void refreshMeetingStateImpl(byte[] confInfoByte);
     private native long getMeetingNumberImpl(byte[] confInfoByte);
     private native boolean setJoinAnonymousImpl(byte[] confInfoByte, boolean isAnonymous);
@@ -3497,4 +3605,22 @@ public class ZmConfInstNative implements MeetingActions {
     private native void agreeShareDisclaimerImpl(byte[] confInfoByte, boolean agree);
     private native boolean isConnectedImpl(byte[] confInfoByte);
     private native byte[] getDefaultVideoAudioStatusImpl(byte[] confInfoByte);
+    private native int configProxyImpl(byte[] confInfoByte, int type, String server, int port, String[] uname, String[] psw);
+    private native String getThumbnailPathImpl(byte[] confInfoByte, int width, int height);
+    private native String downloadFileImpl(byte[] confInfoByte, String url, String path, String filename, String zmk);
+    private native void inviteUsersImpl(byte[] confInfoByte, String[] zoomUID, String[] uName, String[] snsID, int[] snsType);
+    private native boolean startChatSessionImpl(byte[] confInfoByte, String sessionId, String myAccountId, String myJid, boolean isNewSession);
+    private native boolean updateAttendeesImpl(byte[] confInfoByte, ArrayList<Long> phoneAttendeeNodeIDs, ArrayList<Long> h323AttendeeNodeIDs, ArrayList<Long> clientAttendeeNodeIDs);
+    private native boolean updatePreviewChecksImpl(byte[] confInfoByte, boolean videoReceived, boolean videoChecked, boolean audioReceived, boolean audioChecked);
+    private native byte[] getFrequentEmojisImpl(byte[] confInfoByte, int topK, boolean ignoreSkin);
+    private native void setPreferenceTypeImpl(byte[] confInfoByte, int type, int sub);
+    private native boolean updateUsersImpl(byte[] confInfoByte, ArrayList<Long> phoneUserNodeIDs, ArrayList<Long> h323UserNodeIDs, ArrayList<Long> clientUserNodeIDs);
+    private native byte[] buildMessageImpl(byte[] confInfoByte, String content, String receiverInfo);
+    private native byte[] processDataImpl(byte[] confInfoByte, byte[] data);
+    private native void setOptionImpl(byte[] confInfoByte, int v);
+    private native String getSessionNameImpl(byte[] confInfoByte, long sessionId);
+    private native boolean removeUserImpl(byte[] confInfoByte, String jid);
+    private native int getVisibleUserCountImpl(byte[] confInfoByte, boolean bExcludeAttendeeSpeaker);
+    private native boolean setFeatureImpl(byte[] confInfoByte, int features, boolean value);
+    private native boolean reloadMeetingImpl(byte[] confInfoByte, boolean needRestart, String param);
 }

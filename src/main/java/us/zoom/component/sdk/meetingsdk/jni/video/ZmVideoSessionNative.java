@@ -623,7 +623,7 @@ public class ZmVideoSessionNative implements VideoControl {
 
     @Override
     public boolean stopShowVideo(ConfInstInfo confInstInfo,long rendererId,boolean unSubscribe) {
-        // unSubscribe is passed straight through, as in stopVideoOnRender.
+        // unSubscribe is passed straight through, as in clearRendererFlag.
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : stopShowVideoImpl(toBytes(confInstInfo), rendererId, unSubscribe);
     }
 
@@ -1286,7 +1286,7 @@ public class ZmVideoSessionNative implements VideoControl {
 
     /**
      * rotation is the second argument here, ahead of rendererId, matching the order used by
-     * rotateDevice.
+     * startRendererWithDevice.
      */
     private native boolean rotateDeviceImpl(byte[] confInstance,int rotation,long rendererId,String deviceId);
 

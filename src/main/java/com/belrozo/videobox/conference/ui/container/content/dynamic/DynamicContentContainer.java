@@ -62,9 +62,9 @@ public class DynamicContentContainer extends BaseContainer {
 
         @Override
         protected ViewGroup getViewGroup(int layoutId) {
-            // A layout whose dynamicLayouts entry is zero, or that is not listed below, is
+            // A layout whose viewIdMap entry is zero, or that is not listed below, is
             // reported and gets no parent, so no view is added for it.
-            if (dynamicLayouts.get(layoutId) == 0) {
+            if (viewIdMap.get(layoutId) == 0) {
                 ThrowUtils.report("ZmDynamicContentContainerFactory getViewGroup");
                 return null;
             } else {

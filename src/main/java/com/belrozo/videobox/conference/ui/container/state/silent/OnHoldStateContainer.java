@@ -102,7 +102,7 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
                     showNameChangedDialog(confCmdData.getUserId());
                 }
             });
-            liveDataRegistry.observe(activity, activity, allCMDs);
+            liveDataRegistry.addUserCmdObservers(activity, activity, allCMDs);
         } else {
             liveDataRegistry.removeAllObservers();
         }

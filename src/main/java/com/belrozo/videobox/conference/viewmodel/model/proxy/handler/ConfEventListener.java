@@ -1,62 +1,77 @@
 package com.belrozo.videobox.conference.viewmodel.model.proxy.handler;
 
+import androidx.annotation.NonNull;
+
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.UserInstTypeInfos;
 
+import java.util.List;
+
+import us.zoom.common.render.RenderOperation;
+
 /**
- * Callbacks for conference changes. Some receive the event data as UserInstTypeInfos, ConfCmdData
- * or ZmRenderChangeEvent. The rest carry no data, so any state they depend on has to be read
- * elsewhere when they fire.
+ * Conference events a render-view handler passes on to the video it renders. Some receive the event
+ * data as UserInstTypeInfos, ConfCmdData or ZmRenderChangeEvent. The rest carry no data, so any
+ * state they depend on has to be read elsewhere when they fire.
  */
 public interface ConfEventListener {
+
+    void sinkPictureReady(UserInstTypeInfos userInstTypeInfos);
+
+    void sinkSmartNameTagUserChangedInMultiStream(ConfCmdData cmdData);
+
+    void sinkUserNameTagChanged(ConfCmdData cmdData);
+
+    void sinkSmartNameTagPositionChanged(ConfCmdData cmdData);
+
+    void sinkSmartNameTagUserChanged(ConfCmdData cmdData);
+
+    void sinkAvatarPermissionChanged();
+
+    void sinkUserNameChanged(ConfCmdData cmdData);
+
+    void sinkNetworkRestrictionChanged();
+
+    void sinkSmartNameTagModeChanged(ConfCmdData cmdData);
+
+    void onFocusModeChanged();
+
+    void onPinStatusChanged();
+
+    void onRenderEventChanged(@NonNull ZmRenderChangeEvent event);
+
+    void onSpotlightStatusChanged();
 
     void onUserAudioStatus(UserInstTypeInfos userInfo);
 
     void onUserVideoStatusChanged(UserInstTypeInfos userInfo);
 
-    void onUserRoleChanged(ConfCmdData confCmdData);
-
-    void onRaiseHandChanged(ConfCmdData confCmdData);
-
-    void onLowerHandChanged(ConfCmdData confCmdData);
-
-    void onSpotlightStatusChanged();
+    void onVideoFocusModeWhitelistChanged();
 
     void onWaterMarkChange();
 
-    void sinkSwitchCamera(boolean ischecked);
+    void sinkSwitchCamera(boolean isBefore);
 
-    void onRenderEventChanged(ZmRenderChangeEvent event);
+    void onUserVideoQualityChanged(UserInstTypeInfos userInstTypeInfos);
 
-    void onConfCommandReceived(ConfCmdData confCmdData);
+    void onMyAudioTypeChanged();
 
-    void onPrivilegeChanged(ConfCmdData confCmdData);
+    void restartRunning();
 
-    void onUserStatusChanged(UserInstTypeInfos userInfo);
+    void updateRenderUnit();
 
-    void onUserMediaChanged(UserInstTypeInfos userInfo);
+    void sinkSkintoneChanged(ConfCmdData confCmdData);
 
-    void onVideoFocusModeWhitelistChanged();
+    void sinkActiveVideoChanged();
 
-    void onVideoLayoutChanged();
+    void sinkSmartNameTagUserAvatarChanged(ConfCmdData cmdData);
 
-    void onPinStatusChanged();
+    void updateAspectMode();
 
-    void onViewModeChanged();
+    void setUserId(ConfCmdData cmdData);
 
-    void onFocusModeChanged();
+    void doRenderOperations(@NonNull List<RenderOperation> operations);
 
-    void onSwitchLayoutChanged();
-
-    void onIdentityChanged(ConfCmdData confCmdData);
-
-    void onLayoutChanged();
-
-    void onParticipantStateChanged(ConfCmdData confCmdData);
-
-    void onActiveSpeakerChanged();
-
-    void onRoleAssigned(ConfCmdData confCmdData);
-
+    void stopRenderView(boolean isSaveLastFrame);
 }
