@@ -186,15 +186,15 @@ public class ZmSpacesZrHelper {
 
     public static void startScanQrFragment(ZMActivity activity) {
         Logger2.info(LOG_TAG, "startScanQRCodeFragment activity=" + activity.getClass().getSimpleName() +
-                ", isShowing=" + PairByQRFragment.isShowing);
+                ", isShowing=" + PairByQRFragment.isResumed);
         // Unlike toasts, this does not wait: a request made while the previous instance is
         // destroying is dropped.
-        if (PairByQRFragment.isDestroying) {
+        if (PairByQRFragment.pendingDismiss) {
             Logger2.error(LOG_TAG, "startScanQRCodeFragment isDestroying=true");
             return;
         }
 
-        if (!PairByQRFragment.isShowing) {
+        if (!PairByQRFragment.isResumed) {
             PairByQRFragment.showFragment(activity);
         }
     }

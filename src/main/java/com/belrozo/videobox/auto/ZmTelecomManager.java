@@ -306,7 +306,7 @@ public class ZmTelecomManager implements IZmConfCallback {
         this.mCallHandler = new CallExtrasHelper(this.mCallConnection);
         this.mCallHandler.setSilenceStateChangeable(true);
         this.mCallListener = new AudioRouteHelper(this.mCallConnection, false);
-        AudioRouteManagerFactory.getInstance().getAudioRouter().addListener(this.mCallListener);
+        AudioRouteManagerFactory.getInstance().getAudioRouter().addDeviceListener(this.mCallListener);
         // Push the current route right away so the new connection starts with it.
         AudioRouteManagerFactory.getInstance().getAudioRouter().updateRoute();
         return callConnection;
@@ -314,7 +314,7 @@ public class ZmTelecomManager implements IZmConfCallback {
 
     public void destroy() {
         if (this.mCallListener != null) {
-            AudioRouteManagerFactory.getInstance().getAudioRouter().removeListener(this.mCallListener);
+            AudioRouteManagerFactory.getInstance().getAudioRouter().removeDeviceListener(this.mCallListener);
         }
         ZmConfDefaultCallback.getInstance().unregisterOuterListener(this);
         // The call is dropped only while the activity is still reachable; otherwise only the

@@ -403,7 +403,7 @@ public class ZmGenericAppBridgeServiceHelperFragment extends ZMFragment {
             }
             Fragment fragmentHelper = new ZmGenericAppBridgeServiceHelperFragment();
             fragmentHelper.setArguments(bundle);
-            transaction.add(fragmentHelper, tag);
+            transaction.addWithTag(fragmentHelper, tag);
         });
     }
 

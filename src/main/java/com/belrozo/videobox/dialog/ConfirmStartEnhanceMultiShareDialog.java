@@ -59,8 +59,8 @@ public class ConfirmStartEnhanceMultiShareDialog extends ZMDialogFragment {
 
         // My web whiteboard share and controllable docs shares are stopped before the new share
         // starts.
-        if (CommonMeetingWebWbUtils.isSharingWebWb()) {
-            CommonMeetingWebWbUtils.stopWebWbShare(true);
+        if (CommonMeetingWebWbUtils.isSharingCloudWhiteboard()) {
+            CommonMeetingWebWbUtils.stopCloudWhiteboardAndUi(true);
         }
 
         if (ZoomDocsHelper.DocsShareState.isPresenterOrHostSharing()) {

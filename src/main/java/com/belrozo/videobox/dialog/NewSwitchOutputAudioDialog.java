@@ -217,11 +217,11 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
         }
 
         // route types: 0 speaker, 1 earpiece, 2 wired headset, 3 bluetooth
-        int currentOutputType = AudioRouteManagerFactory.getInstance().getAudioRouter().getCurrentRouteType();
+        int currentOutputType = AudioRouteManagerFactory.getInstance().getAudioRouter().getCurrentCommunicationDeviceType();
         // Order is Bluetooth, wired headset, speaker, earpiece. For example, a phone with a wired
         // headset and no Bluetooth lists only headset and speaker.
         if (AudioRouteManagerFactory.getInstance().getAudioRouter().isRouteSwitchAvailable()) {
-            boolean useBluetooth = AudioRouteManagerFactory.getInstance().getAudioRouter().isBluetoothAvailable();
+            boolean useBluetooth = AudioRouteManagerFactory.getInstance().getAudioRouter().hasAvailableBluetoothDevice();
             boolean hasHeadset = AudioRouteManagerFactory.getInstance().getAudioRouter().hasWiredHeadset();
             if (useBluetooth) {
                 items.add(new AudioOutputItem(3, getString(R.string.zm_mi_bluetooth),
@@ -326,7 +326,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
 
     @Override
     public void onRouteStopped() {
-        AudioRouteManagerFactory.getInstance().getAudioRouter().registerListener(this);
+        AudioRouteManagerFactory.getInstance().getAudioRouter().addRouteListener(this);
     }
 
     @NonNull
@@ -363,13 +363,13 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
     @Override
     public void onPause() {
         super.onPause();
-        AudioRouteManagerFactory.getInstance().getAudioRouter().unregisterListener(this);
+        AudioRouteManagerFactory.getInstance().getAudioRouter().removeRouteListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AudioRouteManagerFactory.getInstance().getAudioRouter().registerListener(this);
+        AudioRouteManagerFactory.getInstance().getAudioRouter().addRouteListener(this);
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;

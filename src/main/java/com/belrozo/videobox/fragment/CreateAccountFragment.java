@@ -516,7 +516,7 @@ public class CreateAccountFragment extends ZMDialogFragment
         FragmentOperator operator = new FragmentOperator(parentFragment.getSupportFragmentManager());
         operator.execute((fragmentTransaction) -> {
             fragmentTransaction.setReorderingAllowed(true);
-            fragmentTransaction.add(android.R.id.content, fragment, CreateAccountFragment.class.getName());
+            fragmentTransaction.addToContainerWithTag(android.R.id.content, fragment, CreateAccountFragment.class.getName());
         });
     }
 

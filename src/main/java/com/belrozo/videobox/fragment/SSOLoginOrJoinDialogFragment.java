@@ -18,7 +18,7 @@ import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.sign.IZmSignService;
-import us.zoom.uicommon.dialog.ZmAlertDialogBuilder;
+import us.zoom.uicommon.dialog.ZmDialog.ZmAlertDialogBuilder;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 

@@ -439,7 +439,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
                     // Tablets show a dialog through the type-1 fragment manager. Phones push a
                     // full-screen fragment from this one.
                     if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                        MMNotificationsAddKeyWordsDialogFragment.show(getFragmentManagerByType(1), 0);
+                        MMNotificationsAddKeyWordsDialogFragment.showDialog(getFragmentManagerByType(1), 0);
                     } else {
                         MMNotificationsAddKeyWordsFragment.show(this);
                     }
@@ -450,7 +450,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
                 view.findViewById(R.id.panelNotificationContacts),
                 v -> {
                     if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-                        MMNotificationsAddContactDialogFragment.show(getFragmentManagerByType(1), 0);
+                        MMNotificationsAddContactDialogFragment.showDialog(getFragmentManagerByType(1), 0);
                     } else {
                         MMNotificationsAddContactFragment.show(this);
                     }
@@ -564,7 +564,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
     }
 
     private void openNotificationSettings() {
-        NotificationMgr.openNewMessageNotificationSettings(getActivity());
+        NotificationMgr.openNotificationSettings(getActivity());
     }
 
     /**
@@ -596,7 +596,7 @@ public class SettingNotificationV2Fragment extends ZMDialogFragment implements B
 
     private void openRingtoneConfig() {
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-            SettingRingtoneConfigDialogFragment.show(getFragmentManagerByType(1));
+            SettingRingtoneConfigDialogFragment.showConfigDialog(getFragmentManagerByType(1));
         } else {
             SettingRingtoneConfigFragment.show(this);
         }

@@ -59,7 +59,7 @@ public class SettingWorkLocationFragment extends ZMDialogFragment {
             if (!StringUtils.isSameString(pendingRequestId, reqId)) {
                 return;
             }
-            DialogUtils2.showWaitingDialogWithMessage(getFragmentManager(), WAITING_DIALOG_TAG);
+            DialogUtils2.dismissDialogByTag(getFragmentManager(), WAITING_DIALOG_TAG);
             loadWorkLocations();
             finishFragment(true);
         }

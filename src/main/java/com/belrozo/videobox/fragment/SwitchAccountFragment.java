@@ -770,7 +770,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
     @Override
     public void dismiss() {
         if (getActivity() instanceof ZMActivity) {
-            KeyboardUtils.hideKeyboard((ZMActivity) getActivity());
+            KeyboardUtils.hideSoftInput((ZMActivity) getActivity());
         }
         if (getContext() instanceof SwitchAccountActivity) {
             ((SwitchAccountActivity) getContext()).onBackPressed();

@@ -59,7 +59,7 @@ public class ZmPhoneEmailLoginActivity extends ZMActivity  {
             fragmentOperator.execute((transaction) -> {
                 transaction.setReorderingAllowed(true);
                 // The class name is the tag that dismissWaitDialog looks up.
-                transaction.replace(android.R.id.content, loginFragment, ZmPhoneEmailLoginFragment.class.getName());
+                transaction.replaceInContainerWithTag(android.R.id.content, loginFragment, ZmPhoneEmailLoginFragment.class.getName());
             });
         }
     }

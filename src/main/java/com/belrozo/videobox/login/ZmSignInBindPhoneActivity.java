@@ -93,7 +93,7 @@ public class ZmSignInBindPhoneActivity extends ZMActivity {
               .execute(transaction -> {
                 transaction.setReorderingAllowed(true);
                 // onBackPressed looks the fragment up by this tag.
-                transaction.add(android.R.id.content, mFragment, ZmSignInBindPhoneFragment.class.getName());
+                transaction.addToContainerWithTag(android.R.id.content, mFragment, ZmSignInBindPhoneFragment.class.getName());
               });
 
     }

@@ -774,7 +774,7 @@ public class TabManager {
             return true;
         }
         new FragmentOperator(fm).execute(operator -> {
-            operator.setAllowingStateLoss(true);
+            operator.setAllowStateLoss(true);
             operator.setCommitNow(true);
             for (final Fragment fragment : (List<Fragment>) mFragmentList) {
                 if (fragment instanceof TabPageCallback) {

@@ -24,7 +24,7 @@ public interface IPTMediaClient {
 
     void stopMicrophone();
 
-    boolean startRecordWithSize(String path, int width, int height, int fps);
+    boolean startRecordWithSize(String path, int width, int height, float fps);
 
     void stopRecord();
 

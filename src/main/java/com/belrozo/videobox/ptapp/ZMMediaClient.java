@@ -23,7 +23,7 @@ public class ZMMediaClient implements IPTMediaClient {
     }
 
     @Override
-    public boolean startRecordWithSize(String path, int width, int height, int fps) {
+    public boolean startRecordWithSize(String path, int width, int height, float fps) {
         return startRecordWithSizeImpl(path, width, height, fps);
     }
 
@@ -55,7 +55,7 @@ public class ZMMediaClient implements IPTMediaClient {
 
     private native boolean startRecordImpl(String path);
 
-    private native boolean startRecordWithSizeImpl(String path, int width, int height, int fps);
+    private native boolean startRecordWithSizeImpl(String path, int width, int height, float fps);
 
     private native void stopRecordImpl();
 

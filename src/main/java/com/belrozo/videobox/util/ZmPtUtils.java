@@ -927,8 +927,8 @@ public class ZmPtUtils {
 
     public static Pair<ZMTabAction, TabActionData> getPhoneTabAction(FragmentTabNavActionItem tabItem) {
         // Returns null for any tab other than "phone".
-        if (StringUtils.isSameString(tabItem.getTabLabel(), "phone")) {
-            return ZmPhoneUtils.getTabAction(tabItem.getExtras());
+        if (StringUtils.isSameString(tabItem.getTabString(), "phone")) {
+            return ZmPhoneUtils.getTabAction(tabItem.getExtra());
         }
         return null;
     }

@@ -307,7 +307,7 @@ public class BusinessUtils {
      * app settings. After that, the same PT/conf split as isTwEmojiLibEnabled applies.
      */
     public static boolean isFilterTwEmojiEnabled() {
-        if (!LocaleRegionUtils.isEmojiFilterRegion()) {
+        if (!LocaleRegionUtils.isGreaterChinaRegion()) {
             return false;
         }
         if (AppConfigHolder.getInstance().isPTApp()) {

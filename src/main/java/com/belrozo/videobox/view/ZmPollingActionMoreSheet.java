@@ -89,7 +89,7 @@ public class ZmPollingActionMoreSheet extends ZMNewBaseBottomSheetFragment {
         }
     }
 
-    public static <T extends ItemInfo> void show22(FragmentManager fragmentManager, String title
+    public static <T extends ItemInfo> void show(FragmentManager fragmentManager, String title
             , List<T> items) {
         // shouldShow prevents a second sheet under the same tag.
         if (ZMBaseBottomSheetFragment.shouldShow(fragmentManager, TAG32, null)) {

@@ -68,7 +68,9 @@ public class QaDataManager {
 
     public native int getDismissedCount();
 
-    public native boolean addAnswer(String questionId, String text);
+    public native boolean addQuestion(String text, boolean anonymously);
+
+    public native boolean addAnswer(String text, String questionId);
 
     public native void removeAnswer(String answerId);
 

@@ -76,6 +76,13 @@ interface SafeTransaction {
     fun setAllowStateLoss(allowStateLoss: Boolean)
 
     /**
+     * Commit synchronously (commitNow) instead of scheduling the commit.
+     */
+    fun setCommitNow(commitNow: Boolean)
+
+    fun setPrimaryNavigationFragment(fragment: Fragment?)
+
+    /**
      * Show a fragment that was previously hidden
      */
     fun show(fragment: Fragment)

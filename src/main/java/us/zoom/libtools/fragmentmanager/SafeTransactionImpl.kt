@@ -22,6 +22,7 @@ internal class SafeTransactionImpl(
     private lateinit var transaction: FragmentTransaction
     private var strategy: TransactionStrategy = TransactionStrategy.CommitStrategy
     private var allowStateLoss = false
+    private var commitNow = false
 
     fun execute() {
         if (fragmentManager.isDestroyed) return
@@ -40,9 +41,9 @@ internal class SafeTransactionImpl(
     private fun commit() {
         if (fragmentManager.isDestroyed) return
         if (allowStateLoss) {
-            transaction.commitAllowingStateLoss()
+            if (commitNow) transaction.commitNowAllowingStateLoss() else transaction.commitAllowingStateLoss()
         } else if (!fragmentManager.isStateSaved) {
-            transaction.commit()
+            if (commitNow) transaction.commitNow() else transaction.commit()
         }
     }
 
@@ -96,6 +97,14 @@ internal class SafeTransactionImpl(
 
     override fun setAllowStateLoss(allowStateLoss: Boolean) {
         this.allowStateLoss = allowStateLoss
+    }
+
+    override fun setCommitNow(commitNow: Boolean) {
+        this.commitNow = commitNow
+    }
+
+    override fun setPrimaryNavigationFragment(fragment: Fragment?) {
+        transaction.setPrimaryNavigationFragment(fragment)
     }
 
     override fun show(fragment: Fragment) {

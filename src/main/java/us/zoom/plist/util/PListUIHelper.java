@@ -59,11 +59,11 @@ public class PListUIHelper {
     }
 
     /**
-     * Items are grouped by getGroupId, not by user id. A group's list is created on its first item
+     * Items are grouped by getParentUserId, not by user id. A group's list is created on its first item
      * and keeps insertion order. The map is changed in place.
      */
     public static void addItemToGroup(MultiInstUserItem multiInstUserItem, HashMap<Long, ArrayList<MultiInstUserItem>> mSubItemList) {
-        long userId = multiInstUserItem.getGroupId();
+        long userId = multiInstUserItem.getParentUserId();
         ArrayList<MultiInstUserItem> mSubItemList1 = mSubItemList.get(userId);
         if (mSubItemList1 == null) {
             mSubItemList1 = new ArrayList<>();

@@ -322,6 +322,17 @@ public class ZmDialog extends AlertDialog {
             dialog.setOnCancelListener(mParams.getCancelListener());
             dialog.setOnShowListener(d -> {
                 applyLook(dialog, which);
+                if (!mDismissOnButtonClick) {
+                    // A button with a listener leaves closing to that listener.
+                    for (int i = 0; i < 3; i++) {
+                        final DialogInterface.OnClickListener l = mButtonListeners[i];
+                        final int w = which[i];
+                        Button b = dialog.getButton(w);
+                        if (b != null && l != null) {
+                            b.setOnClickListener(v -> l.onClick(dialog, w));
+                        }
+                    }
+                }
                 if (mShowListener != null) {
                     mShowListener.onShow(d);
                 }

@@ -179,7 +179,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
                 operator.execute(transaction -> {
                     // The first fragment is not added to the back stack, so back from it reaches
                     // the dialog itself.
-                    transaction.replace(R.id.dialogFragmentContainer, targetFragment, targetFragmentClass);
+                    transaction.replaceInContainerWithTag(R.id.dialogFragmentContainer, targetFragment, targetFragmentClass);
                     transaction.setPrimaryNavigationFragment(targetFragment);
                 });
             }
@@ -292,7 +292,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
             // a restore.
             transaction.setAllowStateLoss(true);
             transaction.setCustomAnimations(R.anim.zm_slide_in_right, R.anim.zm_fade_out, R.anim.zm_fade_in, R.anim.zm_slide_out_right);
-            transaction.replace(R.id.dialogFragmentContainer, fragment, fragment.getClass().getName());
+            transaction.replaceInContainerWithTag(R.id.dialogFragmentContainer, fragment, fragment.getClass().getName());
             transaction.setPrimaryNavigationFragment(fragment);
             // Each push adds one back stack entry, which goBack and the back key pop in turn.
             transaction.addToBackStack(TAG);

@@ -6,5 +6,5 @@ import android.view.View;
  * Receives a tap on a context menu row.
  */
 public interface OnContextMenuClickListener {
-    void onContextMenuClick(View view, int position);
+    void onItemClick(View view, int position);
 }

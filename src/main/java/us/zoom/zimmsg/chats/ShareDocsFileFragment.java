@@ -85,7 +85,7 @@ public class ShareDocsFileFragment extends ZMFragment {
             bundle.putString("params_file_type", fileType);
             bundle.putInt("params_file_size", fileSize);
             shareDocsFileFragment.setArguments(bundle);
-            operator.add(shareDocsFileFragment, tag);
+            operator.addWithTag(shareDocsFileFragment, tag);
         });
     }
 

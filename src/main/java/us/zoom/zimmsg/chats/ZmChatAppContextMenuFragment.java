@@ -130,7 +130,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements ChatCont
             bundle.putInt(PARAMS_TEMPLATE_INDEX, templateIndex);
             fragment.setArguments(bundle);
 
-            operator.add(fragment, tag);
+            operator.addWithTag(fragment, tag);
         });
     }
 

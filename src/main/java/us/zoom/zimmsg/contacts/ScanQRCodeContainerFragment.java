@@ -333,7 +333,7 @@ public final class ScanQRCodeContainerFragment extends ZMDialogFragment {
 
         // A fresh scanner child is added under the tag every time the view is created.
         new FragmentOperator(fm)
-                .execute((t) -> t.add(binding.layoutScanQrCodeContainer.getId(), ScanQrCodeWithPermissionFragment.newInstance(), SCANNER_FRAGMENT_TAG));
+                .execute((t) -> t.addToContainerWithTag(binding.layoutScanQrCodeContainer.getId(), ScanQrCodeWithPermissionFragment.newInstance(), SCANNER_FRAGMENT_TAG));
 
         // Determine if it's used for sharing group link
         Bundle arguments = this.getArguments();

@@ -44,11 +44,11 @@ class SendMessageListener extends SendListener {
         if (hasMsg) {
             // Reported once with result code 1001, then dropped so onXmppError cannot report the
             // same event again.
-            if (factory.fragment.imPerfEvent != null) {
-                factory.fragment.imPerfEvent.setResultCode("1001");
-                factory.fragment.imPerfEvent.setDuration(0L);
-                ZoomLogEventTracking.eventTrackIMPerformance(factory.fragment.imPerfEvent);
-                factory.fragment.imPerfEvent = null;
+            if (factory.fragment.getPerfTrackInfo() != null) {
+                factory.fragment.getPerfTrackInfo().setResultCode("1001");
+                factory.fragment.getPerfTrackInfo().setDuration(0L);
+                ZoomLogEventTracking.eventTrackIMPerformance(factory.fragment.getPerfTrackInfo());
+                factory.fragment.clearPerfTrackInfo();
             }
 
             Context context = factory.fragment.getContext();
@@ -230,11 +230,11 @@ class SendMessageListener extends SendListener {
             }
             ZmToast.show(R.string.zm_hint_msg_send_failed, 1);
             // Result code 1003 separates this from the network failure report (1001).
-            if (factory.fragment.imPerfEvent != null) {
-                factory.fragment.imPerfEvent.setResultCode("1003");
-                factory.fragment.imPerfEvent.setDuration(0L);
-                ZoomLogEventTracking.eventTrackIMPerformance(factory.fragment.imPerfEvent);
-                factory.fragment.imPerfEvent = null;
+            if (factory.fragment.getPerfTrackInfo() != null) {
+                factory.fragment.getPerfTrackInfo().setResultCode("1003");
+                factory.fragment.getPerfTrackInfo().setDuration(0L);
+                ZoomLogEventTracking.eventTrackIMPerformance(factory.fragment.getPerfTrackInfo());
+                factory.fragment.clearPerfTrackInfo();
             }
         }
 

@@ -603,7 +603,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     }
     // The hide request is sent only when the input method is active.
     if (imm.isActive()) {
-      KeyboardUtils.hideSoftInputFromWindow(imm, this.searchBar.getWindowToken(), 0);
+      KeyboardUtils.hideSoftInput(imm, this.searchBar.getWindowToken(), 0);
     }
   }
   

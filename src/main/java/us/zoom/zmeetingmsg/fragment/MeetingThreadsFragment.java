@@ -704,7 +704,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             new FragmentOperator(fragmentManager).execute(transaction -> {
                 transaction.setAllowStateLoss(true);
                 transaction.setCommitNow(true);
-                transaction.replace(R.id.panelActions, chatInputFragment);
+                transaction.replaceInContainer(R.id.panelActions, chatInputFragment);
             });
         }
     }

@@ -94,7 +94,7 @@ public class SubgroupAllListFragment extends ZMTipFragment implements View.OnCli
 
     private void onClickEditSelectedView() {
         mEdtSelected.requestFocus();
-        KeyboardUtils.openSoftKeyboard(getActivity(), mEdtSelected);
+        KeyboardUtils.showSoftInput(getActivity(), mEdtSelected);
     }
 
     /**
@@ -272,7 +272,7 @@ public class SubgroupAllListFragment extends ZMTipFragment implements View.OnCli
             public void run() {
                 if (isResumed()) {
                     mEdtSelected.requestFocus();
-                    KeyboardUtils.openSoftKeyboard(getActivity(), mEdtSelected);
+                    KeyboardUtils.showSoftInput(getActivity(), mEdtSelected);
                 }
             }
         }, 100);

@@ -1,6 +1,7 @@
 package us.zoom.zmsg.chat;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import us.zoom.zmsg.view.mm.MMThreadsRecyclerView;
 import us.zoom.zmsg.view.mm.VoiceTalkRecordView;
 import us.zoom.zmsg.view.mm.VoiceTalkView;
 import us.zoom.zmsg.view.mm.message.AbsMessageView;
+import us.zoom.zmsg.view.mm.message.ImageMessageView;
 import us.zoom.zmsg.view.mm.message.MessageFileReceiveView;
 import us.zoom.zmsg.view.mm.message.MessageFileSendView;
 import us.zoom.zmsg.view.mm.message.MessagePMCUnSupportReceiveView;
@@ -100,5 +102,20 @@ public abstract class ChatViewFactory {
         }
         stub.inflate();
         return parentView.findViewById(layoutId);
+    }
+
+    /** The row of a text message: the send text view for the user's own messages, else the receive one. */
+    public AbsMessageView createMessageView(Context context, AttributeSet attrs, int messageType, boolean isMe) {
+        return isMe ? createSendTextMessageView(context) : createReceiveTextMessageView(context);
+    }
+
+    /** The row of a file message; factory is the chat view factory the row uses. */
+    public AbsMessageView createFileView(Context context, ChatViewFactory factory) {
+        return createFileReceiveView(context);
+    }
+
+    /** The row of an image message; factory is the chat view factory the row uses. */
+    public AbsMessageView createImageView(Context context, ChatViewFactory factory) {
+        return new ImageMessageView(context, factory);
     }
 }

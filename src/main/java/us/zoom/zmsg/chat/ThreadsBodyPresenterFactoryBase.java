@@ -1,5 +1,7 @@
 package us.zoom.zmsg.chat;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,4 +16,10 @@ public abstract class ThreadsBodyPresenterFactoryBase {
 
     public abstract MessageHelper getMessageHelper(String sessionId, ThreadsBodyPresenter<? extends ThreadModel> presenter,
             MMThreadsFragment fragment);
+
+    /** The helper already made for sessionId, or null if none was. */
+    @Nullable
+    public MessageHelper getMessageHelper(String sessionId) {
+        return helperCache.get(sessionId);
+    }
 }

@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import us.zoom.zmsg.chat.ThreadsBodyPresenterFactory;
+import us.zoom.zmsg.chat.ThreadsBodyPresenterFactoryBase;
 import us.zoom.zmsg.deeplink.DeepLinkViewModel;
 import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
 import us.zoom.zmsg.message.CommMenuHandler;
@@ -39,6 +41,8 @@ import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.ReactionEntry;
 import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.thread.SessionModel;
+import us.zoom.zmsg.view.mm.thread.ThreadModel;
+import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
 import us.zoom.zmsg.viewmodel.ReminderViewModel;
 import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory;
 
@@ -70,6 +74,21 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     private DeepLinkViewModel deepLinkViewModel;
     @Nullable
     private List<MessageActionHandler<?>> threadHandlers;
+    /** Presenter of the shown session's threads; the meeting chat input reads it from its parent. */
+    @Nullable
+    public ThreadsBodyPresenter<? extends ThreadModel> threadsPresenter;
+    /** Set by screens that keep one presenter per session (subgroups); null otherwise. */
+    @Nullable
+    protected ThreadsBodyPresenterFactory presenterFactory;
+    /** Data holder of the shown session's threads. */
+    @Nullable
+    protected MessageHelper messageHelper;
+    /** Set by screens that keep one data holder per session; null otherwise. */
+    @Nullable
+    protected ThreadsBodyPresenterFactoryBase messageHelperFactory;
+    /** Session model the per-session presenters start from. */
+    @Nullable
+    protected SessionModel defaultSessionModel;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,6 +136,24 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     @Override
     public SessionModel getSessionModel() {
         return sessionModel;
+    }
+
+    /** The threads presenter of session; this base keeps one presenter for every session. */
+    @Nullable
+    protected ThreadsBodyPresenter<? extends ThreadModel> getPresenter(String session) {
+        return threadsPresenter;
+    }
+
+    /** The threads data holder of session; this base keeps one holder for every session. */
+    @Nullable
+    protected MessageHelper getThreadsDataHolder(String session) {
+        return messageHelper;
+    }
+
+    /** A new data holder from messageHelperFactory for the shown session; null in this base, which has no factory. */
+    @Nullable
+    protected MessageHelper createMessageHelper() {
+        return null;
     }
 
     /** The share (option) handler of this screen, or null. */

@@ -1,6 +1,5 @@
 package us.zoom.zmsg.ptapp;
 
-import androidx.lifecycle.MutableLiveData;
 import us.zoom.zmsg.model.PerfTrackInfo;
 
 /** Static entry points into the native ZoomLogEventTracking. */
@@ -14,7 +13,7 @@ public class ZoomLogEventTracking {
 
     public static native void eventTrackJoinGroup();
 
-    public static native void eventTrackPresenceChange(MutableLiveData<Integer> presence, int statusChange);
+    public static native void eventTrackPresenceChange(int presence, int statusChange);
 
     public static native void eventTrackPreviewChannel(int eventTrackLoc);
 

@@ -46,4 +46,12 @@ class TranslationRepository(
         }
         return languages
     }
+
+    /** Request id of the engine's translation of the message into the target language; null without a manager. */
+    fun translate(sessionId: String, messageId: String): String? =
+        inst.zoomMessenger?.translationManager?.translate(sessionId, messageId)
+
+    /** Request id of the engine's translation of the message from [sourceLanguage] into [targetLanguage]. */
+    fun translateTo(sourceLanguage: String, targetLanguage: String, sessionId: String, messageId: String): String? =
+        inst.zoomMessenger?.translationManager?.translateTo(sourceLanguage, targetLanguage, sessionId, messageId)
 }

@@ -221,7 +221,7 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
     public void onItemClick(View view, int position) {
         // The listener runs before dismiss(), while the fragment is still added.
         if (itemClickListener != null) {
-            itemClickListener.onContextMenuClick(view, position);
+            itemClickListener.onItemClick(view, position);
         }
         // items with sub items keep the dialog open
         MenuItem2 item = adapter == null ? null : (MenuItem2) adapter.getItem(position);

@@ -1048,7 +1048,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // is off. PhoneAppBridgeManager is initialized in both branches.
         if (isCloudPBXEnabled2()) {
             accountType = SipAccountType.CLOUDPBX;
-            CmmSIPNosManager.getInstance().init();
+            CmmSIPNosManager.getInstance().registerEventSinks();
             PbxSessionHelper.getInstance().init();
             CmmSIPMonitorManager.getInstance().init();
             CmmPttManager.INSTANCE.init();
@@ -1188,7 +1188,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmPSINosManager.getInstance().reset();
             CmmPSINosManager.getInstance().clear();
         } else {
-            CmmSIPNosManager.getInstance().unregister();
+            CmmSIPNosManager.getInstance().unregisterEventSinks();
             CmmSIPNosManager.getInstance().reset();
             CmmSIPNosManager.getInstance().clear();
         }
@@ -1360,62 +1360,62 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private void initZoomPhoneCallEventSinkToSdk() {
         Logger2.e("CmmSIPCallManager", "[initZoomPhoneCallEventSinkToSdk]isCloudPBXEnabled:%b", isCloudPBXEnabled2());
         if (isCloudPBXEnabled2()) {
-            IPBXCallService listener = CmmSIPModuleManager.getInstance().getPBXCallService();
+            IPBXCallService listener = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
             if (listener != null) {
-                listener.initEventSinkToSdk();
+                listener.setPBXCallServiceListener();
                 IAudioController audioController = listener.getAudioController();
                 if (audioController != null) {
-                    audioController.initEventSinkToSdk();
+                    audioController.attachEventSink();
                 }
                 IMergeCallController mergeCallController = listener.getMergeCallController();
                 if (mergeCallController != null) {
-                    mergeCallController.initEventSinkToSdk();
+                    mergeCallController.initListener();
                 }
-                ICallRecordingController callRecordingController = listener.getCallRecordingController();
+                ICallRecordingController callRecordingController = listener.getRecordingController();
                 if (callRecordingController != null) {
-                    callRecordingController.initEventSinkToSdk();
+                    callRecordingController.registerListener();
                 }
                 IE2EECallController e2eeCallController = listener.getE2EECallController();
                 if (e2eeCallController != null) {
-                    e2eeCallController.initEventSinkToSdk();
+                    e2eeCallController.registerListener();
                 }
                 IHandoffCallController handoffCallController = listener.getHandoffCallController();
                 if (handoffCallController != null) {
-                    handoffCallController.initEventSinkToSdk();
+                    handoffCallController.setListener();
                 }
                 ILiveTranscriptionCallController liveTranscriptionCallController = listener.getLiveTranscriptionCallController();
                 if (liveTranscriptionCallController != null) {
-                    liveTranscriptionCallController.initEventSinkToSdk();
+                    liveTranscriptionCallController.setListener();
                 }
-                SipConferenceManager.getInstance().initEventSinkToSdk();
+                SipConferenceManager.getInstance().registerUiListener();
             }
             PbxSinkManager.getInstance().initEventSinkToSdk();
-            CmmSIPCallForwardingManager.getInstance().initEventSinkToSdk();
-            CmmSIPMonitorManager.getInstance().initEventSinkToSdk();
+            CmmSIPCallForwardingManager.getInstance().registerEventListener();
+            CmmSIPMonitorManager.getInstance().addEventListener();
             PbxSdkSink.INSTANCE.initEventSinkToSdk();
-            BillableHoursManager.INSTANCE.initEventSinkToSdk();
-            PhoneAppBridgeManager.INSTANCE.initEventSinkToSdk();
+            BillableHoursManager.INSTANCE.init();
+            PhoneAppBridgeManager.INSTANCE.setEventSink();
 
         } else {
-            IPSICallService listener = CmmSIPModuleManager.getInstance().getPSICallService();
+            IPSICallService listener = CmmSIPModuleManager.getInstance().getPsiCallService();
             if (listener != null) {
-                listener.initEventSinkToSdk();
+                listener.onServiceReset();
 
                 IAudioController audioController = listener.getAudioController();
                 if (audioController != null) {
-                    audioController.initEventSinkToSdk();
+                    audioController.attachEventSink();
                 }
                 IMergeCallController mergeCallController = listener.getMergeCallController();
                 if (mergeCallController != null) {
-                    mergeCallController.initEventSinkToSdk();
+                    mergeCallController.initListener();
                 }
-                ISIPUrlActionAPI sipurlActionAPI = listener.getSIPUrlActionAPI();
+                ISIPUrlActionAPI sipurlActionAPI = listener.getUrlActionAPI();
                 if (sipurlActionAPI != null) {
-                    sipurlActionAPI.initEventSinkToSdk();
+                    sipurlActionAPI.setBaseUrlActionSink();
                 }
                 // On the PSI path, PhoneAppBridgeManager registers its sink only when the PSI
                 // service exists.
-                PhoneAppBridgeManager.INSTANCE.initEventSinkToSdk();
+                PhoneAppBridgeManager.INSTANCE.setEventSink();
             }
         }
         // Set whichever branch ran, and even when no call service was available.
@@ -1452,7 +1452,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (!PhoneFeatureHelper.isIndiaCdrEnabled()) {
             return;
         }
-        IPBXCallService listener = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService listener = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (listener == null) {
             Logger2.e("CmmSIPCallManager", "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser] no api");
             return;
@@ -2448,62 +2448,62 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         Logger2.info("CmmSIPCallManager", "[unInitZoomPhoneCallEventSinkToSdk],isCloudPBX:%b",
                 isCloudPBX);
         if (isCloudPBX) {
-            IPBXCallService callService = CmmSIPModuleManager.getInstance().getPbxCallService();
+            IPBXCallService callService = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
             if (callService != null) {
-                callService.unregisterCallEventSink();
+                callService.removePBXCallServiceListener();
                 IAudioController audioController = callService.getAudioController();
                 if (audioController != null) {
-                    audioController.unregisterSink();
+                    audioController.release();
                 }
                 IMergeCallController mergeCallController = callService.getMergeCallController();
                 if (mergeCallController != null) {
-                    mergeCallController.unregisterSink();
+                    mergeCallController.release();
                 }
-                ICallRecordingController recordingController = callService.getCallRecordingController();
+                ICallRecordingController recordingController = callService.getRecordingController();
                 if (recordingController != null) {
-                    recordingController.unregisterSink();
+                    recordingController.unregisterListener();
                 }
                 IE2EECallController e2eeController = callService.getE2EECallController();
                 if (e2eeController != null) {
-                    e2eeController.unregisterSink();
+                    e2eeController.release();
                 }
                 IHandoffCallController handoffController = callService.getHandoffCallController();
                 if (handoffController != null) {
-                    handoffController.unregisterSink();
+                    handoffController.clearListener();
                 }
                 ILiveTranscriptionCallController transcriptionController = callService
-                        .getLiveTranscriptionController();
+                        .getLiveTranscriptionCallController();
                 if (transcriptionController != null) {
-                    transcriptionController.unregisterSink();
+                    transcriptionController.clearListener();
                 }
-                SipConferenceManager.getInstance().unInitEventSink();
+                SipConferenceManager.getInstance().unregisterUiListener();
             }
-            CallControlManager.getInstance().unInitEventSink();
-            CmmSIPCallForwardingManager.getInstance().unInitEventSink();
-            CmmSIPMonitorManager.getInstance().unInitEventSink();
+            CallControlManager.getInstance().unregisterSink();
+            CmmSIPCallForwardingManager.getInstance().unregisterEventListener();
+            CmmSIPMonitorManager.getInstance().removeEventListener();
             PbxDataManager.INSTANCE.unInitEventSink();
-            BillableHoursManager.INSTANCE.unInitEventSink();
-            PhoneAppBridgeManager.INSTANCE.unInitEventSink();
-            VideomailManager.getInstance().unInitEventSink();
+            BillableHoursManager.INSTANCE.uninit();
+            PhoneAppBridgeManager.INSTANCE.removeEventSink();
+            VideomailManager.getInstance().unregisterListener();
             CmmPBXVoicemailManager.getInstance().unInitEventSink();
         } else {
             IPSICallService callService = CmmSIPModuleManager.getInstance().getPsiCallService();
             if (callService != null) {
-                callService.unregisterCallEventSink();
+                callService.onServiceRelease();
                 IAudioController audioController = callService.getAudioController();
                 if (audioController != null) {
-                    audioController.unregisterSink();
+                    audioController.release();
                 }
                 IMergeCallController mergeCallController = callService.getMergeCallController();
                 if (mergeCallController != null) {
-                    mergeCallController.unregisterSink();
+                    mergeCallController.release();
                 }
-                ISIPUrlActionAPI urlActionAPI = callService.getSipUrlActionAPI();
+                ISIPUrlActionAPI urlActionAPI = callService.getUrlActionAPI();
                 if (urlActionAPI != null) {
-                    urlActionAPI.unregisterSink();
+                    urlActionAPI.clearBaseUrlActionSink();
                 }
                 // In this branch the bridge sink is released only when the PSI service exists.
-                PhoneAppBridgeManager.INSTANCE.unInitEventSink();
+                PhoneAppBridgeManager.INSTANCE.removeEventSink();
             }
         }
         // Cleared on both branches, even when no call service was found.
@@ -2546,15 +2546,15 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
 
             if (callItem.isInConference()) {
-                int mergeConfType = callItem.getConfRole();
+                int mergeConfType = callItem.getConferenceRole();
                 if (mergeConfType == 1) {
                     String associatedId = callItem.getConfHostCallId();
                     request = CallStateManager.getInstance()
                             .getJoinMeetingRequest(associatedId);
                 } else if (mergeConfType == 0) {
-                    int idsCount = callItem.getConfMemberCount();
+                    int idsCount = callItem.getConferenceParticipantCount();
                     for (int i = 0; i < idsCount; i++) {
-                        String associatedId = callItem.getConfMemberCallId(i);
+                        String associatedId = callItem.getConferenceParticipantCallId(i);
                         request = CallStateManager.getInstance()
                                 .getJoinMeetingRequest(associatedId);
                         if (request != null) {
@@ -2703,7 +2703,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCloudPBXOptionEnabled() {
-        CloudPBX cloudPBX = CmmSipApi.getCloudPBX();
+        CloudPBX cloudPBX = CmmSipApi.getCloudPbx();
         return cloudPBX != null ? cloudPBX.isOptionEnabled() : false;
     }
 
@@ -4684,7 +4684,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         boolean callPeerWithData;
         if (isCloudPBXEnabled2()) {
-            IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getPBXCallService();
+            IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
             if (sipAPI == null) {
                 Logger2.info("CmmSIPCallManager", "sipAPI is NULL");
                 return;
@@ -6566,7 +6566,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       return false;
     }
 
-    IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getPBXCallService();
+    IPBXCallService sipAPI = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
     if (sipAPI == null) {
       Logger2.i(TAG, "[switchCallToCarrier], sipAPI is NULL");
       return false;
@@ -6588,7 +6588,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     if (callItem == null || TextUtils.isEmpty(callItem.getCallId())) {
       return false;
     }
-    IPBXCallService callService = CmmSIPModuleManager.getInstance().getPBXCallService();
+    IPBXCallService callService = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
     return callService != null && callService.lockCall(callItem.getCallId(), locked);
   }
 
@@ -6681,7 +6681,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             ", sid=", (nosSIPCallItem != null) ? StringUtils.safeString(nosSIPCallItem.getSid()) : "NULL");
         if (nosSIPCallItem != null && nosSIPCallItem.isStatusValid()) {
           if (!CmmSIPCallManager.getInstance().isCallSidDuplicated(nosSIPCallItem.getSid())) {
-            CmmSIPNosManager.getInstance().showSipIncomePop();
+            CmmSIPNosManager.getInstance().showIncomePopWithoutModuleInit();
           }
         }
       } else if (CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
@@ -6707,7 +6707,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             PBXLocationAssistFragment.show();
           } else {
             Logger2.d(TAG, "IMActivity checkShowIncomingUIOnSipActivated: isEnableCallCDRForIndiaUser:showSipIncomePop");
-            CmmSIPNosManager.getInstance().showSipIncomePop();
+            CmmSIPNosManager.getInstance().showIncomePopWithoutModuleInit();
           }
         }
 
@@ -9437,7 +9437,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // the result stays null.
             if (TextUtils.isEmpty(calledNumber)) {
                 if (isCloudPBXEnabled2()) {
-                    CloudPBX cloudPBXMgr = CmmSipApi.getCloudPBX();
+                    CloudPBX cloudPBXMgr = CmmSipApi.getCloudPbx();
                     callerDisplayName = PbxUtils.formatPhoneNumber(cloudPBXMgr != null ? cloudPBXMgr.getCallerIdNumber() : null);
                 } else if (isPsiEnabled()) {
                     // PSI

@@ -1562,7 +1562,7 @@ public class CmmSipApi {
             Logger2.e(TAG, "[sendCancelMeetingResult], sipAPI is NULL", new Object[0]);
             return false;
         }
-        boolean isOk = meetingIntegrationService.sendMeetingResult(callId, 6);
+        boolean isOk = meetingIntegrationService.sendCancelMeetingResult(callId, 6);
         Logger2.e(TAG, "[sendCancelMeetingResult], callId:%s, isOk:%b", callId, Boolean.valueOf(isOk));
         return isOk;
     }

@@ -148,7 +148,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     }
 
     @Override
-    protected void onContextAttached(Context context) {
+    public void onContextAttached(Context context) {
         if (ZmOsUtils.isAtLeastS()
                 && !PermissionUtils.hasPermission(context, "android.permission.BLUETOOTH_CONNECT")
                 && HeadsetUtil.getInstance().isBluetoothHeadsetConnected()) {

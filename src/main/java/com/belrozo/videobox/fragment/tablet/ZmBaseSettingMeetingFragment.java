@@ -1231,7 +1231,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	private void openAutoConnectAudio() {
 		if (getActivity() != null) {
 			if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
-				AutoConnectAudioDialogFragment.show(getFragmentManagerByType(1), REQUEST_AUTO_CONNECT_AUDIO,
+				AutoConnectAudioDialogFragment.showDialog(getFragmentManagerByType(1), REQUEST_AUTO_CONNECT_AUDIO,
 						getFragmentResultTargetId());
 			} else {
 				if (!(getActivity() instanceof ZMActivity)) {

@@ -46,6 +46,6 @@ public final class ContactRequestHandler implements QrActionHandler {
 			Logger2.warn(LOG_TAG, "handleIMContactRequestAction emailInfo is empty or null");
 		}
 
-		SendContactRequestFragment.show(context, emailInfo);
+		SendContactRequestFragment.openWithEmail(context, emailInfo);
 	}
 }

@@ -550,7 +550,7 @@ public class VideoRecordFragment extends ZMDialogFragment implements
             // that later lookups search for.
             new FragmentOperator(fragmentManager).execute(transaction -> {
                 transaction.setReorderingAllowed(true);
-                transaction.add(containerId, finalInst, fragmentTag);
+                transaction.addToContainerWithTag(containerId, finalInst, fragmentTag);
             });
         }
         return inst;

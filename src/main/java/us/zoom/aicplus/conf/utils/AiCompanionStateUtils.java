@@ -174,7 +174,7 @@ public final class AiCompanionStateUtils {
         
         // A conference not allowed by the unite manager is blocked before any privilege or
         // breakout logic runs.
-        if (!AicUniteManager.getInstance().isAicAllowedById(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo())) {
+        if (!AicUniteManager.getInstance().isAicAllowed(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo())) {
             return true;
         }
         

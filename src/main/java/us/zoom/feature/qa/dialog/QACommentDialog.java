@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.confapp.ConfAppProtos;
-import com.belrozo.videobox.conference.helper.ConfUnreadHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 import java.util.LinkedHashMap;
@@ -220,7 +220,7 @@ public class QACommentDialog extends ZMDialogFragment implements View.OnClickLis
     }
 
     private void dismissIfNeeded() {
-        if (ConfUnreadHelper.needDismissQA()) {
+        if (!ConfHelper2.isQaAvailable()) {
             this.dismiss();
         }
     }

@@ -377,7 +377,7 @@ public class QAAskerAdapter
     String str2 = getDisplayName(paramQaDataManager, bool, localQAUserInfo, str1);
     AvatarView localAvatarView = (AvatarView)paramViewHolder.getView(R.id.avatarView);
     if (localAvatarView != null) {
-      localAvatarView.show(buildAvatarInfo(paramQaDataManager, bool, localQAUserInfo, localQaUser.getJid(), str1));
+      localAvatarView.show(buildAvatarInfo(paramQaDataManager, bool, localQAUserInfo, localQaUser.getDisplayId(), str1));
     }
     paramViewHolder.setText(R.id.txtQuestionName, StringUtils.safeString(str2));
     paramViewHolder.setText(R.id.txtQuestionTime, DateTimeUtils.formatDateNumeric(this.mContext, paramQaAuthor.getTimeStamp()));

@@ -312,7 +312,7 @@ public class ZmQAAnswererFragment extends ZMDialogFragment implements View.OnCli
         super.onResume();
         // Execution continues after dismiss, so the registrations below still happen. onPause
         // removes them again.
-        if (!ConfUnreadHelper.isAvailable()) {
+        if (!ConfHelper2.isQaAvailable()) {
             dismiss();
         }
         // The listener is created once and reused. Removing the same instance in onPause then

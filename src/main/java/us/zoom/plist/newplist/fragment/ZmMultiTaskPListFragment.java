@@ -505,7 +505,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         if (getView() == null || this.recyclerView == null || this.listContainer == null || this.searchEdit == null) {
             return true;
         }
-        KeyboardUtils.openSoftKeyboard(getActivity(), this.searchEdit);
+        KeyboardUtils.showSoftInput(getActivity(), this.searchEdit);
         this.searchMode = true;
         this.recyclerView.refreshList(false);
         this.searchEdit.requestFocus();
@@ -865,7 +865,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         // Any editor action on the search field only hides the keyboard. Filtering stays with the
         // debounced text watcher.
         if (textView.getId() == R.id.edtSearch) {
-            KeyboardUtils.closeSoftKeyboard(this.getActivity(), this.searchEdit);
+            KeyboardUtils.hideSoftInput(this.getActivity(), this.searchEdit);
             return true;
         }
         return false;

@@ -7,12 +7,9 @@ import us.zoom.hybrid.safeweb.jsbridge.Native2JsBridge
 
 class JsonPayloadBuilder private constructor() {
 
-    object Keys {
+    companion object Keys {
         const val JS_CALL_ID = "jsCallId"
         const val RETURN_CODE = "returnCode"
-    }
-
-    companion object {
         fun create() = JsonPayloadBuilder()
     }
 

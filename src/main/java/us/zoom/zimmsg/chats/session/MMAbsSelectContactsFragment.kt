@@ -11,8 +11,8 @@ import us.zoom.zimmsg.module.MessengerModule
 abstract class MMAbsSelectContactsFragment<T : ContactSelectionManager> : ZMDialogFragment() {
 
     protected lateinit var selectionController : ExistingMucModule
-    protected var showWarnings : Boolean = false
-    protected var dataSource : T? = null
+    @JvmField protected var showWarnings : Boolean = false
+    @JvmField protected var dataSource : T? = null
 
 
     private fun getExternalUsersWarning(): String? {

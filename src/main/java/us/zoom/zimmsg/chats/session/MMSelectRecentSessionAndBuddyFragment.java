@@ -858,7 +858,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 isNewChat = true;
             }
             // Warnings and the chat-topic field apply only to new chats.
-            mbShowWarnings = isNewChat;
+            showWarnings = isNewChat;
             if (dataSource != null) {
                 config.isNewChat = isNewChat;
                 config.preSelectedDisable = arguments.getBoolean("preSelectedDisable");
@@ -1356,7 +1356,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             return;
         }
         String buddySearchRequiredTip;
-        if (mbShowWarnings) {
+        if (showWarnings) {
             // The topic field shows once the selection exceeds mMinCount. Span-group members are
             // added one group at a time, and the loop stops as soon as the count is exceeded.
             if (mSelectedBuddyJids.size() + mSelectedEmailJids.size() > mMinCount) {
@@ -1385,7 +1385,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
     }
 
     private String getExternalHint() {
-        if (mbShowWarnings) {
+        if (showWarnings) {
             return buildWarningMessage();
         }
         if (mContactsViewModel != null && parameter != null) {
@@ -1462,7 +1462,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
     }
 
     private void updateWarningHint() {
-        if (mbShowWarnings) {
+        if (showWarnings) {
             String selectHintStr = buildWarningMessage();
             if (StringUtils.isEmptyOrNull(selectHintStr)) {
                 mSelectHintText.setVisibility(View.GONE);
@@ -2170,7 +2170,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             data.putExtra("selectedContacts", selectedBuddyList);
             data.putExtra("selectedGroups", selectedGroupList);
             data.putExtra("selectedEmails", selectedEmails);
-            if (mbShowWarnings) {
+            if (showWarnings) {
                 if (mChatTopicEditText != null) {
                     data.putExtra("chatTopic", mChatTopicEditText.getText().toString());
                 }
@@ -2185,7 +2185,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 bundle.putSerializable("selectedContacts", selectedBuddyList);
                 bundle.putSerializable("selectedGroups", selectedGroupList);
                 bundle.putSerializable("selectedEmails", selectedEmails);
-                if (mbShowWarnings) {
+                if (showWarnings) {
                     if (mChatTopicEditText != null) {
                         bundle.putSerializable("chatTopic", mChatTopicEditText.getText().toString());
                     }

@@ -970,7 +970,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 				new FragmentOperator(fm).execute((transaction) -> {
 					transaction.setReorderingAllowed(true);
 					transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-					transaction.add(R.id.emojiPanel, stickerFragment);
+					transaction.addToContainer(R.id.emojiPanel, stickerFragment);
 				});
 			}
 		}

@@ -36,7 +36,7 @@ public class BuddyThreadsRouter extends OneToOneThreadNav {
                     // Allowing reordering lets the manager optimise this add with other pending
                     // operations.
                     fm.setReorderingAllowed(true);
-                    fm.add(android.R.id.content, f, f.getClass().getName());
+                    fm.addToContainerWithTag(android.R.id.content, f, f.getClass().getName());
                 });
     }
 

@@ -36,7 +36,7 @@ public class IMThreadsRouter extends GroupThreadNav {
                     // pending operations.
                     fm.setReorderingAllowed(true);
                     // android.R.id.content places the fragment over the whole window content.
-                    fm.add(android.R.id.content, f, f.getClass().getName());
+                    fm.addToContainerWithTag(android.R.id.content, f, f.getClass().getName());
                 });
     }
 

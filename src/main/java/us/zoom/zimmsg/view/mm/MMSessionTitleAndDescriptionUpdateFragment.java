@@ -372,8 +372,8 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
   private void hideKeyboard() {
     FragmentActivity activity = getActivity();
     if (activity != null) {
-      KeyboardUtils.closeSoftKeyboard(activity, channelNameEditText);
-      KeyboardUtils.closeSoftKeyboard(activity, descriptionEditText);
+      KeyboardUtils.hideSoftInput(activity, channelNameEditText);
+      KeyboardUtils.hideSoftInput(activity, descriptionEditText);
     }
   }
 

@@ -30,7 +30,7 @@ public class MeetingActivityThreadsNavigation extends GroupThreadNav {
             transaction.setReorderingAllowed(true);
             // Tagged with the class name so the fragment can be found again through the fragment
             // manager.
-            transaction.add(16908290, fragment, MeetingThreadsFragment.class.getName());
+            transaction.addToContainerWithTag(16908290, fragment, MeetingThreadsFragment.class.getName());
         });
     }
 

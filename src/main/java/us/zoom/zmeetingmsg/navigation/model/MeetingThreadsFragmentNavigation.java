@@ -34,7 +34,7 @@ public class MeetingThreadsFragmentNavigation extends OneToOneThreadNav {
     fragmentOperator.execute(transaction -> {
       transaction.setReorderingAllowed(true);
       // Every call adds another fragment. The class-name tag lets it be found again by tag.
-      transaction.add(android.R.id.content, meetingThreadsFragment, MeetingThreadsFragment.class.getName());
+      transaction.addToContainerWithTag(android.R.id.content, meetingThreadsFragment, MeetingThreadsFragment.class.getName());
     });
   }
 

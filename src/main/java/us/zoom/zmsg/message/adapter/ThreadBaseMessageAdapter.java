@@ -1132,7 +1132,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
         View btsSayHi = view;
         Context context = view.getContext();
         EmojiTextView txtMessage = navigator.getChatController()
-                .findEmojiTextView(view, R.id.subtxtMessage, R.id.inflatedtxtMessage);
+                .inflateEmojiTextView(view, R.id.subtxtMessage, R.id.inflatedtxtMessage);
         
         if (txtMessage != null) {
             txtMessage.setTextAppearance(R.style.ZmTextView_Content_Primary);

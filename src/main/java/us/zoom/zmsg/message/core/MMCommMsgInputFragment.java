@@ -258,7 +258,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
             ChatInteractTelemetry.sendChatInteractSrc98Sub31ParamEvt185(getMessengerInst(), 3);
             MessageTranslationCache.setTranslated(sessionId, msgId, false, targetLang);
         } else {
-            String tmpLang = getTranslationViewModel().getTargetLanguage();
+            String tmpLang = getTranslationViewModel().getSelectedLanguage();
             if (!StringUtils.isEmptyOrNull(tmpLang)) {
                 ChatInteractTelemetry.sendChatInteractSrc98Sub31ParamEvt188(getMessengerInst(), 3);
             }
@@ -457,7 +457,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
         boolean cachedTranslation = MessageTranslationCache.hasTranslation(sessionId,
                 msgId, targetLang);
         MessageTranslationCache.putTargetLanguage(sessionId, msgId, targetLang);
-        String tmpLang = getTranslationViewModel().getTargetLanguage();
+        String tmpLang = getTranslationViewModel().getSelectedLanguage();
         // When the view model's language differs from the chosen one, that language is marked
         // untranslated, so only the chosen language shows as translated.
         if (!StringUtils.isSameString(tmpLang, targetLang)) {

@@ -88,7 +88,7 @@ public class TranslateCopyAction extends MessageModule implements MessageMenuHan
             // Translation styling runs only when translation is enabled and the message has an id.
             // It runs before messageText is read below, so any change it makes to the message is
             // what gets copied.
-            if (translationViewModel != null && translationViewModel.isEnabled()
+            if (translationViewModel != null && translationViewModel.isTranslationEnabled()
                     && message.messageId != null) {
                 String targetLanguage = MessageTranslationCache.getTargetLanguage(
                         getSessionId(), message.messageId);

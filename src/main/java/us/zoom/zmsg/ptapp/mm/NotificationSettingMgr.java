@@ -113,6 +113,23 @@ public class NotificationSettingMgr {
         setHideUserSignatureBannerImpl(mNativeHandle, hide);
     }
 
+    /** Turns off message notifications while the user is in a meeting, or back on. */
+    public void setDisableInMeeting(boolean disable) {
+        if (mNativeHandle == 0) return;
+        setDisableInMeetingImpl(mNativeHandle, disable);
+    }
+
+    public boolean isDisableInMeetingEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isDisableInMeetingEnabledImpl(mNativeHandle);
+    }
+
+    /** Whether policy fixes the in-meeting setting so the user cannot change it. */
+    public boolean isDisableInMeetingLocked() {
+        if (mNativeHandle == 0) return false;
+        return isDisableInMeetingLockedImpl(mNativeHandle);
+    }
+
     private native void applyBlockAllSettingsImpl(long handle, Object arg0, Object arg1, int arg2);
 
     private native void applyDndSettingsImpl(long handle, NotificationSettingMgr.DndSetting settings);
@@ -148,6 +165,12 @@ public class NotificationSettingMgr {
     private native void setKeepAllUnreadChannelOnTopImpl(long handle, boolean keepOnTop);
 
     private native boolean getHideUserSignatureBannerImpl(long handle);
+
+    private native void setDisableInMeetingImpl(long handle, boolean disable);
+
+    private native boolean isDisableInMeetingEnabledImpl(long handle);
+
+    private native boolean isDisableInMeetingLockedImpl(long handle);
 
     private native void setHideUserSignatureBannerImpl(long handle, boolean hide);
 

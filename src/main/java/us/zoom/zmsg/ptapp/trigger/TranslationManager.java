@@ -35,6 +35,20 @@ public class TranslationManager {
         return setTargetLanguageImpl(mNativeHandle, language);
     }
 
+    /** Asks the engine to translate a message into the target language; returns the request id, or null. */
+    @Nullable
+    public String translate(String sessionId, String messageId) {
+        if (mNativeHandle == 0) return null;
+        return translateImpl(mNativeHandle, sessionId, messageId);
+    }
+
+    /** Asks the engine to translate a message from sourceLanguage (empty: detected) into targetLanguage; returns the request id, or null. */
+    @Nullable
+    public String translateTo(String sourceLanguage, String targetLanguage, String sessionId, String messageId) {
+        if (mNativeHandle == 0) return null;
+        return translateToImpl(mNativeHandle, sourceLanguage, targetLanguage, sessionId, messageId);
+    }
+
     private native boolean isTranslationEnabledImpl(long handle);
 
     private native String[] getSupportedLanguagesImpl(long handle);
@@ -42,4 +56,9 @@ public class TranslationManager {
     private native String getTargetLanguageImpl(long handle);
 
     private native boolean setTargetLanguageImpl(long handle, String language);
+
+    private native String translateImpl(long handle, String sessionId, String messageId);
+
+    private native String translateToImpl(long handle, String sourceLanguage, String targetLanguage, String sessionId,
+            String messageId);
 }

@@ -85,12 +85,20 @@ public class ChatListItem implements KeyedItem<String> {
         return sessionId;
     }
 
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     public String getTitle() {
         return title;
     }
 
     public boolean isGroup() {
         return group;
+    }
+
+    public void setIsGroup(boolean group) {
+        this.group = group;
     }
 
     public boolean isChannel() {

@@ -45,7 +45,7 @@ public abstract class UnSupportEmojiDialog
         public void onClick(DialogInterface dialog, int which)
         {
           PreferenceUtil.saveIntValue("un_support_emoji_dialog_show_times", -1);
-          UnSupportEmojiDialog.this.getNavContext().getEmojiHandler().startDownload();
+          UnSupportEmojiDialog.this.getNavContext().getEmojiManager().startDownload();
         }
       })
       .create();

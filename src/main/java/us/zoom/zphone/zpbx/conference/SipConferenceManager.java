@@ -411,10 +411,10 @@ public class SipConferenceManager {
      * with type 0. Example: a line call "L1" whose local call is "C7" becomes ("C7", 0).
      */
     public MergeCallParamBean normalizeBean(MergeCallParamBean src) {
-        int srcType = src.getMergeType();
-        int destType = src.getHostType();
-        String srcId = src.getMergeId();
-        String destId = src.getHostId();
+        int srcType = src.getAddCallType();
+        int destType = src.getMergeCallType();
+        String srcId = src.getAddCallId();
+        String destId = src.getMergeCallId();
         // a line call that has a local call is merged by its local call id
         if (srcType == 1 && SipLineManager.getInstance().hasLocalCallForLineCall(srcId)) {
             srcId = SipLineManager.getInstance().getLocalCallIdForLineCall(srcId);
@@ -534,40 +534,40 @@ public class SipConferenceManager {
      * failure text is empty when no app context exists.
      */
     private boolean mergeBeanLocally(MergeCallParamBean bean) {
-        if (StringUtils.isEmptyOrNull(bean.getHostId()) || StringUtils.isEmptyOrNull(bean.getMergeId())) {
+        if (StringUtils.isEmptyOrNull(bean.getMergeCallId()) || StringUtils.isEmptyOrNull(bean.getAddCallId())) {
             return false;
         }
-        boolean retry = mergeLocally(bean.getHostId(), bean.getMergeId());
+        boolean retry = mergeLocally(bean.getMergeCallId(), bean.getAddCallId());
         Context appContext = ZmBaseApplication.getAppContext();
         String error1 = appContext != null
                 ? appContext.getString(R.string.zm_third_party_res_mergeCall_failed_410246) : "";
-        recordMergeResult(bean.getHostId(), bean.getMergeId(), retry, error1);
+        recordMergeResult(bean.getMergeCallId(), bean.getAddCallId(), retry, error1);
         return retry;
     }
 
     public boolean doServerMergeCall(MergeCallParamBean bean) {
-        if (StringUtils.isEmptyOrNull(bean.getMergeId()) || StringUtils.isEmptyOrNull(bean.getHostId())) {
+        if (StringUtils.isEmptyOrNull(bean.getAddCallId()) || StringUtils.isEmptyOrNull(bean.getMergeCallId())) {
             return false;
         }
         boolean canMerge = getInstance().canMergeTwoCallsOnServer(bean);
         if (!canMerge) {
             return false;
         }
-        SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
-        SipCallItem destCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getHostId());
+        SipCallItem srcCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getAddCallId());
+        SipCallItem destCall = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeCallId());
         boolean isMonitored = CmmSIPMonitorManager.getInstance().isInMonitorType(srcCall)
                 || CmmSIPMonitorManager.getInstance().isInMonitorType(destCall);
         // initConference is taken only when add-only mode is off, neither call has participants,
         // and neither call is monitored. Every other case adds straight to the existing
         // conference.
         boolean conferenceNotStarted = !(us.zoom.zphone.PBXFeatureUtils.isAddParticipantOnlyEnabled()
-                || hasParticipants(bean.getHostId()) || hasParticipants(bean.getMergeId()) || isMonitored);
+                || hasParticipants(bean.getMergeCallId()) || hasParticipants(bean.getAddCallId()) || isMonitored);
         // The conference does not exist yet, so it is initialised first. The merged call is queued
         // and added later in handleMergeResult. The autoPlay flag is stored now because the bean
         // is not kept until then.
         if (conferenceNotStarted) {
-            String callId = bean.getHostId();
-            String newCallId = bean.getMergeId();
+            String callId = bean.getMergeCallId();
+            String newCallId = bean.getAddCallId();
             ISIPConferenceControllerAPI api = ISIPConferenceControllerAPI.getInstance();
             if (api == null) {
                 return false;
@@ -699,7 +699,7 @@ public class SipConferenceManager {
      * with a null trace id sent as "".
      */
     public boolean addParticipant(MergeCallParamBean bean) {
-        if (StringUtils.isEmptyOrNull(bean.getMergeId()) || StringUtils.isEmptyOrNull(bean.getHostId())) {
+        if (StringUtils.isEmptyOrNull(bean.getAddCallId()) || StringUtils.isEmptyOrNull(bean.getMergeCallId())) {
             return false;
         }
         ISIPConferenceControllerAPI api = ISIPConferenceControllerAPI.getInstance();
@@ -707,18 +707,18 @@ public class SipConferenceManager {
             return false;
         }
         boolean result = api.addParticipant(bean);
-        int type = bean.getMergeType();
-        int destType = bean.getHostType();
+        int type = bean.getAddCallType();
+        int destType = bean.getMergeCallType();
         if (type == 0 && destType == 0) {
             String error = ZmBaseApplication.getAppContext() != null
                     ? ZmBaseApplication.getAppContext().getString(R.string.zm_third_party_res_addParticipant_failed_410246)
                     : "";
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getAddCallId());
             String traceId = call != null ? call.getTraceId() : "";
             if (traceId == null) {
                 traceId = "";
             }
-            PbxThirdPartyResHelper.INSTANCE.reportCallResult(bean.getHostId(), traceId, result, error, 3);
+            PbxThirdPartyResHelper.INSTANCE.reportCallResult(bean.getMergeCallId(), traceId, result, error, 3);
         }
         return result;
     }
@@ -1945,15 +1945,15 @@ public class SipConferenceManager {
      */
     public void mergeCallWithPrompt(ZMActivity activity, MergeCallParamBean bean, boolean otherPartyDndEnabled, Runnable onResult) {
         bean = normalizeBean(bean);
-        if (bean.getMergeType() == 0) {
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeId());
+        if (bean.getAddCallType() == 0) {
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getAddCallId());
             // Transcription is stopped only on the call being merged in, not on the host.
-            if (LiveTranscriptManager.getInstance().isTranscribing(bean.getMergeId())) {
-                LiveTranscriptManager.getInstance().disableTranscription(bean.getMergeId());
+            if (LiveTranscriptManager.getInstance().isTranscribing(bean.getAddCallId())) {
+                LiveTranscriptManager.getInstance().disableTranscription(bean.getAddCallId());
             }
         }
-        if (bean.getHostType() == 0) {
-            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getHostId());
+        if (bean.getMergeCallType() == 0) {
+            SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(bean.getMergeCallId());
         }
         if (us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled()) {
             // With server merge, onResult runs right after the request is sent, whatever the
@@ -1975,13 +1975,13 @@ public class SipConferenceManager {
      * directly.
      */
     private void showLockedBeanPrompt(ZMActivity activity, MergeCallParamBean bean, Runnable onConfirm) {
-        if (bean.getHostType() != 0
-                || bean.getMergeType() != 0) {
+        if (bean.getMergeCallType() != 0
+                || bean.getAddCallType() != 0) {
             return;
         }
         CmmSIPCallManager manager = CmmSIPCallManager.getInstance();
-        SipCallItem destCall = manager.getCallItemById(bean.getHostId());
-        SipCallItem srcCall = manager.getCallItemById(bean.getMergeId());
+        SipCallItem destCall = manager.getCallItemById(bean.getMergeCallId());
+        SipCallItem srcCall = manager.getCallItemById(bean.getAddCallId());
         if (destCall == null
                 || srcCall == null
                 || manager.getCallOwnerType(destCall) == manager.getCallOwnerType(srcCall)

@@ -17,6 +17,7 @@ public class CallFilterItem implements LabeledItem, SelectableItem {
     private String label;
     private boolean selected = false;
     private String key;
+    private String subtitle;
 
     public CallFilterItem(int filterType, String label) {
         this.filterType = filterType;
@@ -112,5 +113,13 @@ public class CallFilterItem implements LabeledItem, SelectableItem {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 }

@@ -76,8 +76,8 @@ public class CallToCarrierFragment extends ZMDialogFragment {
         FragmentOperator operator = new FragmentOperator(activity.getSupportFragmentManager());
         operator.execute((transaction) -> {
             transaction.setReorderingAllowed(true);
-            transaction.allowStateLoss(true);
-            transaction.add(fragment, cls);
+            transaction.setAllowStateLoss(true);
+            transaction.addWithTag(fragment, cls);
         });
     }
 

@@ -52,7 +52,7 @@ public class CmmPbxCallControlDetailsDialogFragment extends ZMDialogFragment {
         // shown as a separate window.
         fragmentOperator.execute(fragmentOperator1 -> {
             fragmentOperator1.setReorderingAllowed(true);
-            fragmentOperator1.add(android.R.id.content, fragment, TAG);
+            fragmentOperator1.addToContainerWithTag(android.R.id.content, fragment, TAG);
         });
         return fragment;
     }

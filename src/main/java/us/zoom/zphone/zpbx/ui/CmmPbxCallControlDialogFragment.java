@@ -60,7 +60,7 @@ public class CmmPbxCallControlDialogFragment extends ZMDialogFragment
                 new FragmentOperator(activity.getSupportFragmentManager());
         fragmentOperator.execute(fragmentOperator1 -> {
             fragmentOperator1.setReorderingAllowed(true);
-            fragmentOperator1.add(android.R.id.content, fragment, TAG);
+            fragmentOperator1.addToContainerWithTag(android.R.id.content, fragment, TAG);
         });
         return fragment;
     }

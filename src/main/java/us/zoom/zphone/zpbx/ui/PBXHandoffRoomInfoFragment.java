@@ -284,7 +284,7 @@ public class PBXHandoffRoomInfoFragment extends ZMDialogFragment implements View
         FragmentOperator fragmentOperator = new FragmentOperator(fragmentManager);
         fragmentOperator.execute(ft -> {
             ft.setReorderingAllowed(true);
-            ft.add(containerViewId, handoffRoomInfoFragment, PBXHandoffRoomInfoFragment.class.getName());
+            ft.addToContainerWithTag(containerViewId, handoffRoomInfoFragment, PBXHandoffRoomInfoFragment.class.getName());
         });
     }
 

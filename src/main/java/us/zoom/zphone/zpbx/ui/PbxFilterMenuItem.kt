@@ -25,6 +25,7 @@ class PbxFilterMenuItem @JvmOverloads constructor(
     init {
         // The tag may be null, as it is for text title rows.
         tag = dataItem.getName()
+        subtitle = (dataItem as? CallFilterItem)?.getSubtitle()
 
         val context = ZmBaseApplication.getAppContext()
 

@@ -329,7 +329,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
             if (isSuccess) {
                 if (!CollectionUtils.isEmpty(trashedItemIds)) {
-                    mSyncCache.addRemovedIds(trashedItemIds);
+                    mSyncCache.onDeleted(trashedItemIds);
                 }
                 if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                     updateUIFromMoreSyncCache();
@@ -683,7 +683,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 if (CallHistoryManager.getInstance().isCheckedFilterType8() && !StringUtils.isEmptyOrNull(historyId)) {
                     List<String> ids = new ArrayList<>(1);
                     ids.add(historyId);
-                    mSyncCache.addRemovedIds(ids);
+                    mSyncCache.onDeleted(ids);
                     if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                         updateUIFromMoreSyncCache();
                     }
@@ -892,7 +892,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         mDragSelector = new PhoneTabDragSelector(mRecyclerView, mAdapter);
 
-        CallHistoryManager.getInstance().addListener(mCallRepositoryListener);
+        CallHistoryManager.getInstance().addCallHistoryListener(mCallRepositoryListener);
         CallStateMonitor.getInstance().addListener(mCallStateListener);
         ZMPhoneSearchHelper.getInstance().addListener(mNumberUpdateListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(mMessengerUIListener);
@@ -912,7 +912,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         dismissContextMenu();
 
         mUserVisibleHintCallback = null;
-        CallHistoryManager.getInstance().removeListener(mCallRepositoryListener);
+        CallHistoryManager.getInstance().removeCallHistoryListener(mCallRepositoryListener);
         CallStateMonitor.getInstance().removeListener(mCallStateListener);
         ZMPhoneSearchHelper.getInstance().removeListener(mNumberUpdateListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(mMessengerUIListener);
@@ -1180,22 +1180,22 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
      */
     private void updateUIFromMoreSyncCache() {
         Logger2.e(TAG, "updateUIFromMoreSyncCache");
-        Set<String> latestIds = mSyncCache.getLatestIds();
+        Set<String> latestIds = mSyncCache.getLatestData();
         List<CmmSIPCallHistoryItemBean> latestList = null;
         if (!latestIds.isEmpty()) {
             latestList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(latestIds));
         }
-        Set<String> pastIds = mSyncCache.getPastIds();
+        Set<String> pastIds = mSyncCache.getPastData();
         List<CmmSIPCallHistoryItemBean> pastList = null;
         if (!pastIds.isEmpty()) {
             pastList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(pastIds));
         }
-        Set<String> updatedIds = mSyncCache.getUpdatedIds();
+        Set<String> updatedIds = mSyncCache.getUpdateData();
         List<CmmSIPCallHistoryItemBean> updatedList = null;
         if (!updatedIds.isEmpty()) {
             updatedList = CallHistoryManager.getInstance().getCallHistoryListByIds(new ArrayList<>(updatedIds));
         }
-        if (latestList == null && pastList == null && updatedList == null && mSyncCache.getRemovedIds().isEmpty()) {
+        if (latestList == null && pastList == null && updatedList == null && mSyncCache.getDeletedData().isEmpty()) {
             if (getDataCount() > 0 && getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
@@ -1205,7 +1205,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 mAccessibilityListener.onAction();
             }
         } else {
-            updateUIFromMoreSync(latestList, pastList, updatedList, mSyncCache.getRemovedIds());
+            updateUIFromMoreSync(latestList, pastList, updatedList, mSyncCache.getDeletedData());
         }
         mSyncCache.clear();
     }
@@ -1288,13 +1288,13 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (holder instanceof PhoneTabHistoryViewHolder) {
 
             PhoneTabHistoryViewHolder historyViewHolder = (PhoneTabHistoryViewHolder) holder;
-            if (historyViewHolder.getSummaryView().getVisibility() == View.VISIBLE) {
+            if (historyViewHolder.getIvViewSummary().getVisibility() == View.VISIBLE) {
                 if (showSummaryCover(position, false)) {
                     return;
                 }
             }
 
-            if (historyViewHolder.getTranscriptionView().getVisibility() == View.VISIBLE) {
+            if (historyViewHolder.getIvPlayRecording().getVisibility() == View.VISIBLE) {
                 if (showRecordingCover(position, false)) {
                     return;
                 }
@@ -2286,7 +2286,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     if (zoomMsgr != null) {
                         boolean isPersonalContactNotExist = zoomMsgr.personalContactsGetOption() == 1
                                 && zoomMsgr.enableCreatePersonalContacts()
-                                && !PersonalContactSearchHelper.hasPersonalContactWithNumber(phoneNumber);
+                                && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(phoneNumber);
 
                         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
 
@@ -2484,7 +2484,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         boolean isPersonalContactNotExist = zoomMsgr.personalContactsGetOption() == 1
                 && zoomMsgr.enableCreatePersonalContacts()
-                && !PersonalContactSearchHelper.hasPersonalContactWithNumber(phoneNumber);
+                && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(phoneNumber);
         if (isPersonalContactNotExist) {
             items.add(1001);
         }
@@ -2512,7 +2512,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         boolean isPersonalContactNotExist = zoomMsgr.personalContactsGetOption() == 1
                 && zoomMsgr.enableCreatePersonalContacts()
-                && !PersonalContactSearchHelper.hasPersonalContactWithNumber(phoneNumber);
+                && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(phoneNumber);
         if (isPersonalContactNotExist) {
             items.add(1001);
         }

@@ -1572,8 +1572,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             windowManager.addView(selectView, params);
             // A synthetic event with select state 0 sets the initial button labels and visibility
             // before any real selection event arrives.
-            us.zoom.zphone.eventbus.ZmSelectModeEvent event = new us.zoom.zphone.eventbus.ZmSelectModeEvent();
-            event.setSelectState(0);
+            us.zoom.zphone.eventbus.SelectionState event = new us.zoom.zphone.eventbus.SelectionState();
+            event.setSelectStatus(0);
             onEventInSelectMode(event);
         }
     }
@@ -1803,12 +1803,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             if (i < 2) {
                 agentBuilder.append(",\"");
-                agentBuilder.append(agent.getName()).append("\"");
+                agentBuilder.append(agent.getAgentName()).append("\"");
             } else {
                 agentBuilder.append(" & ");
                 int others = size - 2;
                 if (others == 1) {
-                    agentBuilder.append("\"").append(agent.getName()).append("\"");
+                    agentBuilder.append("\"").append(agent.getAgentName()).append("\"");
                 } else {
                     agentBuilder.append(others).append(" ")
                             .append(getResources().getString(R.string.zm_sip_monitor_remove_agent_others_226028));
@@ -3855,7 +3855,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * and dropped.
      */
     @Subscribe
-    public void onEventInSelectMode(us.zoom.zphone.eventbus.ZmSelectModeEvent event) {
+    public void onEventInSelectMode(us.zoom.zphone.eventbus.SelectionState event) {
         us.zoom.core.helper.Logger2.info(TAG, "[onEventInSelectMode],event:%s", event.toString());
         if (!isAdded()) {
             return;
@@ -3882,7 +3882,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             // Select state 2 means everything is selected, so the button switches to "unselect
             // all".
-            if (event.getSelectState() == 2) {
+            if (event.getSelectStatus() == 2) {
                 setSelectButtonText(selectAllView, getString(R.string.zm_sip_unselect_all_169819));
             } else {
                 setSelectButtonText(selectAllView, getString(R.string.zm_sip_select_all_61381));

@@ -165,8 +165,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 for (int i = 0; i < PhonePBXVoiceMailFragment.this.lineFilterItems.size(); i++) {
                     CallFilterItem callFilterItem = PhonePBXVoiceMailFragment.this.lineFilterItems.get(i);
                     if (callFilterItem != null) {
-                        PbxSharedRelationship relationship = callFilterItem.getSharedRelationship();
-                        if (relationship != null && !relationship.isSame(voicemailSharedRelationships.get(i))) {
+                        PbxSharedRelationship relationship = callFilterItem.getLine();
+                        if (relationship != null && !relationship.isSameAs(voicemailSharedRelationships.get(i))) {
                             CmmPBXVoicemailManager manager = CmmPBXVoicemailManager.getInstance();
                             if (manager.isFilterSelected(8) && !manager.hasSelectedLine()) {
                                 manager.setFilterSelected(8, false);
@@ -264,7 +264,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (userVisible && isAdded()) {
             PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
             if (phonePBXVoiceMailListView != null) {
-                phonePBXVoiceMailListView.onUserVisible();
+                phonePBXVoiceMailListView.onShow();
                 updateFilterLayout();
                 updateEmptyView();
             }
@@ -298,16 +298,16 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
 
     private void dismissFilterMenus() {
         MenuPopup menuPopup = this.filterMenu;
-        if (menuPopup != null && menuPopup.isOpen()) {
-            this.filterMenu.close();
+        if (menuPopup != null && menuPopup.isShowing()) {
+            this.filterMenu.dismiss();
         }
         MenuPopup menuPopup2 = this.lineMenu;
-        if (menuPopup2 != null && menuPopup2.isOpen()) {
-            this.lineMenu.close();
+        if (menuPopup2 != null && menuPopup2.isShowing()) {
+            this.lineMenu.dismiss();
         }
         MenuPopup menuPopup3 = this.prioritizationMenu;
-        if (menuPopup3 != null && menuPopup3.isOpen()) {
-            this.prioritizationMenu.close();
+        if (menuPopup3 != null && menuPopup3.isShowing()) {
+            this.prioritizationMenu.dismiss();
         }
     }
 
@@ -400,7 +400,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         int size = list.size();
         List<PbxFilterMenuItem> menuItems = new ArrayList<>(size + 1);
-        PbxFilterMenuItem header = PbxFilterMenuItem.Companion.createHeader(getString(R.string.zm_sip_voicemail_filter_lines_332852));
+        PbxFilterMenuItem header = PbxFilterMenuItem.Companion.createTextItem(getString(R.string.zm_sip_voicemail_filter_lines_332852));
         // The header carries no collection item info, so accessibility services count only the
         // line rows.
         header.getAccessibilityHelper().setNodeInfoCallback(info -> info.setCollectionItemInfo(null));
@@ -429,7 +429,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         int size = list.size();
         List<PbxFilterMenuItem> menuItems = new ArrayList<>(size);
-        menuItems.add(PbxFilterMenuItem.Companion.createHeader(getString(R.string.zm_pbx_voicemail_prioritization_filter_612094)));
+        menuItems.add(PbxFilterMenuItem.Companion.createTextItem(getString(R.string.zm_pbx_voicemail_prioritization_filter_612094)));
         for (int i = 0; i < size; i++) {
             CallFilterItem callFilterItem = this.prioritizationFilterItems.get(i);
             Context context = getContext();
@@ -488,10 +488,10 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         int selectedCount = 0;
         String firstName = null;
         for (CallFilterItem item : list) {
-            PbxSharedRelationship relationship = item != null ? item.getSharedRelationship() : null;
-            if (relationship != null && relationship.isSelected()) {
+            PbxSharedRelationship relationship = item != null ? item.getLine() : null;
+            if (relationship != null && relationship.isChecked()) {
                 if (firstName == null) {
-                    firstName = relationship.getDisplayName();
+                    firstName = relationship.getExtensionName();
                 }
                 selectedCount++;
             }
@@ -519,7 +519,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         int selectedCount = 0;
         String firstName = null;
         for (CallFilterItem item : list) {
-            VoicemailIntent intent = item != null ? item.getVoicemailIntent() : null;
+            VoicemailIntent intent = item != null ? item.getContact() : null;
             if (intent != null && intent.isSelected()) {
                 if (firstName == null) {
                     firstName = intent.getName();
@@ -570,14 +570,14 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             return false;
         }
         for (CallFilterItem item : this.lineFilterItems) {
-            PbxSharedRelationship relationship = item.getSharedRelationship();
-            if (relationship != null && (relationship.isSelected() || !CmmPBXVoicemailManager.getInstance().isFilterSelected(8))) {
-                if (relationship.isDeletable()) {
+            PbxSharedRelationship relationship = item.getLine();
+            if (relationship != null && (relationship.isChecked() || !CmmPBXVoicemailManager.getInstance().isFilterSelected(8))) {
+                if (relationship.isAllowDelete()) {
                     return true;
                 }
-                if (relationship.getRelationshipType() == 16 && this.voicemailListView != null) {
+                if (relationship.getExtensionLevel() == 16 && this.voicemailListView != null) {
                     BasePhoneTabHistoryAdapter dataAdapter = this.voicemailListView.getDataAdapter();
-                    if (dataAdapter.getDataSize() != 0) {
+                    if (dataAdapter.getDataCount() != 0) {
                         for (PbxVoiceMailHistory history : (List<PbxVoiceMailHistory>) dataAdapter.getDataList()) {
                             if (history.isAllowDelete()) {
                                 return true;
@@ -660,7 +660,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                     if (listView == null) {
                         return;
                     }
-                    listView.trashRecoverVoicemail();
+                    listView.recoverSelectedFromTrash();
                 }
             });
         }
@@ -692,7 +692,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                     if (listView == null) {
                         return;
                     }
-                    listView.trashRemoveVoicemail();
+                    listView.deleteSelectedFromTrash();
                 }
             });
         }
@@ -868,8 +868,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         this.lineFilterItems = loadLineFilterData();
         this.prioritizationFilterItems = loadPrioritizationFilterData();
         MenuPopup menuPopup = this.filterMenu;
-        if (menuPopup != null && menuPopup.isOpen()) {
-            this.filterMenu.close();
+        if (menuPopup != null && menuPopup.isShowing()) {
+            this.filterMenu.dismiss();
             this.filterMenu = null;
             return;
         }
@@ -878,7 +878,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             // Gravity.END: on tablets the menu aligns to the end edge of the anchor.
             this.filterMenu.setGravity(8388613);
         }
-        this.filterMenu.setOffsetX(-16);
+        this.filterMenu.setXOffset(-16);
         List<PbxFilterMenuItem> menuItems = buildFilterMenuItems();
         final ArrayList group = new ArrayList();
         final ArrayList lineGroup = new ArrayList();
@@ -904,8 +904,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         });
         // Titles may wrap over many lines instead of being cut to one.
         this.filterMenu.setOnBindListener((holder, row, position) -> {
-            holder.getTitleView().setMaxLines(99);
-            holder.getTitleView().setSingleLine(false);
+            holder.getTitle().setMaxLines(99);
+            holder.getTitle().setSingleLine(false);
         });
         this.filterMenu.setOnMenuItemClickListener(menuRow -> {
             if (this.filterMenu == null) {
@@ -919,29 +919,29 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             if (filterType == 8) {
                 if (this.filterButton != null && getActivity() != null && !getActivity().isFinishing()) {
                     if (ZmDeviceUtils.isTabletNew()) {
-                        this.filterMenu.close();
+                        this.filterMenu.dismiss();
                     }
                     showLineMenu(clickedItem);
                 }
             } else if (filterType == 64) {
                 if (this.filterButton != null && getActivity() != null && !getActivity().isFinishing()) {
                     if (ZmDeviceUtils.isTabletNew()) {
-                        this.filterMenu.close();
+                        this.filterMenu.dismiss();
                     }
                     showPrioritizationMenu(clickedItem);
                 }
             } else {
                 // All other rows are plain toggles. The new state is stored in the manager and the
                 // filters are rebuilt.
-                clickedItem.setChecked(!clickedItem.isChecked());
-                clickedItem.getAccessibilityHelper().setChecked(clickedItem.isChecked());
+                clickedItem.setDataItemSelected(!clickedItem.isDataItemSelected());
+                clickedItem.getAccessibilityHelper().setChecked(clickedItem.isDataItemSelected());
                 this.filterMenu.findItemView(clickedItem);
-                CmmPBXVoicemailManager.getInstance().setFilterSelected(filterType, clickedItem.isChecked());
+                CmmPBXVoicemailManager.getInstance().setFilterSelected(filterType, clickedItem.isDataItemSelected());
                 forceRefreshFilter();
             }
         });
         if (getActivity() != null && !getActivity().isFinishing() && this.filterButton != null) {
-            this.filterMenu.open(this.filterButton);
+            this.filterMenu.show(this.filterButton);
         }
     }
 
@@ -1003,7 +1003,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         MenuPopup menuPopup = MenuPopup.create(activity);
         menuPopup.setGravity(8388613);
-        menuPopup.setOffsetX(-16);
+        menuPopup.setXOffset(-16);
         ArrayList menuItems = new ArrayList();
         if (PbxFeatureOptions.isPbxFeature40()) {
             MenuItem2 trashItem = new MenuItem2(getString(R.string.zm_pbx_call_history_filter_recently_deleted_364421));
@@ -1024,7 +1024,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         });
         if (!menuItems.isEmpty() && this.moreButton != null) {
             menuPopup.setItems(menuItems);
-            menuPopup.open(this.moreButton);
+            menuPopup.show(this.moreButton);
         }
     }
 
@@ -1064,7 +1064,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      */
     private void updateFilterMenuItems() {
         MenuPopup menuPopup = this.filterMenu;
-        if (menuPopup != null && menuPopup.isOpen()) {
+        if (menuPopup != null && menuPopup.isShowing()) {
             updateLineMenuItem();
             updatePrioritizationMenuItem();
         }
@@ -1078,7 +1078,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         if (this.lineFilterItems != null) {
             MenuPopup menuPopup = this.filterMenu;
-            if (menuPopup != null && menuPopup.isOpen() && this.lineMenuAnchorItem != null) {
+            if (menuPopup != null && menuPopup.isShowing() && this.lineMenuAnchorItem != null) {
                 this.lineMenuAnchorItem.setSubtitle(getSelectedLinesSummary());
                 this.filterMenu.findItemView(this.lineMenuAnchorItem);
             }
@@ -1091,7 +1091,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         if (this.prioritizationFilterItems != null) {
             MenuPopup menuPopup = this.filterMenu;
-            if (menuPopup != null && menuPopup.isOpen() && this.prioritizationAnchorItem != null) {
+            if (menuPopup != null && menuPopup.isShowing() && this.prioritizationAnchorItem != null) {
                 this.prioritizationAnchorItem.setSubtitle(getSelectedPrioritySummary());
                 this.filterMenu.findItemView(this.prioritizationAnchorItem);
             }
@@ -1179,7 +1179,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     public void deleteSelectedVoicemails() {
         PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
         if (phonePBXVoiceMailListView != null) {
-            phonePBXVoiceMailListView.deleteSelected();
+            phonePBXVoiceMailListView.deleteSelectedVoicemails();
         }
     }
 
@@ -1192,8 +1192,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             return;
         }
         MenuPopup menuPopup = this.lineMenu;
-        if (menuPopup != null && menuPopup.isOpen()) {
-            this.lineMenu.close();
+        if (menuPopup != null && menuPopup.isShowing()) {
+            this.lineMenu.dismiss();
             this.lineMenu = null;
             return;
         }
@@ -1203,17 +1203,17 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         this.lineMenu.setMaxHeight(1100);
         if (ZmDeviceUtils.isTabletNew()) {
             this.lineMenu.setGravity(8388613);
-            this.lineMenu.setOffsetX(-16);
+            this.lineMenu.setXOffset(-16);
         }
         final List<PbxFilterMenuItem> menuItems = buildLineMenuItems();
         this.lineMenu.setItems(menuItems);
         this.lineMenu.setOnBindListener((holder, row, position) -> {
-            holder.getTitleView().setMaxLines(99);
-            holder.getTitleView().setSingleLine(false);
+            holder.getTitle().setMaxLines(99);
+            holder.getTitle().setSingleLine(false);
         });
         // One header row and no overflow. The item limit is the number of lines: size - 1 leaves
         // out the header.
-        this.lineMenu.setLayoutMetrics(new RecyclerLayoutMetrics() {
+        this.lineMenu.setScrollDelegate(new RecyclerLayoutMetrics() {
             @Override
             public int getItemCountLimit(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 return menuItems.size() - 1;
@@ -1241,21 +1241,21 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             PbxFilterMenuItem clickedItem = (PbxFilterMenuItem) menuRow;
             // The header works as a back row. It closes the line menu and, on tablets, reopens the
             // main filter menu.
-            if (clickedItem.isHeader()) {
-                this.lineMenu.close();
+            if (clickedItem.isMenuTitle()) {
+                this.lineMenu.dismiss();
                 if (ZmDeviceUtils.isTabletNew()) {
                     buildFilterMenu();
                 }
-            } else if (clickedItem.isSelectable()) {
-                clickedItem.setChecked(!clickedItem.isChecked());
-                clickedItem.getAccessibilityHelper().setChecked(clickedItem.isChecked());
+            } else if (clickedItem.getConfig().getCheckable()) {
+                clickedItem.setDataItemSelected(!clickedItem.isDataItemSelected());
+                clickedItem.getAccessibilityHelper().setChecked(clickedItem.isDataItemSelected());
                 this.lineMenu.findItemView(clickedItem);
-                SelectableItem selectableItem = clickedItem.getFilterItem();
+                SelectableItem selectableItem = clickedItem.getDataItem();
                 if (selectableItem instanceof CallFilterItem) {
                     CallFilterItem callFilterItem = (CallFilterItem) selectableItem;
                     // The selection is stored per line. Filter 8 then follows whether any line is
                     // still selected, so unchecking the last line turns the line filter off.
-                    if (callFilterItem.isLineItem()) {
+                    if (callFilterItem.isLineOnly()) {
                         CmmPBXVoicemailManager manager = CmmPBXVoicemailManager.getInstance();
                         CallHistoryManager.getInstance().setLineSelected(callFilterItem.getId(), callFilterItem.isSelected());
                         manager.setFilterSelected(8, manager.hasSelectedLine());
@@ -1270,11 +1270,11 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         // On tablets this is its own popup at the filter button. On phones it is a sub-menu at the
         // anchor row and shows only while the filter menu exists.
         if (ZmDeviceUtils.isTabletNew()) {
-            this.lineMenu.open(this.filterButton);
+            this.lineMenu.show(this.filterButton);
         } else {
             MenuPopup parentMenu = this.filterMenu;
             if (parentMenu != null && this.lineMenuAnchorItem != null) {
-                parentMenu.showSubMenu(this.lineMenuAnchorItem, this.lineMenu);
+                parentMenu.showSubmenu(this.lineMenuAnchorItem, this.lineMenu);
             }
         }
     }
@@ -1288,8 +1288,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             return;
         }
         MenuPopup menuPopup = this.prioritizationMenu;
-        if (menuPopup != null && menuPopup.isOpen()) {
-            this.prioritizationMenu.close();
+        if (menuPopup != null && menuPopup.isShowing()) {
+            this.prioritizationMenu.dismiss();
             this.prioritizationMenu = null;
             return;
         }
@@ -1298,12 +1298,12 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         this.prioritizationMenu.setMaxHeight(1100);
         if (ZmDeviceUtils.isTabletNew()) {
             this.prioritizationMenu.setGravity(8388613);
-            this.prioritizationMenu.setOffsetX(-16);
+            this.prioritizationMenu.setXOffset(-16);
         }
         this.prioritizationMenu.setItems(buildPrioritizationMenuItems());
         this.prioritizationMenu.setOnBindListener((holder, row, position) -> {
-            holder.getTitleView().setMaxLines(99);
-            holder.getTitleView().setSingleLine(false);
+            holder.getTitle().setMaxLines(99);
+            holder.getTitle().setSingleLine(false);
         });
         this.prioritizationMenu.setOnMenuItemClickListener(menuRow -> {
             if (this.prioritizationMenu == null) {
@@ -1311,21 +1311,21 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             }
             PbxFilterMenuItem clickedItem = (PbxFilterMenuItem) menuRow;
             // Unlike the line menu, the main filter menu is rebuilt before this menu closes.
-            if (clickedItem.isHeader()) {
+            if (clickedItem.isMenuTitle()) {
                 if (ZmDeviceUtils.isTabletNew()) {
                     buildFilterMenu();
                 }
-                this.prioritizationMenu.close();
-            } else if (clickedItem.isSelectable()) {
-                clickedItem.setChecked(!clickedItem.isChecked());
-                clickedItem.getAccessibilityHelper().setChecked(clickedItem.isChecked());
+                this.prioritizationMenu.dismiss();
+            } else if (clickedItem.getConfig().getCheckable()) {
+                clickedItem.setDataItemSelected(!clickedItem.isDataItemSelected());
+                clickedItem.getAccessibilityHelper().setChecked(clickedItem.isDataItemSelected());
                 this.prioritizationMenu.findItemView(clickedItem);
-                SelectableItem selectableItem = clickedItem.getFilterItem();
+                SelectableItem selectableItem = clickedItem.getDataItem();
                 if (selectableItem instanceof CallFilterItem) {
                     CallFilterItem callFilterItem = (CallFilterItem) selectableItem;
                     // Filter 64 follows whether any intent is still selected, so unchecking the
                     // last intent turns prioritization off.
-                    if (callFilterItem.isIntentItem()) {
+                    if (callFilterItem.isContactOnly()) {
                         CmmPBXVoicemailManager manager = CmmPBXVoicemailManager.getInstance();
                         CmmSIPAICompanionManager aiCompanionManager = CmmSIPAICompanionManager.getInstance();
                         aiCompanionManager.setIntentSelected(callFilterItem.getId(), callFilterItem.isSelected());
@@ -1339,11 +1339,11 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             return;
         }
         if (ZmDeviceUtils.isTabletNew()) {
-            this.prioritizationMenu.open(this.filterButton);
+            this.prioritizationMenu.show(this.filterButton);
         } else {
             MenuPopup parentMenu = this.filterMenu;
             if (parentMenu != null && this.prioritizationAnchorItem != null) {
-                parentMenu.showSubMenu(this.prioritizationAnchorItem, this.prioritizationMenu);
+                parentMenu.showSubmenu(this.prioritizationAnchorItem, this.prioritizationMenu);
             }
         }
     }
@@ -1461,7 +1461,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             view7.setOnClickListener(this);
         }
         // Each registration here must stay paired with its removal in onDestroyView.
-        CallHistoryManager.getInstance().addRepositoryListener(this.pbxSessionListener);
+        CallHistoryManager.getInstance().addCallHistoryListener(this.pbxSessionListener);
         SipLineManager.getInstance().addListener(this.lineManagerListener);
         IDataServiceListenerUI.getInstance().addListener(this.dataServiceListener);
         IMainService iMainService = (IMainService) ServiceBridge.getInstance().getService(IMainService.class);
@@ -1490,7 +1490,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        CallHistoryManager.getInstance().removeRepositoryListener(this.pbxSessionListener);
+        CallHistoryManager.getInstance().removeCallHistoryListener(this.pbxSessionListener);
         SipLineManager.getInstance().removeListener(this.lineManagerListener);
         IDataServiceListenerUI.getInstance().removeListener(this.dataServiceListener);
         IMainService iMainService = (IMainService) ServiceBridge.getInstance().getService(IMainService.class);
@@ -1505,15 +1505,15 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         // The menus are closed and dropped so they do not outlive the view.
         if (this.filterMenu != null) {
-            this.filterMenu.close();
+            this.filterMenu.dismiss();
             this.filterMenu = null;
         }
         if (this.lineMenu != null) {
-            this.lineMenu.close();
+            this.lineMenu.dismiss();
             this.lineMenu = null;
         }
         if (this.prioritizationMenu != null) {
-            this.prioritizationMenu.close();
+            this.prioritizationMenu.dismiss();
             this.prioritizationMenu = null;
         }
     }
@@ -1738,7 +1738,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     public void onListRefreshAll() {
         PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
         if (phonePBXVoiceMailListView != null) {
-            phonePBXVoiceMailListView.reloadAll();
+            phonePBXVoiceMailListView.reload();
         }
     }
 
@@ -1835,7 +1835,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             if ("Phone".equals(event.getTabId()) || "TabletTabPhone".equals(event.getTabId())) {
                 PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
                 if (phonePBXVoiceMailListView != null) {
-                    phonePBXVoiceMailListView.scrollToItem(0);
+                    phonePBXVoiceMailListView.smoothScrollTo(0);
                 }
             }
         }

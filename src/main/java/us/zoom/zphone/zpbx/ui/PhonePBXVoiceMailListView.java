@@ -246,7 +246,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 if (success) {
                     // Changes are cached and applied only while the fragment is visible; otherwise
                     // onShow() flushes them.
-                    syncCache.addChanges(addedIds, pastIds, updatedIds);
+                    syncCache.onCallHistoryAllSyncToCache(addedIds, pastIds, updatedIds);
                     if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                         updateUIFromMoreSyncCache();
                     }
@@ -371,7 +371,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             } else if (typeList.contains(4)) {
                 onFollowUpStateChanged(voicemails, voicemailUpdateInfo.getIsFollowUp());
             } else {
-                syncCache.addChanges(null, null, voicemails);
+                syncCache.onCallHistoryAllSyncToCache(null, null, voicemails);
             }
             if (!getParentFragment().isFragmentHidden()) {
                 updateUIFromMoreSyncCache();
@@ -391,7 +391,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     if (!CollectionUtils.isEmpty(callIDs)) {
                         // Deletions are queued and applied by the flush; while the fragment is
                         // hidden they wait for onShow().
-                        syncCache.addDeleted(callIDs);
+                        syncCache.onDeleted(callIDs);
                     }
                     if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                         updateUIFromMoreSyncCache();
@@ -504,7 +504,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             int status = taskItem.getTaskStatus();
             // Toasts appear only for tasks this client requested. With status code 0 and the list
             // on screen, the toast gets a link to the voicemail; otherwise a plain toast is shown.
-            if (result == 0 && VoicemailTaskManager.INSTANCE.isTaskRequested(callId)) {
+            if (result == 0 && VoicemailTaskManager.INSTANCE.isPending(callId)) {
                 if (taskStatusCode == 2) {
                     String toast = getContext().getString(R.string.zm_pbx_voicemail_task_toast_success_update_548782);
                     ToastHelper.Companion.show(toast, 1);
@@ -574,7 +574,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             }
             // Tracking ends for any task status other than 0, 2 and 7, whatever the result.
             if (status != 0 && status != 2 && status != 7) {
-                VoicemailTaskManager.INSTANCE.removeTask(callId);
+                VoicemailTaskManager.INSTANCE.removePending(callId);
             }
         }
     };
@@ -740,9 +740,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             }
             if (needUpdateList) {
                 List<String> voicemailIds = new ArrayList<>(Collections.singletonList(taskId));
-                syncCache.addChanges(null, null, voicemailIds);
+                syncCache.onCallHistoryAllSyncToCache(null, null, voicemailIds);
             } else {
-                syncCache.addDeleted(new ArrayList<>(Collections.singletonList(taskId)));
+                syncCache.onDeleted(new ArrayList<>(Collections.singletonList(taskId)));
             }
             if (parentTab != null && !parentTab.isFragmentHidden()) {
                 updateUIFromMoreSyncCache();
@@ -981,28 +981,28 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         Logger2.info(TAG, "updateUIFromMoreSyncCache");
 
         List<PbxVoiceMailHistory> addedList = null;
-        Set<String> addedIds = syncCache.getAddedIds();
+        Set<String> addedIds = syncCache.getLatestData();
         if (!addedIds.isEmpty()) {
             addedList = CallHistoryManager.getInstance().getVoicemailHistoryListById(new ArrayList<>(addedIds));
         }
         List<PbxVoiceMailHistory> pastList = null;
-        Set<String> pastIds = syncCache.getPastIds();
+        Set<String> pastIds = syncCache.getPastData();
         if (!pastIds.isEmpty()) {
             pastList = CallHistoryManager.getInstance().getVoicemailHistoryListById(new ArrayList<>(pastIds));
         }
         List<PbxVoiceMailHistory> updatedList = null;
-        Set<String> updatedIds = syncCache.getUpdatedIds();
+        Set<String> updatedIds = syncCache.getUpdateData();
         if (!updatedIds.isEmpty()) {
             updatedList = CallHistoryManager.getInstance().getVoicemailHistoryListById(new ArrayList<>(updatedIds));
         }
         // Ids that CallHistoryManager cannot resolve end here, with the cache still being cleared.
-        if (addedList == null && pastList == null && updatedList == null && syncCache.getDeletedIds().isEmpty()) {
+        if (addedList == null && pastList == null && updatedList == null && syncCache.getDeletedData().isEmpty()) {
             CallPanelCallbacks parent = getParentFragment();
             if (parent != null && !parent.isFragmentHidden() && adapter.getDataCount() > 0) {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            updateUIFromMoreSync(addedList, pastList, updatedList, syncCache.getDeletedIds());
+            updateUIFromMoreSync(addedList, pastList, updatedList, syncCache.getDeletedData());
         }
         syncCache.clear();
     }
@@ -1023,12 +1023,12 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 days, days));
         adapter.setTrashCount(days);
 
-        CallHistoryManager.getInstance().addListener(callRepositoryListener);
+        CallHistoryManager.getInstance().addCallHistoryListener(callRepositoryListener);
         CallStateMonitor.getInstance().addListener(callSessionListener);
         ZMPhoneSearchHelper.getInstance().addListener(searchHelperListener);
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerListener);
-        CmmSIPKbVoicemailCryptoManager.INSTANCE.addListener(cryptoListener);
+        CmmSIPKbVoicemailCryptoManager.INSTANCE.addCanDecryptListener(cryptoListener);
         BuddyManager.getInstance().addListener(contactsCacheListener);
         MessengerModule.getInstance().getBuddySyncInstance().addListener(buddyListListener);
         CmmSIPAICompanionManager.getInstance().addEventSinkListener(companionEventListener);
@@ -1044,11 +1044,11 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         dismissContextMenu();
         parentFragment = null;
         CallStateMonitor.getInstance().removeListener(callSessionListener);
-        CallHistoryManager.getInstance().removeListener(callRepositoryListener);
+        CallHistoryManager.getInstance().removeCallHistoryListener(callRepositoryListener);
         ZMPhoneSearchHelper.getInstance().removeListener(searchHelperListener);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerListener);
-        CmmSIPKbVoicemailCryptoManager.INSTANCE.removeListener(cryptoListener);
+        CmmSIPKbVoicemailCryptoManager.INSTANCE.removeCanDecryptListener(cryptoListener);
         BuddyManager.getInstance().removeListener(contactsCacheListener);
         MessengerModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener);
         CmmSIPAICompanionManager.getInstance().removeEventSinkListener(companionEventListener);
@@ -1230,7 +1230,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         updateLoadMoreViewState();
         PhoneTabDragSelector selector = this.dragSelector;
         if (selector != null) {
-            selector.setSelectMode(selectMode);
+            selector.setDragSelectEnabled(selectMode);
         }
     }
 
@@ -1601,7 +1601,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             return;
         }
         CmmSIPKbVoicemailCryptoManager cryptoManager = CmmSIPKbVoicemailCryptoManager.INSTANCE;
-        if (!cryptoManager.isEnabled()) {
+        if (!cryptoManager.isCryptoAvailable()) {
             return;
         }
 
@@ -1851,9 +1851,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         if (CmmPBXVoicemailManager.getInstance().containsFilterType(2)) {
             if (unread) {
-                syncCache.addChanges(voicemailIds, null, null);
+                syncCache.onCallHistoryAllSyncToCache(voicemailIds, null, null);
             } else {
-                syncCache.addDeleted(voicemailIds);
+                syncCache.onDeleted(voicemailIds);
             }
         }
         CallPanelCallbacks parent = getParentFragment();
@@ -1909,7 +1909,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         if (zoomMessenger.personalContactsGetOption() == 1
                 && zoomMessenger.enableCreatePersonalContacts()
-                && !PersonalContactSearchHelper.INSTANCE.isPersonalContact(phoneNumber)) {
+                && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(phoneNumber)) {
             contactActions.add(1001);
         }
 
@@ -1953,7 +1953,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 || !mainService.isProvisioned()) {
             return;
         }
-        if (!CmmSIPKbVoicemailCryptoManager.INSTANCE.isEnabled()) {
+        if (!CmmSIPKbVoicemailCryptoManager.INSTANCE.isCryptoAvailable()) {
             return;
         }
 
@@ -2121,9 +2121,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         if (CmmPBXVoicemailManager.getInstance().containsFilterType(4)) {
             if (followUp) {
-                syncCache.addChanges(voicemailIds, null, null);
+                syncCache.onCallHistoryAllSyncToCache(voicemailIds, null, null);
             } else {
-                syncCache.addDeleted(voicemailIds);
+                syncCache.onDeleted(voicemailIds);
             }
         }
         CallPanelCallbacks parent = getParentFragment();
@@ -2303,7 +2303,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     if (zoomMessenger != null) {
                         boolean canCreateContact = zoomMessenger.personalContactsGetOption() == 1
                                 && zoomMessenger.enableCreatePersonalContacts()
-                                && !PersonalContactSearchHelper.INSTANCE.isPersonalContact(toPhoneNumber);
+                                && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(toPhoneNumber);
                         boolean canAddContact = ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(toPhoneNumber) == null;
                         if (canCreateContact
                             || canAddContact
@@ -2658,7 +2658,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         if (zoomMessenger.personalContactsGetOption() == 1
                 && zoomMessenger.enableCreatePersonalContacts()
-                && !PersonalContactSearchHelper.INSTANCE.isPersonalContact(phoneNumber)) {
+                && !PersonalContactSearchHelper.INSTANCE.hasPersonalContactWithNumber(phoneNumber)) {
             contactActions.add(1001);
         }
 

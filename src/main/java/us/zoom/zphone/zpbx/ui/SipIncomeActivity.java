@@ -66,7 +66,7 @@ public class SipIncomeActivity extends ZMActivity {
         fragment.setArguments(args);
         new FragmentOperator(getSupportFragmentManager()).execute(t -> {
             t.setReorderingAllowed(true);
-            t.add(android.R.id.content, fragment, fragment.getClass().getSimpleName());
+            t.addToContainerWithTag(android.R.id.content, fragment, fragment.getClass().getSimpleName());
         });
     }
 

@@ -96,7 +96,7 @@ public class SipIncomeEmergencyFragment
         fragment.setArguments(args);
         new FragmentOperator(activity.getSupportFragmentManager()).execute(t -> {
             t.setReorderingAllowed(true);
-            t.add(android.R.id.content, fragment, SipIncomeEmergencyFragment.class.getSimpleName());
+            t.addToContainerWithTag(android.R.id.content, fragment, SipIncomeEmergencyFragment.class.getSimpleName());
         });
 
         return fragment;

@@ -109,8 +109,8 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         fragmentOperator.execute(fTransaction -> {
             // Allowing state loss lets the popup be added even after the activity has saved its
             // state.
-            fTransaction.allowStateLoss(true);//for state loss.
-            fTransaction.add(android.R.id.content, fragment, TAG);
+            fTransaction.setAllowStateLoss(true);//for state loss.
+            fTransaction.addToContainerWithTag(android.R.id.content, fragment, TAG);
         });
         return fragment;
     }
@@ -131,8 +131,8 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         // show
         FragmentOperator fragmentOperator = new FragmentOperator(parentActivity.getSupportFragmentManager());
         fragmentOperator.execute(fTransaction -> {
-            fTransaction.allowStateLoss(true);//for state loss.
-            fTransaction.add(android.R.id.content, fragment, TAG);
+            fTransaction.setAllowStateLoss(true);//for state loss.
+            fTransaction.addToContainerWithTag(android.R.id.content, fragment, TAG);
         });
         return fragment;
     }

@@ -122,7 +122,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
         .execute(
             operation -> {
               operation.setReorderingAllowed(true);
-              operation.add(android.R.id.content, fragment, TAG);
+              operation.addToContainerWithTag(android.R.id.content, fragment, TAG);
             });
 
     return fragment;
@@ -152,7 +152,7 @@ public abstract class SipIncomePopBaseFragment extends ZMDialogFragment
         .execute(
             operation -> {
               operation.setReorderingAllowed(true);
-              operation.add(android.R.id.content, fragment, TAG);
+              operation.addToContainerWithTag(android.R.id.content, fragment, TAG);
             });
 
     return fragment;

@@ -88,7 +88,7 @@ public class SipRecordingTranscriptFragment extends ZMDialogFragment {
             operator.setReorderingAllowed(true);
             // Replaces whatever the container holds. The class name is used as tag, so a lookup by
             // that tag finds this instance.
-            operator.replace(containerId, fragment, fragment.getClass().getName());
+            operator.replaceInContainerWithTag(containerId, fragment, fragment.getClass().getName());
         });
     }
 

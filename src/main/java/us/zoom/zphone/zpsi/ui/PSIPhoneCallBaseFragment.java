@@ -531,13 +531,13 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
                     navBar.onRefresh();
                     ZMPrismChipTabLayout chipTabLayout = navBar.getChipTabLayout();
                     if (chipTabLayout != null) {
-                        ZMPrismChipLayout.Chip<ChipTabItem> allChip = new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_tab_call_all_14480));
+                        ZMPrismChipTabLayout.TabChip allChip = new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_tab_call_all_14480));
                         // Chip IDs reuse the 1-based TAB_*_POSITION constants, and onChipSelect
                         // and refreshTabState rely on them.
                         allChip.setChipId(TAB_ALL_POSITION);
                         chipTabLayout.addChip(allChip);
 
-                        ZMPrismChipLayout.Chip<ChipTabItem> missedChip = new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_tab_call_missed_14480));
+                        ZMPrismChipTabLayout.TabChip missedChip = new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_tab_call_missed_14480));
                         missedChip.setChipId(TAB_MISSED_POSITION);
                         chipTabLayout.addChip(missedChip);
 

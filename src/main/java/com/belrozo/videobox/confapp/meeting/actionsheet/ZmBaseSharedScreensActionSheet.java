@@ -47,6 +47,12 @@ public abstract class ZmBaseSharedScreensActionSheet extends ZmBaseActionSheet {
         }
     }
 
+    /** Reloads the rows when the sheet asks for fresh data (updateIfExists). */
+    @Override
+    protected void setData(Context context) {
+        refresh();
+    }
+
     /** Rows the subclass does not handle are left alone and keep the sheet open. */
     @Override
     public boolean onActionClick(Object item) {

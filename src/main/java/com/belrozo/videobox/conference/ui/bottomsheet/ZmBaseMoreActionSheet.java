@@ -1123,6 +1123,8 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
 
     protected abstract String getLogTag();
 
+    protected abstract boolean shouldShowPanel();
+
     private void showLoginAsHost(ZMActivity activity) {
         IDefaultConfStatus confStatusObj = ConfInstMgr.getInstance().getDefaultConfStatus();
         if (confStatusObj != null && confStatusObj.hasHostinMeeting()) {

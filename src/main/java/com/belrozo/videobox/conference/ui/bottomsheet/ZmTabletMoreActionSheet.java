@@ -86,7 +86,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
 
     @Override
     @Nullable
-    protected MenuItemModel buildExtraMenuItem(@NonNull Context context, int index) {
+    protected MenuItemModel createFirstExtraItem(@NonNull Context context, int index) {
         // The chat item is only built while the chat panel is visible. With 3 unread messages, the
         // label becomes the unread-message string formatted with 3 instead of the plain chat
         // label.
@@ -103,20 +103,20 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
 
     @Override
     @Nullable
-    protected MenuItemModel buildSecondExtraItem(@NonNull Context context, int index) {
+    protected MenuItemModel createSecondExtraItem(@NonNull Context context, int index) {
         // Returning null means no item for this slot; the feature check decides.
         return ZoomDocsHelper.DocsShareState.isZoomDocsAvailable() ? new MenuItemModel(context.getString(R.string.zm_docs_title_625304), 140, true, R.drawable.zm_icon_zoomdocs, index) : null;
     }
 
     @Override
     @Nullable
-    protected MenuItemModel buildThirdExtraItem(@NonNull Context context, int index) {
+    protected MenuItemModel createThirdExtraItem(@NonNull Context context, int index) {
         return ZoomNotesHelper.isZoomNotesAvailable() ? new MenuItemModel(context.getString(R.string.zm_notes_title_522966), 137, true, R.drawable.zm_icon_zoomnotes, index) : null;
     }
 
     @Override
     @Nullable
-    protected MenuItemModel buildFourthExtraItem(@NonNull Context context, int index) {
+    protected MenuItemModel createFourthExtraItem(@NonNull Context context, int index) {
         // The dashboard needs it enabled and also not restricted.
         return (CommonMeetingWebWbUtils.isDashboardEnabled() && !ConfHelper2.isDashboardRestricted()) ? new MenuItemModel(context.getString(R.string.zm_dashboard_title_new_296308), 93, index) : null;
     }
@@ -259,7 +259,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     }
 
     @Override
-    protected void addExtraItems(@NonNull Context context, @NonNull IDefaultConfContext confContext,
+    protected void addCustomItems(@NonNull Context context, @NonNull IDefaultConfContext confContext,
                                  @NonNull IDefaultConfStatus confStatus,
                                  @NonNull CmmUser user, int index) {
         if (mMenuAdapter == null) {
@@ -305,8 +305,8 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     }
 
     @Override
-    protected void observeConfCmd() {
-        super.observeConfCmd();
+    protected void observeConfStatus() {
+        super.observeConfStatus();
         // Each command observer reports a null payload instead of acting. Non-null payloads either
         // refresh only the reaction status or rebuild the sheet through updateIfExists.
         SparseArray<Observer> observers = new SparseArray<>();

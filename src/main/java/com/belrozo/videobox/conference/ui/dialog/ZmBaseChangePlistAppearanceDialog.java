@@ -92,7 +92,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (getActivity() instanceof ZMActivity) {
-            KeyboardUtils.closeSoftKeyboard((ZMActivity) getActivity());
+            KeyboardUtils.hideSoftInput((ZMActivity) getActivity());
         }
     }
 

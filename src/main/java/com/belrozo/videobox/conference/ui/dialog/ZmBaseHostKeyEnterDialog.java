@@ -16,7 +16,7 @@ import us.zoom.videomeetings.R;
 
 /**
  * The host key entry: a key field (zm_enter_hostkey) filled with the key passed under HOST_KEY_ARG,
- * Cancel and OK; OK hands the entered key to the subclass through confirmHostKey.
+ * Cancel and OK; OK hands the entered key to the subclass through confirmHostKey, which closes the dialog.
  */
 public abstract class ZmBaseHostKeyEnterDialog extends ZMDialogFragment {
 
@@ -45,6 +45,7 @@ public abstract class ZmBaseHostKeyEnterDialog extends ZMDialogFragment {
                 .setView(content)
                 .setNegativeButton(R.string.zm_btn_cancel, null)
                 .setPositiveButton(R.string.zm_btn_ok, (dialog, which) -> confirmHostKey())
+                .setDismissOnButtonClick(false)
                 .create();
     }
 }

@@ -28,7 +28,7 @@ public class ZmNewHostKeyEnterDialog extends ZmBaseHostKeyEnterDialog {
     @Override
     protected void confirmHostKey() {
         String key = this.hostKeyInput.getText().toString();
-        // Empty or null input does nothing.
+        // Empty or null input does nothing, and the dialog stays open.
         if (!StringUtils.isEmptyOrNull(key)) {
             // Dismissed before verifying, so on a wrong key only the error dialog remains visible.
             this.dismissAllowingStateLoss();

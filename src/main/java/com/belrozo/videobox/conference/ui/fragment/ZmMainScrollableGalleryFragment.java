@@ -83,7 +83,7 @@ public class ZmMainScrollableGalleryFragment extends ZmBaseRootSceneFragment {
                     ZmScrollableGalleryFragment.newMainSceneInstance();
             new FragmentOperator(fragmentManager).execute(transaction -> {
                 transaction.setReorderingAllowed(true);
-                transaction.putFragment(R.id.scrollalbeGalleryFragment, optionFragment, TAG_SCROLLABLE_GALLERY);
+                transaction.addToContainerWithTag(R.id.scrollalbeGalleryFragment, optionFragment, TAG_SCROLLABLE_GALLERY);
             });
         }
     }

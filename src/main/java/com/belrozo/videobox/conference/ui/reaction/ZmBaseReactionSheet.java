@@ -116,7 +116,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
                     transaction.setAllowStateLoss(true);
                     transaction.setCommitNow(true);
                     if (retainFragment != null) {
-                        transaction.add(retainFragment, getClass().getName() + ":" + RetainFragment.class.getName());
+                        transaction.addWithTag(retainFragment, getClass().getName() + ":" + RetainFragment.class.getName());
                     }
                 });
             } catch (Exception e) {
@@ -140,7 +140,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
                 if (!isInMultiWindow() && isResumed()
                         || isInMultiWindow() && isVisible()) {
                     if (eventTaskManager != null) {
-                        eventTaskManager.onTargetResumed(ZmBaseReactionSheet.this);
+                        eventTaskManager.onResume(ZmBaseReactionSheet.this);
                     }
                 }
             }
@@ -306,7 +306,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
         // removed. A configuration recreation keeps them for the new instance.
         if ((activity != null && activity.isFinishing()) || isRemoving()) {
             if (eventTaskManager != null) {
-                eventTaskManager.clear();
+                eventTaskManager.clearTasks();
             }
         }
     }
@@ -329,7 +329,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
         }
         // In multi-window mode the sheet is still visible, so it is not reported as paused.
         if (eventTaskManager != null && !isInMultiWindow()) {
-            eventTaskManager.onTargetPaused(this);
+            eventTaskManager.clearHost(this);
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
             }
         }
         if (eventTaskManager != null) {
-            eventTaskManager.onTargetStarted(this);
+            eventTaskManager.onHostAttached(this);
         }
         // onResume may not run while another window has focus, so the resumed check is started
         // here too.
@@ -374,7 +374,7 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
     public void onStop() {
         super.onStop();
         if (eventTaskManager != null) {
-            eventTaskManager.onTargetStopped(this);
+            eventTaskManager.onHostPaused(this);
         }
     }
 

@@ -101,7 +101,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
                     tr.setCommitNow(true);
                     if (retainFragment != null) {
                         // same tag as the lookup in findRetainFragment
-                        tr.add(retainFragment,
+                        tr.addWithTag(retainFragment,
                                 getClass().getName() + ":" + RetainFragment.class.getName());
                     }
                 });
@@ -218,7 +218,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
         super.onDestroy();
         View view = getView();
         if (taskManager != null) {
-            taskManager.onTargetDestroy(this);
+            taskManager.onHostDestroyed(this);
         }
         Activity activity = getActivity();
         if ((activity != null && activity.isFinishing()) || isRemoving()) {
@@ -247,7 +247,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
         // In multi-window mode the target is not paused, because a visible sheet there counts as
         // resumed (see performResume).
         if (taskManager != null && !isInMultiWindow()) {
-            taskManager.onTargetPause(this);
+            taskManager.clearHost(this);
         }
     }
 
@@ -282,7 +282,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
         }
 
         if (taskManager != null) {
-            taskManager.onTargetStart(this);
+            taskManager.onHostAttached(this);
         }
 
         // In multi-window mode the resume is also forwarded from onStart, since being visible is
@@ -296,7 +296,7 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
     public void onStop() {
         super.onStop();
         if (taskManager != null) {
-            taskManager.onTargetStop(this);
+            taskManager.onHostPaused(this);
         }
     }
 

@@ -143,7 +143,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
             if (dialog == null) {
                 return;
             }
-            bottomSheetBehavior = dialog.getBottomSheetBehavior();
+            bottomSheetBehavior = dialog.getBehavior();
 
             // The sheet opens fully expanded and can't be dragged, so only the row count from
             // updateMenuCount governs its height.
@@ -288,7 +288,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
                     ft.setAllowStateLoss(true);
                     ft.setCommitNow(true);
                     if (retainFragment != null) {
-                        ft.add(retainFragment,
+                        ft.addWithTag(retainFragment,
                                 getClass().getName() + ":" + RetainFragment.class.getName());
                     }
                 }));

@@ -274,7 +274,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
         // finishing or this sheet is being removed; a plain recreation keeps it.
         if ((activity != null && activity.isFinishing()) || isRemoving()) {
             if (eventTaskManager != null) {
-                eventTaskManager.release();
+                eventTaskManager.destroy();
             }
         }
     }
@@ -330,7 +330,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
             }
         }
         if (eventTaskManager != null) {
-            eventTaskManager.onStart(this);
+            eventTaskManager.onHostAttached(this);
         }
         if (isMultiWindow()) {
             // In multi-window mode onResume may not follow while the sheet is visible, so resume
@@ -343,7 +343,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
     public void onStop() {
         super.onStop();
         if (eventTaskManager != null) {
-            eventTaskManager.onStop(this);
+            eventTaskManager.onHostPaused(this);
         }
     }
 
@@ -358,7 +358,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
             if (dialog == null) {
                 return;
             }
-            bottomSheetBehavior = dialog.getBottomSheetBehavior();
+            bottomSheetBehavior = dialog.getBehavior();
             // The sheet opens fully expanded and cannot be dragged to hidden, so it closes only
             // through dismiss().
             bottomSheetBehavior.setSkipCollapsed(true);

@@ -3,7 +3,11 @@ package com.belrozo.videobox.conference.viewmodel.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.conference.model.data.ValueFlagPair;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The speaking-language confirmation of the conference screen: the language to confirm, whether a
@@ -14,6 +18,9 @@ public class LanguageConfirmState extends BaseConfModel {
     private boolean confirmPending;
     @Nullable
     private String captionText;
+    /** Live transcription requests waiting for their dialog; the screen takes and clears them. */
+    @NonNull
+    private final List<ValueFlagPair> pendingRequests = new ArrayList<>();
 
     public LanguageConfirmState(@NonNull ZmBaseConfViewModel confViewModel) {
         super(confViewModel);
@@ -47,5 +54,10 @@ public class LanguageConfirmState extends BaseConfModel {
 
     public void setCaptionText(@Nullable String captionText) {
         this.captionText = captionText;
+    }
+
+    @NonNull
+    public List<ValueFlagPair> getPendingRequests() {
+        return pendingRequests;
     }
 }

@@ -170,7 +170,7 @@ public class ZmBaseJoinConfFragment extends ZMDialogFragment {
 
     private void openTermsOrPrivacy(@NonNull String termsOrPrivacy) {
         if (termsOrPrivacy.equals("terms_of_service")) {
-            SettingAboutUrlLoaderFragment.show(this, 2);
+            SettingAboutUrlLoaderFragment.showAboutUrl(this, 2);
         } else if (termsOrPrivacy.equals("privacy_statement")) {
             PrivacyPolicyFragment.show(this);
         }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import us.zoom.libtools.utils.CollectionUtils;
@@ -222,6 +223,77 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
                 notifyItemChanged(i);
             }
         }
+    }
+
+    /** The contact row at an adapter position; null for headers, footers and other rows. */
+    @Nullable
+    public MMSelectContactsListItem getItem(int position) {
+        Object item = getItemAtPosition(position);
+        return item instanceof MMSelectContactsListItem ? (MMSelectContactsListItem) item : null;
+    }
+
+    @Nullable
+    public MMSelectContactsListItem getItemByJid(@Nullable String jid) {
+        for (int i = 0; i < getDataCount(); i++) {
+            MMBuddyItem item = getDataItem(i);
+            if (item instanceof MMSelectContactsListItem && TextUtils.equals(jid, item.getBuddyJid())) {
+                return (MMSelectContactsListItem) item;
+            }
+        }
+        return null;
+    }
+
+    public boolean isListEmpty() {
+        return getDataCount() == 0;
+    }
+
+    /** Empties the rows (the list is shown without sections afterwards, as setContactList does). */
+    public void clear() {
+        setData(null, null);
+    }
+
+    public void addItem(@NonNull MMSelectContactsListItem item) {
+        List<MMBuddyItem> items = copyData();
+        items.add(item);
+        setData(items, null);
+    }
+
+    /** Puts the item in place of the row with the same item id, or appends it when there is none. */
+    public void addOrReplaceItem(@NonNull MMSelectContactsListItem item) {
+        List<MMBuddyItem> items = copyData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) != null && TextUtils.equals(items.get(i).getItemId(), item.getItemId())) {
+                items.set(i, item);
+                setData(items, null);
+                return;
+            }
+        }
+        items.add(item);
+        setData(items, null);
+    }
+
+    /** Drops every row with the given item id; nothing changes when there is none. */
+    public void removeItemById(@Nullable String itemId) {
+        List<MMBuddyItem> items = copyData();
+        boolean removed = false;
+        for (Iterator<MMBuddyItem> iterator = items.iterator(); iterator.hasNext(); ) {
+            MMBuddyItem item = iterator.next();
+            if (item != null && TextUtils.equals(item.getItemId(), itemId)) {
+                iterator.remove();
+                removed = true;
+            }
+        }
+        if (removed) {
+            setData(items, null);
+        }
+    }
+
+    private List<MMBuddyItem> copyData() {
+        List<MMBuddyItem> items = new ArrayList<>();
+        for (int i = 0; i < getDataCount(); i++) {
+            items.add(getDataItem(i));
+        }
+        return items;
     }
 
     /**

@@ -72,7 +72,7 @@ public abstract class GroupChatCommentsNav implements NavigationHandler {
             transaction.setReorderingAllowed(true);
             // Added over android.R.id.content rather than replacing it, and tagged with the
             // fragment class name so it can be found by tag.
-            transaction.add(android.R.id.content, fragment, fragment.getClass().getName());
+            transaction.addToContainerWithTag(android.R.id.content, fragment, fragment.getClass().getName());
         });
     }
 

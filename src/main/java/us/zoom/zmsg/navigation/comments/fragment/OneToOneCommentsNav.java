@@ -73,7 +73,7 @@ public abstract class OneToOneCommentsNav implements NavigationHandler {
             // Reordering is allowed in this transaction; the tag is the concrete fragment class
             // name, so each subclass gets its own tag.
             transaction.setReorderingAllowed(true);
-            transaction.add(android.R.id.content, fragment, fragment.getClass().getName());
+            transaction.addToContainerWithTag(android.R.id.content, fragment, fragment.getClass().getName());
         });
     }
 

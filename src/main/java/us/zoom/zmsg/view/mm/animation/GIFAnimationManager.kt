@@ -29,7 +29,7 @@ class GIFAnimationManager(
             setGifMode(IDLE)
         }
 
-        fun isSupportedMessageView(messageView: AbsMessageView): Boolean {
+        fun isAnimatable(messageView: AbsMessageView): Boolean {
             return messageView is MessageImageView || messageView is MessageVideoView
         }
     }

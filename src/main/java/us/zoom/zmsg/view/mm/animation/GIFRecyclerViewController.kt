@@ -37,7 +37,7 @@ class GIFRecyclerViewController : AnimationViewManager {
         animationViewListeners.clear()
     }
 
-    fun pausePlayback() {
+    fun stop() {
         Logger2.e(TAG, "[pause] pause animation playback.")
         // Set before launch so the post block pushes the new state to every owner.
         playbackState = 1
@@ -50,7 +50,7 @@ class GIFRecyclerViewController : AnimationViewManager {
         )
     }
 
-    fun resumePlayback() {
+    fun start() {
         Logger2.e(TAG, "[resume] resume animation playback.")
         playbackState = 0
         launch(

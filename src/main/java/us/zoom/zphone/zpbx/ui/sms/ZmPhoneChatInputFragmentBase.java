@@ -2302,7 +2302,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 op.setReorderingAllowed(true);
                 if (stickerFragment != null && !stickerFragment.isAdded()) {
                     op.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                    op.add(R.id.emojiPanel, stickerFragment);
+                    op.addToContainer(R.id.emojiPanel, stickerFragment);
                 }
             });
         }

@@ -578,7 +578,7 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
         fragmentOperator.execute(operator -> {
             // The add may be committed after state is saved and can then be lost.
             operator.setAllowStateLoss(true);
-            operator.add(containerViewId, fragment, fragment.getClass().getName());
+            operator.addToContainerWithTag(containerViewId, fragment, fragment.getClass().getName());
         });
     }
 

@@ -125,7 +125,7 @@ class MitelCallForwardDropdownContextMenuDialog: BaseContextMenuDialog {
         view: View?,
         position: Int
     ) {
-        itemClickListener?.onContextMenuClick(view, position)
+        itemClickListener?.onItemClick(view, position)
 
         val selectedItemValue = findSelectedItem()
         if (selectedItemValue != null) {

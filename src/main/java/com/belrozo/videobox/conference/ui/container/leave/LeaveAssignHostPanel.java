@@ -225,11 +225,11 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         if (hasHandlerMessages) {
             handler.removeCallbacksAndMessages(null);
         }
-        super.onRelease();
+        super.release();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.belrozo.videobox.conference.viewmodel.livedata.LeaveLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ArchiveStateModel;
-import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfStateModel;
 import com.belrozo.videobox.conference.viewmodel.model.ConfActionModel;
 import com.belrozo.videobox.conference.viewmodel.model.ConfViewModeListener;
 import com.belrozo.videobox.conference.viewmodel.model.ui.LeaveCallErrorInfo;
@@ -60,7 +60,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
  * picture-in-picture conference UI. confViewMode is both the last mode this model computed or
  * switched to and the fallback used when the state cannot be worked out.
  */
-public class ConfStatePipModel extends BaseConfModel implements ConfViewModeListener {
+public class ConfStatePipModel extends ConfStateModel implements ConfViewModeListener {
     /**
      * Bundle key used by saveMembers and restoreMembers. Both must use the same key for the flag
      * to survive recreation.

@@ -228,7 +228,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
 
          MeetingSDKMgr sdkMgr = MeetingSDKMgr.INSTANCE;
          UserInfoAccessor userAccessor = sdkMgr.getSdkContainer().getUser().getUserInfoAccessor();
-         if (userAccessor.isLabelHidden(user)) {
+         if (userAccessor.isNameTagHidden(user)) {
             return labelState;
          }
 
@@ -328,7 +328,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
             String screenName = userAccessor.getNickName(user);
             if (!StringUtils.isEmptyOrNull(screenName)) {
                txtName.setVisibility(0);
-               String nameSuffix = userAccessor.getDisplayNameSuffix(user);
+               String nameSuffix = userAccessor.getPronouns(user);
                if (nameSuffix != null && !nameSuffix.isEmpty()) {
                   screenName = screenName + " (" + nameSuffix + ")";
                }

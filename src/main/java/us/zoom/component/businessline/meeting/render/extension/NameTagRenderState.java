@@ -178,14 +178,14 @@ public class NameTagRenderState {
         boolean hasEmoji = videoEmojiUtils.isReactionLabelEnabled();
         boolean hasRaiseHand = videoEmojiUtils.isRaisedHandRankEnabled();
 
-        this.reactionType = accessor.getReactionType(userInfo);
+        this.reactionType = accessor.getEmojiReactionType(userInfo);
         this.status = accessor.getStatus(userInfo);
         this.count = accessor.getCount(userInfo);
-        this.reactionLabelType = accessor.getReactionLabelType(userInfo);
+        this.reactionLabelType = accessor.getFeedback(userInfo);
         // sortIndex is always -1 when built by this constructor.
         this.sortIndex = -1;
         this.mediaState = accessor.getMediaState(userInfo);
-        this.emojiUnicode = accessor.getEmojiUnicode(userInfo);
+        this.emojiUnicode = accessor.getEmojiReaction(userInfo);
         // The emoji name and output are resolved only for a non-empty unicode with an installed
         // emoji provider. Otherwise both stay null.
         if (this.emojiUnicode != null && !this.emojiUnicode.isEmpty()
@@ -194,24 +194,24 @@ public class NameTagRenderState {
             this.emojiOutput = callback.getEmojiOutputByUnicode(emojiUnicode);
         }
 
-        this.raisedHand = accessor.isRaisedHand(userInfo);
+        this.raisedHand = accessor.getRaiseHandState(userInfo);
         // The rank stays 0 unless the hand is raised and ranking is enabled. In that case
         // buildDescription uses the unranked text.
         this.raisedHandRank = 0;
         if (this.raisedHand && hasRaiseHand) {
-            this.raisedHandRank = MeetingSDKMgr.INSTANCE.getMeetingApi().getConfApi().getRaiseHandApi().getRaisedHandRank(userInfo.getConfInstInfo(), accessor.getRaiseHandId(userInfo));
+            this.raisedHandRank = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getRaiseHandUi().getRaiseHandIndex(userInfo.getConfInstInfo(), accessor.getNodeId(userInfo));
         }
         // A reaction counts only when reactions are enabled, there is a reaction type or an emoji,
         // and it is not hidden.
         this.reacted = hasPanel && (this.reactionType != 0 || !StringUtils.isEmptyOrNull(this.emojiUnicode))
-                        && !accessor.isReactionHidden(userInfo);
+                        && !accessor.isEmojiReactionExpired(userInfo);
 
         boolean hasHandRaised = false;
         if (hasEmoji) {
             int i = this.reactionLabelType;
             // These are the same label types that buildDescription has text for.
             if ((i == 2 || i == 3 || i == 4 || i == 5 || i == 9)
-                    && !accessor.isReactionLabelHidden(userInfo)) {
+                    && !accessor.isNonVerbalFeedbackExpired(userInfo)) {
                 hasHandRaised = true;
             }
         }

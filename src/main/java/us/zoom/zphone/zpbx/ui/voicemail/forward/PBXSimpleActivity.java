@@ -136,7 +136,7 @@ public class PBXSimpleActivity extends ZMActivity implements ZMKeyboardDetector.
 							t.setReorderingAllowed(true);
 							// The fragment goes into the window's content view, not into
 							// fragmentContent.
-							t.add(android.R.id.content, fragment, mFragmentTag);
+							t.addToContainerWithTag(android.R.id.content, fragment, mFragmentTag);
 						}
 				);
 			} catch (Exception e) {

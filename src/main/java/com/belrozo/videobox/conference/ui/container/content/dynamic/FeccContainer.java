@@ -276,8 +276,8 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
     }
 
     @Override
-    public void initDynamicView(ViewGroup view , int type) {
-        super.initDynamicView(view , type);
+    public void initView(ViewGroup view , int type) {
+        super.initView(view , type);
 
         pieView = view.findViewById(R.id.pieView);
         switchButton = view.findViewById(R.id.btnSwitch);
@@ -291,7 +291,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
         zoomInButton.setOnTouchListener(touchListener);
         zoomOutButton.setOnTouchListener(touchListener);
 
-        // Observers are registered each time initDynamicView runs.
+        // Observers are registered each time initView runs.
         initConfLiveData(getActivity());
     }
 

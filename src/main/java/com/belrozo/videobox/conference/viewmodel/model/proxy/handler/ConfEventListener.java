@@ -1,7 +1,5 @@
 package com.belrozo.videobox.conference.viewmodel.model.proxy.handler;
 
-import androidx.annotation.NonNull;
-
 import com.belrozo.videobox.conference.model.data.ZmRenderChangeEvent;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.UserInstTypeInfos;
@@ -11,11 +9,29 @@ import java.util.List;
 import us.zoom.common.render.RenderOperation;
 
 /**
- * Conference events a render-view handler passes on to the video it renders. Some receive the event
- * data as UserInstTypeInfos, ConfCmdData or ZmRenderChangeEvent. The rest carry no data, so any
- * state they depend on has to be read elsewhere when they fire.
+ * Callbacks for conference changes. Some receive the event data as UserInstTypeInfos, ConfCmdData
+ * or ZmRenderChangeEvent. The rest carry no data, so any state they depend on has to be read
+ * elsewhere when they fire.
  */
 public interface ConfEventListener {
+
+    void onUserAudioStatus(UserInstTypeInfos userInfo);
+
+    void onUserVideoStatusChanged(UserInstTypeInfos userInfo);
+
+    void onSpotlightStatusChanged();
+
+    void onWaterMarkChange();
+
+    void sinkSwitchCamera(boolean ischecked);
+
+    void onRenderEventChanged(ZmRenderChangeEvent event);
+
+    void onVideoFocusModeWhitelistChanged();
+
+    void onPinStatusChanged();
+
+    void onFocusModeChanged();
 
     void sinkPictureReady(UserInstTypeInfos userInstTypeInfos);
 
@@ -35,24 +51,6 @@ public interface ConfEventListener {
 
     void sinkSmartNameTagModeChanged(ConfCmdData cmdData);
 
-    void onFocusModeChanged();
-
-    void onPinStatusChanged();
-
-    void onRenderEventChanged(@NonNull ZmRenderChangeEvent event);
-
-    void onSpotlightStatusChanged();
-
-    void onUserAudioStatus(UserInstTypeInfos userInfo);
-
-    void onUserVideoStatusChanged(UserInstTypeInfos userInfo);
-
-    void onVideoFocusModeWhitelistChanged();
-
-    void onWaterMarkChange();
-
-    void sinkSwitchCamera(boolean isBefore);
-
     void onUserVideoQualityChanged(UserInstTypeInfos userInstTypeInfos);
 
     void onMyAudioTypeChanged();
@@ -71,7 +69,8 @@ public interface ConfEventListener {
 
     void setUserId(ConfCmdData cmdData);
 
-    void doRenderOperations(@NonNull List<RenderOperation> operations);
+    void doRenderOperations(List<RenderOperation> operations);
 
     void stopRenderView(boolean isSaveLastFrame);
+
 }

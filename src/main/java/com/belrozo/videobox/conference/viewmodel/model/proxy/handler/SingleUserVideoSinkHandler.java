@@ -828,6 +828,34 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
         }
     }
 
+    /** The VideoDataUI names of the ConfEventListener actions above, for the view proxies. */
+    @Override
+    public void onVideoDataUpdated(ConfCmdData confCmdData) {
+        setUserId(confCmdData);
+    }
+
+    @Override
+    public void updateVideoList(List<RenderOperation> data) {
+        if (data != null) {
+            doRenderOperations(data);
+        }
+    }
+
+    @Override
+    public void setVideoEnabled(boolean enabled) {
+        stopRenderView(enabled);
+    }
+
+    @Override
+    public void clearVideos() {
+        restartRunning();
+    }
+
+    @Override
+    public void refreshVideos() {
+        updateRenderUnit();
+    }
+
     @Override
     public void doRenderOperations(@NonNull List<RenderOperation> operations) {
         // An empty list returns before the render unit is looked up, so the unit never receives an

@@ -1,0 +1,19 @@
+package us.zoom.zmsg.view.mm.message;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import us.zoom.zmsg.chat.ChatViewFactory;
+
+/** Base of the text message rows of another sender that a module's chat view factory creates; the subclass draws the item. */
+public abstract class ReceiveMessageBaseView extends AbsMessageView {
+
+    @NonNull
+    protected final ChatViewFactory chatViewFactory;
+
+    public ReceiveMessageBaseView(Context context, @NonNull ChatViewFactory chatViewFactory) {
+        super(context);
+        this.chatViewFactory = chatViewFactory;
+    }
+}
