@@ -10,11 +10,16 @@ the parts named. Kotlin reports first, and only on .kt files; javac's errors (.j
 Kotlin passes. Unresolved R.<type>.<name> fields are counted apart (column "R").
 --java adds a javac preview while Kotlin still fails: javac over the .java files alone, without the Kotlin
 classes, leaving out the errors that name a class declared in a .kt file (<work dir>/javac.log).
+--full (with --java) adds a fuller javac run: Kotlin compiled again (its own JVM, heap --heap) without the .kt files
+that fail, repeated until the rest passes (<work dir>/full/removed-kt.txt), then javac over every .java file against
+those Kotlin classes, leaving out the errors that name a class of a removed .kt file (<work dir>/full-errors.tsv: part,
+file, line, message, symbol's class). It shows what the preview cannot: Java calls of members missing on Kotlin
+classes, Java overrides of Kotlin members, Kotlin visibility. About five minutes more.
 --summary re-reads <work dir>/check.log without compiling. Full log: <work dir>/check.log; every error:
 <work dir>/errors.tsv (part, file, line, column, message).
 Installs build/libs, build/sdk-libs and build/protobuf-shaded into ~/.m2 first when they are missing.
 """
-import collections, os, re, resource, subprocess, sys, time
+import collections, glob, os, re, resource, shutil, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 PARTS = {
@@ -78,6 +83,7 @@ def compile_tree(work, heap, log):
 
 ERR = re.compile(r"\[ERROR\] (?:file://)?(\S+?(?:selected-src|res/r)/(\S+?)):\[?(\d+)[,:](\d+)\]? (.*)")
 JAVAC = re.compile(r"(\S+?(?:selected-src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
+FULL = re.compile(r"(\S+?(?:full/src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
 SYMBOL = re.compile(r"\s*symbol:\s+((?:class|variable|method|static|interface) (\w+).*)")
 LOCATION = re.compile(r"\s*location:\s+(?:variable \w+ of type|class|interface) ([\w.]+)")
 IMPORT = re.compile(r"\s*import\s+(?:static\s+)?([\w.]+)")
@@ -187,17 +193,17 @@ def classify(errs, kotlin_names=None, descent=None):
         if descent and descent.noise(path, l, raw, symbol, location, text):
             continue
         is_r = bool(name) and re.search(r"\bR\.\w+\.%s\b" % re.escape(name), text) is not None
-        part = "other" if "selected-src/" not in path else part_of(rel)
+        part = part_of(rel) if "selected-src/" in path or "full/src/" in path else "other"
         out.append((part, rel, l, c, msg, name, fqn, is_r))
     return out
 
-def kotlin_declarations(src):
-    """Simple names of the classes and file facades that the tree's .kt files declare."""
+def kotlin_declarations(src, paths=None):
+    """Simple names of the classes and file facades that the tree's .kt files (or the .kt files given) declare."""
     names = set()
     decl = re.compile(r"^\s*(?:(?:public|private|internal|protected|open|abstract|sealed|data|enum|annotation|inner|"
                       r"value|inline|fun|expect|actual)\s+)*(?:class|interface|object|typealias)\s+(\w+)", re.M)
-    for d, _, fs in os.walk(src):
-        for f in fs:
+    for d, f in ([os.path.split(p) for p in paths] if paths is not None else
+                 [(d, f) for d, _, fs in os.walk(src) for f in fs]):
             if f.endswith(".kt"):
                 text = open(os.path.join(d, f), encoding="utf-8", errors="replace").read()
                 names.update(decl.findall(text))
@@ -222,6 +228,51 @@ def java_preview(work, heap):
     errs = read_errors(os.path.join(work, "javac.log"), JAVAC, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
     kt = kotlin_declarations(src)
     return classify(errs, kt, KotlinDescent(src, kt))
+
+def full_javac(work, heap, failing):
+    """Kotlin without the failing .kt files (repeated until it passes), then javac over all .java files against it."""
+    full, sel = os.path.join(work, "full"), os.path.join(work, "selected-src")
+    src = os.path.join(full, "src")
+    shutil.rmtree(full, ignore_errors=True)
+    shutil.copytree(sel, src)
+    m2 = os.path.expanduser("~/.m2/repository")
+    kv = re.search(r"<kotlin.version>([^<]+)<", open(os.path.join(ROOT, "pom.xml")).read()).group(1)
+    def jar(group, name, version=kv):
+        found = sorted(glob.glob(f"{m2}/{group.replace('.', '/')}/{name}/{version}/{name}-{version}.jar"))
+        return found[-1] if found else sys.exit(f"{group}:{name}:{version} is not in ~/.m2 (run the check once without --full)")
+    compiler = ":".join([jar("org.jetbrains.kotlin", "kotlin-compiler-embeddable"), jar("org.jetbrains.kotlin", "kotlin-stdlib"),
+                         jar("org.jetbrains.kotlin", "kotlin-script-runtime"), jar("org.jetbrains.kotlin", "kotlin-daemon-embeddable"),
+                         jar("org.jetbrains.kotlin", "kotlin-reflect", "*"), jar("org.jetbrains.kotlinx", "kotlinx-coroutines-core-jvm", "*"),
+                         jar("org.jetbrains.intellij.deps", "trove4j", "*"), jar("org.jetbrains", "annotations", "*")])
+    plugins = [jar("org.jetbrains.kotlin", "kotlin-compose-compiler-plugin-embeddable"), jar("org.jetbrains.kotlin", "kotlin-parcelize-compiler")]
+    cp, rdir, kout = open(os.path.join(work, "classpath.txt")).read().strip(), os.path.join(work, "res/r"), os.path.join(full, "kotlin-classes")
+    removed, bad = set(), set(failing)
+    while bad:
+        for rel in bad - removed:
+            if os.path.exists(os.path.join(src, rel)): os.remove(os.path.join(src, rel))
+        removed |= bad
+        shutil.rmtree(kout, ignore_errors=True)
+        res = subprocess.run(["java", f"-Xmx{heap}", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-nowarn",
+                              "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-opt-in=org.koin.core.annotation.KoinInternalApi",
+                              "-Xnullability-annotations=@android.annotation:warn", "-cp", cp, "-d", kout]
+                             + [f"-Xplugin={p}" for p in plugins] + [src, rdir], capture_output=True, text=True)
+        bad = {os.path.relpath(os.path.abspath(m.group(1)), src) for m in
+               re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?", res.stdout + res.stderr, re.M)}
+        if res.returncode and not bad:
+            sys.exit((res.stdout + res.stderr)[-3000:])
+    with open(os.path.join(full, "removed-kt.txt"), "w") as f:
+        f.write("\n".join(sorted(removed)) + "\n")
+    files = [os.path.join(d, f) for base in (src, rdir) for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
+    with open(os.path.join(full, "javac-files.txt"), "w") as f:
+        f.write("\n".join(files))
+    os.makedirs(os.path.join(full, "javac-classes"), exist_ok=True)
+    with open(os.path.join(full, "javac.log"), "w") as f:
+        subprocess.run(["javac", f"-J-Xmx{heap}", "-d", os.path.join(full, "javac-classes"), "-cp", cp + ":" + kout, "-proc:none",
+                        "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
+                        "@" + os.path.join(full, "javac-files.txt")], stdout=f, stderr=subprocess.STDOUT)
+    errs = read_errors(os.path.join(full, "javac.log"), FULL, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
+    gone = kotlin_declarations(os.path.join(full, "removed"), [os.path.join(sel, r) for r in removed])
+    return classify(errs, gone, KotlinDescent(src, gone)), len(removed)
 
 def report(title, errs, files, wanted, n):
     per, per_r = collections.Counter(e[0] for e in errs), collections.Counter(e[0] for e in errs if e[7])
@@ -250,6 +301,7 @@ def main(args):
         i = args.index("-n"); n = int(args[i + 1]); del args[i:i + 2]
     if "--heap" in args:
         i = args.index("--heap"); heap = args[i + 1]; del args[i:i + 2]
+    full = "--full" in args and not args.remove("--full")
     for flag in ("--summary", "--java"):
         if flag in args:
             args.remove(flag)
@@ -288,6 +340,15 @@ def main(args):
         print()
         report(f"javac preview of the .java files ({time.time() - start:.0f} s): {len(jerrs)} distinct errors, without the "
                "Kotlin classes (errors naming a class that a .kt file declares are left out)", jerrs, files, wanted, n)
+        if full:
+            start = time.time()
+            ferrs, gone = full_javac(work, heap, {e[1] for e in errs})
+            with open(os.path.join(work, "full-errors.tsv"), "w") as f:
+                f.writelines(f"{e[0]}\t{e[1]}\t{e[2]}\t{e[4]}\t{e[6] or e[5] or ''}\n" for e in ferrs)
+            print()
+            report(f"fuller javac ({time.time() - start:.0f} s): {len(ferrs)} distinct errors, against the Kotlin classes of all but "
+                   f"{gone} .kt files (the failing ones and those that fail without them; errors naming their classes are left "
+                   "out)", ferrs, files, wanted, n)
     return 1 if errs or "BUILD SUCCESS" not in text else 0
 
 if __name__ == "__main__":

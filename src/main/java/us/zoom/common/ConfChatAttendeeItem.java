@@ -1,10 +1,16 @@
 package us.zoom.common;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.model.data.BaseAttendeeItem;
 
 import java.io.Serializable;
+
+import us.zoom.videomeetings.R;
 
 /**
  * A recipient of a meeting chat message: a user (by node id, JID and GUID) or a group of users
@@ -28,6 +34,11 @@ public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializab
         this(name, jid, nodeID, guid, role, false);
     }
 
+    /** A meeting user as recipient, as the chat inputs build it: no JID, no role. */
+    public ConfChatAttendeeItem(CmmUser user) {
+        this(user.getScreenName(), null, user.getNodeId(), user.getUserGUID(), -1);
+    }
+
     public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role,
             boolean isInSilentMode) {
         this.name = name;
@@ -36,5 +47,12 @@ public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializab
         this.guid = guid;
         this.role = role;
         this.isInSilentMode = isInSilentMode;
+    }
+
+    /** The send button's accessibility text: "send to" and this recipient's name, as the send-to label reads. */
+    @NonNull
+    public String getSendContentDescription(@Nullable Context context) {
+        String recipient = name == null ? "" : name;
+        return context == null ? recipient : context.getString(R.string.zm_webinar_txt_send_to) + recipient;
     }
 }

@@ -59,6 +59,11 @@ public class VideoSessionMgr {
         setLeadShipModeImpl(mNativeHandle, on, option);
     }
 
+    /** Turns the lead-ship (focus) mode on or off for the user with this node id. */
+    public void setLeadShipMode(boolean on, long userId) {
+        setLeadShipModeByUserImpl(mNativeHandle, on, userId);
+    }
+
     public void handleFECCCmd(int cmdType, long nodeId, int fcccCmd, boolean enable) {
         handleFECCCmdImpl(mNativeHandle, cmdType, nodeId, fcccCmd, enable);
     }
@@ -256,6 +261,7 @@ public class VideoSessionMgr {
     private native boolean nativeStopPreviewDeviceImpl(long nativeHandle, long renderInfo);
     private native void setMobileAppActiveStatusImpl(long nativeHandle, boolean enable);
     private native void setLeadShipModeImpl(long nativeHandle, boolean on, int option);
+    private native void setLeadShipModeByUserImpl(long nativeHandle, boolean on, long userId);
     private native void handleFECCCmdImpl(long nativeHandle, int cmdType, long nodeId, int fcccCmd, boolean enable);
     private native boolean isPreviewingImpl(long nativeHandle);
     private native boolean canEnterVideoPreviewImpl(long nativeHandle);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -144,6 +145,14 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
     protected abstract int getLayoutId();
 
     protected abstract void loadPollingData();
+
+    /** Sizes the window for the current configuration; runs on start and on configuration changes. */
+    protected void updateLayout() {
+    }
+
+    /** Adjusts the layout once onCreateView has bound the views. */
+    protected void onSetupLayout() {
+    }
 
     private void setupSearchListener() {
         if (searchEdit == null)
@@ -584,10 +593,17 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
         }
         updateSearchBarVisibility(items);
 
+        onSetupLayout();
         // Registered last, after all views exist. onDestroyView removes it together with any
         // pending runnables, because those touch the views.
         PollingManager.getInstance().addListener(this);
         return view;
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        updateLayout();
     }
 
     @Override
@@ -693,6 +709,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
     @Override
     public void onStart() {
         super.onStart();
+        updateLayout();
         // Subclass loading runs before the provider is read, so the rebind sees the loaded data.
         loadPollingData();
 

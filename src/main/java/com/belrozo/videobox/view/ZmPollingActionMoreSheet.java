@@ -27,13 +27,13 @@ import us.zoom.videomeetings.R;
  */
 public class ZmPollingActionMoreSheet extends ZMNewBaseBottomSheetFragment {
     /**
-     * Tag used by both show22 and dismiss to find the sheet.
+     * Tag used by both show and dismiss to find the sheet.
      */
     private static final String TAG32 = "PollingMoreActionSheet";
 
     private String title;
     /**
-     * A raw list, filled by show22 and handed to the adapter as is.
+     * A raw list, filled by show and handed to the adapter as is.
      */
     private List items;
     private ZMRecyclerView actionListView;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import java.util.Set;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -148,7 +149,7 @@ public interface IMainService {
     void joinByURL(Context arg0, String arg1);
     void leaveMeeting(Context arg0);
     void leaveSessionsOfAllHybridBusinesses();
-    Object loadHistoryEmailsForAlterHosts();
+    Set<String> loadHistoryEmailsForAlterHosts();
     void logoutOnDisableCommonAreaSupportForSmartDevices();
     void notifyAppStop();
     void onHybridConfMoveToFrontOrBackground(boolean arg0);
@@ -203,7 +204,7 @@ public interface IMainService {
     void showCustomStatusFragment(Fragment arg0, Object arg1, int arg2);
     void showDiagnosticsFragment(Object arg0, Object arg1);
     void showEncryptDataConfirmFragment(Object arg0, Object arg1);
-    void showIncompatibleClientDialog(FragmentManager arg0, int arg1);
+    void showIncompatibleClientDialog(FragmentManager arg0, long arg1);
     void showIndiaCDRNeedPermissionNotification(boolean arg0);
     void showMessageNotificationMM(boolean arg0, Object arg1);
     void showMissedSipCallNotification(Object arg0, Object arg1, Object arg2);

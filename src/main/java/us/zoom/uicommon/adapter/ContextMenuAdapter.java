@@ -74,6 +74,14 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
     }
 
     /**
+     * Secondary text of the item (its subtitle); null when it has none.
+     */
+    @Nullable
+    protected String getItemDescription(@NonNull Object item) {
+        return null;
+    }
+
+    /**
      * Key of the item (a chat app shortcut's key); null when it has none.
      */
     @Nullable

@@ -56,6 +56,11 @@ public class ZMMenuAdapter<T extends MenuItem2> extends BaseAdapter {
         }
     }
 
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         return items.size();

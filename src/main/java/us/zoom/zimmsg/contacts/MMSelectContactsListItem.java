@@ -1,6 +1,9 @@
 package us.zoom.zimmsg.contacts;
 
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MMBuddyItem;
 
 /** A row of the select-contacts list: the buddy it stands for and its selection state. */
@@ -35,6 +38,16 @@ public class MMSelectContactsListItem extends MMBuddyItem {
 
     public ZmBuddyMetaInfo getAddrBookItem() {
         return addrBookItem;
+    }
+
+    /** Whether an information barrier blocks this row's buddy; false when the buddy is unknown. */
+    public boolean isBlockedByIB(MessengerInstance messengerInstance) {
+        ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+        if (zoomMessenger == null) {
+            return false;
+        }
+        ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(getBuddyJid());
+        return buddy != null && buddy.isBlockedByIB(messengerInstance);
     }
 
     public boolean isGeneralSharedSpaceChannel() {

@@ -155,18 +155,18 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 chatDisabledText.setText(R.string.zm_chat_dlp_disable_chat_344217);
             }
             // Visibility values match View.VISIBLE (0) and View.GONE (8).
-            setPanelVisibilities(0, 8, 8);
+            updateAlertVisibility(0, 8, 8);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
             panelManager.switchToPanel(ViewPanel.TextInput);
             if (chatDisabledText != null) {
                 chatDisabledText.setText(R.string.zm_disable_in_meeting_93170);
             }
-            setPanelVisibilities(0, 8, 8);
+            updateAlertVisibility(0, 8, 8);
         } else if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
             // The third panel is shown only outside subgroups and only when an attendee can be
             // picked.
-            setPanelVisibilities(8, 0, (isSubgroup || !isAttendeeSelectable()) ? 8 : 0);
-            refreshSendState(false);
+            updateAlertVisibility(8, 0, (isSubgroup || !isAttendeeSelectable()) ? 8 : 0);
+            updateCurrentChatItem(false);
         } else if (confStatus != null) {
             int chatPrivilege = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
             // Privilege 4 blocks input for every chat kind, including a host or cohost peer.
@@ -175,7 +175,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                     chatDisabledText.setText(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398);
                 }
 
-                setPanelVisibilities(0, 8, 8);
+                updateAlertVisibility(0, 8, 8);
             } else if (isPeerHostCoHost) {
                 // With a host or cohost peer, privileges 1, 3 and 5 allow sending. A plain private
                 // subchat and a group subchat allow only 1. A normal meeting chat allows 1 or 5.
@@ -188,45 +188,45 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                                 : getString(R.string.zm_webinar_msg_no_permisson_11380, item.name));
                     }
 
-                    setPanelVisibilities(0, 8, 8);
+                    updateAlertVisibility(0, 8, 8);
                 } else {
-                    setPanelVisibilities(8, 0, 8);
+                    updateAlertVisibility(8, 0, 8);
                 }
-                refreshSendState(false);
+                updateCurrentChatItem(false);
             } else if (isPrivateSubchat) {
                 if (chatPrivilege == 1) {
-                    setPanelVisibilities(8, 0, 8);
+                    updateAlertVisibility(8, 0, 8);
                 } else {
                     if (chatDisabledText != null) {
                         ConfChatAttendeeItem item = currentAttendee;
                         chatDisabledText.setText(item == null ? getString(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398)
                                 : getString(R.string.zm_webinar_msg_no_permisson_11380, item.name));
                     }
-                    setPanelVisibilities(0, 8, 8);
+                    updateAlertVisibility(0, 8, 8);
                 }
-                refreshSendState(false);
+                updateCurrentChatItem(false);
             } else if (isSubgroup) {
                 if (chatPrivilege == 1) {
-                    setPanelVisibilities(8, 0, 8);
+                    updateAlertVisibility(8, 0, 8);
                 } else {
                     if (chatDisabledText != null) {
                         chatDisabledText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
                     }
 
-                    setPanelVisibilities(0, 8, 8);
+                    updateAlertVisibility(0, 8, 8);
                 }
-                refreshSendState(false);
+                updateCurrentChatItem(false);
             } else {
                 if (chatPrivilege == 1 || chatPrivilege == 5) {
-                    setPanelVisibilities(8, 0, 8);
+                    updateAlertVisibility(8, 0, 8);
                 } else {
                     if (chatDisabledText != null) {
                         chatDisabledText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
                     }
 
-                    setPanelVisibilities(0, 8, 8);
+                    updateAlertVisibility(0, 8, 8);
                 }
-                refreshSendState(false);
+                updateCurrentChatItem(false);
             }
         }
     }
@@ -272,7 +272,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     }
 
     @Override
-    protected void refreshSendState(boolean isInSilentMode) {
+    protected void updateCurrentChatItem(boolean isInSilentMode) {
         ConfChatAttendeeItem currentChatItem = getCurrentChatItem();
         if (currentChatItem != null) {
             currentAttendee = currentChatItem;
@@ -509,7 +509,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 chatDisabledText.setText(textString);
             }
 
-            setPanelVisibilities(0, 8, 8);
+            updateAlertVisibility(0, 8, 8);
             return false;
         }
 
@@ -519,12 +519,12 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     private void refreshPanelsOnUserEvent() {
         if (!isAttendee) {
             // Only the third visibility is decided here, and attendees never get it.
-            setPanelVisibilities(-1, -1, isAttendeeSelectable() ? 0 : 8);
+            updateAlertVisibility(-1, -1, isAttendeeSelectable() ? 0 : 8);
         } else {
-            setPanelVisibilities(-1, -1, 8);
+            updateAlertVisibility(-1, -1, 8);
         }
 
-        refreshSendState(false);
+        updateCurrentChatItem(false);
     }
 
     protected void initSubgroupInfo() {
@@ -637,7 +637,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         // memberStatus and peerJoinIndex. Without arguments the method returns before any of these
         // steps.
         super.onActivityCreated(savedInstanceState);
-        refreshSendState(false);
+        updateCurrentChatItem(false);
         refreshLegalNoticePanel();
     }
 
@@ -666,11 +666,11 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 ConfChatAttendeeItem attendeeItem = (ConfChatAttendeeItem) data.getSerializableExtra("EXTRA_WEBINAR_BUDDY");
                 if (attendeeItem != null) {
                     setChatAttendee(attendeeItem);
-                    setPanelVisibilities(8, -1, isAttendeeSelectable() ? 0 : 8);
+                    updateAlertVisibility(8, -1, isAttendeeSelectable() ? 0 : 8);
                 }
 
                 // The send state refresh and tracking run even when the extra held no attendee.
-                refreshSendState(false);
+                updateCurrentChatItem(false);
                 TrackingHelper.trackEvent(273, 67);
             }
         }
@@ -694,7 +694,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     }
 
     @Override
-    public void onUserLeftOrChanged(long nodeId) {
+    public void onUserStatusUpdated(long nodeId) {
         CmmUser currentUser = ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().getMyself();
         if (currentUser != null) {
             // The attendee role is recomputed only when the local user is known; otherwise the

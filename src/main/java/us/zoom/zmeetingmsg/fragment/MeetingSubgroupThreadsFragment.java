@@ -273,7 +273,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             }
 
             if (chatInputFragment != null) {
-                chatInputFragment.updateMemberStatus(status);
+                chatInputFragment.onMemberStatusChanged(status);
             }
         }
 
@@ -626,8 +626,8 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Debounces the read-state update: it runs one second after the last scroll
                     // event, and each new event pushes it back.
-                    handler.removeCallbacks(readStateRunnable);
-                    handler.postDelayed(readStateRunnable, 1 * 1000L);
+                    uiHandler.removeCallbacks(readStateRunnable);
+                    uiHandler.postDelayed(readStateRunnable, 1 * 1000L);
                 }
             });
 
@@ -1388,7 +1388,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     @Override
-    protected void onUserNameChanged(long nodeId) {
+    protected void onAttendeeUpdated(long nodeId) {
         if (subgroupRecyclerView == null) {
             return;
         }
@@ -1469,7 +1469,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected MessageHelper createMessageHelper() {
         if (messageHelperFactory != null) {
             // Uses the threadsPresenter field, so it must run after that presenter is created.
-            return messageHelperFactory.createMessageHelper(currentSessionId2, threadsPresenter, this);
+            return messageHelperFactory.getMessageHelper(currentSessionId2, threadsPresenter, this);
         }
         return null;
     }
@@ -1521,7 +1521,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     @Override
-    protected RenderHandler createMessageHandler2() {
+    protected RenderHandler createRenderHandler() {
         return new BaseRenderHandler(this) {
             @Override
             protected void onMessageRendered(MessageItem item) {
@@ -1670,7 +1670,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     @Override
-    protected void fillInputArguments(Bundle bundle, BaseAttendeeItem chatAttendeeItem, String currnetSessionId) {
+    protected void putInputArguments(Bundle bundle, BaseAttendeeItem chatAttendeeItem, String currnetSessionId) {
         bundle.putBoolean("chat_send_enable", chatSendEnabled);
         bundle.putString("sessionId", currnetSessionId);
         bundle.putBoolean("isAnnounceMent", getMessengerInst().isAnnouncement(currnetSessionId));
@@ -1828,7 +1828,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     @Override
-    protected void onConfChatEvent(int type, int arg1, long arg2, int arg3) {
+    protected void onUserStatusInternal(int type, int arg1, long arg2, int arg3) {
 
         if (!getMessengerInst().isSubChatEnabled()) {
             return;
@@ -1852,7 +1852,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     }
 
     @Override
-    protected boolean onUserEvents(int instType, boolean isHost, int eventType, List<ZmConfUserEventInfo> userEventInfo) {
+    protected boolean onUserEventsChanged(int instType, boolean isHost, int eventType, List<ZmConfUserEventInfo> userEventInfo) {
         Logger2.debug(TAG, "onUserEvents, eventType = " + eventType);
 
         // Only event type 2 is handled here. All others report false.

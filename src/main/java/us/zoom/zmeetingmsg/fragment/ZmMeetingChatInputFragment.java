@@ -3383,6 +3383,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     protected void refreshWebinarCurrentItem() {
     }
 
+    public boolean checkSendPermission(MessageItem messageItem) {
+        return false;
+    }
+
     protected abstract void onUserStatusUpdated(long nodeId);
 
     @Override

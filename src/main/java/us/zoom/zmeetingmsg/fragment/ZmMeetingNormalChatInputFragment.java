@@ -45,8 +45,8 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
     @Override
     public void onChatVisibilityChanged(boolean success) {
         if (success) {
-            if (AccessibilityUtils.isAccessibilityEnabled(getAttachedActivity())) {
-                AccessibilityUtils.announceForAccessibility(this.scheduledBannerView, R.string.zm_accessibility_sent_19147);
+            if (AccessibilityUtils.isAccessibilityEnabled(getActivity())) {
+                AccessibilityUtils.announceForAccessibility(this.sendButton, R.string.zm_accessibility_sent_19147);
             }
             disabledAlertLayout.setVisibility(8);
             TextView textView = this.editText;
@@ -80,14 +80,14 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     this.chatAttendeeItem.nodeID = findDefaultChatUser.getNodeId();
                     this.chatAttendeeItem.role = -1;
                 }
-                refreshSendState(false);
+                updateCurrentChatItem(false);
             }
         }
         MonitorEventTracker.trackChatEvent();
     }
 
     @Override
-    void onConfContextReady(IDefaultConfContext iDefaultConfContext) {
+    void initWithConfContext(IDefaultConfContext iDefaultConfContext) {
         CmmUser myself = ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().getMyself();
         if (myself != null) {
             // If myself is null, isAttendee keeps its previous value, which starts as false.
@@ -102,19 +102,19 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 setChatAttendee((ConfChatAttendeeItem) arguments.getSerializable("EXTRA_CHAT_ITEM"));
             }
         }
-        if (this.isRecipientLocked && this.sendPanel != null) {
+        if (this.isBuddyPanelLocked && this.sendPanel != null) {
             this.allowChat = false;
         }
         // Refreshes the recipient once after the first layout and keeps the selector locked while chat is not allowed
         this.chatBuddyPanel.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             if (!this.forceSendEnabled) {
-                refreshSendState(true);
-                // The flag is set after the call because refreshSendState(true) clears it and ends
+                updateCurrentChatItem(true);
+                // The flag is set after the call because updateCurrentChatItem(true) clears it and ends
                 // with requestLayout. Setting it afterwards stops that relayout from refreshing
                 // again in a loop.
                 this.forceSendEnabled = true;
             }
-            // This must run after refreshSendState, which always re-enables the selector and
+            // This must run after updateCurrentChatItem, which always re-enables the selector and
             // restores the dropdown icon.
             if (!this.allowChat) {
                 this.currentItemText.setEnabled(false);
@@ -135,13 +135,13 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 }
             }
             // A locked recipient never comes from the cache. It keeps whatever it was given.
-            if (this.chatAttendeeItem == null && !this.isRecipientLocked) {
+            if (this.chatAttendeeItem == null && !this.isBuddyPanelLocked) {
                 setChatAttendee(ConfChatRecipientCache.getInstance().getLastRecipient());
             }
         } else {
-            updateChatBuddyPanel();
+            updateInputHint();
         }
-        if (this.chatAttendeeItem == null && !this.isRecipientLocked) {
+        if (this.chatAttendeeItem == null && !this.isBuddyPanelLocked) {
             setChatAttendee(ConfChatRecipientCache.getInstance().getLastRecipient());
         }
         // This is the last fallback, so the label and the send checks always have an item, with
@@ -149,11 +149,11 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
         if (!this.allowChat && this.chatAttendeeItem == null) {
             setChatAttendee(new ConfChatAttendeeItem(getString(MeetingChatUtils.getEveryoneStringRes()), null, 0, null, -1));
         }
-        refreshChatState();
+        refreshInputState();
     }
 
     @Override
-    public void refreshChatState() {
+    public void refreshInputState() {
         IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         INewMeetingChatHelper iNewMeetingChatHelper = (INewMeetingChatHelper) ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
         if (iNewMeetingChatHelper == null) {
@@ -162,31 +162,31 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
         // DLP or CMA blocking is checked before the meeting-wide disable, so its message wins.
         // Visibilities 0 and 8 are View.VISIBLE and View.GONE: only the alert is shown.
         if (iNewMeetingChatHelper.isChatDisabledByDlp() || iNewMeetingChatHelper.isChatDisabledByCMA()) {
-            this.composeBox.showPanel(ViewPanel.TextInput);
+            this.inputPanelController.showPanel(ViewPanel.TextInput);
             this.disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
-            setPanelVisibilities(0, 8, 8);
+            updateAlertVisibility(0, 8, 8);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
-            this.composeBox.showPanel(ViewPanel.TextInput);
+            this.inputPanelController.showPanel(ViewPanel.TextInput);
             this.disabledAlertText.setText(R.string.zm_disable_in_meeting_93170);
-            setPanelVisibilities(0, 8, 8);
+            updateAlertVisibility(0, 8, 8);
         } else {
             if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-                setPanelVisibilities(8, 0, 0);
-                refreshSendState(false);
-                updateChatBuddyPanel();
+                updateAlertVisibility(8, 0, 0);
+                updateCurrentChatItem(false);
+                updateInputHint();
             }
             if (confStatus != null) {
                 int attendeeChatPriviledge = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
                 if (this.isAttendee) {
                     if (!ConfInstMgr.getInstance().getCurrentConfInst().isAllowAttendeeOrWaitingRoomerChat()) {
-                        this.composeBox.showPanel(ViewPanel.TextInput);
+                        this.inputPanelController.showPanel(ViewPanel.TextInput);
                         this.disabledAlertText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
-                        setPanelVisibilities(0, 8, 8);
+                        updateAlertVisibility(0, 8, 8);
                     } else {
                         // The recipient selector is hidden when the recipient is fixed.
-                        setPanelVisibilities(8, 0, ConfHelper2.isRecipientFixed() ? 8 : 0);
+                        updateAlertVisibility(8, 0, ConfHelper2.isRecipientFixed() ? 8 : 0);
                         // When chat is not allowed, the recipient is left as it is and
-                        // refreshSendState is skipped.
+                        // updateCurrentChatItem is skipped.
                         if (!this.allowChat) {
                             return;
                         }
@@ -213,7 +213,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                             showChatDisabled((String) null);
                         }
                     }
-                    refreshSendState(false);
+                    updateCurrentChatItem(false);
                 }
             }
         }
@@ -240,18 +240,18 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 }
                 if (confChatAttendeeItem != null) {
                     setChatAttendee(confChatAttendeeItem);
-                    refreshSendState(false);
+                    updateCurrentChatItem(false);
                     // After the recipient switch, the text input is opened and the keyboard is
                     // shown so a reply can be typed at once.
-                    this.composeBox.showPanel(ViewPanel.TextInput);
-                    KeyboardUtils.showSoftInput(getAttachedActivity(), this.editText);
+                    this.inputPanelController.showPanel(ViewPanel.TextInput);
+                    KeyboardUtils.showSoftInput(getActivity(), this.editText);
                 }
             }
         }
     }
 
     @Override
-    protected void refreshSendState(boolean resetLayoutFlag) {
+    protected void updateCurrentChatItem(boolean resetLayoutFlag) {
         Drawable drawable;
         TextView textView = this.currentItemText;
         // Nothing runs until all three views exist, so calls before the view is created are
@@ -314,7 +314,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                             this.chatBuddyPanel.setEnabled(false);
                             this.currentItemText.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
                         }
-                        updateChatBuddyPanel();
+                        updateInputHint();
                     }
                     this.currentItemText.setText(this.chatAttendeeItem.name);
                 }
@@ -322,7 +322,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
             } else {
                 ViewGroup viewGroup = (ViewGroup) parent;
                 // Before the first layout the width is 0 and the name is shown in full. The layout
-                // listener later calls refreshSendState(true) to redo this with real sizes.
+                // listener later calls updateCurrentChatItem(true) to redo this with real sizes.
                 if (viewGroup.getMeasuredWidth() > 0) {
                     // The label is measured with an empty name, so its width is the fixed part
                     // that the name must share the row with.
@@ -348,14 +348,14 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 }
                 this.chatBuddyPanel.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + this.currentItemText.getText());
             }
-            // The recipient is cached here unless locked. onConfContextReady reads it back when no
+            // The recipient is cached here unless locked. initWithConfContext reads it back when no
             // item was supplied.
             if (this.chatAttendeeItem != null) {
-                if (!this.isRecipientLocked) {
+                if (!this.isBuddyPanelLocked) {
                     ConfChatRecipientCache.getInstance().setLastRecipient(this.chatAttendeeItem);
                 }
-                String sendContentDescription = this.chatAttendeeItem.getSendContentDescription(getAttachedActivity());
-                this.scheduledBannerView.setContentDescription(sendContentDescription);
+                String sendContentDescription = this.chatAttendeeItem.getSendContentDescription(getActivity());
+                this.sendButton.setContentDescription(sendContentDescription);
                 TextMenusGroupView textMenusGroupView2 = this.textMenusGroupView;
                 if (textMenusGroupView2 != null) {
                     textMenusGroupView2.setSendButtonDescription(sendContentDescription);
@@ -628,7 +628,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
     }
 
     @Override
-    public void onUserLeftOrChanged(long userId) {
+    public void onUserStatusUpdated(long userId) {
         // The role can change while in the meeting, so isAttendee is recomputed before the panels
         // are rebuilt.
         CmmUser myself = ZmCmmUserMultiHelper.getInstance().getSceneInstUserSetting().getMyself();
@@ -643,14 +643,14 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     this.currentItemText.setEnabled(false);
                     this.currentItemText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
                 }
-                refreshChatState();
+                refreshInputState();
                 return;
             }
             // Moderators get the input and selector panels back before the state refresh, which
             // may hide them again.
-            setPanelVisibilities(8, 0, 0);
-            updateChatBuddyPanel();
-            refreshChatState();
+            updateAlertVisibility(8, 0, 0);
+            updateInputHint();
+            refreshInputState();
         }
     }
 }

@@ -21,6 +21,7 @@ import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper;
 import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.confapp.qa.ZoomQAComponent;
 import com.belrozo.videobox.conference.helper.ConfChatHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.helper.ConfUnreadHelper;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
@@ -48,55 +49,55 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
     private boolean isPanelistChat;
 
     @Override
-    void onConfContextReady(IDefaultConfContext confContext) {
+    void initWithConfContext(IDefaultConfContext confContext) {
         // Both flags are captured once here. Later methods read these fields instead of querying
         // again.
         isAttendeeChat = ConfUnreadHelper.isAttendeeChatAllowed(true);
         isPanelistChat = ConfUnreadHelper.isPanelistChatAllowed(true);
         // A non-attendee restores the recipient passed in the arguments only when none is set yet
         // and private chat is on.
-        if (!isAttendeeChat && chatToItem == null && !confContext.isPrivateChatOFF()) {
+        if (!isAttendeeChat && chatAttendeeItem == null && !confContext.isPrivateChatOFF()) {
             Bundle bundle = getArguments();
             if (bundle != null) {
                 ConfChatAttendeeItem sessionAttendeeChatItem = (ConfChatAttendeeItem) bundle.getSerializable("EXTRA_CHAT_ITEM");
-                setChatToItem(sessionAttendeeChatItem);
+                setChatAttendee(sessionAttendeeChatItem);
             }
         }
         if (isAttendeeChat) {
             // With private chat off, the selector is locked: it is disabled and its dropdown arrow
             // is removed.
             if (confContext.isPrivateChatOFF()) {
-                chatToButton.setEnabled(false);
-                chatToTextView.setEnabled(false);
-                chatToTextView.setCompoundDrawables(null, null, null, null);
+                chatBuddyPanel.setEnabled(false);
+                currentItemText.setEnabled(false);
+                currentItemText.setCompoundDrawables(null, null, null, null);
             } else {
                 Bundle bundle = getArguments();
                 if (bundle != null) {
                     ConfChatAttendeeItem sessionAttendeeChatItem = (ConfChatAttendeeItem) bundle.getSerializable("EXTRA_CHAT_ITEM");
-                    setChatToItem(sessionAttendeeChatItem);
+                    setChatAttendee(sessionAttendeeChatItem);
                 }
             }
             // Attendee fallback order: the arguments extra first, then the cached last recipient.
-            if (chatToItem == null) {
+            if (chatAttendeeItem == null) {
                 ConfChatAttendeeItem sessionAttendeeChatItem = ConfChatRecipientCache.getInstance().getLastRecipient();
-                setChatToItem(sessionAttendeeChatItem);
+                setChatAttendee(sessionAttendeeChatItem);
             }
         } else {
-            updateChatToSelector();
+            updateInputHint();
         }
-        if (chatToItem == null) {
+        if (chatAttendeeItem == null) {
             ConfChatAttendeeItem sessionAttendeeChatItem = ConfChatRecipientCache.getInstance().getLastRecipient();
-            setChatToItem(sessionAttendeeChatItem);
+            setChatAttendee(sessionAttendeeChatItem);
         }
         // When the chat tab is hidden and no recipient exists, everyone (node 0) is set so that a
-        // recipient always exists. Panelists skip refreshChatState here.
-        if (isChatTabShown || chatToItem != null) {
+        // recipient always exists. Panelists skip refreshInputState here.
+        if (allowChat || chatAttendeeItem != null) {
             if (!isPanelistChat) {
-                refreshChatState();
+                refreshInputState();
             }
         } else {
             ConfChatAttendeeItem sessionAttendeeChatItem = new ConfChatAttendeeItem(getString(MeetingChatUtils.getEveryoneStringRes()), null, 0, null, -1);
-            setChatToItem(sessionAttendeeChatItem);
+            setChatAttendee(sessionAttendeeChatItem);
         }
     }
 
@@ -104,7 +105,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
      * Refresh the chat input state for UI display.
      */
     @Override
-    public void refreshChatState() {
+    public void refreshInputState() {
         IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
 
         INewMeetingChatHelper chatController = ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
@@ -115,35 +116,35 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         // The DLP/CMA check comes before the generic disabled check, so its more specific tip wins
         // when both apply.
         if (chatController.isChatDisabledByDlp() || chatController.isChatDisabledByCMA()) {
-            panelController.showPanel(ViewPanel.TextInput);
-            tipPanel.setVisibility(View.VISIBLE);
-            tipTextView.setText(R.string.zm_chat_dlp_disable_chat_344217);
-            if (this.inputPanel != null) {
-                this.inputPanel.setVisibility(View.GONE);
+            inputPanelController.showPanel(ViewPanel.TextInput);
+            disabledAlertLayout.setVisibility(View.VISIBLE);
+            disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
+            if (this.inputLayout != null) {
+                this.inputLayout.setVisibility(View.GONE);
             }
-            chatToButton.setVisibility(View.GONE);
-            inputPanel.setVisibility(View.GONE);
+            chatBuddyPanel.setVisibility(View.GONE);
+            inputLayout.setVisibility(View.GONE);
         } else if (chatController.isChatDisabled()) {
-            panelController.showPanel(ViewPanel.TextInput);
-            tipPanel.setVisibility(View.VISIBLE);
-            tipTextView.setText(R.string.zm_disable_in_meeting_93170);
-            if (this.inputPanel != null) {
-                this.inputPanel.setVisibility(View.GONE);
+            inputPanelController.showPanel(ViewPanel.TextInput);
+            disabledAlertLayout.setVisibility(View.VISIBLE);
+            disabledAlertText.setText(R.string.zm_disable_in_meeting_93170);
+            if (this.inputLayout != null) {
+                this.inputLayout.setVisibility(View.GONE);
             }
-            chatToButton.setVisibility(View.GONE);
-            inputPanel.setVisibility(View.GONE);
+            chatBuddyPanel.setVisibility(View.GONE);
+            inputLayout.setVisibility(View.GONE);
         } else {
             // Hosts, co-hosts and BO moderators get the input shown first. The attendee branch
             // below can still hide it again.
             if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-                tipPanel.setVisibility(View.GONE);
-                if (this.inputPanel != null) {
-                    this.inputPanel.setVisibility(View.VISIBLE);
+                disabledAlertLayout.setVisibility(View.GONE);
+                if (this.inputLayout != null) {
+                    this.inputLayout.setVisibility(View.VISIBLE);
                 }
-                chatToButton.setVisibility(View.VISIBLE);
-                inputPanel.setVisibility(View.VISIBLE);
-                refreshSendState(false);
-                updateChatToSelector();
+                chatBuddyPanel.setVisibility(View.VISIBLE);
+                inputLayout.setVisibility(View.VISIBLE);
+                updateCurrentChatItem(false);
+                updateInputHint();
             }
 
             // Without conf status, the method stops after the moderator step.
@@ -152,26 +153,26 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             }
             if (isAttendeeChat) {
                 if (!ConfInstMgr.getInstance().getDefaultConfInst().isAllowAttendeeOrWaitingRoomerChat()) {
-                    panelController.showPanel(ViewPanel.TextInput);
-                    tipPanel.setVisibility(View.VISIBLE);
-                    tipTextView.setText(R.string.zm_webinar_txt_chat_disabled_65892);
-                    if (this.inputPanel != null) {
-                        this.inputPanel.setVisibility(View.GONE);
+                    inputPanelController.showPanel(ViewPanel.TextInput);
+                    disabledAlertLayout.setVisibility(View.VISIBLE);
+                    disabledAlertText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
+                    if (this.inputLayout != null) {
+                        this.inputLayout.setVisibility(View.GONE);
                     }
-                    chatToButton.setVisibility(View.GONE);
-                    inputPanel.setVisibility(View.GONE);
+                    chatBuddyPanel.setVisibility(View.GONE);
+                    inputLayout.setVisibility(View.GONE);
                 } else {
                     // When the chat tab is not shown, the method returns before any recipient or
                     // send-state update.
-                    if (!isChatTabShown) {
+                    if (!allowChat) {
                         return;
                     }
-                    tipPanel.setVisibility(View.GONE);
-                    if (this.inputPanel != null) {
-                        this.inputPanel.setVisibility(View.VISIBLE);
+                    disabledAlertLayout.setVisibility(View.GONE);
+                    if (this.inputLayout != null) {
+                        this.inputLayout.setVisibility(View.VISIBLE);
                     }
-                    chatToButton.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
-                    inputPanel.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
+                    chatBuddyPanel.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
+                    inputLayout.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
 
                     confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
                     if (confStatus == null) {
@@ -188,66 +189,66 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                         // Under privilege 3, a missing or node-0 recipient is replaced, because
                         // canSendMessage refuses null, node 0 and node 3 for attendees with that
                         // privilege.
-                        if (chatToItem == null || chatToItem.nodeID == 0) {
+                        if (chatAttendeeItem == null || chatAttendeeItem.nodeID == 0) {
                             selectDefaultChatRecipient();
                         }
                     } else if (chatPrivilege == 2) {
                         // webinar panelists only, attendee can only chat with panelists.
-                        if (chatToItem == null) {
+                        if (chatAttendeeItem == null) {
                             ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(R.string.zm_webinar_txt_hosts_and_panelists_245295), null, 1, null, -1);
-                            setChatToItem(chatItem);
-                        } else if (chatToItem.nodeID != 1) {
-                            chatToItem.name = getString(R.string.zm_webinar_txt_hosts_and_panelists_245295);
-                            chatToItem.nodeID = 1;
-                            chatToItem.role = -1;
-                            chatToItem.guid = null;
+                            setChatAttendee(chatItem);
+                        } else if (chatAttendeeItem.nodeID != 1) {
+                            chatAttendeeItem.name = getString(R.string.zm_webinar_txt_hosts_and_panelists_245295);
+                            chatAttendeeItem.nodeID = 1;
+                            chatAttendeeItem.role = -1;
+                            chatAttendeeItem.guid = null;
                         }
                     } else if (chatPrivilege == 4) {
-                        panelController.showPanel(ViewPanel.TextInput);
-                        tipPanel.setVisibility(View.VISIBLE);
-                        tipTextView.setText(R.string.zm_webinar_txt_chat_disabled_65892);
-                        inputPanel.setVisibility(View.GONE);
-                        chatToButton.setVisibility(View.GONE);
-                        inputPanel.setVisibility(View.GONE);
+                        inputPanelController.showPanel(ViewPanel.TextInput);
+                        disabledAlertLayout.setVisibility(View.VISIBLE);
+                        disabledAlertText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
+                        inputLayout.setVisibility(View.GONE);
+                        chatBuddyPanel.setVisibility(View.GONE);
+                        inputLayout.setVisibility(View.GONE);
                     } else if (chatPrivilege == 1) {
                         IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
                         // A default chat-to of 2 means hosts and panelists. Any other value, or a
                         // missing context, means everyone.
                         if (confContext != null && confContext.getAttendeeDefaultChatTo() == 2) {
-                            if (chatToItem == null) {
+                            if (chatAttendeeItem == null) {
                                 ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(R.string.zm_webinar_txt_hosts_and_panelists_245295), null, 1, null, -1);
-                                setChatToItem(chatItem);
+                                setChatAttendee(chatItem);
                             } else {
-                                chatToItem.name = getString(R.string.zm_webinar_txt_hosts_and_panelists_245295);
-                                chatToItem.nodeID = 1;
-                                chatToItem.role = -1;
-                                chatToItem.guid = null;
+                                chatAttendeeItem.name = getString(R.string.zm_webinar_txt_hosts_and_panelists_245295);
+                                chatAttendeeItem.nodeID = 1;
+                                chatAttendeeItem.role = -1;
+                                chatAttendeeItem.guid = null;
                             }
                         } else {
-                            if (chatToItem == null) {
+                            if (chatAttendeeItem == null) {
                                 ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(MeetingChatUtils.getEveryoneStringRes()), null, 0, null, -1);
-                                setChatToItem(chatItem);
+                                setChatAttendee(chatItem);
                             } else {
-                                chatToItem.name = getString(MeetingChatUtils.getEveryoneStringRes());
-                                chatToItem.nodeID = 0;
-                                chatToItem.role = -1;
-                                chatToItem.guid = null;
+                                chatAttendeeItem.name = getString(MeetingChatUtils.getEveryoneStringRes());
+                                chatAttendeeItem.nodeID = 0;
+                                chatAttendeeItem.role = -1;
+                                chatAttendeeItem.guid = null;
                             }
                         }
                     }
                 }
-                refreshSendState(false);
+                updateCurrentChatItem(false);
             } else {
                 // This branch covers only panelists in a webinar with the chat setting displayed.
                 // Hosts, co-hosts and moderators were already handled above.
                 if (isWebinarChatSettingEnabled() && isPanelistChat) {
                     if (!ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-                        tipPanel.setVisibility(View.GONE);
-                        if (this.inputPanel != null) {
-                            this.inputPanel.setVisibility(View.VISIBLE);
+                        disabledAlertLayout.setVisibility(View.GONE);
+                        if (this.inputLayout != null) {
+                            this.inputLayout.setVisibility(View.VISIBLE);
                         }
-                        chatToButton.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
-                        inputPanel.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
+                        chatBuddyPanel.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
+                        inputLayout.setVisibility(ConfChatHelper.isChatToSelectorHidden() ? View.GONE : View.VISIBLE);
 
                         // Panelist privilege 1 means panelists only, and 2 means everyone. Any
                         // other value leaves the recipient unchanged.
@@ -255,18 +256,18 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                         if (chatPrivilege == 1) {
                             // panelists only
                             ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(R.string.zm_webinar_txt_hosts_and_panelists_245295), null, 1, null, -1);
-                            setChatToItem(chatItem);
+                            setChatAttendee(chatItem);
                         } else if (chatPrivilege == 2) {
                             // panelists are allowed to chat with everyone
                             if (GRMgr.getInstance().isInGR()) {
                                 ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_chat_gr_267913), null, 3, null, -1);
-                                setChatToItem(chatItem);
+                                setChatAttendee(chatItem);
                             } else {
                                 ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(MeetingChatUtils.getEveryoneStringRes()), null, 0, null, -1);
-                                setChatToItem(chatItem);
+                                setChatAttendee(chatItem);
                             }
                         }
-                        refreshSendState(false);
+                        updateCurrentChatItem(false);
                     }
                 }
             }
@@ -316,26 +317,26 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         }
 
         if (privateChatItem != null) {
-            setChatToItem(privateChatItem);
-            refreshSendState(false);
-            panelController.showPanel(ViewPanel.TextInput);
-            KeyboardUtils.showSoftInput(getActivity(), editMessage);
+            setChatAttendee(privateChatItem);
+            updateCurrentChatItem(false);
+            inputPanelController.showPanel(ViewPanel.TextInput);
+            KeyboardUtils.showSoftInput(getActivity(), editText);
         }
     }
 
     @Override
-    protected void refreshSendState(boolean preSend) {
+    protected void updateCurrentChatItem(boolean preSend) {
         if (preSend) {
-            pendingSelection = false;
+            forceSendEnabled = false;
         }
 
-        chatToTextView.setEnabled(true);
-        chatToButton.setEnabled(true);
-        chatToTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.zm_dropdown), null);
+        currentItemText.setEnabled(true);
+        chatBuddyPanel.setEnabled(true);
+        currentItemText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.zm_dropdown), null);
         checkChatRecipientPermission();
-        // The role checks below dereference chatToItem, so a default recipient is chosen here
+        // The role checks below dereference chatAttendeeItem, so a default recipient is chosen here
         // whenever none is set.
-        if (chatToItem == null) {
+        if (chatAttendeeItem == null) {
             IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
             IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
             if (confStatus == null) {
@@ -353,20 +354,20 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                 // In GR, the everyone target is node 3 with its own label instead of node 0.
                 if (GRMgr.getInstance().isInGR()) {
                     ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(R.string.zm_mi_everyone_chat_gr_267913), null, 3, null, -1);
-                    setChatToItem(chatItem);
+                    setChatAttendee(chatItem);
                 } else {
                     ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(MeetingChatUtils.getEveryoneStringRes()), null, 0, null, -1);
-                    setChatToItem(chatItem);
+                    setChatAttendee(chatItem);
                 }
             } else {
                 ConfChatAttendeeItem chatItem = new ConfChatAttendeeItem(getString(R.string.zm_webinar_txt_hosts_and_panelists_245295), null, 1, null, -1);
-                setChatToItem(chatItem);
+                setChatAttendee(chatItem);
             }
         }
-        ViewParent viewParent = chatToTextView.getParent();
+        ViewParent viewParent = currentItemText.getParent();
         // viewParent is read here because it is reused at the end to relayout the row after the
         // label text changes.
-        if (chatToItem.role == 0 && viewParent instanceof ViewGroup && !TextUtils.isEmpty(chatToItem.name)) {
+        if (chatAttendeeItem.role == 0 && viewParent instanceof ViewGroup && !TextUtils.isEmpty(chatAttendeeItem.name)) {
             ViewGroup viewContainer = (ViewGroup) viewParent;
             // The measured width is 0 before the first layout pass. In that case the full label is
             // set untruncated and will not be ellipsized.
@@ -374,67 +375,67 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                 // Formatting the label with an empty name yields just the suffix text, so its
                 // measured width is everything except the name.
                 String panelistSuffix = getString(R.string.zm_webinar_txt_label_ccPanelist, "", getString(R.string.zm_webinar_txt_hosts_and_panelists_245295));
-                TextPaint textPaint = chatToTextView.getPaint();
+                TextPaint textPaint = currentItemText.getPaint();
                 if (textPaint == null) {
-                    chatToTextView.setText(chatToItem.name);
-                    chatToButton.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + chatToTextView.getText());
+                    currentItemText.setText(chatAttendeeItem.name);
+                    chatBuddyPanel.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + currentItemText.getText());
                     return;
                 }
                 int computeMaxLineWidth = viewContainer.getMeasuredWidth() - viewContainer.getPaddingRight();
-                int drawableWidthLeft = chatToTextView.getCompoundPaddingLeft() + chatToTextView.getCompoundPaddingRight();
-                int left = chatToTextView.getLeft();
+                int drawableWidthLeft = currentItemText.getCompoundPaddingLeft() + currentItemText.getCompoundPaddingRight();
+                int left = currentItemText.getLeft();
                 float panelistSuffixWidth = textPaint.measureText(panelistSuffix);
                 // The name gets what is left after the container's right padding, the compound
                 // paddings, the text view's left offset and the suffix width. For example, 600 −
                 // 16 − 40 − 20 − 100 = 424 px for the name. A long name is cut with an ellipsis,
                 // and the hosts-and-panelists suffix is always shown whole.
-                String str = TextUtils.ellipsize(chatToItem.name, textPaint, (float) (computeMaxLineWidth - drawableWidthLeft - left) - panelistSuffixWidth, TextUtils.TruncateAt.END).toString();
-                chatToTextView.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, str, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
+                String str = TextUtils.ellipsize(chatAttendeeItem.name, textPaint, (float) (computeMaxLineWidth - drawableWidthLeft - left) - panelistSuffixWidth, TextUtils.TruncateAt.END).toString();
+                currentItemText.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, str, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
             } else {
-                chatToTextView.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, chatToItem.name, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
+                currentItemText.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, chatAttendeeItem.name, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
             }
-            chatToButton.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + chatToTextView.getText());
-        } else if (chatToItem.role == 2 || chatToItem.role == 1) {
+            chatBuddyPanel.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + currentItemText.getText());
+        } else if (chatAttendeeItem.role == 2 || chatAttendeeItem.role == 1) {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.zm_webinar_txt_direct_message_label_185482));
             stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.zm_txt_warn)), 0, stringBuilder.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            stringBuilder.append(chatToItem.name);
-            chatToTextView.setText(stringBuilder);
-            chatToButton.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + chatToTextView.getText());
+            stringBuilder.append(chatAttendeeItem.name);
+            currentItemText.setText(stringBuilder);
+            chatBuddyPanel.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + currentItemText.getText());
         } else {
             if (isAttendeeChat) {
-                if (chatToItem.nodeID != 0 && chatToItem.nodeID != 3) {
-                    if (chatToItem.nodeID != 1 && ConfChatHelper.hasUserRole(1, chatToItem.nodeID) && ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 3 && !ConfChatHelper.isMyselfHostOrCoHost()) {
-                        chatToTextView.setEnabled(false);
-                        chatToButton.setEnabled(false);
-                        chatToTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                if (chatAttendeeItem.nodeID != 0 && chatAttendeeItem.nodeID != 3) {
+                    if (chatAttendeeItem.nodeID != 1 && ConfHelper2.isPrivilegedUser(1, chatAttendeeItem.nodeID) && ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 3 && !ConfChatHelper.isMyselfHostOrCoHost()) {
+                        currentItemText.setEnabled(false);
+                        chatBuddyPanel.setEnabled(false);
+                        currentItemText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     }
                 } else if (ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 3) {
-                    chatToTextView.setEnabled(false);
-                    chatToButton.setEnabled(false);
-                    chatToTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    currentItemText.setEnabled(false);
+                    chatBuddyPanel.setEnabled(false);
+                    currentItemText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
-                updateChatToSelector();
+                updateInputHint();
             }
-            chatToTextView.setText(chatToItem.name);
-            chatToButton.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + chatToTextView.getText());
+            currentItemText.setText(chatAttendeeItem.name);
+            chatBuddyPanel.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + currentItemText.getText());
         }
 
         if (isAttendeeChat) {
             // Privilege 2 fixes attendees to hosts and panelists, so the selector is locked after
             // the label is set.
             if (ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge() == 2) {
-                chatToTextView.setEnabled(false);
-                chatToButton.setEnabled(false);
-                chatToTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                currentItemText.setEnabled(false);
+                chatBuddyPanel.setEnabled(false);
+                currentItemText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
         }
-        // The last recipient is cached so onConfContextReady can restore it when this fragment is
+        // The last recipient is cached so initWithConfContext can restore it when this fragment is
         // created again.
-        if (chatToItem != null) {
-            ConfChatRecipientCache.getInstance().setLastRecipient(chatToItem);
-            sendButton.setContentDescription(chatToItem.getSendContentDescription(getActivity()));
+        if (chatAttendeeItem != null) {
+            ConfChatRecipientCache.getInstance().setLastRecipient(chatAttendeeItem);
+            sendButton.setContentDescription(chatAttendeeItem.getSendContentDescription(getActivity()));
         }
 
         if (viewParent instanceof ViewGroup) {
@@ -446,16 +447,16 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
 
     @Override
     public boolean isChatAvailable() {
-        return canSendMessage(null);
+        return checkSendPermission(null);
     }
 
     @Override
-    public boolean canSendMessage(MessageItem message) {
+    public boolean checkSendPermission(MessageItem message) {
         // Sending to the waiting room (node 2) is restricted to host, co-host and BO moderator.
         // This check comes before the privilege check.
-        if (chatToItem != null && chatToItem.nodeID == 2L && !ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-            tipPanel.setVisibility(View.VISIBLE);
-            tipTextView.setText(getString(R.string.zm_webinar_txt_only_host_cohost_send_waiting_room_chat_122046));
+        if (chatAttendeeItem != null && chatAttendeeItem.nodeID == 2L && !ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
+            disabledAlertLayout.setVisibility(View.VISIBLE);
+            disabledAlertText.setText(getString(R.string.zm_webinar_txt_only_host_cohost_send_waiting_room_chat_122046));
             return false;
         }
 
@@ -502,15 +503,15 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
 
         // Only individual users reach this block. Node IDs 0, 1, 2, 3 and -1 are handled by the
         // checks further down.
-        if (chatToItem != null && chatToItem.nodeID != 0 && chatToItem.nodeID != 3 && chatToItem.nodeID != 2 && chatToItem.nodeID != 1 && chatToItem.nodeID != -1) {
+        if (chatAttendeeItem != null && chatAttendeeItem.nodeID != 0 && chatAttendeeItem.nodeID != 3 && chatAttendeeItem.nodeID != 2 && chatAttendeeItem.nodeID != 1 && chatAttendeeItem.nodeID != -1) {
             // Both sides must support private chat messages.
             CmmUser me = ConfInstMgr.getInstance().getBaseDefaultConfInst().getMyself();
-            CmmUser cmmUser = ConfInstMgr.getInstance().getBaseDefaultConfInst().getUserById(chatToItem.nodeID);
+            CmmUser cmmUser = ConfInstMgr.getInstance().getBaseDefaultConfInst().getUserById(chatAttendeeItem.nodeID);
             if ((me != null && !me.isSupportPrivateChatMsg())
                     || (cmmUser != null && !cmmUser.isSupportPrivateChatMsg())) {
                 String name = "";
-                if (chatToItem != null) {
-                    name = chatToItem.name;
+                if (chatAttendeeItem != null) {
+                    name = chatAttendeeItem.name;
                 }
                 Context context = getContext();
                 if (context != null) {
@@ -522,21 +523,21 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
 
             // If the node ID lookup fails, the JID is tried. On a match, the recipient is rebuilt
             // from that buddy and the label is refreshed.
-            ZoomQABuddy buddy = ConfChatHelper.getQABuddyByNodeId(chatToItem.nodeID);
+            ZoomQABuddy buddy = ConfChatHelper.getQABuddyByNodeId(chatAttendeeItem.nodeID);
             if (buddy == null) {
-                buddy = ConfChatHelper.getQABuddyByJid(chatToItem.jid);
+                buddy = ConfChatHelper.getQABuddyByJid(chatAttendeeItem.jid);
                 if (buddy != null) {
                     ConfChatAttendeeItem chatAttendeeItem = new ConfChatAttendeeItem(buddy);
-                    setChatToItem(chatAttendeeItem);
-                    refreshSendState(false);
+                    setChatAttendee(chatAttendeeItem);
+                    updateCurrentChatItem(false);
                 }
             }
             // Sending is blocked with a tip when the buddy is missing or offline, or when the user
             // is in silent mode and chat is not allowed there.
             if (buddy == null || buddy.isOfflineUser()
-                    || (cmmUser != null && cmmUser.inSilentMode() && !isChatAllowedInSilentMode(chatToItem.name))) {
-                tipPanel.setVisibility(View.VISIBLE);
-                tipTextView.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatToItem.name));
+                    || (cmmUser != null && cmmUser.inSilentMode() && !isChatAllowedInSilentMode(chatAttendeeItem.name))) {
+                disabledAlertLayout.setVisibility(View.VISIBLE);
+                disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatAttendeeItem.name));
                 return false;
             }
         }
@@ -544,7 +545,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         boolean isAllowWebinarMMChat = isAttendeeChat;
         // Attendees with privilege 3 cannot send to no one, to everyone, or to the GR everyone
         // target.
-        if (isAllowWebinarMMChat && (chatToItem == null || chatToItem.nodeID == 0 || chatToItem.nodeID == 3) && chatPrivilege == 3) {
+        if (isAllowWebinarMMChat && (chatAttendeeItem == null || chatAttendeeItem.nodeID == 0 || chatAttendeeItem.nodeID == 3) && chatPrivilege == 3) {
             showNoPermissionTip();
             return false;
         }
@@ -557,41 +558,41 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             return true;
         }
 
-        if (chatToItem == null) {
+        if (chatAttendeeItem == null) {
             return false;
         }
 
-        if (chatToItem.nodeID == 0) {
+        if (chatAttendeeItem.nodeID == 0) {
             return true;
         }
 
-        if (chatToItem.nodeID == 3) {
+        if (chatAttendeeItem.nodeID == 3) {
             if (ConfChatHelper.canChatInGreenRoom()) {
                 return true; // chat okay
             }
-            tipPanel.setVisibility(View.VISIBLE);
-            tipTextView.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatToItem.name));
+            disabledAlertLayout.setVisibility(View.VISIBLE);
+            disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatAttendeeItem.name));
             return false;
         }
 
-        if (chatToItem.nodeID == 2) {
+        if (chatAttendeeItem.nodeID == 2) {
             CmmUserList userList = (ZmChatMultiInstHelper.getInstance()).getUserList();
             // Sending to the waiting room needs at least one silent-mode user. A null user list
             // does not block sending.
             if (userList != null && userList.getSilentModeUserCount() < 1) {
-                tipPanel.setVisibility(View.VISIBLE);
-                tipTextView.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatToItem.name));
+                disabledAlertLayout.setVisibility(View.VISIBLE);
+                disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatAttendeeItem.name));
                 return false;
             }
             return true;
         }
 
-        if (chatToItem.nodeID == 1) {
+        if (chatAttendeeItem.nodeID == 1) {
             return true;
         }
 
         // Node -1 never sends. It runs the failure path of onChatVisibilityChanged.
-        if (chatToItem.nodeID == -1) {
+        if (chatAttendeeItem.nodeID == -1) {
             onChatVisibilityChanged(false);
             return false;
         }
@@ -602,18 +603,18 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             return false;
         }
 
-        ZoomQABuddy buddy = ConfChatHelper.getQABuddyByNodeId(chatToItem.nodeID);
+        ZoomQABuddy buddy = ConfChatHelper.getQABuddyByNodeId(chatAttendeeItem.nodeID);
         // Any other individual recipient must be a Q&A buddy that is online.
         if (buddy != null && !buddy.isOfflineUser()) {
             return true;
         }
         //in this case,your receiver is not online
-        tipPanel.setVisibility(View.VISIBLE);
+        disabledAlertLayout.setVisibility(View.VISIBLE);
         String name = null;
-        if (chatToItem != null) {
-            name = chatToItem.name;
+        if (chatAttendeeItem != null) {
+            name = chatAttendeeItem.name;
         }
-        tipTextView.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, name));
+        disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, name));
         return false;
     }
 
@@ -625,9 +626,9 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             if (AccessibilityUtils.isSpokenFeedbackEnabled(getActivity())) {
                 AccessibilityUtils.announceForAccessibility(sendButton, R.string.zm_accessibility_sent_19147);
             }
-            tipPanel.setVisibility(View.GONE);
-            if (editMessage != null) {
-                editMessage.setText("");
+            disabledAlertLayout.setVisibility(View.GONE);
+            if (editText != null) {
+                editText.setText("");
             }
         } else {
             ZoomQAComponent qaComponent = ConfInstMgr.getInstance().getDefaultConfInst().getQAComponent();
@@ -647,30 +648,30 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
     }
 
     @Override
-    protected void onWebinarUsersJoined() {
+    protected void refreshWebinarCurrentItem() {
         // When users join, an individual recipient is looked up again. The tip is hidden once that
         // recipient is online.
-        if (chatToItem.nodeID != 0 &&
-                chatToItem.nodeID != 3 &&
-                chatToItem.nodeID != 1) {
+        if (chatAttendeeItem.nodeID != 0 &&
+                chatAttendeeItem.nodeID != 3 &&
+                chatAttendeeItem.nodeID != 1) {
 
-            ZoomQABuddy buddy = ConfChatHelper.getQABuddyByNodeId(chatToItem.nodeID);
+            ZoomQABuddy buddy = ConfChatHelper.getQABuddyByNodeId(chatAttendeeItem.nodeID);
             if (buddy == null) {
-                buddy = ConfChatHelper.getQABuddyByJid(chatToItem.jid);
+                buddy = ConfChatHelper.getQABuddyByJid(chatAttendeeItem.jid);
                 if (buddy != null) {
                     ConfChatAttendeeItem chatAttendeeItem = new ConfChatAttendeeItem(buddy);
-                    setChatToItem(chatAttendeeItem);
-                    refreshSendState(false);
+                    setChatAttendee(chatAttendeeItem);
+                    updateCurrentChatItem(false);
                 }
             }
             if (buddy != null && !buddy.isOfflineUser()) {
-                tipPanel.setVisibility(View.GONE);
+                disabledAlertLayout.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public void onUserLeftOrChanged(long userId) {
+    public void onUserStatusUpdated(long userId) {
         IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
 
         if (confContext == null) {
@@ -681,19 +682,19 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         // selector shown again first.
         if (isAttendeeChat) {
             if (confContext.isPrivateChatOFF()) {
-                chatToButton.setEnabled(false);
-                chatToTextView.setEnabled(false);
-                chatToTextView.setCompoundDrawables(null, null, null, null);
+                chatBuddyPanel.setEnabled(false);
+                currentItemText.setEnabled(false);
+                currentItemText.setCompoundDrawables(null, null, null, null);
             }
-            refreshChatState();
+            refreshInputState();
         } else {
-            tipPanel.setVisibility(View.GONE);
-            if (inputPanel != null) {
-                inputPanel.setVisibility(View.VISIBLE);
+            disabledAlertLayout.setVisibility(View.GONE);
+            if (inputLayout != null) {
+                inputLayout.setVisibility(View.VISIBLE);
             }
-            chatToButton.setVisibility(View.VISIBLE);
-            updateChatToSelector();
-            refreshChatState();
+            chatBuddyPanel.setVisibility(View.VISIBLE);
+            updateInputHint();
+            refreshInputState();
         }
     }
 

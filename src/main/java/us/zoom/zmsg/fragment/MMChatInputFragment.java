@@ -28,6 +28,7 @@ import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
 import us.zoom.zmsg.view.mm.CommandPopupBase;
+import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
 import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
@@ -76,6 +77,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected OnChatInputListener onChatInputListener;
     @Nullable
     protected PerfTrackInfo perfTrackInfo;
+    protected boolean scrolledToBottom;
     @Nullable
     protected View inputLayout;
     @Nullable
@@ -205,6 +207,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     /** The host told of messages sent from this input. */
     public void setDraftSendListener(@Nullable ChatFragmentHost host) {
         this.fragmentHost = host;
+    }
+
+    @Nullable
+    public ChatFragmentHost getFragmentHost() {
+        return fragmentHost;
     }
 
     public void setSendFromDraft(boolean sendFromDraft) {
@@ -657,5 +664,30 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
 
     public boolean canReplyTo(MessageItem item) {
         return false;
+    }
+
+    /** Tells the input the multitasking container's state; the multitasking inputs keep it. */
+    public void setContainerState(ZmMultitaskingContainerStateEnum state) {
+    }
+
+    /** Redraws the input bar from the session's current state; the meeting inputs implement it. */
+    public void refreshInputState() {
+    }
+
+    /** Whether the host's threads list rests at its last item. */
+    public void setScrolledToBottom(boolean scrolledToBottom) {
+        this.scrolledToBottom = scrolledToBottom;
+    }
+
+    public void showRestrictedState() {
+    }
+
+    public void updateMemberStatus(int status) {
+    }
+
+    public void onHostActivityCreated() {
+    }
+
+    public void prepareForThread() {
     }
 }

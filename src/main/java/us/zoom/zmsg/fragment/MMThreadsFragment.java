@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,11 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belrozo.videobox.ptapp.IMProtos;
+import com.belrozo.videobox.model.indicate.RevokeModel;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +34,7 @@ import us.zoom.zmsg.message.handler.itf.opt.ShareHandler;
 import us.zoom.zmsg.model.GroupAction;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.MMZoomFile;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.model.ChatOption;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
@@ -37,12 +42,15 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.repository.ReminderRepositoryFactory;
 import us.zoom.zmsg.repository.statusNote.repoFactory.StatusNoteRepoFactory;
 import us.zoom.zmsg.util.MessageHelper;
+import us.zoom.zmsg.view.mm.MMThreadsRecyclerView;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.ReactionEntry;
 import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.thread.SessionModel;
 import us.zoom.zmsg.view.mm.thread.ThreadModel;
 import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
+import us.zoom.zmsg.view.mm.thread.ThreadsUICallback;
+import us.zoom.zmsg.view.threadsview.ThreadsAlertViewGroup;
 import us.zoom.zmsg.viewmodel.ReminderViewModel;
 import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory;
 
@@ -89,6 +97,28 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     /** Session model the per-session presenters start from. */
     @Nullable
     protected SessionModel defaultSessionModel;
+    /** Root view of the threads page. */
+    @Nullable
+    protected View contentView;
+    /** Holds the info bar and the threads views. */
+    @Nullable
+    protected ViewGroup chatContainer;
+    @Nullable
+    protected SwipeRefreshLayout swipeRefreshLayout;
+    /** Threads view of the main session. */
+    @Nullable
+    protected MMThreadsRecyclerView mainThreadsRecyclerView;
+    /** Callback the main session's presenter is created with. */
+    @Nullable
+    protected ThreadsUICallback mainThreadsCallback;
+    @Nullable
+    protected ThreadsAlertViewGroup alertViewGroup;
+    /** Whether the session was already initialized when this page opened it. */
+    protected boolean hasInitialized;
+    protected boolean needShowHint;
+    protected boolean isBodyShownOnResume;
+    /** Posted (debounced) while the threads scroll. */
+    protected final Runnable readStateRunnable = this::updateUnreadHint;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -156,6 +186,174 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
         return null;
     }
 
+    /** The threads view of threadSessionId; this base has one view for every session. */
+    @Nullable
+    protected MMThreadsRecyclerView getRecyclerView(String threadSessionId) {
+        return mainThreadsRecyclerView;
+    }
+
+    /** The session this page opens first. */
+    protected String getMainSessionId() {
+        return sessionId;
+    }
+
+    protected boolean isCurrentSessionIn(List<String> idList) {
+        return idList != null && idList.contains(sessionId);
+    }
+
+    protected boolean isEditable(String sessionId) {
+        return false;
+    }
+
+    protected boolean isRestricted(String sessionId) {
+        return false;
+    }
+
+    protected boolean isAllowed(String sessionId) {
+        return false;
+    }
+
+    protected boolean isSendAllowed(String sessionId) {
+        return false;
+    }
+
+    protected boolean shouldRetryLoad() {
+        return false;
+    }
+
+    @Nullable
+    protected ZmBuddyMetaInfo getBuddyMetaInfo(String session) {
+        return null;
+    }
+
+    protected List<MessageItem> getCachedMessages() {
+        return threadsPresenter != null ? threadsPresenter.getCachedMessages() : Collections.emptyList();
+    }
+
+    protected List<MessageItem> getPendingMessages() {
+        return threadsPresenter != null ? threadsPresenter.getPendingMessages() : Collections.emptyList();
+    }
+
+    protected void loadMoreThreads() {
+        if (threadsPresenter != null) {
+            threadsPresenter.loadMore();
+        }
+    }
+
+    protected void updateMessageListView(boolean shouldFetchRemote) {
+        if (threadsPresenter != null) {
+            threadsPresenter.loadThreads(shouldFetchRemote);
+        }
+    }
+
+    public void refreshThreadView() {
+        if (threadsPresenter != null) {
+            threadsPresenter.refresh();
+        }
+    }
+
+    public void scrollToBottomIfNeeded() {
+        if (threadsPresenter != null && !threadsPresenter.isAtBottom()) {
+            threadsPresenter.scrollToBottom(true);
+        }
+    }
+
+    protected void setLoadingMore(boolean loading) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(loading);
+        }
+    }
+
+    public void onKeyboardClosed() {
+    }
+
+    protected void initSession(@Nullable Bundle savedInstanceState) {
+    }
+
+    protected void initFromArguments() {
+    }
+
+    @Nullable
+    protected View createInfoView(ViewGroup threadParentView) {
+        return null;
+    }
+
+    protected void initToolbar(ViewGroup parentView) {
+    }
+
+    protected void registerPresenterCallback() {
+    }
+
+    protected void loadSession(String session, boolean forceReload) {
+    }
+
+    protected void checkNoticeState() {
+    }
+
+    protected void onThreadSelected(String session) {
+    }
+
+    protected boolean onIndicateMessageReceived(String sessionId, String msgID, String msgGUID) {
+        return false;
+    }
+
+    protected void onRevokeMessage(RevokeModel revokeModel) {
+    }
+
+    protected void onViewClick(View view) {
+    }
+
+    protected void onThreadsViewSingleTap() {
+    }
+
+    protected void onScrolledToBottom() {
+    }
+
+    protected void onPageLoadStart() {
+    }
+
+    protected void onPageLoadEnd(boolean success) {
+    }
+
+    protected void onPageRenderEnd(boolean success) {
+    }
+
+    protected void OnGetThreadData(IMProtos.ThreadDataResult threadDataResult) {
+    }
+
+    protected void updateUnreadHint() {
+    }
+
+    protected void refreshTitle() {
+    }
+
+    protected void refreshInputBar() {
+    }
+
+    protected void refreshBottomBar() {
+    }
+
+    protected void refreshAlertViews() {
+    }
+
+    protected void refreshHintView() {
+    }
+
+    protected void Indicate_FileDownloaded(String downloadKey, String webFileID, int rtn) {
+    }
+
+    protected void Indicate_SendAddonCommandResultIml(String reqID, boolean success) {
+    }
+
+    protected void OnDownloadFavicon(int result, String fileID) {
+    }
+
+    protected void OnDownloadImage(int result, String fileID) {
+    }
+
+    protected void FT_OnGetWhiteboardPreviewInfoDone(ZMsgProtos.WhiteboardPreviewInfo whiteboard, int rtn) {
+    }
+
     /** The share (option) handler of this screen, or null. */
     @Nullable
     protected ShareHandler createOptionHandler() {
@@ -190,86 +388,142 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     public void onKeyboardOpen() {
     }
 
-    protected abstract void onRefreshUi();
+    protected void onRefreshUi() {
+    }
 
-    protected abstract void onMessageItemClick(MessageItem messageItem);
+    protected void onMessageItemClick(MessageItem messageItem) {
+    }
 
-    public abstract void onMessageRemoved(MessageItem messageItem);
+    public void onMessageRemoved(MessageItem messageItem) {
+    }
 
-    protected abstract boolean isRestrictedText(String text);
+    protected boolean isRestrictedText(String text) {
+        return false;
+    }
 
-    protected abstract void onSetupView();
+    protected void onSetupView() {
+    }
 
-    protected abstract int getThreadsLayoutId();
+    protected int getThreadsLayoutId() {
+        return 0;
+    }
 
-    protected abstract void onPrepareLayout();
+    protected void onPrepareLayout() {
+    }
 
-    protected abstract void Indicate_OnGetReadReceiptCount(String sessionId, long serverTime, long count);
+    protected void Indicate_OnGetReadReceiptCount(String sessionId, long serverTime, long count) {
+    }
 
-    protected abstract void Indicate_OnReadReceiptCountUpdate(String sessionId, String messageId, long serverTime, long count);
+    protected void Indicate_OnReadReceiptCountUpdate(String sessionId, String messageId, long serverTime, long count) {
+    }
 
-    protected abstract void onLoadMoreThreads();
+    protected void onLoadMoreThreads() {
+    }
 
     /** Handles a click on a title-bar view. */
-    protected abstract void setupHeaderView(View view);
+    protected void setupHeaderView(View view) {
+    }
 
-    public abstract void onNewMessage(ZoomMessage zoomMessage);
+    public void onNewMessage(ZoomMessage zoomMessage) {
+    }
 
-    protected abstract void setupContainer(ViewGroup viewGroup);
+    protected void setupContainer(ViewGroup viewGroup) {
+    }
 
-    protected abstract boolean handleMessageAction(MessageItem messageItem, ReactionEntry reactionEntry);
+    protected boolean handleMessageAction(MessageItem messageItem, ReactionEntry reactionEntry) {
+        return false;
+    }
 
-    protected abstract void initInputFragment(String targetSessionId, boolean forceInit);
+    protected void initInputFragment(String targetSessionId, boolean forceInit) {
+    }
 
-    protected abstract void jumpToTeamChatByDeepLink(String link);
+    protected void jumpToTeamChatByDeepLink(String link) {
+    }
 
-    public abstract void onCheckInTeamChatResult(ZMsgProtos.PMCCheckInTeamChatRespResult result);
+    public void onCheckInTeamChatResult(ZMsgProtos.PMCCheckInTeamChatRespResult result) {
+    }
 
-    protected abstract void onMeetingStatusChanged();
+    protected void onMeetingStatusChanged() {
+    }
 
-    protected abstract void onInputLayoutChanged();
+    protected void onInputLayoutChanged() {
+    }
 
-    public abstract void editMessage(MessageItem messageItem);
+    public void editMessage(MessageItem messageItem) {
+    }
 
-    protected abstract MessageHelper createThreadsDataHolder();
+    protected MessageHelper createThreadsDataHolder() {
+        return messageHelper;
+    }
 
-    protected abstract DeleteMessageConfirmDialog createDeleteConfirmDialog(String messageId, String sessionId);
+    @Nullable
+    protected DeleteMessageConfirmDialog createDeleteConfirmDialog(String messageId, String sessionId) {
+        return null;
+    }
 
-    protected abstract boolean isCurrentSession(String sessionId);
+    protected boolean isCurrentSession(String sessionId) {
+        return TextUtils.equals(sessionId, this.sessionId);
+    }
 
-    protected abstract void setupFooterView(View view);
+    protected void setupFooterView(View view) {
+    }
 
-    protected abstract void setupInputView(View view);
+    protected void setupInputView(View view) {
+    }
 
-    protected abstract View createItemView(ViewGroup viewGroup);
+    @Nullable
+    protected View createItemView(ViewGroup viewGroup) {
+        return null;
+    }
 
-    protected abstract void onOpenTeamChatInfo(IMProtos.PMCOpenTeamChatInfo info);
+    protected void onOpenTeamChatInfo(IMProtos.PMCOpenTeamChatInfo info) {
+    }
 
-    protected abstract void onOpenTeamChatResult(ZMsgProtos.PMCOpenTeamChatRespResult result);
+    protected void onOpenTeamChatResult(ZMsgProtos.PMCOpenTeamChatRespResult result) {
+    }
 
-    protected abstract void onPreviewGroupInfo(String groupId, String reqId, IMProtos.PrevewGroupInfo info);
+    protected void onPreviewGroupInfo(String groupId, String reqId, IMProtos.PrevewGroupInfo info) {
+    }
 
-    protected abstract void onOrientationChanged(Configuration configuration);
+    protected void onOrientationChanged(Configuration configuration) {
+    }
 
-    protected abstract void onJumpToTeamChatTarget(String target);
+    protected void onJumpToTeamChatTarget(String target) {
+    }
 
-    protected abstract void onGroupMessageAction(int actionType, GroupAction groupAction, String deletedMessageGUID);
+    protected void onGroupMessageAction(int actionType, GroupAction groupAction, String deletedMessageGUID) {
+    }
 
-    protected abstract ZoomChatSession getChatSession(ZoomMessenger zoomMessenger);
+    @Nullable
+    protected ZoomChatSession getChatSession(ZoomMessenger zoomMessenger) {
+        return zoomMessenger != null ? zoomMessenger.getSessionById(sessionId) : null;
+    }
 
-    protected abstract ZoomChatSession findChatSession(ZoomMessenger zoomMessenger);
+    @Nullable
+    protected ZoomChatSession findChatSession(ZoomMessenger zoomMessenger) {
+        return zoomMessenger != null ? zoomMessenger.getSessionById(sessionId) : null;
+    }
 
-    protected abstract void updateMessageItem(MessageItem messageItem, String messageId, boolean notify);
+    protected void updateMessageItem(MessageItem messageItem, String messageId, boolean notify) {
+    }
 
-    protected abstract void bindMessageView(View view, MessageItem messageItem);
+    protected void bindMessageView(View view, MessageItem messageItem) {
+    }
 
-    protected abstract ArrayList<MessageMenuItem> createMessageMenuItems(FragmentActivity activity, MessageItem messageItem);
+    protected ArrayList<MessageMenuItem> createMessageMenuItems(FragmentActivity activity, MessageItem messageItem) {
+        return new ArrayList<>();
+    }
 
-    protected abstract List<MessageMenuItem> createFileMenuItems(MessageItem messageItem, FragmentActivity activity, MMZoomFile file);
+    protected List<MessageMenuItem> createFileMenuItems(MessageItem messageItem, FragmentActivity activity, MMZoomFile file) {
+        return new ArrayList<>();
+    }
 
-    protected abstract void onPresenterUpdateTeamChat(ZMsgProtos.PMCTeamChatUpdatedInfo info);
+    protected void onPresenterUpdateTeamChat(ZMsgProtos.PMCTeamChatUpdatedInfo info) {
+    }
 
-    protected abstract void bindAttachmentView(View view, MessageItem messageItem, ReactionEntry reactionEntry, boolean showReaction);
+    protected void bindAttachmentView(View view, MessageItem messageItem, ReactionEntry reactionEntry, boolean showReaction) {
+    }
 
-    public abstract void toggleEmoji(View view, int position, MessageItem messageItem, String emoji, CharSequence emojiKey);
+    public void toggleEmoji(View view, int position, MessageItem messageItem, String emoji, CharSequence emojiKey) {
+    }
 }

@@ -7,6 +7,7 @@ public class PerfTrackInfo {
     private String errorMessage;
     private String messageType;
     private long endTime;
+    private long duration;
 
     public void setErrorCode(String errorCode) {
         this.errorCode = errorCode;
@@ -26,5 +27,9 @@ public class PerfTrackInfo {
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 }

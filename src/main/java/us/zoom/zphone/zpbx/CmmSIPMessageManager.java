@@ -159,27 +159,27 @@ public class CmmSIPMessageManager {
         @Override
         public void onSessionUnreadCountUpdated(PhoneProtos.PBXSessionUnreadCountList unreadCountList) {
             super.onSessionUnreadCountUpdated(unreadCountList);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
         }
 
         @Override
         public void onSessionsSynced(int type, String chatKey, List<String> messageIdList, List<String> deliveredMessageIdList, List<String> readMessageIdList) {
             super.onSessionsSynced(type, chatKey, messageIdList, deliveredMessageIdList, readMessageIdList);
             CmmSIPMessageManager.this.removeDisplayNames(readMessageIdList);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
             CmmSIPMessageManager.this.scheduleTransferTimeouts();
         }
 
         @Override
         public void onSessionListReloaded() {
             super.onSessionListReloaded();
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
         }
 
         @Override
         public void onSessionsUpdated(int type, String chatKey, List<String> messageIdList) {
             super.onSessionsUpdated(type, chatKey, messageIdList);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
             CmmSIPMessageManager.this.scheduleTransferTimeouts();
         }
 
@@ -187,7 +187,7 @@ public class CmmSIPMessageManager {
         public void onSessionsDeleted(int type, String chatKey, List<String> messageIdList) {
             super.onSessionsDeleted(type, chatKey, messageIdList);
             CmmSIPMessageManager.this.removeDisplayNames(messageIdList);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
         }
 
         @Override
@@ -238,27 +238,27 @@ public class CmmSIPMessageManager {
         @Override
         public void onUnreadCountChanged(int unreadCount) {
             super.onUnreadCountChanged(unreadCount);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
             CmmSIPMessageManager.this.scheduleTransferTimeouts();
         }
 
         @Override
         public void onMessageUpdated(int type, String chatKey, String fileId) {
             super.onMessageUpdated(type, chatKey, fileId);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
         }
 
         @Override
         public void onContactsUpdated(List<String> jidList) {
             super.onContactsUpdated(jidList);
             CmmSIPMessageManager.this.removeDisplayNames(jidList);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
         }
 
         @Override
         public void onMessagesUpdated(int type, String chatKey, String subSessionId, List<String> messageIdList) {
             super.onMessagesUpdated(type, chatKey, subSessionId, messageIdList);
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
         }
 
         @Override
@@ -912,7 +912,7 @@ public class CmmSIPMessageManager {
         }
 
         IPBXMessageEventSinkUI.getInstance().notifySessionTransferTimeout(smsSession.getSessionId());
-        IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+        IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
 
         PhoneProtos.SessionTransfer transfer = smsSession.getTransfer();
         if (transfer == null) {
@@ -2070,14 +2070,14 @@ public class CmmSIPMessageManager {
         // The screen is not shown over an active call, and the deadline is kept so a later
         // automated message can still show it.
         if (callItem != null &&
-                callItem.isActive()) {
+                callItem.isInCall()) {
             return false;
         }
 
         // Resetting the deadline makes the screen show at most once per window, even if several
         // automated messages arrive.
         emergencyDeadline = 0L;
-        SipEmergencyAutomationActivity.Companion.show(ZMActivity.getFrontActivity(), fromPhoneNumber);
+        SipEmergencyAutomationActivity.Companion.showEmergencyCall(ZMActivity.getFrontActivity(), fromPhoneNumber);
         return true;
     }
 
@@ -2239,7 +2239,7 @@ public class CmmSIPMessageManager {
         }
         if (type == 1 &&
                 smsSession.isTransferredTo(getMyJid())) {
-            IPBXMessageEventSinkUI.getInstance().OnTotalUnreadCountChanged();
+            IPBXMessageEventSinkUI.getInstance().OnUnreadCountChanged();
             if (!IPBXMessageEventSinkUI.getInstance().OnNotifySubscribeRequest(
                     smsSession.getSessionId(), null)) {
                 PBXMessageContact fromUser = PBXMessageContact.fromProto(transfer.getFrom());

@@ -233,7 +233,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         }
 
         @Override
-        public void onTranscriptionLanguageChanged() {
+        public void onTranscriptLanguageChanged() {
             refreshTranscriptionLanguage();
         }
 

@@ -433,7 +433,7 @@ public class VideomailManager {
     }
 
     public boolean isPbxBound() {
-        CloudPBX cloudPBX = CmmSipApi.getCloudPBX();
+        CloudPBX cloudPBX = CmmSipApi.getCloudPbx();
         if (cloudPBX == null) {
             return false;
         }

@@ -75,6 +75,16 @@ public class ConfHelper2 {
         return user != null && (user.isHost() || user.isCoHost());
     }
 
+    public static boolean isHost(int confInstType, long userId) {
+        CmmUser user = ConfInstMgr.getInstance().getConfInst(confInstType).getUserById(userId);
+        return user != null && user.isHost();
+    }
+
+    public static boolean isCohost(int confInstType, long userId) {
+        CmmUser user = ConfInstMgr.getInstance().getConfInst(confInstType).getUserById(userId);
+        return user != null && user.isCoHost();
+    }
+
     /** The Q&A buddy of the default meeting with this node id, or null. */
     @Nullable
     public static ZoomQABuddy getBuddyByNodeId(long nodeId) {

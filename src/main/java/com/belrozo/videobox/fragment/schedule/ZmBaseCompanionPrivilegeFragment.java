@@ -195,10 +195,10 @@ public abstract class ZmBaseCompanionPrivilegeFragment extends ZMDialogFragment 
         if (activity == null) {
             return null;
         }
-        // Status bar styling is applied only when UiUtils.b() is false, so the second argument is
+        // Status bar styling is applied only outside night mode, so the second argument is
         // true here.
-        if (!UiUtils.b()) {
-            StatusBarUtils.a(activity, !UiUtils.b(), R.color.zm_white, StatusBarColorHelper.a(getActivity()));
+        if (!UiUtils.isSystemNightMode()) {
+            StatusBarUtils.applyStatusBarStyle(activity, !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(getActivity()));
         }
         View root = inflater.inflate(R.layout.zm_fragment_companion_privilege, container, false);
         RecyclerView recyclerView = root.findViewById(R.id.lvSelectCompanionPrivilege);

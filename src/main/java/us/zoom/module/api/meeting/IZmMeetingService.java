@@ -29,12 +29,12 @@ public interface IZmMeetingService {
     void doUpdateSpeakerInfo(Object arg0, int arg1);
     void docShareSelectContact(String arg0);
     boolean enableBlockScreenshots();
-    Object getConfActivityImplClass();
+    Class<?> getConfActivityImplClass();
     String getConfActivityImplClassName();
     int getConfToolbarHeight(Object arg0);
     int getCustomizedDisclaimerBackgroundForSDK();
     String getEmojiVersionForSDK();
-    Object getIntegrationActivityClass();
+    Class<?> getIntegrationActivityClass();
     boolean getMainConfViewModel(FragmentActivity arg0);
     int getPageCountInGalleryView(int arg0);
     String getRecordPath();

@@ -2,13 +2,14 @@ package us.zoom.module.api.webwb;
 
 import android.content.Context;
 import android.widget.ImageView;
+import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 
 /** Web whiteboard services of the meeting. */
 public interface IMeetingWebWbService {
     boolean canCreateWebViewWhiteboard();
     boolean canStopCloudDocument();
-    Object getWhiteboardFragment();
+    Fragment getWhiteboardFragment();
     void initConfUICmdToModel(Object arg0);
     boolean isCloudWhiteboardSupported();
     boolean isPresentingWhiteboard();

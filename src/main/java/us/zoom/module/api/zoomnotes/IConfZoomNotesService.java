@@ -1,16 +1,7 @@
 package us.zoom.module.api.zoomnotes;
 
 /** Notes services of the meeting process. */
-public interface IConfZoomNotesService {
-    void directShowCollaborationNotesPage(String arg0);
-    void directShowZoomNotesPage();
+public interface IConfZoomNotesService extends IZoomNotesService {
     byte[] getCollaboratingNoteInfo();
     void initConfNotesModule();
-    boolean isAllowAttendeeShareOption();
-    boolean isAllowAttendeeShareOption(int arg0);
-    boolean isLockedNotesShareOption();
-    boolean isLockedNotesShareOption(int arg0);
-    boolean isSuportCollaboration();
-    boolean isZoomNotesAvailable();
-    void setAllowAttendeeShareOption(boolean arg0);
 }

@@ -3,7 +3,7 @@ package us.zoom.module.api.zoomnotes;
 import androidx.fragment.app.Fragment;
 
 /** Notes services of the main process. */
-public interface IPtZoomNotesService {
+public interface IPtZoomNotesService extends IZoomNotesService {
     void directShowZoomNotesPageWithUrl(String arg0);
     Fragment getZoomNotesFragment();
     boolean isNotesAppLink(String arg0);

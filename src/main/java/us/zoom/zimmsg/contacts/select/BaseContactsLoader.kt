@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.contacts.select
 
+import androidx.lifecycle.MutableLiveData
 import us.zoom.zimmsg.contacts.MMSelectContactsListItem
 import us.zoom.zimmsg.contacts.select.comm.ContactSelectionManager
 import us.zoom.zimmsg.module.MessengerModule
@@ -16,17 +17,38 @@ abstract class BaseContactsLoader(config: ContactSelectConfig) : ContactSelectio
     protected var filterText: String? = null
         private set
 
+    /** The channel or chat session whose members are listed when no group is set. */
+    @JvmField
+    protected var expandedIds: String? = null
+
+    /** Posted true when a search request goes out and false when its answer has come. */
+    @JvmField
+    protected val searchLoadingLiveData = MutableLiveData<Boolean>()
+
+    /** Posted true when the listed users are asked whether they are in the channel. */
+    @JvmField
+    protected val channelUsersLoadingLiveData = MutableLiveData<Boolean>()
+
     /**
      * Decides whether a buddy that is neither the user, a contact nor a personal contact still
-     * gets an item.
+     * gets an item. The base adds no rule of its own here.
      */
-    protected abstract fun shouldIncludeBuddy(
+    protected open fun shouldIncludeBuddy(
         messenger: ZoomMessenger,
         jid: String?,
         buddy: ZoomBuddy,
         item: ZmBuddyMetaInfo,
         allowStranger: Boolean
-    ): Boolean
+    ): Boolean = true
+
+    /** True when [buddy] gets no item at all, the user included ([isSelf]). */
+    protected open fun isContactFiltered(
+        messenger: ZoomMessenger,
+        jid: String?,
+        buddy: ZoomBuddy,
+        item: ZmBuddyMetaInfo,
+        isSelf: Boolean
+    ): Boolean = false
 
     protected abstract fun loadContacts()
 
@@ -52,12 +74,27 @@ abstract class BaseContactsLoader(config: ContactSelectConfig) : ContactSelectio
     }
 
     protected fun notifyLoaded() {
+        onDataLoaded()
         selectionListener?.onSelectionChanged()
+    }
+
+    /** Called by [notifyLoaded] once a load has finished; does nothing here. */
+    protected open fun onDataLoaded() {
+    }
+
+    /** Puts a search result in the list, in place of a row with the same item id. */
+    protected fun addSearchResult(item: MMSelectContactsListItem) {
+        adapter?.addOrReplaceItem(item)
+    }
+
+    /** Hook called before the item of a picked search result is built; does nothing here. */
+    protected open fun onJidChanged(jid: String?, state: Boolean) {
     }
 
     /**
      * Builds the list item of [buddy], or null when there is no buddy, when cloud buddies are
-     * excluded and this is one, or when it is a stranger that [shouldIncludeBuddy] refuses.
+     * excluded and this is one, when [isContactFiltered] says so, or when it is a stranger that
+     * [shouldIncludeBuddy] refuses.
      */
     protected open fun buildContactItem(
         messenger: ZoomMessenger,
@@ -75,6 +112,9 @@ abstract class BaseContactsLoader(config: ContactSelectConfig) : ContactSelectio
         }
         val jid = buddy.jid
         val isSelf = jid != null && jid == messenger.myself?.jid
+        if (isContactFiltered(messenger, jid, buddy, info, isSelf)) {
+            return null
+        }
         val isStranger = !isSelf && !jid.isNullOrEmpty() && !messenger.isMyContact(jid) && !info.isPersonalContact
         if (isStranger && !shouldIncludeBuddy(messenger, jid, buddy, info, false)) {
             return null

@@ -1,5 +1,7 @@
 package us.zoom.zimmsg.contacts.select;
 
+import java.util.List;
+
 /** Options of one contact selection: which contacts may be picked and how the rows are drawn. */
 public class ContactSelectConfig {
     public boolean isChannel;
@@ -28,4 +30,8 @@ public class ContactSelectConfig {
     public int itemOptions;
     public int itemDisplayOption;
     public int itemDisplayExtra;
+    public boolean isInviteLinkEnabled;
+    public boolean includeMyself;
+    public List<String> excludedEmails;
+    public boolean ignoreBlockedByIB;
 }

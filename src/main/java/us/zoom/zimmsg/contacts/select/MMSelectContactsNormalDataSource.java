@@ -148,12 +148,12 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         boolean hasChanged = false;
         SearchMgr searchMgr = msgApp.getSearchMgr();
         if (searchMgr != null) {
-            localSearchReqId = sendLocalSearchRequest(searchMgr, keyword);
+            localSearchReqId = sendLocalSearchRequest(searchMgr, getFilterText());
         }
-        Logger2.info(LOG_TAG, "local search contacts mLocalSearchReqID: " + localSearchReqId + ", key: " + keyword);
+        Logger2.info(LOG_TAG, "local search contacts mLocalSearchReqID: " + localSearchReqId + ", key: " + getFilterText());
         // The cached items are replayed only if the cache belongs to the current keyword. The
         // request just sent refreshes them later through onLocalSearchResponse.
-        if (StringUtils.isSameString(localSearchCache.keyword, keyword)) {
+        if (StringUtils.isSameString(localSearchCache.keyword, getFilterText())) {
             for (String jid : localSearchCache.getKeys()) {
                 ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(jid);
                 if (buddy == null) {
@@ -162,7 +162,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
                 MMSelectContactsListItem item = localSearchCache.getItem(jid);
                 if (item == null) {
-                    item = buildListItem(zoomMessenger, buddy, addressBookKey, true, myself);
+                    item = buildContactItem(zoomMessenger, buddy, addressBookKey, true, myself);
                 }
                 if (item == null) {
                     continue;
@@ -218,7 +218,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
     private void searchBuddyWithProgress(String key) {
         // A response for a key other than the current keyword is dropped. If no request id comes
         // back, the result handler runs at once with null so the flow still completes.
-        if (!StringUtils.isSameString(key, keyword)) {
+        if (!StringUtils.isSameString(key, getFilterText())) {
             return;
         }
 
@@ -237,7 +237,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
      * 无进度条的联系人搜索
      */
     private void searchBuddyWithoutProgress(String key) {
-        if (!StringUtils.isSameString(key, keyword)) {
+        if (!StringUtils.isSameString(key, getFilterText())) {
             return;
         }
 
@@ -266,14 +266,14 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
      * id.
      */
     private void requestChannelMemberSearch() {
-        if (CollectionUtils.isEmpty(channelMemberCache.get(keyword))) {
+        if (CollectionUtils.isEmpty(channelMemberCache.get(getFilterText()))) {
             SearchMgr searchMgr = msgApp.getSearchMgr();
             if (searchMgr == null) {
                 return;
             }
 
             searchLoadingLiveData.postValue(true);
-            channelMemberSearchReqId = sendChannelMemberSearch(searchMgr, keyword, expandedIds);
+            channelMemberSearchReqId = sendChannelMemberSearch(searchMgr, getFilterText(), expandedIds);
         } else {
             markSelectedItems();
         }
@@ -304,15 +304,15 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
         String curGroupId;
         boolean isGroup;
-        // groupId wins over expandedIds. An unknown group keeps its id but counts as not a group;
+        // groupJid wins over expandedIds. An unknown group keeps its id but counts as not a group;
         // an unknown session gives no id at all.
-        if (groupId != null) {
-            ZoomGroup group = zoomMessenger.getGroupById(groupId);
+        if (groupJid != null) {
+            ZoomGroup group = zoomMessenger.getGroupById(groupJid);
             if (group != null) {
-                curGroupId = groupId;
+                curGroupId = groupJid;
                 isGroup = group.isRoom();
             } else {
-                curGroupId = groupId;
+                curGroupId = groupJid;
                 isGroup = false;
             }
         } else if (expandedIds != null) {
@@ -329,7 +329,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             isGroup = false;
         }
 
-        boolean isShared = ChatSessionHelper.canShareInviteLink(msgApp, curGroupId, isGroup, isSearchable, qaHelper.isInviteLinkEnabled);
+        boolean isShared = ChatSessionHelper.canShareInviteLink(msgApp, curGroupId, isGroup, searchAllowed, config.isInviteLinkEnabled);
         if (buddyData != null && buddyData.getBuddyCount() > 0) {
             String newKey = loadAddressBookKey(false);
             List<String> searchBuddyKeys = applyBuddySearchData(zoomMessenger, myself, buddyData, noProgressCache, newKey);
@@ -338,22 +338,22 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             }
 
             applySearchItems(keys, zoomMessenger, myself,noProgressCache, newKey);
-        } else if (isSearchable && StringUtils.isPhoneNumber(keyword)) {
-            MMSelectContactsListItem item = createPhoneItem(keyword);
+        } else if (searchAllowed && StringUtils.isPhoneNumber(getFilterText())) {
+            MMSelectContactsListItem item = createPhoneItem(getFilterText());
             if (item != null) {
                 addSearchResult(item);
             }
 
             resultLiveData.postValue(false);
-        } else if (isShared && !StringUtils.isEmptyOrNull(keyword) && keyword.contains("@") && InviteOptions.isAvailable(MessengerModule.getInstance())) {
-            MMSelectContactsListItem item = createEmailItem(keyword);
+        } else if (isShared && !StringUtils.isEmptyOrNull(getFilterText()) && getFilterText().contains("@") && InviteOptions.isAvailable(MessengerModule.getInstance())) {
+            MMSelectContactsListItem item = createEmailItem(getFilterText());
             if (item != null) {
                 addSearchResult(item);
             }
 
             resultLiveData.postValue(false);
-        } else if (isShared && !StringUtils.isEmptyOrNull(keyword) && InviteOptions.isAvailable(MessengerModule.getInstance())) {
-            MMSelectContactsListItem item = createJidItem(keyword);
+        } else if (isShared && !StringUtils.isEmptyOrNull(getFilterText()) && InviteOptions.isAvailable(MessengerModule.getInstance())) {
+            MMSelectContactsListItem item = createJidItem(getFilterText());
             if (item != null) {
                 addSearchResult(item);
             }
@@ -362,7 +362,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
     // 点击 搜索结果的回调
     @Override
-    protected void onContactItemSelected(String jid) {
+    protected void onSelectedJid(String jid) {
         // Acts only on a jid already listed. With a group set, the jid must also be a member found
         // in the group's buddy list.
         if (adapter.getItemByJid(jid) == null) {
@@ -384,8 +384,8 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         // 有群组时，只处理群里的成员
-        if (!StringUtils.isEmptyOrNull(this.groupId)) {
-            ZoomGroup group = zoomMessenger.getGroupById(this.groupId);
+        if (!StringUtils.isEmptyOrNull(this.groupJid)) {
+            ZoomGroup group = zoomMessenger.getGroupById(this.groupJid);
             if (group == null) {
                 return;
             }
@@ -409,11 +409,11 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         onJidChanged(buddy.getJid(), false);
-        boolean isGroup = !TextUtils.isEmpty(groupId);
-        MMSelectContactsListItem item = buildListItem(zoomMessenger,buddy, loadAddressBookKey(false), isGroup, myself);
+        boolean isGroup = !TextUtils.isEmpty(groupJid);
+        MMSelectContactsListItem item = buildContactItem(zoomMessenger,buddy, loadAddressBookKey(false), isGroup, myself);
         if (item != null) {
             onBuddyChanged(buddy, true);
-            if (StringUtils.isEmptyOrNull(keyword)) {
+            if (StringUtils.isEmptyOrNull(getFilterText())) {
                 updateItemSelection(item, true);
             } else {
                 // 只判断了 screenName和email
@@ -423,11 +423,11 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
                 Locale locale = LocaleRegionUtils.getDisplayLocale();
                 String screenName = item.getScreenName();
                 String email = item.getEmail();
-                if (screenName != null && screenName.toLowerCase(locale).contains(keyword)) {
+                if (screenName != null && screenName.toLowerCase(locale).contains(getFilterText())) {
                     matched = true;
                 }
 
-                if (email != null && email.toLowerCase(locale).contains(keyword)) {
+                if (email != null && email.toLowerCase(locale).contains(getFilterText())) {
                     matched = true;
                 }
 
@@ -439,12 +439,12 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
     }
 
     @Override
-    protected void onDataRefresh() {
-        // Must run before refreshContactList so the addressBookKey field used by buildListItem is
+    protected void loadContacts() {
+        // Must run before refreshContactList so the addressBookKey field used by buildContactItem is
         // up to date.
         loadAddressBookKey(true);
         refreshContactList();
-        notifyDataChanged();
+        notifyLoaded();
     }
 
     protected void refreshContactList() {
@@ -459,10 +459,10 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         // 优先判断群组
-        if (!StringUtils.isEmptyOrNull(groupId)) {
+        if (!StringUtils.isEmptyOrNull(groupJid)) {
             loadGroupBuddyCards(messenger, myself);
-            if (!StringUtils.isEmptyOrNull(keyword)) {
-                searchByKey(keyword);
+            if (!StringUtils.isEmptyOrNull(getFilterText())) {
+                searchByKey(getFilterText());
             } else {
                 // Saved only without a keyword, as the baseline for isAllLoaded.
                 lastSelectedCount = getSelectedCount();
@@ -473,11 +473,11 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         // 其他情况
         lastSelectedCount = 0;
         if (ChatMessageUtils.isSharedSpaceGroup(MessengerModule.getInstance(), expandedIds)) {
-            addSharedSpaceMembers(messenger, expandedIds, keyword);
+            addSharedSpaceMembers(messenger, expandedIds, getFilterText());
         } else {
             boolean isLargeGroup = MessengerModule.getInstance().isLargeGroup(expandedIds);
             // 关键字为空时加载所有联系人
-            if (StringUtils.isEmptyOrNull(keyword)) {
+            if (StringUtils.isEmptyOrNull(getFilterText())) {
                 addAllBuddies(messenger, myself, isLargeGroup);
                 // 大群，查找某个channel的成员
                 if (isLargeGroup) {
@@ -510,7 +510,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
      * the last unfiltered group load.
      */
     public boolean isAllLoaded() {
-        return StringUtils.isEmptyOrNull(groupId) || StringUtils.isEmptyOrNull(keyword) || lastSelectedCount == getSelectedCount();
+        return StringUtils.isEmptyOrNull(groupJid) || StringUtils.isEmptyOrNull(getFilterText()) || lastSelectedCount == getSelectedCount();
     }
 
     /**
@@ -545,8 +545,8 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             }
 
             // 获得当前关键字对应的channel中的所有user
-            if (!StringUtils.isEmptyOrNull(keyword)) {
-                List<String> list = channelMemberCache.get(keyword);
+            if (!StringUtils.isEmptyOrNull(getFilterText())) {
+                List<String> list = channelMemberCache.get(getFilterText());
                 // 用户id在这个列表中，那么设置为禁用并选中这个item，加入 selectedItems
                 if (!CollectionUtils.isEmpty(list) && list.contains(item.getItemId())) {
                     if (!item.isDisable() || !item.isChecked()) {
@@ -615,9 +615,9 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             // Matching uses the keyword field and the default locale and checks only the screen
             // name; the key parameter only decides whether to filter.
             for (MMSelectContactsListItem item : selectedList) {
-                if (keyword != null && item.getScreenName() != null
+                if (getFilterText() != null && item.getScreenName() != null
                         // 只判断了名字
-                    && item.getScreenName().toLowerCase().contains(keyword.toLowerCase())) {
+                    && item.getScreenName().toLowerCase().contains(getFilterText().toLowerCase())) {
                     adapter.addItem(item);
                 }
             }
@@ -648,7 +648,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         ZoomBuddySearchData buddyData = zoomMessenger.getBuddySearchData();
-        localSearchCache.keyword = keyword;
+        localSearchCache.keyword = getFilterText();
 
         String newKey = loadAddressBookKey(false);
         List<String> searchBuddyKeys = applyBuddySearchData(zoomMessenger, myself, buddyData, localSearchCache, newKey);
@@ -657,8 +657,8 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         if (keys.isEmpty()) {
-            if (StringUtils.isPhoneNumber(keyword)) {
-                MMSelectContactsListItem item = createPhoneItem(keyword);
+            if (StringUtils.isPhoneNumber(getFilterText())) {
+                MMSelectContactsListItem item = createPhoneItem(getFilterText());
                 if (item != null) {
                     addSearchResult(item);
                 }
@@ -698,14 +698,14 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
     /**
      * Items without address-book info or that are bots are never added. isBuddy picks
-     * addSelectedItem over a plain adapter add.
+     * addSelected over a plain adapter add.
      */
     protected void updateItemSelection(@NonNull MMSelectContactsListItem item, boolean isBuddy) {
         ZmBuddyMetaInfo buddyInfo = item.getAddrBookItem();
         // 不是机器人，才能继续
         if (buddyInfo != null && !buddyInfo.isMioBot()) {
             if (isBuddy) {
-                addSelectedItem(item);
+                addSelected(item);
             } else {
                 adapter.addItem(item);
             }
@@ -722,9 +722,9 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
                                         @NonNull ZmBuddyMetaInfo buddyInfo, boolean isSelf) {
         boolean filted = !isSelf && !StringUtils.isEmptyOrNull(jid) && !zoomMessenger.isMyContact(jid) && buddyInfo.getContactId() < 0
                 // 本地搜索缓存不是当前关键字，或缓存里没有这个buddy
-            && (!StringUtils.isSameString(localSearchCache.keyword, keyword)
+            && (!StringUtils.isSameString(localSearchCache.keyword, getFilterText())
                 || localSearchCache.getItem(buddy.getJid()) == null);
-        return !StringUtils.containsString(this.qaHelper.excludedEmails, buddy.getEmail()) ? filted : true;
+        return !StringUtils.containsString(this.config.excludedEmails, buddy.getEmail()) ? filted : true;
     }
 
     /**
@@ -734,7 +734,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         // With includeMyself false, the user's own jid is skipped. Excluded emails and
         // unselectable buddies are skipped too. The jids kept are sent for a vCard refresh after
         // the items are built.
-        ZoomGroup group = messenger.getGroupById(groupId);
+        ZoomGroup group = messenger.getGroupById(groupJid);
         if (group == null) {
             return;
         }
@@ -746,11 +746,11 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             ZoomBuddy buddy = group.getBuddyAt(i);
             if (buddy == null) {
                 Logger2.error(LOG_TAG, "getBuddyAt returns null, index=%d", i);
-            } else if ((qaHelper.includeMyself || !StringUtils.isSameString(buddy.getJid(), myJid))
-                && !StringUtils.containsString(qaHelper.excludedEmails, buddy.getEmail())
+            } else if ((config.includeMyself || !StringUtils.isSameString(buddy.getJid(), myJid))
+                && !StringUtils.containsString(config.excludedEmails, buddy.getEmail())
                 && isSelectableBuddy(buddy, false, false)) {
                 buddiesInGroup.add(buddy.getJid());
-                MMSelectContactsListItem item = buildListItem(messenger, buddy,
+                MMSelectContactsListItem item = buildContactItem(messenger, buddy,
                         addressBookKey,
                         true, myself);
                 if (item != null) {
@@ -787,7 +787,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         for (int i = 0; i < zoomMessenger.getBuddyCount(); ++i) {
             ZoomBuddy buddy = zoomMessenger.getBuddyAt(i);
             if (isSelectableBuddy(buddy, true, true)) {
-                MMSelectContactsListItem item = buildListItem(zoomMessenger, buddy, addressBookKey, false, myself);
+                MMSelectContactsListItem item = buildContactItem(zoomMessenger, buddy, addressBookKey, false, myself);
                 if (item != null) {
                     updateItemSelection(item, false);
                 }
@@ -862,7 +862,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
     public void onLocalSearchResponse(@Nullable String requestId, @Nullable List<String> result) {
         if (!StringUtils.isEmptyOrNull(requestId)) {
             if (result != null) {
-                Logger2.info(LOG_TAG, "onLocalSearchContactResponse: " + requestId + ", key: " + this.keyword
+                Logger2.info(LOG_TAG, "onLocalSearchContactResponse: " + requestId + ", key: " + getFilterText()
                         + ", mLocalSearchReqID: " + this.localSearchReqId + ", mSearchByKeyNoProgressReqID: " + this.noProgressSearchReqId + ", mSearchByKeyReqID: " + this.searchByKeyReqId + ", result: " + result.size());
                 // 按请求id分发到对应的处理
                 if (StringUtils.isSameString(requestId, this.localSearchReqId)) {
@@ -892,18 +892,18 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         this.localSearchReqId = null;
-        this.buddySearchReqId = ContactSearchHelper.startBuddySearch(this.keyword);
+        this.buddySearchReqId = ContactSearchHelper.startBuddySearch(getFilterText());
 
         for (String jid : localResults) {
             ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(jid);
             if (buddy != null && buddy.getJid() != null && isSelectableBuddy(buddy, true, false)) {
-                MMSelectContactsListItem item = buildListItem(zoomMessenger, buddy, this.addressBookKey, true, myself);
+                MMSelectContactsListItem item = buildContactItem(zoomMessenger, buddy, this.addressBookKey, true, myself);
                 if (item != null) {
                     item.setSearchLocal(true);
                     // A blocked item is removed even if an earlier pass added it, and the listener
                     // fires once per blocked item. Otherwise the item is added only when its
                     // contact info says it is selectable.
-                    if (!this.qaHelper.ignoreBlockedByIB && item.isBlockedByIB(MessengerModule.getInstance())) {
+                    if (!this.config.ignoreBlockedByIB && item.isBlockedByIB(MessengerModule.getInstance())) {
                         if (blockedByIBListener != null) {
                             blockedByIBListener.onBlockedByIB();
                         }
@@ -923,7 +923,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         this.markSelectedItems();
-        this.notifyDataChanged();
+        this.notifyLoaded();
     }
 
     /**
@@ -946,7 +946,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             if (buddy != null) {
                 String buddyJid = buddy.getJid();
                 buddiesToPresence.add(buddyJid);
-                MMSelectContactsListItem item = buildListItem(zoomMessenger, buddy, newKey, true, myself);
+                MMSelectContactsListItem item = buildContactItem(zoomMessenger, buddy, newKey, true, myself);
                 if (item != null && buddyJid != null) {
                     cache.putItem(buddyJid, item);
                 }
@@ -968,7 +968,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             if (buddy != null && !buddy.isPending() && buddy.isContactCanChat()) {
                 MMSelectContactsListItem addressBookItem = cache.getItem(jid);
                 if (addressBookItem == null) {
-                    addressBookItem = buildListItem(zoomMessenger, buddy, newKey, true, myself);
+                    addressBookItem = buildContactItem(zoomMessenger, buddy, newKey, true, myself);
                 }
 
                 if (addressBookItem == null) {
@@ -978,7 +978,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
                 addressBookItem.setSearchLocal(false);
                 onBuddyChanged(buddy, false);
 
-                if (!qaHelper.ignoreBlockedByIB && addressBookItem.isBlockedByIB(MessengerModule.getInstance())) {
+                if (!config.ignoreBlockedByIB && addressBookItem.isBlockedByIB(MessengerModule.getInstance())) {
                     if (blockedByIBListener != null) {
                         blockedByIBListener.onBlockedByIB();
                     }
@@ -995,7 +995,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
 
         markSelectedItems();
-        this.notifyDataChanged();
+        this.notifyLoaded();
         this.resultLiveData.postValue(false);
     }
 
@@ -1031,6 +1031,13 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
         }
     }
 
+    private void searchByKey(@Nullable String key) {
+        ZoomMessenger zoomMessenger = msgApp.getZoomMessenger();
+        if (zoomMessenger != null && key != null) {
+            searchBuddyByKey(zoomMessenger, key);
+        }
+    }
+
     /**
      * 当查找到channel的member后的回调处理
      */
@@ -1057,8 +1064,8 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
             // Without a group the members are cached under the current keyword and only mark
             // items. With a group they replace the whole list.
-            if (StringUtils.isEmptyOrNull(groupId)) {
-                channelMemberCache.put(keyword, jids);
+            if (StringUtils.isEmptyOrNull(groupJid)) {
+                channelMemberCache.put(getFilterText(), jids);
                 markSelectedItems();
             } else {
                 adapter.clear();
@@ -1074,13 +1081,13 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
                         continue;
                     }
 
-                    MMSelectContactsListItem item = buildListItem(zoomMessenger, buddy, newKey, true, zoomMessenger.getMyself());
+                    MMSelectContactsListItem item = buildContactItem(zoomMessenger, buddy, newKey, true, zoomMessenger.getMyself());
                     if (item != null) {
                         updateItemSelection(item, false);
                     }
                 }
 
-                notifyDataChanged();
+                notifyLoaded();
             }
         }
     }
@@ -1092,33 +1099,33 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
      * does not reload; it goes to the large-group or address-book branch instead.
      */
     @Override
-    protected void onSearchKeyChanged(String oldKey, String newKey) {
+    protected void onFilterChanged(String newKey, String oldKey) {
         // 先判断群组id
-        if (StringUtils.isEmptyOrNull(groupId)) {
+        if (StringUtils.isEmptyOrNull(groupJid)) {
             localSearchCache.clear();
             resetLiveData.postValue(true);
-            reloadContacts();
+            reload();
         } else if (!StringUtils.isEmptyOrNull(oldKey)) {
             // oldKey 不包含 newKey 时，重新加载联系人
             if (!StringUtils.isEmptyOrNull(newKey) && !oldKey.contains(newKey)) {
-                reloadContacts();
-            } else if (MessengerModule.getInstance().isLargeGroup(groupId)) {
+                reload();
+            } else if (MessengerModule.getInstance().isLargeGroup(groupJid)) {
                 SearchMgr searchMgr = MessengerModule.getInstance().getSearchMgr();
                 if (searchMgr != null) {
                     // 向服务器搜索频道成员
-                    channelMemberSearchReqId = sendChannelMemberSearch(searchMgr, keyword, groupId);
+                    channelMemberSearchReqId = sendChannelMemberSearch(searchMgr, getFilterText(), groupJid);
                     adapter.clear();
-                    notifyDataChanged();
+                    notifyLoaded();
                     searchLoadingLiveData.postValue(true);
                 }
             } else {
                 // 直接搜索通讯录
                 searchByKey(oldKey);
-                notifyDataChanged();
+                notifyLoaded();
             }
         } else {
             searchByKey(oldKey);
-            reloadContacts();
+            reload();
         }
     }
 
@@ -1141,8 +1148,8 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             if (CollectionUtils.isEmpty(selectedItems)) {
                 return;
             }
-            if (sectionAdapter != null) {
-                sectionAdapter.notifyItemsChanged(new Function1<MMBuddyItem, Boolean>() {
+            if (adapter != null) {
+                adapter.notifyItemsChanged(new Function1<MMBuddyItem, Boolean>() {
                     @Override
                     public Boolean invoke(MMBuddyItem item) {
                         return selectedItems.contains(item);

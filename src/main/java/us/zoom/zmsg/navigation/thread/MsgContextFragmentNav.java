@@ -14,7 +14,7 @@ public abstract class MsgContextFragmentNav implements NavigationHandler {
     protected final Fragment fragment;
     protected final MMContentMessageAnchorInfo anchorInfo;
     protected final boolean showFromChat;
-    protected final int code;
+    protected final int requestCode;
 
     public MsgContextFragmentNav(@NonNull Fragment fragment,
                                  @NonNull MMContentMessageAnchorInfo anchorInfo,
@@ -29,7 +29,7 @@ public abstract class MsgContextFragmentNav implements NavigationHandler {
         this.fragment = fragment;
         this.anchorInfo = anchorInfo;
         this.showFromChat = showFromChat;
-        this.code = code;
+        this.requestCode = code;
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class MsgContextFragmentNav implements NavigationHandler {
                 "fragment=" + fragment +
                 ", item=" + anchorInfo +
                 ", showFromChat=" + showFromChat +
-                ", code=" + code +
+                ", code=" + requestCode +
                 '}';
     }
 }

@@ -100,7 +100,7 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
                                                    NavigationComponent navigation) {
         AbsMessageView messageView = null;
         if (viewType == 0 || viewType == 1) {
-            messageView = navigation.getChatController().createReceiveTextMessageView(context);
+            messageView = navigation.getChatController().createTextMessageView(context);
         } else if (viewType == 2 || viewType == 3 || viewType == 56 || viewType == 57) {
             messageView = new MessageLinkPlaceholder(context, navigation);
         } else if (viewType == 4 || viewType == 5 || viewType == 27 || viewType == 28) {

@@ -68,4 +68,32 @@ public class CmmSIPLineCallItem {
     }
 
     private native boolean isLoadingImpl(long handle);
+
+    public boolean isCallLocked() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isCallLockedImpl(nativeHandle);
+    }
+
+    private native boolean isCallLockedImpl(long handle);
+
+    public boolean isSelfMonitoringByOtherGroup() {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isSelfMonitoringByOtherGroupImpl(nativeHandle);
+    }
+
+    private native boolean isSelfMonitoringByOtherGroupImpl(long handle);
+
+    @Nullable
+    public String getSelfMonitorWhisperSourceName() {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return getSelfMonitorWhisperSourceNameImpl(nativeHandle);
+    }
+
+    private native String getSelfMonitorWhisperSourceNameImpl(long handle);
 }

@@ -224,6 +224,13 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
 
         override fun onFaxDataUpdated() {
         }
+
+        /** Hooks some subclasses override; no data service event calls them. */
+        open fun onScheduleRefresh() {
+        }
+
+        open fun onServiceRestored() {
+        }
     }
     private external fun nativeInitImpl(): Long
     private external fun nativeUninitImpl(nativeHandle:Long)

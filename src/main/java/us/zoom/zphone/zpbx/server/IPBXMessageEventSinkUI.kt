@@ -92,6 +92,12 @@ class IPBXMessageEventSinkUI private constructor() : ISIPBaseListenerUI() {
         fun onWebFileDownloadDone(fileIndex: PhoneProtos.WebFileIndex?) {}
         fun onWebFileDownloadResult(fileIndex: PhoneProtos.WebFileIndex?, result: Int) {}
         fun onWebFileIndexUpdated(fileIndex: PhoneProtos.WebFileIndex?, reason: Int) {}
+        fun onLocalSessionDeleted(sessionId: String?) {}
+        fun onLocalSessionMessageDeleted(sessionId: String?, guid: String?) {}
+        fun onNewLocalSessionCreated(sessionId: String?) {}
+        fun onNewLocalSessionMessageCreated(sessionId: String?, guid: String?) {}
+        fun onSessionAutoReleased() {}
+        fun onSessionTransferTimeout(sessionId: String?) {}
     }
 
     /** Listens to nothing until a subclass overrides the events it needs. */
@@ -743,6 +749,64 @@ class IPBXMessageEventSinkUI private constructor() : ISIPBaseListenerUI() {
     fun OnWebFileIndexUpdated(fileIndex: PhoneProtos.WebFileIndex?, reason: Int) {
         try {
             mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onWebFileIndexUpdated(fileIndex, reason) }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+    }
+
+    fun OnLocalSessionDeleted(sessionId: String?) {
+        try {
+            mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onLocalSessionDeleted(sessionId) }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+    }
+
+    fun OnLocalSessionMessageDeleted(sessionId: String?, guid: String?) {
+        try {
+            mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onLocalSessionMessageDeleted(sessionId, guid) }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+    }
+
+    fun OnNewLocalSessionCreated(sessionId: String?) {
+        try {
+            mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onNewLocalSessionCreated(sessionId) }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+    }
+
+    fun OnNewLocalSessionMessageCreated(sessionId: String?, guid: String?) {
+        try {
+            mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onNewLocalSessionMessageCreated(sessionId, guid) }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+    }
+
+    /** True when a listener shows this session already, so no notification is needed. */
+    fun OnNotifySubscribeRequest(sessionId: String?, messageId: String?): Boolean {
+        try {
+            return mListenerList.all.any { it is PBXMessageEventListener && it.isCurrentSession(sessionId, messageId) }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+        return false
+    }
+
+    fun OnSessionAutoReleased() {
+        try {
+            mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onSessionAutoReleased() }
+        } catch (e: Throwable) {
+            Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
+        }
+    }
+
+    fun notifySessionTransferTimeout(sessionId: String?) {
+        try {
+            mListenerList.all.forEach { if (it is PBXMessageEventListener) it.onSessionTransferTimeout(sessionId) }
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()?.uncaughtException(Thread.currentThread(), e)
         }

@@ -475,7 +475,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 public void onSessionDetailChanged(int result, String errorMessage, String sessionId, String newId, String oldId) {
                     super.onSessionDetailChanged(result, errorMessage, sessionId, newId, oldId);
                     sessionList.updateSessionFlag(sessionId);
-                    sessionList.notifySessionChanged(newId);
+                    sessionList.updateSessionFlag(newId);
                 }
 
                 @Override
@@ -1009,7 +1009,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
         ContextMenuAdapter<MenuItem2> adapter = new ContextMenuAdapter<MenuItem2>(context) {
             @Override
-            protected String getItemExtraInfo(Object item) {
+            protected String getItemDescription(Object item) {
                 return "";
             }
         };
@@ -1216,7 +1216,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
 
         ContextMenuAdapter vipMenuAdapter = new ContextMenuAdapter(context) {
             @Override
-            protected String getItemExtraInfo(Object item) {
+            protected String getItemDescription(Object item) {
                 return ChatAppHelper.getItemDescription(MessengerModule.getInstance(), item);
             }
         };
@@ -1317,7 +1317,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         final boolean isSignedOn = isSignedOn();
         ContextMenuAdapter menuAdapter = new ContextMenuAdapter(context) {
             @Override
-            protected String getItemExtraInfo(Object item) {
+            protected String getItemDescription(Object item) {
                 return ChatAppHelper.getItemDescription(MessengerModule.getInstance(), item);
             }
         };

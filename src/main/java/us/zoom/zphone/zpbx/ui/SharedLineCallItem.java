@@ -854,7 +854,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                         conditionalMonitorId = lineItem.getRelatedLocalCallId();
                     }
 
-                    monitorButton.setEnabled(CmmSIPMonitorManager.getInstance().isMonitorActionEnabled(conditionalMonitorId, monitorType));
+                    monitorButton.setEnabled(CmmSIPMonitorManager.getInstance().isMonitorTypeEnabledForCall(conditionalMonitorId, monitorType));
 
                     switch (monitorType) {
                         case 1:

@@ -105,7 +105,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
             if (bean != null) {
                 // Summary is flagged only when the feature option is on and the call's summary
                 // record says it is enabled. With no record, the flag stays false.
-                summaryFlag = us.zoom.zphone.PBXFeatureUtils.isAiCallSummaryEnabled() && bean.isSummaryEnabled();
+                summaryFlag = us.zoom.zphone.PBXFeatureUtils.isAiCallSummaryEnabled() && bean.getHasSummary();
             }
             // In a conference, quality is averaged and flags are combined over all merged calls.
             if (callItem.isInConference() && callItem.getConferenceRole() == 0) {
@@ -783,13 +783,13 @@ public class SipCallIndicatorStatusView extends FrameLayout {
             AiCallSummaryBean bean = CmmSIPCallManager.getInstance().getAiCallSummaryById(snapshot.callId);
             String statusText = null;
             if (bean != null) {
-                boolean you = bean.isEnabledByMe();
-                boolean others = bean.isEnabledByOthers();
+                boolean you = bean.isSummaryReady();
+                boolean others = bean.getHasPeers();
                 String strOther = null;
                 if (others) {
                     // The plural form and its number argument both come from the count of other
                     // enablers.
-                    int size = bean.getOtherEnablers().size();
+                    int size = bean.getPeers().size();
                     Resources resources = getResources();
                     strOther = resources.getQuantityString(R.plurals.zm_pbx_call_summary_status_other_611081, size, size);
                 }

@@ -1,5 +1,10 @@
 package com.belrozo.videobox.conference.model.data;
 
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
 /**
  * Mutable status holder in which 0 means inactive.
  */
@@ -57,4 +62,8 @@ public class ConfStatus {
         finished = true;
     }
 
+    /** Whether the given activity shows in picture-in-picture; false without one or below Android 7. */
+    public boolean isInPipMode(@Nullable Activity activity) {
+        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
+    }
 }

@@ -4,6 +4,7 @@ import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.common.AppFeatureHelper;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
+import com.belrozo.videobox.confapp.meeting.reaction.ZmEmojiReactionMgr;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
@@ -17,6 +18,16 @@ import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 public class ZmVideoMultiInstHelper {
 
     private ZmVideoMultiInstHelper() {
+    }
+
+    /** The video scenes whose conference instance callers ask for. */
+    public enum Scene {
+        Speaker_ActiveVideo
+    }
+
+    /** The conference instance that serves the given video scene: the current one. */
+    public static IConfInst getConfInstByScene(Scene scene) {
+        return getConfInst();
     }
 
     public static IConfInst getConfInst() {
@@ -182,5 +193,10 @@ public class ZmVideoMultiInstHelper {
 
     public static boolean isFocusModeOn() {
         return getConfInst().isMeetingFocusModeOn();
+    }
+
+    /** Whether the bullet emoji view is showing, as its controller records it. */
+    public static boolean isBulletEmojiViewShown() {
+        return ZmEmojiReactionMgr.getInstance().getBulletEmojiCtrl().isShowBulletEmojiView();
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
@@ -85,7 +84,7 @@ public class ZmNewInMeetingInfoBottomSheet extends ZmBaseInMeetingInfoBottomShee
             // The variable holds the available height, not a title bar height. Example: 2000 px
             // available on a 1080x2340 screen gives mMaxHeight = 2000 - 1080/10 = 1892, using
             // integer division.
-            int titleBarHeight = ConfLayoutHelper.getAvailableHeight((ZMActivity) ctx);
+            int titleBarHeight = UiUtils.getContentHeight(ctx);
             int screenMinSize = Math.min(UiUtils.getScreenHeight(ctx), UiUtils.getScreenWidth(ctx));
             mMaxHeight = titleBarHeight - screenMinSize / 10;
             final int containerHeight = screenMinSize;

@@ -305,8 +305,8 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     }
 
     @Override
-    protected void observeConfStatus() {
-        super.observeConfStatus();
+    protected void observeConfUiCommands() {
+        super.observeConfUiCommands();
         // Each command observer reports a null payload instead of acting. Non-null payloads either
         // refresh only the reaction status or rebuild the sheet through updateIfExists.
         SparseArray<Observer> observers = new SparseArray<>();

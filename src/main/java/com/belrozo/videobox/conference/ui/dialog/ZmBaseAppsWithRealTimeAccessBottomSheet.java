@@ -96,7 +96,7 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
         for (AppItem app : appList) {
             if (app.getAppInfo().getId().equals(appId)) {
                 Logger2.info(TAG, "refreshAppLearnMore, position = " + position);
-                app.setProcessing(false);
+                app.setLoadingLearnMore(false);
                 adapter.update(position, app);
             }
             position++;
@@ -266,8 +266,8 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
             itemView.setOnClickListener(this);
 
             // The spinner and the open-URL icon are always shown one at a time, never together.
-            processBar.setVisibility(appItem.isProcessing() ? View.VISIBLE : View.GONE);
-            openUrlIcon.setVisibility(appItem.isProcessing() ? View.GONE : View.VISIBLE);
+            processBar.setVisibility(appItem.isLoadingLearnMore() ? View.VISIBLE : View.GONE);
+            openUrlIcon.setVisibility(appItem.isLoadingLearnMore() ? View.GONE : View.VISIBLE);
             audioIcon.setVisibility(appItem.hasAudioAccess() ? View.VISIBLE : View.GONE);
             videoIcon.setVisibility(appItem.hasVideoAccess() ? View.VISIBLE : View.GONE);
             chatIcon.setVisibility(appItem.hasChatAccess() ? View.VISIBLE : View.GONE);
@@ -321,7 +321,7 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
             if (appItem != null) {
                 // The flag is set on the item as well as the views, so a rebind keeps showing the
                 // spinner.
-                appItem.setProcessing(true);
+                appItem.setLoadingLearnMore(true);
             }
             if (processBar != null) {
                 processBar.setVisibility(View.VISIBLE);

@@ -226,7 +226,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
 
         // The real-name dialog is closed first so it does not stay stacked under the name/password
         // dialog.
-        ZmNewRealNameAuthDialog.dismissDialog(activity, true);
+        ZmNewRealNameAuthDialog.dismissRealNameAuthDialog(activity, true);
 
         NamePassCodeInfo namePassCodeInfo = new NamePassCodeInfo();
 
@@ -619,7 +619,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
         }
         // The real-name dialog is closed first so the name/password dialog replaces it rather than
         // stacking.
-        ZmNewRealNameAuthDialog.dismissDialog(activity, true);
+        ZmNewRealNameAuthDialog.dismissRealNameAuthDialog(activity, true);
         ZmNewNamePasswordDialog.showNamePasswordDialog(activity, info);
     }
 
@@ -634,7 +634,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
             return;
         }
         if (!wrongPass) {
-            ZmNewRealNameAuthDialog.dismissDialog(activity, true);
+            ZmNewRealNameAuthDialog.dismissRealNameAuthDialog(activity, true);
             NamePassCodeInfo info = new NamePassCodeInfo();
             info.setShowScreenName(false);
             info.setIncorrectPassword(true);

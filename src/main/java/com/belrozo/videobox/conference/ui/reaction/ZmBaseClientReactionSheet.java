@@ -2,7 +2,7 @@ package com.belrozo.videobox.conference.ui.reaction;
 
 import androidx.annotation.NonNull;
 
-import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
+import us.zoom.libtools.utils.UiUtils;
 
 import us.zoom.core.event.EventTask;
 import us.zoom.core.event.EventTarget;
@@ -12,7 +12,7 @@ import us.zoom.uicommon.activity.ZMActivity;
 public abstract class ZmBaseClientReactionSheet extends ZmBaseReactionSheet {
     @Override
     protected int getSheetHeight(ZMActivity activity) {
-        return ConfLayoutHelper.getSheetHeight(activity);
+        return UiUtils.getContentHeight(activity);
     }
 
     /**

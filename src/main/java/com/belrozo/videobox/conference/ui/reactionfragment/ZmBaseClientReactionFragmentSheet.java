@@ -1,6 +1,6 @@
 package com.belrozo.videobox.conference.ui.reactionfragment;
 
-import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
+import us.zoom.libtools.utils.UiUtils;
 import com.belrozo.videobox.conference.ui.reaction.ZmBaseReactionSheet;
 
 import us.zoom.core.event.EventTask;
@@ -12,7 +12,7 @@ public abstract class ZmBaseClientReactionFragmentSheet extends ZmBaseReactionFr
 
     @Override
     protected int getSheetHeight(ZMActivity activity) {
-        return ConfLayoutHelper.getSheetHeight(activity);
+        return UiUtils.getContentHeight(activity);
     }
 
     /**

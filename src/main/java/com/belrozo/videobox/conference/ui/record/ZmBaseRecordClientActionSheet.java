@@ -2,7 +2,7 @@ package com.belrozo.videobox.conference.ui.record;
 
 import androidx.annotation.NonNull;
 
-import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
+import us.zoom.libtools.utils.UiUtils;
 
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
@@ -21,7 +21,7 @@ public abstract class ZmBaseRecordClientActionSheet extends ZmBaseRecordActionSh
      */
     @Override
     protected int getAvailableHeight(ZMActivity activity) {
-        return ConfLayoutHelper.getContentHeight(activity);
+        return UiUtils.getContentHeight(activity);
     }
 
     /**

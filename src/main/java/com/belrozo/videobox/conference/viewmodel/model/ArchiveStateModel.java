@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.meeting.ConfParams;
+import com.belrozo.videobox.conference.model.data.AlertDialogData;
 import com.belrozo.videobox.conference.model.data.ControlBarUIInfo;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.model.ZmDialogFragmentType;
@@ -59,5 +60,9 @@ public class ArchiveStateModel extends BaseConfModel {
 
     public void showDialogFragment(DialogData data) {
         mConfViewModel.getMutableLiveData(ZmConfDialogLiveDataType.SHOW_DIALOG_FRAGMENT).setValue(data);
+    }
+
+    public void showAlertDialog(AlertDialogData data) {
+        mConfViewModel.getMutableLiveData(ZmConfDialogLiveDataType.SHOW_ALERT_DIALOG).setValue(data);
     }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.conference.model.data.ValueFlagPair;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ui.CcMessageUIInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +17,13 @@ import java.util.List;
 public class LanguageConfirmState extends BaseConfModel {
     private int spokenLanguage;
     private boolean confirmPending;
+    /** Whether the speaking-language confirmation must be answered (it cannot be dismissed). */
+    private boolean mandatory;
     @Nullable
     private String captionText;
+    /** The structured caption message shown meanwhile, taking precedence over the caption text. */
+    @Nullable
+    private CcMessageUIInfo captionMessage;
     /** Live transcription requests waiting for their dialog; the screen takes and clears them. */
     @NonNull
     private final List<ValueFlagPair> pendingRequests = new ArrayList<>();
@@ -47,6 +53,10 @@ public class LanguageConfirmState extends BaseConfModel {
         this.confirmPending = confirmPending;
     }
 
+    public boolean isMandatory() {
+        return mandatory;
+    }
+
     @Nullable
     public String getCaptionText() {
         return captionText;
@@ -54,6 +64,15 @@ public class LanguageConfirmState extends BaseConfModel {
 
     public void setCaptionText(@Nullable String captionText) {
         this.captionText = captionText;
+    }
+
+    @Nullable
+    public CcMessageUIInfo getCaptionMessage() {
+        return captionMessage;
+    }
+
+    public void clearCaptionMessage() {
+        captionMessage = null;
     }
 
     @NonNull

@@ -119,9 +119,9 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
       }
     }
 
-    if (searchKeyword != null && !searchKeyword.isEmpty()) {
+    if (getFilterText() != null && !getFilterText().isEmpty()) {
       Locale currentLocale = LocaleRegionUtils.getDisplayLocale();
-      String lowerSearchKeyword = searchKeyword.toLowerCase(currentLocale);
+      String lowerSearchKeyword = getFilterText().toLowerCase(currentLocale);
       String localizedDisplayName = email.toLowerCase(currentLocale);
       String emailLowercase = email.toLowerCase(currentLocale);
 
@@ -234,13 +234,13 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
 
 
   @Override
-  protected void onSearchKeyChanged(String keyword, String requestId) {
-    super.onSearchKeyChanged(keyword, requestId);
+  protected void onFilterChanged(String keyword, String requestId) {
+    super.onFilterChanged(keyword, requestId);
     // When the search leaves the list empty, posts false and builds an address-book search key
     // from the current keyword.
     if (adapter != null  && adapter.isListEmpty()) {
       resultLiveData.postValue(false);
-      addressBookKey = PBXContentClickListener.buildSearchKey(searchKeyword);
+      addressBookKey = PBXContentClickListener.buildSearchKey(getFilterText());
     }
   }
 
@@ -249,7 +249,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
    * item matches a full contact with that email.
    */
   @Override
-  protected boolean isSameContact(MMSelectContactsListItem item1,
+  protected boolean isSameBuddy(MMSelectContactsListItem item1,
       MMSelectContactsListItem item2) {
     return StringUtils.isSameString(item1.getBuddyJid(), item2.getBuddyJid())
         || StringUtils.isSameString(item1.getEmail(), item2.getEmail());

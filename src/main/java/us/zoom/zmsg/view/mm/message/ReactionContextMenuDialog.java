@@ -82,7 +82,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
     public void onDetach() {
         // Undoes the shift reported by onPanelOffsetChanged. It only applies when a header could
         // have been shown.
-        if (menuAdapter != null && menuAdapter.hasHeader() && itemClickListener instanceof ReactionActionListener) {
+        if (adapter != null && adapter.hasHeader() && itemClickListener instanceof ReactionActionListener) {
             ((ReactionActionListener) itemClickListener).onPanelOffsetChanged(0);
         }
         // Pairs with the registration at the end of onViewCreated. That registration only happens
@@ -98,7 +98,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                 @Override
                 public void Notify_MessageShotcutIconDownloaded(final ZMsgProtos.OneChatAppShortcutIcon zOneChatAppShortcutIcon) {
                     // The icon can arrive after the menu is gone or before an adapter is set.
-                    if (menuAdapter == null) {
+                    if (adapter == null) {
                         return;
                     }
                     String actionId = zOneChatAppShortcutIcon.getActionId();
@@ -106,7 +106,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
 
                     // Night mode is checked when the icon arrives, not when the menu was built.
                     String iconPath = UiUtils.isSystemNightMode() ? zOneChatAppShortcutIcon.getDarkIconPath() : zOneChatAppShortcutIcon.getIconPath();
-                    List<?> items = menuAdapter.getData();
+                    List<?> items = adapter.getData();
                     for (int i = 0; i < items.size(); i++) {
                         MenuItem2 item = (MenuItem2) items.get(i);
                         // Only items with action 81 carry a ChatAppInfo in data4. The robot id is
@@ -122,7 +122,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                         if (StringUtils.isSameString(robotJid, chatAppInfo.getTitle()) &&
                                 StringUtils.isSameString(actionId, chatAppInfo.getOrigin())) {
                             item.setIconPath(iconPath);
-                            menuAdapter.notifyItemChanged(i);
+                            adapter.notifyItemChanged(i);
                             // Only the first matching item is updated.
                             return;
                         }
@@ -164,10 +164,10 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
 
         // Everything below, including messenger listener registration, is skipped for other
         // adapter types.
-        if (!(menuAdapter instanceof ReactionMenuAdapter)) {
+        if (!(adapter instanceof ReactionMenuAdapter)) {
             return;
         }
-        ((ReactionMenuAdapter) menuAdapter).setStartMarginEnabled(startMarginEnabled);
+        ((ReactionMenuAdapter) adapter).setStartMarginEnabled(startMarginEnabled);
         headerLayout = view.findViewById(R.id.reaction_header_layout);
         headerView = view.findViewById(R.id.header_view);
         emojiPanelLayout = view.findViewById(R.id.emoji_panel_layout);
@@ -180,7 +180,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
         updateSampleView();
         // The header needs the caller's flag, an adapter that has a header, and a theme other than
         // 2.
-        boolean needShowHeader = headerVisible && menuAdapter.hasHeader() && theme != 2;
+        boolean needShowHeader = headerVisible && adapter.hasHeader() && theme != 2;
         if (headerView != null) {
             headerView.setVisibility(needShowHeader ? View.VISIBLE : View.GONE);
             View contentView = headerView.getContentView();
@@ -209,12 +209,12 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                 public void onGlobalLayout() {
                     emojiPanelLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (context == null || headerView == null || emojiSampleView == null
-                            || menuRecyclerView == null || cancelButton == null || titleView == null) {
+                            || recyclerView == null || cancelButton == null || titleView == null) {
                         return;
                     }
                     ViewGroup.MarginLayoutParams headerParams = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
                     ViewGroup.MarginLayoutParams sampleParams = (ViewGroup.MarginLayoutParams) emojiSampleView.getLayoutParams();
-                    ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) menuRecyclerView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
                     ViewGroup.MarginLayoutParams cancelParams = (ViewGroup.MarginLayoutParams) cancelButton.getLayoutParams();
                     ViewGroup.MarginLayoutParams extraParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
                     int totalHeight = UiUtils.getScreenHeight(context);
@@ -235,14 +235,14 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                             ? cancelButton.getMeasuredHeight() + cancelParams.topMargin + cancelParams.bottomMargin : 0;
 
                     // 菜单项列表高度
-                    int recyclerHeight = menuRecyclerView.getVisibility() != View.GONE
-                            ? menuRecyclerView.getMeasuredHeight() + recyclerParams.topMargin + recyclerParams.bottomMargin : 0;
+                    int recyclerHeight = recyclerView.getVisibility() != View.GONE
+                            ? recyclerView.getMeasuredHeight() + recyclerParams.topMargin + recyclerParams.bottomMargin : 0;
 
                     // If the menu would not fit below the title, emoji strip and cancel button
                     // with 48dp kept free, the list is capped to a fractional row count. For
                     // example, 960px available and a 48px minimum row gives 20.0 rows. The list
                     // height is then measured again.
-                    if (menuRecyclerView != null) {
+                    if (recyclerView != null) {
                         // 预留部分空间，至少为48dp的高度
                         int availableHeight = totalHeight - statusBarHeight - extraHeight - emojiSampleHeight - cancelButtonHeight
                                 - UiUtils.dpToPxWithContext(context, 48.0f);
@@ -250,9 +250,9 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                             // 重新计算底部列表高度
                             float menuCount = (float) availableHeight /
                                     getResources().getDimension(R.dimen.zm_action_sheet_menu_min_height);
-                            menuRecyclerView.setMenuCount(menuCount);
-                            recyclerHeight = menuRecyclerView.getVisibility() != View.GONE
-                                    ? menuRecyclerView.getMeasuredHeight() + recyclerParams.topMargin + recyclerParams.bottomMargin : 0;
+                            recyclerView.setMenuCount(menuCount);
+                            recyclerHeight = recyclerView.getVisibility() != View.GONE
+                                    ? recyclerView.getMeasuredHeight() + recyclerParams.topMargin + recyclerParams.bottomMargin : 0;
                         }
                     }
                     // Without a header, only the list cap applies and the header is not moved.
@@ -318,7 +318,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
      * current data.
      */
     private void updateSampleView() {
-        if (!(menuAdapter instanceof ReactionMenuAdapter)) {
+        if (!(adapter instanceof ReactionMenuAdapter)) {
             return;
         }
         if (emojiSampleView != null) {
@@ -331,7 +331,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                 // 不能回复表情时隐藏
                 emojiSampleView.setVisibility(View.GONE);
             } else {
-                ReactionMenuAdapter panelAdapter = (ReactionMenuAdapter) menuAdapter;
+                ReactionMenuAdapter panelAdapter = (ReactionMenuAdapter) adapter;
                 emojiSampleView.setVisibility(panelAdapter.shouldShowEmojiSample() ? View.VISIBLE : View.GONE);
             }
             // A disabled sample overrides the visibility chosen above.
@@ -427,14 +427,14 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
      */
     @SuppressWarnings("unchecked")
     public void updateAdapterData(ArrayList<MenuItem2> menuItem2s) {
-        if (menuAdapter == null) {
+        if (adapter == null) {
             return;
         }
-        if (!(menuAdapter instanceof ReactionMenuAdapter)) {
+        if (!(adapter instanceof ReactionMenuAdapter)) {
             return;
         }
-        ((ReactionMenuAdapter) menuAdapter).setData(menuItem2s);
-        menuAdapter.notifyDataSetChanged();
+        ((ReactionMenuAdapter) adapter).setData(menuItem2s);
+        adapter.notifyDataSetChanged();
         updateSampleView();
     }
 
@@ -501,7 +501,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
      */
     @Override
     protected void onSlide(@NonNull View bottomSheet, float slideOffset) {
-        if (headerView != null && menuAdapter != null && menuAdapter.hasHeader()
+        if (headerView != null && adapter != null && adapter.hasHeader()
                 && theme != 2) {
             if (slideOffset == 1f) {
                 if (headerView.getVisibility() != View.VISIBLE) {

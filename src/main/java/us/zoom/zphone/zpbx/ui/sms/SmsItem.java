@@ -110,6 +110,9 @@ public class SmsItem {
 
   private int numberType = 0;
 
+  /** Set when the message was read from the data API because no session holds it. */
+  private boolean isLocal;
+
   public SmsItem() {
 
   }
@@ -233,6 +236,10 @@ public class SmsItem {
 
   public void setCompact(boolean compact) {
     isCompact = compact;
+  }
+
+  public void setLocal(boolean local) {
+    isLocal = local;
   }
 
   public String getSessionId() {

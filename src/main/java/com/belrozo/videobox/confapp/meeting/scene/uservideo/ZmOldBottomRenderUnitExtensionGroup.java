@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.model.ArchiveStateModel;
+import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import java.util.List;
 
@@ -53,11 +54,11 @@ public class ZmOldBottomRenderUnitExtensionGroup extends BottomRenderExtensionGr
         if (fragmentActivity instanceof ZmConfActivity) {
             ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(fragmentActivity, ArchiveStateModel.class.getName());
             if (archiveStateModel != null) {
-                toolbarHeight = archiveStateModel.getToolbarInfo().getHeight();
+                toolbarHeight = archiveStateModel.getControlBarUIInfo().getToolbarHeight();
                 inMultitasking = MultitaskingManager.getController().isInMultitasking();
-                if (archiveStateModel.isToolbarShowing()) {
+                if (MeetingCommonUtils.isToolbarShowing(fragmentActivity)) {
                     Logger2.debug(TAG, "isToolbarShowing true !!!!: ");
-                    toolbarHeight = archiveStateModel.getToolbarInfo().getHeight();
+                    toolbarHeight = archiveStateModel.getControlBarUIInfo().getToolbarHeight();
                 } else {
                     Logger2.debug(TAG, "isToolbarShowing false !!!!: ");
                 }

@@ -152,7 +152,7 @@ public class ZmHostWillBeBackFragment extends BaseInsideSceneFragment<MainInside
 
    private void refreshNotice() {
       String topic = ConfLayoutHelper.getNoticeText();
-      boolean isSwitchScene = ConfInstMgr.getInstance().getConfStatusC().isInPipMode();
+      boolean isSwitchScene = ConfInstMgr.getInstance().getConfStatusC().isInPipMode(getActivity());
       // Before onViewCreated binds the views, this returns early without touching either view.
       // Both views are hidden when the topic is empty or null. Otherwise exactly one is shown,
       // picked by PiP mode.

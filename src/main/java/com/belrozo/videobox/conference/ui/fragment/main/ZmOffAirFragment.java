@@ -118,7 +118,7 @@ public class ZmOffAirFragment extends BaseInsideSceneFragment<MainInsideScene> {
       }
 
       // Exactly one of the two topic views ends up visible.
-      boolean isSwitchScene = ConfInstMgr.getInstance().getConfStatusC().isInPipMode();
+      boolean isSwitchScene = ConfInstMgr.getInstance().getConfStatusC().isInPipMode(getActivity());
       if (isSwitchScene) {
          topicView.setVisibility(View.GONE);
          topicPipView.setVisibility(View.VISIBLE);

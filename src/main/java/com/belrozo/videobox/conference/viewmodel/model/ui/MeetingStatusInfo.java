@@ -5,6 +5,11 @@ public class MeetingStatusInfo {
     long duration;
     boolean muted;
     boolean paused;
+    /** The archive state the meeting status shows: archiving on, its options, whether to remind, the tip type. */
+    boolean archiveEnabled;
+    int archiveOptions;
+    boolean showReminder;
+    String descType;
 
     /**
      * The message starts empty rather than null, so getMessage stays non-null unless setMessage is
@@ -48,5 +53,21 @@ public class MeetingStatusInfo {
 
     public void setPaused(boolean paused) {
         this.paused = paused;
+    }
+
+    public boolean isArchiveEnabled() {
+        return archiveEnabled;
+    }
+
+    public int getArchiveOptions() {
+        return archiveOptions;
+    }
+
+    public boolean isShowReminder() {
+        return showReminder;
+    }
+
+    public String getDescType() {
+        return descType;
     }
 }

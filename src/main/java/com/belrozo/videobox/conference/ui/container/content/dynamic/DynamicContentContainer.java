@@ -227,7 +227,7 @@ public class DynamicContentContainer extends BaseContainer {
         initConfLiveData(activity);
         initConfUiCmdLiveData(activity);
         initShareLiveData(activity);
-        contentFactory.setInPipMode(ConfInstMgr.getInstance().getConfStatusC().isInPipMode());
+        contentFactory.setInPipMode(ConfInstMgr.getInstance().getConfStatusC().isInPipMode(activity));
         initDeviceTestLiveData(activity);
     }
 

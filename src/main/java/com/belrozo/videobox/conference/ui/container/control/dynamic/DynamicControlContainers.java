@@ -176,7 +176,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
             if (languageConfirmState != null) {
                 languageConfirmState.setCaptionText((String) null);
-                languageConfirmState.setCaptionText((String) null);
+                languageConfirmState.clearCaptionMessage();
             }
 
             hideAdvisoryMessage();

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.conference.ui.container.control.MeetingTitleContainer;
 import com.belrozo.videobox.conference.ui.container.leave.ZmLeaveContainer;
+import com.belrozo.videobox.utils.meeting.MeetingStateUtils;
 import com.belrozo.videobox.conference.viewmodel.model.ui.PaddingInfo;
 import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import com.belrozo.videobox.view.panel.LeaveMeetingType;
@@ -66,7 +67,7 @@ public class NoHostStateContainer extends BaseSilentContainer implements OnClick
         super.setContentVisibility(visibility);
 
         if (visibilityChanged) {
-            leaveContainer.setVisible(visibility == View.VISIBLE);
+            leaveContainer.setActive(visibility == View.VISIBLE);
         }
     }
 
@@ -106,7 +107,7 @@ public class NoHostStateContainer extends BaseSilentContainer implements OnClick
     @Override
     public void onClick(View v) {
         if (v == leaveButton) {
-            leaveContainer.leaveMeeting();
+            MeetingStateUtils.leaveMeeting();
         }
     }
 

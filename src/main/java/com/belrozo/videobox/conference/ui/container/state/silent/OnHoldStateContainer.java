@@ -20,6 +20,7 @@ import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.ui.container.control.MeetingTitleContainer;
 import com.belrozo.videobox.conference.ui.container.leave.ZmLeaveContainer;
+import com.belrozo.videobox.utils.meeting.MeetingStateUtils;
 import com.belrozo.videobox.conference.viewmodel.model.ui.PaddingInfo;
 import com.belrozo.videobox.view.panel.LeaveMeetingType;
 
@@ -79,7 +80,7 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
         boolean visibilityChanged = visibility != oldVisibility;
         super.setContentVisibility(visibility);
         if (visibilityChanged) {
-            leaveContainer.setVisible(visibility == View.VISIBLE);
+            leaveContainer.setActive(visibility == View.VISIBLE);
             if (rootView != null) {
                 ConfLayoutHelper.updateLayout(visibility, rootView);
             }
@@ -150,7 +151,7 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
                 , new DialogInterface.OnClickListener() {
                           @Override
                           public void onClick(DialogInterface dialog, int which) {
-                              leaveContainer.leaveMeeting();
+                              MeetingStateUtils.leaveMeeting();
                           }
                 })
                 .create();
@@ -193,7 +194,7 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
     @Override
     public void onClick(View v) {
         if (v == leaveButton) {
-            leaveContainer.leaveMeeting();
+            MeetingStateUtils.leaveMeeting();
         }
     }
 
