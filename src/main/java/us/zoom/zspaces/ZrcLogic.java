@@ -68,13 +68,18 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
         executeBusinessForNavigate();
     }
 
+    /** Forgets the loaded URL, so the next navigateToUrl loads even the same URL again. */
+    public void resetPage() {
+        loadedUrl = "";
+    }
+
     @Override
     public ZmJsClient createJsClient() {
         return JsClientBuilder.create().setWebViewWrapper(safeWebViewWrapper).setFragment(mAttachedFragment).build();
     }
 
     public void showZrcUi() {
-        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
+        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.pendingSource, ZRCFragment.pendingAction, safeWebViewWrapper.getUniteId());
     }
 
     @Override
@@ -120,7 +125,7 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
         Logger2.debug(LOG_TAG, "onCreateView");
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // showZrcUi repeats this call for an existing view.
-        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
+        ZMSpacesZRMgr.getInstance().showUI(ZRCFragment.pendingSource, ZRCFragment.pendingAction, safeWebViewWrapper.getUniteId());
         return view;
     }
 
@@ -132,7 +137,7 @@ public class ZrcLogic extends DialogHybridUniteLogic<ZRCFragment> {
         zrcUrl = ZmSpacesZrHelper.PAIR_HTML_URL;
         // Releases the native UI created in onCreateView, using the same type, mode and web view
         // id.
-        ZMSpacesZRMgr.getInstance().destroyUI(ZRCFragment.uiType, ZRCFragment.uiMode, safeWebViewWrapper.getUniteId());
+        ZMSpacesZRMgr.getInstance().destroyUI(ZRCFragment.pendingSource, ZRCFragment.pendingAction, safeWebViewWrapper.getUniteId());
     }
 
     /** The last URL navigated to; empty when none. */

@@ -376,10 +376,10 @@ public class SubscriptionBillingPeriodFragment extends ZMDialogFragment implemen
         String discountText = getString(R.string.zm_subscription_upgrade_pro_discount_287271, discountPrice);
         stringBuilder.append(discountText);
 
-        stringBuilder.setSpans(priceText, new CharacterStyle[]{
+        stringBuilder.applyStyles(priceText, new CharacterStyle[]{
                 new ForegroundColorSpan(getResources().getColor(R.color.zm_v2_txt_primary))});
 
-        stringBuilder.setSpans(discountText, new CharacterStyle[]{
+        stringBuilder.applyStyles(discountText, new CharacterStyle[]{
                 new ForegroundColorSpan(getResources().getColor(R.color.zm_v2_txt_success))});
 
         yearlyPriceView.setText(stringBuilder);

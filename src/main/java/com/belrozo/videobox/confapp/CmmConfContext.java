@@ -1046,6 +1046,11 @@ public class CmmConfContext implements IDefaultConfContext {
         return isAicRestrictedImpl(mNativeHandle);
     }
 
+    /** Whether the AI companion blocks this user's audio and video until its disclaimer is agreed. */
+    public boolean isAicAudioVideoBlocked() {
+        return isAicAudioVideoBlockedImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isAssignBoUserSupported() {
         return isAssignBoUserSupportedImpl(mNativeHandle);
@@ -2116,6 +2121,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isAiFeatureRestrictedImpl(long nativeHandle);
     private native boolean isAicAssetsControlEnabledImpl(long nativeHandle);
     private native boolean isAicRestrictedImpl(long nativeHandle);
+    private native boolean isAicAudioVideoBlockedImpl(long nativeHandle);
     private native boolean isAssignBoUserSupportedImpl(long nativeHandle);
     private native boolean isAttendeeChatToAttendeeAllowedImpl(long nativeHandle);
     private native boolean isAudioControlDisabledImpl(long nativeHandle);

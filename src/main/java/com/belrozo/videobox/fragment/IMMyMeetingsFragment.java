@@ -196,8 +196,8 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
             TabletTabGroupVisibility groupVisibility = (TabletTabGroupVisibility) ViewModelRegistry.getInstance()
                     .getViewModel(requireActivity(), AicPlusNormalViewModel.class).getEventsLiveData().getValue();
             boolean showAicInput = true;
-            if (groupVisibility != null && groupVisibility.getTabGroup() == TabletTabGroup.MEETINGS) {
-                showAicInput = groupVisibility.isVisible();
+            if (groupVisibility != null && groupVisibility.getSource() == TabletTabGroup.MEETINGS) {
+                showAicInput = groupVisibility.getShow();
             }
             if (btnAicPlus != null) {
                 btnAicPlus.setVisibility(showAicInput && AicPtManager.getInstance().isEnabled()
@@ -678,8 +678,8 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
                         TabletTabGroupVisibility groupVisibility = (TabletTabGroupVisibility) ViewModelRegistry.getInstance()
                                 .getViewModel(requireActivity(), AicPlusNormalViewModel.class).getEventsLiveData().getValue();
                         boolean showAicInput = true;
-                        if (groupVisibility != null && groupVisibility.getTabGroup() == TabletTabGroup.MEETINGS) {
-                            showAicInput = groupVisibility.isVisible();
+                        if (groupVisibility != null && groupVisibility.getSource() == TabletTabGroup.MEETINGS) {
+                            showAicInput = groupVisibility.getShow();
                         }
                         btnAicPlus.setVisibility(showAicInput && AicPtManager.getInstance().isEnabled()
                                 ? View.VISIBLE : View.GONE);
@@ -717,8 +717,8 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
             // groupVisibility, so a null event value would throw.
             ViewModelRegistry.getInstance().getViewModel(activity, AicPlusNormalViewModel.class).getEventsLiveData()
                     .observe(this, groupVisibility -> {
-                        if (btnAicPlus != null && groupVisibility.getTabGroup() == TabletTabGroup.MEETINGS) {
-                            btnAicPlus.setVisibility(groupVisibility.isVisible() && AicPtManager.getInstance().isEnabled()
+                        if (btnAicPlus != null && groupVisibility.getSource() == TabletTabGroup.MEETINGS) {
+                            btnAicPlus.setVisibility(groupVisibility.getShow() && AicPtManager.getInstance().isEnabled()
                                     ? View.VISIBLE : View.GONE);
                         }
                     });
@@ -844,8 +844,8 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
             TabletTabGroupVisibility groupVisibility = (TabletTabGroupVisibility) ViewModelRegistry.getInstance()
                     .getViewModel(requireActivity(), AicPlusNormalViewModel.class).getEventsLiveData().getValue();
             boolean showAicInput = true;
-            if (groupVisibility != null && groupVisibility.getTabGroup() == TabletTabGroup.MEETINGS) {
-                showAicInput = groupVisibility.isVisible();
+            if (groupVisibility != null && groupVisibility.getSource() == TabletTabGroup.MEETINGS) {
+                showAicInput = groupVisibility.getShow();
             }
             btnAicPlus.setVisibility(showAicInput && AicPtManager.getInstance().isEnabled()
                     ? View.VISIBLE : View.GONE);

@@ -113,7 +113,7 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
                 .setNegativeButton(R.string.zm_msg_terms_service_137212, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String str = AppConfigHolder.getInstance().getConfig().getURLByType(10);
+                        String str = AppConfigHolder.getInstance().getWebConfig().getURLByType(10);
                         if (!StringUtils.isEmptyOrNull(str)) {
                             BrowserUtils.openUrl(ZMAgreementDialogFragment.this, str, getString(R.string.zm_msg_terms_service_137212));
                         }
@@ -199,7 +199,7 @@ public class ZMAgreementDialogFragment extends AppCompatDialogFragment {
         desc.setText(Html.fromHtml(getString(R.string.zm_signup_agreement_desc_506850)));
         TextView tv1 = agreementView.findViewById(R.id.zm_signup_agreement_terms_item);
         tv1.setMovementMethod(LinkMovementMethod.getInstance());
-        String serviceUrl = AppConfigHolder.getInstance().getConfig().getURLByType(10);
+        String serviceUrl = AppConfigHolder.getInstance().getWebConfig().getURLByType(10);
         String privacyUrl = ActivityStateHelper.getPrivacyStatementUrl();
         String agreementDesc = "";
         // The terms text is built only when both URLs are non-empty. Otherwise agreementDesc stays

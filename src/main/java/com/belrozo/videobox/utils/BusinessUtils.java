@@ -58,7 +58,7 @@ public class BusinessUtils {
         if (AppConfigHolder.getInstance().isPTApp()) {
 
             Logger2.info(LOG_TAG, "isTwEmojidLibEnable in PT");
-            return AppConfigHolder.getInstance().getPtService().isTwEmojidLibEnable();
+            return AppConfigHolder.getInstance().getPTApp().getCommonApp().isTwEmojidLibEnable();
         } else if (AppConfigHolder.getInstance().isConfProcess()) {
 
             Logger2.info(LOG_TAG, "isTwEmojidLibEnable in isConfApp");
@@ -184,6 +184,11 @@ public class BusinessUtils {
 
     public static boolean isCciEnabled() {
         return CciHelper.isCciEnabled();
+    }
+
+    /** Whether the account shows contacts inside settings instead of as a tab of their own (the PT app's setting). */
+    public static boolean isShowContactInSettings() {
+        return ZmPTApp.getInstance().getCommonApp().isShowContactInSettings();
     }
 
     public static boolean isCalendarFeatureEnabled() {
@@ -313,7 +318,7 @@ public class BusinessUtils {
         if (AppConfigHolder.getInstance().isPTApp()) {
 
             Logger2.info(LOG_TAG, "isFilterIllegalEmojiEnabled in PT");
-            return AppConfigHolder.getInstance().getPtService().isFilterTwEmojidEnable();
+            return AppConfigHolder.getInstance().getPTApp().getCommonApp().isFilterTwEmojidEnable();
         } else if (AppConfigHolder.getInstance().isConfProcess()) {
 
             Logger2.info(LOG_TAG, "isFilterIllegalEmojiEnabled in isConfApp");
@@ -341,7 +346,7 @@ public class BusinessUtils {
             }
 
             Logger2.info(LOG_TAG, "isMultipleAccountsSwitchDisabled in PT");
-            isDisabled = AppConfigHolder.getInstance().getPtService().isMultipleAccountsSwitchDisabled();
+            isDisabled = AppConfigHolder.getInstance().getPTApp().getCommonApp().isMultipleAccountsSwitchDisabled();
         } else {
             isDisabled = true;
         }

@@ -845,6 +845,16 @@ public class UiUtils {
         public int getBottom() {
             return bottom;
         }
+
+        /** The pane's x offset; TabletUtils.getTabletSplitLayout keeps it in left (the navigation bar width). */
+        public int getX() {
+            return left;
+        }
+
+        /** The usable width; TabletUtils.getTabletSplitLayout keeps it in top (screen less the navigation bar). */
+        public int getWidth() {
+            return top;
+        }
     }
 
     /**

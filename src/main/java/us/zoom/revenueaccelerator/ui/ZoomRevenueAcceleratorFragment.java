@@ -63,7 +63,7 @@ public class ZoomRevenueAcceleratorFragment extends ZMILazyLoadFragment implemen
         logic.onCreate(savedInstanceState);
         // The handler comes from the logic, so it is set up only after logic.onCreate. It starts
         // disabled under module "zra".
-        logic.getNavigationUniteHandler().setModuleName("zra");
+        logic.getNavigationUniteHandler().useDefaultCallback("zra");
         logic.getNavigationUniteHandler().setEnabled(false);
     }
 

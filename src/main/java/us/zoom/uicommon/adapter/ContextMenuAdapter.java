@@ -121,6 +121,12 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
                 textView.setTextColor(item.getTextColor());
             }
         }
+        TextView descView = holder.itemView.findViewById(R.id.menu_desc);
+        if (descView != null) {
+            String desc = getItemDescription(item);
+            descView.setText(desc);
+            descView.setVisibility(desc != null ? View.VISIBLE : View.GONE);
+        }
         ImageView iconView = holder.itemView.findViewById(R.id.menu_icon);
         if (iconView != null) {
             Drawable icon = item.getIcon();

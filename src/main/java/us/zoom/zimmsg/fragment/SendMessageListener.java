@@ -45,7 +45,7 @@ class SendMessageListener extends SendListener {
             // Reported once with result code 1001, then dropped so onXmppError cannot report the
             // same event again.
             if (factory.fragment.getPerfTrackInfo() != null) {
-                factory.fragment.getPerfTrackInfo().setResultCode("1001");
+                factory.fragment.getPerfTrackInfo().setErrorCode("1001");
                 factory.fragment.getPerfTrackInfo().setDuration(0L);
                 ZoomLogEventTracking.eventTrackIMPerformance(factory.fragment.getPerfTrackInfo());
                 factory.fragment.clearPerfTrackInfo();
@@ -151,8 +151,8 @@ class SendMessageListener extends SendListener {
                     factory.fragment.pendingNestedItems.clear();
                 }
 
-                if (factory.fragment.sendCallback != null) {
-                    factory.fragment.sendCallback.onMessageSent(factory.fragment.sessionId, msgId);
+                if (factory.fragment.getFragmentHost() != null) {
+                    factory.fragment.getFragmentHost().onMessageSent(factory.fragment.sessionId, msgId);
                 }
 
                 // The id is cleared only when the draft manager exists, so a later successful send
@@ -231,7 +231,7 @@ class SendMessageListener extends SendListener {
             ZmToast.show(R.string.zm_hint_msg_send_failed, 1);
             // Result code 1003 separates this from the network failure report (1001).
             if (factory.fragment.getPerfTrackInfo() != null) {
-                factory.fragment.getPerfTrackInfo().setResultCode("1003");
+                factory.fragment.getPerfTrackInfo().setErrorCode("1003");
                 factory.fragment.getPerfTrackInfo().setDuration(0L);
                 ZoomLogEventTracking.eventTrackIMPerformance(factory.fragment.getPerfTrackInfo());
                 factory.fragment.clearPerfTrackInfo();
@@ -247,12 +247,12 @@ class SendMessageListener extends SendListener {
         // resets.
         if (state == 4) {
             if (code == 4) {
-                if (factory.fragment.sendCallback != null) {
-                    factory.fragment.sendCallback.onSendFailed(factory.fragment.sessionId, factory.fragment.threadId);
+                if (factory.fragment.getFragmentHost() != null) {
+                    factory.fragment.getFragmentHost().onSendFailed(factory.fragment.sessionId, factory.fragment.threadId);
                 }
             } else if (code == 3) {
-                if (factory.fragment.sendCallback != null) {
-                    factory.fragment.sendCallback.onSendFailed(factory.fragment.sessionId, factory.fragment.threadId);
+                if (factory.fragment.getFragmentHost() != null) {
+                    factory.fragment.getFragmentHost().onSendFailed(factory.fragment.sessionId, factory.fragment.threadId);
                 }
             }
         } else {

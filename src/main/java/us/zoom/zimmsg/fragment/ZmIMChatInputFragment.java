@@ -293,7 +293,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     }
 
     private View getAnchorView() {
-        View view = anchorProvider != null ? anchorProvider.getAnchorView() : null;
+        View view = onChatInputListener != null ? onChatInputListener.getAnchorView() : null;
         return view == null ? rootLayout : view;
     }
 
@@ -643,7 +643,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         ChatInteractTelemetry.trackScheduleEditFinished(getMessengerInst(), isReplyMode);
 
         // make sure the normal send button shows up
-        composeController.performAction(Action.ResetInputPanel);
+        inputPanelController.dispatchAction(Action.ResetInputPanel);
     }
 
     /**
@@ -1274,7 +1274,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         break;
                     }
                 }
-                composeController.hasVisiblePanel(ViewPanel.Emoji);
+                inputPanelController.isPanelShown(ViewPanel.Emoji);
             }
         });
     }
@@ -1289,9 +1289,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         lastPanelClickTime = now;
 
         // will show text input view
-        composeController.switchPanel(ViewPanel.TextInput);
+        inputPanelController.showPanel(ViewPanel.TextInput);
 
-        composeController.performAction(Action.DefaultInputPanel);
+        inputPanelController.dispatchAction(Action.DefaultInputPanel);
     }
 
     /**
@@ -1321,7 +1321,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         draftId = "";
         scheduledDraftId = "";
         linkPreviewController.clear();
-        composeController.performAction(Action.ResetInputPanel);
+        inputPanelController.dispatchAction(Action.ResetInputPanel);
     }
 
     @Override
@@ -1344,7 +1344,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // A scheduled draft id in the arguments opens the input in schedule mode with the schedule
         // bars shown and the icon hidden.
         if (!StringUtils.isEmptyOrNull(scheduledDraftId)) {
-            composeController.performAction(Action.ScheduleMessage);
+            inputPanelController.dispatchAction(Action.ScheduleMessage);
             if (scheduleTopView != null) {
                 scheduleTopView.setVisibility(View.VISIBLE);
             }
@@ -1450,14 +1450,14 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         String extras = "";
 
                         for (MMFileInfo info : imageBeans) {
-                            if (StringUtils.isEmptyOrNull(info.getPath())) {
+                            if (StringUtils.isEmptyOrNull(info.getFilePath())) {
                                 continue;
                             }
                             String filePathItem;
-                            if (info.getPath().startsWith("content:")) {
-                                filePathItem = FileUtils.getFileExtension(FileUtils.getPathFromUri(ZmBaseApplication.getAppContext(), Uri.parse(info.getPath())));
+                            if (info.getFilePath().startsWith("content:")) {
+                                filePathItem = FileUtils.getFileExtension(FileUtils.getPathFromUri(ZmBaseApplication.getAppContext(), Uri.parse(info.getFilePath())));
                             } else {
-                                filePathItem = FileUtils.getFileExtension(info.getPath());
+                                filePathItem = FileUtils.getFileExtension(info.getFilePath());
                             }
                             if (!StringUtils.isEmptyOrNull(filePathItem)) {
                                 filePathItem.replaceAll("[.]", "");
@@ -1708,7 +1708,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
         });
         setupInputPanels();
-        composeController.addViewProcessor(new DraggableInputProcessor(draggableView) {
+        inputPanelController.addProcessor(new DraggableInputProcessor(draggableView) {
             @Override
             public ZMKeyboardDetector getKeyboardDetector() {
                 return keyboardDetector;
@@ -2401,7 +2401,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             long fileSize = imageFile.length();
             // The org id passed to the allow check is the buddy's JID in one-to-one chats and
             // empty for groups.
-            String orgId = (isGroupChat || buddyMetaInfo == null) ? "" : buddyMetaInfo.getJid();
+            String orgId = (isGroupChat || buddyInfo == null) ? "" : buddyInfo.getJid();
             if (!chatInputController.isFileAllowed(activity, fileExtension, fileSize, orgId)) {
                 // check dlp cancelled, not send image
                 return;
@@ -2500,8 +2500,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             editText.loadDraft(sessionId, threadId, draftId, null, null);
         }
 
-        composeController.switchPanel(ViewPanel.TextInput);
-        composeController.performAction(Action.ScheduleMessage);
+        inputPanelController.showPanel(ViewPanel.TextInput);
+        inputPanelController.dispatchAction(Action.ScheduleMessage);
     }
 
     @Override
@@ -3091,12 +3091,12 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 // setDraftFontStyles.
                 for (Iterator<MMFileInfo> it = imageFiles.iterator(); it.hasNext(); ) {
                     MMFileInfo imageBean = it.next();
-                    if (StringUtils.isEmptyOrNull(imageBean.getPath())) {
+                    if (StringUtils.isEmptyOrNull(imageBean.getFilePath())) {
                         continue;
                     }
                     for (int i = 0; i < fontStyleItems.size(); i++) {
                         ZMsgProtos.FontStyleItem item = fontStyleItems.get(i);
-                        if (item != null && imageBean.getPath().equals(item.getFilePath())) {
+                        if (item != null && imageBean.getFilePath().equals(item.getFilePath())) {
                             it.remove();
                             break;
                         }
@@ -3315,7 +3315,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     draftId = event.draftId;
                     if (StringUtils.isSameString(sessionId, event.sessionId)
                             && StringUtils.isSameString(currentThreadId, syncThreadId)) {
-                        if (composeController.hasVisiblePanel(ViewPanel.Emoji)) {
+                        if (inputPanelController.isPanelShown(ViewPanel.Emoji)) {
                             loadDraftEmojiPanel();
                         }
                     }
@@ -3575,8 +3575,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             useLinkMsgId = false;
             editText.setText("");
             // will show text input view
-            composeController.switchPanel(ViewPanel.TextInput);
-            composeController.performAction(Action.ResetInputPanel);
+            inputPanelController.showPanel(ViewPanel.TextInput);
+            inputPanelController.dispatchAction(Action.ResetInputPanel);
         }
         if (draggableView != null) {
             draggableView.resetToCompact();

@@ -126,8 +126,8 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
     protected void onMessageSelected(@NonNull MessageItem messageItem) {
         // The sheet opens only while the list is below the cap. With a cap of 10 and 10 reminders
         // already set, the alert showing the cap is shown instead.
-        if (chatViewModel.getRemindMeManager().getRemindMeList().size() < chatViewModel.getRemindMeManager().getMaxRemindMeCount()) {
-            Integer currentRemindType = chatViewModel.getRemindMeManager().getRemindMeType(messageItem.sessionId, messageItem.msgTime);
+        if (getMessageViewModel().getReminderState().getReminders().size() < getMessageViewModel().getReminderState().getMaxReminders()) {
+            Integer currentRemindType = getMessageViewModel().getReminderState().getReminderTime(messageItem.sessionId, messageItem.msgTime);
             // A message with no reminder yet opens the sheet with type 0.
             if (currentRemindType == null) {
                 currentRemindType = 0;
@@ -135,7 +135,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
             MeetingRemindMeSheetFragment.FACTORY.newInstance(messageItem.sessionId, messageItem.msgTime, currentRemindType)
                     .show(this.requireActivity().getSupportFragmentManager(), "RemindMeSheetFragment");
         } else {
-            DialogUtils2.showMessageAlertDialog(this.requireActivity(), this.getString(R.string.zm_mm_reminders_max_limit_txt_285622, new Object[]{chatViewModel.getRemindMeManager().getMaxRemindMeCount()}));
+            DialogUtils2.showMessageAlertDialog(this.requireActivity(), this.getString(R.string.zm_mm_reminders_max_limit_txt_285622, new Object[]{getMessageViewModel().getReminderState().getMaxReminders()}));
         }
 
     }
@@ -672,15 +672,15 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                     if (sess != null) {
                         ZoomMessage message = sess.getMessageById(messageItem.messageId);
                         // System messages never get reminder items.
-                        if (chatViewModel.getRemindMeManager().canRemind(message) && !messageItem.isSystemMessage()) {
+                        if (getMessageViewModel().getReminderState().canRemind(message) && !messageItem.isSystemMessage()) {
                             // The item cancels an existing reminder (48) or offers to set one
                             // (45). Which one depends on whether this message's session and time
                             // already have a reminder.
-                            if (chatViewModel.getRemindMeManager().isRemindMeSet(messageItem.sessionId, messageItem.msgTime)) {
-                                menuList.add(chatViewModel.createRemindMenuItem(requireContext(), R.string.zm_mm_lbl_group_reminders_cancel_285622, 48));
+                            if (getMessageViewModel().getReminderState().isRemindMeSet(messageItem.sessionId, messageItem.msgTime)) {
+                                menuList.add(getMessageViewModel().createRemindMenuItem(requireContext(), R.string.zm_mm_lbl_group_reminders_cancel_285622, 48));
                             } else {
 
-                                menuList.add(chatViewModel.createRemindMenuItem(requireContext(), R.string.zm_mm_reminders_me_title_285622, 45));
+                                menuList.add(getMessageViewModel().createRemindMenuItem(requireContext(), R.string.zm_mm_reminders_me_title_285622, 45));
                             }
                         }
                     }

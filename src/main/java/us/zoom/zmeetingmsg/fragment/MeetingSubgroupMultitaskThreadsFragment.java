@@ -84,7 +84,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
                     userEvents.add((ZmConfUserEventInfo) event);
                 }
             }
-            handleUserEvents(instType, isLarge, cmd, userEvents);
+            onUserEventsChanged(instType, isLarge, cmd, userEvents);
         }
 
         @Override
@@ -121,7 +121,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
             @Override
             public void onChanged(ConfStatusData statusData) {
                 Logger2.debug(TAG, "CONF_CMD_STATUS_CHANGED onChange");
-                onConfStatusChanged(statusData);
+                onConnectionEvent(statusData);
             }
         });
         // Observers are bound to the fragment's lifecycle owner, so they stop delivering when that
@@ -173,7 +173,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
             return;
         }
 
-        showGroupActivity(5, 4);
+        showSubgroupActivity(5, 4);
     }
 
     private void showRenameSubgroupDialog() {
@@ -247,7 +247,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
 
     private void initTopbarState() {
         if (multitaskTopbar != null) {
-            multitaskTopbar.updateSubgroupInfo(isChatAppBindEnabled(), isSelfSubgroupCreator(currentSubgroupId), currentSubgroupId);
+            multitaskTopbar.updateSubgroupInfo(isChatAppBindEnabled(), isSubgroupAdmin(currentSubgroupId), currentSubgroupId);
             multitaskTopbar.setIsSubgroupSupported(getMessengerInst().isSubChatSupported());
         }
     }
@@ -260,7 +260,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
     }
 
     @Override
-    protected void setSubgroupViewVisibility(int visibility) {
+    protected void setSubgroupListVisibility(int visibility) {
         // Outside full screen the list is forced to GONE, whatever visibility was requested. If
         // the list view is null, the request falls through to the parent.
         if (containerCallback != null
@@ -271,7 +271,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
                 return;
             }
         }
-        super.setSubgroupViewVisibility(visibility);
+        super.setSubgroupListVisibility(visibility);
         syncTopbarVisibility();
     }
 
@@ -301,7 +301,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
         initContentViews(container);
         // The list starts hidden. Through the override above, it stays GONE unless the container
         // is full screen.
-        setSubgroupViewVisibility(View.GONE);
+        setSubgroupListVisibility(View.GONE);
     }
 
     @Override
@@ -338,12 +338,12 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
             // The preference is written before the tip is shown, whenever the create button is
             // visible.
             ZmdbPreferenceStore.putBoolean("subchat_create_new_chat_fte", true);
-            showTipWithRes(createGroupButton, us.zoom.videomeetings.R.string.zm_mm_title_new_chat, us.zoom.videomeetings.R.string.zm_subgroup_start_group_chat_tip_795398, Boolean.TRUE, false);
+            showStickerView(createGroupButton, us.zoom.videomeetings.R.string.zm_mm_title_new_chat, us.zoom.videomeetings.R.string.zm_subgroup_start_group_chat_tip_795398, Boolean.TRUE, false);
         }
 
         // Clears any pending retry, so a later state change does not show the tip again.
         if (pendingFteTask != null) {
-            mainHandler.removeCallbacks(pendingFteTask);
+            uiHandler.removeCallbacks(pendingFteTask);
             pendingFteTask = null;
         }
     }
@@ -361,7 +361,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
         // The new input fragment is told the container state right away, instead of waiting for
         // the next state change.
         if (containerCallback != null && chatInputFragment != null) {
-            chatInputFragment.updateContainerState(containerCallback.getState());
+            chatInputFragment.setContainerState(containerCallback.getState());
         }
     }
 
@@ -379,7 +379,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
     }
 
     @Override
-    protected boolean validateDeepLink(String reason, boolean disableMessage) {
+    protected boolean checkDeepLinkResult(String reason, boolean disableMessage) {
         boolean valid = true;
         // The deep link is rejected when chat is disabled, restricted or unsupported, or when
         // disableMessage is false. The error tip is anchored on the topbar title, or on null
@@ -392,7 +392,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
             if (multitaskTopbar != null) {
                 textView = multitaskTopbar.getTitleView();
             }
-            showTip(textView, null, getResources().getString(us.zoom.videomeetings.R.string.zm_deeplink_error_no_message_314719), Boolean.FALSE, true);
+            showStickerView(textView, null, getResources().getString(us.zoom.videomeetings.R.string.zm_deeplink_error_no_message_314719), Boolean.FALSE, true);
         }
         return valid;
     }
@@ -412,13 +412,13 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
 
         // Nothing happens until both views exist. A state change that arrives earlier is not
         // stored.
-        if (listContentView == null || jumpToBottomView == null) {
+        if (contentView == null || jumpToBottomView == null) {
             return;
         }
 
         if (screenState == ZmMultitaskingContainerStateEnum.HALF_SCREEN
                 || screenState == ZmMultitaskingContainerStateEnum.FULL_SCREEN) {
-            listContentView.setVisibility(View.VISIBLE);
+            contentView.setVisibility(View.VISIBLE);
             jumpToBottomView.setVisibility(View.VISIBLE);
             // The deferred check-in result runs once and is then cleared.
             if (pendingCheckInResult != null) {
@@ -432,13 +432,13 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
             }
 
         } else {
-            listContentView.setVisibility(View.GONE);
+            contentView.setVisibility(View.GONE);
             jumpToBottomView.setVisibility(View.GONE);
         }
 
         // The state read back from the callback is used here, not the screenState argument.
         if (containerCallback != null && chatInputFragment != null) {
-            chatInputFragment.updateContainerState(containerCallback.getState());
+            chatInputFragment.setContainerState(containerCallback.getState());
         }
     }
 
@@ -459,8 +459,8 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
     public void onDestroyView() {
         // Drops a posted FTE retry so it cannot run after the view is gone. The topbar is reset so
         // it does not report a visible or initialized list.
-        if (mainHandler != null && pendingFteTask != null) {
-            mainHandler.removeCallbacks(pendingFteTask);
+        if (uiHandler != null && pendingFteTask != null) {
+            uiHandler.removeCallbacks(pendingFteTask);
         }
         if (multitaskTopbar != null) {
             multitaskTopbar.setSubgroupListVisible(false);

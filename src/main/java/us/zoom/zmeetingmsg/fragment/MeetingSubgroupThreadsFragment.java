@@ -1149,7 +1149,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected void showCreateChatTip() {
         if (shouldShowStickerView() && getContext() != null && createGroupButton != null && createGroupButton != null && createGroupButton.getVisibility() == View.VISIBLE) {
             ZmdbPreferenceStore.putBoolean("subchat_create_new_chat_fte", true);
-            showTip(this.createGroupButton, R.string.zm_mm_title_new_chat, R.string.zm_subgroup_start_group_chat_tip_795398, Boolean.TRUE, false);
+            showStickerView(this.createGroupButton, R.string.zm_mm_title_new_chat, R.string.zm_subgroup_start_group_chat_tip_795398, Boolean.TRUE, false);
         }
     }
 

@@ -834,8 +834,8 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         // The UI command handler is unregistered, the list is released, and any visible sticker
         // panel is hidden when the view goes away.
         unregisterUiCommandListener();
-        if (threadsRecyclerView != null) {
-            threadsRecyclerView.release();
+        if (mainThreadsRecyclerView != null) {
+            mainThreadsRecyclerView.release();
         }
         if (this.stickerPanel != null && this.stickerPanel.isShowing()) {
             this.stickerPanel.hide();
@@ -1460,10 +1460,10 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         // the entry's emoji key is used.
                         String str3 = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmoji()) : reactionEntry.getEmojiKey();
                         if (z) {
-                            str2 = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiMessageText(true, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
+                            str2 = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiInfo(true, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(239, 67);
                         } else {
-                            str2 = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiMessageText(false, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
+                            str2 = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiInfo(false, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(364, 67);
                         }
                         StringUtils.isEmptyOrNull(str2);
@@ -1491,7 +1491,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                     this.lastEmojiTimeMap.put(charSequence, Long.valueOf(System.currentTimeMillis()));
                     // The action is decided from current state: an emoji already on the message is
                     // removed, and an absent one is added.
-                    if (!isReactionPresent(messageItem, charSequence, str)) {
+                    if (!hasMatchingReaction(messageItem, charSequence, str)) {
                         z = true;
                     } else {
                         z = false;
@@ -1509,10 +1509,10 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                                 }
                                 String emojiStrKey = threadDataProvider.getEmojiStrKey(charSequence.toString());
                                 if (z) {
-                                    result = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiMessageText(true, str2, emojiStrKey, messageItem.messageCode), str);
+                                    result = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiInfo(true, str2, emojiStrKey, messageItem.messageCode), str);
                                     TrackingHelper.trackEvent(239, 67);
                                 } else {
-                                    result = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiMessageText(false, str2, emojiStrKey, messageItem.messageCode), str);
+                                    result = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiInfo(false, str2, emojiStrKey, messageItem.messageCode), str);
                                     TrackingHelper.trackEvent(364, 67);
                                 }
                                 // The message is refreshed and the reaction sticker shown only

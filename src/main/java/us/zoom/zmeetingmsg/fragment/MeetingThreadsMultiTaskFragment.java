@@ -143,7 +143,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
      * Every other case shows an error tip and rejects the link.
      */
     @Override
-    protected boolean validateDeepLink(String threadId, boolean autoEnterThread) {
+    protected boolean checkDeepLinkResult(String threadId, boolean autoEnterThread) {
         if (!MeetingChatUtils.isChatDisabled() && !MeetingChatUtils.isChatRestricted()
                 && MeetingChatUtils.isThreadEnabled()
                 && autoEnterThread) {
@@ -154,7 +154,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
         ZmChatMultitaskingTopbar topBar = multitaskingTopbar;
 
         // Before the top bar exists, the tip has no anchor view.
-        showErrorTip(topBar != null ? topBar.getTitleView() : null, null,
+        showStickerView(topBar != null ? topBar.getTitleView() : null, null,
                 getResources().getString(R.string.zm_deeplink_error_no_message_314719), Boolean.FALSE, true);
         return false;
     }

@@ -516,7 +516,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             public boolean onTouch(View view, MotionEvent event) {
                 // Any touch switches the panel to text input before the touch is passed on.
                 ZmMeetingChatInputFragment.this.inputPanelController.showPanel(ViewPanel.TextInput);
-                ZmMeetingChatInputFragment.this.inputPanelController.dispatch(Action.UpdateInputPanel);
+                ZmMeetingChatInputFragment.this.inputPanelController.dispatchAction(Action.UpdateInputPanel);
                 if (ZmMeetingChatInputFragment.this.getMessengerInst().isInputScrollEnabled()
                         && ZmMeetingChatInputFragment.this.editText != null
                         && ZmMeetingChatInputFragment.this.editText.getParent() != null) {
@@ -1463,7 +1463,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         shortCutTextView.setText("");
         editText.clearCommands();
         resetInputState();
-        inputPanelController.dispatch(Action.ResetInputPanel);
+        inputPanelController.dispatchAction(Action.ResetInputPanel);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
           ThrowUtils.throwNullPointer("ZmCMARegionChangeEvent");
           return;
         }
-        onChatLegalNoticeRefresh();
+        refreshLegalNotice();
       }
     });
 
@@ -164,7 +164,7 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
 
   @Override
   protected void updateLegalNoticeButton() {
-    if (this.messageTemplateListener == null) {
+    if (this.legalNoticePanel == null) {
       return;
     }
     INewMeetingChatHelper chatModel =
@@ -177,10 +177,10 @@ public class ZmMeetingNormalChatInputMultiTaskFragment extends ZmMeetingNormalCh
     // The button is visible only outside half screen and with a non-empty string. Every other
     // case, including a null string, sets it to GONE.
     if (!halfScreen && !StringUtils.isEmptyOrNull(content)) {
-      this.messageTemplateListener.setVisibility(View.VISIBLE);
-      this.messageTemplateListener.setLegalNoticeText(content);
+      this.legalNoticePanel.setVisibility(View.VISIBLE);
+      this.legalNoticePanel.setQuestion(content);
     } else {
-      this.messageTemplateListener.setVisibility(View.GONE);
+      this.legalNoticePanel.setVisibility(View.GONE);
     }
   }
 

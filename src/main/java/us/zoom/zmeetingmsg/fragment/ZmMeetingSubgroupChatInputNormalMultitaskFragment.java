@@ -115,7 +115,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
           ThrowUtils.throwNullPointer("ZmCMARegionChangeEvent");
           return;
         }
-        onChatLegalNoticeRefresh();
+        refreshLegalNotice();
       }
     });
 
@@ -159,7 +159,7 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
 
   @Override
   protected void updateLegalNoticeButton() {
-    if (this.messageTemplateListener == null) {
+    if (this.legalNoticePanel == null) {
       return;
     }
     INewMeetingChatHelper chatModel =
@@ -173,10 +173,10 @@ public class ZmMeetingSubgroupChatInputNormalMultitaskFragment extends MeetingSu
     // The button is visible only when not in HALF_SCREEN and the string is non-empty. Otherwise,
     // including for null, it is set to GONE.
     if (!halfScreen && !StringUtils.isEmptyOrNull(content)) {
-      this.messageTemplateListener.setVisibility(View.VISIBLE);
-      this.messageTemplateListener.setLegalNoticeText(content);
+      this.legalNoticePanel.setVisibility(View.VISIBLE);
+      this.legalNoticePanel.setQuestion(content);
     } else {
-      this.messageTemplateListener.setVisibility(View.GONE);
+      this.legalNoticePanel.setVisibility(View.GONE);
     }
   }
   @Override

@@ -106,7 +106,7 @@ public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebina
                     ThrowUtils.report("ZmCMARegionChangeEvent");
                     return;
                 }
-                onChatLegalNoticeRefresh();
+                refreshLegalNotice();
             }
         });
         confLiveDataProvider.addConfUICmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), observers);

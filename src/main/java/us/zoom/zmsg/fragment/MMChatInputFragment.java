@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -17,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import us.zoom.zmsg.eventbus.MessengerEvent;
+import us.zoom.zmsg.fragment.composebox.PanelDispatcher;
 import us.zoom.zmsg.listener.OnChatInputListener;
 import us.zoom.zmsg.message.send.model.MMFileInfo;
 import us.zoom.zmsg.message.send.model.PendingFileItem;
@@ -87,7 +89,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     @Nullable
     protected View secondaryPanel;
     @Nullable
-    public View sendButton;
+    public ImageView sendButton;
     @Nullable
     protected View uploadButton;
     @Nullable
@@ -143,6 +145,8 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected View secondButtonsPanel;
     @Nullable
     protected CommandPopupBase commandPopup;
+    /** The compose box's panel dispatcher: shows a panel of the input and dispatches compose actions to the panels. */
+    protected PanelDispatcher inputPanelController;
 
     /** An entry of the send-a-file menu: its label, menu type and the storage type of the file integration. */
     public static class ShareMenuItem {
@@ -682,7 +686,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     public void showRestrictedState() {
     }
 
-    public void updateMemberStatus(int status) {
+    public void onMemberStatusChanged(int status) {
     }
 
     public void onHostActivityCreated() {

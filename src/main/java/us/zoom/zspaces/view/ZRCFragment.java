@@ -105,7 +105,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         pendingSource = source;
         pendingAction = action;
         webHelper.resetPage();
-        webHelper.loadUrl(url);
+        webHelper.navigateToUrl(url);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = webHelper.onCreateView(inflater, container, savedInstanceState);
         ZMPrismRoundedDrawable background = new ZMPrismRoundedDrawable();
-        background.setColor(0);
+        background.setFillColorValue(0);
         background.setCornerRadius((float) UiUtils.dpToPxWithContext(getContext(), 28.0f));
         view.setBackground(background);
         view.setClipToOutline(true);
@@ -201,9 +201,10 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         webHelper.onResume();
         isShowing = true;
         isDismissing = false;
-        // pendingUrl is never cleared here, so every resume reloads it while it is non-empty.
+        // pendingUrl is never cleared here, so every resume navigates to it while it is non-empty
+        // (ZrcLogic skips a URL it has already loaded).
         if (!StringUtils.isEmptyOrNull(pendingUrl)) {
-            webHelper.loadUrl(pendingUrl);
+            webHelper.navigateToUrl(pendingUrl);
         } else {
             webHelper.executeBusinessForNavigate();
         }

@@ -75,7 +75,7 @@ public class ZmSpacesFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         delegate.onCreate(savedInstanceState);
-        delegate.getNavigationUniteHandler().setPath("workspaces");
+        delegate.getNavigationUniteHandler().useDefaultCallback("workspaces");
         Bundle args = getArguments();
         if (null != args) {
             // Absent keys default to "", so both values on the shared workspace manager are always

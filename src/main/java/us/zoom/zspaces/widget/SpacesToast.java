@@ -182,8 +182,8 @@ public class SpacesToast {
 
             ZMPrismRoundedDrawable drawable = new ZMPrismRoundedDrawable();
             drawable.setCornerRadius(context.getResources().getDimension(R.dimen.dimension_control_radius_lg));
-            drawable.setFillColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.fill_fill_default));
-            drawable.setStrokeColorValue(ThemeResolverProvider.getResolver().getColor(context, R.color.border_border_subtle_neutral));
+            drawable.setFillColorValue(ThemeResolverProvider.INSTANCE.getResolver().getColor(context, R.color.fill_fill_default));
+            drawable.setStrokeColorValue(ThemeResolverProvider.INSTANCE.getResolver().getColor(context, R.color.border_border_subtle_neutral));
             drawable.setStrokeWidth(context.getResources().getDimension(R.dimen.dimension_control_stroke_md));
             setClipChildren(false);
             setClipToOutline(false);

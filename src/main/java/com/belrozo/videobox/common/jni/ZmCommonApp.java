@@ -105,6 +105,22 @@ public class ZmCommonApp {
         return isAutoCallSettingsLockedImpl();
     }
 
+    public boolean isTwEmojidLibEnable() {
+        return isTwEmojidLibEnableImpl();
+    }
+
+    public boolean isFilterTwEmojidEnable() {
+        return isFilterTwEmojidEnableImpl();
+    }
+
+    public boolean isMultipleAccountsSwitchDisabled() {
+        return isMultipleAccountsSwitchDisabledImpl();
+    }
+
+    public boolean isShowContactInSettings() {
+        return isShowContactInSettingsImpl();
+    }
+
     public boolean isClinicalNoteMeetingInProgress() {
         return isClinicalNoteMeetingInProgressImpl();
     }
@@ -276,6 +292,10 @@ public class ZmCommonApp {
     private native boolean shouldRequireBiometricAuthenticationImpl();
     private native boolean isAutoCallEnabledImpl();
     private native boolean isAutoCallSettingsLockedImpl();
+    private native boolean isTwEmojidLibEnableImpl();
+    private native boolean isFilterTwEmojidEnableImpl();
+    private native boolean isMultipleAccountsSwitchDisabledImpl();
+    private native boolean isShowContactInSettingsImpl();
     private native boolean isClinicalNoteMeetingInProgressImpl();
     private native boolean isUserMarketingNotificationQualifiedImpl();
     private native boolean getEnableWorkspaceTabImpl();

@@ -13,6 +13,14 @@ public class ZoomQABuddy {
         return getJIDImpl(mNativeHandle);
     }
 
+    public String getName() {
+        return getNameImpl(mNativeHandle);
+    }
+
+    public long getNodeID() {
+        return getNodeIDImpl(mNativeHandle);
+    }
+
     public int getRole() {
         return getRoleImpl(mNativeHandle);
     }
@@ -38,6 +46,8 @@ public class ZoomQABuddy {
     }
 
     private native String getJIDImpl(long nativeHandle);
+    private native String getNameImpl(long nativeHandle);
+    private native long getNodeIDImpl(long nativeHandle);
     private native int getRoleImpl(long nativeHandle);
     private native boolean isOfflineUserImpl(long nativeHandle);
     private native long getRaiseHandTimestampImpl(long nativeHandle);

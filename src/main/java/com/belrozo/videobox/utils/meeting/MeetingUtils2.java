@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.belrozo.videobox.PollingManager;
 import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.CmmUser;
@@ -200,6 +201,29 @@ public class MeetingUtils2 {
         boolean[] started = new boolean[1];
         return interpretationMgr != null
                 && ZoomMeetingSDKInterpretationHelper.getInstance().isInterpretationStarted(started) == 0 && started[0];
+    }
+
+    /** The meeting has language interpretation turned on (the engine's setting) and a manager for it. */
+    public static boolean isInterpretationAvailable(@Nullable InterpretationMgr interpretationMgr) {
+        boolean[] enabled = new boolean[1];
+        return interpretationMgr != null
+                && ZoomMeetingSDKInterpretationHelper.getInstance().isInterpretationEnabled(enabled) == 0 && enabled[0];
+    }
+
+    /** The meeting has sign-language interpretation turned on and a manager for it. */
+    public static boolean isSignInterpretationAvailable(@Nullable SignInterpretationMgr mgr) {
+        return mgr != null && isSignInterpretationEnabled();
+    }
+
+    /** A poll of this meeting is currently running. */
+    public static boolean hasActivePolling() {
+        return PollingManager.getInstance().getActivePolling() != null;
+    }
+
+    /** Sign-language interpretation of the default conf instance has started. */
+    public static boolean isSignInterpretationActive() {
+        SignInterpretationMgr mgr = ConfInstMgr.getInstance().getDefaultConfInst().getSignInterpretationObj();
+        return mgr != null && isSignInterpretationStarted(mgr);
     }
 
     public static void showShareActionSheet(@NonNull FragmentActivity activity) {

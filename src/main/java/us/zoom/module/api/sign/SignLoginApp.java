@@ -27,6 +27,8 @@ public abstract class SignLoginApp implements ILoginApp {
 
     public abstract boolean isRestrictedLogin();
 
+    public abstract boolean isSwitchAccountBlocked();
+
     public abstract boolean isSignInRestricted();
 
     public abstract boolean isNoMeetingLicenseUser();

@@ -1394,8 +1394,21 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         return null;
     }
 
-    private int getSelectedCount() {
-        return dataSource != null ? dataSource.getSelectedItems().size() : 0;
+    /** The typed text after the last contact chip of the selection input; "" when none. */
+    private String getSearchKeyword() {
+        if (mSelectedEdit == null) {
+            return "";
+        }
+        Editable editable = mSelectedEdit.getText();
+        if (editable == null) {
+            return "";
+        }
+        EmailChipSpan[] spans = editable.getSpans(0, editable.length(), EmailChipSpan.class);
+        int start = 0;
+        for (EmailChipSpan span : spans) {
+            start = Math.max(start, editable.getSpanEnd(span));
+        }
+        return editable.subSequence(start, editable.length()).toString();
     }
 
     /**

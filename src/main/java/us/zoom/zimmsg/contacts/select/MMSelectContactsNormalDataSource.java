@@ -1094,12 +1094,12 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
     /**
      * Without a group, a key change drops the local search cache, posts a reset and reloads
-     * everything. With a group and a previous key, the path depends on containment. For example,
-     * old "ab" to new "abc" reloads, because "ab" does not contain "abc". Old "abc" to new "ab"
-     * does not reload; it goes to the large-group or address-book branch instead.
+     * everything. The base passes the new key first (oldKey here) and the previous one second.
+     * With a group, "ab" to "abc" does not reload; it goes to the large-group or address-book
+     * branch instead. "abc" to "ab" reloads, because "ab" does not contain "abc".
      */
     @Override
-    protected void onFilterChanged(String newKey, String oldKey) {
+    protected void onFilterChanged(String oldKey, String newKey) {
         // 先判断群组id
         if (StringUtils.isEmptyOrNull(groupJid)) {
             localSearchCache.clear();

@@ -321,9 +321,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     private List<SelectableContactItem> contactItems = new ArrayList<>();
     private boolean allowAutoReply = true;
     private int messageMode = 0;
-    private IPBXMessageDataStorageSinkUI.SimpleListener dataStorageListener = new IPBXMessageDataStorageSinkUI.SimpleListener() {
+    private IPBXMessageDataStorageSinkUI.LoadListener dataStorageListener = new IPBXMessageDataStorageSinkUI.EmptyLoadListener() {
         @Override
-        public void OnSessionMessagesLoaded(String loadedSessionId) {
+        public void onSessionMessagesLoaded(String loadedSessionId) {
             PbxSmsFragment.this.onSessionMessagesLoaded(loadedSessionId);
         }
     };
@@ -339,7 +339,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         @Override
         public void onMessageStatusResult(int i, String str, String str2, List<String> list, List<String> list2, List<String> list3) {
-            PbxSmsFragment.this.onMessageStatusUpdated(i, str2, list, list2, list3);
+            PbxSmsFragment.this.updateMessageStatus(i, str2, list, list2, list3);
         }
 
         @Override
@@ -503,12 +503,12 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     };
     private IPBXMessageSearchSinkUI.MessageSearchListenerAdapter searchSinkListener = new IPBXMessageSearchSinkUI.MessageSearchListenerAdapter() {
         @Override
-        public void onSearchSessionResult(String sessionId, boolean success, List<String> ids) {
+        public void onSessionIdsResult(String sessionId, boolean success, List<String> ids) {
             PbxSmsFragment.this.onRefreshRequired(sessionId, success, ids);
         }
 
         @Override
-        public void onSearchMessageResult(String sessionId, boolean hasMore, String searchKey, String msgId, PhoneProtos.PBXMessageList list) {
+        public void onViewContextResponse(String sessionId, boolean hasMore, String searchKey, String msgId, PhoneProtos.PBXMessageList list) {
             PbxSmsFragment.this.onMessagesReceived(sessionId, hasMore, searchKey, msgId, list);
         }
     };
@@ -679,42 +679,42 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      */
     private final IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListener scheduleServiceListener = new IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListenerAdapter() {
         @Override
-        public void onScheduleMessagesRemoved(List<String> list) {
+        public void onScheduleMessagesDeleted(List<String> list) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleMessageUpdated(int i, String str, String str2, String str3) {
+        public void onRequestDoneForUpdateScheduleMessage(int i, String str, String str2, String str3) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleMessageCancelled(int i, String str, String str2, String str3) {
+        public void onRequestDoneForSendScheduleMessage(int i, String str, String str2, String str3) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleMessageAdded(String str, String str2) {
+        public void onScheduleMessageCreated(String str, String str2) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleMessageChanged(String str, String str2) {
+        public void onScheduleMessageUpdated(String str, String str2) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleMessagesDeleted(int i, String str, List<String> list) {
+        public void onRequestDoneForDeleteScheduleMessages(int i, String str, List<String> list) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleMessageCreated(int i, String str, String str2, String str3) {
+        public void onRequestDoneForCreateScheduleMessage(int i, String str, String str2, String str3) {
             PbxSmsFragment.this.refreshInputState();
         }
 
         @Override
-        public void onScheduleRequestResult(int i, String str) {
+        public void onRequestDoneForFullSyncScheduleMessages(int i, String str) {
             // Only the result for the schedule request this screen issued refreshes the input;
             // results for any other request id are dropped.
             if (!StringUtils.isSameString(str, PbxSmsFragment.this.scheduleRequestId)) {
@@ -727,7 +727,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
 
         @Override
-        public void onScheduleBatchRequestResult(int i, String str, List<String> list, List<String> list2, List<String> list3) {
+        public void onRequestDoneForISyncScheduleMessages(int i, String str, List<String> list, List<String> list2, List<String> list3) {
             // Same id gate as the single-request result above; a batch result for another request
             // changes nothing here.
             if (!StringUtils.isSameString(str, PbxSmsFragment.this.scheduleRequestId)) {
@@ -739,7 +739,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     };
     private final ZMPhoneSearchHelper.NumberUpdateListener searchResultListener = new ZMPhoneSearchHelper.NumberUpdateListener() {
         @Override
-        public void onPhoneNumbersUpdated(Set<String> numbers) {
+        public void onNumbersUpdated(Set<String> numbers) {
             // Display names are recomputed only for this session's other contacts whose numbers
             // appear in the updated set.
             if (CollectionUtils.isEmpty(numbers)) {
@@ -995,9 +995,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         SmsSenderNumberListAdapter listAdapter = new SmsSenderNumberListAdapter(getActivity());
         listAdapter.setList(contactItems);
         senderNumberDialog.setAdapter(listAdapter);
-        senderNumberDialog.setListener(new BigRoundListDialog.DialogListener() {
+        senderNumberDialog.setListener(new BigRoundListDialog.NoOpDialogListener() {
             @Override
-            public void onItemClick(int pos) {
+            public void onItemClick2(int pos) {
                 ZMListAdapter adapter = senderNumberDialog.getAdapter();
                 if (adapter instanceof SmsSenderNumberListAdapter) {
                     // Single choice: only the tapped position stays selected and every other item
@@ -1137,7 +1137,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     private void saveMessageToAlbum() {
-        SmsFileUtils.saveToGallery(getContext(), sessionId, selectedPhotoPath, null, true, new SmsFileUtils.SaveCallback() {
+        SmsFileUtils.saveToGallery(getContext(), sessionId, selectedPhotoPath, pendingSaveFileId, true, new SmsFileUtils.SaveCallback() {
             @Override
             public void onSaveStarted(String messageId, String filePath) {
             }
@@ -1649,7 +1649,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
 
         if (SmsUtils.isSmsEnabled()) {
-            showAlertDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
+            showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null, "onSelectContextMenuItemSaveImageFile", -1);
             return;
@@ -2050,7 +2050,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // input is reset and isSending is set.
         if (engageStatus != 1 && chatInputFragment != null && !StringUtils.isEmptyOrNull(pendingMessage)) {
             isSending = true;
-            chatInputFragment.resetScheduledMessage();
+            chatInputFragment.resetScheduleInput();
         }
         setButtonsEnabled(isNetworkConnected);
         updateSpamWarning();
@@ -2614,7 +2614,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // a recipient.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
           if (!addRecipientFromInput() && chatInputFragment != null) {
-            chatInputFragment.restoreKeyboardMode();
+            chatInputFragment.applyKeyboardMode();
           }
           return true;
         }
@@ -2681,7 +2681,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
       FragmentOperator op = new FragmentOperator(fragmentManager);
       op.execute(transaction -> {
         transaction.setReorderingAllowed(true);
-        transaction.add(R.id.panelActions, chatInputFragment);
+        transaction.addToContainer(R.id.panelActions, chatInputFragment);
       });
     }
     Bundle inputFragmentArgs = new Bundle();
@@ -2692,7 +2692,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     chatInputFragment.setSessionId(sessionId);
     if (this.sessionInfo != null) {
       chatInputFragment.setInitialContent(this.sessionInfo.getInputMessageText(),
-          this.sessionInfo.getInputImagePathListValue());
+          this.sessionInfo.getInputImagePathList());
     }
   }
 
@@ -3030,10 +3030,10 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      * per fragment.
      */
     private boolean firstMessagePending = true;
-    private IPBXScheduleMessageDataStorageSinkUI.SimpleListener scheduleDataStorageListener = new IPBXScheduleMessageDataStorageSinkUI.SimpleListener() {
+    private IPBXScheduleMessageDataStorageSinkUI.ScheduleMessageLoadedListenerAdapter scheduleDataStorageListener = new IPBXScheduleMessageDataStorageSinkUI.ScheduleMessageLoadedListenerAdapter() {
         @Override
-        public void onScheduledMessagesChanged() {
-            PbxSmsFragment.this.refreshScheduledMessages();
+        public void onScheduleMessageLoaded() {
+            PbxSmsFragment.this.refreshScheduledBanner();
         }
     };
 
@@ -3044,14 +3044,16 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public static final int ACTION_SAVE_IMAGE = 3;
         public static final int ACTION_FORWARD = 4;
         public static final int ACTION_MORE = 5;
+        public static final int ACTION_OPEN_FILE = 6;
+        public static final int ACTION_OPEN_IMAGE = 7;
         public int contextIndex;
 
         public SmsMenuItem(String text, int type) {
             super(type, text);
             // -1 marks an item with no file index. The four-argument constructor sets a real one.
             contextIndex = -1;
-            setShowIcon(true);
-            setIconRes(getIconForType(type));
+            setCheckable(true);
+            setPosition(getIconForType(type));
         }
 
         /**
@@ -3070,8 +3072,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public SmsMenuItem(String text, int type, int extra, int index) {
             super(type, text, extra);
             contextIndex = index;
-            setShowIcon(true);
-            setIconRes(getIconForType(type));
+            setCheckable(true);
+            setPosition(getIconForType(type));
         }
     }
 
@@ -3081,11 +3083,12 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         public static final int ACTION_SEND_MESSAGE = 2;
         public static final int ACTION_JOIN_MEETING = 3;
         public static final int ACTION_ADD_CONTACT = 4;
+        public static final int ACTION_OPEN_LINK = 5;
 
         public ActionMenuItem(String text, int type) {
             super(type, text);
-            setShowIcon(true);
-            setIconRes(getIconFor(type));
+            setCheckable(true);
+            setPosition(getIconFor(type));
         }
 
         /**
@@ -3187,9 +3190,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         // These registrations last for the view's lifetime and are undone in onDestroyView.
         EventBus.getInstance().register(this);
-        CmmSIPMessageManager.getInstance().addMessageEventListener(messageEventListener);
+        CmmSIPMessageManager.getInstance().addMessageEventListener(eventListener);
         CmmSIPMessageManager.getInstance().addDataStorageListener(dataStorageListener);
-        ZMPhoneSearchHelper.getInstance().addListener(searchHelperListener);
+        ZMPhoneSearchHelper.getInstance().addListener(searchResultListener);
         CmmBlockSessionServiceSinkUI.getInstance().addListener(blockSessionListener);
 
         return rootView;
@@ -3210,9 +3213,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // Cancels this session's pending file downloads together with the view.
         SipMessageFileManager.getInstance().cancelDownloadsForSession(sessionId);
         EventBus.getInstance().unregister(this);
-        CmmSIPMessageManager.getInstance().removeMessageEventListener(messageEventListener);
+        CmmSIPMessageManager.getInstance().removeMessageEventListener(eventListener);
         CmmSIPMessageManager.getInstance().removeDataStorageListener(dataStorageListener);
-        ZMPhoneSearchHelper.getInstance().removeListener(searchHelperListener);
+        ZMPhoneSearchHelper.getInstance().removeListener(searchResultListener);
         CmmBlockSessionServiceSinkUI.getInstance().removeListener(blockSessionListener);
         super.onDestroyView();
     }
@@ -3262,7 +3265,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         if (!fragment.isAdded()) {
                             return;
                         }
-                        fragment.handleRequestPermissionResult(requestCode, permissions, grantResults);
+                        fragment.onPermissionResult(requestCode, permissions, grantResults);
                     }
                 }
             });
@@ -3298,12 +3301,12 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         IDataServiceListenerUI.getInstance().addListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().addListener(moduleListener);
         SipLineManager.getInstance().addListener(lineMgrListener);
-        MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerUIListener);
-        IPBXMessageSearchSinkUI.getInstance().addListener(messageSearchListener);
-        IMCallbackSingleton.getInstance().addListener(imListener);
+        MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(messengerListener);
+        IPBXMessageSearchSinkUI.getInstance().addListener(searchSinkListener);
+        IMCallbackSingleton.getInstance().addListener(imCallbackListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
-            mainService.addPTUIListener(ptUIListener);
+            mainService.addPTUIListener(ptAppListener);
         }
         IPBXScheduleMessageServiceEventSinkUI.getInstance().addListener(scheduleServiceListener);
         CmmSIPMessageManager.getInstance().addScheduleDataStorageListener(scheduleDataStorageListener);
@@ -3321,12 +3324,12 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener);
         SipLineManager.getInstance().removeListener(lineMgrListener);
-        MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
-        IPBXMessageSearchSinkUI.getInstance().removeListener(messageSearchListener);
-        IMCallbackSingleton.getInstance().removeListener(imListener);
+        MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerListener);
+        IPBXMessageSearchSinkUI.getInstance().removeListener(searchSinkListener);
+        IMCallbackSingleton.getInstance().removeListener(imCallbackListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
-            mainService.removePTUIListener(ptUIListener);
+            mainService.removePTUIListener(ptAppListener);
         }
         IPBXScheduleMessageServiceEventSinkUI.getInstance().removeListener(scheduleServiceListener);
         CmmSIPMessageManager.getInstance().removeScheduleDataStorageListener(scheduleDataStorageListener);
@@ -3515,29 +3518,30 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
     }
 
-    private void onSelectSaveImageFile(PbxMessageItem item, int index) {
+    private void onSaveContextMenuItem(SmsItem item, int index) {
         if (!isAdded()) {
             return;
         }
         // The copy restriction also blocks saving images.
         if (SmsUtils.isCopyRestricted()) {
-            showSimpleDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
+            showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null, "onSelectContextMenuItemSaveImageFile", -1);
             return;
         }
-        List<PbxFileItem> files = item.getFileItems();
+        List<SmsFileItem> files = item.getMediaFiles();
         // The index must fall inside the file list. Out-of-range taps do nothing.
         if (!CollectionUtils.isEmpty(files) && index >= 0 && files.size() > index) {
-            PbxFileItem file = files.get(index);
+            SmsFileItem file = files.get(index);
             if (file == null) {
                 return;
             }
             // Kept in a field because saving may have to wait for the storage permission request
             // made under code 3101.
             pendingSaveFileId = file.getFileId();
+            selectedPhotoPath = item.getMessageId();
             if (ZmPermissionUIUtils.checkStoragePermission(this, 3101)) {
-                saveImageFile();
+                saveMessageToAlbum();
             }
         }
     }
@@ -3554,7 +3558,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
             // Both result codes show the same error dialog. Other non-zero results show none.
             if (result == 7033 || result == 7032) {
-                showErrorDialog(null, activity.getString(R.string.zm_sip_sms_error_7032_224489),
+                showAlertOnEvent(null, activity.getString(R.string.zm_sip_sms_error_7032_224489),
                         "PbxSmsFragment.OnRequestDoneForSessionRespond");
             }
         }
@@ -3577,14 +3581,14 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
     }
 
-    private void viewFileContent(PbxMessageItem item, int index) {
+    private void openContentViewer(SmsItem item, int index) {
         if (smsRecyclerView == null) {
             return;
         }
-        if (item.getPreviewItems().isEmpty()) {
+        if (item.getOtherFiles().isEmpty()) {
             return;
         }
-        PbxFileItem file = (PbxFileItem) item.getPreviewItems().get(index);
+        SmsFileItem file = item.getOtherFiles().get(index);
         if (file == null) {
             return;
         }
@@ -3592,7 +3596,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         fileIds.add(file.getFileId());
         // The viewer receives a one-item id list, so only this file can be browsed from it. 1000
         // is passed as the request code.
-        PBXContentsViewerFragment.show(this, sessionId, file.getFileId(), fileIds, 1000);
+        PBXContentsViewerFragment.launch(this, sessionId, file.getFileId(), fileIds, 1000);
     }
     private ZMAlertView spamBannerView;
     private View fromLayout;
@@ -3861,7 +3865,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         if (selected != null) {
             if (chatInputFragment != null) {
-                chatInputFragment.setSelectedNumber(phoneNumber, selected, true);
+                chatInputFragment.bindSession(phoneNumber, selected, true);
             }
 
             if (autoReplyAnchor != null && autoReplyHint != null) {
@@ -3938,7 +3942,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         } else {
             if (chatInputFragment != null) {
-                chatInputFragment.setSelectedNumber(null, null, true);
+                chatInputFragment.bindSession(null, null, true);
             }
             // When not forced, an unmatched session hides the actions and shows the disabled
             // layout with its reason.
@@ -4085,7 +4089,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 // further down is not shown as well.
                 if (resultCode == 7011 ||
                         resultCode == 7513) {
-                    showSendErrorDialog(messageId,
+                    showConfirmDialogWithTag(messageId,
                             activity.getString(R.string.zm_message_pbx_sms_session_not_valid_dialog_title_822292),
                             activity.getString(R.string.zm_message_pbx_sms_session_not_valid_dialog_content_822292),
                             activity.getString(R.string.zm_btn_reopen_41047),
@@ -4096,7 +4100,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     return;
                 }
                 if (resultCode == 7025) {
-                    showSendErrorDialog(messageId,
+                    showConfirmDialogWithTag(messageId,
                             null,
                             activity.getString(R.string.zm_sip_sms_sent_error_code_feature_disable_895798),
                             activity.getString(R.string.zm_btn_ok),
@@ -4212,7 +4216,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 }
                 // Every case that did not return ends here, including 7045 and unmatched codes.
                 // The send error code is passed along with the texts.
-                showSendErrorDialog(messageId,
+                showConfirmDialogWithTag(messageId,
                         title,
                         content,
                         StringUtils.isEmptyOrNull(whiteText) ? activity.getString(R.string.zm_btn_ok) : whiteText,
@@ -4289,7 +4293,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         if (SmsUtils.isSmsEnabled()) {
-            showTextAlertDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
+            showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null,
                     "onSelectContextMenuItemCopy", -1
@@ -4543,7 +4547,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         if (SmsUtils.isSmsEnabled()) {
 
-            showTextAlertDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
+            showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null,
                     "onSelectContextMenuItemSaveImageFile", -1
@@ -4621,7 +4625,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         scrollHelper.scrollByOffset(offset);
     }
 
-    private ZMPrismButton callButton, deleteButton, secondaryPrismButton, cancelButton2, infoButton;
+    private ZMPrismButton deleteButton;
 
     /**
      * When auto reply is allowed, the header always shows the new-SMS title and hides the call,
@@ -4941,7 +4945,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             SmsLaunchSessionParam pendingSmsParam = sessionInfo;
             if (pendingSmsParam == null
                     || (StringUtils.isEmptyOrNull(pendingSmsParam.getInputMessageText())
-                        && CollectionUtils.isEmpty(sessionInfo.getInputImagePathListValue()))) {
+                        && CollectionUtils.isEmpty(sessionInfo.getInputImagePathList()))) {
                 CommandEditText editText = chatInputFragment != null
                         ? chatInputFragment.getMessageEditText()
                         : null;
@@ -5328,9 +5332,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
 
         if (spamType == 2) {
-            showWarningTip(R.string.zm_phone_sms_spam_warning_tip_913794);
+            showSpamBanner(R.string.zm_phone_sms_spam_warning_tip_913794);
         } else if (spamType == 3) {
-            showWarningTip(R.string.zm_phone_sms_maybe_spam_warning_tip_913794);
+            showSpamBanner(R.string.zm_phone_sms_maybe_spam_warning_tip_913794);
         } else {
             if (spamBannerView != null) {
                 spamBannerView.setVisibility(View.GONE);
@@ -5409,9 +5413,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         int type = SpamBlockHelper.instance.getMaxSpamType(activeSession);
         if (type == 2) {
-            showWarningTip(R.string.zm_phone_sms_spam_warning_tip_913794);
+            showSpamBanner(R.string.zm_phone_sms_spam_warning_tip_913794);
         } else if (type == 3) {
-            showWarningTip(R.string.zm_phone_sms_maybe_spam_warning_tip_913794);
+            showSpamBanner(R.string.zm_phone_sms_maybe_spam_warning_tip_913794);
         } else {
             if (spamBannerView != null) {
                 spamBannerView.setVisibility(View.GONE);
@@ -5562,9 +5566,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         int headerOffset = targetRect.bottom - targetRect.top;
 
         PBXReactionContextMenuDialog.builder(context)
-                .setMenu(menuAdapter, new PBXReactionContextMenuDialog.MenuListener() {
+                .setAdapter(menuAdapter, new PBXReactionContextMenuDialog.OffsetListener() {
                     @Override
-                    public void onMenuItemClick(View view, int index) {
+                    public void onItemClick(View view, int index) {
                         // Menu clicks do nothing while the fragment has no session id.
                         if (TextUtils.isEmpty(sessionId)) {
                             return;
@@ -5580,11 +5584,11 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         bindItemMargin(item, yOffset);
                     }
                 })
-                .setAnchor(itemMiddle, headerOffset)
-                .setMessage(item)
-                .setFileInfo(hideKeyboardIfShown, contextIndex)
+                .setOffsets(itemMiddle, headerOffset)
+                .setSmsItem(item)
+                .setHighlight(hideKeyboardIfShown, contextIndex)
                 .build()
-                .show(getFragmentManager());
+                .showDialog(getFragmentManager());
     }
 
     private void onMessageMenuItemSelected(SmsMenuItem menuItem, SmsItem item) {
@@ -5615,9 +5619,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     @Subscribe
     public void onItemListEvent(ItemListEvent event) {
-        String eventSessionId = event.getSessionId();
-        List<String> messageIds = event.getMessageIds();
-        // Events with an empty session id or no message ids are ignored. getMessageIds must not
+        String eventSessionId = event.getTitle();
+        List<String> messageIds = event.getItems();
+        // Events with an empty session id or no message ids are ignored. getItems must not
         // return null.
         if (!StringUtils.isEmptyOrNull(eventSessionId) && messageIds.size() != 0) {
             onMessagesDeleted(eventSessionId, messageIds);
@@ -5673,9 +5677,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 int top = targetRect.top;
                 int height = targetRect.bottom - top;
                 PBXReactionContextMenuDialog.builder(getContext())
-                        .setMenu(menuAdapter, new PBXReactionContextMenuDialog.MenuListener() {
+                        .setAdapter(menuAdapter, new PBXReactionContextMenuDialog.OffsetListener() {
                             @Override
-                            public void onMenuItemClick(View view, int index) {
+                            public void onItemClick(View view, int index) {
                                 if (TextUtils.isEmpty(sessionId)) {
                                     return;
                                 }
@@ -5688,16 +5692,16 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                                 bindItemMargin(item, yOffset);
                             }
                         })
-                        .setHeader(DialogUtils.createHeaderView(getContext(), link))
-                        .setAnchor(top, height)
-                        .setMessage(item)
+                        .setAnchorView(DialogUtils.createHeaderView(getContext(), link))
+                        .setOffsets(top, height)
+                        .setSmsItem(item)
                         .build()
-                        .show(getFragmentManager());
+                        .showDialog(getFragmentManager());
             }
         }
     }
 
-    private void onLinkMenuItemSelected(ActionMenuItem menuItem, String link) {
+    private void onLinkMenuItemSelected(MenuItem2 menuItem, String link) {
         // Links are ignored once the fragment is detached.
         if (menuItem == null || StringUtils.isEmptyOrNull(link) || !isAdded()) {
             return;

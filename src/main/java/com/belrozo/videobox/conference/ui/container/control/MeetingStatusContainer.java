@@ -123,7 +123,6 @@ import com.belrozo.videobox.dialog.conf.ModeratedUnmuteBottomSheet;
 import com.belrozo.videobox.dialog.conf.ZmNewLiveStreamBottomSheetDialog;
 import com.belrozo.videobox.fragment.SimpleMessageDialog;
 import com.belrozo.videobox.survivability.SurvivabilityMgr;
-import com.belrozo.videobox.utils.meeting.AnchoredToastHelper;
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTip;
 import us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID;
 import us.zoom.component.clientbase.uicore.image.ImageData;
@@ -169,7 +168,6 @@ import us.zoom.share.base.data.ShareSource;
 import android.view.ViewGroup;
 import com.belrozo.videobox.dialog.ZmTopIndicatorBottomSheet;
 import com.belrozo.videobox.ptapp.delegate.PTAppDelegation;
-import com.belrozo.videobox.utils.meeting.MeetingTipHelper;
 import us.zoom.aicplus.conf.viewmodel.AicPlusReceiveConfViewModel;
 import us.zoom.aicplus.conf.viewmodel.AicPlusUniversalUiViewModel;
 import us.zoom.captions.ui.ZmCaptionSelectLanguageFragment;
@@ -209,9 +207,7 @@ import android.view.MotionEvent;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.conference.viewmodel.model.LobbyModel;
 import com.belrozo.videobox.conference.viewmodel.model.ui.LobbyUIInfo;
-import com.belrozo.videobox.utils.meeting.MeetingToastUtils;
 import com.belrozo.videobox.utils.meeting.MeetingUtils;
-import com.belrozo.videobox.view.tips.TipsHelper;
 
 
 
@@ -344,7 +340,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     private final Runnable hideTipRunnable = new Runnable() {
         @Override
         public void run() {
-            MeetingStatusContainer.this.onHideTipTimeout();
+            MeetingStatusContainer.this.hideTip();
         }
     };
 
@@ -461,11 +457,11 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         refreshExtraStatus();
         refreshTranslationStatus(false);
         refreshFocusModeStatus();
-        refreshLiveStreamStatus();
+        updateLiveButton(false);
         refreshShareState();
         updateStatusBadge(MeetingUtils2.shouldShowStatusBadge());
         onNDIBroadcastStatusChanged();
-        refreshStatusItems();
+        rebuildStatusItems();
         onCaptionStatusChanged(CaptionHelper.getCaptionStatus());
         // This may be null. It is used only in the non-transform branch below, where null skips
         // the refresh request.
@@ -622,7 +618,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (sceneViewModel == null) {
             return;
         }
-        boolean inSpeakerScene = sceneViewModel.isCurrentScene(PrincipleScene.MainScene, MainInsideScene.SpeakerScene);
+        boolean inSpeakerScene = sceneViewModel.isSceneShowing(PrincipleScene.MainScene, MainInsideScene.SpeakerScene);
         BaseMeetingControlContainer meetingControlContainer = getMeetingControlContainer();
         if (switchToShareButton != null && meetingControlContainer != null) {
             boolean canShare = ShareBaseSingleton.INSTANCE.getDi().getShareController().canShare();
@@ -652,7 +648,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             //  切换失败时回到演讲者视图
             SwitchSceneViewModel sceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(getActivity());
             if (sceneViewModel != null) {
-                sceneViewModel.dispatch(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.SpeakerScene,
+                sceneViewModel.sendUiIntent(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.SpeakerScene,
                         SwitchSceneReason.WatchWebniar));
             }
             ConfLayoutHelper.updateUserPanel(getActivity(), userInfoPanel, userInfoAvatar, userInfoName);
@@ -715,7 +711,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (sceneViewModel == null) {
                 return;
             }
-            if (!sceneViewModel.isCurrentScene(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene)
+            if (!sceneViewModel.isSceneShowing(PrincipleScene.DriveScene, DriveInsideScene.DefaultScene)
                     && GRMgr.getInstance().isInGR()) {
                 grIndicator.setVisibility(View.VISIBLE);
                 return;
@@ -909,7 +905,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     private final Runnable blinkRunnable = new Runnable() {
         @Override
         public void run() {
-            updateSimuLiveTexts();
+            updateSimuliveCountdown();
             if (blinkHandler != null) {
                 // Clearing pending posts before re-posting keeps at most one copy queued. Without
                 // it, a second start (see updateSimuliveCountdown) would double the tick rate.
@@ -1275,7 +1271,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
           && !GRMgr.getInstance().isGREnable()) {
         showSimuliveTip();
       }
-      updateSimuLiveTexts();
+      updateSimuliveCountdown();
       // Starts the once-a-second refresh of the simulive texts.
       blinkHandler = new Handler();
       blinkHandler.removeCallbacks(blinkRunnable);
@@ -1361,7 +1357,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         getReferencedIndicators(controlFlow);
 
     // Only indicators referenced by controlFlow get the padding callback, so a visibility change
-    // in the top flow does not trigger updatePadding.
+    // in the top flow does not trigger updateFlowPadding.
     bottomIndicators.forEach(new Consumer<DispatchingStatusViewOwner>() {
       @Override
       public void accept(DispatchingStatusViewOwner dispatchingStatusViewOwner) {
@@ -1369,7 +1365,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             .addCallback(new Callback2() {
               @Override
               public void run() {
-                updatePadding();
+                updateFlowPadding();
               }
             });
       }
@@ -1607,7 +1603,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (getActivity() != null && ConfHelper2.isInMeeting() && queryToastPending) {
             // Cleared before showing, so repeated calls produce a single toast.
             queryToastPending = false;
-            showAiCompanionToast(true);
+            checkAndShowAIOffToast(true);
         }
     }
 
@@ -1627,12 +1623,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             TipMessageType type = TipMessageType.TIP_SIMULIVE;
             TipHelper.dismissTip(supportFragmentManager, type.name());
-            MessageTipInfo tipInfo = new MessageTipInfo.Builder(type.name(),
-                    0L).setAnchorId(R.id.panelSimulive)
-                    .setTitle(ContextCompat.getString(activity,
+            MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(type.name(),
+                    0L).withAnchor(R.id.panelSimulive)
+                    .withTitle(ContextCompat.getString(activity,
                     R.string.zm_new_go_live_simulive_tip_title))
-                    .setMessage(ContextCompat.getString(activity,
-                    R.string.zm_new_go_live_simulive_tip_content)).setArrowDirection(1).setCloseable(true).build();
+                    .withMessage(ContextCompat.getString(activity,
+                    R.string.zm_new_go_live_simulive_tip_content)).withArrowDirection(1).setCloseable(true).build();
             NormalMessageTip.show(activity.getSupportFragmentManager(), tipInfo);
             // Stored so scheduleSimuliveTip and its delayed check never show the tip again once it
             // has appeared.
@@ -1668,7 +1664,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 // Anchored next to the AI-off icon when it exists, otherwise a plain toast.
                 AppCompatImageView anchor = aiOffAnchorIcon;
                 if (anchor != null) {
-                    AnchoredToastHelper.showToast(message, anchor, context);
+                    MeetingUiUtils.showAnchoredToast(message, anchor, context);
                 } else {
                     ToastHelper.Companion.show(message, 1);
                 }
@@ -1694,7 +1690,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
         if (getActivity() != null && ConfHelper2.isInMeeting() && summaryToastPending) {
             summaryToastPending = false;
-            showAiCompanionToast(false);
+            checkAndShowAIOffToast(false);
         }
     }
 
@@ -1760,9 +1756,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             TipMessageType type = TipMessageType.TIP_GOV_MEETING;
             TipHelper.dismissTip(supportFragmentManager, type.name());
-            MessageTipInfo tipInfo = new MessageTipInfo.Builder(type.name(),
-                    0L).setAnchorId(R.id.imgGov)
-                    .setMessage(activity.getString(messageRes)).setArrowDirection(1).build();
+            MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(type.name(),
+                    0L).withAnchor(R.id.imgGov)
+                    .withMessage(activity.getString(messageRes)).withArrowDirection(1).build();
             NormalMessageTip.show(activity.getSupportFragmentManager(), tipInfo);
         }
     }
@@ -1918,7 +1914,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         refreshArchiveViews();
         RecordStatusInfo recordStatusInfo = getRecordStatusInfo();
         if (recordStatusInfo != null) {
-            applyRecordStatus(recordStatusInfo);
+            refreshRecordView(recordStatusInfo);
         }
     }
 
@@ -1932,7 +1928,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 return true;
             }
             if (requestCode == 3001) {
-                onRequestResult(intent);
+                refreshInvitations(intent);
                 return true;
             }
         }
@@ -1967,7 +1963,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else if (view == liveButton) {
             ConfInstMgr.getInstance().getDefaultConfStatus();
             if (ConfHelper2.isNewLiveStreamEnabled()) {
-                ZmNewLiveStreamBottomSheetDialog.show(activity.getSupportFragmentManager());
+                ZmNewLiveStreamBottomSheetDialog.showDialog(activity.getSupportFragmentManager());
             }
         } else if (view == imgNDI) {
             DialogUtils2.showTextAlertDialog(activity,
@@ -1992,7 +1988,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             ShareSourceMgr.INSTANCE.getDi().getShareSourceController().onSwitchToShareClicked();
             SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
             if (switchSceneViewModel != null) {
-                switchSceneViewModel.sendIntent(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.ShareViewerScene,
+                switchSceneViewModel.sendUiIntent(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.ShareViewerScene,
                         SwitchSceneReason.OnSwitchToShareButtonClick));
             }
         } else if (view == interpretationButton) {
@@ -2006,11 +2002,11 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else if (view == archiveView) {
             onArchiveViewClick();
         } else if (view == btnEnhancedMultiShare) {
-            onEnhancedMultiShareClick();
+            showEnhancedMultiShareDialog();
         } else if (view == aicPanel) {
             onAicPanelClick();
         } else if (view == audioBroadcastView) {
-            onAudioBroadcastClick();
+            showBroadcastIndicator();
         } else if (view == multiShareLabel) {
             onMultiShareLabelClick();
         } else if (view == panelSimulive) {
@@ -2025,7 +2021,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else if (view == lobbyView) {
             showLobbyAlert();
         } else if (view == focusModeIcon) {
-            FocusModeMsgDialog.show(activity.getSupportFragmentManager(), 2);
+            FocusModeMsgDialog.showMessage(activity.getSupportFragmentManager(), 2);
         } else if (view != avatarContainer && view != avatarView2) {
             if (view == avatarNameView) {
                 switchToWatchWebinar();
@@ -2225,7 +2221,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                   ThrowUtils.throwNullPointer("CMD_CONF_BANDWIDTH_LIMIT_STATUS_CHANGED");
                   return;
               }
-              refreshBandwidthLimitStatus(false);
+              handleBandwidthLimit(false);
           }
         });
         observerSparseArray.put(180,  new Observer<Boolean>() {
@@ -2235,7 +2231,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.throwNullPointer("CMD_CONF_NDI_BROADCAST_STATUS_CHANGED");
                     return;
                 }
-                refreshNdiBroadcastStatus();
+                onNDIBroadcastStatusChanged();
             }
         });
 
@@ -2249,7 +2245,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.throwNullPointer("CMD_CONF_LIVESTREAM_STATUS_CHANGED");
                     return;
                 }
-                refreshLiveStreamStatus(false);
+                updateLiveButton(false);
             }
           });
 
@@ -2403,11 +2399,11 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 hideRecordStatusView();
             }
         });
-        // The payload goes to showStartingRecord unchecked and may be null.
+        // The payload goes to refreshRecordingStatus unchecked and may be null.
         observerHashMap.put(ZmConfLiveDataType.CENTER_STARTING_RECORD,  new Observer<StartRecordInfo>() {
             @Override
             public void onChanged(@Nullable StartRecordInfo t) {
-                showStartingRecord(t);
+                refreshRecordingStatus(t);
             }
         });
         observerHashMap.put(ZmConfLiveDataType.CONF_APP_LIST_UPDATED,  new Observer<Boolean>() {
@@ -2437,14 +2433,14 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 ZMActivity a2 = getActivity();
                 if (a2 != null) {
                     refreshArchiveStatus(a2);
-                    refreshArchiveIcon(a2);
+                    refreshCmaIcon(a2);
                 }
             }
         });
         observerHashMap.put(ZmConfLiveDataType.ON_CMA_OPTION_CHANGED, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean enable) {
-                onCmaOptionChanged(enable);
+                onCmaArchiveOptionChanged(enable);
             }
         });
         observerHashMap.put(ZmConfLiveDataType.MEETING_STATUS_REFRESH_SUMMARY, new Observer<Boolean>() {
@@ -2501,7 +2497,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             @Override
             public void onChanged(@Nullable Boolean t) {
                 // Every view is refreshed on session ready, whatever the value, including null.
-                refreshAllViews();
+                refreshAll();
             }
         });
 
@@ -2529,7 +2525,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.throwNullPointer("MEETING_STATUS_HANDLE_ARCHIVE");
                     return;
                 }
-                handleArchiveStatus(t);
+                refreshArchive(t);
             }
         });
 
@@ -2540,7 +2536,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.throwNullPointer("MEETING_STATUS_HANDLE_ACR");
                     return;
                 }
-                handleArchiveStatus(t);
+                refreshArchive(t);
                 // Archive status is handled first either way. The reminder dialog is shown only
                 // when needPromptZoomPhoneACRDisclaimer() returns false.
                 if (!ConfInstMgr.getInstance().getConfContext().needPromptZoomPhoneACRDisclaimer()) {
@@ -2567,8 +2563,8 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 // Only event type 1 refreshes the live stream status; other user UI events are
                 // ignored here.
-                if (t.getEventType() == 1) {
-                    refreshLiveStreamStatus(false);
+                if (t.getRows() == 1) {
+                    updateLiveButton(false);
                 }
             }
         });
@@ -2596,7 +2592,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         observerHashMap.put(ZmConfLiveDataType.ON_CONF_SIMULIVE_COUNTDOWN_REMIDER_CHANGED, new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long countdownStarttime) {
-                onSimuliveCountdownChanged(countdownStarttime);
+                updateSimuliveCountdown(countdownStarttime);
             }
         });
         observerHashMap.put(ZmConfLiveDataType.SHOW_SIMULIVE_TIP, new Observer<Boolean>() {
@@ -2655,7 +2651,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.reportUnexpected("initConfUICmdLiveData");
                     return;
                 }
-                onRequestConfAppList(cmd);
+                showAppsSignalingDialog(cmd);
             }
         });
         maps.put(ZmConfUICmdType.ON_UI_JOIN_LEAVE_BACKSTAGE_RESULT, new Observer<ZmMoveGrResultInfo>() {
@@ -2704,13 +2700,13 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 List<String> confAppsList = appsViewModel.getConfAppsList();
                 // Each tab id is added to the conf apps list at most once, so
-                // onIndicatorTabReceived runs only for ids not seen before. Empty or null ids are
+                // addIndicatorButton runs only for ids not seen before. Empty or null ids are
                 // dropped earlier without a report.
                 if (confAppsList.contains(proto.getTabId())) {
                     return;
                 }
                 confAppsList.add(proto.getTabId());
-                onIndicatorTabReceived(proto.getTabId());
+                addIndicatorButton(proto.getTabId());
             }
         });
         maps.put(ZmConfUICmdType.ON_INDICATOR_TAB_DELETED, new Observer<String>() {
@@ -2732,9 +2728,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 List<String> confAppsList = appsViewModel.getConfAppsList();
                 // Only ids already in the list are handled. An unknown id neither reaches
-                // onIndicatorTabDeleted nor dismisses the media stream notice sheet.
+                // removeIndicator nor dismisses the media stream notice sheet.
                 if (confAppsList.contains(tabId)) {
-                    onIndicatorTabDeleted(tabId, confAppsList);
+                    removeIndicator(tabId, confAppsList);
                     ZmRealTimeMediaStreamNoticeBottomSheet.checkAndDismiss(activity.getSupportFragmentManager());
                 }
             }
@@ -2753,7 +2749,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.reportUnexpected("ON_ZOOM_EVENT_LOBBY_PREPARING");
                     return;
                 }
-                updateLobbyPreparing(true, zoomEvent);
+                showLobbyPrepareOrStoping(true, zoomEvent);
             }
         });
         maps.put(ZmConfUICmdType.CLOUD_DOCUMENT_UI_CHANGED, new Observer<Boolean>() {
@@ -2789,7 +2785,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.reportUnexpected("ZmCMARegionChangeEvent");
                     return;
                 }
-                onSmartRecordingResult(event);
+                onRequestStartRecordingResult(event);
             }
         });
         maps.put(ZmConfUICmdType.ON_PROCTORING_MODE_STATUS_CHANGED, new Observer<ConfAppProtos.CmmProctoringModeContext>() {
@@ -2855,7 +2851,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.reportUnexpected("ON_RECEIVE_TURN_OFF_AI_RSP_MSG");
                     return;
                 }
-                onTurnOffAiResponse(cmd);
+                showAiToggleTip(cmd);
             }
         });
         maps.put(ZmConfUICmdType.ON_CLINICAL_NOTE_STATUS_CHANGED, new Observer<Boolean>() {
@@ -2919,7 +2915,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     return;
                 }
                 Logger2.debug(getLogTag(), "CMD_USER_LOCAL_LIVE_STREAM_STATUS_CHANGED start");
-                updateLiveStreamStatus(false);
+                updateLiveButton(false);
             }
         });
         observers.put(53, new Observer<ConfCmdData>() {
@@ -2968,7 +2964,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             // The field is updated before the callback, so anything that reads isToolbarVisible
             // during the callback sees the new value.
             isToolbarVisible = visibility.booleanValue();
-            onToolbarVisibilityChanged(visibility.booleanValue());
+            updateToolbarVisibility(visibility.booleanValue());
         }
     };
 
@@ -3019,7 +3015,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 // The identified language is applied before the indicator refreshes, so the
                 // indicator shows the new value.
-                onSpeakingLanguageIdentified(cmd);
+                updateLidOnAsrLanguage(cmd);
                 refreshLanguageIndicator();
             }
         });
@@ -3136,8 +3132,8 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else {
             ThrowUtils.reportUnexpected("initData");
         }
-        initConfLiveData(activity);
-        initConfCmdLiveData(activity);
+        registerLiveDataObservers(activity);
+        registerConfObservers(activity);
         initConfUICmdLiveData(activity);
         initDocLiveData(activity);
         initDocumentAndLanguageObservers(activity);
@@ -3329,7 +3325,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (!(shareSource instanceof ShareSourceData.NormalShare)) {
             return ret;
         }
-        ret = ShareBaseSingleton.getDi().getShareSourceRepository().getShareSourceType(shareSource.getInstanceType(), shareSource.getShareSourceId()) == 26;
+        ret = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepository().getShareSourceType(shareSource.getInstanceType(), shareSource.getShareSourceId()) == 26;
         return ret;
     }
 
@@ -3693,7 +3689,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // Anchors the tip to the AI icon when it was bound. Otherwise a plain toast with an icon
         // is shown.
         if (aiOffAnchorIcon != null) {
-            MeetingTipHelper.showAnchoredTip(toastMessage, aiOffAnchorIcon, context);
+            MeetingUiUtils.showAnchoredToast(toastMessage, aiOffAnchorIcon, context);
         } else {
             ToastHelper.ToastWithIconHelper.show(toastMessage, 1);
         }
@@ -3970,7 +3966,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
         // Muted counts only when the audio type is not 2, the mute flag is set and the principle
         // scene is MainScene. Any null along the way gives false.
-        boolean isMuted = audioStatus.getAudiotype() != 2 && audioStatus.getIsMuted() && switchSceneViewModel.isInPrincipleScene(PrincipleScene.MainScene);
+        boolean isMuted = audioStatus.getAudiotype() != 2 && audioStatus.getIsMuted() && switchSceneViewModel.isSceneShowingByPrinciple(PrincipleScene.MainScene);
         // View-only webinar attendees must also be allowed to talk.
         if (ConfHelper2.isWebinar() && ConfHelper2.isViewOnly()) {
             isMuted = isMuted && myself.isViewOnlyUserCanTalk();
@@ -4147,7 +4143,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // stacking.
         showMultiShareTip(activity);
         MessageTipInfo tipInfo = new MessageTipInfo.MessageTipBuilder(TipMessageType.TIP_MUlTI_SHARE_DES.name(), BusinessConfig.WRITE_TIMEOUT_MS)
-                .setAnchorId(R.id.panelSwitchShareSource).setTipType(1).setMessage(activity.getString(R.string.zm_multi_share_btn_tip_315033, sharerName)).build();
+                .withAnchor(R.id.panelSwitchShareSource).setTipType(1).withMessage(activity.getString(R.string.zm_multi_share_btn_tip_315033, sharerName)).build();
         NormalMessageTip.show(activity.getSupportFragmentManager(), tipInfo);
     }
 
@@ -4744,7 +4740,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // options value leaves the indicator's visibility as it was.
         if (!meetingStatusInfo.isArchiveEnabled()) {
             if (meetingStatusInfo.getArchiveOptions() == 0) {
-                TipsHelper.dismissTip(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name());
+                TipHelper.dismissTip(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name());
                 if (this.archiveView != null) {
                     this.archiveView.setVisibility(8);
                     return;
@@ -4766,7 +4762,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             } else {
                 ThrowUtils.throwNullPointer("refreshArchive");
             }
-            if (TipsHelper.isTipShown(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name())) {
+            if (TipHelper.isTipShown(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name())) {
                 showArchiveTip();
             }
 
@@ -4792,7 +4788,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
                 this.archiveView.setVisibility(0);
 
-                if (TipsHelper.isTipShown(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name())) {
+                if (TipHelper.isTipShown(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name())) {
                     showArchiveTip();
                 }
             } else {
@@ -4853,7 +4849,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             String content = context.getString(R.string.zm_ai_turn_off_toast_647125);
             // Without the anchor icon, the same text falls back to a plain toast.
             if (aiOffAnchorIcon != null) {
-                MeetingToastUtils.showAnchoredToast(content, aiOffAnchorIcon, context);
+                MeetingUiUtils.showAnchoredToast(content, aiOffAnchorIcon, context);
             } else {
                 ToastHelper.ToastWithIconHelper.show(content, 1);
             }
@@ -4865,7 +4861,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (durationView != null) {
                 durationView.setText(VideoBoxApplication.getNonNullInstance().
                         getString(R.string.zm_lbl_starting_record,
-                                StringUtils.safeString(startRecordInfo.getText())));
+                                StringUtils.safeString(startRecordInfo.getUserName())));
                 durationView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -4950,17 +4946,17 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         Context context = VideoBoxApplication.getNonNullSelfInstance();
 
 
-        if (recordStatusInfo.isRecording()) {
+        if (recordStatusInfo.isRecordingActive()) {
             // While preparing, the icon takes no clicks, and its description joins the preparing
             // and recording strings.
-            if (recordStatusInfo.isPreparing()) {
+            if (recordStatusInfo.isCMRInConnectingState()) {
                 recordIcon.setEnabled(false);
                 recordIcon.setOnClickListener(null);
                 recordIcon.setContentDescription(context.getString(R.string.zm_record_status_preparing) + context.getString(R.string.zm_lbl_recording));
             } else {
                 recordIcon.setEnabled(true);
                 recordIcon.setOnClickListener(this);
-                if (recordStatusInfo.isPaused()) {
+                if (recordStatusInfo.isCMRPausedState()) {
                     recordIcon.clearAnimation();
                     recordIcon.setContentDescription(context.getString(R.string.zm_record_status_paused));
                 } else {
@@ -5051,7 +5047,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                         String content = lobbyUIInfo.isWebinar()
                                 ? zMActivity.getString(R.string.zm_lobby_tips_webniar_livestream_started_377018, lsType)
                                 : zMActivity.getString(R.string.zm_lobby_tips_meeting_livestream_started_377018, lsType);
-                        TipsHelper.showTip(zMActivity.getSupportFragmentManager(), false, content, true, 4000);
+                        TipHelper.showTip(zMActivity.getSupportFragmentManager(), false, content, true, 4000);
                         ConfMultiInstStorageManagerForJava.getSharedStorage().setLobbyTipShown(true);
                     }
                 } else {
@@ -5060,7 +5056,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     if (needShowStreamEndTip) {
                         if (!lobbyUIInfo.isWebinar()) {
                             String content = zMActivity.getString(R.string.zm_lobby_tips_stream_stoped_335919);
-                            TipsHelper.showTip(zMActivity.getSupportFragmentManager(), false, content, true, 4000);
+                            TipHelper.showTip(zMActivity.getSupportFragmentManager(), false, content, true, 4000);
                         }
                     }
                 }

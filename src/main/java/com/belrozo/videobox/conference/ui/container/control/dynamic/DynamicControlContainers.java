@@ -347,7 +347,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         int layout = R.layout.zm_dynamic_conf_language_interpretation;
         // While interpretation is inactive, the need-tip flag stays armed so the next activation
         // shows the interpreter tip exactly once.
-        boolean read = MeetingUtils2.isInterpretationActive(interpretationMgr);
+        boolean read = MeetingUtils2.isInterpretationStarted(interpretationMgr);
         if (!read) {
             interpretationMgr.setNeedShowInterpreterTip(true);
             BaseContainer panel = containerFactory.getPanel(layout);
