@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.conference.model.data.BaseAttendeeItem;
 
 import java.io.Serializable;
@@ -37,6 +38,11 @@ public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializab
     /** A meeting user as recipient, as the chat inputs build it: no JID, no role. */
     public ConfChatAttendeeItem(CmmUser user) {
         this(user.getScreenName(), null, user.getNodeId(), user.getUserGUID(), -1);
+    }
+
+    /** A Q&A buddy (webinar attendee) as recipient: its name, JID, node id and role; a buddy has no GUID. */
+    public ConfChatAttendeeItem(@NonNull ZoomQABuddy buddy) {
+        this(buddy.getName(), buddy.getJID(), buddy.getNodeID(), null, buddy.getRole());
     }
 
     public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role,

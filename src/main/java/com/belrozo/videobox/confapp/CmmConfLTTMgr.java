@@ -153,6 +153,22 @@ public class CmmConfLTTMgr {
         return isCaptionsRecordingOnImpl(mNativeHandle);
     }
 
+    public int getLanguageType(int languageId) {
+        return getLanguageTypeImpl(mNativeHandle, languageId);
+    }
+
+    public String getLanguageShortName(int languageId) {
+        return getLanguageShortNameImpl(mNativeHandle, languageId);
+    }
+
+    public boolean isCaptionRequestSent() {
+        return isCaptionRequestSentImpl(mNativeHandle);
+    }
+
+    public boolean isSpeakingLanguageLabelEnabled() {
+        return isSpeakingLanguageLabelEnabledImpl(mNativeHandle);
+    }
+
     private native int getMeetingTranslationLanguageIdImpl(long nativeHandle);
     private native int getTranslationLanguageImpl(long nativeHandle);
     private native boolean sendStartLTTRequestImpl(long nativeHandle, boolean bEnableTranslation);
@@ -189,4 +205,8 @@ public class CmmConfLTTMgr {
     private native boolean getConfOptionImpl(long nativeHandle, int option);
     private native boolean isAllowShowCaptionsImpl(long nativeHandle);
     private native boolean isSpeakingLanguageLockedByHostImpl(long nativeHandle);
+    private native int getLanguageTypeImpl(long nativeHandle, int languageId);
+    private native String getLanguageShortNameImpl(long nativeHandle, int languageId);
+    private native boolean isCaptionRequestSentImpl(long nativeHandle);
+    private native boolean isSpeakingLanguageLabelEnabledImpl(long nativeHandle);
 }

@@ -1114,7 +1114,7 @@ public class IMContactFragment extends ZMDialogFragment
         // This applies when PBX contacts are on and there is either a verified number or a SIP
         // account. checkMatch then takes whether extension contacts exist; otherwise it stays
         // true.
-        if (buddyManager.isPbxContactsEnabled() &&
+        if (CmmSIPCallManager.getInstance().isCloudPbxContactsEnabled() &&
                 (!StringUtils.isEmptyOrNull(helper.getVerifiedPhoneNumber())
                         || CmmSIPCallManager.getInstance().isSipAccount())
         ) {
@@ -1142,7 +1142,7 @@ public class IMContactFragment extends ZMDialogFragment
      */
     private boolean checkPbxExtensionSummary() {
         BuddyManager buddyManager = BuddyManager.getInstance();
-        if (buddyManager.isPbxContactsEnabled()) {
+        if (CmmSIPCallManager.getInstance().isCloudPbxContactsEnabled()) {
             Context ctx = getActivity();
             if (ctx != null) {
                 PbxSummaryHelper.Companion.setExtensionSummary(ctx.getString(

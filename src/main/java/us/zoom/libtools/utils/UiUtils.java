@@ -851,9 +851,9 @@ public class UiUtils {
             return left;
         }
 
-        /** The usable width; TabletUtils.getTabletSplitLayout keeps it in top (screen less the navigation bar). */
+        /** The pane's width; TabletUtils.getTabletSplitLayout keeps it in right (the list pane, the whole usable width unsplit). */
         public int getWidth() {
-            return top;
+            return right;
         }
     }
 

@@ -847,7 +847,7 @@ public class PListActionUtils {
    */
   private static boolean canRequestShare(CmmUser user) {
     boolean disableShareSeparately =
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getShareApi().getShareControlApi()
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController()
             .isShareDisabledSeparately(ConfInstInfoKt.getConfInstInfo(
                     ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()),
                 user.getNodeId());

@@ -23,6 +23,7 @@ import us.zoom.zmsg.ptapp.callback.ThreadDataUI;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
 import us.zoom.zmsg.markdown.image.FileImageManager;
 import us.zoom.zmsg.markdown.image.MdImageLoader;
+import us.zoom.zmsg.model.ContactDisplayInfo;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -208,10 +209,10 @@ public class ZmIMMessengerInst extends MessengerInstance {
     }
 
     @Override
-    public native Object getFeatureFlags();
+    public native ZoomMessenger getFeatureFlags();
 
     @Override
-    public native Object getFeatureOptions();
+    public native ZoomMessenger getFeatureOptions();
 
     @Override
     public MMFileContentMgr getFileContentMgr() {
@@ -231,7 +232,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     }
 
     @Override
-    public native Object getFileIntegrationMgr();
+    public native EmbeddedFileIntegrationMgr getFileIntegrationMgr();
 
     @Override
     public native Object getFileStatusProvider();
@@ -325,7 +326,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object getMessengerApp();
 
     @Override
-    public native Object getMessengerSettings();
+    public native ZoomMessenger getMessengerSettings();
 
     @Override
     public MessengerUIListenerMgr getMessengerUIListenerMgr() {
@@ -735,6 +736,14 @@ public class ZmIMMessengerInst extends MessengerInstance {
 
     @Override
     public native void trackChatInteractEvent(Object arg0);
+
+    public native boolean isOnlyAccountAdminCanAddExternalUsersInAdminPortal();
+
+    public native boolean isExternalCollabCanOnlySameOrg();
+
+    public native boolean isExternalCollabCanAddExternal();
+
+    public native ContactDisplayInfo getContactDisplayInfo(String sessionId);
 
     private native long getChatDeepLinkHandlerHandle();
     private native long getCustomEmojiMgrHandle();

@@ -92,16 +92,16 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                         new CharSequence[]{MeetingChatUtils.getSubgroupDisplayName(subgroupId, groupItem.getGroupName())});
             }
         } else {
-            ConfChatAttendeeItem item = currentAttendee;
+            ConfChatAttendeeItem item = chatAttendeeItem;
             if (item == null) {
                 hint = getContext().getResources().getText(R.string.zm_webinar_txt_attendee_send_hint_11380);
             } else if (item.nodeID == 2) {
                 hint = StringUtils.getFormattedText(getContext(), R.string.zm_subgroup_message_to_group_756906,
                         new CharSequence[]{getString(R.string.zm_mi_waiting_room_participants_289161)});
-            } else if (item.nodeID != 0 && item.getIsInSilentMode()) {
+            } else if (item.nodeID != 0 && item.isInSilentMode) {
                 hint = StringUtils.getFormattedText(getContext(), R.string.zm_subgroup_message_to_group_756906,
-                        new CharSequence[]{currentAttendee.name});
-            } else if (currentAttendee.nodeID == 0) {
+                        new CharSequence[]{chatAttendeeItem.name});
+            } else if (chatAttendeeItem.nodeID == 0) {
                 hint = StringUtils.getFormattedText(getContext(), R.string.zm_subgroup_message_to_group_756906,
                         new CharSequence[]{getString(R.string.zm_mi_everyone_122046)});
             } else {
@@ -151,15 +151,15 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         if (helper.isChatDisabledByDlp()
                 || helper.isChatDisabledByCMA()) {
             panelManager.switchToPanel(ViewPanel.TextInput);
-            if (chatDisabledText != null) {
-                chatDisabledText.setText(R.string.zm_chat_dlp_disable_chat_344217);
+            if (disabledAlertText != null) {
+                disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
             }
             // Visibility values match View.VISIBLE (0) and View.GONE (8).
             updateAlertVisibility(0, 8, 8);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
             panelManager.switchToPanel(ViewPanel.TextInput);
-            if (chatDisabledText != null) {
-                chatDisabledText.setText(R.string.zm_disable_in_meeting_93170);
+            if (disabledAlertText != null) {
+                disabledAlertText.setText(R.string.zm_disable_in_meeting_93170);
             }
             updateAlertVisibility(0, 8, 8);
         } else if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
@@ -171,8 +171,8 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             int chatPrivilege = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
             // Privilege 4 blocks input for every chat kind, including a host or cohost peer.
             if (chatPrivilege == 4) {
-                if (chatDisabledText != null) {
-                    chatDisabledText.setText(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398);
+                if (disabledAlertText != null) {
+                    disabledAlertText.setText(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398);
                 }
 
                 updateAlertVisibility(0, 8, 8);
@@ -180,11 +180,11 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 // With a host or cohost peer, privileges 1, 3 and 5 allow sending. A plain private
                 // subchat and a group subchat allow only 1. A normal meeting chat allows 1 or 5.
                 if (chatPrivilege != 1 && chatPrivilege != 3 && chatPrivilege != 5) {
-                    if (chatDisabledText != null) {
-                        ConfChatAttendeeItem item = currentAttendee;
+                    if (disabledAlertText != null) {
+                        ConfChatAttendeeItem item = chatAttendeeItem;
                         // The peer's name is used when an attendee item exists; otherwise the
                         // generic host-disabled text is shown.
-                        chatDisabledText.setText(item == null ? getString(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398)
+                        disabledAlertText.setText(item == null ? getString(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398)
                                 : getString(R.string.zm_webinar_msg_no_permisson_11380, item.name));
                     }
 
@@ -197,9 +197,9 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 if (chatPrivilege == 1) {
                     updateAlertVisibility(8, 0, 8);
                 } else {
-                    if (chatDisabledText != null) {
-                        ConfChatAttendeeItem item = currentAttendee;
-                        chatDisabledText.setText(item == null ? getString(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398)
+                    if (disabledAlertText != null) {
+                        ConfChatAttendeeItem item = chatAttendeeItem;
+                        disabledAlertText.setText(item == null ? getString(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398)
                                 : getString(R.string.zm_webinar_msg_no_permisson_11380, item.name));
                     }
                     updateAlertVisibility(0, 8, 8);
@@ -209,8 +209,8 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 if (chatPrivilege == 1) {
                     updateAlertVisibility(8, 0, 8);
                 } else {
-                    if (chatDisabledText != null) {
-                        chatDisabledText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
+                    if (disabledAlertText != null) {
+                        disabledAlertText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
                     }
 
                     updateAlertVisibility(0, 8, 8);
@@ -220,8 +220,8 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 if (chatPrivilege == 1 || chatPrivilege == 5) {
                     updateAlertVisibility(8, 0, 8);
                 } else {
-                    if (chatDisabledText != null) {
-                        chatDisabledText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
+                    if (disabledAlertText != null) {
+                        disabledAlertText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
                     }
 
                     updateAlertVisibility(0, 8, 8);
@@ -275,11 +275,11 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     protected void updateCurrentChatItem(boolean isInSilentMode) {
         ConfChatAttendeeItem currentChatItem = getCurrentChatItem();
         if (currentChatItem != null) {
-            currentAttendee = currentChatItem;
+            chatAttendeeItem = currentChatItem;
         } else {
             // Fallback is an "everyone" item with nodeID 0, so a null from getCurrentChatItem
-            // never leaves currentAttendee null.
-            currentAttendee = new ConfChatAttendeeItem(
+            // never leaves chatAttendeeItem null.
+            chatAttendeeItem = new ConfChatAttendeeItem(
                     getString(MeetingChatUtils.getEveryoneStringRes()),
                     null,
                     0,
@@ -298,7 +298,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
 
         if (isPeerHostCoHost || isPrivateSubchat) {
             String sendTo = getString(R.string.zm_lbl_content_send_to,
-                    MeetingChatUtils.getSubgroupDisplayName(subgroupId, currentAttendee.name));
+                    MeetingChatUtils.getSubgroupDisplayName(subgroupId, chatAttendeeItem.name));
             if (scheduledBannerView != null) {
                 scheduledBannerView.setContentDescription(sendTo);
             }
@@ -326,7 +326,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             boolean isSelectedItemAvailable = isAttendeeSelectable();
             if (currentItemText != null) {
                 currentItemText.setEnabled(isSelectedItemAvailable);
-                currentItemText.setText(currentAttendee.name);
+                currentItemText.setText(chatAttendeeItem.name);
             }
 
             if (chatBuddyPanel != null) {
@@ -334,14 +334,14 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 chatBuddyPanel.setContentDescription(getString(R.string.zm_webinar_txt_send_to) + currentItemText.getText());
             }
 
-            if (currentAttendee != null) {
+            if (chatAttendeeItem != null) {
                 // The attendee-selected notification is sent only until the silent notice has been
                 // shown.
                 if (!hasShownSilentNotice) {
-                    ChatMsgNotificationMgr.getInstance().notifyAttendeeSelected(currentAttendee);
+                    ChatMsgNotificationMgr.getInstance().notifyAttendeeSelected(chatAttendeeItem);
                 }
 
-                String sendTo = currentAttendee.getSendContentDescription(getActivity());
+                String sendTo = chatAttendeeItem.getSendContentDescription(getActivity());
                 if (scheduledBannerView != null) {
                     scheduledBannerView.setContentDescription(sendTo);
                 }
@@ -369,11 +369,11 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
 
     @Override
     public void refreshInputHint() {
-        if (commandEditText == null) {
+        if (editText == null) {
             return;
         }
 
-        commandEditText.setSingleLineHint(getInputHint());
+        editText.setSingleLineHint(getInputHint());
     }
 
     protected CmmUser getPeerUser() {
@@ -388,7 +388,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     }
 
     protected ConfChatAttendeeItem getCurrentChatItem() {
-        ConfChatAttendeeItem item = currentAttendee;
+        ConfChatAttendeeItem item = chatAttendeeItem;
         if (!isPrivateSubchat && !isPeerHostCoHost) {
             // In a group subchat, anything other than the "everyone" item (nodeID 0), or no item,
             // is replaced by "everyone".
@@ -473,7 +473,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             return true;
         }
 
-        ConfChatAttendeeItem item = currentAttendee;
+        ConfChatAttendeeItem item = chatAttendeeItem;
         return item != null && item.nodeID != 0;
     }
 
@@ -505,8 +505,8 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 textString = getString(R.string.zm_webinar_txt_chat_disabled_65892);
             }
 
-            if (chatDisabledText != null && !StringUtils.isEmptyOrNull(textString)) {
-                chatDisabledText.setText(textString);
+            if (disabledAlertText != null && !StringUtils.isEmptyOrNull(textString)) {
+                disabledAlertText.setText(textString);
             }
 
             updateAlertVisibility(0, 8, 8);

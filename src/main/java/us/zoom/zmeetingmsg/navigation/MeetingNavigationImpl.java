@@ -231,6 +231,11 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
         navInfo.handleNavigation();
     }
 
+    /** Like the team-chat navigation, opening a chat by JID does nothing in the meeting. */
+    @Override
+    public void openChatByJid(Context context, String jid, String inviteContent) {
+    }
+
     @Override
     public void showOneToOneThread(ZMActivity zmActivity, ZmBuddyMetaInfo buddyInfo, String groupId, boolean saveOpenTime, boolean pushNotification, boolean jumpToChat, Intent intent) {
         MeetingThreadsFragmentNavigation navInfo = new MeetingThreadsFragmentNavigation(zmActivity, buddyInfo, groupId, saveOpenTime, pushNotification, jumpToChat, intent);

@@ -42,10 +42,10 @@ import us.zoom.zmsg.view.mm.message.MessagePMCUnSupportReceiveView;
 import us.zoom.zmsg.view.mm.message.MessagePMCUnSupportSendView;
 import us.zoom.zmsg.view.mm.message.MessageTemplateView;
 import us.zoom.zmsg.view.mm.message.ReceiveMultipleMessageView;
-import us.zoom.zmsg.view.mm.message.ReceiveTextMessageHolder;
+import us.zoom.zmsg.view.mm.message.ReceiveMessageBaseView;
 import us.zoom.zmsg.view.mm.message.ReceiveTextMessageView;
 import us.zoom.zmsg.view.mm.message.SendMultipleMessageView;
-import us.zoom.zmsg.view.mm.message.SendTextMessageHolder;
+import us.zoom.zmsg.view.mm.message.SendMessageBaseView;
 import us.zoom.zmsg.view.mm.message.SendTextMessageView;
 import us.zoom.zmsg.view.mm.message.messageHeader.filecard.FileCardMetaInfoView;
 
@@ -133,13 +133,13 @@ public class MeetingMessageViewFactory extends ChatViewFactory {
 
     @NonNull
     @Override
-    public ReceiveTextMessageHolder createReceiveMessageView(Context context, ChatViewFactory chatViewFactory) {
+    public ReceiveMessageBaseView createReceiveMessageView(Context context, ChatViewFactory chatViewFactory) {
         return new MeetingMessageViewCreator(context, chatViewFactory);
     }
 
     @NonNull
     @Override
-    public SendTextMessageHolder createSendMessageView(Context context,
+    public SendMessageBaseView createSendMessageView(Context context,
             ChatViewFactory chatViewFactory) {
         return new MeetingMessageSendViewCreator(context, chatViewFactory);
     }

@@ -1,5 +1,7 @@
 package us.zoom.zmsg.fragment;
 
+import android.content.DialogInterface;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
@@ -7,7 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
+import us.zoom.videomeetings.R;
 import us.zoom.zmsg.message.MessageActionHandler;
 import us.zoom.zmsg.message.MessageHost;
 import us.zoom.zmsg.message.handler.impl.opt.DelegatingActionHandler;
@@ -123,6 +127,22 @@ public abstract class MMCommonMsgFragment extends ZMDialogFragment implements Me
             handlers = list;
         }
         return handlers;
+    }
+
+    /**
+     * The "reaction limit reached" alert, as CommReactionHandler shows it. Does nothing when there is
+     * no activity or the activity is not active.
+     */
+    public void showReactionLimitDialog() {
+        ZMActivity activity = getZMActivity();
+        if (activity == null || !activity.isActive()) {
+            return;
+        }
+        new ZmDialog.ZmAlertDialogBuilder(activity).setTitle(R.string.zm_lbl_reach_reaction_limit_title_88133).setMessage(R.string.zm_lbl_reach_reaction_limit_message_88133).setPositiveButton(R.string.zm_btn_got_it, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+            }
+        }).create().show();
     }
 
     @Nullable

@@ -84,13 +84,13 @@ public abstract class MessengerInstance {
     public abstract EmbeddedFileIntegrationMgr getEmbeddedFileIntegrationMgr();
     public abstract EmbeddedFileIntegrationUICallback getEmbeddedFileIntegrationUICallback();
     public abstract ZoomMessengerExternalBuddyGroupUI getExternalBuddyGroupUI();
-    public abstract Object getFeatureFlags();
-    public abstract Object getFeatureOptions();
+    public abstract ZoomMessenger getFeatureFlags();
+    public abstract ZoomMessenger getFeatureOptions();
     public abstract MMFileContentMgr getFileContentMgr();
     public abstract Object getFileDownloader();
     public abstract int getFileHandleMode(Object fileExt, String arg1);
     public abstract FileImageManager getFileImageManager();
-    public abstract Object getFileIntegrationMgr();
+    public abstract EmbeddedFileIntegrationMgr getFileIntegrationMgr();
     public abstract Object getFileStatusProvider();
     public abstract int getFileTransferRestriction();
     public abstract int getFileTypeStatus(Object arg0, Object arg1);
@@ -115,7 +115,7 @@ public abstract class MessengerInstance {
     public abstract ZoomMessageTemplateUI getMessageTemplateUI();
     public abstract ZoomMessenger getMessenger();
     public abstract Object getMessengerApp();
-    public abstract Object getMessengerSettings();
+    public abstract ZoomMessenger getMessengerSettings();
     public abstract MessengerUIListenerMgr getMessengerUIListenerMgr();
     public abstract Object getMyNotesHelper();
     public abstract ZoomBuddy getMyself();

@@ -71,6 +71,31 @@ public class CaptionHelper {
         return mgr != null && mgr.setShowSetSpeakingLangePrompted(shown);
     }
 
+    /** The type the transcription manager gives the language; 0 (default) without one. */
+    public static int getLanguageType(long languageId) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr == null ? 0 : mgr.getLanguageType((int) languageId);
+    }
+
+    /** The language's short label, or null without a transcription manager. */
+    @Nullable
+    public static String getLanguageShortName(int languageId) {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr == null ? null : mgr.getLanguageShortName(languageId);
+    }
+
+    /** Whether myself has already sent a request to start captions. */
+    public static boolean isCaptionRequestSent() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.isCaptionRequestSent();
+    }
+
+    /** Whether the meeting shows the speaking-language label. */
+    public static boolean isSpeakingLanguageLabelEnabled() {
+        CmmConfLTTMgr mgr = getLttMgr();
+        return mgr != null && mgr.isSpeakingLanguageLabelEnabled();
+    }
+
     /** Whether the meeting's captions are being recorded; false without a transcription manager. */
     public static boolean isCaptionsRecordingOn() {
         CmmConfLTTMgr mgr = getLttMgr();

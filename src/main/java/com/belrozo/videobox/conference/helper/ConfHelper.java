@@ -7,6 +7,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
+import us.zoom.feature.newbo.BOControl;
 import us.zoom.feature.newbo.ZmNewBOEventSink;
 import us.zoom.feature.newbo.ZmNewBOMgr;
 import us.zoom.feature.newbo.model.BOList;
@@ -70,6 +71,17 @@ public class ConfHelper {
     public static long getMyLocalNodeId() {
         CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         return myself == null ? 0 : myself.getNodeId();
+    }
+
+    /** The conference id (meeting id) of the given conference instance; null without its context. */
+    public static String getConfIdByType(int confInstType) {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfInst(confInstType).getConfContext();
+        return confContext == null ? null : confContext.getMeetingId();
+    }
+
+    /** Leaves the breakout room myself is in; true when the engine accepted it. */
+    public static boolean leaveBORoom() {
+        return BOControl.getInstance().leaveBO();
     }
 
     public static String getSurvivabilityModeLearnMoreLink() {

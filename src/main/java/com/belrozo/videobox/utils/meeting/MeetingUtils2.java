@@ -81,6 +81,11 @@ public class MeetingUtils2 {
         return confContext != null && confContext.isLiveTranscriptionFeatureOn();
     }
 
+    public static boolean isAicAudioVideoBlocked() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isAicAudioVideoBlocked();
+    }
+
     public static int getVideoStoppedReason() {
         return MeetingCommonUtils.getDisableSendVideoReason();
     }

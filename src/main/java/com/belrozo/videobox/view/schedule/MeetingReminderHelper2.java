@@ -264,7 +264,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
         Logger2.debug(TAG, ",refreshReminderList setMeetingReminder scheduledMeetingItem.getTopic()==" + topic);
 
         if (context != null) {
-            showReminderFragment(ReminderModel.COMPANION.fromMeetingItem(scheduledMeetingItem), diffDelay, context);
+            showReminderFragment(ReminderModel.Companion.fromMeetingItem(scheduledMeetingItem), diffDelay, context);
         }
     }
 
@@ -290,7 +290,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
             Logger2.error(TAG, "showMeetingReminder parse fail model is null, modelStr:" + modelStr);
             return;
         }
-        long realMeetingNumber = model.getRealMeetingNumber();
+        long realMeetingNumber = model.getReallyMeetingNumber();
 
         // The reminder UI is skipped when checkF2fCanNotStart reports true, but the slot is still
         // released below.
@@ -299,7 +299,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
             Logger2.info(TAG, ",showMeetingReminder model=%s", model);
             // The auto-call flag is read when the job fires, not when it was queued, so a toggle
             // in between takes effect.
-            model.setAutoCall(isAutoCall);
+            model.setAutoCallUI(isAutoCall);
             //先关闭通知栏消息
             if (isAutoCall) {
                 AutoCallMeActivity.show(applicationContext, model);
@@ -312,7 +312,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
             Logger2.info(TAG, ",showMeetingReminder checkF2fCanNotStart realMeetingNum==" + realMeetingNumber);
         }
         // Frees this meeting's slot and refills the queue from the list.
-        updateReminder(applicationContext, realMeetingNumber, model.getStartTime());
+        updateReminder(applicationContext, realMeetingNumber, model.getReallyStartTime());
     }
 
     /**
@@ -357,7 +357,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
         if (workManager == null) {
             return;
         }
-        long meetingNumber = model.getRealMeetingNumber();
+        long meetingNumber = model.getReallyMeetingNumber();
 
         // Drops any earlier job for this meeting before queuing the new one.
         workManager.cancelAllWorkByTag(String.valueOf(meetingNumber));
@@ -383,7 +383,7 @@ public class MeetingReminderHelper2 implements ScheduleReminderScheduler {
         }
 
         // alreadyAddToQueue compares against this start time to detect rescheduled meetings.
-        reminderIntentMap.put(meetingNumber, model.getStartTime());
+        reminderIntentMap.put(meetingNumber, model.getReallyStartTime());
         workManager.enqueue(scheduleWorker);
     }
 

@@ -1394,6 +1394,10 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         return null;
     }
 
+    private int getSelectedCount() {
+        return dataSource != null ? dataSource.getSelectedItems().size() : 0;
+    }
+
     /** The typed text after the last contact chip of the selection input; "" when none. */
     private String getSearchKeyword() {
         if (mSelectedEdit == null) {
@@ -1551,7 +1555,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 }
             }
         });
-        mContactsViewModel.getExternalCollabInfoMap().observe(getViewLifecycleOwner(), externalCollabMap -> {
+        mContactsViewModel.getContactInfoMap().observe(getViewLifecycleOwner(), externalCollabMap -> {
             if (!(dataSource == null || parameter == null)) {
                 // The map is looked up by the id captured when the view model was created, which
                 // may be the current user's jid.
@@ -1980,7 +1984,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                                 paramter.isOnlyAccountAdminCanAddExternalUsersInAdminPortal = mContactsViewModel == null ? false : mContactsViewModel.isOnlyAccountAdminCanAddExternalUsersInAdminPortal();
                                 paramter.isExternalCollabCanAddExternal = mContactsViewModel == null ? true : mContactsViewModel.isExternalCollabCanAddExternal();
                                 paramter.isExternalCollabCanOnlySameOrg = mContactsViewModel == null ? false : mContactsViewModel.isExternalCollabCanOnlySameOrg();
-                                paramter.externalOwnerExternalCollabAccountSetting = mContactsViewModel == null ? 0 : mContactsViewModel.getExternalOwnerCollabSetting(groupIdSpan);
+                                paramter.externalOwnerExternalCollabAccountSetting = mContactsViewModel == null ? 0 : mContactsViewModel.getExternalOwnerExternalCollabAccountSetting(groupIdSpan);
 
                                 BuddyMetaInfoHelper.showSelectContacts(
                                     MMSelectRecentSessionAndBuddyFragment.this,

@@ -47,7 +47,7 @@ import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.uicommon.utils.DialogUtils2;
 import us.zoom.uicommon.utils.FragmentManagerUtils;
-import us.zoom.uicommon.widget.ToastWithIconHelper;
+import us.zoom.uicommon.widget.ToastHelper.ToastWithIconHelper;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.MessengerModule;

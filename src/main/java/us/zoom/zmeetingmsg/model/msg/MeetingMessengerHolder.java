@@ -208,10 +208,10 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getFeatureFlags();
+    public native ZoomMessenger getFeatureFlags();
 
     @Override
-    public native Object getFeatureOptions();
+    public native ZoomMessenger getFeatureOptions();
 
     @Override
     public MMFileContentMgr getFileContentMgr() {
@@ -231,7 +231,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getFileIntegrationMgr();
+    public native EmbeddedFileIntegrationMgr getFileIntegrationMgr();
 
     @Override
     public native Object getFileStatusProvider();
@@ -325,7 +325,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getMessengerApp();
 
     @Override
-    public native Object getMessengerSettings();
+    public native ZoomMessenger getMessengerSettings();
 
     @Override
     public MessengerUIListenerMgr getMessengerUIListenerMgr() {

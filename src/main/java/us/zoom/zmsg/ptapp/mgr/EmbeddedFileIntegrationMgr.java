@@ -44,6 +44,11 @@ public class EmbeddedFileIntegrationMgr {
         return isFileAllowedImpl(mNativeHandle, activity, extension, length, jid);
     }
 
+    public void shareFile(String shareeId, String fileId, String sessionId, String fileName, long fileSize, String webFileId) {
+        if (mNativeHandle == 0) return;
+        shareFileImpl(mNativeHandle, shareeId, fileId, sessionId, fileName, fileSize, webFileId);
+    }
+
     private native String createDirectLinkImpl(long handle, String groupId, String fileId);
 
     private native String createDownloadLinkImpl(long handle, String sessionId, String fileId);
@@ -55,5 +60,7 @@ public class EmbeddedFileIntegrationMgr {
     private native Object getRootNodeInfoFromCacheImpl(long handle, String sessionId);
 
     private native boolean isFileAllowedImpl(long handle, Activity activity, String extension, long length, String jid);
+
+    private native void shareFileImpl(long handle, String shareeId, String fileId, String sessionId, String fileName, long fileSize, String webFileId);
 }
 

@@ -1247,6 +1247,11 @@ public class ZoomMessenger {
         return isScheduledMessageEnabledImpl(mNativeHandle);
     }
 
+    public boolean isCustomEmojiMgrEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isCustomEmojiMgrEnabledImpl(mNativeHandle);
+    }
+
     public boolean isSelectedChatEmojiEnabled() {
         if (mNativeHandle == 0) return false;
         return isSelectedChatEmojiEnabledImpl(mNativeHandle);
@@ -1985,6 +1990,8 @@ public class ZoomMessenger {
     private native boolean isRealSameOrgImpl(long handle, String iter);
 
     private native boolean isScheduledMessageEnabledImpl(long handle);
+
+    private native boolean isCustomEmojiMgrEnabledImpl(long handle);
 
     private native boolean isSelectedChatEmojiEnabledImpl(long handle);
 

@@ -1,10 +1,5 @@
 package com.belrozo.videobox.conference.model.data;
 
-import android.app.Activity;
-import android.os.Build;
-
-import androidx.annotation.Nullable;
-
 /**
  * Mutable status holder in which 0 means inactive.
  */
@@ -62,8 +57,4 @@ public class ConfStatus {
         finished = true;
     }
 
-    /** Whether the given activity shows in picture-in-picture; false without one or below Android 7. */
-    public boolean isInPipMode(@Nullable Activity activity) {
-        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
-    }
 }

@@ -1,6 +1,7 @@
 package com.belrozo.videobox.conference.module.status;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
@@ -326,5 +327,10 @@ public class ConfStatus implements StatusComponent {
 
         public void setCustomizedUIEnabled(boolean customizedUIEnabled) {
             this.customizedUIEnabled = customizedUIEnabled;
+        }
+
+        /** Whether the given activity shows in picture-in-picture; false without one or below Android 7. */
+        public boolean isInPipMode(Activity activity) {
+            return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
         }
 }

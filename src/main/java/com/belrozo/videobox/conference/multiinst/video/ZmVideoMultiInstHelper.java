@@ -1,17 +1,22 @@
 package com.belrozo.videobox.conference.multiinst.video;
 
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.common.AppFeatureHelper;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.confapp.ZmNativeUIMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.confapp.meeting.reaction.ZmEmojiReactionMgr;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.nydus.camera.ZMCameraMgr;
 
+import us.zoom.component.businessline.meeting.utils.DeviceCapabilityHelper;
 import us.zoom.component.businessline.meeting.utils.ZmShareUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 
 /** Video sessions of the conference instances: the default, the current and one by instance type. */
@@ -62,6 +67,16 @@ public class ZmVideoMultiInstHelper {
     public static boolean disableVideo(int confInstType) {
         VideoSessionMgr videoMgr = getVideoMgr(confInstType);
         return videoMgr != null && videoMgr.stopMyVideo(0L);
+    }
+
+    /** Stops my video when the app is switched away from; true when my video was sending and the engine stopped it. */
+    public static boolean stopVideoForSwitch() {
+        return isSendingVideo() && disableVideo(ConfInstMgr.getInstance().getCurrentConfInstType());
+    }
+
+    /** Whether my video was stopped for a switch away from the app and waits to be restored. */
+    public static boolean shouldRestoreVideo() {
+        return ConfMultiInstStorageManagerForJava.getSharedStorage().isVideoStoppedForSwitchCase();
     }
 
     public static boolean switchToNextCamera(boolean allowToastTip) {
@@ -120,6 +135,12 @@ public class ZmVideoMultiInstHelper {
         return user == null || user.getScreenName() == null ? "" : user.getScreenName();
     }
 
+    /** The video and audio options a joiner of the default meeting gets. */
+    public static ConfAppProtos.ConfJoinerVideoAudioStatus getJoinerVideoAudioStatus() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getMeetingActions().getJoinerVideoAudioStatus(meeting.newDefaultConfInstInfo());
+    }
+
     public static int getCameraCount() {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr == null ? 0 : videoMgr.getAllNumberOfCameras();
@@ -129,6 +150,11 @@ public class ZmVideoMultiInstHelper {
     public static String getCurrentCameraId() {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr == null ? null : videoMgr.getDefaultDevice();
+    }
+
+    /** Whether the device has a front camera. */
+    public static boolean isFrontCameraSupported() {
+        return ZMCameraMgr.getFrontCameraId() != null;
     }
 
     public static boolean canSwitchCamera() {
@@ -181,6 +207,15 @@ public class ZmVideoMultiInstHelper {
         return videoMgr != null && videoMgr.canUseVideoEffects();
     }
 
+    /** Whether the preview may show my lipsync avatar: the device supports avatars and the meeting enables lipsync. */
+    public static boolean isLipsyncPreviewEnabled() {
+        if (!DeviceCapabilityHelper.isAvatarSupported()) {
+            return false;
+        }
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getInfoQuery().isLipsyncEnabled(meeting.newDefaultConfInstInfo());
+    }
+
     public static boolean isVideoAvailable() {
         VideoSessionMgr videoMgr = getCurrentVideoMgr();
         return videoMgr != null && videoMgr.isVideoAvailable();
@@ -191,12 +226,22 @@ public class ZmVideoMultiInstHelper {
         return ZmShareUtils.INSTANCE.isShareSessionActive(ConfInstInfoKt.getConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType()));
     }
 
+    /** Whether the user is spotlighted in the current conference instance. */
+    public static boolean isUserSpotlighted(long userId) {
+        return ZmNativeUIMgr.getInstance().isUserSpotlighted(ConfInstMgr.getInstance().getCurrentConfInstType(), userId);
+    }
+
+    /** Whether anyone is spotlighted: the spotlighted view has users. */
+    public static boolean isSomeoneSpotlighted() {
+        return ZmNativeUIMgr.getInstance().getOrderedUsersForSpolightedView().size() > 0;
+    }
+
     public static boolean isFocusModeOn() {
         return getConfInst().isMeetingFocusModeOn();
     }
 
-    /** Whether the bullet emoji view is showing, as its controller records it. */
-    public static boolean isBulletEmojiViewShown() {
+    /** Whether the bullet emoji scene is on (its view is showing), as its controller records it. */
+    public static boolean isBulletEmojiScene() {
         return ZmEmojiReactionMgr.getInstance().getBulletEmojiCtrl().isShowBulletEmojiView();
     }
 }

@@ -48,7 +48,7 @@ public abstract class ZmBaseToolbarReactionSheet extends ZmBaseClientReactionShe
         if (ConfSdkManager.getInstance().isReactionDisabled()) {
             return false;
         }
-        if (ZmVideoMultiInstHelper.isBulletEmojiViewShown()) {
+        if (ZmVideoMultiInstHelper.isBulletEmojiScene()) {
             return ZmEmojiReactionMgr.getInstance().getBulletEmojiCtrl()
                 .isBulletEmojiAllowdNow();
         }

@@ -85,7 +85,7 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             && TextUtils.equals(lastItem.getDisplayName(), item.getDisplayName())
                             && !item.isAutoReplyFlag()
                             && !lastItem.isAutoReplyFlag()
-                            && item.getSendState() == lastItem.getSendState()
+                            && item.getSendStatus() == lastItem.getSendStatus()
                             && StringUtils.isSameString(item.getScheduleText(), lastItem.getScheduleText());
                     item.setCompact(sameCaller);
                 }
@@ -193,8 +193,8 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void sortItems() {
-        // Sorts allItems with StreamUtils, then rebuilds the rows and dispatches the diff.
-        Collections.sort(allItems, new StreamUtils());
+        // Sorts allItems by timestamp, then rebuilds the rows and dispatches the diff.
+        Collections.sort(allItems, (a, b) -> Long.compare(a.getTimestamp(), b.getTimestamp()));
         refresh();
     }
 
@@ -203,10 +203,6 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         SmsItem item = getItemAt(position);
         if (item != null) {
             item.bindToViewHolder(holder);
-            // The listener is notified on every bind, including rebinds of the same item.
-            if (listener != null) {
-                listener.onItemAction(item);
-            }
         }
     }
 
@@ -214,17 +210,30 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AbsSmsView itemView = SmsItem.createView(context, viewType);
         // An unknown view type gets a blank View so RecyclerView still receives a holder. No
-        // listeners are attached to it.
+        // listeners are attached to it. A row's image or file click opens that attachment, and its
+        // context menu opens at the attachment's index.
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(itemView == null ? new View(context) : itemView) {};
         if (itemView != null) {
-            itemView.setOnShowContextMenuListener(listener);
-            itemView.setOnClickStatusImageListener(listener);
-            itemView.setOnClickMeetingNOListener(listener);
-            itemView.setOnClickLinkPreviewListener(listener);
-            itemView.setOnClickImageListener(listener);
-            itemView.setOnClickFileListener(listener);
-            itemView.setOnShowImageContextMenuListener(listener);
-            itemView.setOnShowFileContextMenuListener(listener);
+            itemView.setOnClickImageListener((item, position) -> {
+                if (listener != null) {
+                    listener.onItemAction(item, position);
+                }
+            });
+            itemView.setOnClickFileListener((item, position) -> {
+                if (listener != null) {
+                    listener.onItemAction(item, position);
+                }
+            });
+            itemView.setOnShowImageContextMenuListener((view, item, position) -> {
+                if (listener != null) {
+                    listener.showItemMenuAt(view, item, position);
+                }
+            });
+            itemView.setOnShowFileContextMenuListener((view, item, position) -> {
+                if (listener != null) {
+                    listener.showItemMenuAt(view, item, position);
+                }
+            });
         }
         return holder;
     }

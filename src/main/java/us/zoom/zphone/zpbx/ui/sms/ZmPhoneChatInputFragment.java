@@ -313,9 +313,9 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                         public void onItemClick(View view, int position) {
                             Logger2.info("ZmPhoneChatInputFragmentBase", "onContextMenuClick: ");
                             SipMenuItem item = smsTemplateAdapter.getItem(position);
-                            if (item != null && item.getExtraData() instanceof PhoneProtos.PBXMessageTemplate) {
+                            if (item != null && item.getData4() instanceof PhoneProtos.PBXMessageTemplate) {
                                 PhoneProtos.PBXMessageTemplate messageTemplate
-                                        = (PhoneProtos.PBXMessageTemplate) item.getExtraData();
+                                        = (PhoneProtos.PBXMessageTemplate) item.getData4();
                                 showTemplateDetailDialog(messageTemplate);
                             }
                             // close dialog anyhow

@@ -2563,7 +2563,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 // Only event type 1 refreshes the live stream status; other user UI events are
                 // ignored here.
-                if (t.getRows() == 1) {
+                if (t.getEventType() == 1) {
                     updateLiveButton(false);
                 }
             }

@@ -48,6 +48,7 @@ interface ShareController {
     fun canShare(confInstInfo: ConfInstInfo): Boolean
     fun isActive(confInstInfo: ConfInstInfo): Boolean
     fun isShareBlocked(confInstInfo: ConfInstInfo): Boolean
+    fun isShareDisabledSeparately(confInstInfo: ConfInstInfo, userId: Long): Boolean
     fun updateInst(confInstInfo: ConfInstInfo, active: Boolean)
     fun isShareEnabled(confInstInfo: ConfInstInfo): Boolean
     fun isShareAllowed(confInstInfo: ConfInstInfo, isCameraShare: Boolean, isWbShare: Boolean): Boolean

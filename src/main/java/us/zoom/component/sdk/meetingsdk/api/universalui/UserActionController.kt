@@ -16,10 +16,9 @@ interface UserActionController {
      * @return The user action data for the specified user
      */
     fun getUserActionData3(userKey: ConfAppProtos.UuiConfUserKeyProto): ConfAppProtos.UuiConfUserActionDataProto?
-    fun doUserAction(userKey: ConfAppProtos.UuiConfUserKeyProto, action: Int): Boolean
+    fun canPerformAction(userKey: ConfAppProtos.UuiConfUserKeyProto, action: Int): Boolean
     /**
-     * Unlike doUserAction, this overload requires a non-null param. Use doUserAction when there is
-     * no parameter to send.
+     * This call requires a non-null param.
      */
     fun doUserActionWithParam(userKey: ConfAppProtos.UuiConfUserKeyProto, action: Int, param: ConfAppProtos.UuiCommonParamProto): Boolean
 }

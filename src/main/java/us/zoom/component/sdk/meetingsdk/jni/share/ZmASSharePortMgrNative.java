@@ -355,6 +355,15 @@ public class ZmASSharePortMgrNative implements ShareController {
     }
 
     @Override
+    public boolean isShareDisabledSeparately(@NotNull ConfInstInfo confInstInfo, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.isShareDisabledSeparatelyImpl(confInstInfoBuffer, userId);
+    }
+
+    @Override
     public void updateInst(@NotNull ConfInstInfo confInstInfo, boolean active) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return;
@@ -616,6 +625,8 @@ public class ZmASSharePortMgrNative implements ShareController {
     private native boolean isShareWbOnImpl(byte[] confInstInfoBuffer);
 
     private native boolean isShareLockedImpl(byte[] confInstInfoBuffer);
+
+    private native boolean isShareDisabledSeparatelyImpl(byte[] confInstInfoBuffer, long userId);
 
     private native boolean isShareFinishedImpl(byte[] confInstInfoBuffer);
 

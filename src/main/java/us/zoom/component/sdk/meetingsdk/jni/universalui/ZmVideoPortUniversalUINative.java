@@ -45,7 +45,7 @@ public class ZmVideoPortUniversalUINative implements UserActionController {
     }
 
     @Override
-    public boolean doUserAction(ConfAppProtos.UuiConfUserKeyProto userKey, int action) {
+    public boolean canPerformAction(ConfAppProtos.UuiConfUserKeyProto userKey, int action) {
         ConfAppProtos.UuiConfUserKeyProto data = ConfAppProtos.UuiConfUserKeyProto.newBuilder().build();
 
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
