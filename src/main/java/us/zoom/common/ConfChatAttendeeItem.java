@@ -30,6 +30,8 @@ public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializab
     public int role;
     /** The recipient is in silent mode (the waiting room). */
     public boolean isInSilentMode;
+    /** The recipient user's unique join index; 0 when the item was not made from a known user. */
+    public long uniqueJoinIndex;
 
     public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role) {
         this(name, jid, nodeID, guid, role, false);
@@ -37,12 +39,19 @@ public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializab
 
     /** A meeting user as recipient, as the chat inputs build it: no JID, no role. */
     public ConfChatAttendeeItem(CmmUser user) {
-        this(user.getScreenName(), null, user.getNodeId(), user.getUserGUID(), -1);
+        this(user.getScreenName(), null, user.getNodeId(), user.getUserGUID(), -1, user.getUniqueJoinIndex());
     }
 
     /** A Q&A buddy (webinar attendee) as recipient: its name, JID, node id and role; a buddy has no GUID. */
     public ConfChatAttendeeItem(@NonNull ZoomQABuddy buddy) {
         this(buddy.getName(), buddy.getJID(), buddy.getNodeID(), null, buddy.getRole());
+    }
+
+    /** A meeting user as recipient, with the user's unique join index. */
+    public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role,
+            long uniqueJoinIndex) {
+        this(name, jid, nodeID, guid, role, false);
+        this.uniqueJoinIndex = uniqueJoinIndex;
     }
 
     public ConfChatAttendeeItem(@Nullable String name, @Nullable String jid, long nodeID, @Nullable String guid, int role,
@@ -53,6 +62,10 @@ public class ConfChatAttendeeItem extends BaseAttendeeItem implements Serializab
         this.guid = guid;
         this.role = role;
         this.isInSilentMode = isInSilentMode;
+    }
+
+    public long getUniqueJoinIndex() {
+        return uniqueJoinIndex;
     }
 
     /** The send button's accessibility text: "send to" and this recipient's name, as the send-to label reads. */

@@ -345,6 +345,16 @@ public class CmmConfStatus implements IDefaultConfStatus {
         }
     }
 
+    @Override
+    public ConfAppProtos.CmmIndicatorInfo getIndicatorInfo(String tabId) {
+        byte[] bytes = getIndicatorInfoImpl(mNativeHandle, tabId);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.CmmIndicatorInfo.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public boolean isLandscape(Context activity) {
         return isLandscapeImpl(mNativeHandle, activity);
     }
@@ -376,6 +386,11 @@ public class CmmConfStatus implements IDefaultConfStatus {
     @Override
     public boolean canAskAicQuestions() {
         return canAskAicQuestionsImpl(mNativeHandle);
+    }
+
+    /** Whether an attendee may chat to the user with this node id. */
+    public boolean canAttendeeChatTo(long nodeId) {
+        return canAttendeeChatToImpl(mNativeHandle, nodeId);
     }
 
     @Override
@@ -1023,6 +1038,7 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native boolean isHostImpl(long nativeHandle);
     private native boolean isBOModeratorImpl(long nativeHandle);
     private native byte[] getAICompanionNoticeImpl(long nativeHandle);
+    private native byte[] getIndicatorInfoImpl(long nativeHandle, String tabId);
     private native boolean isLandscapeImpl(long nativeHandle, Context activity);
     private native boolean isConfConnectedImpl(long nativeHandle);
     private native void acknowledgeAicStatusImpl(long nativeHandle, long aicOption);
@@ -1031,6 +1047,7 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native void applyRecommendedSettingImpl(long nativeHandle, int queryId);
     private native boolean canAskAicQuestionsImpl(long nativeHandle);
     private native boolean canAttendeeChatToEveryoneImpl(long nativeHandle);
+    private native boolean canAttendeeChatToImpl(long nativeHandle, long nodeId);
     private native boolean canAuthenticateIdpImpl(long nativeHandle);
     private native boolean canDeleteCloudRecordingImpl(long nativeHandle);
     private native boolean canEndMeetingImpl(long nativeHandle);

@@ -73,6 +73,12 @@ public class AvatarView extends ZMPrismAvatarView {
             return this;
         }
 
+        /** Replaces only the shown name; the colour seed stays. */
+        public AvatarInfo setName(@Nullable String name) {
+            this.name = name;
+            return this;
+        }
+
         public AvatarInfo setNameAndId(@Nullable String name, @Nullable String id) { return setName(name, id); }
         public AvatarInfo setNameAndJid(@Nullable String name, @Nullable String jid) { return setName(name, jid); }
         public AvatarInfo setNameAndDescription(@Nullable String name, @Nullable String description) { return setName(name, description); }

@@ -97,4 +97,24 @@ public class OnZoomViewModel extends ViewModel {
     public void minimizeLobby(@NonNull OnZoomHybridTypes.ScanQrResult result) {
         minimizeEvent.setValue(result);
     }
+
+    /** The page's app-context request is answered: the fragment releases the UI sink. */
+    public void onGetAppContextDone(@NonNull String jsReqId) {
+        releaseSinkEvent.setValue(jsReqId);
+    }
+
+    /** The json's "mode" picks the title bar. */
+    public void switchZELobbyMode(@NonNull String jsonString) {
+        titleBarConfig.setValue(jsonString);
+    }
+
+    /** The json's "url" picks the title bar, and the page is blanked for it. */
+    public void setHybridHeader(@NonNull String jsonString) {
+        urlChangedEvent.setValue(jsonString);
+    }
+
+    /** The lobby's error page is loaded in place of the current one. */
+    public void onLobbyError(@NonNull String errorUrl) {
+        lobbyBackUrl.setValue(errorUrl);
+    }
 }

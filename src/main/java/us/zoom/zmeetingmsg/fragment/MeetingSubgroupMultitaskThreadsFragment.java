@@ -480,7 +480,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
         multitaskTopbar.setIsShowOpenTeamChat(showOpenTeamChat);
         initTopbarListener();
 
-        multitaskTopbar.setToolbarClickListener(topbarClickListener);
+        multitaskTopbar.bindToolbarClickListener(topbarClickListener);
         return multitaskTopbar;
     }
 

@@ -1462,7 +1462,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         }
         shortCutTextView.setText("");
         editText.clearCommands();
-        resetInputState();
+        clearInputState();
         inputPanelController.dispatchAction(Action.ResetInputPanel);
     }
 
@@ -2467,7 +2467,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 // With no text, the images are the whole send: the box is cleared and no text
                 // message follows.
                 if (isEmptyContent) {
-                    resetInputState();
+                    clearInputState();
                     inputBox.setText("");
                     if (shouldSendSeparated) {
                         showSeparateSendDialog();
@@ -2512,13 +2512,13 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                     if (ZmMeetingChatInputFragment.this.editText != null) {
                         ZmMeetingChatInputFragment.this.editText.setText("");
                     }
-                    ZmMeetingChatInputFragment.this.resetInputState();
+                    ZmMeetingChatInputFragment.this.clearInputState();
                 }
             }
         };
         if (sendMessage(callback.content, callback.jid, callback.sendType, imagePaths, filePaths, sendOptions,
                 callback.previews, pendingScrapFiles)) {
-            resetInputState();
+            clearInputState();
             return true;
         }
         return false;

@@ -52,8 +52,8 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
     void initWithConfContext(IDefaultConfContext confContext) {
         // Both flags are captured once here. Later methods read these fields instead of querying
         // again.
-        isAttendeeChat = ConfUnreadHelper.isAttendeeChatAllowed(true);
-        isPanelistChat = ConfUnreadHelper.isPanelistChatAllowed(true);
+        isAttendeeChat = ConfUnreadHelper.isAttendee(true);
+        isPanelistChat = ConfUnreadHelper.isPanelist(true);
         // A non-attendee restores the recipient passed in the arguments only when none is set yet
         // and private chat is on.
         if (!isAttendeeChat && chatAttendeeItem == null && !confContext.isPrivateChatOFF()) {

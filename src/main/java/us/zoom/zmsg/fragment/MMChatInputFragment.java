@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import us.zoom.zmsg.eventbus.MessengerEvent;
 import us.zoom.zmsg.fragment.composebox.PanelDispatcher;
+import us.zoom.zmsg.fragment.textmenu.TextMenusGroupView;
 import us.zoom.zmsg.listener.OnChatInputListener;
 import us.zoom.zmsg.message.send.model.MMFileInfo;
 import us.zoom.zmsg.message.send.model.PendingFileItem;
@@ -63,6 +65,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected String defaultMessage;
     @Nullable
     protected CommandEditText editText;
+    /** The input's text-menu bar (the layout's textMenusGroupView). */
+    @Nullable
+    protected TextMenusGroupView textMenusGroupView;
+    /** The row picked last in the slash-command list. */
+    protected int selectedPosition;
     @Nullable
     protected MessageItem messageItem;
     @Nullable
@@ -268,6 +275,13 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     /** Whether images or other files are attached to the message being composed. */
     protected boolean hasAttachments() {
         return !attachedFiles.isEmpty() || !attachedFileInfos.isEmpty();
+    }
+
+    /** Whether the input box holds no text and, when includePending is set, no attached files either. */
+    public boolean isInputEmpty(boolean includePending) {
+        String text = getInputText();
+        boolean empty = text == null || text.isEmpty();
+        return includePending ? empty && !hasAttachments() : empty;
     }
 
     protected boolean isVideoFile(String path) {
@@ -693,5 +707,45 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     }
 
     public void prepareForThread() {
+    }
+
+    /** A message row's page reports a changed item; the input holds no list, so nothing is redrawn. */
+    @Override
+    public void notifyItemChanged(@NonNull MessageItem item) {
+    }
+
+    /** The hint the input box shows; subclasses give their chat's hint. */
+    protected CharSequence getInputHint() {
+        return editText != null ? editText.getHint() : null;
+    }
+
+    /** Shows getInputHint() in the input box; the inputs that compute a hint implement it. */
+    public void refreshInputHint() {
+    }
+
+    /** A message was picked as the input's target. */
+    public void onMessageItemSelected(@NonNull MessageItem messageItem) {
+        this.messageItem = messageItem;
+    }
+
+    /** Shows or hides a panel of the input and enables or disables its children. */
+    protected void updateViewGroupState(ViewGroup panel, boolean isEnabled, boolean isVisiable) {
+        if (panel == null) {
+            return;
+        }
+        panel.setVisibility(isVisiable ? View.VISIBLE : View.GONE);
+        panel.setEnabled(isEnabled);
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            panel.getChildAt(i).setEnabled(isEnabled);
+        }
+    }
+
+    /** Whether "/" opens the slash-command list; the inputs that offer commands say so. */
+    protected boolean isSlashCommandEnabled() {
+        return false;
+    }
+
+    /** A buddy was picked in the slash-command list; the inputs that offer commands handle it. */
+    protected void onCommandBuddySelected(ZmBuddyMetaInfo buddy) {
     }
 }

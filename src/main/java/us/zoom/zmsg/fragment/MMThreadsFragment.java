@@ -30,6 +30,9 @@ import us.zoom.zmsg.deeplink.DeepLinkViewModel;
 import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
 import us.zoom.zmsg.message.CommMenuHandler;
 import us.zoom.zmsg.message.MessageActionHandler;
+import us.zoom.zmsg.model.ChatOptionHost;
+import us.zoom.zmsg.view.mm.MessageItemAction;
+import us.zoom.zmsg.view.mm.MessageItemAction2;
 import us.zoom.zmsg.message.handler.itf.opt.ShareHandler;
 import us.zoom.zmsg.model.GroupAction;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
@@ -58,7 +61,7 @@ import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory;
  * Message threads of one chat session (group by "groupId", one-to-one by "buddyId"; "isGroup" tells which) with the
  * chat input fragment below them. Subclasses build the title bar, the menus and the input fragment of their chat kind.
  */
-public abstract class MMThreadsFragment extends MMCommonMsgFragment implements View.OnClickListener {
+public abstract class MMThreadsFragment extends MMCommonMsgFragment implements View.OnClickListener, ChatOptionHost {
     protected String sessionId;
     protected boolean isGroup;
     protected ChatOption chatOption;
@@ -252,6 +255,14 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
         }
     }
 
+    /** Redraws the row of this message in the threads list. */
+    @Override
+    public void notifyItemChanged(@NonNull MessageItem item) {
+        if (threadsPresenter != null) {
+            threadsPresenter.refreshMessage(item, false);
+        }
+    }
+
     public void scrollToBottomIfNeeded() {
         if (threadsPresenter != null && !threadsPresenter.isAtBottom()) {
             threadsPresenter.scrollToBottom(true);
@@ -371,6 +382,22 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
             threadHandlers = list;
         }
         return threadHandlers;
+    }
+
+    /** Passes a row's action to each handler that lists it, until one consumes it. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean onMessageAction(MessageItemAction action, MessageItemAction2 data) {
+        if (action == null) {
+            return false;
+        }
+        for (MessageActionHandler<?> handler : getHandlers()) {
+            if (handler.getActions().contains(action)
+                    && ((MessageActionHandler<MessageItemAction2>) handler).handleAction(this, this, action, data)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Header buttons register this fragment as their click listener. */

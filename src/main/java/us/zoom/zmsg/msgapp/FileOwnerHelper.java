@@ -4,15 +4,25 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
+import us.zoom.zmsg.ptapp.mgr.AnnouncementHelper;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 /** Chat helpers shared by the chat screens: the @all mention target, file lookup and per-user preference keys. */
 public class FileOwnerHelper {
+
+    /** The jids allowed to post in the announcement group; null when unknown. */
+    @Nullable
+    public static List<String> getAnnouncers(MessengerInstance inst, String groupId) {
+        AnnouncementHelper helper = inst.getAnnouncementHelper();
+        return helper == null ? null : helper.getAnnouncers(groupId);
+    }
 
     /** The jid an @all mention in the session is addressed to: the session itself. */
     public static String getAtAllJid(String sessionId) {

@@ -25,6 +25,16 @@ class ReminderRepository(private val inst: MessengerInstance) {
 
     fun hasReminder(sessionId: String, serverTime: Long): Boolean = getReminderInfo(sessionId, serverTime) != null
 
+    /** How many reminders the user may hold at once. */
+    fun getMaxReminders(): Int = inst.zoomMessenger?.reminderGetMaxCount() ?: 0
+
+    /** The timeout (seconds) the message's reminder was set with; null when it has none. */
+    fun getReminderTimeout(sessionId: String, serverTime: Long): Int? {
+        if (!hasReminder(sessionId, serverTime)) return null
+        val timeout = inst.zoomMessenger?.reminderGetTimeout(sessionId, serverTime) ?: -1
+        return if (timeout < 0) null else timeout
+    }
+
     /** Sets or replaces the reminder of a message, timeout seconds from now; 0 on success. */
     fun saveReminder(sessionId: String, serverTime: Long, timeout: Int, note: String): Int =
         inst.zoomMessenger?.reminderSet(sessionId, serverTime, timeout, note) ?: -1

@@ -3,6 +3,7 @@ package us.zoom.zmsg.view;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -119,6 +120,16 @@ public class CommandEditText extends ZMEditText {
 
     public void setUpdating(boolean updating) {
         this.updating = updating;
+    }
+
+    /** Sets the hint, cut to one line of the box's width with an ellipsis. */
+    public void setSingleLineHint(@Nullable CharSequence hint) {
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (hint == null || width <= 0) {
+            setHint(hint);
+            return;
+        }
+        setHint(TextUtils.ellipsize(hint, getPaint(), width, TextUtils.TruncateAt.END));
     }
 
     public void setOnCommandActionListener(@Nullable OnCommandActionListener listener) {

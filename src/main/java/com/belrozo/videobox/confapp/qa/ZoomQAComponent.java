@@ -33,9 +33,15 @@ public class ZoomQAComponent {
         return handle == 0 ? null : new ZoomQABuddy(handle);
     }
 
+    /** Whether the Q&A buddy with this JID is a host of the Q&A. */
+    public boolean isHostByJID(String jid) {
+        return isHostByJIDImpl(mNativeHandle, jid);
+    }
+
     private native boolean isConnectedImpl(long nativeHandle);
     private native boolean isStreamConflictImpl(long nativeHandle);
     private native String getUserJIDByNodeIDImpl(long nativeHandle, long nodeId);
     private native long getBuddyByNodeIDImpl(long nativeHandle, long nodeId);
     private native long getBuddyByJIDImpl(long nativeHandle, String jid);
+    private native boolean isHostByJIDImpl(long nativeHandle, String jid);
 }

@@ -2,6 +2,7 @@ package com.belrozo.videobox.conference.helper;
 
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
@@ -92,6 +93,12 @@ public class ConfHelper2 {
         return qa == null ? null : qa.getBuddyByNodeID(nodeId);
     }
 
+    /** Whether the Q&A buddy of the default meeting with this JID is a Q&A host. */
+    public static boolean isQAHostByJid(String jid) {
+        ZoomQAComponent qa = ConfInstMgr.getInstance().getDefaultConfInst().getQAComponent();
+        return qa != null && qa.isHostByJID(jid);
+    }
+
     @Nullable
     public static ZoomQABuddy getBuddyByJid(String jid) {
         ZoomQAComponent qa = ConfInstMgr.getInstance().getDefaultConfInst().getQAComponent();
@@ -153,6 +160,12 @@ public class ConfHelper2 {
     public static boolean canAskAicQuestions() {
         IDefaultConfStatus status = ConfInstMgr.getInstance().getDefaultConfStatus();
         return status != null && status.canAskAicQuestions();
+    }
+
+    /** Whether an attendee of that conference instance may chat to the user with this node id. */
+    public static boolean canAttendeeChatTo(int confInstType, long nodeId) {
+        CmmConfStatus status = ConfInstMgr.getInstance().getConfInst(confInstType).getConfStatusObj();
+        return status != null && status.canAttendeeChatTo(nodeId);
     }
 
     public static boolean canAttendeeChatToEveryone() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
@@ -79,6 +80,11 @@ public class ConfLayoutHelper {
 
     public static String getUserDisplayName(CmmUser user) {
         return user.getScreenName();
+    }
+
+    /** A Q&A attendee is named on screen by its display name. */
+    public static String getBuddyDisplayName(ZoomQABuddy buddy) {
+        return buddy.getName();
     }
 
     /** Brings the meeting back to the front through IntegrationActivity's RETURN_TO_CONF action. */

@@ -676,7 +676,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         Logger2.debug(TAG, "[OnDialogUpdated()] dialogType = " + dialogType);
         String zmRoleChangeBottomSheetFragmentTag = ZmRoleChangeBottomSheetFragment.getFragmentTag(dialogType);
         Fragment fragmentByTag = this.getChildFragmentManager().findFragmentByTag(zmRoleChangeBottomSheetFragmentTag);
-        String zmRoleChangeDialogTag = ZmRoleChangeDialog.getDialogTag(dialogType);
+        String zmRoleChangeDialogTag = ZmRoleChangeDialog.buildTag(dialogType);
         Fragment fragmentByTag2 = this.getChildFragmentManager().findFragmentByTag(zmRoleChangeDialogTag);
         // An update happens only when both a bottom sheet and a dialog exist for this type.
         // canGrant then picks which of the two gets the new data. If either one is missing,

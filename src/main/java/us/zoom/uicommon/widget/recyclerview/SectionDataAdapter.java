@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A {@link ZMSectionAdapter} over a list of data items and, optionally, the sections they fall in.
  */
@@ -36,6 +38,22 @@ public abstract class SectionDataAdapter<T> extends ZMSectionAdapter<T> {
             sections.addAll(sectionInfos);
         }
         notifyDataSetChanged();
+    }
+
+    /** Redraws only the rows of the data items the predicate accepts. */
+    public void notifyItemsChanged(@NonNull Function1<? super T, Boolean> predicate) {
+        int dataIndex = 0;
+        for (int position = 0; position < getItemCount() && dataIndex < data.size(); position++) {
+            T item = data.get(dataIndex);
+            // Data rows come in data order between header, section and footer rows.
+            if (getItemAtPosition(position) != item) {
+                continue;
+            }
+            dataIndex++;
+            if (Boolean.TRUE.equals(predicate.invoke(item))) {
+                notifyItemChanged(position);
+            }
+        }
     }
 
     @Override

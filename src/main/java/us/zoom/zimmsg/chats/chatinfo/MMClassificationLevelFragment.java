@@ -78,7 +78,7 @@ public class MMClassificationLevelFragment extends ZMDialogFragment implements V
      * no id.
      */
     private void returnSelection(Object item) {
-        Activity activity = getAttachedActivity();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }

@@ -87,6 +87,33 @@ abstract class BaseContactsLoader(config: ContactSelectConfig) : ContactSelectio
         adapter?.addOrReplaceItem(item)
     }
 
+    /** The row of a typed phone number, named and keyed by the number; null for an empty one. */
+    protected fun createPhoneItem(phoneNumber: String?): MMSelectContactsListItem? {
+        if (phoneNumber.isNullOrEmpty()) {
+            return null
+        }
+        val info = ZmBuddyMetaInfo.initContactRequestScreenNameItem(false, phoneNumber, MessengerModule.getInstance())
+        return MMSelectContactsListItem(info).apply { itemId = phoneNumber }
+    }
+
+    /** The row of a typed email address, keyed by the address; null for an empty one. */
+    protected fun createEmailItem(email: String?): MMSelectContactsListItem? {
+        if (email.isNullOrEmpty()) {
+            return null
+        }
+        val info = ZmBuddyMetaInfo.initItemFromEmail(false, email, MessengerModule.getInstance())
+        return MMSelectContactsListItem(info).apply { itemId = email }
+    }
+
+    /** The row of a typed jid, keyed by the jid; null for an empty one. */
+    protected fun createJidItem(jid: String?): MMSelectContactsListItem? {
+        if (jid.isNullOrEmpty()) {
+            return null
+        }
+        val info = ZmBuddyMetaInfo.initContactRequestJidEmailItem(false, null, jid, null, MessengerModule.getInstance())
+        return MMSelectContactsListItem(info)
+    }
+
     /** Hook called before the item of a picked search result is built; does nothing here. */
     protected open fun onJidChanged(jid: String?, state: Boolean) {
     }

@@ -194,7 +194,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
 
     public void setInputDraft(String draft) {
         if (chatInputFragment != null) {
-            chatInputFragment.updateDraft(draft);
+            chatInputFragment.setInputText(draft, false);
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
             }
 
             if (messageItem.messageText != null) {
-                chatInputFragment.setEditMessage(messageItem.messageText);
+                chatInputFragment.setInputText(messageItem.messageText, false);
             }
 
         }

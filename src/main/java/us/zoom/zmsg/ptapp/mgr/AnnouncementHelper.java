@@ -1,5 +1,9 @@
 package us.zoom.zmsg.ptapp.mgr;
 
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 
 /** Java front for the native AnnouncementHelper object; with a zero handle every method returns a neutral value. */
@@ -19,5 +23,13 @@ public class AnnouncementHelper {
         return isSystemAnnouncementImpl(mNativeHandle, message.getNativeHandle());
     }
 
+    /** The jids allowed to post in the announcement group; null when unknown. */
+    @Nullable
+    public List<String> getAnnouncers(String groupId) {
+        if (mNativeHandle == 0 || groupId == null) return null;
+        return getAnnouncersImpl(mNativeHandle, groupId);
+    }
+
     private native boolean isSystemAnnouncementImpl(long handle, long messageHandle);
+    private native List<String> getAnnouncersImpl(long handle, String groupId);
 }

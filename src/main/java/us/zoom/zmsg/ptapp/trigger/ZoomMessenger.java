@@ -206,6 +206,12 @@ public class ZoomMessenger {
         return deletePersonalContactImpl(mNativeHandle, arg0);
     }
 
+    /** Removes the buddy with this jid from the user's contacts; true when the request went out. */
+    public boolean removeBuddy(String jid) {
+        if (mNativeHandle == 0) return false;
+        return removeBuddyImpl(mNativeHandle, jid);
+    }
+
     public boolean deleteSession(String groupID) {
         if (mNativeHandle == 0) return false;
         return deleteSessionImpl(mNativeHandle, groupID);
@@ -1012,6 +1018,18 @@ public class ZoomMessenger {
         return reminderRemoveImpl(mNativeHandle, sessionId, serverTime);
     }
 
+    /** How many reminders the user may hold at once. */
+    public int reminderGetMaxCount() {
+        if (mNativeHandle == 0) return 0;
+        return reminderGetMaxCountImpl(mNativeHandle);
+    }
+
+    /** The timeout (seconds) the message's reminder was set with; -1 when it has none. */
+    public int reminderGetTimeout(String sessionId, long serverTime) {
+        if (mNativeHandle == 0) return -1;
+        return reminderGetTimeoutImpl(mNativeHandle, sessionId, serverTime);
+    }
+
     public boolean isAnnouncement(String sessionId) {
         if (mNativeHandle == 0) return false;
         return isAnnouncementImpl(mNativeHandle, sessionId);
@@ -1646,6 +1664,7 @@ public class ZoomMessenger {
     private native void deletePersonalBuddyGroupImpl(long handle, String groupId);
 
     private native boolean deletePersonalContactImpl(long handle, Object arg0);
+    private native boolean removeBuddyImpl(long handle, String jid);
 
     private native boolean deleteSessionImpl(long handle, String groupID);
 
@@ -2211,6 +2230,8 @@ public class ZoomMessenger {
     private native int reminderSetImpl(long handle, String sessionId, long serverTime, int timeout, String note);
 
     private native int reminderRemoveImpl(long handle, String sessionId, long serverTime);
+    private native int reminderGetMaxCountImpl(long handle);
+    private native int reminderGetTimeoutImpl(long handle, String sessionId, long serverTime);
 
     private native boolean isAnnouncementImpl(long handle, String sessionId);
 

@@ -115,7 +115,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.business.tab.ZMTabInterface, LazyLoadHelper.LazyLoadCallback,
         us.zoom.zphone.zpbx.ui.switchcall.SwitchCallPermissionListener, us.zoom.android.navigation.IZmNavigationFab,
         us.zoom.android.navigation.IZmNavigationMenu, us.zoom.android.navigation.IZmNavigationLogin,
-        us.zoom.android.navigation.IZmNavigationTab, ZMPrismChipTabLayout.OnChipTabSelectListener {
+        us.zoom.android.navigation.IZmNavigationTab, ZMPrismChipTabLayout.TabSelectListener {
     private static final String PHONE_NUMBER_KEY = "phone_number";
     private static final String DISPLAY_NAME_KEY = "display_name";
     public static final String RELOAD_USER_CONFIG_TAG = "reload_user_config";
@@ -1099,10 +1099,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
-    private ZMPrismChipTabLayout.ChipTab getChipTab(int tabId) {
+    private ZMPrismChipTabLayout.TabChip getChipTab(int tabId) {
         ZMPrismChipLayout chipLayout = getChipTabLayout();
         if (chipLayout != null) {
-            return (ZMPrismChipTabLayout.ChipTab) chipLayout.getChip(tabId);
+            return (ZMPrismChipTabLayout.TabChip) chipLayout.findChipById(tabId);
         }
         return null;
     }
@@ -1361,7 +1361,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     /**
      * On tablets the fixed tab views are shown or hidden. On phones the chips are rebuilt in the
      * order history, voicemail, shared line, SMS, push-to-talk, and each chip id must equal its
-     * tab id so selectChip(getCurrentTabId()) selects it.
+     * tab id so selectById(getCurrentTabId()) selects it.
      */
     private void updateTabs() {
         boolean hasVoicemail = CmmSIPCallManager.getInstance().isVoicemailEnabled();
@@ -1391,44 +1391,44 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             // All chips are removed and re-added, so the current chip must be reselected at the
             // end.
-            chipLayout.removeAllChips();
+            chipLayout.clearChips();
 
-            ZMPrismChipLayout.Chip<us.zoom.prism.chip.tab.ChipTabData> phoentab = new ZMPrismChipTabLayout.ChipTab(
+            ZMPrismChipTabLayout.TabChip phoentab = new ZMPrismChipTabLayout.TabChip(
                     getString(R.string.zm_sip_call_history_61381));
-            phoentab.setId(0);
+            phoentab.setChipId(0);
             chipLayout.addChip(phoentab);
             updateCallHistoryBubble();
             if (hasVoicemail) {
-                ZMPrismChipLayout.Chip<us.zoom.prism.chip.tab.ChipTabData> voiceMail =
-                        new ZMPrismChipTabLayout.ChipTab(getString(R.string.zm_sip_voicemail_37980));
-                voiceMail.setId(1);
+                ZMPrismChipTabLayout.TabChip voiceMail =
+                        new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_sip_voicemail_37980));
+                voiceMail.setChipId(1);
                 chipLayout.addChip(voiceMail);
                 updateVoicemailBubble();
             }
             if (!isEmergencyCallExist) {
-                ZMPrismChipLayout.Chip<us.zoom.prism.chip.tab.ChipTabData> sharedLine =
-                        new ZMPrismChipTabLayout.ChipTab(getString(R.string.zm_sip_sla_lines_82852));
-                sharedLine.setId(2);
+                ZMPrismChipTabLayout.TabChip sharedLine =
+                        new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_sip_sla_lines_82852));
+                sharedLine.setChipId(2);
                 chipLayout.addChip(sharedLine);
             }
             if (hasSMS) {
-                ZMPrismChipLayout.Chip<us.zoom.prism.chip.tab.ChipTabData> sms =
-                        new ZMPrismChipTabLayout.ChipTab(getString(R.string.zm_pbx_tab_title_sms_125214));
-                sms.setId(3);
+                ZMPrismChipTabLayout.TabChip sms =
+                        new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_pbx_tab_title_sms_125214));
+                sms.setChipId(3);
                 chipLayout.addChip(sms);
                 updateSmsBubble();
             }
             if (isPTTExist) {
-                ZMPrismChipLayout.Chip<us.zoom.prism.chip.tab.ChipTabData> p2t =
-                        new ZMPrismChipTabLayout.ChipTab(getString(R.string.zm_ptt_title_name_570522));
-                p2t.setId(4);
+                ZMPrismChipTabLayout.TabChip p2t =
+                        new ZMPrismChipTabLayout.TabChip(getString(R.string.zm_ptt_title_name_570522));
+                p2t.setChipId(4);
                 chipLayout.addChip(p2t);
             }
 
             // A detached fragment or missing adapter gives -1, and then nothing is selected.
             int currentTabIndex = getCurrentTabId();
             if (currentTabIndex >= 0) {
-                chipLayout.selectChip(currentTabIndex);
+                chipLayout.selectById(currentTabIndex);
             }
         }
     }
@@ -2253,7 +2253,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         ZMPrismChipLayout chipLayout = getChipTabLayout();
         if (chipLayout != null) {
-            chipLayout.selectChip(tabIndex);
+            chipLayout.selectById(tabIndex);
         }
     }
 
@@ -2333,7 +2333,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 }
             }
         } else {
-            ZMPrismChipTabLayout.ChipTab item = getChipTab(1);
+            ZMPrismChipTabLayout.TabChip item = getChipTab(1);
             if (item != null) {
                 item.setBadgeCount(unreadNum);
             }
@@ -2404,13 +2404,13 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     return;
                 }
                 // The tablet path clicks the tab view, which runs onClickTab() including tracking.
-                // The phone path selects the chip, which reaches onChipTabSelected().
+                // The phone path selects the chip, which reaches onChipSelect().
                 if (selectAllPlaceholder != null) {
                     selectAllPlaceholder.performClick();
                 } else {
                     ZMPrismChipLayout chipLayout = PhonePBXTabFragment.this.getChipTabLayout();
                     if (chipLayout != null) {
-                        chipLayout.selectChip(0);
+                        chipLayout.selectById(0);
                     }
                 }
                 // The target page is notified after selection so it can refresh. History pages
@@ -2447,7 +2447,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 } else {
                     ZMPrismChipLayout chipLayout = PhonePBXTabFragment.this.getChipTabLayout();
                     if (chipLayout != null) {
-                        chipLayout.selectChip(1);
+                        chipLayout.selectById(1);
                     }
                 }
                 if (pagerAdapter != null) {
@@ -2477,7 +2477,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 } else {
                     ZMPrismChipLayout chipLayout = PhonePBXTabFragment.this.getChipTabLayout();
                     if (chipLayout != null) {
-                        chipLayout.selectChip(2);
+                        chipLayout.selectById(2);
                     }
                 }
             }
@@ -2497,7 +2497,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         } else {
             ZMPrismChipLayout chipLayout = getChipTabLayout();
             if (chipLayout != null) {
-                chipLayout.selectChip(4);
+                chipLayout.selectById(4);
             }
         }
     }
@@ -2511,7 +2511,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         } else {
             ZMPrismChipLayout chipLayout = getChipTabLayout();
             if (chipLayout != null) {
-                chipLayout.selectChip(3);
+                chipLayout.selectById(3);
             }
         }
     }
@@ -2796,7 +2796,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         } else {
             ZMActivity activity = ZMActivity.getFrontActivity();
             // On phones the tab bar lives in the shared navigation top bar owned by the activity,
-            // so chip selection is routed back through onChipTabSelected().
+            // so chip selection is routed back through onChipSelect().
             if (activity != null && !ZmDeviceUtils.isTabletNew()) {
                 navigationViewModel = new ViewModelProvider(activity).get(ZmNavigationViewModel.class);
                 us.zoom.android.navigation.ZmNavigationTab tab = navigationViewModel.getTab("phone");
@@ -3287,7 +3287,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 }
             }
         } else {
-            ZMPrismChipTabLayout.ChipTab item = getChipTab(0);
+            ZMPrismChipTabLayout.TabChip item = getChipTab(0);
             if (item != null) {
                 item.setBadgeCount(unreadNum);
             }
@@ -3403,7 +3403,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 }
             }
         } else {
-            ZMPrismChipTabLayout.ChipTab item = getChipTab(3);
+            ZMPrismChipTabLayout.TabChip item = getChipTab(3);
             if (item != null) {
                 // A DOT badge needs a count of 1 to be visible. Otherwise the NUMBER style is
                 // restored, since the style persists on the chip.
@@ -3824,9 +3824,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * Reselecting the current chip does nothing, so tracking is not counted twice.
      */
     @Override
-    public void onChipTabSelected(ZMPrismChipTabLayout.ChipTab tab, ZMPrismChipTabLayout layout) {
-        if (getCurrentTabId() != tab.getId()) {
-            onClickTab(tab.getId());
+    public void onChipSelect(ZMPrismChipTabLayout.TabChip tab, ZMPrismChipTabLayout layout) {
+        if (getCurrentTabId() != tab.getChipId()) {
+            onClickTab(tab.getChipId());
         }
     }
 

@@ -70,6 +70,10 @@ public class ZmConfMultiInstHelper {
         return currentSetting.getConfInst().isMeetingFocusModeOn();
     }
 
+    public boolean isFocusModeEnding() {
+        return currentSetting.getConfInst().isFocusModeEnding();
+    }
+
     public boolean isProctoringModeStarted() {
         ConfAppProtos.CmmProctoringModeContext context = currentSetting.getConfInst().getProctoringModeContext();
         return context != null && context.getEnabled();
@@ -110,6 +114,12 @@ public class ZmConfMultiInstHelper {
         public boolean isWebinar() {
             CmmConfContext context = getConfInst().getConfContext();
             return context != null && context.isWebinar();
+        }
+
+        /** Whether this instance is a webinar with the new breakout rooms. */
+        public boolean isNewBOWebinar() {
+            CmmConfContext context = getConfInst().getConfContext();
+            return context != null && context.isWebinar() && context.isNewBOEnabled();
         }
 
         /** Whether myself only views this meeting (a webinar attendee). */

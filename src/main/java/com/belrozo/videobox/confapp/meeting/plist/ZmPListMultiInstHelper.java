@@ -56,6 +56,13 @@ public class ZmPListMultiInstHelper {
         return getSettingsByScene().getConfInst().handleUserCmd(53, userId);
     }
 
+    /** Passes the host role to the user in the scene's conference; the engine carries it out. */
+    public boolean sendUserPassHostCmd(long userId) {
+        return sendUserPassHostCmdImpl(getSceneConfInstType(), userId);
+    }
+
+    private native boolean sendUserPassHostCmdImpl(int instType, long userId);
+
     // Participant-list action checks of the scene's instance; the engine holds the answers.
     public boolean isCanLoadPlistAction(CmmUser user) {
         return isCanLoadPlistActionImpl(getSceneConfInstType(), handleOf(user));
@@ -181,6 +188,32 @@ public class ZmPListMultiInstHelper {
         public boolean isConfUnLocked() {
             return !isConfLocked();
         }
+
+        /** Unlocks the meeting of this instance. */
+        public boolean sendUnLockMeetingCmd() {
+            return sendUnLockMeetingCmdImpl(getConfInst().getConfinstType());
+        }
+
+        private native boolean sendUnLockMeetingCmdImpl(int instType);
+
+        // How this instance's list shows a user, and whether its invite is on; the engine holds the answers.
+        public boolean isDisplayAsHost(CmmUser user) {
+            return isDisplayAsHostImpl(getConfInst().getConfinstType(), handleOf(user));
+        }
+
+        private native boolean isDisplayAsHostImpl(int instType, long userHandle);
+
+        public boolean isDisplayAsCohost(CmmUser user) {
+            return isDisplayAsCohostImpl(getConfInst().getConfinstType(), handleOf(user));
+        }
+
+        private native boolean isDisplayAsCohostImpl(int instType, long userHandle);
+
+        public boolean isPListInviteEnabled() {
+            return isPListInviteEnabledImpl(getConfInst().getConfinstType());
+        }
+
+        private native boolean isPListInviteEnabledImpl(int instType);
 
         public boolean isAllowParticipantRename() {
             MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();

@@ -48,6 +48,7 @@ public interface IConfInst {
     String getHybridSFUMeetingDomain();
     String getSubMMrDomain();
     boolean isMeetingFocusModeOn();
+    boolean isFocusModeEnding();
     void downloadZESessionImage(int width, int height);
     boolean isInZoomPhoneACRState();
     void userConfirmAVPreview(String screenName, boolean videoOn, boolean audioOn, boolean isOld);

@@ -53,6 +53,7 @@ public interface IDefaultConfStatus extends IConfStatus {
     boolean isHost();
     boolean isBOModerator();
     ConfAppProtos.AICompanionNotice getAICompanionNotice();
+    ConfAppProtos.CmmIndicatorInfo getIndicatorInfo(String tabId);
     void acknowledgeAicStatus(long aicOption);
     boolean applyAicOption(long aicOption);
     void applyFeature(int feature);

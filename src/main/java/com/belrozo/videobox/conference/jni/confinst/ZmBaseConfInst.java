@@ -192,6 +192,12 @@ public class ZmBaseConfInst implements IConfInst {
         return isMeetingFocusModeOnImpl(confinstType);
     }
 
+    /** Focus mode is on but its ending is under way. */
+    @Override
+    public boolean isFocusModeEnding() {
+        return isFocusModeEndingImpl(confinstType);
+    }
+
     @Override
     public void downloadZESessionImage(int width, int height) {
         downloadZESessionImageImpl(confinstType, width, height);
@@ -309,6 +315,7 @@ public class ZmBaseConfInst implements IConfInst {
     private native String getHybridSFUMeetingDomainImpl(int confinstType);
     private native String getSubMMrDomainImpl(int confinstType);
     private native boolean isMeetingFocusModeOnImpl(int confinstType);
+    private native boolean isFocusModeEndingImpl(int confinstType);
     private native void downloadZESessionImageImpl(int confinstType, int width, int height);
     private native boolean isInZoomPhoneACRStateImpl(int confinstType);
     private native void userConfirmAVPreviewImpl(int confinstType, String screenName, boolean videoOn, boolean audioOn, boolean isOld);

@@ -31,7 +31,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.sdk.SDKDimensionUIType;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
-import com.belrozo.videobox.utils.meeting.IndicatorInfoUtils;
+import com.belrozo.videobox.utils.meeting.MeetingUiUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -244,7 +244,7 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
         if (StringUtils.isEmptyOrNull(tabId)){
             return;
         }
-        ConfAppProtos.CmmIndicatorInfo info = IndicatorInfoUtils.getIndicatorInfo(tabId);
+        ConfAppProtos.CmmIndicatorInfo info = MeetingUiUtils.getIndicatorInfo(tabId);
         noticeHelper = parseNoticeInfo(info);
         // parseNoticeInfo returns null both when there is no indicator info and when the tab
         // description is empty. In both cases the sheet keeps whatever it showed before.

@@ -12,6 +12,8 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ui.DialogData;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 
 /**
  * Archiving state of the conference screen: the archive tip text shown in the meeting status, and
@@ -52,6 +54,12 @@ public class ArchiveStateModel extends BaseConfModel {
     public ConfParams getConfParams() {
         IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
         return new ConfParams(confContext == null ? null : confContext.getAppContextParams());
+    }
+
+    /** Whether the meeting is being archived. */
+    public boolean isArchived() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getConfigApi().isMeetingArchiveInProgress(meeting.getCurrentConfInstInfo());
     }
 
     public void showDialog(ZmDialogFragmentType type) {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import us.zoom.zmsg.chat.ChatViewFactory;
 
-/** Base of the text message rows of another sender that a module's chat view factory creates; the subclass draws the item. */
-public abstract class ReceiveMessageBaseView extends AbsMessageView {
+/** Base of the text message rows of another sender that a module's chat view factory creates: the message body and its starred mark. */
+public abstract class ReceiveMessageBaseView extends TextBodyMessageView {
 
     @NonNull
     protected final ChatViewFactory chatViewFactory;

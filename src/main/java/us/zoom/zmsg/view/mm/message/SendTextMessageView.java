@@ -1,61 +1,29 @@
 package us.zoom.zmsg.view.mm.message;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
-import us.zoom.videomeetings.databinding.ZmMessageTextSendBinding;
 import us.zoom.zmsg.chat.ChatViewFactory;
 import us.zoom.zmsg.msgapp.MessengerInstance;
-import us.zoom.zmsg.view.mm.MessageItem;
 
 /** Text message row of my own message: the message body, its starred mark and the failed-send status. */
-public class SendTextMessageView extends AbsMessageView {
+public class SendTextMessageView extends SendMessageBaseView {
 
     @NonNull
     protected final MessengerInstance messengerInstance;
-    @NonNull
-    protected final ChatViewFactory chatViewFactory;
-    @NonNull
-    private final ZmMessageTextSendBinding binding;
-    @Nullable
-    private MessageItem messageItem;
 
     public SendTextMessageView(Context context, @NonNull MessengerInstance messengerInstance,
             @NonNull ChatViewFactory chatViewFactory) {
-        super(context);
+        super(context, chatViewFactory);
         this.messengerInstance = messengerInstance;
-        this.chatViewFactory = chatViewFactory;
-        binding = ZmMessageTextSendBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /** Uses a row layout inflated ahead of time (the factory's view cache) instead of inflating one. */
     public SendTextMessageView(Context context, @NonNull MessengerInstance messengerInstance,
             @NonNull ChatViewFactory chatViewFactory, @NonNull View innerView) {
-        super(context);
+        super(context, chatViewFactory, innerView);
         this.messengerInstance = messengerInstance;
-        this.chatViewFactory = chatViewFactory;
-        addView(innerView);
-        binding = ZmMessageTextSendBinding.bind(innerView);
-    }
-
-    @Override
-    public void setMessageItem(@NonNull MessageItem item) {
-        this.messageItem = item;
-        refresh();
-    }
-
-    @Override
-    public void refresh() {
-        MessageItem item = messageItem;
-        if (item == null) {
-            return;
-        }
-        binding.subtxtMessage.setText(item.messageBody);
-        binding.zmMmStarred.setVisibility(item.isStarred ? View.VISIBLE : View.GONE);
-        binding.imgStatus.setVisibility(item.isFailed ? View.VISIBLE : View.GONE);
     }
 }

@@ -214,6 +214,10 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         // context menu opens at the attachment's index.
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(itemView == null ? new View(context) : itemView) {};
         if (itemView != null) {
+            itemView.setOnShowContextMenuListener(listener);
+            itemView.setOnClickStatusImageListener(listener);
+            itemView.setOnClickMeetingNOListener(listener);
+            itemView.setOnClickLinkPreviewListener(listener);
             itemView.setOnClickImageListener((item, position) -> {
                 if (listener != null) {
                     listener.onItemAction(item, position);

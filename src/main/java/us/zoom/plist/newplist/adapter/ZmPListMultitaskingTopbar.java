@@ -1,0 +1,91 @@
+package us.zoom.plist.newplist.adapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
+import us.zoom.uicommon.interfaces.TopBarView;
+import us.zoom.videomeetings.R;
+import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
+
+/**
+ * The participants list's top bar in the multitasking container: the participants title and the
+ * close button.
+ */
+public class ZmPListMultitaskingTopbar extends FrameLayout implements TopBarView {
+
+    /** The action the multitasking container closes its sheet on. */
+    private static final int ACTION_CLOSE = 0;
+
+    private TextView titleView;
+    private final List<ToolbarItemClickListener> listeners = new ArrayList<>();
+
+    public ZmPListMultitaskingTopbar(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public ZmPListMultitaskingTopbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
+        titleView = binding.tvTopbarTopTitle;
+        binding.btnTopbarLeftAction.setVisibility(View.GONE);
+        binding.btnTopbarRightAction.setVisibility(View.GONE);
+        binding.btnTextTopbarRight.setVisibility(View.GONE);
+        binding.btnShowAllGroups.setVisibility(View.GONE);
+        binding.ibtnTopbarRightMore.setVisibility(View.GONE);
+        binding.tvTopbarSubtitle.setVisibility(View.GONE);
+        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
+        updateTitle();
+    }
+
+    public void updateTitle() {
+        if (titleView != null) {
+            titleView.setText(R.string.zm_plist_label_participants_819649);
+        }
+    }
+
+    @Override
+    public String getTopBarTitle() {
+        return titleView != null && titleView.getText() != null ? titleView.getText().toString() : null;
+    }
+
+    @Override
+    public void addListener(ToolbarItemClickListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(ToolbarItemClickListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void hide() {
+        setVisibility(View.GONE);
+    }
+
+    @Override
+    public void show() {
+        setVisibility(View.VISIBLE);
+    }
+
+    private void notifyClick(int action) {
+        for (ToolbarItemClickListener listener : new ArrayList<>(listeners)) {
+            listener.onClick(action);
+        }
+    }
+}

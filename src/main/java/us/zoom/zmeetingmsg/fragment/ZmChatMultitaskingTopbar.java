@@ -1,0 +1,136 @@
+package us.zoom.zmeetingmsg.fragment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
+import us.zoom.uicommon.interfaces.TopBarView;
+import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
+
+/**
+ * The meeting chat's top bar in the multitasking container: the title, the close button and the
+ * more button that is shown while open-team-chat is available. The subgroup members are the
+ * hooks the subchat bar fills; here they hold nothing.
+ */
+public class ZmChatMultitaskingTopbar extends FrameLayout implements TopBarView {
+
+    /** The action the multitasking container closes its sheet on. */
+    private static final int ACTION_CLOSE = 0;
+
+    protected ImageButton showAllGroupsButton;
+    protected ImageButton moreButton;
+    protected TextView titleView;
+
+    private boolean showOpenTeamChat;
+    @Nullable
+    protected ToolbarItemClickListener toolbarClickListener;
+    private final List<ToolbarItemClickListener> listeners = new ArrayList<>();
+
+    public ZmChatMultitaskingTopbar(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public ZmChatMultitaskingTopbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
+        showAllGroupsButton = binding.btnShowAllGroups;
+        moreButton = binding.ibtnTopbarRightMore;
+        titleView = binding.tvTopbarTopTitle;
+        binding.btnTopbarLeftAction.setVisibility(View.GONE);
+        binding.btnTopbarRightAction.setVisibility(View.GONE);
+        binding.btnTextTopbarRight.setVisibility(View.GONE);
+        binding.tvTopbarSubtitle.setVisibility(View.GONE);
+        showAllGroupsButton.setVisibility(View.GONE);
+        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
+        refreshMoreButton();
+    }
+
+    /** The more button is shown only while open-team-chat is available. */
+    public void setIsShowOpenTeamChat(boolean showOpenTeamChat) {
+        this.showOpenTeamChat = showOpenTeamChat;
+        refreshMoreButton();
+    }
+
+    private void refreshMoreButton() {
+        if (moreButton != null) {
+            moreButton.setVisibility(showOpenTeamChat ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public View getMoreButtonView() {
+        return moreButton;
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    /** The listener the page's own toolbar actions go to. */
+    public void bindToolbarClickListener(@Nullable ToolbarItemClickListener listener) {
+        this.toolbarClickListener = listener;
+    }
+
+    public boolean isExpandDisabled() {
+        return false;
+    }
+
+    public void setSubgroupListVisible(boolean visible) {
+    }
+
+    public void updateSubgroupInfo(boolean currentGroup, boolean closable, String groupName) {
+    }
+
+    public void setIsSubgroupSupported(boolean supported) {
+    }
+
+    public void setSubgroupThreadsInitilaized(boolean initialized) {
+    }
+
+    @Override
+    public String getTopBarTitle() {
+        return titleView != null && titleView.getText() != null ? titleView.getText().toString() : null;
+    }
+
+    @Override
+    public void addListener(ToolbarItemClickListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeListener(ToolbarItemClickListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void hide() {
+        setVisibility(View.GONE);
+    }
+
+    @Override
+    public void show() {
+        setVisibility(View.VISIBLE);
+    }
+
+    private void notifyClick(int action) {
+        for (ToolbarItemClickListener listener : new ArrayList<>(listeners)) {
+            listener.onClick(action);
+        }
+    }
+}
