@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.belrozo.videobox.confapp.meeting.PromoteOrDowngradeItem;
 
 import us.zoom.uicommon.dialog.ZMAlertDialog;
+import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 
@@ -82,7 +83,7 @@ public class PromoteBackstageDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
 
-        ZMAlertDialog.Builder builder = new ZMAlertDialog.Builder(activity)
+        ZmDialog.ZmAlertDialogBuilder builder = new ZMAlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setTitle((CharSequence) getString(R.string.zm_gr_start_in_backstage_promote_title_783606, name))
                 .setTheme(R.style.ZMDialog_Material_RoundRect)

@@ -15,6 +15,7 @@ import com.belrozo.videobox.util.ActivityStateHelper;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZMAlertDialog;
+import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 
@@ -71,7 +72,7 @@ public class SuspendConfirmDialog extends ZMDialogFragment implements View.OnCli
         }
         txtMessage.setText(message);
         
-        ZMAlertDialog.Builder builder = new ZMAlertDialog.Builder(activity)
+        ZmDialog.ZmAlertDialogBuilder builder = new ZMAlertDialog.Builder(activity)
                 .setTitle(R.string.zm_lbl_suspend_activity_title_200528)
                 .setView(view, true);
         return builder.create();

@@ -1554,7 +1554,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
     public void onPairRoomChanged() {
         if (pairRoomPanel != null) {
-            pairRoomPanel.updatePairState();
+            pairRoomPanel.refreshPairState();
         }
     }
 

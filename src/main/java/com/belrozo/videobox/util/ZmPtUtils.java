@@ -1072,7 +1072,7 @@ public class ZmPtUtils {
                 // one. The calendar step reads this map to find the matching scheduled meeting.
                 idToMeetingMap.put(meetingItem.getMeetingNo(), meetingItem);
 
-                String dateTimeString = DateTimeUtils.formatDateTime(VideoBoxApplication.getInstance(), meetingItem.getStartTime());
+                String dateTimeString = DateTimeUtils.formatShortDateTime(VideoBoxApplication.getInstance(), meetingItem.getStartTime());
                 Logger2.info(logTag, "topic=%s starttime=%s meetingId=%s", meetingItem.getTopic(), dateTimeString, String.valueOf(meetingItem.getMeetingNo()));
                 //skip recurring meetings whose schedule has ended
                 if (meetingItem.isRecurring()) {

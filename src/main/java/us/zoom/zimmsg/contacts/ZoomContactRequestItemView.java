@@ -27,8 +27,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.event.OpenChatEvent;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.ChatAppHelper;
-import us.zoom.zmsg.ChatLauncher;
-import us.zoom.zmsg.MsgUiUtils;
+import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zmsg.eventbus.OpenBuddyChatEvent;
 import us.zoom.zmsg.eventbus.OpenChatTabEvent;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
@@ -106,9 +105,9 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
         if (avatarView != null && !avatarView.isInEditMode()) {
             AvatarInfo avatarInfo;
             if (buddy.ismIsExtendEmailContact()) {
-                avatarInfo = MsgUiUtils.createExtendEmailAvatarInfo(buddy);
+                avatarInfo = ChatAppHelper.getAvatarInfo(buddy);
             } else {
-                avatarInfo = MsgUiUtils.createAvatarInfo(buddy);
+                avatarInfo = ChatAppHelper.getAvatarInfo(buddy);
             }
             if (!isCanChat) {
                 avatarInfo.setName("");
@@ -410,7 +409,7 @@ public class ZoomContactRequestItemView extends LinearLayout implements View.OnC
             EventBus.getInstance().post(new OpenBuddyChatEvent(zoomBuddy.getJid()));
         } else {
             if (context instanceof ZMActivity) {
-                ChatLauncher.showChat((ZMActivity) context, zoomBuddy, null, true);
+                NavigationServiceImpl.getInstance().openBuddyChat((ZMActivity) context, zoomBuddy, null, true, false);
             }
         }
     }

@@ -82,8 +82,8 @@ class SendMessageListener extends SendListener {
 
     @Override
     public void onResponse(Call2 call, MsgResponse response, MessageSendModel model) {
-        int state = response.getStateValue();
-        String msgId = response.getMessageId();
+        int state = response.getState();
+        String msgId = response.getMsgId();
 
         // tracker
         long totalSize = 0;
@@ -104,7 +104,7 @@ class SendMessageListener extends SendListener {
 
             ChatInteractTelemetry.sendChatInteractSrcByFlagSub29Evt179(factory.fragment.getMessengerInst(), factory.fragment.chatInteractId);
 
-            if (response.getStateValue() == 9) {
+            if (response.getState() == 9) {
                 // Session listeners are notified now and again on the UI handler, together with
                 // the message list and input refresh.
                 factory.fragment.getNavContext().getSessionNotifier().notifySessionChanged(factory.fragment.sessionOwner, factory.fragment.sessionId);
@@ -115,7 +115,7 @@ class SendMessageListener extends SendListener {
                 });
             } else {
                 // Any other state is reported as send error state 8 with the response's XMPP code.
-                onXmppError(call, 8, response.getXmppCode());
+                onXmppError(call, 8, response.getXmppStateCode());
             }
 
             return;
@@ -130,7 +130,7 @@ class SendMessageListener extends SendListener {
                 return;
             }
 
-            if (response.getStateValue() == 9) {
+            if (response.getState() == 9) {
                 factory.fragment.getNavContext().getSessionNotifier().notifySessionChanged(factory.fragment.sessionOwner, factory.fragment.sessionId);
                 // Same notification as above, repeated 100 ms later alongside the list and input
                 // refresh.
@@ -145,9 +145,9 @@ class SendMessageListener extends SendListener {
                 // send.
                 if (!CollectionUtils.isEmpty(factory.fragment.pendingNestedItems)
                     && !StringUtils.isEmptyOrNull(factory.fragment.sessionId)
-                    && !StringUtils.isEmptyOrNull(response.getMessageId())
+                    && !StringUtils.isEmptyOrNull(response.getMsgId())
                 ) {
-                    ImHelper.getInstance().addToNestedSet(factory.fragment.sessionId, response.getMessageId(), factory.fragment.pendingNestedItems);
+                    ImHelper.getInstance().addToNestedSet(factory.fragment.sessionId, response.getMsgId(), factory.fragment.pendingNestedItems);
                     factory.fragment.pendingNestedItems.clear();
                 }
 
@@ -197,7 +197,7 @@ class SendMessageListener extends SendListener {
                 if (!CollectionUtils.isEmpty(factory.fragment.pendingNestedItems)) {
                     factory.fragment.pendingNestedItems.clear();
                 }
-                onXmppError(call, 8, response.getXmppCode());
+                onXmppError(call, 8, response.getXmppStateCode());
             }
         } else {
             throw new RuntimeException("error logic: state[~9] appeared here.");
@@ -258,7 +258,7 @@ class SendMessageListener extends SendListener {
         } else {
             // response is read only for state 15, so it must be non-null in that case.
             if (state == 15
-                && response.getXmppCode() == 60) {
+                && response.getXmppStateCode() == 60) {
                 // Code 60 is handed to the error handler with the response timestamp and skips the
                 // reset and logging.
                 factory.fragment.getNavContext().getErrorHandler().handleSendError(factory.fragment.getActivity(), response.getTimestamp());

@@ -1299,7 +1299,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
      * only the ids.
      */
     @Override
-    protected void clearInputState() {
+    public void clearInputState() {
         if (editText == null) {
             return;
         }
@@ -1320,7 +1320,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
         draftId = "";
         scheduledDraftId = "";
-        linkPreviewController.clear();
+        linkPreviewController.reset();
         inputPanelController.dispatchAction(Action.ResetInputPanel);
     }
 
@@ -1670,9 +1670,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (editText != null) {
             linkPreviewController.attach(editText);
         }
-        linkPreviewController.setCallback(new ComposeLinkPreviewHelper.LinkPreviewCallback() {
+        linkPreviewController.setListener(new ComposeLinkPreviewHelper.LinkPreviewCallback() {
             @Override
-            public void onPreviewChanged() {
+            public void onLinksChanged() {
                 if (chatAdapter == null) {
                     return;
                 }
@@ -1686,18 +1686,18 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
 
             @Override
-            public MultipartFilesAdapter getFilesAdapter() {
+            public MultipartFilesAdapter getAdapter() {
                 ensureAttachmentAdapter();
                 return attachmentAdapter;
             }
 
             @Override
-            public OnHyperLinkItemClickListener getHyperLinkClickListener() {
+            public OnHyperLinkItemClickListener getClickListener() {
                 return ZmIMChatInputFragment.this.getHyperLinkClickListener();
             }
 
             @Override
-            public void fetchLinkInfo(String url) {
+            public void onLinkQueued(String url) {
                 ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
                 if (zoomMessenger == null) {
                     return;
@@ -2951,7 +2951,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             return;
         }
 
-        linkPreviewController.addPreview(v2);
+        linkPreviewController.showPreview(v2);
     }
 
     @Override
@@ -3143,7 +3143,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     .build()
                     .newCall(sendMessageBuilder)
                     .execute()
-                    .getResultCode() == 9;
+                    .getState() == 9;
         } catch (IOException e) {
             Logger2.error(TAG, e.getMessage());
         }
@@ -4008,7 +4008,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     .build()
                     .newCall(sendMessageBuilder)
                     .execute()
-                    .getResultCode() == 9;
+                    .getState() == 9;
         } catch (IOException e) {
             Logger2.error(TAG, e.getMessage());
         }

@@ -60,9 +60,9 @@ public class ZmIMSearchAppServiceImpl extends SingleAppBridge implements ISearch
             case "DLAct_CloseSearchApp":
                 return handleCloseSearchApp(payload);
             case "DLAct_SearchAppFinishLoad":
-                ZmSearchAppTracker.b("web_finish");
-                ZmSearchAppTracker.b();
-                ZmSearchAppTracker.a();
+                ZmSearchAppTracker.recordEvent(ZmSearchAppTracker.WEB_FINISH);
+                ZmSearchAppTracker.recordTotal();
+                ZmSearchAppTracker.logDuration();
                 return null;
             default:
                 return null;

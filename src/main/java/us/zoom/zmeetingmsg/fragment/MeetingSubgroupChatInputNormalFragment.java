@@ -150,14 +150,14 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         // attendee privilege value decide.
         if (helper.isChatDisabledByDlp()
                 || helper.isChatDisabledByCMA()) {
-            panelManager.switchToPanel(ViewPanel.TextInput);
+            inputPanelController.showPanel(ViewPanel.TextInput);
             if (disabledAlertText != null) {
                 disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
             }
             // Visibility values match View.VISIBLE (0) and View.GONE (8).
             updateAlertVisibility(0, 8, 8);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
-            panelManager.switchToPanel(ViewPanel.TextInput);
+            inputPanelController.showPanel(ViewPanel.TextInput);
             if (disabledAlertText != null) {
                 disabledAlertText.setText(R.string.zm_disable_in_meeting_93170);
             }
@@ -575,15 +575,15 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
 
             // For the current private group, the popup is shown only when this user is a member of
             // the group.
-            if (isCurrentSession() && isPrivateGroup) {
+            if (isCurrentSession() && isGroupChat) {
                 ZoomGroup group = zoomMessenger.getGroupById(sessionId);
                 if (group != null && group.amIInGroup()) {
-                    commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
+                    commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, threadId, isGroupChat, getMessengerInst(), getNavContext());
                 } else {
                     return;
                 }
             } else {
-                commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, meetingId, isPrivateGroup, getMessengerInst(), getNavContext());
+                commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, threadId, isGroupChat, getMessengerInst(), getNavContext());
             }
             commandPopup.setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
@@ -600,8 +600,8 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 }
             });
 
-            if (hasInitialized != null) {
-                hasInitialized.onSlashCommandShown(sessionId, 1);
+            if (fragmentHost != null) {
+                fragmentHost.onPopupShown(sessionId, 1);
             }
 
             commandPopup.showPopup();

@@ -45,7 +45,7 @@ import us.zoom.zmsg.view.mm.MessageItem;
 public class MeetingChatNavigator {
     public static void openThreadChat(@NonNull Fragment fragment, @Nullable String sessionId, String messageID,
                                   long messageSvrTime, final Intent sendIntent, ThreadUnreadInfo unreadInfo, int fromNotification) {
-        MeetingNavigationImpl.getInstance().openGroupCommentsFromFragment(fragment, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo, fromNotification);
+        MeetingNavigationImpl.getInstance().openGroupComments(fragment, sessionId, messageID, messageSvrTime, sendIntent, unreadInfo, fromNotification);
     }
 
     @Nullable
@@ -64,7 +64,7 @@ public class MeetingChatNavigator {
 
     public static void openBuddyThreadChat(Fragment fragment, ZmBuddyMetaInfo buddyInfo, @Nullable String sessionId,
                                        String messageID, long messageSvrTime, ThreadUnreadInfo unreadInfo, int fromNotification) {
-        MeetingNavigationImpl.getInstance().openOneToOneCommentsFromFragment(fragment, buddyInfo, sessionId, messageID, messageSvrTime, unreadInfo, fromNotification);
+        MeetingNavigationImpl.getInstance().openContactComments(fragment, buddyInfo, sessionId, messageID, messageSvrTime, unreadInfo, fromNotification);
     }
 
     public static void openThreadChatInActivity(ZMActivity activity, @Nullable final String sessionId, String messageID,
@@ -106,7 +106,7 @@ public class MeetingChatNavigator {
             @NonNull MMContentMessageAnchorInfo anchorInfo,
             boolean jumpToThread,
             int fromNotification) {
-        MeetingNavigationImpl.getInstance().showMsgContextFromFragment(fragment, anchorInfo, jumpToThread, fromNotification);
+        MeetingNavigationImpl.getInstance().showThreadFromFragment(fragment, anchorInfo, jumpToThread, fromNotification);
     }
 
     public static void openZoomBuddyChat(ZMActivity activity, ZoomBuddy buddy, Intent sendIntent,

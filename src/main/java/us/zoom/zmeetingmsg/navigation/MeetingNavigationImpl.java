@@ -178,19 +178,19 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
     }
 
     @Override
-    public void openGroupCommentsFromFragment(Fragment fragment, String groupId, String threadId, long messageSvrTime, Intent intent, ThreadUnreadInfo sessionInfo, int requstCode) {
+    public void openGroupComments(Fragment fragment, String groupId, String threadId, long messageSvrTime, Intent intent, ThreadUnreadInfo sessionInfo, int requstCode) {
         MeetingFragmentCommentsNavigation navInfo = new MeetingFragmentCommentsNavigation(fragment, groupId, threadId, messageSvrTime, intent, sessionInfo, requstCode);
         navInfo.handleNavigation();
     }
 
     @Override
-    public void openBuddyCommentsFromFragment(Fragment fragment, ZoomBuddy zmBuddy, Intent intent, String threadId, long messageSvrTime, ThreadUnreadInfo sessionInfo, int requstCode) {
+    public void openBuddyComments(Fragment fragment, ZoomBuddy zmBuddy, Intent intent, String threadId, long messageSvrTime, ThreadUnreadInfo sessionInfo, int requstCode) {
         MeetingFragmentZoomBuddyCommentsNavigation navInfo = new MeetingFragmentZoomBuddyCommentsNavigation(fragment, zmBuddy, intent, threadId, messageSvrTime, sessionInfo, requstCode);
         navInfo.handleNavigation();
     }
 
     @Override
-    public void openOneToOneCommentsFromFragment(Fragment fragment, ZmBuddyMetaInfo buddyInfo, String threadId, String guid, long messageSvrTime, ThreadUnreadInfo sessionInfo, int requstCode) {
+    public void openContactComments(Fragment fragment, ZmBuddyMetaInfo buddyInfo, String threadId, String guid, long messageSvrTime, ThreadUnreadInfo sessionInfo, int requstCode) {
         MeetingFragmentBuddyMetaCommentsNavigation navInfo = new MeetingFragmentBuddyMetaCommentsNavigation(fragment, buddyInfo, threadId, guid, messageSvrTime, sessionInfo, requstCode);
         navInfo.handleNavigation();
     }
@@ -254,7 +254,7 @@ public class MeetingNavigationImpl implements NavigationComponent, IClearable {
     }
 
     @Override
-    public void showMsgContextFromFragment(Fragment fragment, MMContentMessageAnchorInfo anchorInfo, boolean pushNotification, int requestCode) {
+    public void showThreadFromFragment(Fragment fragment, MMContentMessageAnchorInfo anchorInfo, boolean pushNotification, int requestCode) {
         new MeetingFragmentThreadsNavigation(fragment, anchorInfo, pushNotification, requestCode).handleNavigation();
     }
 

@@ -1,6 +1,7 @@
 package us.zoom.zmsg.dataflow;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,6 +54,11 @@ public class MMFragmentModule {
     @Nullable
     public Context getContext() {
         return fragment == null ? null : fragment.getContext();
+    }
+
+    @Nullable
+    public Bundle getArguments() {
+        return fragment == null ? null : fragment.getArguments();
     }
 
     @Nullable

@@ -306,6 +306,14 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     public void onKeyboardClosed() {
     }
 
+    /** Hook after the keyboard opened or closed; the inputs that lay out around it override it. */
+    protected void onKeyboardStateUpdated() {
+    }
+
+    /** The compose bar's emoji button was tapped; the multitask inputs add to it. */
+    protected void onClickBtnEmoji() {
+    }
+
     protected void handleSendClick() {
     }
 
@@ -564,7 +572,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     public void switchToTextInput() {
     }
 
-    protected void clearInputState() {
+    public void clearInputState() {
     }
 
     public void adjustForTabletKeyboard() {

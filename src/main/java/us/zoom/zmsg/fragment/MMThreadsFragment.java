@@ -320,9 +320,6 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     protected void onScrolledToBottom() {
     }
 
-    protected void onPageLoadStart() {
-    }
-
     protected void onPageLoadEnd(boolean success) {
     }
 

@@ -1,16 +1,94 @@
 package us.zoom.zmsg.util;
 
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.zmsg.fragment.MMThreadsFragment;
+import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
+import us.zoom.zmsg.model.ThreadUnreadInfo;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.msgapp.model.ChatOption;
+import us.zoom.zmsg.navigation.NavigationComponent;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.view.mm.thread.ThreadModel;
+import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
 
-/** Java front for the native message helper of a messenger; with a zero handle every method returns a neutral value. */
+/**
+ * Java front for the native message helper of a messenger; with a zero handle every method returns a neutral value.
+ * A threads page also keeps one per session (built with the session, its presenter and the page); the meeting
+ * and team-chat helpers override the openers, which do nothing here.
+ */
 public class MessageHelper {
     private final long mNativeHandle;
 
+    protected String sessionId;
+    @Nullable
+    protected ThreadsBodyPresenter<? extends ThreadModel> threadsPresenter;
+    protected MMThreadsFragment threadsFragment;
+
     public MessageHelper(long nativeHandle) {
         mNativeHandle = nativeHandle;
+    }
+
+    public MessageHelper(String sessionId, @Nullable ThreadsBodyPresenter<? extends ThreadModel> threadsPresenter,
+            @NonNull MMThreadsFragment threadsFragment) {
+        mNativeHandle = 0;
+        this.sessionId = sessionId;
+        this.threadsPresenter = threadsPresenter;
+        this.threadsFragment = threadsFragment;
+    }
+
+    /** A thread of the session was opened with its unread state; the session helpers open it. */
+    protected void onThreadUnreadInfo(@Nullable ZoomChatSession zoomChatSession, @NonNull String threadId,
+            @NonNull Long messageTs, @NonNull ThreadUnreadInfo unreadInfo) {
+    }
+
+    public ChatOption getChatOption() {
+        return threadsFragment == null ? null : threadsFragment.getChatOption();
+    }
+
+    public MessengerInstance getMessengerInst() {
+        return threadsFragment == null ? null : threadsFragment.getMessengerInst();
+    }
+
+    public NavigationComponent getNavContext() {
+        return threadsFragment == null ? null : threadsFragment.getNavContext();
+    }
+
+    public void openThreadChatInActivity(@NonNull ZMActivity zmActivity, @NonNull String threadId,
+            @NonNull String sessionId, long threadTs, @Nullable Intent intent, @Nullable ThreadUnreadInfo threadUnreadInfo) {
+    }
+
+    public void openAnchorThread(@NonNull Fragment fragment, @Nullable MMContentMessageAnchorInfo anchorInfo,
+            @NonNull ThreadUnreadInfo unreadInfo, int requestCode) {
+    }
+
+    public void openBuddyThreadInActivity(@NonNull ZMActivity zmActivity, @Nullable ZmBuddyMetaInfo meta,
+            @Nullable String sessionId, @Nullable String threadId, long anchorMsgTs, @Nullable Intent intent,
+            @Nullable ThreadUnreadInfo threadUnreadInfo) {
+    }
+
+    public void openGroupChat(@NonNull ZMActivity zmActivity, @Nullable String sessionId, boolean highlight,
+            boolean forceRight, boolean isGroupCall, @Nullable Intent intentData) {
+    }
+
+    public void showMsgContext(@NonNull ZMActivity zmActivity, @Nullable MMContentMessageAnchorInfo anchorInfo) {
+    }
+
+    public void showThreadFromFragment(@NonNull Fragment fragment, @Nullable MMContentMessageAnchorInfo anchorInfo,
+            boolean isStartFromMsgHover, int requestCode) {
+    }
+
+    public void showOneToOneThread(@NonNull ZMActivity zmActivity, @Nullable ZmBuddyMetaInfo buddyInfo,
+            @Nullable String sessionId, boolean highLight, boolean forceRight, boolean isGroupCall,
+            @Nullable Intent intentData) {
     }
 
     public long getNativeHandle() {

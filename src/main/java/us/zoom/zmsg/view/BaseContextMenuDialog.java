@@ -94,6 +94,14 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
         this.scrollBarEnabled = enabled;
     }
 
+    protected void setTheme(int theme) {
+        this.theme = theme;
+    }
+
+    protected int getMenuTheme() {
+        return theme;
+    }
+
     /**
      * Fallback dialog used when no context was set; it is dismissed again in onStart().
      */

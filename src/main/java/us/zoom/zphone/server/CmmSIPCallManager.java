@@ -4297,7 +4297,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (isMitelAccount()) {
             this.mHandler.removeMessages(201);
             SipRegResult regResult = sipRegResult;
-            if (regResult != null && regResult.getResultCode() == 200 && sipRegResult.isDeregistered()) {
+            if (regResult != null && regResult.getRespCode() == 200 && sipRegResult.isUnregistered()) {
                 Logger2.e(TAG, "onZoomLogoutFinished -> Second de-registration is completed");
                 logoutAndUninit(false);
             } else {

@@ -150,7 +150,7 @@ public class ContactMenuUtils {
             if (!(context instanceof ZMActivity)) {
                 return;
             }
-            MMNewPersonalContactFragment.showAsDialog(((ZMActivity) context).getSupportFragmentManager(), str);
+            MMNewPersonalContactFragment.showInDialog(((ZMActivity) context).getSupportFragmentManager(), str);
         } else if (!(context instanceof ZMActivity)) {
         } else {
             MMNewPersonalContactFragment.show((ZMActivity) context, str);
@@ -180,7 +180,7 @@ public class ContactMenuUtils {
             if (!(context instanceof ZMActivity)) {
                 return;
             }
-            MMAddToExistingContactFragment.showAsDialog(((ZMActivity) context).getSupportFragmentManager(), str, i);
+            MMAddToExistingContactFragment.showInDialog(((ZMActivity) context).getSupportFragmentManager(), str, i);
         } else if (!(context instanceof ZMActivity)) {
         } else {
             MMAddToExistingContactFragment.show((ZMActivity) context, str, i);

@@ -68,6 +68,11 @@ public class ConfHelper {
         return user != null && user.isHost();
     }
 
+    /** That node of the given instance is a user the meeting chat can send to. */
+    public static boolean isValidChatUser(int confInstType, long nodeId) {
+        return ConfInstMgr.getInstance().getConfInst(confInstType).isValidChatUser(nodeId);
+    }
+
     public static long getMyLocalNodeId() {
         CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
         return myself == null ? 0 : myself.getNodeId();

@@ -33,6 +33,7 @@ import com.belrozo.videobox.ptapp.TrackingFieldInfo;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.ptapp.dataitem.LoginMeetingAuthItem;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
+import com.belrozo.videobox.view.schedule.ScheduleHost;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,11 @@ public class MeetingUtils {
     public static String getMyUserId() {
         PTUserProfile profile = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
         return profile == null ? null : profile.getUserID();
+    }
+
+    /** Whether the schedule names any host besides the organizer: an alternative or a secondary host. */
+    public static boolean checkAlterHosts(@Nullable List<ScheduleHost> alterHosts, @Nullable List<ScheduleHost> secondaryHosts) {
+        return (alterHosts != null && !alterHosts.isEmpty()) || (secondaryHosts != null && !secondaryHosts.isEmpty());
     }
 
     /*

@@ -627,8 +627,8 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
         }
 
         // Runs for every non-linked item, whether or not it was inserted.
-        FileOwnerHelper.checkFileOwner(this.mContext, this.messageApp, this.sessionId, item.messageTime,
-                item.fileOwnerId, item.fileOwnerType);
+        FileOwnerHelper.checkFileOwner(this.mContext, this.messageApp, this.sessionId, item.messageId,
+                item.fileOwnerId, item.fileOwnerName);
 
         // E2E message still encrypted: ask for decoding
         if (item.isE2EMessage && item.isStillEncrypted()) {

@@ -639,7 +639,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
     private void refreshParentTab() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
-            ((PhonePBXTabFragment)parentFragment).openDialKeyboard();
+            ((PhonePBXTabFragment)parentFragment).showDialKeyboard();
         }
     }
 
@@ -1634,7 +1634,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                 if (contact != null && !StringUtils.isEmptyOrNull(number)) {
                                     Fragment parentFragment = getParentFragment();
                                     if (parentFragment instanceof PhonePBXTabFragment) {
-                                        ((PhonePBXTabFragment)parentFragment).callNumber(number, contact.getDisplayName());
+                                        ((PhonePBXTabFragment)parentFragment).callPhoneNumber(number, contact.getDisplayName());
                                         CmmSIPCallManager.getInstance().trackPhoneInteractEvent(3, 2, 5, 6, 6);
                                     }
                                 }

@@ -3519,7 +3519,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     /**
      * An open cover view takes accessibility focus first. Otherwise the current page gets it if it
-     * implements AccessibilityFocusHost.
+     * implements TabDelayListener.
      */
     private void requestAccessibilityFocus(long delay) {
         if (getContext() == null) {
@@ -3537,8 +3537,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 return;
             }
             Fragment current = getCurrentFragment();
-            if (current instanceof AccessibilityFocusHost) {
-                ((AccessibilityFocusHost) current).requestAccessibilityFocus(delay);
+            if (current instanceof TabDelayListener) {
+                ((TabDelayListener) current).focusSelectedItem(delay);
             }
         }
     }
@@ -4348,8 +4348,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
-    public interface AccessibilityFocusHost {
-        void requestAccessibilityFocus(long delay);
+    public interface TabDelayListener {
+        void focusSelectedItem(long delay);
     }
 
     public interface PBXTabPage {

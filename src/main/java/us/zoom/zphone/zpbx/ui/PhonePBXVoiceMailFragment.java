@@ -608,7 +608,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     private boolean isParentShowing() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
-            return ((PhonePBXTabFragment) parentFragment).isHasShow();
+            return ((PhonePBXTabFragment) parentFragment).hasShown();
         }
         return false;
     }
@@ -721,7 +721,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                     if (!PhonePBXVoiceMailFragment.this.isRecentlyDeletedMode()) {
                         Fragment parentFragment = PhonePBXVoiceMailFragment.this.getParentFragment();
                         if (parentFragment instanceof PhonePBXTabFragment) {
-                            ((PhonePBXTabFragment) parentFragment).exitEditMode();
+                            ((PhonePBXTabFragment) parentFragment).exitSelectMode();
                         }
                     }
                     PhonePBXVoiceMailFragment.this.onVisibleUpdate();
@@ -742,7 +742,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     private void openParentSettings() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
-            ((PhonePBXTabFragment) parentFragment).showKeypad();
+            ((PhonePBXTabFragment) parentFragment).showDialKeyboard();
         }
     }
 
@@ -815,7 +815,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     public void notifyParentChanged() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
-            ((PhonePBXTabFragment) parentFragment).exitEditMode();
+            ((PhonePBXTabFragment) parentFragment).exitSelectMode();
         }
     }
 
@@ -1681,6 +1681,17 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
         if (phonePBXVoiceMailListView != null) {
             phonePBXVoiceMailListView.resetState();
+        }
+    }
+
+    /**
+     * Scrolls the list to the voicemail with this id, asking the server for it when the local
+     * store does not have it. An empty id does nothing.
+     */
+    public void showVoicemail(String voicemailId) {
+        PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
+        if (phonePBXVoiceMailListView != null) {
+            phonePBXVoiceMailListView.jumpToVoiceMailItem(voicemailId, true);
         }
     }
 

@@ -333,15 +333,15 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
             public void onBind(MenuAdapter.ViewHolder holder, MenuItem2 item, int position) {
                 if (item.getTag() == MoreMenuAction.VOICEMAIL) {
                     NotifierBadgeDrawable notifierDrawable = new NotifierBadgeDrawable(holder.itemView.getContext());
-                    notifierDrawable.setStyle(NotifierBadgeDrawable.BadgeStyle.PrimaryStyle.INSTANCE);
+                    notifierDrawable.setStyle(NotifierBadgeDrawable.ColorStyle.PrimaryStyle.INSTANCE);
                     // A positive count shows the number. A zero count with hasUnreadMessage shows
                     // a dot, using count 1 with the number hidden. Otherwise the badge is cleared.
                     if (unreadCount > 0) {
-                        notifierDrawable.setShowCount(true);
+                        notifierDrawable.setShowText(true);
                         notifierDrawable.setCount(unreadCount);
                     } else if (unreadCount == 0 && hasUnreadMessage) {
                         notifierDrawable.setCount(1);
-                        notifierDrawable.setShowCount(false);
+                        notifierDrawable.setShowText(false);
                     } else {
                         notifierDrawable.setCount(0);
                     }

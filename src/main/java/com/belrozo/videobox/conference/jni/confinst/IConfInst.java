@@ -62,4 +62,5 @@ public interface IConfInst {
     void sendZoomInternalNavigateURLMsg(int linkType, String url);
     ConfAppProtos.DLPCheckResult dlpCheckAndReport(String content, String targetToChatWith);
     boolean isAllowAttendeeOrWaitingRoomerChat();
+    boolean isValidChatUser(long nodeId);
 }

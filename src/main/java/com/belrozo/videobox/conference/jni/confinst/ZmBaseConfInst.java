@@ -278,6 +278,12 @@ public class ZmBaseConfInst implements IConfInst {
         return isAllowAttendeeOrWaitingRoomerChatImpl(confinstType);
     }
 
+    /** Whether that user of this instance is one the meeting chat can send to, as the native conference app decides. */
+    @Override
+    public boolean isValidChatUser(long nodeId) {
+        return isValidChatUserImpl(confinstType, nodeId);
+    }
+
     /** Lets the native conference app release what it holds for this instance. */
     public void releaseConfResource() {
         releaseConfResourceImpl(confinstType);
@@ -329,5 +335,6 @@ public class ZmBaseConfInst implements IConfInst {
     private native void sendZoomInternalNavigateURLMsgImpl(int confinstType, int linkType, String url);
     private native byte[] dlpCheckAndReportImpl(int confinstType, String content, String targetToChatWith);
     private native boolean isAllowAttendeeOrWaitingRoomerChatImpl(int confinstType);
+    private native boolean isValidChatUserImpl(int confinstType, long nodeId);
     private native void releaseConfResourceImpl(int confinstType);
 }

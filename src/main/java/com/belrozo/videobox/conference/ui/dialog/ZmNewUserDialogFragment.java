@@ -20,7 +20,7 @@ import us.zoom.libtools.utils.UiUtils;
 
 /**
  * Base for user dialogs. It forwards single-row user UI events to onUiEvent, and host, co-host and
- * moderator changes to onUserRoleChanged.
+ * moderator changes to handleUserStatusChanged.
  */
 public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
     private ConfLiveDataRegistry liveDataObserver = new ConfLiveDataRegistry();
@@ -50,7 +50,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
 
     private void observeHostChanges() {
         // Keys are integer conf command ids, labelled by the comment above each put. All four
-        // share the same handling: the node id and value go to onUserRoleChanged.
+        // share the same handling: the instance type and user id go to handleUserStatusChanged.
         SparseArray<Observer> commands = new SparseArray<>();
         // CMD_HOST_CHANGED
         commands.put(1, new Observer<ConfCmdData>() {
@@ -59,7 +59,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
                 if (confCmdData == null) {
                     ThrowUtils.throwNullPointer("CMD_HOST_CHANGED");
                 } else {
-                    onUserRoleChanged(confCmdData.getNodeId(), confCmdData.getValue());
+                    handleUserStatusChanged(confCmdData.getInstType(), confCmdData.getUserId());
                 }
             }
         });
@@ -70,7 +70,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
                 if (confCmdData == null) {
                     ThrowUtils.throwNullPointer("CMD_USER_ASSIGNCOHOST");
                 } else {
-                    onUserRoleChanged(confCmdData.getNodeId(), confCmdData.getValue());
+                    handleUserStatusChanged(confCmdData.getInstType(), confCmdData.getUserId());
                 }
             }
         });
@@ -81,7 +81,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
                 if (confCmdData == null) {
                     ThrowUtils.throwNullPointer("CMD_USER_REVOKECOHOST");
                 } else {
-                    onUserRoleChanged(confCmdData.getNodeId(), confCmdData.getValue());
+                    handleUserStatusChanged(confCmdData.getInstType(), confCmdData.getUserId());
                 }
             }
         });
@@ -92,7 +92,7 @@ public abstract class ZmNewUserDialogFragment extends ZmBaseUserDialogFragment {
                 if (confCmdData == null) {
                     ThrowUtils.throwNullPointer("CMD_BO_MODERATOR_CHANGED");
                 } else {
-                    onUserRoleChanged(confCmdData.getNodeId(), confCmdData.getValue());
+                    handleUserStatusChanged(confCmdData.getInstType(), confCmdData.getUserId());
                 }
             }
         });

@@ -52,7 +52,7 @@ public class PMIContextMenuDialog extends BaseContextMenuDialog {
         PMIContextMenuDialog dialog = new PMIContextMenuDialog();
         dialog.setDividerEnabled(builder.cancelable);
         dialog.setAdapter(builder.adapter);
-        dialog.setItemClickListener(builder.listener);
+        dialog.setItemClickListener(builder.listener == null ? null : builder.listener::onItemClick);
         dialog.setContext(builder.context);
         dialog.setPosition(builder.positionX, builder.positionY);
         dialog.setExtraInfoView(builder.anchorView);

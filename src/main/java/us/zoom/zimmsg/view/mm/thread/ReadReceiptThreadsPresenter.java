@@ -102,7 +102,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
       // Above the limit no receipts are fetched; the list is only refreshed.
       if (groupMemberCount > zoomMessenger.getChannelMemberLimit()) {
         Logger2.log(TAG, "exceeds group member limit");
-        refreshList(true);
+        refreshThreads();
         return;
       }
     }
@@ -126,7 +126,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
         return;
       } else {
         currentItem.showReadReceipt = false;
-        refreshItem(currentItem);
+        refreshMessage(currentItem, false);
       }
     }
     String readReceiptStr = chatSession.getReadReceiptCount(messageId);
@@ -149,8 +149,8 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
       if(StringUtils.isEmptyOrNull(reqId)){
         currentItem.readCount = reads;
         currentItem.totalCount = total;
-        currentItem.readReceiptList = chatSession.getReadReceiptList(messageId);
-        refreshList(true);
+        currentItem.readReceiptJids = chatSession.getReadReceiptList(messageId);
+        refreshThreads();
       } else {
         Logger2.log(TAG, "post readReceiptRefreshRunnable");
         // Removing before posting keeps at most one pending retry.

@@ -29,6 +29,7 @@ import us.zoom.core.interfaces.emoji.EmojiSelectionListener;
 import us.zoom.libtools.utils.StatusBarUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
+import us.zoom.uicommon.interfaces.OnContextMenuClickListener;
 import us.zoom.uicommon.interfaces.OnItemClickListener;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.videomeetings.R;
@@ -546,7 +547,7 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
      * Optional extension of the item click listener. Each call site checks for it with instanceof
      * before using these callbacks.
      */
-    public interface ReactionActionListener extends OnItemClickListener {
+    public interface ReactionActionListener extends OnItemClickListener, OnContextMenuClickListener {
         void onEmojiInserted(View view, int i, CharSequence charSequence,
                              String s, Object obj);
 

@@ -80,10 +80,10 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
         }
         ReactionContextMenuDialog.Builder builder = new ReactionContextMenuDialog.Builder(activity).setAnchorView(getAnchorView(messageItem)).setAdapterAndListener(messageMenuAdapter, new ReactionContextMenuDialog.ReactionActionListener() {
             @Override
-            public void onMessageItemClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Clicks that arrive after the host fragment is detached are dropped, so
                 // onContextMenuItemClick never runs against a fragment that is not added.
-                if (CommReactionHandler.this.hostFragment == null || !CommReactionHandler.this.hostFragment.isAdded()) {
+                if (CommReactionHandler.this.fragment == null || !CommReactionHandler.this.fragment.isAdded()) {
                     return;
                 }
                 CommReactionHandler.this.onContextMenuItemClick((MessageMenuItem) messageMenuAdapter.getItem(position), messageItem);

@@ -492,10 +492,10 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             callId = shareCallBean?.getCallID()
             fromShareBean = true
         }
-        // The boolean from removeVoicemailItem becomes hasDraft, and it decides three things:
+        // A call note saved under callId is the draft. hasDraft decides three things:
         // whether loadDraft runs, which texts and draft controls bindShareDetails shows, and
         // whether the recipient search below starts.
-        hasDraft = CallHistoryManager.getInstance().removeVoicemailItem(callId)
+        hasDraft = CallHistoryManager.getInstance().getCallNote(callId) != null
         // A search happens only for a shared history item with no saved draft. When a draft
         // exists, loadDraft restores its recipients instead.
         if (!hasDraft && fromShareBean) {
