@@ -244,26 +244,6 @@ public class MeetingManager extends MessageNavigator {
         return MeetMMPrivateStickerFragment.class.getName();
     }
 
-    /** Opens the file viewer page with the same arguments as the fragment-hosted variant. */
-    @Override
-    public void openMessageFileViewer(ZMActivity activity, @NonNull String sessionId,
-            @NonNull String messageId, @NonNull String messageXmppId, long fileIndex,
-            @Nullable String fileId, int requestCode, boolean fromSearchEntrance) {
-        if (activity == null) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("messageID", messageId);
-        args.putString("sessionID", sessionId);
-        args.putString("messageXmppID", messageXmppId);
-        args.putLong("fileIndex", fileIndex);
-        if (!StringUtils.isEmptyOrNull(fileId)) {
-            args.putString("fileID", fileId);
-        }
-        args.putBoolean("fromSearchEntrance", fromSearchEntrance);
-        SimpleActivity.show(activity, getContentFileViewerFragmentName(), args, requestCode, true, 1);
-    }
-
     /** Shared-link previews open from the team chat list only; meeting chat has no such page. */
     @Override
     public WelcomeToZoomShareLinkFragment createWelcomeShareLinkFragment(@NonNull String openUrl,

@@ -247,26 +247,6 @@ public class NavigatorModule extends MessageNavigator {
         return IMMMPrivateStickerFragment.class.getName();
     }
 
-    /** Opens the file viewer page with the same arguments as the fragment-hosted variant. */
-    @Override
-    public void openMessageFileViewer(ZMActivity activity, @NonNull String sessionId,
-            @NonNull String messageId, @NonNull String messageXmppId, long fileIndex,
-            @Nullable String fileId, int requestCode, boolean fromSearchEntrance) {
-        if (activity == null) {
-            return;
-        }
-        Bundle args = new Bundle();
-        args.putString("messageID", messageId);
-        args.putString("sessionID", sessionId);
-        args.putString("messageXmppID", messageXmppId);
-        args.putLong("fileIndex", fileIndex);
-        if (!StringUtils.isEmptyOrNull(fileId)) {
-            args.putString("fileID", fileId);
-        }
-        args.putBoolean("fromSearchEntrance", fromSearchEntrance);
-        SimpleActivity.show(activity, getContentFileViewerFragmentName(), args, requestCode, true, 1);
-    }
-
     /** The sheet reads the session and link ids; the preview's group info has no argument of its own. */
     @Override
     public WelcomeToZoomShareLinkFragment createWelcomeShareLinkFragment(@NonNull String openUrl,

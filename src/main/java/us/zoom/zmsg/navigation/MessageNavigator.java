@@ -372,9 +372,24 @@ public abstract class MessageNavigator implements IClearable {
         SimpleActivity.show(fragment, getContentFileViewerFragmentName(), args, requestCode, true, 1);
     }
 
-    public abstract void openMessageFileViewer(ZMActivity activity, @NonNull String sessionId,
+    /** Opens the file viewer page with the same arguments as the fragment-hosted variant. */
+    public void openMessageFileViewer(ZMActivity activity, @NonNull String sessionId,
                            @NonNull String messageId, @NonNull String messageXmppId, long fileIndex,
-                           @Nullable String fileId, int requestCode, boolean fromSearchEntrance);
+                           @Nullable String fileId, int requestCode, boolean fromSearchEntrance) {
+        if (activity == null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("messageID", messageId);
+        args.putString("sessionID", sessionId);
+        args.putString("messageXmppID", messageXmppId);
+        args.putLong("fileIndex", fileIndex);
+        if (!StringUtils.isEmptyOrNull(fileId)) {
+            args.putString("fileID", fileId);
+        }
+        args.putBoolean("fromSearchEntrance", fromSearchEntrance);
+        SimpleActivity.show(activity, getContentFileViewerFragmentName(), args, requestCode, true, 1);
+    }
 
     /**
      * Does nothing by default; subclasses that handle file actions override it.
