@@ -2,7 +2,6 @@ package com.belrozo.videobox;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.module.api.telemetry.ISearchTelemetryService;
@@ -11,7 +10,7 @@ import us.zoom.module.api.telemetry.ISearchTelemetryService;
 public class ZmSearchTelemetryServiceImpl implements ISearchTelemetryService {
 
     @Override
-    public void trackingPTSearchInteract(Bundle params, List<Integer> attributeKeys, ArrayList otherAttributeKeys, List<String> attributeValues) {
+    public void trackingPTSearchInteract(Bundle params, List<Integer> attributeKeys, List<Integer> otherAttributeKeys, List<String> attributeValues) {
         TrackingHelper.trackPTSearchInteract(params, attributeKeys, otherAttributeKeys, attributeValues);
     }
 }

@@ -634,8 +634,13 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
-    public CustomizeInfo getInternalMMRModeDisclaimer() {
-        return getInternalMMRModeDisclaimerImpl(mNativeHandle);
+    public ConfAppProtos.DisclaimerPrivacy getInternalMMRModeDisclaimer() {
+        byte[] bytes = getInternalMMRModeDisclaimerImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.DisclaimerPrivacy.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
@@ -882,6 +887,16 @@ public class CmmConfContext implements IDefaultConfContext {
         return isLegacyChatRequiredImpl(mNativeHandle);
     }
 
+    /** Whether users who entered a new breakout room are filtered out of the user lookups. */
+    public boolean isEnterNewBOFilterEnabled() {
+        return isEnterNewBOFilterEnabledImpl(mNativeHandle);
+    }
+
+    /** Whether inviting others is blocked in this meeting. */
+    public boolean isInviteBlocked() {
+        return isInviteBlockedImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isFeedbackEnable() {
         return isFeedbackEnableImpl(mNativeHandle);
@@ -908,28 +923,53 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
-    public String getShareDropboxFileInChatUrl() {
-        return getShareDropboxFileInChatUrlImpl(mNativeHandle);
+    public ConfAppProtos.ShareUrlInChatItem getShareDropboxFileInChatUrl() {
+        byte[] bytes = getShareDropboxFileInChatUrlImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.ShareUrlInChatItem.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
-    public String getShareOneDriveFileInChatUrl() {
-        return getShareOneDriveFileInChatUrlImpl(mNativeHandle);
+    public ConfAppProtos.ShareUrlInChatItem getShareOneDriveFileInChatUrl() {
+        byte[] bytes = getShareOneDriveFileInChatUrlImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.ShareUrlInChatItem.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
-    public String getSharePointFileInChatUrl() {
-        return getSharePointFileInChatUrlImpl(mNativeHandle);
+    public ConfAppProtos.ShareUrlInChatItem getSharePointFileInChatUrl() {
+        byte[] bytes = getSharePointFileInChatUrlImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.ShareUrlInChatItem.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
-    public String getShareGoogleDriveFileInChatUrl() {
-        return getShareGoogleDriveFileInChatUrlImpl(mNativeHandle);
+    public ConfAppProtos.ShareUrlInChatItem getShareGoogleDriveFileInChatUrl() {
+        byte[] bytes = getShareGoogleDriveFileInChatUrlImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.ShareUrlInChatItem.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
-    public String getShareBoxFileInChatUrl() {
-        return getShareBoxFileInChatUrlImpl(mNativeHandle);
+    public ConfAppProtos.ShareUrlInChatItem getShareBoxFileInChatUrl() {
+        byte[] bytes = getShareBoxFileInChatUrlImpl(mNativeHandle);
+        try {
+            return bytes == null || bytes.length == 0 ? null : ConfAppProtos.ShareUrlInChatItem.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
@@ -2039,7 +2079,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native String getAccountPrivacyURLImpl(long nativeHandle);
     private native void disAgreeViewBOActDisclaimerImpl(long nativeHandle, boolean leaveMeeting);
     private native boolean agreeViewBOActDisclaimerImpl(long nativeHandle);
-    private native CustomizeInfo getInternalMMRModeDisclaimerImpl(long nativeHandle);
+    private native byte[] getInternalMMRModeDisclaimerImpl(long nativeHandle);
     private native byte[] getOnZoomJoinDisclaimerInfoImpl(long nativeHandle);
     private native byte[] getSmartSummaryDisclaimerInfoImpl(long nativeHandle);
     private native String getMyEmailImpl(long nativeHandle);
@@ -2087,16 +2127,18 @@ public class CmmConfContext implements IDefaultConfContext {
     private native CustomizeInfo getJoinMeetingDisclaimerImpl(long nativeHandle);
     private native boolean isPMCNewExperienceEnabledImpl(long nativeHandle);
     private native boolean isLegacyChatRequiredImpl(long nativeHandle);
+    private native boolean isEnterNewBOFilterEnabledImpl(long nativeHandle);
+    private native boolean isInviteBlockedImpl(long nativeHandle);
     private native boolean isFeedbackEnableImpl(long nativeHandle);
     private native String getConfUserAccountIdImpl(long nativeHandle);
     private native int getMeetingInviteeCountImpl(long nativeHandle);
     private native int getShowCMCSystemMsgConfigImpl(long nativeHandle);
     private native boolean isFileTransferEnabledImpl(long nativeHandle);
-    private native String getShareDropboxFileInChatUrlImpl(long nativeHandle);
-    private native String getShareOneDriveFileInChatUrlImpl(long nativeHandle);
-    private native String getSharePointFileInChatUrlImpl(long nativeHandle);
-    private native String getShareGoogleDriveFileInChatUrlImpl(long nativeHandle);
-    private native String getShareBoxFileInChatUrlImpl(long nativeHandle);
+    private native byte[] getShareDropboxFileInChatUrlImpl(long nativeHandle);
+    private native byte[] getShareOneDriveFileInChatUrlImpl(long nativeHandle);
+    private native byte[] getSharePointFileInChatUrlImpl(long nativeHandle);
+    private native byte[] getShareGoogleDriveFileInChatUrlImpl(long nativeHandle);
+    private native byte[] getShareBoxFileInChatUrlImpl(long nativeHandle);
     private native int getAttendeeDefaultChatToImpl(long nativeHandle);
     private native boolean isDisplayWebinarChatSettingEnabledImpl(long nativeHandle);
     private native String getActiveAccountInfoImpl(long nativeHandle);

@@ -5,11 +5,13 @@ public class LiveStreamChannelItem {
     private final String channelKey;
     private final String channelName;
     private final String channelViewerURL;
+    private final boolean channelIsLive;
 
-    public LiveStreamChannelItem(String channelKey, String channelName, String channelViewerURL) {
+    public LiveStreamChannelItem(String channelKey, String channelName, String channelViewerURL, boolean channelIsLive) {
         this.channelKey = channelKey;
         this.channelName = channelName;
         this.channelViewerURL = channelViewerURL;
+        this.channelIsLive = channelIsLive;
     }
 
     public String getChannelKey() {
@@ -22,5 +24,9 @@ public class LiveStreamChannelItem {
 
     public String getChannelViewerURL() {
         return channelViewerURL;
+    }
+
+    public boolean isChannelIsLive() {
+        return channelIsLive;
     }
 }

@@ -56,7 +56,7 @@ public final class DefaultLifecycleEvents implements LifecycleEvents {
             jsonObject.put("result", resultObject);
             jsonObject.put("returnCode", 0);
 
-            builder.setData(Native2JsBridge.Companion.buildNativeToJsCall(jsonObject.toString()));
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jsonObject.toString()));
         } catch (JSONException e) {
             // JSON errors are handed to ThrowUtils rather than turned into an empty response here.
             ThrowUtils.wrapAndThrow(e);

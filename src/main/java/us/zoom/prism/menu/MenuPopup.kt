@@ -333,7 +333,7 @@ class MenuPopup private constructor(private val context: Context) {
      *
      * @return the view of the menu item, or null if not found.
      */
-    private fun findItemView(item: MenuItem2): View? {
+    fun findItemView(item: MenuItem2): View? {
         val position = adapter.getItemPosition(item)
         // -1 means the item is not in this adapter.
         if (position == -1) {

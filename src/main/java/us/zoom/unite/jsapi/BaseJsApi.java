@@ -9,7 +9,7 @@ import us.zoom.libtools.lifecycle.LiveDataWrapper;
 public abstract class BaseJsApi implements JsApi{
     @Override
     public JsResponse invoke(JSONObject callInfo, JSONObject params) throws JSONException {
-        return JsResponseBuilder.Companion.getInstance().putCallInfo(callInfo).build();
+        return JsResponseBuilder.Companion.create().putCallInfo(callInfo).build();
     }
     @Override
     public void publish(String key, JSONObject data) {

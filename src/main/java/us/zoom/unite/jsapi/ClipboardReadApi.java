@@ -20,7 +20,7 @@ public class ClipboardReadApi extends BaseJsApi {
     }
 
     private JsResponse readClipboard(JSONObject callInfo) throws JSONException {
-        JsResponseBuilder builder = JsResponseBuilder.Companion.getInstance().putCallInfo(callInfo);
+        JsResponseBuilder builder = JsResponseBuilder.Companion.create().putCallInfo(callInfo);
         Context context = AppContextHolder.getAppContext();
         ClipboardManager clipboardManager = null;
         if (context != null) {

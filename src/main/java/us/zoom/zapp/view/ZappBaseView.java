@@ -20,6 +20,7 @@ import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
 import us.zoom.videomeetings.databinding.ZmFragmentZappCommonLayoutBinding;
 import us.zoom.zapp.data.ZappAppInst;
 import us.zoom.zapp.protos.ZappProtos;
+import us.zoom.zapp.web.ZappWebView;
 
 /**
  * Base of the zapp views a fragment hands its view to. onCreateView builds the common zapp layout
@@ -125,5 +126,17 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
     protected abstract void onLoadTimeout();
 
     protected void onCancel() {
+    }
+
+    /**
+     * Web history is used first; at its start the view cancels (the dialog views close there).
+     */
+    protected void onbackpressed() {
+        ZappWebView webView = containerManager != null ? containerManager.getZappWebView() : null;
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            onCancel();
+        }
     }
 }

@@ -98,14 +98,14 @@ public final class ScanQRCodeContainerFragment extends ZMDialogFragment {
             return;
         }
 
-        Logger2.debug(TAG, "Got image at path %s", file.getRawPath());
+        Logger2.debug(TAG, "Got image at path %s", file.getFilePath());
 
         ImageQrDecoder zxingDecoder = new ImageQrDecoder();
         Result tmpResult = null;
         // A decoder exception is logged and treated like no result, so it falls through to the
         // error banner.
         try {
-            tmpResult = zxingDecoder.decode(requireContext(), file.getRawPath());
+            tmpResult = zxingDecoder.decode(requireContext(), file.getFilePath());
         } catch (Exception e) {
             Logger2.error(TAG, e, "Exception during read QR from image");
         }

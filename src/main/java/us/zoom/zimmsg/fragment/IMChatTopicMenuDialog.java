@@ -65,7 +65,7 @@ public class IMChatTopicMenuDialog extends IMReactionContextMenuDialog implement
         boolean isTablet = ZmDeviceUtils.isTabletNew(requireContext());
         // Display mode 1 is used on tablets and 0 otherwise. The dialog closes on any item tap.
         topicMenuBuilder.setAdapterAndListener(adapter2, this)
-                .setDisplayMode(isTablet ? 1 : 0)
+                .setTitleResId(isTablet ? 1 : 0)
                 .setDismissOnItemClick(true);
         applyBuilder(topicMenuBuilder);
     }

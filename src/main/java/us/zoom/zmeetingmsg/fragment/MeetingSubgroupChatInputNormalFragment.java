@@ -243,7 +243,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     @Override
     protected boolean isExternalUser(CmmUser item) {
         // In a subgroup every user counts as external, hosts and cohosts included.
-        return !MeetingChatUtils.isHostOrCoHost(item) || isSubgroup;
+        return !item.isHostCoHost() || isSubgroup;
     }
 
     @Override
@@ -299,12 +299,12 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         if (isPeerHostCoHost || isPrivateSubchat) {
             String sendTo = getString(R.string.zm_lbl_content_send_to,
                     MeetingChatUtils.getSubgroupDisplayName(subgroupId, chatAttendeeItem.name));
-            if (scheduledBannerView != null) {
-                scheduledBannerView.setContentDescription(sendTo);
+            if (sendButton != null) {
+                sendButton.setContentDescription(sendTo);
             }
 
             if (textMenusGroupView != null) {
-                textMenusGroupView.setSendContentDescription(sendTo);
+                textMenusGroupView.setSendButtonDescription(sendTo);
             }
         } else if (isSubgroup) {
             ConfAppProtos.CmmSubChatGroupInfo groupItem = SubChatMgr.getInstance().getSubChatGroupById(subgroupId);
@@ -315,12 +315,12 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
 
             String sendTo = getString(R.string.zm_lbl_content_send_to,
                     MeetingChatUtils.getSubgroupDisplayName(subgroupId, groupItem.getGroupName()));
-            if (scheduledBannerView != null) {
-                scheduledBannerView.setContentDescription(sendTo);
+            if (sendButton != null) {
+                sendButton.setContentDescription(sendTo);
             }
 
             if (textMenusGroupView != null) {
-                textMenusGroupView.setSendContentDescription(sendTo);
+                textMenusGroupView.setSendButtonDescription(sendTo);
             }
         } else {
             boolean isSelectedItemAvailable = isAttendeeSelectable();
@@ -342,12 +342,12 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 }
 
                 String sendTo = chatAttendeeItem.getSendContentDescription(getActivity());
-                if (scheduledBannerView != null) {
-                    scheduledBannerView.setContentDescription(sendTo);
+                if (sendButton != null) {
+                    sendButton.setContentDescription(sendTo);
                 }
 
                 if (textMenusGroupView != null) {
-                    textMenusGroupView.setSendContentDescription(sendTo);
+                    textMenusGroupView.setSendButtonDescription(sendTo);
                 }
             }
 

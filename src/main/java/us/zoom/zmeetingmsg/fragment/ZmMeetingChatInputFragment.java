@@ -1251,7 +1251,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     public void sendImage(String path, boolean isOriginal) {
-        if (!checkCanSend()) {
+        if (!checkSendPermission(null)) {
             return;
         }
         if (getContext() == null) {
@@ -2611,7 +2611,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     /**
      * Every text send enters here. While the input is focused for a thread, the send is checked
-     * with checkCanReply; otherwise checkCanSend is used. A send with no text, no images, no files
+     * against that thread item; otherwise with no item. A send with no text, no images, no files
      * and no previews is refused.
      */
     private boolean sendMessage(CharSequence content, String jid, CommandEditText.SendMsgType type, List<String> imagePaths,
@@ -2619,10 +2619,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             List<ZMsgProtos.ChatAppMessagePreviewV2> chatPreviews,
             LinkedHashMap<String, PendingFileItem> pendingScrapFiles) {
         if (isReplyMode) {
-            if (!checkCanReply(messageItem)) {
+            if (!checkSendPermission(messageItem)) {
                 return false;
             }
-        } else if (!checkCanSend()) {
+        } else if (!checkSendPermission(null)) {
             return false;
         }
         if (getContext() == null) {
@@ -3048,7 +3048,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     @Override
     public void sendFile(String path, String fileName, long fileSize, boolean isImage) {
-        if (!checkCanSend()) {
+        if (!checkSendPermission(null)) {
             return;
         }
         ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import us.zoom.zmsg.deeplink.DeepLinkViewModel;
+import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
 import us.zoom.zmsg.eventbus.MessengerEvent;
 import us.zoom.zmsg.fragment.composebox.PanelDispatcher;
 import us.zoom.zmsg.fragment.textmenu.TextMenusGroupView;
@@ -120,14 +123,16 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected int commandAnchorIndex;
     protected int commandAnchorOffset;
     /** The images and the other files attached to the message being composed. */
-    protected final List<MMFileInfo> attachedFiles = new ArrayList<>();
-    protected final List<MMFileInfo> attachedFileInfos = new ArrayList<>();
+    protected final ArrayList<MMFileInfo> attachedFiles = new ArrayList<>();
+    protected final ArrayList<MMFileInfo> attachedFileInfos = new ArrayList<>();
     @Nullable
     protected MultipartFilesAdapter attachmentAdapter;
     @Nullable
     protected ZMKeyboardDetector keyboardDetector;
     @Nullable
     protected MMFileStorageViewModel fileStorageViewModel;
+    @Nullable
+    private DeepLinkViewModel deepLinkViewModel;
     @Nullable
     protected View rootLayout;
     @Nullable
@@ -286,6 +291,16 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
 
     protected boolean isVideoFile(String path) {
         return ZmMimeTypeUtils.isVideoFile(path);
+    }
+
+    /** Scoped to the activity, like the threads and comments pages' deep link view model. */
+    @Override
+    public DeepLinkViewModel getDeepLinkViewModel() {
+        if (deepLinkViewModel == null) {
+            deepLinkViewModel = new ViewModelProvider(requireActivity(),
+                    new DeepLinkViewModelFactory(getNavContext().getDeepLinkHandler(), getMessengerInst())).get(DeepLinkViewModel.class);
+        }
+        return deepLinkViewModel;
     }
 
     /** Views of the input register this fragment as their click listener. */

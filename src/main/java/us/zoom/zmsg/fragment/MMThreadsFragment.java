@@ -43,6 +43,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.repository.ReminderRepositoryFactory;
+import us.zoom.zmsg.repository.TranslationRepositories;
 import us.zoom.zmsg.repository.statusNote.repoFactory.StatusNoteRepoFactory;
 import us.zoom.zmsg.util.MessageHelper;
 import us.zoom.zmsg.view.mm.MMThreadsRecyclerView;
@@ -55,6 +56,8 @@ import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
 import us.zoom.zmsg.view.mm.thread.ThreadsUICallback;
 import us.zoom.zmsg.view.threadsview.ThreadsAlertViewGroup;
 import us.zoom.zmsg.viewmodel.ReminderViewModel;
+import us.zoom.zmsg.viewmodel.TranslationViewModel;
+import us.zoom.zmsg.viewmodel.factory.ChatRepoViewModelFactory;
 import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory;
 
 /**
@@ -83,6 +86,8 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     private ReminderViewModel reminderViewModel;
     @Nullable
     private DeepLinkViewModel deepLinkViewModel;
+    @Nullable
+    private TranslationViewModel translationViewModel;
     @Nullable
     private List<MessageActionHandler<?>> threadHandlers;
     /** Presenter of the shown session's threads; the meeting chat input reads it from its parent. */
@@ -154,6 +159,16 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
                     StatusNoteRepoFactory.INSTANCE.createRepository(getMessengerInst()))).get(ReminderViewModel.class);
         }
         return reminderViewModel;
+    }
+
+    @Override
+    public TranslationViewModel getTranslationViewModel() {
+        if (translationViewModel == null) {
+            translationViewModel = new ViewModelProvider(requireActivity(), new ChatRepoViewModelFactory(
+                    TranslationRepositories.getTranslationRepository(getMessengerInst(), getNavContext())))
+                    .get(TranslationViewModel.class);
+        }
+        return translationViewModel;
     }
 
     /** Scoped to the activity, like the list fragments' deep link view model. */

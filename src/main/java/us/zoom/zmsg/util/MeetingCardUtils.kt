@@ -54,7 +54,7 @@ object MeetingCardUtils {
     }
 
     @JvmStatic
-    fun reportMeetingCardInteraction(
+    fun trackCardClick(
         inst: MessengerInstance,
         sessionId: String?,
         messageId: String?,

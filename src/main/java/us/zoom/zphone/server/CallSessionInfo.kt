@@ -33,7 +33,7 @@ interface CallSessionInfo {
 
     fun getRemoteMembers(): MutableList<PhoneProtos.CmmSIPCallRemoteMemberProto>?
 
-    fun isVideomailReceived(): Boolean
+    fun isVideomail(): Boolean
 
     fun getAiSummary(): PhoneProtos.PBXAICallSummaryInfoProto?
 
@@ -49,7 +49,7 @@ interface CallSessionInfo {
 
     fun getEmergencyInfo(): PhoneProtos.CmmSIPCallEmergencyInfo
 
-    fun getConnectTs(): Long
+    fun getConnectTime(): Long
 
     fun isHeld(): Boolean
 
@@ -73,7 +73,9 @@ interface CallSessionInfo {
 
     fun isLocked(): Boolean
 
-    fun getCreateTs(): Long
+    fun isSpam(): Boolean
+
+    fun getCreateTime(): Long
 
     fun isInbound(): Boolean
 

@@ -254,6 +254,11 @@ MitelDiversionHeaderSource {
     }
 
     @Override
+    public boolean isHeld() {
+        return false;
+    }
+
+    @Override
     public boolean isMuted() {
         return false;
     }
@@ -457,6 +462,10 @@ MitelDiversionHeaderSource {
 
     @Override
     public String getCalledNumber() {
+        return null;
+    }
+
+    public String getDialedNumber() {
         return null;
     }
 

@@ -45,6 +45,18 @@ public class ConfHelper {
         return confContext != null && confContext.isLegacyChatRequired();
     }
 
+    /** Users who entered a new breakout room are filtered out of the user lookups; false without a conference context. */
+    public static boolean isEnterNewBOFilterEnabled() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isEnterNewBOFilterEnabled();
+    }
+
+    /** Inviting others is blocked in this meeting; false without a conference context. */
+    public static boolean isInviteBlocked() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isInviteBlocked();
+    }
+
     public static boolean isInBOMeeting() {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
         return myself != null && myself.isInBOMeeting();

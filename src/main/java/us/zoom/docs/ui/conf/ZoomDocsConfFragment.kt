@@ -21,7 +21,7 @@ class ZoomDocsConfFragment : ZMDialogFragment() {
         private const val TAG = "ZoomDocsConfFragment"
 
         @JvmStatic
-        fun showIfNeeded(activity: FragmentActivity?, bundle: Bundle) {
+        fun showWithArguments(activity: FragmentActivity?, bundle: Bundle) {
             // With no activity there is no fragment manager, so nothing is shown.
             activity ?: return
             // dismiss builds the tag the same way. If the two ever differ, dismiss will not find

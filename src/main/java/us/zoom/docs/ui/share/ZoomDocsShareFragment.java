@@ -168,7 +168,7 @@ public class ZoomDocsShareFragment extends BaseInsideSceneFragment<MainInsideSce
                         webView.clearHistory();
                         Logger2.d(TAG, "registerObservers:loadUrlWithDocsUrl url =" + url);
                         shareUI.setUrl(url);
-                        shareUI.loadUrl(url);
+                        shareUI.loadUrlFromData(url);
                     }
                 }
             }

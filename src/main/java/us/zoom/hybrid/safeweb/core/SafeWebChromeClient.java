@@ -35,6 +35,17 @@ public class SafeWebChromeClient extends WebChromeClient {
     }
 
     @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        if (callbacks.getEventListener() != null) {
+            callbacks.getEventListener().onPageTitleChanged(view, title);
+        }
+        for (WebViewEventListener l : callbacks.getExtraEventListeners()) {
+            l.onPageTitleChanged(view, title);
+        }
+    }
+
+    @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
         FileChooserListener listener = callbacks.getFileChooserListener();

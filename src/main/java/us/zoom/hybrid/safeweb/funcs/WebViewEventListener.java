@@ -81,6 +81,12 @@ public interface WebViewEventListener {
     }
 
     /**
+     * The page's title changed.
+     */
+    default void onPageTitleChanged(WebView view, String title) {
+    }
+
+    /**
      * Notify the host application that an HTTP error has been received from the server while loading a resource.
      *
      * @param view          The WebView that is initiating the callback.

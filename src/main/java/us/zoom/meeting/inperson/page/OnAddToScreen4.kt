@@ -8,17 +8,17 @@ internal suspend fun ZmPersonalMeetingPage.onAddToScreen4(context: FragmentActiv
     context.repeatOnLifecycle(Lifecycle.State.CREATED) {
         // Collected from CREATED onward, so values can arrive while the activity is stopped. This
         // call suspends until the activity is destroyed.
-        controller.dialogInfoFlow().collect { value ->
+        controller.archiveInfo.collect { value ->
             // Only show the dialog when both title and message are present
-            if (value.titleText.isNullOrEmpty() || value.description.isNullOrEmpty()) {
+            if (value.title.isNullOrEmpty() || value.description.isNullOrEmpty()) {
                 return@collect
             }
 
             runOnAttach {
-                controller.showDialog(
+                controller.onUserConfirmStartArchive(
                     context,
-                    title = value.titleText,
-                    message = value.description,
+                    title = value.title,
+                    description = value.description,
                 )
             }
         }

@@ -898,7 +898,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             this.onKeyboardClosed();
         }
         if (this.callback != null) {
-            this.callback.onContentResumed();
+            this.callback.enter();
         }
         final MeetingSDKMgr instance = MeetingSDKMgr.INSTANCE;
         instance.getContainerApi().getUniversalUiCallbackObservable().observe(this);

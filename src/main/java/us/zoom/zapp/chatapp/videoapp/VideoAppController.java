@@ -81,7 +81,7 @@ public final class VideoAppController extends ChatAppUI {
             // Otherwise the tap does nothing. videoUrl may still be null here.
             IIMChatService service = ServiceBridge.getInstance().getService(IIMChatService.class);
             if (service != null) {
-                ZmChatAppModel.Data chatAppData = this.chatAppData;
+                ZmChatAppModel.Data chatAppData = this.mChatAppData;
                 if (chatAppData != null) {
                     service.showVideoAppContextMenu(fragment, chatAppData.messageId, videoUrl);
                 }

@@ -249,7 +249,7 @@ class ComposeLinkPreviewHelper {
         this.listener = listener
     }
 
-    fun attachEditText(editText: ZMMaterialEditText) {
+    fun attachEditText(editText: EditText) {
         this.editText = editText
         // Removing first makes a repeated attach register the watcher only once.
         editText.removeTextChangedListener(textWatcher)

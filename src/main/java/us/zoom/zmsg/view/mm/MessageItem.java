@@ -249,7 +249,6 @@ public class MessageItem implements KeyedItem<String> {
     public boolean systemMsg;
     public java.util.Map<String, Object> itemInfoMap;
     public boolean stillEncrypted;
-    public Object backwardCompatInfo;
     public Object nonce;
     public boolean comeFromMe;
     public String path;
@@ -562,8 +561,8 @@ public class MessageItem implements KeyedItem<String> {
         return isE2EMessage && isStillEncrypted();
     }
 
-    public Object getBackwardCompatInfo() {
-        return backwardCompatInfo;
+    public ZMsgProtos.MsgBackwardCompatibilityInfo getBackwardCompatInfo() {
+        return backwardCompatibilityInfo;
     }
 
     public Object getNonce() {

@@ -1270,7 +1270,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
      * holder is bound, the call goes out directly.
      */
     @Override
-    public void handleItemClick(View view, int position, CmmSIPCallHistoryItemBean item) {
+    public void onItemClick(View view, int position, CmmSIPCallHistoryItemBean item) {
         Logger2.e(TAG, "[onItemClick], position= %d", position);
         if (CmmSIPCallManager.getInstance().isLoginConflict()) {
             return;
@@ -1331,7 +1331,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
 
         int location = mAdapter.getPositionById(itemId);
         if (location >= 0) {
-            onCoverRequested(location, expandType);
+            onCoverExpand(location, expandType);
         }
     }
 
@@ -2056,7 +2056,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
     }
 
     @Override
-    public boolean onCoverRequested(final int position, final CoverExpandType coverType) {
+    public boolean onCoverExpand(final int position, final CoverExpandType coverType) {
         if (CmmSIPCallManager.getInstance().isLoginConflict() || getContext() == null) {
             return false;
         }

@@ -504,7 +504,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
     private final IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListener scheduleServiceListener =
             new IPBXScheduleMessageServiceEventSinkUI.ScheduleMessageListenerAdapter() {
         @Override
-        public void onFullSyncScheduleMessagesDone(int result, String requestId) {
+        public void onRequestDoneForFullSyncScheduleMessages(int result, String requestId) {
             if (!StringUtils.isSameString(pendingSessionId, requestId)) {
                 return;
             }
@@ -512,7 +512,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         }
 
         @Override
-        public void onISyncScheduleMessagesDone(int result, String requestId, List<String> added, List<String> modified, List<String> deleted) {
+        public void onRequestDoneForISyncScheduleMessages(int result, String requestId, List<String> added, List<String> modified, List<String> deleted) {
             if (!StringUtils.isSameString(pendingSessionId, requestId)) {
                 return;
             }

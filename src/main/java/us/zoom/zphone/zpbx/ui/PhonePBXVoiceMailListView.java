@@ -578,9 +578,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             }
         }
     };
-    CmmVoicemailServiceSinkUI.VoicemailServiceListener voicemailServiceListener = new CmmVoicemailServiceSinkUI.VoicemailRequestListenerAdapter() {
+    CmmVoicemailServiceSinkUI.VoicemailRequestListener voicemailServiceListener = new CmmVoicemailServiceSinkUI.VoicemailRequestListenerAdapter() {
         @Override
-        public void onRequestDoneForVoicemailByCallId(int result, String callId, String vmName) {
+        public void onRequestDone(int result, String callId, String vmName) {
             if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
@@ -639,9 +639,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             clearDisplaySearchNameOnBuddyListUpdated();
         }
     };
-    private ZMPhoneSearchHelper.SearchListener searchHelperListener = new ZMPhoneSearchHelper.SearchListener() {
+    private ZMPhoneSearchHelper.NumberUpdateListener searchHelperListener = new ZMPhoneSearchHelper.NumberUpdateListener() {
         @Override
-        public void onSearchResultChanged(Set<String> numbers) {
+        public void onNumbersUpdated(Set<String> numbers) {
             clearDisplaySearchName(numbers);
         }
     };
@@ -764,13 +764,13 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     };
     private final CmmSIPKbVoicemailCryptoManager.CanDecryptListener cryptoListener = new CmmSIPKbVoicemailCryptoManager.CanDecryptListener() {
         @Override
-        public void onCanDecryptChanged() {
+        public void onCanDecryptRefresh() {
             adapter.notifyDataSetChanged();
             notifyParentListUpdated();
         }
 
         @Override
-        public void onKeyReady() {
+        public void onCanDecryptReset() {
             // A newly ready key is checked at once instead of waiting for the next scroll.
             checkVoicemailCanDecrypt(0L);
         }
@@ -1143,7 +1143,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     public boolean showContextMenu(String voicemailId) {
         final int pos = adapter.getPositionById(voicemailId);
         if (pos >= 0) {
-            return onItemLongClick(pos, null);
+            return onCoverExpand(pos, null);
         } else {
             return false;
         }
@@ -2148,7 +2148,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      * items.
      */
     @Override
-    public boolean onItemLongClick(int position, CoverExpandType coverInit) {
+    public boolean onCoverExpand(int position, CoverExpandType coverInit) {
         if (CmmSIPCallManager.getInstance().isLoginConflict()) {
             return false;
         }

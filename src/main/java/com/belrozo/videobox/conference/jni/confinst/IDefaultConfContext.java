@@ -108,7 +108,7 @@ public interface IDefaultConfContext extends IConfContext {
     String getAccountPrivacyURL();
     void disAgreeViewBOActDisclaimer(boolean leaveMeeting);
     boolean agreeViewBOActDisclaimer();
-    CustomizeInfo getInternalMMRModeDisclaimer();
+    ConfAppProtos.DisclaimerPrivacy getInternalMMRModeDisclaimer();
     ConfAppProtos.RecordingReminderInfo getOnZoomJoinDisclaimerInfo();
     ConfAppProtos.RecordingReminderInfo getSmartSummaryDisclaimerInfo();
     String getMyEmail();
@@ -160,11 +160,11 @@ public interface IDefaultConfContext extends IConfContext {
     int getMeetingInviteeCount();
     int getShowCMCSystemMsgConfig();
     boolean isFileTransferEnabled();
-    String getShareDropboxFileInChatUrl();
-    String getShareOneDriveFileInChatUrl();
-    String getSharePointFileInChatUrl();
-    String getShareGoogleDriveFileInChatUrl();
-    String getShareBoxFileInChatUrl();
+    ConfAppProtos.ShareUrlInChatItem getShareDropboxFileInChatUrl();
+    ConfAppProtos.ShareUrlInChatItem getShareOneDriveFileInChatUrl();
+    ConfAppProtos.ShareUrlInChatItem getSharePointFileInChatUrl();
+    ConfAppProtos.ShareUrlInChatItem getShareGoogleDriveFileInChatUrl();
+    ConfAppProtos.ShareUrlInChatItem getShareBoxFileInChatUrl();
     int getAttendeeDefaultChatTo();
     boolean isDisplayWebinarChatSettingEnabled();
     int getExtendCountdownMinutes();

@@ -322,7 +322,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         bindAttendees(msgItem, scheduleMeetingInfo);
 
         // Attachments
-        MeetingCardUtils.bindAttachments(attachmentGroup, attachmentsText, statusTriples, cardState.getAssetsType());
+        MeetingCardUtils.bindAttachmentsText(attachmentGroup, attachmentsText, statusTriples, cardState.getAssetsType());
 
         // docLabelText is shown only for a non-empty document summary.
         ZmViewWrapper.setVisibility(cardState.isDocSummary() && !StringUtils.isEmptyOrNull(cardState.getSummary()) ? VISIBLE : GONE, docLabelText);
@@ -482,7 +482,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         // whenever other participants remain, even when the host avatar is hidden.
         ZmViewWrapper.setVisibility(participantCount > 0 ? VISIBLE : HIDDEN_VISIBILITY, hostDivider, participantsText);
         if (avatarsPanel != null && moreCountText != null) {
-            MeetingCardUtils.showAttendeeAvatars(msgItem.getMessengerInst(), avatarsPanel, moreCountText, attendees, participantCount, 4);
+            MeetingCardUtils.bindParticipantAvatars(msgItem.getMessengerInst(), avatarsPanel, moreCountText, attendees, participantCount, 4);
         }
     }
 

@@ -488,7 +488,7 @@ class MMScheduleMeetingViewV2 @JvmOverloads constructor(
                 MeetingActionPayload(meetingInfo)
             )
             messenger?.let { messengerInstance ->
-                MeetingCardUtils.reportMeetingCardInteraction(
+                MeetingCardUtils.trackCardClick(
                     messengerInstance,
                     sessionId,
                     messageItem?.messageId,
@@ -508,7 +508,7 @@ class MMScheduleMeetingViewV2 @JvmOverloads constructor(
             messageItem, UiUtils.getFragmentActivity(this), scheduleMeetingCallback,
             if (isEnded) 2 else 1
         )
-        MeetingCardUtils.reportMeetingCardInteraction(
+        MeetingCardUtils.trackCardClick(
             messengerInstance,
             sessionId,
             messageItem?.messageId,

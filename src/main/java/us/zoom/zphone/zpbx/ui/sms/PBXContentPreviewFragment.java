@@ -501,12 +501,12 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
     private void saveToAlbum() {
         SmsFileUtils.saveToGallery(getContext(), sessionId, fileId, webFileId, false, new SmsFileUtils.SaveCallback() {
             @Override
-            public void onStart(String sessionId, String fileId) {
+            public void onSaveStarted(String sessionId, String fileId) {
                 showProgressDialog();
             }
 
             @Override
-            public void onComplete(String sessionId, String fileId, boolean success) {
+            public void onSaveResult(String sessionId, String fileId, boolean success) {
                 // The callback may arrive off the main thread. The handler was created when the
                 // fragment was constructed, so the toast and dialog work run on that thread.
                 handler.post(new Runnable() {

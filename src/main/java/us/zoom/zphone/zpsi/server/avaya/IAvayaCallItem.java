@@ -81,6 +81,18 @@ public class IAvayaCallItem extends ICallItemBase implements DialogListener {
         return callId == 0 ? null : getGsidImpl(callId);
     }
 
+    public String getItemId() {
+        return null;
+    }
+
+    public boolean isAnswerable() {
+        return false;
+    }
+
+    public boolean isGroupPick() {
+        return false;
+    }
+
 
     // JNI
     private native void setRemoteJidImpl(long callId, String jid);
