@@ -1668,7 +1668,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
 
         if (editText != null) {
-            linkPreviewController.attach(editText);
+            linkPreviewController.attachEditText(editText);
         }
         linkPreviewController.setListener(new ComposeLinkPreviewHelper.LinkPreviewCallback() {
             @Override
