@@ -14,7 +14,7 @@ classes, leaving out the errors that name a class declared in a .kt file (<work 
 that fail, repeated until the rest passes (<work dir>/full/removed-kt.txt), then javac over every .java file against
 those Kotlin classes, leaving out the errors that name a class of a removed .kt file (<work dir>/full-errors.tsv: part,
 file, line, message, symbol's class). It shows what the preview cannot: Java calls of members missing on Kotlin
-classes, Java overrides of Kotlin members, Kotlin visibility. About five minutes more.
+classes, Java overrides of Kotlin members, Kotlin visibility. About 15 minutes more.
 --summary re-reads <work dir>/check.log without compiling. Full log: <work dir>/check.log; every error:
 <work dir>/errors.tsv (part, file, line, column, message).
 Installs build/libs, build/sdk-libs and build/protobuf-shaded into ~/.m2 first when they are missing.
@@ -82,8 +82,7 @@ def compile_tree(work, heap, log):
         f.write(f"{secs:.0f} {peak:.2f} {heap}\n")
 
 ERR = re.compile(r"\[ERROR\] (?:file://)?(\S+?(?:selected-src|res/r)/(\S+?)):\[?(\d+)[,:](\d+)\]? (.*)")
-JAVAC = re.compile(r"(\S+?(?:selected-src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
-FULL = re.compile(r"(\S+?(?:full/src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
+JAVAC = re.compile(r"(\S+?(?:selected-src|full/src|res/r)/(\S+?\.java)):(\d+): error: (.*)")
 SYMBOL = re.compile(r"\s*symbol:\s+((?:class|variable|method|static|interface) (\w+).*)")
 LOCATION = re.compile(r"\s*location:\s+(?:variable \w+ of type|class|interface) ([\w.]+)")
 IMPORT = re.compile(r"\s*import\s+(?:static\s+)?([\w.]+)")
@@ -211,21 +210,23 @@ def kotlin_declarations(src, paths=None):
                 names.add(jvm.group(1) if jvm else f[:-3].replace(".", "_") + "Kt")
     return names
 
+def run_javac(out, bases, cp, heap):
+    """javac over the .java files below bases into <out>/javac-classes (log <out>/javac.log); its errors."""
+    files = [os.path.join(d, f) for base in bases for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
+    with open(os.path.join(out, "javac-files.txt"), "w") as f:
+        f.write("\n".join(files))
+    os.makedirs(os.path.join(out, "javac-classes"), exist_ok=True)
+    with open(os.path.join(out, "javac.log"), "w") as f:
+        subprocess.run(["javac", f"-J-Xmx{heap}", "-d", os.path.join(out, "javac-classes"), "-cp", cp, "-proc:none", "-nowarn",
+                        "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
+                        "@" + os.path.join(out, "javac-files.txt")], stdout=f, stderr=subprocess.STDOUT)
+    return read_errors(os.path.join(out, "javac.log"), JAVAC, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
+
 def java_preview(work, heap):
     """javac over the .java files of the selection (Kotlin's classes absent): <work>/javac.log."""
     src = os.path.join(work, "selected-src")
-    files = [os.path.join(d, f) for base in (src, os.path.join(work, "res/r")) for d, _, fs in os.walk(base)
-             for f in fs if f.endswith(".java")]
-    with open(os.path.join(work, "javac-files.txt"), "w") as f:
-        f.write("\n".join(files))
     cp = open(os.path.join(work, "classpath.txt")).read().strip()
-    out = os.path.join(work, "javac-classes")
-    os.makedirs(out, exist_ok=True)
-    with open(os.path.join(work, "javac.log"), "w") as f:
-        subprocess.run(["javac", f"-J-Xmx{heap}", "-d", out, "-cp", cp, "-proc:none", "-nowarn", "-encoding", "UTF-8",
-                        "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
-                        "@" + os.path.join(work, "javac-files.txt")], stdout=f, stderr=subprocess.STDOUT)
-    errs = read_errors(os.path.join(work, "javac.log"), JAVAC, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
+    errs = run_javac(work, (src, os.path.join(work, "res/r")), cp, heap)
     kt = kotlin_declarations(src)
     return classify(errs, kt, KotlinDescent(src, kt))
 
@@ -262,16 +263,8 @@ def full_javac(work, heap, failing):
             sys.exit((res.stdout + res.stderr)[-3000:])
     with open(os.path.join(full, "removed-kt.txt"), "w") as f:
         f.write("\n".join(sorted(removed)) + "\n")
-    files = [os.path.join(d, f) for base in (src, rdir) for d, _, fs in os.walk(base) for f in fs if f.endswith(".java")]
-    with open(os.path.join(full, "javac-files.txt"), "w") as f:
-        f.write("\n".join(files))
-    os.makedirs(os.path.join(full, "javac-classes"), exist_ok=True)
-    with open(os.path.join(full, "javac.log"), "w") as f:
-        subprocess.run(["javac", f"-J-Xmx{heap}", "-d", os.path.join(full, "javac-classes"), "-cp", cp + ":" + kout, "-proc:none",
-                        "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-implicit:none",
-                        "@" + os.path.join(full, "javac-files.txt")], stdout=f, stderr=subprocess.STDOUT)
-    errs = read_errors(os.path.join(full, "javac.log"), FULL, lambda m: (m.group(1), m.group(2), m.group(3), "0", m.group(4)))
-    gone = kotlin_declarations(os.path.join(full, "removed"), [os.path.join(sel, r) for r in removed])
+    errs = run_javac(full, (src, rdir), cp + ":" + kout, heap)
+    gone = kotlin_declarations(None, [os.path.join(sel, r) for r in removed])
     return classify(errs, gone, KotlinDescent(src, gone)), len(removed)
 
 def report(title, errs, files, wanted, n):
@@ -301,12 +294,13 @@ def main(args):
         i = args.index("-n"); n = int(args[i + 1]); del args[i:i + 2]
     if "--heap" in args:
         i = args.index("--heap"); heap = args[i + 1]; del args[i:i + 2]
-    full = "--full" in args and not args.remove("--full")
-    for flag in ("--summary", "--java"):
+    full = False
+    for flag in ("--summary", "--java", "--full"):
         if flag in args:
             args.remove(flag)
             if flag == "--summary": summary_only = True
-            else: java = True
+            elif flag == "--java": java = True
+            else: full = True
     if not args:
         print(__doc__); return 2
     work, wanted = os.path.abspath(args[0]), args[1:]
