@@ -11,8 +11,8 @@ Kotlin passes. Unresolved R.<type>.<name> fields are counted apart (column "R").
 --java adds a javac preview while Kotlin still fails: javac over the .java files alone, without the Kotlin
 classes, leaving out the errors that name a class declared in a .kt file (<work dir>/javac.log).
 --full (with --java) adds a fuller javac run: Kotlin compiled again (its own JVM, heap --heap) without the .kt files
-that fail, repeated until the rest passes (<work dir>/full/removed-kt.txt), then javac over every .java file against
-those Kotlin classes, leaving out the errors that name a class of a removed .kt file (<work dir>/full-errors.tsv: part,
+that fail, repeated until the rest passes (<work dir>/full/removed-kt.txt; each round's errors in full/kotlin-rounds.log),
+then javac over every .java file against those Kotlin classes, leaving out the errors that name a class of a removed .kt file (<work dir>/full-errors.tsv: part,
 file, line, message, symbol's class). It shows what the preview cannot: Java calls of members missing on Kotlin
 classes, Java overrides of Kotlin members, Kotlin visibility. About 15 minutes more.
 --summary re-reads <work dir>/check.log without compiling. Full log: <work dir>/check.log; every error:
@@ -257,6 +257,8 @@ def full_javac(work, heap, failing):
                               "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-opt-in=org.koin.core.annotation.KoinInternalApi",
                               "-Xnullability-annotations=@android.annotation:warn", "-cp", cp, "-d", kout]
                              + [f"-Xplugin={p}" for p in plugins] + [src, rdir], capture_output=True, text=True)
+        with open(os.path.join(full, "kotlin-rounds.log"), "a") as f:  # later rounds show JVM back-end errors too
+            f.write(f"== round {len(removed)} files removed\n" + res.stdout + res.stderr)
         bad = {os.path.relpath(os.path.abspath(m.group(1)), src) for m in
                re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?", res.stdout + res.stderr, re.M)}
         if res.returncode and not bad:

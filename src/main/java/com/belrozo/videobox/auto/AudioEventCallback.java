@@ -151,4 +151,13 @@ public class AudioEventCallback implements AutoAudioEventCallback {
     public void clearActivity() {
         this.activityRef = null;
     }
+
+    @Override
+    public void applyRouting(boolean held, boolean silenceState) {
+        // A held call keeps the meeting audio as the hold left it.
+        if (held) {
+            return;
+        }
+        muteOrUnmute(!silenceState, silenceState);
+    }
 }

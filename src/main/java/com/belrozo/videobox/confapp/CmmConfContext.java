@@ -897,6 +897,26 @@ public class CmmConfContext implements IDefaultConfContext {
         return isInviteBlockedImpl(mNativeHandle);
     }
 
+    /** Whether the audio session of a share is turned off in this meeting. */
+    public boolean isShareAudioSessionDisabled() {
+        return isShareAudioSessionDisabledImpl(mNativeHandle);
+    }
+
+    /** Whether the green-room indicator is turned off in this meeting. */
+    public boolean isGRIndicatorDisabled() {
+        return isGRIndicatorDisabledImpl(mNativeHandle);
+    }
+
+    /** Whether switching scene or room is blocked in this meeting. */
+    public boolean isSwitchBlocked() {
+        return isSwitchBlockedImpl(mNativeHandle);
+    }
+
+    /** Whether notes are unavailable in this meeting. */
+    public boolean isNotesUnavailableInConf() {
+        return isNotesUnavailableInConfImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isFeedbackEnable() {
         return isFeedbackEnableImpl(mNativeHandle);
@@ -2129,6 +2149,10 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isLegacyChatRequiredImpl(long nativeHandle);
     private native boolean isEnterNewBOFilterEnabledImpl(long nativeHandle);
     private native boolean isInviteBlockedImpl(long nativeHandle);
+    private native boolean isShareAudioSessionDisabledImpl(long nativeHandle);
+    private native boolean isGRIndicatorDisabledImpl(long nativeHandle);
+    private native boolean isSwitchBlockedImpl(long nativeHandle);
+    private native boolean isNotesUnavailableInConfImpl(long nativeHandle);
     private native boolean isFeedbackEnableImpl(long nativeHandle);
     private native String getConfUserAccountIdImpl(long nativeHandle);
     private native int getMeetingInviteeCountImpl(long nativeHandle);

@@ -171,6 +171,11 @@ public class CmmConfStatus implements IDefaultConfStatus {
         return isNDIBroadcastingImpl(mNativeHandle);
     }
 
+    /** Whether audio is being broadcast to the meeting (and its breakout rooms). */
+    public boolean isAudioBroadcasting() {
+        return isAudioBroadcastingImpl(mNativeHandle);
+    }
+
     @Override
     public long getAicOption() {
         return getAicOptionImpl(mNativeHandle);
@@ -1004,6 +1009,7 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native boolean isSmartRecordingEntranceEnabledImpl(long nativeHandle);
     private native int getMeetingQueryStatusImpl(long nativeHandle);
     private native boolean isNDIBroadcastingImpl(long nativeHandle);
+    private native boolean isAudioBroadcastingImpl(long nativeHandle);
     private native long getAicOptionImpl(long nativeHandle);
     private native boolean isCMRInConnectingImpl(long nativeHandle);
     private native long getExtendMeetingRemainTimeInSecsImpl(long nativeHandle);

@@ -322,7 +322,7 @@ public class MMSearchPBXMembersListFragment extends ZMDialogFragment
                     continue;
                 }
 
-                PBXMessageContact pbxMessageContact = PBXMessageContact.fromProto(contact, SmsUtils.mapNumberType(contact.getNumberType()));
+                PBXMessageContact pbxMessageContact = PBXMessageContact.fromProto(contact, SmsUtils.isSupportedNumberType(contact.getNumberType()));
 
                 boolean isSelf = CmmSIPMessageManager.getInstance().isSelfId(buddyId);
                 pbxMessageContact.setSelf(isSelf);

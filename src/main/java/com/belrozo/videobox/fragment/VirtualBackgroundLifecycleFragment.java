@@ -104,14 +104,14 @@ public class VirtualBackgroundLifecycleFragment extends ZMDialogFragment
         } else if (id == R.id.panel_all_meetings) {
             selectType = 1;
             updateViews();
-            // Refreshes the tapped row's label for the new selection. The value is only stored on
+            // Announces the new selection's label for accessibility. The value is only stored on
             // dismiss.
-            MeetingUtils2.updateOptionSelection(v,
+            MeetingUtils2.announceForAccessibility(v,
                     VirtualBackgroundLifecycleFragment.getOptionLabel(getContext(), selectType), true);
         } else if (id == R.id.panel_current_meeting) {
             selectType = 2;
             updateViews();
-            MeetingUtils2.updateOptionSelection(v,
+            MeetingUtils2.announceForAccessibility(v,
                     VirtualBackgroundLifecycleFragment.getOptionLabel(getContext(), selectType), true);
         }
     }

@@ -1094,7 +1094,7 @@ public class MeetingCommonUtils {
                 && (isWebinarPracticeSession()
                 || ConfInstMgr.getInstance().getDefaultConfInst().isInDebriefSession())
                 && GRMgr.getInstance().isInGR()
-                && !ConfInstMgr.getInstance().getShareStatus().isSharing()
+                && !ConfInstMgr.getInstance().getShareStatus().isRunning()
                 && !GRMgr.getInstance().isSomeoneInMainMeeting();
     }
 

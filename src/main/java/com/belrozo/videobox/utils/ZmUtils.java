@@ -1,8 +1,10 @@
 package com.belrozo.videobox.utils;
 
+import java.util.Locale;
+
 import us.zoom.core.helper.Logger2;
 
-/** Trace lines of the meeting UI in the client log. */
+/** Trace lines of the meeting UI in the client log, and small display helpers. */
 public class ZmUtils {
     private static final String TAG = "ZmUtils";
 
@@ -12,5 +14,10 @@ public class ZmUtils {
 
     public static void logException(String message) {
         Logger2.error(TAG, "%s", message);
+    }
+
+    /** The region (a country code, as the region lists hold them) as the user reads it, like the dial-in country items. */
+    public static String getDisplayRegionName(String region) {
+        return new Locale("", region).getDisplayCountry();
     }
 }

@@ -144,7 +144,8 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
 
     protected abstract int getLayoutId();
 
-    protected abstract void loadPollingData();
+    protected void loadPollingData() {
+    }
 
     /** Sizes the window for the current configuration; runs on start and on configuration changes. */
     protected void updateLayout() {

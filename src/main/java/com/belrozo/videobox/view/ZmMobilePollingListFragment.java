@@ -43,13 +43,13 @@ public class ZmMobilePollingListFragment extends ZmBasePollingListFragment {
         Window window = dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Cancellation by outside touch or back is turned off. Back presses go through
-        // setBackKeyListener.
+        // setupKeyListener.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         if (window != null) {
             window.setBackgroundDrawableResource(R.color.zm_transparent);
         }
-        setBackKeyListener(dialog);
+        setupKeyListener(dialog);
         // The style is set after the dialog has been built, so it does not change the dialog
         // returned here.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ZMDialog_FullScreen);

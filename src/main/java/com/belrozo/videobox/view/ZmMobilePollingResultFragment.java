@@ -38,13 +38,13 @@ public class ZmMobilePollingResultFragment extends ZmBasePollingResultFragment {
         Window wnd = dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
-        // Not cancelable by touch or back. Only the listener set by setBackKeyListener reacts to
+        // Not cancelable by touch or back. Only the listener set by setupKeyListener reacts to
         // back.
         dialog.setCancelable(false);
         if (wnd != null) {
             wnd.setBackgroundDrawableResource(R.color.zm_transparent);
         }
-        setBackKeyListener(dialog);
+        setupKeyListener(dialog);
         return dialog;
     }
 

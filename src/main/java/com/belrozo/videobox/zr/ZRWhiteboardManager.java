@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.belrozo.videobox.ptapp.PTAppProtos;
 import com.belrozo.videobox.ptapp.ZMServiceHubHelper;
+import com.belrozo.videobox.zr.model.PairedRoomInfo;
 
+import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.module.api.zr.IZmZRService;
 
@@ -73,6 +75,28 @@ public class ZRWhiteboardManager {
         IZmZRService service = ServiceBridge.getInstance().getService(IZmZRService.class);
         if (service != null) {
             service.removeDetectZoomRoomListener(listener);
+        }
+    }
+
+    /**
+     * The paired room as the Zoom Rooms service last detected it (its response carries the latest
+     * share code and room jid); null without the service, paired-room info or a readable response.
+     */
+    @Nullable
+    public PairedRoomInfo getPairedRoomInfo() {
+        IZmZRService service = ServiceBridge.getInstance().getService(IZmZRService.class);
+        if (service == null || !service.hasPairedZRInfo()) {
+            return null;
+        }
+        byte[] bytes = service.getDetectedResponseWithLatestShareCodeAndRoomJidBytes();
+        if (bytes == null || bytes.length == 0) {
+            return null;
+        }
+        try {
+            PTAppProtos.DetectZoomRoomResponse response = PTAppProtos.DetectZoomRoomResponse.parseFrom(bytes);
+            return new PairedRoomInfo(response, response.getSharingCode(), response.getRoomJid());
+        } catch (InvalidProtocolBufferException e) {
+            return null;
         }
     }
 }

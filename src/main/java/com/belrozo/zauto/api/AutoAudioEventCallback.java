@@ -20,4 +20,7 @@ public interface AutoAudioEventCallback {
 
     /** Whether the meeting audio is joined. */
     boolean isMeetingAudioOn();
+
+    /** Applies the car's local call silence (mute) state to the meeting audio while the call is not held. */
+    void applyRouting(boolean held, boolean silenceState);
 }

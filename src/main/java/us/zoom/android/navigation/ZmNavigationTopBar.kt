@@ -50,6 +50,11 @@ class ZmNavigationTopBar(
 
     override fun getChipTabLayout(): ZMPrismChipTabLayout? = page.parentFragment?.getChipLayout()
 
+    /** Shows the chip-tab row of the shared top bar (getChipTabLayout). */
+    fun showChipTabLayout() {
+        page.parentFragment?.showChipLayout()
+    }
+
     override fun getAvatar(): Int = topBarData.avatar
 
     override fun getPresence(): PresenceStatus {

@@ -18,6 +18,7 @@ interface VideoApi {
     fun onSceneExit()
     fun onSceneEnter()
     fun isVideoOff(): Boolean
+    fun isSending(): Boolean
     fun isVideoFilterEnabled(): Boolean
     fun isAvatarFeatureAvailable(): Boolean
     fun isVideoAvailable(): Boolean

@@ -232,6 +232,12 @@ public class VideoScene2 implements VideoApi {
         return !ZmVideoMultiInstHelper.isMyVideoStarted();
     }
 
+    /** Whether my own video is being sent now. */
+    @Override
+    public boolean isSending() {
+        return ZmVideoMultiInstHelper.isMyVideoStarted();
+    }
+
     @Override
     public boolean isVideoFilterEnabled() {
         if (!AppFeatureHelper.isVideoFilterSupported()) {

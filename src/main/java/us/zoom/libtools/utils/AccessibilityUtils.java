@@ -1,5 +1,6 @@
 package us.zoom.libtools.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.method.LinkMovementMethod;
@@ -69,6 +70,11 @@ public final class AccessibilityUtils {
             }
         }
         announceForAccessibility(view, text);
+    }
+
+    /** As the view overload, from the activity's window (its decor view). */
+    public static void announceForAccessibility(@Nullable Activity activity, @Nullable CharSequence text, boolean interrupt) {
+        announceForAccessibility(activity == null ? null : activity.getWindow().getDecorView(), text, interrupt);
     }
 
     public static void a(@Nullable View view, @Nullable CharSequence text) { announceForAccessibility(view, text); }

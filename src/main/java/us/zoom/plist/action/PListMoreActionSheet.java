@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -29,6 +30,8 @@ import com.belrozo.videobox.utils.MonitorEventTracker;
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.core.event.EventTarget;
+import us.zoom.core.event.EventTask;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -379,4 +382,24 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
         });
     }
 
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * Rebuilds the menu items through the sheet's event task queue, as the reaction sheets'
+     * "sinkUpdateActionSheet" does; a sheet without a context keeps its items.
+     */
+    private void sinkUpdateActionSheet() {
+        getNonNullEventTaskManagerOrThrowException().post("sinkUpdateActionSheet", new EventTask("sinkUpdateActionSheet") {
+            @Override
+            public void run(@NonNull EventTarget target) {
+                if (target instanceof PListMoreActionSheet) {
+                    PListMoreActionSheet sheet = (PListMoreActionSheet) target;
+                    Context context = sheet.getContext();
+                    if (context != null) {
+                        sheet.setData(context);
+                    }
+                }
+            }
+        });
+    }
 }

@@ -119,7 +119,7 @@ open class ZMPrismBottomSheetDialog @JvmOverloads constructor(context: Context, 
     private val root: ZMPrismLinearLayout
     private val contentContainer: ZMPrismFrameLayout
     private val dragHandleView: ZMPrismBottomSheetDragHandleView
-    val topBar: ZMPrismDefaultTopBar
+    private val topBar: ZMPrismDefaultTopBar
 
     private var insetsListener: InsetsListener? = null
     /**

@@ -20,6 +20,12 @@ public interface UiComponent {
     default void setToolbarVisible(boolean visible) {
     }
 
+    default void setCloseButtonVisible(boolean visible) {
+    }
+
+    default void setTitleUiVisible(boolean visible) {
+    }
+
     default void onShow() {
     }
 

@@ -106,4 +106,10 @@ public class IMChatTopicMenuDialog extends IMReactionContextMenuDialog implement
     public void onPanelOffsetChanged(int offset) {
 
     }
+
+    /** This menu has no reaction row for a message, so no emoji is inserted. */
+    @Override
+    public void onEmojiInserted(View view, int i, CharSequence charSequence, String s, Object obj) {
+
+    }
 }

@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -1083,7 +1084,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
 
         MMMoreSendOptionsFragment f = new MMMoreSendOptionsFragment();
-        f.setup(sessionId, threadId, getMessengerInst(), isReplyMode);
+        f.setSendInfo(sessionId, threadId, getMessengerInst(), isReplyMode);
         f.show(requireActivity().getSupportFragmentManager(), "MMChatInputFragment");
     }
 
@@ -4117,6 +4118,38 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     @Override
     public boolean canReplyTo(MessageItem item) {
         return true;
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The open buddy info popup of the mention panel, if any; replaced when another buddy is shown. */
+    private BuddyPopupWindow buddyPopup;
+
+    /** Perf telemetry stack of the send in progress; SendMessageListener opens it in onCreated and ends it. */
+    String perfStackId;
+
+    /** Scheduled message the sent message replaces; SendMessageListener deletes it after a send and clears the id. */
+    String scheduledMessageId = "";
+
+    /** Nested-set entries to attach to the next sent message; SendMessageListener attaches and clears them. */
+    final Set<String> pendingNestedItems = new HashSet<>();
+
+    /** Subscriptions of the video-preview thumbnail jobs started for attached files. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** The scene passed with sends and drafts: this input's scene. */
+    protected int getChatScene() {
+        return getInputScene();
+    }
+
+    /** Images and videos are previewable: they go to the panel as images and are sent with a preview. */
+    private boolean isPreviewableFile(String path) {
+        return ZmMimeTypeUtils.isImageFile(path) || isVideoFile(path);
+    }
+
+    /** After a send the indicator follows the length left in the input (empty after a successful send). */
+    private void updateLengthIndicatorAfterSend() {
+        updateLengthIndicator(editText != null ? editText.length() : 0, getMaxInputLength());
     }
 
 }

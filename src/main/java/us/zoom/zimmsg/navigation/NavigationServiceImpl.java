@@ -328,6 +328,15 @@ public class NavigationServiceImpl implements NavigationComponent, IClearable {
         }
     }
 
+    /** Shows the app's invitation by ids; nothing without the zapp service or outside an Activity. */
+    @Override
+    public void openAppInvitation(Context context, String appId, String invitationId) {
+        IZmZappService zappService = (IZmPTZappService) ServiceBridge.getInstance().getService(IZmPTZappService.class);
+        if (zappService != null && context instanceof Activity) {
+            zappService.showAppInvitation((Activity) context, appId, invitationId, null, null);
+        }
+    }
+
     @Override
     public void showPinsFromFragment(Fragment fragment, String sessionId, int requestCode) {
         new PinHistoryRouter(fragment, sessionId, requestCode).handleNavigation();

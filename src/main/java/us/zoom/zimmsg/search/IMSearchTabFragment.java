@@ -73,6 +73,7 @@ import us.zoom.zmsg.eventbus.ZMDraftEvent;
 import us.zoom.zmsg.ptapp.ZoomLogEventTracking;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zphone.PBXFeatureUtils;
 
 /**
  * Search screen with a keyword field, recent searches and one pager page per tab type. On tablets
@@ -232,7 +233,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
      * is true, the MESSAGES tab is left out; when isFileEnable is true, the FILES tab is left out.
      */
     private void setupTabsForSearchType(boolean isE2EChat, boolean isMyChat, boolean isFileEnable) {
-        if (isE2EChat && !AppConfigHolder.getInstance().getConfig().isSMSSearchEnabled()) {
+        if (isE2EChat && !PBXFeatureUtils.isSmsSearchEnabled()) {
             if (searchType == TYPE_CONTACTS) {//in contact forward
                 tabTypes = new ArrayList<>();
                 searchTabType = ZmSearchTabType.values()[searchType];
@@ -647,7 +648,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
         // Without a messenger, tabs are built only when SMS search is on. In that case the first
         // flag does not cause an early return.
         if (zoomMessenger == null) {
-            if (!AppConfigHolder.getInstance().getConfig().isSMSSearchEnabled()) {
+            if (!PBXFeatureUtils.isSmsSearchEnabled()) {
                 return;
             }
             setupTabsForSearchType(true, false, false);
@@ -660,7 +661,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
             if (TextUtils.isEmpty(sessionId)) {// do not on chat panel
                 boolean isDisableMessage = MessengerModule.getInstance().isIMDisabled();
                 boolean isE2EMyChat = zoomMessenger.e2eGetMyOption() == 2 &&
-                        !AppConfigHolder.getInstance().getConfig().isSMSSearchEnabled();
+                        !PBXFeatureUtils.isSmsSearchEnabled();
                 // This is global search, so MESSAGES is never dropped here. FILES is dropped if
                 // any of the three conditions holds.
                 setupTabsForSearchType(isDisableMessage, false, isE2EMyChat || isDisableFile || isE2EChat);

@@ -45,6 +45,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zphone.PBXFeatureUtils;
 
 /**
  * Filter options for message search: search type, file type, search in, sent by, when and @me.
@@ -579,7 +580,7 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
         // filtersType 3 shows search type, search in and @me, and hides file type. Every other
         // type shows file type and hides search type and @me.
         if (filtersType == 3) {
-            if (AppConfigHolder.getInstance().getConfig().isSMSSearchEnabled()) {
+            if (PBXFeatureUtils.isSmsSearchEnabled()) {
                 if (StringUtils.isEmptyOrNull(sessionId)) {
                     searchTypePanel.setVisibility(filterParams.isPbxOnly() ? View.GONE : View.VISIBLE);
                 } else {

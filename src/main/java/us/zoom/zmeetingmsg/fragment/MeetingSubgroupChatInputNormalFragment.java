@@ -117,7 +117,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         int id = v.getId();
         if (id == R.id.panelLegelNotice) {
             showLegalNoticeDialog();
-        } else if (isReadOnlyChat || isSubgroup) {
+        } else if (readOnly || isSubgroup) {
 
         } else if (id == R.id.chatBuddyPanel || id == R.id.txtCurrentItem) {
             INewMeetingChatHelper helper = ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
@@ -131,7 +131,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     }
 
     @Override
-    public void refreshChatPanelState() {
+    public void refreshInputState() {
         IDefaultConfStatus confStatus =
                 ConfInstMgr.getInstance().getDefaultConfStatus();
         INewMeetingChatHelper helper = ServiceBridge.getInstance().getService(INewMeetingChatHelper.class);
@@ -578,12 +578,12 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             if (isCurrentSession() && isGroupChat) {
                 ZoomGroup group = zoomMessenger.getGroupById(sessionId);
                 if (group != null && group.amIInGroup()) {
-                    commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, threadId, isGroupChat, getMessengerInst(), getNavContext());
+                    commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), buttonsLayout, 2, sessionId, threadId, isGroupChat, getMessengerInst(), getNavContext());
                 } else {
                     return;
                 }
             } else {
-                commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), primaryButton, 2, sessionId, threadId, isGroupChat, getMessengerInst(), getNavContext());
+                commandPopup = new MeetingSubChatSlashCommandPopupView(getActivity(), buttonsLayout, 2, sessionId, threadId, isGroupChat, getMessengerInst(), getNavContext());
             }
             commandPopup.setOnCommandClickListener(new CommandPopupBase.CommandClickListener() {
                 @Override
@@ -619,7 +619,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         setChatAttendee((ConfChatAttendeeItem) null);
         // The new status is stored before the refresh so checkMemberStatus uses it.
         memberStatus = status;
-        refreshChatPanelState();
+        refreshInputState();
     }
 
     @Override
@@ -638,7 +638,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
         // steps.
         super.onActivityCreated(savedInstanceState);
         updateCurrentChatItem(false);
-        refreshLegalNoticePanel();
+        updateLegalNoticeButton();
     }
 
     @Override
@@ -652,7 +652,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             CmmUser peer = ZmChatMultiInstHelper.getInstance().getUserById(nodeId);
             // Only events for the private peer, matched by unique join index, trigger a refresh.
             if (peer != null && peer.getUniqueJoinIndex() == peerJoinIndex) {
-                refreshChatPanelState();
+                refreshInputState();
             }
         }
     }
@@ -677,7 +677,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     }
 
     @Override
-    protected void refreshLegalNoticePanel() {
+    protected void updateLegalNoticeButton() {
         if (legalNoticePanel == null) {
             return;
         }
@@ -728,7 +728,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             refreshInputHint();
         }
 
-        refreshChatPanelState();
+        refreshInputState();
     }
 
     private void updateCohostState(CmmUser user) {

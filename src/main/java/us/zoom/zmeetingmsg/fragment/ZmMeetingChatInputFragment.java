@@ -132,6 +132,7 @@ import us.zoom.zmsg.util.DlpPolicyHelper;
 import us.zoom.zmsg.util.DraftStyleUtil;
 import us.zoom.zmsg.util.MessageCommandHelper;
 import us.zoom.zmsg.util.MessageUtil;
+import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.SimpleContextMenuDialog;
 import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
@@ -1532,7 +1533,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         initWithConfContext(context);
         defaultMessage = bundle.getString("defaultMessage", null);
         if (!StringUtils.isEmptyOrNull(defaultMessage)) {
-            setDefaultText(defaultMessage);
+            setDefaultMessage(defaultMessage);
         }
     }
 
@@ -3389,6 +3390,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     protected abstract void onUserStatusUpdated(long nodeId);
 
+    protected void onUserStatusUpdate(long nodeId) {
+    }
+
+    protected void refreshExtraPanels() {
+    }
+
     @Override
     public void onComposeCleared() {
     }
@@ -3474,5 +3481,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         public boolean onChatMessagesReceived(int instType, boolean isMessageDeleted, List<ChatMessage> messages) {
             return true;
         }
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** Name of the file-storage app for a share type code (5 is SharePoint, as in sendImage's mapping). */
+    protected String getStorageAppName(int shareType) {
+        return getString(FileIntegrationStrings.getShareTitleRes(shareType));
     }
 }

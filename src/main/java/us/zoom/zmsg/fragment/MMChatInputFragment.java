@@ -37,8 +37,14 @@ import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
 import us.zoom.zmsg.view.mm.CommandPopupBase;
 import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
 import us.zoom.zmsg.view.mm.MessageItem;
+import us.zoom.zmsg.view.mm.VoiceTalkView;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
+import us.zoom.zmsg.view.mm.sticker.stickerV2.StickerInputViewFragment;
+import us.zoom.zmsg.model.ContactDisplayInfo;
+import us.zoom.zmsg.repository.TranslationRepositories;
 import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
+import us.zoom.zmsg.viewmodel.TranslationViewModel;
+import us.zoom.zmsg.viewmodel.factory.ChatRepoViewModelFactory;
 
 /**
  * The message input of a chat (session "sessionId", optional thread "threadId"): the input box, the compose panel
@@ -133,6 +139,8 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected MMFileStorageViewModel fileStorageViewModel;
     @Nullable
     private DeepLinkViewModel deepLinkViewModel;
+
+    private TranslationViewModel translationViewModel;
     @Nullable
     protected View rootLayout;
     @Nullable
@@ -157,6 +165,9 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected View secondButtonsPanel;
     @Nullable
     protected CommandPopupBase commandPopup;
+
+    /** Voice message panel; both chat inputs set it up for the session they open. */
+    protected VoiceTalkView voiceTalkView;
     /** The compose box's panel dispatcher: shows a panel of the input and dispatches compose actions to the panels. */
     protected PanelDispatcher inputPanelController;
 
@@ -271,6 +282,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
         }
     }
 
+    /** Puts the message the input was opened with (argument "defaultMessage") into the input box. */
+    protected void setDefaultMessage(String message) {
+        setInputText(message, false);
+    }
+
     /** The text of the input box; null before the box exists. */
     @Nullable
     protected Editable getInputEditable() {
@@ -301,6 +317,17 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
                     new DeepLinkViewModelFactory(getNavContext().getDeepLinkHandler(), getMessengerInst())).get(DeepLinkViewModel.class);
         }
         return deepLinkViewModel;
+    }
+
+    /** Scoped to the activity, like the threads fragment's translation view model. */
+    @Override
+    public TranslationViewModel getTranslationViewModel() {
+        if (translationViewModel == null) {
+            translationViewModel = new ViewModelProvider(requireActivity(), new ChatRepoViewModelFactory(
+                    TranslationRepositories.getTranslationRepository(getMessengerInst(), getNavContext())))
+                    .get(TranslationViewModel.class);
+        }
+        return translationViewModel;
     }
 
     /** Views of the input register this fragment as their click listener. */
@@ -370,6 +397,15 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     }
 
     protected abstract GiphyFragment createGiphyFragment();
+
+    /** The sticker page of the emoji panel; each chat input supplies its own. */
+    protected abstract StickerInputViewFragment createStickerFragment();
+
+    /** The display info of the session owner; the base holds none. */
+    @Nullable
+    protected ContactDisplayInfo getContactInfo() {
+        return null;
+    }
 
     public void updateInputHint() {
     }

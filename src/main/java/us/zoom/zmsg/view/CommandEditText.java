@@ -35,10 +35,11 @@ import us.zoom.zmsg.msgapp.model.ExtractedMessage;
  * or '/' as the first character, asks the {@link OnCommandActionListener} for command 2, 3 or 1.
  */
 public class CommandEditText extends ZMEditText {
-    /** What a send from this box is: a plain message or a slash command. */
+    /** What a send from this box is: a plain message, a slash command or a "/giphy" search. */
     public enum SendMsgType {
         MESSAGE,
-        SLASH_COMMAND
+        SLASH_COMMAND,
+        GIPHY
     }
 
     /** Told which command the user started typing. */

@@ -572,7 +572,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         // check phone call state
-        return PBXContentClickListener.isInPhoneCall(ZmBaseApplication.getContext());
+        return PhoneStateManager.getInstance().isPhoneBusy();
     }
 
     /**
@@ -806,7 +806,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public static boolean isPhoneCallActive() {
-        return PBXContentClickListener.isInPhoneCall(ZmBaseApplication.getContext());
+        return PhoneStateManager.getInstance().isPhoneBusy();
     }
 
     private void refreshBuddyVCardByNumber(String number) {
@@ -1037,7 +1037,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (iMainService != null) {
             iMainService.addPTUIListener(this);
-            iMainService.addConfProcessListener(confProcessListener);
+            iMainService.addConfProcessListener(mConfListener);
         }
         PhoneStateManager.getInstance().init();
         SipLineManager.getInstance().init();
@@ -2047,7 +2047,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isCloudPbxAccount() {
-        return hasOtherRingingCall("");
+        return hasOtherRinging("");
     }
 
     public boolean isCloudPbxAccountType() {
@@ -2363,7 +2363,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public String getCallerDisplayTextById(String callId) {
-        return getCallerDisplayText(getInstance().getCallItemById(callId));
+        return getPeerDisplayName(getInstance().getCallItemById(callId));
     }
 
     public void showRemovedFromPrivateCallParkGroupToast(String pickupNumber) {
@@ -3290,7 +3290,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
             // The front activity is looked up when the delayed task runs, not when it is posted.
             // If another screen is in front after 500 ms, nothing is minimized.
-            handler.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ZMActivity activity = ZMActivity.getFrontActivity();
@@ -4533,12 +4533,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     /**
-     * The visibility decision is made when the posted runnable runs on mainHandler, not at call
+     * The visibility decision is made when the posted runnable runs on mHandler, not at call
      * time. If the stack empties before the runnable runs, a show request dismisses the overlay
      * instead. The overlay is created once and reused.
      */
     public void setCallUiVisible(boolean visible) {
-        mainHandler.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (visible) {
@@ -6414,7 +6414,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         for (int h = 0; h < accountHandle; h++) {
             long callHandle = sipAPI.getCallHandle(h);
             if (callHandle != 0) {
-                SipCallItem item = SipCallItem.create(callHandle, getInstance().getCallItemContext());
+                SipCallItem item = SipCallItem.create(callHandle, getInstance().getSipModuleType());
                 us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "checkDismissCallOnCancelNosCall, item.getTraceId():%s", item.getTraceId());
                 if (StringUtils.isSameStringIgnoreCase(traceId, item.getTraceId()) && item.canBeDismissed()) {
                     dismissCall(item.getCallId());
@@ -8643,7 +8643,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         // Capacity is checked before the active-call check, so a full call list yields -4 even
         // when showDialog is true.
-        if (!hasRoomForCall()) {
+        if (!hasCallCapacity()) {
             if (context != null) {
                 ZmToast.show(R.string.zm_sip_callout_failed_27110, Toast.LENGTH_LONG);
             }
@@ -10145,4 +10145,62 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The phone call function is on: set by onEnableZoomPhoneCallFunction, cleared by its teardown. */
+    public boolean isZoomPhoneActive() {
+        return isActive;
+    }
+
+    public boolean isInActiveCall(String callId) {
+        SipCallItem callItem = getCallItemById(callId);
+        return callItem != null && callItem.isInCall();
+    }
+
+    public boolean isCallRinging(SipCallItem callItem) {
+        return callItem != null && callItem.isRinging();
+    }
+
+    public boolean isCallConnected(SipCallItem callItem) {
+        return callItem != null && callItem.isConnected();
+    }
+
+    public boolean isCallEstablished(SipCallItem callItem) {
+        return callItem != null && isCallEstablishedState(callItem.getCallId());
+    }
+
+    public boolean isNetworkOffline() {
+        return !NetworkUtils.isNetworkAvailable(ZmBaseApplication.getContext());
+    }
+
+    public boolean isCurrentEmergencyCall() {
+        SipCallItem callItem = getCurrentCallItem();
+        return callItem != null && callItem.isEmergency();
+    }
+
+    /** The call stack holds at most eight calls (see isCallStackNotFull). */
+    public boolean isLessOrEqualMaxCallsCount() {
+        return getCallIdStackSize() <= 8;
+    }
+
+    /** Integration (PSI) call ids carry their own prefix; any other id is a SIP call's. */
+    public boolean isSipCallById(String callId) {
+        return !TextUtils.isEmpty(callId) && !PBXCallItem.isNonSipCallId(callId);
+    }
+
+    public boolean isEndedCall(String callId) {
+        SipCallItem callItem = getCallItemById(callId);
+        return callItem != null && isEndedState(callItem.getCallState());
+    }
+
+    /** A call of any kind is ringing (the check startCallInternal logs as hasOtherRinging). */
+    public boolean hasActiveSipCall() {
+        return hasOtherRinging("");
+    }
+
+    /** The caller id name the NOS push carries (getCallDisplayName falls back from it to the ext name, then the number). */
+    private String getNosCallerIdName(NosSIPCallItem item) {
+        return item.getFromName();
+    }
 }

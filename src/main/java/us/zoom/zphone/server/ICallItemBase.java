@@ -166,6 +166,11 @@ public class ICallItemBase extends SipCallItem {
     }
 
     @Override
+    public String getRelatedCallId(int index) {
+        return nativeHandle == 0L ? null : getRelatedCallIdImpl(nativeHandle, index);
+    }
+
+    @Override
     public PhoneProtos.CmmSIPCallMonitorInfoProto getMonitorInfoProto() {
         byte[] data = nativeHandle == 0L ? null : getMonitorInfoProtoImpl(nativeHandle);
         if (data == null || data.length == 0) {
@@ -237,6 +242,8 @@ public class ICallItemBase extends SipCallItem {
     private native int getCallGenerateTypeImpl(long nativeHandle);
 
     private native int getRelatedCallCountImpl(long nativeHandle);
+
+    private native String getRelatedCallIdImpl(long nativeHandle, int index);
 
     private native byte[] getMonitorInfoProtoImpl(long nativeHandle);
 }

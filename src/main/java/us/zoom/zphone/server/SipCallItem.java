@@ -160,6 +160,10 @@ MitelDiversionHeaderSource {
         return 0;
     }
 
+    public String getRelatedCallId(int index) {
+        return null;
+    }
+
     /**
      * True when the call reaches more than one other party: it has related calls or several
      * remote members.

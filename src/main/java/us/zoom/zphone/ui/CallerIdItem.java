@@ -223,7 +223,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         }
 
         CallerIdItem item = new CallerIdItem();
-        String number = CmmSIPCallManager.getInstance().getCallerDisplayName(zoomCall);
+        String number = CmmSIPCallManager.getInstance().getCallerDisplayName(context, zoomCall);
         String displayName = zoomCall.isAnonymous() ? context.getString(R.string.zm_sip_anonymous_display_name_778065) : zoomCall.getHostName();
         item.setNameAndNumber(context, number, displayName);
 

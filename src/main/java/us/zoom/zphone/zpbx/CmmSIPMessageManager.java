@@ -790,6 +790,14 @@ public class CmmSIPMessageManager {
         return dataAPI.findSessionIdByNumbers(fromNumber, toNumberList);
     }
 
+    /**
+     * The existing session between the sender number and its recipients, or null when there is none.
+     * The third argument (the sender's line id or level at the callers) is not used by the lookup.
+     */
+    public SmsSession findSession(String fromNumber, List<String> toNumberList, int lineLevel) {
+        return getSmsSession(findSessionIdByNumbers(fromNumber, toNumberList));
+    }
+
     public PhoneProtos.PBXMessageList getMessageList(String sessionId) {
         IPBXMessageDataAPI dataAPI = getMessageDataAPI();
         if (dataAPI == null) {

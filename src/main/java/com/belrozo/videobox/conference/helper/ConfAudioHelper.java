@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.AudioSessionMgr;
 import com.belrozo.videobox.confapp.ConfAppProtos;
+import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
@@ -21,6 +22,12 @@ public class ConfAudioHelper {
     /** Whether the audio of the current share is on, as the native conference status reports it. */
     public static boolean isShareAudioOn() {
         return ConfInstMgr.getInstance().getConfStatusHelper().isShareAudioOn();
+    }
+
+    /** Whether audio is being broadcast in the current conference; false without its status object. */
+    public static boolean isAudioBroadcasting() {
+        CmmConfStatus confStatus = ConfInstMgr.getInstance().getConfStatusObj();
+        return confStatus != null && confStatus.isAudioBroadcasting();
     }
 
     /** My audio type in the conference instance; 2 (no audio) without myself or an audio status. */

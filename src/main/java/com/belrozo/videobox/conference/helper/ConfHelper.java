@@ -57,6 +57,30 @@ public class ConfHelper {
         return confContext != null && confContext.isInviteBlocked();
     }
 
+    /** The share's audio session is turned off in this meeting; false without a conference context. */
+    public static boolean isShareAudioSessionDisabled() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isShareAudioSessionDisabled();
+    }
+
+    /** The green-room indicator is turned off in this meeting; false without a conference context. */
+    public static boolean isGRIndicatorDisabled() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isGRIndicatorDisabled();
+    }
+
+    /** Switching scene or room is blocked in this meeting; false without a conference context. */
+    public static boolean isSwitchBlocked() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isSwitchBlocked();
+    }
+
+    /** Notes are unavailable in this meeting; false without a conference context. */
+    public static boolean isNotesUnavailableInConf() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isNotesUnavailableInConf();
+    }
+
     public static boolean isInBOMeeting() {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
         return myself != null && myself.isInBOMeeting();

@@ -93,4 +93,9 @@ public class ConfLayoutHelper {
         intent.setAction(IntegrationActions.RETURN_TO_CONF);
         activity.startActivity(intent);
     }
+
+    /** Runs the task once the activity's window has been laid out (posted to its decor view). */
+    public static void runWhenReady(@NonNull Activity activity, @NonNull Runnable task) {
+        activity.getWindow().getDecorView().post(task);
+    }
 }

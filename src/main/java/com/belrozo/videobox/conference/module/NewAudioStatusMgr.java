@@ -353,7 +353,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
             return false;
         }
 
-        updateStreamVolume(instType, false, audioManager.getStreamVolume(streamType), streamType);
+        notifyVolumeChanged(instType, false, audioManager.getStreamVolume(streamType), streamType);
         getAudioRouter().checkScreenOffWakeLock();
         audioObj.notifyChipAECEnabled(VoiceEngineCompat.isChipAECSupported(cxt));
         audioObj.notifyIsTablet(VoiceEngineCompat.isTablet(cxt));

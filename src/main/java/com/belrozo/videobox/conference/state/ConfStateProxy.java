@@ -276,9 +276,9 @@ public class ConfStateProxy implements IConfStateProxy {
                 stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.CHANGE_WEBINAR_ROLE_RECEIVE) {
-            // This uses isConfInBackground with no Android version check. The queued task carries
+            // This checks the activity with no Android version check. The queued task carries
             // no payload.
-            if (ConfLayoutHelper.isConfInBackground()) {
+            if (!ConfLayoutHelper.isConfActivityNormal()) {
                 Logger2.info("ZmConfStateProxy", "onChangeWebinarRoleReceive android Q Conf Activity Normal background");
                 ActivityTaskQueue.getInstance().addTask(new ZmWebinarRoleChangeTask(ZmWebinarRoleChangeTask.class.getName()));
                 return true;
@@ -300,7 +300,7 @@ public class ConfStateProxy implements IConfStateProxy {
         } else if (t == ZmConfNativeMsgType.MY_VIDEO_DEVICE_RUN_STARTED) {
             if (obj instanceof MyVideoDeviceRunResult) {
                 MyVideoDeviceRunResult result = (MyVideoDeviceRunResult) obj;
-                ConfActiveVideoModule.getInstance().onMyVideoDeviceRunStarted(result);
+                ConfActiveVideoModule.getInstance().onMeetingStatusChanged(result);
                 return stateHandler.onConfNativeMsg(msg);
             }
         } else if (t == ZmConfNativeMsgType.ON_VIDEO_LAYOUT_DOWNLOAD) {
@@ -423,7 +423,7 @@ public class ConfStateProxy implements IConfStateProxy {
         // The order is: before-notify hook, immersive module (which may stop here), bridge, UI
         // command dispatcher, state dispatcher, then the after-notify hook with the used flag. If
         // the immersive module consumes the command, the after hook never runs.
-        ConfStatusManager.getInstance().onConfCmdStatusBeforeNotifyUI(msg.getMessageData().getInstType(), statusData);
+        ConfStatusManager.getInstance().onConfCommand(msg.getMessageData().getInstType(), statusData);
         if (ImmersiveStatusMgr.getInstance().onConfCmdStatus2(msg.getMessageData().getInstType(), statusData)) {
             return true;
         }

@@ -521,7 +521,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             if (bUseNewAnnotate) {
                 AnnoSaveTipDialog.dismissDialog(ZMActivity.getFrontActivity());
             } else {
-                ZmOldSaveAnnotationsDialog.dismissDialog();
+                ZmOldSaveAnnotationsDialog.resetSaveAnnotationsState();
             }
         }
         boolean needConfViewModel = hasActiveConfViewModel();
@@ -561,7 +561,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                 } else {
                     boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
 
-                    if (!bIsDirectShareClient && ZmOldSaveAnnotationsDialog.showIfNeeded()) {
+                    if (!bIsDirectShareClient && ZmOldSaveAnnotationsDialog.tryShowSaveAnnotationsDialog()) {
                         return;
                     }
                     SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();

@@ -100,7 +100,7 @@ public class ZMPushCCICallStrategy extends ZMPushBaseStrategy {
                     PTRingMgr.getInstance().stopRing();
                 }
                 // Removed through the application context, not the context passed in.
-                NotificationMgr.removeCciIncomingNotification(VideoBoxApplication.getGlobalContext());
+                NotificationMgr.cancelCCIIncomeNotification(VideoBoxApplication.getGlobalContext());
             } else if (StringUtils.isSameString("incoming_call", cciCallInfo.getAction())) {
                 // With the mainboard up, the call goes through the duplicate check. Otherwise job
                 // 1 is scheduled and the call is handled as new.

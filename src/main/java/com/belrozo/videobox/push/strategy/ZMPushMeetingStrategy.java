@@ -11,7 +11,7 @@ import com.belrozo.videobox.ZMFirebaseMessagingService;
 import com.belrozo.videobox.SdkModeChecker;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.util.ZmPtUtils;
-import com.belrozo.videobox.util.PushMemLogger;
+import com.belrozo.videobox.util.MemLog;
 
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -179,7 +179,7 @@ public class ZMPushMeetingStrategy extends ZMPushBaseStrategy {
         boolean isTimeOut = diff >= TIMEOUT_MS;
         if (isTimeOut) {
             ZMFirebaseMessagingService.PushLogger.info(TAG, String.format("receive call but TIMEOUT callBody:%s caption:%s", body, caption));
-            PushMemLogger.log(1006, String.format("receive call but TIMEOUT callBody:%s caption:%s", body, caption));
+            MemLog.writeLog(1006, String.format("receive call but TIMEOUT callBody:%s caption:%s", body, caption));
             return;
         }
 
@@ -205,7 +205,7 @@ public class ZMPushMeetingStrategy extends ZMPushBaseStrategy {
 
         ZMFirebaseMessagingService.PushLogger.info(TAG, String.format("meeting incoming callBody:%s caption:%s fromUser:%s",
                 body, caption, fromUser));
-        PushMemLogger.log(1006, String.format("meeting incoming callBody:%s caption:%s fromUser:%s",
+        MemLog.writeLog(1006, String.format("meeting incoming callBody:%s caption:%s fromUser:%s",
                 body, caption, fromUser));
     }
 

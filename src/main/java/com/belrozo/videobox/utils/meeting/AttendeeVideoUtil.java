@@ -51,4 +51,9 @@ public class AttendeeVideoUtil {
     public static void refreshAttendeeVideo(long renderInfo, boolean forceReloadData) {
         refreshVideoBackground(renderInfo, forceReloadData);
     }
+
+    /** Facing of the camera in use (the current camera when focusOnByDefault), as the preview resolves it. */
+    public static int getCameraFacing(boolean focusOnByDefault) {
+        return MeetingCommonUtils.getCameraFacingForPreview(focusOnByDefault, false);
+    }
 }

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.business.model.SelectContactsParamter;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.uicommon.fragment.FragmentResultHelper;
 
 public class MeetingUtils {
@@ -59,6 +61,27 @@ public class MeetingUtils {
             return null;
         }
         MeetingInfoProtos.MeetingInfoProto info = helper.getMeetingItemDataByNumber(meetingNumber, 0, "");
+        return info == null ? null : ScheduledMeetingItem.fromMeetingInfo(info);
+    }
+
+    /** Whether the scheduled meeting with this number is a face-to-face meeting that cannot start; false when unknown. */
+    public static boolean checkF2fCanNotStart(long meetingNumber) {
+        ScheduledMeetingItem item = getMeetingItemByNumber(meetingNumber);
+        return item != null && item.canNotStartF2fMeeting();
+    }
+
+    /**
+     * The scheduled meeting with this number at this occurrence time of the calendar event
+     * masterEventId, or null when the meeting list does not have it.
+     */
+    @Nullable
+    public static ScheduledMeetingItem findScheduledMeetingItem(long meetingNumber, long occurrenceTime, @Nullable String masterEventId) {
+        MeetingHelper helper = ZmPTApp.getInstance().getConfApp().getMeetingHelper();
+        if (helper == null) {
+            return null;
+        }
+        MeetingInfoProtos.MeetingInfoProto info = helper.getMeetingItemDataByNumber(meetingNumber, occurrenceTime,
+                masterEventId == null ? "" : masterEventId);
         return info == null ? null : ScheduledMeetingItem.fromMeetingInfo(info);
     }
 
@@ -223,5 +246,15 @@ public class MeetingUtils {
         args.putBoolean("ARG_IS_REPEATED_MEETING", isRepeatedMeeting);
         args.putString("arg_user_id", userId);
         ZmTabletCmcUserTypePickerFragment.show(fm, args);
+    }
+
+    /** Answers the meeting's customized disclaimer disclaimerId (agree, or leave when false). */
+    public static void confirmDisclaimer(boolean agree, @Nullable String disclaimerId) {
+        ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
+        if (confInstInfo == null || disclaimerId == null) {
+            return;
+        }
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions()
+                .agreeCustomDisclaimer(confInstInfo, agree, disclaimerId);
     }
 }

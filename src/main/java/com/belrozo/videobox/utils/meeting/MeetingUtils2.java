@@ -18,7 +18,9 @@ import com.belrozo.videobox.confapp.RecordMgr;
 import com.belrozo.videobox.confapp.SignInterpretationMgr;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.conference.ui.bottomsheet.ZmNewShareActionSheet;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
@@ -35,6 +37,7 @@ import us.zoom.internal.jni.helper.ZoomMeetingSDKSignInterpretationHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKSmartSummaryHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKWebinarHelper;
 import us.zoom.libtools.utils.AccessibilityUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 
 public class MeetingUtils2 {
@@ -121,6 +124,39 @@ public class MeetingUtils2 {
 
     public static void onScreenNameInput(@Nullable String screenName, boolean cancel) {
         ZoomMeetingSDKMeetingHelper.getInstance().inputName(screenName, cancel);
+    }
+
+    /** Answers the meeting's name-and-email request of the register dialog (cancel: the dialog was closed). */
+    public static void submitRegisterInfo(@Nullable String screenName, @Nullable String email, boolean cancel) {
+        ConfInstInfo confInstInfo = getConfInstInfo();
+        if (confInstInfo == null) {
+            return;
+        }
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions()
+                .confirmNameAndEmail(confInstInfo, screenName, email, cancel);
+    }
+
+    /** Opens the webinar's registration page (the meeting item's webinar registration URL) in the browser. */
+    public static void openRegistrationPage(@Nullable FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
+        MeetingInfoProtos.MeetingInfoProto meetingItem = confContext == null ? null : confContext.getMeetingItem();
+        if (meetingItem == null) {
+            return;
+        }
+        UiUtils.openUrl(activity, meetingItem.getWebinarRegUrl());
+    }
+
+    /** Answers the webinar's registration request (cancel: the dialog was closed). */
+    public static void onWebinarRegister(@Nullable String screenName, @Nullable String email, boolean cancel) {
+        ConfInstInfo confInstInfo = getConfInstInfo();
+        if (confInstInfo == null) {
+            return;
+        }
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions()
+                .confirmRegistration(confInstInfo, screenName, email, cancel);
     }
 
     public static boolean isSummaryStarted() {

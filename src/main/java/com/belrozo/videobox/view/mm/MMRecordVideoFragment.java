@@ -39,7 +39,7 @@ import com.belrozo.videobox.ptapp.PTUI;
 import com.belrozo.videobox.ptapp.ZMMediaClient;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.sip.server.IMediaClient;
-import com.belrozo.videobox.util.ZmPtUtils;
+import com.belrozo.nydus.camera.ZMCameraMgr;
 import com.belrozo.videobox.view.ptvideo.ZmPtCameraView;
 import com.belrozo.videobox.view.ptvideo.ZmVideoPlayerView;
 import com.belrozo.videobox.view.sip.videomail.RecordState;
@@ -977,7 +977,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         if (cameraView != null) {
             // With no camera chosen yet, or none restored, use the default camera id.
             if (this.cameraId == null) {
-                this.cameraId = ZmPtUtils.getDefaultCameraId();
+                this.cameraId = ZMCameraMgr.getDefaultCameraId();
             }
             cameraView.startPreview(this.cameraId);
         }

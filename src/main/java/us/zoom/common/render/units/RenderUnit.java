@@ -44,6 +44,8 @@ public interface RenderUnit {
 
     void setRoundCorner(int radius);
 
+    boolean setAspectMode(int aspectMode);
+
     long addRenderImage(Bitmap bmp, Rect destRect, int unitUniqueId);
 
     boolean removeRenderImage(int unitUniqueId);

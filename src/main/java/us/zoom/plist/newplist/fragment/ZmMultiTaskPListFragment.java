@@ -36,7 +36,7 @@ import com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper;
 import com.belrozo.videobox.confapp.meeting.plist.ZmPListMultiInstHelper;
 import com.belrozo.videobox.conference.context.eventmodule.ZmConfUserEventInfo;
 import com.belrozo.videobox.conference.helper.ConfHelper2;
-import com.belrozo.videobox.conference.helper.ConfInviteHelper;
+import com.belrozo.videobox.conference.helper.ConfHelper;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.ConfStatusData;
@@ -381,7 +381,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             showLockedMeetingDialog();
             return;
         }
-        if (ConfInviteHelper.isInviteBlocked(getContext())) {
+        if (ConfHelper.isInviteBlocked()) {
             return;
         }
         final IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();

@@ -16,6 +16,7 @@ abstract class ItemRenderer<T, VH : RecyclerView.ViewHolder> {
     /**
      * Reference to adapter.
      */
+    @get:JvmName("getAdapterOrNull")
     var adapter: AdapterCallbacks? = null
 
     /**

@@ -9,6 +9,8 @@ import us.zoom.share.base.controller.ShareSourceActionController
 import us.zoom.share.base.controller.ShareSourceController
 import us.zoom.share.base.controller.ShareSourceInfoController
 import us.zoom.share.base.controller.ShareStatusController
+import us.zoom.biz_interface_protocol.common.ConfController
+import us.zoom.biz_interface_protocol.video.VideoApi
 
 /**
  * Property names do not match their types, so go by the declared type. For example,
@@ -24,4 +26,8 @@ interface ShareBaseDi {
     val chatController: AnnotationController
     val pollController: ShareStatusController
     val subscriptionController: ShareSourceInfoController
+    /** The meeting's own-video API, for share-side callers that ask about local video. */
+    val videoApi: VideoApi
+    /** The meeting's conference-control API. */
+    val confControlApi: ConfController
 }

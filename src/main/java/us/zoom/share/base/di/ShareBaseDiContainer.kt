@@ -1,5 +1,8 @@
 package us.zoom.share.base.di
 
+import us.zoom.biz_interface_protocol.common.ConfController
+import us.zoom.biz_interface_protocol.video.VideoApi
+import us.zoom.biz_wrraper.BizManager
 import us.zoom.share.base.api.ShareApi
 import us.zoom.share.base.common.ApiHost
 import us.zoom.share.base.controller.ActiveShareSourceController
@@ -66,6 +69,10 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
       get() = shareStatusController
    override val cameraController: ShareSourceActionController
       get() = sharedAudioSubscriptionController
+   override val videoApi: VideoApi
+      get() = BizManager.getVideoApi()
+   override val confControlApi: ConfController
+      get() = BizManager.getConfController()
 
    companion object {
        private const val TAG = "ShareBaseDiContainer"

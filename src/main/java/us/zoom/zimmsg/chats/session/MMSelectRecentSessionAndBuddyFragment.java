@@ -1394,10 +1394,6 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         return null;
     }
 
-    private int getSelectedCount() {
-        return dataSource != null ? dataSource.getSelectedItems().size() : 0;
-    }
-
     /** The typed text after the last contact chip of the selection input; "" when none. */
     private String getSearchKeyword() {
         if (mSelectedEdit == null) {

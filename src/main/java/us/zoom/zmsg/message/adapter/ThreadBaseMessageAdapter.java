@@ -1154,7 +1154,7 @@ public abstract class ThreadBaseMessageAdapter extends RecyclerView.Adapter<Mess
         
         if (txtMessage != null) {
             if (isZoomRoom) {
-                if (AppConfigHolder.getInstance().getConfig().getCallStatus() == 2) {
+                if (AppConfigHolder.getInstance().getConfApp().getCallStatus() == 2) {
                     txtMessage.setText(context.getString(R.string.zm_lbl_invite_somebody_to_meeting_194181,
                             buddyName));
                     btnSayHi.setText(context.getString(R.string.zm_btn_invite));

@@ -39,11 +39,11 @@ public class DownloadFileAction extends FileMessageClickHandler implements Messa
     }
 
     /**
-     * Does nothing unless refreshMessageInSession is set, the file exists at the resolved path,
+     * Does nothing unless fragment is set, the file exists at the resolved path,
      * the message type is 10 or 11, and storage permission is already granted.
      */
     private void saveFileIfPermitted(MessageItem messageItem, int localId) {
-        if (refreshMessageInSession == null) {
+        if (fragment == null) {
             return;
         }
         String filePath = FileUtils.getPath(messageItem.fileLocation);
@@ -51,7 +51,7 @@ public class DownloadFileAction extends FileMessageClickHandler implements Messa
             if(messageItem.messageType == 10
                     || messageItem.messageType == 11) {
                 // If permission is not yet granted, nothing is saved in this call.
-                if (ZmPermissionUIUtils.checkStoragePermission(refreshMessageInSession,
+                if (ZmPermissionUIUtils.checkStoragePermission(fragment,
                         126)) {
                     saveFileById(messageItem, localId);
                 }

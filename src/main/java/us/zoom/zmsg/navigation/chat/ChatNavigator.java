@@ -26,6 +26,8 @@ public interface ChatNavigator {
 
   void openAppInvitationFromMessage(@Nullable Context context, @Nullable MessageItem dialog);
 
+  void openAppInvitation(@Nullable Context context, @Nullable String appId, @Nullable String invitationId);
+
   void openCustomEmojiSetting(@NonNull Fragment sender);
 
   void openCustomEmojiPreview(@NonNull Fragment sender, @NonNull Uri data);

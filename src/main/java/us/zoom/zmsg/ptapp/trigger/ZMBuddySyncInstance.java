@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -80,6 +81,15 @@ public class ZMBuddySyncInstance {
         info = ZmBuddyMetaInfo.fromZoomBuddy(buddy, messengerInst);
         if (info != null) buddies.put(jid, info);
         return info;
+    }
+
+    /** The buddy whose account email this is (compared lower-cased and trimmed); null when none. */
+    @Nullable
+    public ZmBuddyMetaInfo getBuddyByEmail(@Nullable String email) {
+        if (email == null || email.isEmpty()) return null;
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        if (zoomMessenger == null) return null;
+        return getBuddyByJid(zoomMessenger.getNormalBuddyJIDForEmail(email.toLowerCase(Locale.US).trim()));
     }
 
     /** The buddy group with this jid as read from the messenger; null when unknown. */

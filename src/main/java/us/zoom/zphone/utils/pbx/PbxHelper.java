@@ -171,10 +171,10 @@ public class PbxHelper {
                 "ZmSipLocationManager [checkUpdateLocationForIndiaUser]latitude:%s,longitude:%s", latitude, longitude);
 
 
-        // The rounded strings are parsed back, so the proto carries the rounded coordinates. The
-        // access flag is always true here because a location was obtained.
-        newUserInfoBuilder.setGpsLatitude(StringUtils.parseDouble(latitude))
-                .setGpsLongitude(StringUtils.parseDouble(longitude))
+        // The proto carries the rounded coordinate strings. The access flag is always true here
+        // because a location was obtained.
+        newUserInfoBuilder.setGpsLatitude(latitude)
+                .setGpsLongitude(longitude)
                 .setIsAllowAccessLocation(true)
                 .setImei(PbxHelper.getSipCallImeiForIndia());
         return newUserInfoBuilder.build();

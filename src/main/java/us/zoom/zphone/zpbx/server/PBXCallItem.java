@@ -770,12 +770,12 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
     private native boolean setEmergencyInfoForMobileImpl(long nativHandle, byte[] em);
 
     /**
-     * Create type 1 is checked before the handle, so for that type the result comes from the peer
-     * number even when the handle is zero. Other create types use the native flag.
+     * Create (generate) type 1 is checked first: for that type the result comes from the peer
+     * number. Other create types use the native flag.
      */
     @Override
     public boolean isVoicemail() {
-        if (getCreateType() == 1) {
+        if (getCallGenerateType() == 1) {
             return EmergencyNumberUtils.isEmergencyNumber(getPeerNumber());
         }
         if (nativeHandle == 0L) {

@@ -2169,7 +2169,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 // a buddy match, web sign-on, a false isSignedIn result, and a buddy one can meet with.
                 if (isInternetAvailable && isEnableBuddy && isMetaInfo && isPbxSignedOn && !isUserAuthenticated
                         && PbxUtils.canMeetWith(buddyMetaInfo)) {
-                    int callStatus = AppConfigHolder.getInstance().getConfig().getCallStatus();
+                    int callStatus = AppConfigHolder.getInstance().getConfApp().getCallStatus();
                     boolean isNoMeetingLicense = mLoginApp != null && mLoginApp.isNoMeetingLicenseUser();
                     IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
                     // Call status 0 offers meet with and without video, and only to Zoom users

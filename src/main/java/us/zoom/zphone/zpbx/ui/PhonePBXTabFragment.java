@@ -2162,13 +2162,13 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         updateNavigationBadge();
         us.zoom.android.navigation.ZmNavigationTab tab = getPhoneNavigationTab();
         if (tab != null) {
-            tab.getTopBar().setMoreMenuBadgeVisible(unknownLocationCount > 0);
+            tab.getOwner().getItemGroup().setEnabled(unknownLocationCount > 0);
         }
     }
 
     private ZMPrismChipTabLayout getChipTabLayout() {
         us.zoom.android.navigation.ZmNavigationTab tab = getPhoneNavigationTab();
-        return tab != null ? tab.getTopBar().getChipTabLayout() : null;
+        return tab != null ? tab.getOwner().getItemGroup().getChipTabLayout() : null;
     }
 
     /**
@@ -4350,6 +4350,47 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     public interface TabDelayListener {
         void focusSelectedItem(long delay);
+    }
+
+    /**
+     * A child page of the PBX tab: the members its implementers override (union of them).
+     */
+    public interface TabChildFragment {
+        boolean isRecentlyDeletedMode();
+
+        void onTrashRecoverClick();
+
+        void onTrashRemoveClick();
+
+        void onDeleteClick();
+
+        void onSelectAllChanged();
+
+        void updateEmptyView();
+
+        void notifyParentChanged();
+
+        void exitRecentlyDeleted();
+
+        void onListRefresh();
+
+        void onClearAllClick();
+
+        void reloadList();
+
+        boolean isHasShow();
+
+        void resetListState();
+
+        void enterSelectMode();
+
+        View getListView();
+
+        void hideScrollBar();
+
+        void onListRefreshAll();
+
+        void onRecentlyDeletedRefresh();
     }
 
     public interface PBXTabPage {

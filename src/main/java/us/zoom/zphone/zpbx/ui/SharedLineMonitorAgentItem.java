@@ -36,6 +36,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
 
     private String keyword;
     private MonitorAgent monitorUser;
+    private String ownerAgentId;
 
     public SharedLineMonitorAgentItem(MonitorAgent monitorUser) {
         this.monitorUser = monitorUser;
@@ -84,6 +85,11 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
 
     public void setMonitorUser(MonitorAgent monitorUser) {
         this.monitorUser = monitorUser;
+    }
+
+    /** The agent whose monitor list this group belongs to (the adapter's owner agent). */
+    public void setOwnerAgentId(String ownerAgentId) {
+        this.ownerAgentId = ownerAgentId;
     }
 
     @Override

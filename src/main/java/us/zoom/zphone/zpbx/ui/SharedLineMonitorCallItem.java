@@ -31,6 +31,7 @@ public class SharedLineMonitorCallItem extends AbstractSharedLineItem {
     private AgentMonitorItem monitorCall;
     private String keyword;
     private boolean selected;
+    private String ownerAgentId;
 
     public SharedLineMonitorCallItem(AgentMonitorItem monitorCall) {
         this.monitorCall = monitorCall;
@@ -81,6 +82,11 @@ public class SharedLineMonitorCallItem extends AbstractSharedLineItem {
 
     public void setMonitorCall(AgentMonitorItem monitorCall) {
         this.monitorCall = monitorCall;
+    }
+
+    /** The agent whose monitor list this row belongs to (the adapter's owner agent). */
+    public void setOwnerAgentId(String ownerAgentId) {
+        this.ownerAgentId = ownerAgentId;
     }
 
     public static class SharedLineMonitorCallViewHolder extends BaseViewHolder {

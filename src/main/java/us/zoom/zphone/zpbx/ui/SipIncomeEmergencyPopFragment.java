@@ -632,7 +632,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
             return;
         }
 
-        String buddyName = CmmSIPCallManager.getInstance().getDisplayName(callItem);
+        String buddyName = CmmSIPCallManager.getInstance().getCallerDisplayName(callItem);
         buddyNameView.setText(buddyName);
         peerNumberView.setText(this.callItem != null ? this.callItem.getFrom() : "");
 

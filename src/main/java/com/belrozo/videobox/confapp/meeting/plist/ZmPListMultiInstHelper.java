@@ -413,5 +413,12 @@ public class ZmPListMultiInstHelper {
         }
 
         private native boolean isHostCoHostCanShowChangeAttendeeRoleImpl(int instType, int confInstType, boolean isMovedWebinarUser, long userHandle);
+
+        /** Asks the engine to separate the user's phone audio from their video; true when it accepted. */
+        public boolean onClickSeparateAudio(long userId) {
+            return onClickSeparateAudioImpl(getConfInst().getConfinstType(), userId);
+        }
+
+        private native boolean onClickSeparateAudioImpl(int instType, long userId);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import us.zoom.common.emoji.ConfEmojiHelper;
 import us.zoom.component.businessline.meeting.render.extension.NameTagRenderState;
 import us.zoom.core.data.emoji.EmojiData;
-import us.zoom.core.data.emoji.EmojiGroup;
+import us.zoom.core.data.emoji.BaseChannelViewHolder;
 import us.zoom.core.helper.Logger2;
 import us.zoom.zmeetingmsg.model.msg.MeetingMessengerHolder;
 import us.zoom.zmsg.ptapp.mgr.CustomEmojiMgr;
@@ -51,8 +51,8 @@ public class MeetingEmojiQuerier implements NameTagRenderState.EmojiProvider {
         if (unicode.isEmpty()) {
             return null;
         }
-        EmojiGroup emojiGroup = (EmojiGroup) ConfEmojiHelper.getInstance().getEmojiSource().getGroupsByFirstChar().get(unicode.charAt(0));
-        if (emojiGroup == null || (emojiData = (EmojiData) emojiGroup.getEmojis().get(unicode)) == null) {
+        BaseChannelViewHolder emojiGroup = ConfEmojiHelper.getInstance().getEmojiDataMgr().getEmojiGroupMap().get(unicode.charAt(0));
+        if (emojiGroup == null || (emojiData = (EmojiData) emojiGroup.getEmojiMap().get(unicode)) == null) {
             return null;
         }
         return emojiData.getName();
@@ -64,8 +64,8 @@ public class MeetingEmojiQuerier implements NameTagRenderState.EmojiProvider {
         if (unicode.isEmpty()) {
             return null;
         }
-        EmojiGroup emojiGroup = (EmojiGroup) ConfEmojiHelper.getInstance().getEmojiSource().getGroupsByFirstChar().get(unicode.charAt(0));
-        if (emojiGroup == null || (emojiData = (EmojiData) emojiGroup.getEmojis().get(unicode)) == null) {
+        BaseChannelViewHolder emojiGroup = ConfEmojiHelper.getInstance().getEmojiDataMgr().getEmojiGroupMap().get(unicode.charAt(0));
+        if (emojiGroup == null || (emojiData = (EmojiData) emojiGroup.getEmojiMap().get(unicode)) == null) {
             return null;
         }
         return emojiData.getText();
@@ -73,6 +73,6 @@ public class MeetingEmojiQuerier implements NameTagRenderState.EmojiProvider {
 
     @Override
     public boolean isEmojiInstalled() {
-        return ConfEmojiHelper.getInstance().getEmojiSource().isInstalled();
+        return ConfEmojiHelper.getInstance().getEmojiDataMgr().isEmojiInstalled();
     }
 }

@@ -108,4 +108,6 @@ public interface IDefaultConfInst extends IConfInst {
     void loginToJoinMeeting();
     void loginToJoinMeetingForGuest();
     void continueJoinAsGuest();
+    boolean isFeccRequestDisabled();
+    boolean canStopAudioShare(int instType);
 }

@@ -586,4 +586,19 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     private native void loginToJoinMeetingImpl(int confinstType);
     private native void loginToJoinMeetingForGuestImpl(int confinstType);
     private native void continueJoinAsGuestImpl(int confinstType);
+
+    /** Whether requesting far-end camera control is turned off in this meeting. */
+    @Override
+    public boolean isFeccRequestDisabled() {
+        return isFeccRequestDisabledImpl(confinstType);
+    }
+
+    /** Whether a host may stop the computer-audio share of the given conference instance. */
+    @Override
+    public boolean canStopAudioShare(int instType) {
+        return canStopAudioShareImpl(confinstType, instType);
+    }
+
+    private native boolean isFeccRequestDisabledImpl(int confinstType);
+    private native boolean canStopAudioShareImpl(int confinstType, int instType);
 }

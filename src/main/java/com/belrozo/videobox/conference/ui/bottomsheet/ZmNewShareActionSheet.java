@@ -162,4 +162,11 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
             }
         }
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The receiving end of a dismiss broadcast, as the record and reaction sheets handle it: closes this sheet. */
+    private void sinkDismissActionSheet() {
+        dismiss();
+    }
 }

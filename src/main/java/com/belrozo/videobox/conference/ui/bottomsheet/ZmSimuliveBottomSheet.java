@@ -304,7 +304,7 @@ public class ZmSimuliveBottomSheet extends ZMBaseBottomSheetFragment implements 
         // stays open.
         if (v == this.startView) {
             if (getActivity() instanceof ZMActivity) {
-                ZmSimuliveStartReminderDialog.show((ZMActivity) getActivity());
+                ZmSimuliveStartReminderDialog.showDialog((ZMActivity) getActivity());
                 dismiss();
             }
         } else if (v == enterWebinarView) {

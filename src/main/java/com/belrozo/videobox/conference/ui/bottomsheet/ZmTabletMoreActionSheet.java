@@ -123,8 +123,8 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
 
     @Override
     @Nullable
-    protected MenuItemModel buildFifthExtraItem(@NonNull Context context, int index) {
-        // The fifth extra slot is always empty on tablet.
+    protected MenuItemModel createItemAfterPoll(@NonNull Context context, int index) {
+        // The slot after the poll item is always empty on tablet.
         return null;
     }
 
@@ -523,7 +523,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
     }
 
     @Override
-    protected void addCustomItems(@NonNull CmmUser user) {
+    protected void addZoomAppItem(@NonNull CmmUser user) {
         Context context = getContext();
         // Recording entries are skipped entirely when there is no context or adapter, recording is
         // unsupported, or there is no RecordMgr.
@@ -759,7 +759,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
 
     private void updateRecordEntries() {
         // Dismisses instead of rebuilding when the conference is not connected or there is no own
-        // user, because addCustomItems needs a non-null user.
+        // user, because addZoomAppItem needs a non-null user.
         if (!ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected()) {
             dismiss();
             return;
@@ -769,11 +769,11 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             dismiss();
             return;
         }
-        addCustomItems(mySelf);
+        addZoomAppItem(mySelf);
     }
 
     @Override
-    protected void addExtraSection() {
+    protected void beforeAddExtraItems() {
         Context context = getContext();
         if (context == null || mMenuAdapter == null) {
             return;

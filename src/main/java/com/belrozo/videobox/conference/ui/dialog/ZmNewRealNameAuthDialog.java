@@ -63,7 +63,7 @@ public class ZmNewRealNameAuthDialog extends ZmBaseRealNameAuthDialog {
                 if (result == null) {
                     ThrowUtils.throwNullPointer("JB_REQUEST_REAL_NAME_AUTH_SMS");
                 } else {
-                    onSmsRequestResult(result);
+                    onSmsResult(result);
                 }
             }
         });

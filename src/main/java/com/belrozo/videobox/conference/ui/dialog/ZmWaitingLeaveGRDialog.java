@@ -1,9 +1,13 @@
 package com.belrozo.videobox.conference.ui.dialog;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -94,5 +98,19 @@ public class ZmWaitingLeaveGRDialog extends ZMDialogFragment {
         // remaining time.
         this.progressBar.setProgress(100);
         this.progressBar.setTimeMill(ZmGRStatusChangeEvent.WAITING_LEAVE_TIME_MS);
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** Gives the dialog's window a transparent background, so only the content view shows. */
+    private void setTransparentBg() {
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            return;
+        }
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
     }
 }

@@ -26,8 +26,8 @@ import us.zoom.zmeetingmsg.emoji.ZmMeetEmojiPanelView;
 public class ZmMeetingMultitaskEmojiPanelView extends ZmMeetEmojiPanelView {
 
     public interface ICustomEmojiClickEvent {
-        void onPanelShown();
-        void onPanelHidden();
+        void onAddCustomEmojiClick();
+        void onCustomEmojiSettingClick();
     }
 
     private ICustomEmojiClickEvent emojiClickListener;
@@ -75,15 +75,15 @@ public class ZmMeetingMultitaskEmojiPanelView extends ZmMeetEmojiPanelView {
     }
 
     @Override
-    protected void notifyPanelShown() {
-        // setICustomEmojiClickEvent must be called before the panel is shown or hidden, because
+    protected void onCustomEmojiAddClick() {
+        // setICustomEmojiClickEvent must be called before a custom-emoji item is clicked, because
         // the listener is used without a null check.
-        emojiClickListener.onPanelShown();
+        emojiClickListener.onAddCustomEmojiClick();
     }
 
     @Override
-    protected void notifyPanelHidden() {
-        emojiClickListener.onPanelHidden();
+    protected void onCustomEmojiSettingClick() {
+        emojiClickListener.onCustomEmojiSettingClick();
     }
 
     public void setICustomEmojiClickEvent(ICustomEmojiClickEvent listener) {

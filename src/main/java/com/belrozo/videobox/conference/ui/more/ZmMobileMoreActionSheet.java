@@ -136,7 +136,7 @@ public class ZmMobileMoreActionSheet extends ZmBaseMoreActionSheet {
                     }
                 });
         // 设置监听和观察者
-        refreshMessageInSession.addAnnotationObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
+        annotationLiveData.addObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), liveDataMap);
     }
 
     /**

@@ -114,7 +114,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
                     ThrowUtils.throwNullPointer("JB_CONFIRM_VERIFY_MEETING_INFO");
                     return;
                 }
-                ZmNewRealNameAuthDialog.showDialog(activity);
+                ZmNewRealNameAuthDialog.showRealNameAuthDialog(activity);
             }
         });
 

@@ -334,4 +334,11 @@ public class ZmScrollReactionActionSheet extends ZmBaseToolbarReactionSheet {
         });
         uiCmdRegistry.addUserCmdObservers(getActivity(), UiUtils.getFragmentLifecycleOwner(this), adapter);
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** Closes this sheet, so it is not left under the sheet that opens next. */
+    private void hideSheet() {
+        dismiss();
+    }
 }

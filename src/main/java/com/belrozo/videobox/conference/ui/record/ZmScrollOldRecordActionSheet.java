@@ -256,11 +256,11 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
 
         @Override
         public <T> boolean handleMessage(ConfInnerMessage<T> confInnerMessage) {
-            Logger2.d(logTag, "handleInnerMsg msg=%s mRef=" + mRef, confInnerMessage.toString());
-            if (mRef == null) {
+            Logger2.d(logTag, "handleInnerMsg msg=%s mRef=" + target, confInnerMessage.toString());
+            if (target == null) {
                 return false;
             }
-            ZmBaseRecordClientActionSheet sheet = mRef.get();
+            ZmBaseRecordClientActionSheet sheet = target.get();
             if (sheet == null) {
                 return false;
             }

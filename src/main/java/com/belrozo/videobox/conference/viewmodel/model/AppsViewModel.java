@@ -2,6 +2,9 @@ package com.belrozo.videobox.conference.viewmodel.model;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ui.ArchiveRefreshData;
@@ -10,6 +13,9 @@ import us.zoom.libtools.lifecycle.LiveDataWrapper;
 
 /** The conference apps part of the conference view model. Stored in the conference view model under its class name. */
 public class AppsViewModel extends BaseConfModel {
+
+    /** The tab ids of the apps whose indicator is shown in the meeting status; the status screen adds and removes them. */
+    private final List<String> confAppsList = new ArrayList<>();
 
     public AppsViewModel(@NonNull ZmBaseConfViewModel confViewModel) {
         super(confViewModel);
@@ -26,5 +32,10 @@ public class AppsViewModel extends BaseConfModel {
         if (liveData != null) {
             liveData.setValue(data);
         }
+    }
+
+    @NonNull
+    public List<String> getConfAppsList() {
+        return confAppsList;
     }
 }

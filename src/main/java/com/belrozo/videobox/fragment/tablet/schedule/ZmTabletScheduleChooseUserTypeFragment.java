@@ -48,7 +48,7 @@ public class ZmTabletScheduleChooseUserTypeFragment extends ZmBaseScheduleChoose
         }
 
         // The domain list reports to this fragment's result target id under code 2007.
-        final Bundle args = MeetingUtils.putFragmentResultArgs(new Bundle(), getFragmentResultTargetId(), 2007, true);
+        final Bundle args = MeetingUtils.buildResultBundle(new Bundle(), getFragmentResultTargetId(), 2007, true);
         args.putString("extra_specified_domains", specifiedDomains);
         args.putBoolean("extra_domain_edit_lock", isLock);
         args.putString("arg_user_id", userId);

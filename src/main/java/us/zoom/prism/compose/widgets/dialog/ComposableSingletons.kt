@@ -8,7 +8,7 @@ import us.zoom.prism.compose.widgets.button.ZMPrismButton
 import us.zoom.prism.compose.widgets.button.ZMBasicButtonVariations
 import us.zoom.prism.compose.widgets.button.ButtonSizes
 
-internal object ComposableSingletons {
+internal object ComposableSingletonsZMPrismDialog {
     object ZMPrismDialogKt {
         /**
          * Kept in an object so every caller shares one lambda instance. The BoxScope receiver is

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase.BaseViewHolder;
@@ -220,6 +221,16 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
     public void refreshItem(MMSelectContactsListItem item) {
         for (int i = 0; i < getItemCount(); i++) {
             if (getItemAtPosition(i) == item) {
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    /** Rebinds the rows whose contact the predicate accepts. */
+    public void notifyItemsChanged(@NonNull Function1<MMBuddyItem, Boolean> predicate) {
+        for (int i = 0; i < getItemCount(); i++) {
+            Object item = getItemAtPosition(i);
+            if (item instanceof MMBuddyItem && Boolean.TRUE.equals(predicate.invoke((MMBuddyItem) item))) {
                 notifyItemChanged(i);
             }
         }

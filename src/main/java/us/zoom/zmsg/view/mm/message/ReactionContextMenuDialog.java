@@ -210,22 +210,22 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                 public void onGlobalLayout() {
                     emojiPanelLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (context == null || headerView == null || emojiSampleView == null
-                            || recyclerView == null || cancelButton == null || titleView == null) {
+                            || recyclerView == null || cancelButton == null || extraInfoSlot == null) {
                         return;
                     }
                     ViewGroup.MarginLayoutParams headerParams = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
                     ViewGroup.MarginLayoutParams sampleParams = (ViewGroup.MarginLayoutParams) emojiSampleView.getLayoutParams();
                     ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
                     ViewGroup.MarginLayoutParams cancelParams = (ViewGroup.MarginLayoutParams) cancelButton.getLayoutParams();
-                    ViewGroup.MarginLayoutParams extraParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams extraParams = (ViewGroup.MarginLayoutParams) extraInfoSlot.getLayoutParams();
                     int totalHeight = UiUtils.getScreenHeight(context);
                     int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
 
                     int anchorHeight = ReactionContextMenuDialog.this.anchorHeight;
 
                     // 标题栏高度，包含上下margin
-                    int extraHeight = titleView.getVisibility() != View.GONE
-                            ? titleView.getMeasuredHeight() + extraParams.topMargin + extraParams.bottomMargin : 0;
+                    int extraHeight = extraInfoSlot.getVisibility() != View.GONE
+                            ? extraInfoSlot.getMeasuredHeight() + extraParams.topMargin + extraParams.bottomMargin : 0;
 
                     // 表情回应高度
                     int emojiSampleHeight = emojiSampleView.getVisibility() != View.GONE

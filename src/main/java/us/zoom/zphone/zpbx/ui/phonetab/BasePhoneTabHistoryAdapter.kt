@@ -31,7 +31,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     interface UiInterface {
         fun onDataSetChanged()
-        fun isSelectable(): Boolean
+        fun isSelectable(): Boolean = false
         fun onCoverExpand(position: Int, currentCoverType: CoverExpandType?): Boolean
     }
 

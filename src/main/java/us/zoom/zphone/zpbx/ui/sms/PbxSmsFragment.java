@@ -406,7 +406,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         @Override
         public void onMessageListLoaded(int i, String str, String str2, PhoneProtos.PBXMessageList pBXMessageList) {
-            PbxSmsFragment.this.onMessageListLoaded(i, str, str2, pBXMessageList);
+            PbxSmsFragment.this.onMessageListUpdated(i, str, str2, pBXMessageList);
         }
 
         @Override
@@ -1365,8 +1365,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         // Newer messages are requested after the first id in the list, and older ones after the
         // last id.
-        List<SmsItem> messages = CmmSIPMessageManager.getInstance().getMessages(
-                sessionId, loadNewer ? messageListView.getFirstMessageId() : messageListView.getLastMessageId(), loadNewer);
+        List<SmsItem> messages = CmmSIPMessageManager.getInstance().getMessagePage(
+                sessionId, loadNewer ? messageListView.getFirstMessageId() : messageListView.getLastMessageId(), !loadNewer);
         if (loadNewer) {
             if (!CollectionUtils.isEmpty((Collection<?>) messages)) {
                 messageListView.addMessages(messages, false);
@@ -3178,7 +3178,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so any drag or fling hides the keyboard.
                 // Reaching the top also pages in older messages unless loading is disabled.
                 if (newState != 0) {
-                    hideKeyboard(smsRecyclerView);
+                    hideKeyboardIfShown(smsRecyclerView);
                     if (smsRecyclerView.isScrolledToTop()) {
                         if (!isLoadingDisabled) {
                             loadOlderMessages(false);
@@ -3462,7 +3462,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // to look the fragment up later.
         new FragmentOperator(activity.getSupportFragmentManager()).execute(transaction -> {
             transaction.setReorderingAllowed(true);
-            transaction.add(android.R.id.content, fragment, PbxSmsFragment.class.getName());
+            transaction.addToContainerWithTag(android.R.id.content, fragment, PbxSmsFragment.class.getName());
         });
     }
 
@@ -5946,5 +5946,17 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     })
                     .create();
         }
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** Pull-to-refresh pages in older messages, so it stays on while the history is not exhausted. */
+    private boolean canLoadMore() {
+        return smsRecyclerView.hasMoreHistory();
+    }
+
+    /** Messages deleted from this screen (posted as an ItemListEvent) leave the list. */
+    private void onMessagesDeleted(String deletedSessionId, List<String> messageIds) {
+        smsRecyclerView.removeMessages(0, null, deletedSessionId, messageIds);
     }
 }

@@ -1523,7 +1523,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     private final Runnable hideTipsRunnable = new Runnable() {
         @Override
         public void run() {
-            MeetingStatusContainer.this.hideTips();
+            MeetingStatusContainer.this.hideTip();
         }
     };
 
@@ -1776,7 +1776,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     /**
-     * Cancelling before posting restarts the 60 s timer (60000 ms) on each call, so hideTips runs
+     * Cancelling before posting restarts the 60 s timer (60000 ms) on each call, so hideTip runs
      * once, 60 s after the last call.
      */
     private void scheduleHideTips() {
@@ -1919,8 +1919,8 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     @Override
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (super.handleActivityResult(requestCode, resultCode, intent)) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (super.onActivityResult(requestCode, resultCode, intent)) {
             return true;
         }
         if (resultCode == -1) {
@@ -2885,7 +2885,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
             }
         });
-        shareObserverHelper.addShareObservers(activity, activity, map);
+        liveDataRegistry.addShareLiveDataObservers(activity, activity, map);
     }
 
     private void initUserStatusObservers(ZMActivity activity) {
@@ -3083,7 +3083,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (model == null) {
             return null;
         }
-        return model.getPipInfo();
+        return model.getRecordStatus();
     }
 
     private void resetView() {
@@ -4196,7 +4196,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // true is passed, the parse result decides the outcome. Parsing runs only when an app
         // manager exists.
         if (needCheckDataParse) {
-            boolean hasThirdPartyApps = ConfInstMgr.getInstance().getDefaultConfInst().getConfAppMgr() != null && ConfAppsHelper.parseAppsData(false);
+            boolean hasThirdPartyApps = ConfInstMgr.getInstance().getDefaultConfInst().getConfAppMgr() != null && ConfAppsHelper.loadConfApps(false);
             Logger2.info(getLogTag(), "Performance, data parse");
             needCheckDataParse = hasThirdPartyApps;
         }
@@ -4477,7 +4477,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 if (ZmClinicalNoteHelper.INSTANCE.isClinicalNoteStarted()) {
                     startIndicatorAnimation(ZmClinicalNoteHelper.INSTANCE.getClinicalNoteIndicatorId());
                 } else {
-                    hideClinicalIndicator(ZmClinicalNoteHelper.INSTANCE.getClinicalNoteIndicatorId());
+                    removeIndicator(ZmClinicalNoteHelper.INSTANCE.getClinicalNoteIndicatorId());
                 }
             }
         }, 1000);
@@ -5064,5 +5064,76 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else {
             lobbyView.setVisibility(View.GONE);
         }
+    }
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * Last toolbar visibility seen by toolbarVisibilityObserver.
+     */
+    private boolean isToolbarVisible = false;
+
+    private void hideSwitchShareSourcePanel() {
+        if (switchShareSourcePanel != null) {
+            switchShareSourcePanel.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Adds the indicator button once, keeping the id in the apps view model's conf apps list like
+     * the indicator tab added event does.
+     */
+    private void addIndicator(@NonNull String indicatorId) {
+        AppsViewModel appsViewModel = (AppsViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), AppsViewModel.class.getName());
+        if (appsViewModel == null || StringUtils.isEmptyOrNull(indicatorId)) {
+            return;
+        }
+        List<String> confAppsList = appsViewModel.getConfAppsList();
+        if (confAppsList.contains(indicatorId)) {
+            return;
+        }
+        confAppsList.add(indicatorId);
+        addIndicatorButton(indicatorId);
+    }
+
+    /**
+     * Removes an indicator added by addIndicator, like the indicator tab deleted event does.
+     */
+    private void removeIndicator(@NonNull String indicatorId) {
+        AppsViewModel appsViewModel = (AppsViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), AppsViewModel.class.getName());
+        if (appsViewModel == null) {
+            return;
+        }
+        List<String> confAppsList = appsViewModel.getConfAppsList();
+        if (confAppsList.contains(indicatorId)) {
+            removeIndicator(indicatorId, confAppsList);
+        }
+    }
+
+    private void updateSpeakingLanguage() {
+        updateLanguageLabel(CaptionHelper.getSpeakingLanguage());
+    }
+
+    /**
+     * Registers the observers initData does not: the dialog observers and the AI view model ones.
+     */
+    private void initObservers() {
+        ZMActivity activity = getActivity();
+        if (activity == null) {
+            ThrowUtils.reportUnexpected("initObservers");
+            return;
+        }
+        registerDialogObservers(activity);
+        observeAicPlusViewModels(activity);
+    }
+
+    /**
+     * The record status the pip model reports; null when the model is unavailable.
+     */
+    private RecordStatusInfo getRecordStatusInfo() {
+        AudioConfPipModel model = (AudioConfPipModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), AllowTalkViewModel.class.getName());
+        if (model == null) {
+            return null;
+        }
+        return model.getRecordStatus();
     }
 }

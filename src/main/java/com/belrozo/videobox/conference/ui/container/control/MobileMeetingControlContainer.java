@@ -73,7 +73,7 @@ public class MobileMeetingControlContainer extends BaseMeetingControlContainer i
         // Outside view-only meetings the switch-scene views are hidden; view-only meetings use the
         // base behaviour.
         if (!ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()) {
-            ConstraintVisibilityUtils.setReferencedViewVisibility(controlFlow, backgroundView, View.GONE);
+            ConstraintVisibilityUtils.setReferencedViewVisibility(toolbarGroup, backgroundView, View.GONE);
         } else {
             super.updateSwitchSceneButton();
         }

@@ -477,7 +477,7 @@ public class AudioConfPipModel extends BaseConfModel {
         // While Simulive is restricted and outside GR, both mute and unmute are blocked by the
         // dialog. Without a front activity the request goes ahead as normal.
         if (ConfHelper2.isInSimulive() && ConfHelper2.isSimuliveRestricted() && !GRMgr.getInstance().isInGR() && ZMActivity.getFrontActivity() != null) {
-            ZmSimuliveAudioOrVideoNotAvailableDialog.show(ZMActivity.getFrontActivity());
+            ZmSimuliveAudioOrVideoNotAvailableDialog.showDialog(ZMActivity.getFrontActivity());
             return;
         }
 

@@ -19,6 +19,7 @@ public class CcMessageUIInfo {
     private long language;
     private long audioLanguage;
     private int errCode;
+    private boolean complete;
 
     public CcMessageUIInfo(ConfAppProtos.CCMessage ccMessage, boolean announce, ZmConfUICmdType type, boolean closedCaption) {
         this.announce = announce;
@@ -37,6 +38,7 @@ public class CcMessageUIInfo {
             this.language = ccMessage.getLanguage();
             this.audioLanguage = ccMessage.getAudioLanguage();
             this.errCode = ccMessage.getErrCode();
+            this.complete = ccMessage.getIsComplete();
         }
     }
 
@@ -80,6 +82,10 @@ public class CcMessageUIInfo {
 
     public ZmConfUICmdType getType() {
         return type;
+    }
+
+    public boolean isComplete() {
+        return complete;
     }
 
     public boolean isAnnounce() {

@@ -124,7 +124,7 @@ public class AnnoDrawView extends FrameLayout {
                             AnnoDrawConfig.AnnoDrawType drawType =
                                     instance.getSession().getDrawConfig().drawType();
                             if (drawType == AnnoDrawConfig.AnnoDrawType.OLD_WB) {
-                                instance.getMultiPageModule().requestSave(true);
+                                instance.getMultiPageModule().updateSaveState(true);
                             } else if (drawType == AnnoDrawConfig.AnnoDrawType.OTHER) {
                                 if (shareContentListener != null) {
                                     shareContentListener.onSavePhoto();

@@ -172,11 +172,7 @@ interface MeetingActions {
         psw: Array<String>
     ): Int
 
-    /**
-     * userId and the returned node ID are both Long, so the compiler will not catch one passed
-     * where the other is expected, as in selectNode or handleUserCmd.
-     */
-    fun getUserNodeId(confInstInfo: ConfInstInfo, userId: Long): Long
+    fun getUserNodeId(confInstInfo: ConfInstInfo): Long
 
     fun getMessageTimestamp(confInstInfo: ConfInstInfo, msgId: String): Long
 
@@ -442,7 +438,7 @@ interface MeetingActions {
      */
     fun endSession(confInstInfo: ConfInstInfo, sessionId: Long): Boolean
 
-    fun renameUser(confInstInfo: ConfInstInfo, screenName: String, userJID: String): Boolean
+    fun renameUser(confInstInfo: ConfInstInfo, name: String, nodeId: Long): Boolean
 
     /**
      * setVideoOn and setAudioOn return Boolean, while the setters in MeetingInfoQuery return Unit.
@@ -531,7 +527,7 @@ interface MeetingActions {
 
     fun deleteMessage(confInstInfo: ConfInstInfo, msgId: String): Boolean
 
-    fun applyParams(confInstInfo: ConfInstInfo, params: ByteArray): Boolean
+    fun applyParams(confInstInfo: ConfInstInfo, params: ByteArray)
 
     fun getMeetingInfoData(confInstInfo: ConfInstInfo): ByteArray
 
@@ -683,7 +679,7 @@ interface MeetingActions {
 
     fun isAudioReady(confInstInfo: ConfInstInfo): Boolean
 
-    fun respondToRequest(confInstInfo: ConfInstInfo, approved: Boolean): Boolean
+    fun respondToRequest(confInstInfo: ConfInstInfo, key: String, nodeId: Long, bizZcDevType2Hht: Boolean, flag: Boolean): Boolean
 
     fun isVideoReady(confInstInfo: ConfInstInfo): Boolean
 

@@ -300,7 +300,7 @@ public class ZmUserNative implements UserInfoAccessor {
      * cached here. Reading ten fields of one user costs ten encodes and ten native calls.
      */
     private byte[] toNativeBytes(UserInfo userInfo) {
-        return ProtoUtils.INSTANCE.encodeBuddyInfo(userInfo);
+        return ProtoUtils.INSTANCE.encodeUserInfo(userInfo);
     }
 
     /**

@@ -72,7 +72,7 @@ public abstract class LinkPreviewHandler extends MessageModule implements Thread
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                ActivityLauncher.startActivity(refreshMessageInSession, intent);
+                ActivityLauncher.startActivity(fragment, intent);
             } catch (Exception e) {
                 // Ignored exception
             }

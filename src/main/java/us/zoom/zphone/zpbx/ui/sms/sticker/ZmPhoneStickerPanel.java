@@ -24,7 +24,7 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
     public ZmPhoneStickerPanel(StickerInputView stickerInputView,
                                MessengerInstance messengerInstance,
                                NavigationComponent navigationComponent,
-                               StickerInputView.OnStickerListener listener) {
+                               StickerInputView.PanelListener listener) {
         super(stickerInputView, messengerInstance, navigationComponent, listener);
     }
 

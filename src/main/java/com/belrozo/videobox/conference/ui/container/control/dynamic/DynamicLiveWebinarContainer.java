@@ -45,7 +45,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
                 refresh();
             }
         });
-        liveDataRegistry.addLiveDataObservers(activity, activity, events);
+        liveDataRegistry.addConfLiveDataObservers(activity, activity, events);
     }
 
     private void observeAudioType(ZMActivity activity) {
@@ -61,7 +61,7 @@ public class DynamicLiveWebinarContainer extends DynamicPanel {
             }
         });
 
-        liveDataRegistry.addUICmdObservers(activity, activity, cmdEvents);
+        liveDataRegistry.addConfUICmdObservers(activity, activity, cmdEvents);
     }
 
     @Override

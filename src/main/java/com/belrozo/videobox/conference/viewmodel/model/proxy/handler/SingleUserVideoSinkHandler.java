@@ -818,7 +818,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
                 // Backsplash is set only when the user actually changes, and never on thumbnail
                 // views, which keep their current setting.
                 if (!(zmsf instanceof ZmBaseThumbnailRenderView)) {
-                    if (AttendeeVideoUtil.isBacksplashEnabled()) {
+                    if (AttendeeVideoUtil.getBacksplash()) {
                         zmsf.setBacksplash(true);
                     } else {
                         zmsf.setBacksplash(false);
