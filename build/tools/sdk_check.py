@@ -17,7 +17,8 @@ file, line, message, symbol's class). It shows what the preview cannot: Java cal
 classes, Java overrides of Kotlin members, Kotlin visibility. About 15 minutes more.
 --summary re-reads <work dir>/check.log without compiling. Full log: <work dir>/check.log; every error:
 <work dir>/errors.tsv (part, file, line, column, message).
-Installs build/libs, build/sdk-libs and build/protobuf-shaded into ~/.m2 first when they are missing.
+Installs build/libs, build/sdk-libs and build/protobuf-shaded into ~/.m2 first when they are missing (the protos
+again when a .proto is newer than the installed jar).
 """
 import collections, glob, os, re, resource, shutil, subprocess, sys, time
 
@@ -60,8 +61,12 @@ def part_of(rel):
 
 def missing_libs():
     m2 = os.path.expanduser("~/.m2/repository/ca/qualalor")
+    jars = glob.glob(os.path.join(m2, "protobuf-shaded/*/*.jar"))
+    protos = glob.glob(os.path.join(ROOT, "src/main/proto/**/*.proto"), recursive=True)
+    stale = not jars or max(map(os.path.getmtime, protos)) > min(map(os.path.getmtime, jars))  # a .proto changed since
     return [m for m in ("libs", "sdk-libs", "protobuf-shaded") if not os.path.isdir(os.path.join(m2, m))
-            or m != "protobuf-shaded" and not os.path.isdir(os.path.join(ROOT, "build", m, "target/aar"))]
+            or m != "protobuf-shaded" and not os.path.isdir(os.path.join(ROOT, "build", m, "target/aar"))
+            or m == "protobuf-shaded" and stale]
 
 def install(modules):
     for m in modules:

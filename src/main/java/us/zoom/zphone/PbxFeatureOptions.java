@@ -91,7 +91,7 @@ public class PbxFeatureOptions {
    * should handle null too.
    */
   public static BitSet getFeatureBits() {
-    return CmmSipApi.getFeatureOptionBits();
+    return CmmSipApi.toBitSet();
   }
 
   public static boolean isPbxFeature9() {
@@ -544,7 +544,7 @@ public class PbxFeatureOptions {
    * field valued 5 with bit 5 set gives "NAME,5,true".
    */
   public static void logFeatureOptions() {
-    BitSet featureOptions = CmmSipApi.getFeatureOptionBits();
+    BitSet featureOptions = CmmSipApi.toBitSet();
     if (featureOptions == null) {
       return;
     }

@@ -378,7 +378,7 @@ public class SipLocationManager implements LocationListener {
         Logger2.info(LOG_TAG, "[onLocationChanged]:" + location.getProvider());
 
         // location changed
-        CmmSIPCallManager.getInstance().handleLocationChanged(location, lastLocation);
+        CmmSIPCallManager.getInstance().notifyCdrInfoChange(location, lastLocation);
 
         lastLocation = location;
     }
@@ -432,12 +432,12 @@ public class SipLocationManager implements LocationListener {
                 return 0;
             }
             builder.setLatitude(latitude).setLongitude(longitude);
-            int countryCode = CmmSipApi.queryCountryCode(builder.build());
+            int countryCode = CmmSipApi.saveIsoCountryCode(builder.build());
             Logger2.info(LOG_TAG, "ZmSipLocationManager [checkUpdateLocationForIndiaUser] countryCode = %d", Integer.valueOf(countryCode));
             // Location is reported only when the query itself returns 0. The skip paths also
             // return 0 but report nothing.
             if (countryCode == 0) {
-                CmmSipApi.reportLocationInfo(builder.build());
+                CmmSipApi.updateIsoCountryCode(builder.build());
             }
             return countryCode;
         } else {

@@ -302,7 +302,7 @@ public class ZmChatAicServiceImpl extends SingleAppBridge implements IChatAicSer
             List<AicPlusNormalViewModel> viewModels = ViewModelRegistry.getInstance()
                     .getViewModelsByClass(AicPlusNormalViewModel.class);
             for (AicPlusNormalViewModel viewModel : viewModels) {
-                viewModel.hide();
+                viewModel.aicPlusPtHide();
             }
         }
     }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.belrozo.videobox.SessionData;
+import com.belrozo.videobox.FingerprintSession;
 import com.belrozo.videobox.ptapp.LogoutHandler;
 
 import us.zoom.bridge.ServiceBridge;
@@ -70,12 +70,12 @@ public class LogoutDlpDialog extends ZMDialogFragment implements DataNetworkList
         }
 
         ZMActivity activity = (ZMActivity)getActivity();
-        SessionData session = SessionData.getInstance();
+        FingerprintSession session = FingerprintSession.getInstance();
         if (session == null) {
-            session = new SessionData();
+            session = new FingerprintSession();
         }
         // The session is written before startLogout runs.
-        session.set("", "");
+        session.saveUserInfo("", "");
 
         LogoutHandler.getInstance().startLogout(activity, null, 0);
     }

@@ -79,8 +79,9 @@ public class ZRWhiteboardManager {
     }
 
     /**
-     * The paired room as the Zoom Rooms service last detected it (its response carries the latest
-     * share code and room jid); null without the service, paired-room info or a readable response.
+     * The paired room as the room service last detected it (its response carries the latest
+     * share code and room jid; no original key or jid is known here); null without the service,
+     * paired-room info or a readable response.
      */
     @Nullable
     public PairedRoomInfo getPairedRoomInfo() {
@@ -94,7 +95,7 @@ public class ZRWhiteboardManager {
         }
         try {
             PTAppProtos.DetectZoomRoomResponse response = PTAppProtos.DetectZoomRoomResponse.parseFrom(bytes);
-            return new PairedRoomInfo(response, response.getSharingCode(), response.getRoomJid());
+            return new PairedRoomInfo(response, null, null);
         } catch (InvalidProtocolBufferException e) {
             return null;
         }

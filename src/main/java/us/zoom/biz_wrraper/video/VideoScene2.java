@@ -235,7 +235,7 @@ public class VideoScene2 implements VideoApi {
     /** Whether my own video is being sent now. */
     @Override
     public boolean isSending() {
-        return ZmVideoMultiInstHelper.isMyVideoStarted();
+        return ZmVideoMultiInstHelper.isSendingVideo();
     }
 
     @Override

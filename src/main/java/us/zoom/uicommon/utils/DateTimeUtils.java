@@ -186,6 +186,19 @@ public class DateTimeUtils {
             DateUtils.FORMAT_ABBREV_WEEKDAY);
   }
 
+  public static String formatDateLongMonth(Context context, long time) {
+    return DateUtils.formatDateTime(context, time,
+        DateUtils.FORMAT_SHOW_YEAR |
+            DateUtils.FORMAT_SHOW_DATE);
+  }
+
+  public static String formatDateTimeLongWeekday(Context context, long time) {
+    return DateUtils.formatDateTime(context, time,
+        DateUtils.FORMAT_SHOW_WEEKDAY |
+            DateUtils.FORMAT_SHOW_DATE |
+            DateUtils.FORMAT_SHOW_TIME);
+  }
+
   public static String formatDateWithYear(Context context, long time) {
     return DateUtils.formatDateTime(context, time,
         DateUtils.FORMAT_SHOW_YEAR |

@@ -168,10 +168,10 @@ class ZmUniteWebViewDialog : ZMPrismBottomSheetDialogFragment(), NavigationHandl
             setTopMargin(0)
 
             // setup top bar
-            topBar.isVisible = getDialogParam().isShowTitleBar && getDialogParam().title.isNotEmpty()
+            getTopBar().isVisible = getDialogParam().isShowTitleBar && getDialogParam().title.isNotEmpty()
             // The title is set even when the bar is hidden.
-            topBar.setTitle(getDialogParam().title)
-            topBar.setNavigationAction(0)
+            getTopBar().setTitle(getDialogParam().title)
+            getTopBar().setNavigationAction(0)
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import us.zoom.feature.annotate.core.view.AnnoAnimationView;
 import us.zoom.feature.annotate.core.view.AnnoContentView;
 import us.zoom.feature.annotate.core.view.AnnoInputView;
-import com.belrozo.annotate.widget.AnnoTextBox;
-import com.belrozo.annotate.widget.AnnoToolbar;
+import us.zoom.component.businessline.meeting.feature.annotatetextbox.AnnoTextBox;
+import us.zoom.feature.annotate.toolbar.toolbar.AnnoToolbar;
 
 import us.zoom.videomeetings.R;
 

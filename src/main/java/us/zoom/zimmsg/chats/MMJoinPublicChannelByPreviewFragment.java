@@ -100,7 +100,7 @@ public class MMJoinPublicChannelByPreviewFragment extends ZMDialogFragment {
      * Does nothing when shouldShow rejects the tag. showNow commits synchronously, so the fragment
      * is attached when this returns.
      */
-    public static void show(FragmentManager fragmentManager, String groupId) {
+    public static void showForGroup(FragmentManager fragmentManager, String groupId) {
         if (!shouldShow(fragmentManager, TAG, null)) {
             return;
         }

@@ -172,7 +172,7 @@ public final class ScanQRCodeContainerFragment extends ZMDialogFragment {
         if (StringUtils.isEmptyOrNull(sessionId)) {
             MyQrCodeBottomSheetFragment.show(fm);
         } else {
-            IMInviteLinkBottomSheetFragment.show(fm, sessionId);
+            IMInviteLinkBottomSheetFragment.showForGroup(fm, sessionId);
         }
     }
 

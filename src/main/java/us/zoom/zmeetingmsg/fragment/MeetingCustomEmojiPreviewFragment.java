@@ -35,7 +35,7 @@ public class MeetingCustomEmojiPreviewFragment extends CustomEmojiPreviewFragmen
     }
 
     @Override
-    protected void onUploadCustomEmojiResult(String emojiID, int error) {
+    protected void onUploadResult(String emojiID, int error) {
         // Results for other uploads are ignored, so the waiting dialog stays until this emoji's
         // own result arrives.
         if (!StringUtils.isSameString(emojiID, uploadedEmojiId)) {

@@ -39,6 +39,10 @@ public class MMFragmentModule {
     protected void onDestroy() {
     }
 
+    /** The owner's views are laid out; modules that move focus or open the keyboard do it here. */
+    protected void onViewReady() {
+    }
+
     @Nullable
     public Fragment getFragment() {
         return fragment;

@@ -24,4 +24,20 @@ public class DraftFeatureUtils {
         ZoomMessenger zoomMessenger = messengerInstance != null ? messengerInstance.getZoomMessenger() : null;
         return zoomMessenger != null && zoomMessenger.isScheduledMessageEnabled();
     }
+
+    /**
+     * Whether the more-send-options menu (send later and the like) is enabled
+     */
+    public static boolean isMoreSendOptionsEnabled(MessengerInstance messengerInstance) {
+        ZoomMessenger zoomMessenger = messengerInstance != null ? messengerInstance.getZoomMessenger() : null;
+        return zoomMessenger != null && zoomMessenger.isMoreSendOptionsEnabled();
+    }
+
+    /**
+     * Whether drafts are synced to the server; when not, they are stored on this device only
+     */
+    public static boolean isDraftSyncEnabled(MessengerInstance messengerInstance) {
+        ZoomMessenger zoomMessenger = messengerInstance != null ? messengerInstance.getZoomMessenger() : null;
+        return zoomMessenger != null && zoomMessenger.isDraftSyncEnabled();
+    }
 }

@@ -45,6 +45,13 @@ import us.zoom.zmsg.repository.TranslationRepositories;
 import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
 import us.zoom.zmsg.viewmodel.TranslationViewModel;
 import us.zoom.zmsg.viewmodel.factory.ChatRepoViewModelFactory;
+import us.zoom.module.api.bridge.aic.AicUIContext;
+import us.zoom.zmsg.message.CommMenuHandler;
+import us.zoom.zmsg.repository.ReminderRepositoryFactory;
+import us.zoom.zmsg.repository.statusNote.repoFactory.StatusNoteRepoFactory;
+import us.zoom.zmsg.view.mm.thread.SessionModel;
+import us.zoom.zmsg.viewmodel.ReminderViewModel;
+import us.zoom.zmsg.viewmodel.factory.StatusNoteViewModelFactory;
 
 /**
  * The message input of a chat (session "sessionId", optional thread "threadId"): the input box, the compose panel
@@ -141,6 +148,12 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     private DeepLinkViewModel deepLinkViewModel;
 
     private TranslationViewModel translationViewModel;
+    /** The state of the input's session; follows sessionId (see getSessionModel). */
+    private final SessionModel sessionModel = new SessionModel();
+    @Nullable
+    private CommMenuHandler commMenuHandler;
+    @Nullable
+    private ReminderViewModel reminderViewModel;
     @Nullable
     protected View rootLayout;
     @Nullable
@@ -806,5 +819,57 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
 
     /** A buddy was picked in the slash-command list; the inputs that offer commands handle it. */
     protected void onCommandBuddySelected(ZmBuddyMetaInfo buddy) {
+    }
+
+    // MessageHost members, as the threads and comments pages give them; the input holds no message list
+
+    /** The model of the input's current session; setSession keeps its state while sessionId stays the same. */
+    @Override
+    public SessionModel getSessionModel() {
+        if (sessionId != null && !sessionId.isEmpty()) {
+            sessionModel.setSession(getMessengerInst(), sessionId, isGroupChat);
+        }
+        return sessionModel;
+    }
+
+    @Nullable
+    @Override
+    public AicUIContext getAiCompanion() {
+        return null;
+    }
+
+    /** Scoped to the activity, like the comments page's reminder view model. */
+    @Override
+    public ReminderViewModel getMessageViewModel() {
+        if (reminderViewModel == null) {
+            reminderViewModel = new ViewModelProvider(requireActivity(), new StatusNoteViewModelFactory(
+                    ReminderRepositoryFactory.INSTANCE.create(getMessengerInst()),
+                    StatusNoteRepoFactory.INSTANCE.createRepository(getMessengerInst()))).get(ReminderViewModel.class);
+        }
+        return reminderViewModel;
+    }
+
+    @Override
+    public CommMenuHandler getOperations() {
+        if (commMenuHandler == null) {
+            commMenuHandler = new CommMenuHandler();
+        }
+        return commMenuHandler;
+    }
+
+    @Nullable
+    @Override
+    public MessageItem findMessageItemByGuid(String sessionId, String messageId) {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public MessageItem findMessageItem(@NonNull ZoomMessage zoomMessage) {
+        return null;
+    }
+
+    @Override
+    public void refreshMessageItem(@NonNull MessageItem item, boolean allCachedMessages) {
     }
 }

@@ -41,6 +41,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.model.ChatOption;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.module.api.bridge.aic.AicUIContext;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.repository.ReminderRepositoryFactory;
 import us.zoom.zmsg.repository.TranslationRepositories;
@@ -267,6 +268,34 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     public void refreshThreadView() {
         if (threadsPresenter != null) {
             threadsPresenter.refresh();
+        }
+    }
+
+    @Nullable
+    @Override
+    public AicUIContext getAiCompanion() {
+        return null;
+    }
+
+    /** The loaded item of messageId in the threads of sessionId, if that session's threads hold it. */
+    @Nullable
+    @Override
+    public MessageItem findMessageItemByGuid(String sessionId, String messageId) {
+        ThreadsBodyPresenter<? extends ThreadModel> presenter = getPresenter(sessionId);
+        return presenter != null ? presenter.findMessageItem(messageId) : null;
+    }
+
+    @Nullable
+    @Override
+    public MessageItem findMessageItem(@NonNull ZoomMessage zoomMessage) {
+        return findMessageItemByGuid(sessionId, zoomMessage.getMessageID());
+    }
+
+    /** Puts the changed item into the loaded threads and redraws them. */
+    @Override
+    public void refreshMessageItem(@NonNull MessageItem item, boolean allCachedMessages) {
+        if (threadsPresenter != null) {
+            threadsPresenter.refreshMessage(item, false);
         }
     }
 

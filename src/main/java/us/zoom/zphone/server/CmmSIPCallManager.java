@@ -10199,6 +10199,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return hasOtherRinging("");
     }
 
+    /**
+     * The meeting rule for incoming calls: the same condition onNewCallGenerated dismisses a call under
+     * (its log names this check) and checkMissedCallForNotification skips the notification under.
+     */
+    public boolean isHidePhoneInComingCallWhileInMeeting() {
+        return isFeatureAllowedByPolicy() || isSipCallAvailable();
+    }
+
     /** The caller id name the NOS push carries (getCallDisplayName falls back from it to the ext name, then the number). */
     private String getNosCallerIdName(NosSIPCallItem item) {
         return item.getFromName();

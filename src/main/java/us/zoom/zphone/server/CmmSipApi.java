@@ -1025,7 +1025,7 @@ public class CmmSipApi {
     public static int saveIsoCountryCode(PhoneProtos.CmmSIPCallQueryISOCountryCodeInfoProto countryCodeInfo) {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.saveIsoCountryCode(countryCodeInfo);
+            return dataService.getISOCountryCodeBy(countryCodeInfo);
         }
         return 0;
     }
@@ -1035,7 +1035,7 @@ public class CmmSipApi {
         if (dataService == null) {
             return false;
         }
-        return dataService.updateIsoCountryCode(countryCodeInfo);
+        return dataService.requestISOCountryCodeBy(countryCodeInfo);
     }
 
     public static boolean queryUserPbxInfoDetail(boolean flag, int option, int invokeReason) {

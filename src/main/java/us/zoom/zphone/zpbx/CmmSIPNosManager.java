@@ -578,7 +578,7 @@ public class CmmSIPNosManager
             (
                     service != null &&
                     service.isMainBoardInitialized() &&
-                    CmmSIPCallManager.getInstance().isInEmergencyCall()
+                    CmmSIPCallManager.getInstance().isCurrentEmergencyCall()
             )
     );
   }

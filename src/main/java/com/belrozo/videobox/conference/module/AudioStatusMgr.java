@@ -488,7 +488,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
             return;
         }
         // BTStatusMgr is notified only when the current instance has an audio object.
-        BTStatusMgr.getInstance().notifyScoAudioStatus(isOn, isAudioHeld());
+        BTStatusMgr.getInstance().notifyBluetoothScoAudioStatus(isOn, isAudioHeld());
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import org.webrtc.voiceengine.VoiceEngineCompat;
 
 import us.zoom.business.common.AppConfigHolder;
+import us.zoom.component.businessline.meeting.utils.MeetingSdkStateUtils;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.UiUtils;
@@ -321,7 +322,7 @@ public class BTStatusMgr {
         if (!byClientConnected && oldScoConnected && !scoConnected && scoCountDown == 0
                 && audioSessionMgr != null && audioSessionMgr.getPreferedLoudSpeakerStatus() != 1
                 //  需要连上耳机，并且开启
-                && HeadsetUtil.getInstance().isBluetoothHeadsetOn() && ConfInstMgr.getInstance().getConfStatus().isConfActive()) {
+                && HeadsetUtil.getInstance().isBluetoothHeadsetOn() && MeetingSdkStateUtils.INSTANCE.isConfActive()) {
             Logger2.info(TAG, "notifyBluetoothScoAudioStatus, mScoUnexpectedDisconnectTimes=%d", ++scoUnexpectedDisconnectTimes);
             // Drops 1 and 2 just retry SCO. From drop 3 on, SCO is blacklisted before the restart.
             // The count resets only through resetScoUnexpectedDisconnectTimes.

@@ -1230,10 +1230,10 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
 
     public void pauseAudio(int instType) {
         ConfInstStatus confStatusObj = ConfInstMgr.getInstance().getConfInstStatus();
-        Logger2.debug(TAG, "pauseAudio, mIsAudioStoppedByCallOffHook=%b", confStatusObj.isCallOffHookPaused());
+        Logger2.debug(TAG, "pauseAudio, mIsAudioStoppedByCallOffHook=%b", confStatusObj.isInMeeting());
         // A pause already recorded for call off-hook is not repeated. onAudioPaused is also
         // skipped in that case.
-        if (confStatusObj.isCallOffHookPaused()) {
+        if (confStatusObj.isInMeeting()) {
             return;
         }
         if (isConfAudioActive()) {

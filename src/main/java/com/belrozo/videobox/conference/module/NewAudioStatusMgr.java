@@ -225,7 +225,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         this.preferedLoudspeakerStatus = status;
         IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();
         // Before app params are ready the status is kept only in memory and is not persisted here.
-        if (defaultConfContext != null && ConfInstMgr.getInstance().getConfAppState().isAppParamsReady()) {
+        if (defaultConfContext != null && ConfInstMgr.getInstance().getConfStatusC().isLaunchParamReady()) {
             AppContextParams appParam = defaultConfContext.getAppContextParams();
             appParam.putInt(preferedLoudspeakerKey, preferedLoudspeakerStatus);
             defaultConfContext.setAppContextParams(appParam);
@@ -244,7 +244,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
             // Only a normal ringer is switched to vibrate; the status flag records that this
             // change was made.
             if (audioManager != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                ConfInstMgr.getInstance().getConfInstStatus().setRingerModeChanged(true);
+                ConfInstMgr.getInstance().getConfInstStatus().setWebinar(true);
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 Logger2.debug(TAG4, "Set ringer mode to: " + AudioManager.RINGER_MODE_VIBRATE);
             }
@@ -267,7 +267,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         // load and returns the in-memory value, -1 if nothing was ever set.
         if (!paramLoaded) {
             IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();
-            if (defaultConfContext != null && ConfInstMgr.getInstance().getConfAppState().isAppParamsReady()) {
+            if (defaultConfContext != null && ConfInstMgr.getInstance().getConfStatusC().isLaunchParamReady()) {
                 AppContextParams appParam = defaultConfContext.getAppContextParams();
                 // The in-memory value is the fallback, so a status set before app params were
                 // ready survives only when nothing is stored yet; otherwise this first load
@@ -470,7 +470,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         if (ZmOsUtils.isAtLeastU() && NewAudioRouteHelper.getInstance().canUseConnectionService2()) {
             AutoManager autoManager = AutoManager.getInstance(VideoBoxApplication.getNonNullInstance());
             Logger2.info(TAG4, "executeConnectionCmd, cmd = " + cmd);
-            autoManager.setCallState(getAudioType());
+            autoManager.setCallState((int) getAudioType());
             switch (cmd) {
                 case 1:
                     autoManager.checkAndDropCall();

@@ -415,7 +415,7 @@ public class ConfStateProxy implements IConfStateProxy {
         }
 
         // In silent mode only commands in the pass-through set go on to the UI.
-        if (ConfHelper2.isInSilentMode() && !SilentModeCmdFilter.getInstance().getPassThroughCmds().contains(Integer.valueOf(cmd))) {
+        if (ConfHelper2.isInSilentMode() && !ConfStateManager.getInstance().getPassThroughCmds().contains(Integer.valueOf(cmd))) {
             Logger2.info(TAG, "processConfCmdStatus need not process the cmd=%d", new Object[]{Integer.valueOf(cmd)});
             // sdk is in silent mode, ui need not process it
             return false;

@@ -622,12 +622,12 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 			return;
 		}
 
-		boolean isReady = AutoCallHelper.isAutoCallEnabled();
+		boolean isReady = AutoCallHelper.isAutoCallEnabled2();
 
 		autoCallOption.setVisibility(isReady ? View.VISIBLE : View.GONE);
 
 		if (isReady) {
-			boolean isLocked = AutoCallHelper.isAutoCallSettingsLocked();
+			boolean isLocked = AutoCallHelper.isAutoCallSettingsLocked2();
 			autoCallOption.setEnabled(!isLocked);
 			autoCallOption.setOnClickListener(v -> {
 				toggleAutoCall();

@@ -291,14 +291,14 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                                     scheduleJobService(context, 1);
                                 }
 
-                                boolean isNewNosCallInBKG = CmmSIPNosManager.getInstance().handleIncomingPushCallInBG(sipCallItem);
+                                boolean isNewNosCallInBKG = CmmSIPNosManager.getInstance().isNewNosCallInBKG(sipCallItem);
                                 MemLogEx.memlog("2EyVVlNoM5r", 1010, 2, "ZMPushPhonePBXCallStrategy.parseSipCall,incoming_call",
                                         ",sid=", sid, ",traceId=", traceId,
                                         ",isNewNosCallInBKG=", isNewNosCallInBKG);
                                 // The new-call notification is sent only when background handling
                                 // reports a new call. Otherwise the case is only logged.
                                 if (isNewNosCallInBKG) {
-                                    CmmSIPNosManager.getInstance().notifyNewNosCallInBG();
+                                    CmmSIPNosManager.getInstance().handleNewNosCallInBKG();
                                     PushCallLogger.getInstance().printPushCallLog(0, sipCallItem.getSid(), sipCallItem.getTraceId(),
                                             "[ZMPushPhonePBXCallStrategy]parseSipCall,handleIncomingPushCallInBG, threadId:" + threadId);
                                 } else {
@@ -322,7 +322,7 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                         long server_elapse_timestamp = System.currentTimeMillis() - serverTimestamp;
 
                         String logMessage = "ZMPushPhonePBXCallStrategy.parseSipCall,cancel_call" +
-                                ",reason:" + item.getReason() +
+                                ",reason:" + item.getAction() +
                                 ",fromSource:" + fromSource +
                                 ",xmpp:" + serverTimestamp + "," +
                                 "xmpp elapse:" + server_elapse_timestamp + "," +
@@ -341,12 +341,12 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                         PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), logMessage, local_elapse_timestamp);
                         // The sid is recorded before isCancelNosSIPCall is asked, so it counts as
                         // cancelled whether or not a matching call is found.
-                        CmmSIPNosManager.getInstance().addCancelledNosSIPCall(item.getSid());
+                        CmmSIPNosManager.getInstance().addCancelledSid(item.getSid());
 
                         boolean isCanceled = CmmSIPNosManager.getInstance().isCancelNosSIPCall(item);
                         MemLogEx.memlog("2EyVVlNoM5s", 1010, 2, "ZMPushPhonePBXCallStrategy.parseSipCall,cancel_call",
                                 ",sid=", StringUtils.safeString(item.getSid()), ",traceId=", StringUtils.safeString(item.getTraceId()),
-                                ",reason=", StringUtils.safeString(item.getReason()),
+                                ",reason=", StringUtils.safeString(item.getAction()),
                                 ",xmpp=", serverTimestamp, ",xmppElapse=", server_elapse_timestamp,
                                 ",timeStamp=", item.getTimestamp(), ",pbxElapse=", local_elapse_timestamp,
                                 ",isCanceled=", isCanceled);

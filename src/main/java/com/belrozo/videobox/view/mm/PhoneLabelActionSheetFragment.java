@@ -630,7 +630,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
         if (addrBookItem == null || fragmentManager == null) {
             return;
         }
-        if (CmmSIPCallManager.getInstance().isCallBlocked()) {
+        if (CmmSIPCallManager.getInstance().isCallRestrictedByService()) {
             return;
         }
         Bundle bundle = new Bundle();

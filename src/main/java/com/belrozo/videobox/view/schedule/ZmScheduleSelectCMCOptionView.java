@@ -206,7 +206,7 @@ public class ZmScheduleSelectCMCOptionView extends ZmBaseScheduleSelectOptionIte
         }
         ScheduleRepeatData optData = (ScheduleRepeatData) optionData;
         boolean ableToUseCmc = viewModel != null && viewModel.isCmcAvailable();
-        boolean isEditMode = viewModel != null && viewModel.isEditMode();
+        boolean isEditMode = viewModel != null && optionData.isEditMeeting();
         if (!ableToUseCmc || optionData.isUsePmi()) {
             optionData.setOptionVisible(false);
             return;

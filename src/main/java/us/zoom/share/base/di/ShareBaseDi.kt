@@ -9,7 +9,7 @@ import us.zoom.share.base.controller.ShareSourceActionController
 import us.zoom.share.base.controller.ShareSourceController
 import us.zoom.share.base.controller.ShareSourceInfoController
 import us.zoom.share.base.controller.ShareStatusController
-import us.zoom.biz_interface_protocol.common.ConfController
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
 import us.zoom.biz_interface_protocol.video.VideoApi
 
 /**
@@ -28,6 +28,6 @@ interface ShareBaseDi {
     val subscriptionController: ShareSourceInfoController
     /** The meeting's own-video API, for share-side callers that ask about local video. */
     val videoApi: VideoApi
-    /** The meeting's conference-control API. */
-    val confControlApi: ConfController
+    /** The default conference instance (its FECC and audio-share permission checks). */
+    val confControlApi: IDefaultConfInst
 }

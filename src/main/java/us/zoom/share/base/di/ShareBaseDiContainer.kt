@@ -1,6 +1,7 @@
 package us.zoom.share.base.di
 
-import us.zoom.biz_interface_protocol.common.ConfController
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
 import us.zoom.biz_interface_protocol.video.VideoApi
 import us.zoom.biz_wrraper.BizManager
 import us.zoom.share.base.api.ShareApi
@@ -71,8 +72,8 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
       get() = sharedAudioSubscriptionController
    override val videoApi: VideoApi
       get() = BizManager.getVideoApi()
-   override val confControlApi: ConfController
-      get() = BizManager.getConfController()
+   override val confControlApi: IDefaultConfInst
+      get() = ConfInstMgr.getInstance().getDefaultConfInst()
 
    companion object {
        private const val TAG = "ShareBaseDiContainer"

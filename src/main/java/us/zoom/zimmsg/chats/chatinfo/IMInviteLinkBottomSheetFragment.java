@@ -80,7 +80,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
      * Shows only when shouldShow allows it for this TAG. The group id is stored under the same
      * "sessionID" key that onViewCreated reads.
      */
-    public static void show(FragmentManager manager, String groupId) {
+    public static void showForGroup(FragmentManager manager, String groupId) {
         if (ZMBaseBottomSheetFragment.shouldShow(manager, TAG, null)) {
             IMInviteLinkBottomSheetFragment fragment = new IMInviteLinkBottomSheetFragment();
             Bundle bundle = new Bundle();

@@ -482,7 +482,7 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
       return;
     }
     channelNameEditText.setText(groupInfo.getGroupName());
-    descriptionEditText.setText(ViewUtils.lastPrefixIndex(groupInfo.getGroupDesc()));
+    descriptionEditText.setText(ViewUtils.linkifyText(groupInfo.getGroupDesc()));
     // Editing needs operator or sub-admin rights and is never allowed on broadcast channels. This
     // block only hides or disables; it never re-enables the controls.
     canEdit = (groupInfo.isGroupOperatorable() || groupInfo.amIGroupSubAdmin())

@@ -49,7 +49,7 @@ public class DeepLinkAction extends MessageModule implements MessageMenuHandler 
         long epoch = messageItem.serverTime;
         // Without a context or a session id, the link is not opened. The reset below still runs.
         if (ctx != null && !StringUtils.isEmptyOrNull(sessionId)) {
-            DeepLinkViewHelper.helper.openDeepLink(ctx, sessionId, messageId, epoch, getMessengerInst());
+            DeepLinkViewHelper.jumpToSession(ctx, sessionId, messageId, epoch, getMessengerInst());
         }
         // The deep link view model is reset whether or not a link was opened.
         DeepLinkViewModel deepLinkViewModel = host.getDeepLinkViewModel();

@@ -13,7 +13,7 @@ public class ZappMessageBinder implements MessageRenderer {
     public MessageItem render(MessageItem item, MessengerInstance instance, NavigationComponent navigationComponent, Context context, ZoomMessenger zoomMessenger, ZoomMessage message, MessageItem.MessageItemContext messageItemContext) {
         // The Zapp info is copied as returned, and the body is not set here. View type 83 marks
         // own messages and 84 marks others.
-        item.zappMessageInfo = message.getZappMessageInfo();
+        item.zappMessageData = message.getZappMessageInfo();
         if (messageItemContext.isMine()) {
             item.viewType = 83;
         } else {

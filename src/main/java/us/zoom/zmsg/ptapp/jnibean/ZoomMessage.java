@@ -315,9 +315,11 @@ public class ZoomMessage {
         return getTransferredSizeImpl(mNativeHandle);
     }
 
-    public Object getZappMessageInfo() {
+    public ZMsgProtos.ZappMessageData getZappMessageInfo() {
         if (mNativeHandle == 0) return null;
-        return getZappMessageInfoImpl(mNativeHandle);
+        byte[] data = getZappMessageInfoImpl(mNativeHandle);
+        if (data == null) return null;
+        try { return ZMsgProtos.ZappMessageData.parseFrom(data); } catch (Exception e) { return null; }
     }
 
     public int is3rdFileStorageMsg() {
@@ -537,7 +539,7 @@ public class ZoomMessage {
 
     private native int getTransferredSizeImpl(long handle);
 
-    private native Object getZappMessageInfoImpl(long handle);
+    private native byte[] getZappMessageInfoImpl(long handle);
 
     private native int is3rdFileStorageMsgImpl(long handle);
 

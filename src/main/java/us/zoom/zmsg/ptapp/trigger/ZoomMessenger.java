@@ -1265,6 +1265,16 @@ public class ZoomMessenger {
         return isScheduledMessageEnabledImpl(mNativeHandle);
     }
 
+    public boolean isMoreSendOptionsEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isMoreSendOptionsEnabledImpl(mNativeHandle);
+    }
+
+    public boolean isDraftSyncEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isDraftSyncEnabledImpl(mNativeHandle);
+    }
+
     public boolean isCustomEmojiMgrEnabled() {
         if (mNativeHandle == 0) return false;
         return isCustomEmojiMgrEnabledImpl(mNativeHandle);
@@ -2009,6 +2019,10 @@ public class ZoomMessenger {
     private native boolean isRealSameOrgImpl(long handle, String iter);
 
     private native boolean isScheduledMessageEnabledImpl(long handle);
+
+    private native boolean isMoreSendOptionsEnabledImpl(long handle);
+
+    private native boolean isDraftSyncEnabledImpl(long handle);
 
     private native boolean isCustomEmojiMgrEnabledImpl(long handle);
 

@@ -3,6 +3,8 @@ package us.zoom.zmsg.view.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase;
 import us.zoom.zmsg.model.MCCMessageItem;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -21,6 +23,14 @@ public class MessageItemAdapter extends RecyclerAdapterBase<MCCMessageItem> {
         super(context);
         this.messageApp = messageApp;
         this.navigation = navigation;
+    }
+
+    /** Appends a further page of messages after the present ones. */
+    public void addAll(List<MCCMessageItem> items) {
+        if (items == null || items.isEmpty()) return;
+        int start = mData.size();
+        mData.addAll(items);
+        notifyItemRangeInserted(start, items.size());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ISIPConferenceControllerAPI {
         // This mapping is repeated in canMergeTwoCalls, while addParticipant uses
         // MergeCallParamMappingKt.toProto. Keep all three in step when fields change.
         PhoneProtos.MergeCallParamProto.Builder mergeCallParamBuilder = PhoneProtos.MergeCallParamProto.newBuilder();
-        mergeCallParamBuilder.setMergeCallId(mergeCallParamBean.getMergeCallIdValue());
+        mergeCallParamBuilder.setMergeCallId(mergeCallParamBean.getMergeCallId());
         mergeCallParamBuilder.setMergeCallType(mergeCallParamBean.getMergeCallType());
         mergeCallParamBuilder.setAddCallId(mergeCallParamBean.getAddCallId());
         mergeCallParamBuilder.setAddCallType(mergeCallParamBean.getAddCallType());
@@ -130,7 +130,7 @@ public class ISIPConferenceControllerAPI {
             return false;
         }
         PhoneProtos.MergeCallParamProto.Builder mergeCallParamBuilder = PhoneProtos.MergeCallParamProto.newBuilder();
-        mergeCallParamBuilder.setMergeCallId(mergeCallParamBean.getMergeCallIdValue());
+        mergeCallParamBuilder.setMergeCallId(mergeCallParamBean.getMergeCallId());
         mergeCallParamBuilder.setMergeCallType(mergeCallParamBean.getMergeCallType());
         mergeCallParamBuilder.setAddCallId(mergeCallParamBean.getAddCallId());
         mergeCallParamBuilder.setAddCallType(mergeCallParamBean.getAddCallType());
@@ -156,7 +156,7 @@ public class ISIPConferenceControllerAPI {
         if (StringUtils.isEmptyOrNull(mergeCallParamBean.getAddCallId())) {
             return false;
         }
-        if (StringUtils.isEmptyOrNull(mergeCallParamBean.getMergeCallIdValue())) {
+        if (StringUtils.isEmptyOrNull(mergeCallParamBean.getMergeCallId())) {
             return false;
         }
         Logger2.info("addParticipant", MergeCallParamMappingKt.toProto(mergeCallParamBean).toString());

@@ -526,7 +526,7 @@ public class SipConferenceManager {
      * Merge role 0 marks the host side of a merged call.
      */
     public boolean isMergeHost(SipCallItem call) {
-        return call != null && call.isInMergedCall() && call.getMergeRole() == 0;
+        return call != null && call.isInMergedCall() && call.getConferenceRole() == 0;
     }
 
     /**
@@ -922,11 +922,11 @@ public class SipConferenceManager {
         if (remoteItem == null) {
             return null;
         }
-        int count = remoteItem.getChildCallCount();
+        int count = remoteItem.getConferenceParticipantCount();
         List<SipCallItem> result = new ArrayList<>();
         result.add(remoteItem);
         for (int i = 0; i < count; i++) {
-            String childCallId = remoteItem.getChildCallId(i);
+            String childCallId = remoteItem.getConferenceParticipantCallId(i);
             SipCallItem child = CmmSIPCallManager.getInstance().getCallItemById(childCallId);
             if (child != null) {
                 result.add(child);
@@ -1212,7 +1212,7 @@ public class SipConferenceManager {
         if (api == null) {
             return false;
         }
-        return api.canMergeCalls(bean);
+        return api.canMergeTwoCalls(bean);
     }
 
     /**
@@ -1855,7 +1855,7 @@ public class SipConferenceManager {
         for (String callId : list) {
             MergeCallParamBean mergeBean = new MergeCallParamBean(
                     bean.getId(), bean.getType(), callId, 1, false);
-            if (api.canMergeCalls(mergeBean)) {
+            if (api.canMergeTwoCalls(mergeBean)) {
                 us.zoom.core.helper.Logger2.e(LOG_TAG, "getCanMergedNonLineCallIdList:" + mergeBean
                         + ", curId:" + CmmSIPCallManager.getInstance().getCurrentCallId());
                 result.add(callId);
@@ -2325,7 +2325,7 @@ public class SipConferenceManager {
                     bean.getId(), bean.getType(), callId, 0, false);
             us.zoom.core.helper.Logger2.e(LOG_TAG, "getCanMergedLineCallIdList:" + mergeBean
                     + ", curId:" + CmmSIPCallManager.getInstance().getCurrentCallId());
-            boolean canMerge = api.canMergeCalls(mergeBean);
+            boolean canMerge = api.canMergeTwoCalls(mergeBean);
             if (canMerge) {
                 result.add(callId);
             }

@@ -524,6 +524,20 @@ public class ISIPLineMgrAPI {
         return isLineMatchesNosSIPCallImpl(nativeHandle, lineId, calledNumber);
     }
 
+    public boolean isLineCallAvailable(String lineCallId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isLineCallAvailableImpl(nativeHandle, lineCallId);
+    }
+
+    public boolean isLineCallLocal(String lineCallId) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return isLineCallLocalImpl(nativeHandle, lineCallId);
+    }
+
     private native void initLineMgrSinkImpl(long handle, long sinkHandle);
     private native void releaseLineMgrSinkImpl(long handle);
     private native void resetLinesImpl(long handle);
@@ -573,4 +587,6 @@ public class ISIPLineMgrAPI {
     private native void removeLineCallImpl(long handle, String lineCallId);
     private native void switchCallImpl(long handle, String lineCallId);
     private native boolean isLineMatchesNosSIPCallImpl(long handle, String lineId, String calledNumber);
+    private native boolean isLineCallAvailableImpl(long handle, String lineCallId);
+    private native boolean isLineCallLocalImpl(long handle, String lineCallId);
 }

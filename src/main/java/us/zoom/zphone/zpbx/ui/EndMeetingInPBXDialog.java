@@ -370,7 +370,7 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
 
         CmmSIPCallManager manager = CmmSIPCallManager.getInstance();
         // Upgrades whichever call is current at run time, not the callId held by this dialog.
-        if (!manager.upgradeToMeeting(manager.getCurrentCallId())) {
+        if (!manager.startMeeting(manager.getCurrentCallId())) {
             // failed to upgrade to meeting
             ZmToast.show(R.string.zm_sip_upgrade_to_meeting_failed_53992, 1);
         }

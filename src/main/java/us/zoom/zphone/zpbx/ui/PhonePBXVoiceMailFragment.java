@@ -1106,7 +1106,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             return;
         }
         this.voicemailListView.showToast(msg, true, 1500L);
-        CmmSIPCallManager.getInstance().reportTelemetry(34, 2, 0, 145, 15);
+        CmmSIPCallManager.getInstance().trackPhoneInteractEvent(34, 2, 0, 145, 15);
     }
 
     @Override

@@ -278,7 +278,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         if (hideInMeetingCheck == null) {
             return;
         }
-        hideInMeetingCheck.setChecked(ZMPolicyDataHelper.getInstance().getBooleanValue(
+        hideInMeetingCheck.setChecked(ZMPolicyDataHelper.getInstance().queryBooleanPolicy(
                 516).getResult());
     }
 
@@ -290,7 +290,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         }
         if (CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {
             hideOnCallOption.setVisibility(View.VISIBLE);
-            hideOnCallCheck.setChecked(ZMPolicyDataHelper.getInstance().getBooleanValue(
+            hideOnCallCheck.setChecked(ZMPolicyDataHelper.getInstance().queryBooleanPolicy(
                     517).getResult());
         } else {
             hideOnCallOption.setVisibility(View.GONE);

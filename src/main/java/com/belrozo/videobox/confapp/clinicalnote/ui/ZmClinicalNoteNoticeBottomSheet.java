@@ -192,7 +192,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
                 AicDialogManager.getInstance().showSelfClickTurnOff(activity.getSupportFragmentManager());
             }
         }
-        TrackingHelper.reportEvent(87, 420, 205);
+        TrackingHelper.trackEvent(87, 420, 205);
         dismiss();
     }
 

@@ -60,7 +60,7 @@ public final class ListChangeModels {
         private boolean isEnable;
         private String text;
 
-        public void setEnable(boolean enable) {
+        public void setFlag(boolean enable) {
             isEnable = enable;
         }
 
@@ -72,7 +72,7 @@ public final class ListChangeModels {
             return text;
         }
 
-        public void setText(String text) {
+        public void setValue(String text) {
             this.text = text;
         }
     }

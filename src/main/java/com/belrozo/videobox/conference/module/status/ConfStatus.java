@@ -301,6 +301,10 @@ public class ConfStatus implements StatusComponent {
             this.launchParamReady = launchParamReady;
         }
 
+        public boolean isLaunchParamReady() {
+            return launchParamReady;
+        }
+
         public void setShowConfPipView(boolean showConfPipView) {
             this.showConfPipView = showConfPipView;
         }

@@ -84,7 +84,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
             Logger2.error(TAG, "[onActionClick] switch scene view model is null");
             return true;
         }
-        viewModel.handleIntent(new SwitchPrincipleSceneIntent(PrincipleScene.MainScene, SwitchPrincipleSceneReason.OnActionClickInMultiShareDropList));
+        viewModel.sendUiIntent(new SwitchPrincipleSceneIntent(PrincipleScene.MainScene, SwitchPrincipleSceneReason.OnActionClickInMultiShareDropList));
 
         return true;
     }

@@ -62,7 +62,7 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
             return;
         }
         String appId = event.getAppId();
-        String iconPath = event.getIconPath();
+        String iconPath = event.getIconUrl();
         if (StringUtils.isEmptyOrNull(appId) || StringUtils.isEmptyOrNull(iconPath)) {
             return;
         }
@@ -72,7 +72,7 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
         for (AppItem app : appList) {
             if (app.getAppInfo().getId().equals(appId)) {
                 Logger2.info(TAG, "refreshAppIcon, position = " + position);
-                app.setIconPath(iconPath);
+                app.setIconUrl(iconPath);
                 adapter.update(position, app);
             }
             position++;
@@ -102,7 +102,7 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
             position++;
         }
         // Opens the URL once per event, even when no list item matched appId.
-        BrowserUtils.openUrlFromFragment(this, url, "");
+        BrowserUtils.openUrl(this, url, "");
     }
 
     public static class AppsAdapter extends RecyclerAdapterBase<AppItem> {
@@ -289,15 +289,15 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
                 return;
             }
             // A row tap and the open icon both open learn-more. The used-by panel shows the users
-            // only when canShowUsedBy allows it, and otherwise opens learn-more as well.
+            // only when canShowUsers allows it, and otherwise opens learn-more as well.
             if (v == itemView || v == openUrlIcon) {
                 openLearnMore(activity, appMgr);
             } else if (v == usedByPanel) {
-                if (!appItem.canShowUsedBy()) {
+                if (!appItem.canShowUsers()) {
                     openLearnMore(activity, appMgr);
                 } else {
                     // Converts the adapter position back to a data index. Row 1 maps to app 0.
-                    ConfLayoutHelper.showAppUsers(activity, position - 1);
+                    ZmNewAppUsersBottomSheet.showDialog(activity.getSupportFragmentManager(), position - 1);
                 }
             }
         }
@@ -384,11 +384,11 @@ public abstract class ZmBaseAppsWithRealTimeAccessBottomSheet extends ZMBaseBott
             return;
         }
 
-        if (!ConfAppsHelper.hasAppsWithRealTimeAccess(true)) {
+        if (!ConfAppsHelper.loadConfApps(true)) {
             return;
         }
 
-        appList = ConfAppsHelper.getAppsWithRealTimeAccess(appMgr, true);
+        appList = ConfAppsHelper.getConfAppItems(appMgr, true);
         adapter.setData(appList);
 
         recyclerView.setVisibility(View.VISIBLE);

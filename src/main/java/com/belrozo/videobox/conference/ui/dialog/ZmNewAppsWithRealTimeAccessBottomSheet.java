@@ -153,7 +153,7 @@ public class ZmNewAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTi
             for (ConfAppsHelper.AppItem appItem : appList) {
                 if (appItem.getAppInfo().getId().equals((appId))) {
                     Logger2.e(TAG8,"refreshAppLearnMore, position = " + position);
-                    appItem.setLearnMoreLoading(false);
+                    appItem.setLoadingLearnMore(false);
                     adapter.update(position,appItem);
                 }
                 position++;

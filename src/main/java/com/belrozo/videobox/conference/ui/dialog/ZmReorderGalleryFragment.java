@@ -410,7 +410,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
             Logger2.info(TAG, "onSelectedChanged actionState=" + actionState);
             // Reports only when a drag starts, not on release.
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-                TelemetryHelper.getInstance().reportEvent(644, 82, 124, 263, 10, new MediaStreamInfo());
+                TelemetryHelper.getInstance().sendMeetingInteractWithPreference(644, 82, 124, 263, 10, new MediaStreamInfo());
 
             }
         }

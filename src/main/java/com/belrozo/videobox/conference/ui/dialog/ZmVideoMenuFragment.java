@@ -424,8 +424,8 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
 
         liveDataHandler.removeAllObservers();
         renderViewHandler.stopListener();
-        videoListHandler.stopListener();
-        videoListHandler.reset();
+        videoListHandler.unregisterObservers();
+        videoListHandler.resetFilterParams();
     }
 
     @Override
@@ -444,10 +444,10 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             observeUiEvents(act, lifecycleOwner);
 
             renderViewHandler.startListener(act, lifecycleOwner);
-            videoListHandler.startListener(act, lifecycleOwner);
+            videoListHandler.registerObservers(act, lifecycleOwner);
 
             // Bound after the listeners start, so updates for this user reach the handler.
-            videoListHandler.bindUser(confInstType, rawUserId, userId, comesFrom);
+            videoListHandler.setFilterParams(confInstType, rawUserId, userId, comesFrom);
         }
     }
 

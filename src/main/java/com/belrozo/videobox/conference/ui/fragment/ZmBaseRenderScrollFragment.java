@@ -273,7 +273,7 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
         }
         if (showVideoOnGallery && !isFistUserSelfSquaredNotFit) {
             long nodeId = MeetingCommonUtils.getSelfNodeId2(confinstType);
-            mUserThumbnailUI.showThumbnail(confinstType, nodeId, 0L, false);
+            mUserThumbnailUI.updateThumbnail(confinstType, nodeId, 0L, false);
         } else {
             mUserThumbnailUI.hideThumbnail(true);
         }

@@ -170,7 +170,7 @@ public class ZmSignLanguageFragment extends ZmBaseRenderScrollFragment {
             int instType = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
             if (!MeetingUtils2.isMyselfHidden()) {
                 long myUserId = MeetingUtils2.getMyselfUserId();
-                mUserThumbnailUI.showThumbnail(instType, myUserId, 0, false);
+                mUserThumbnailUI.updateThumbnail(instType, myUserId, 0, false);
             } else {
                 mUserThumbnailUI.hideThumbnail(true);
             }

@@ -515,7 +515,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
     public boolean onRaiseHand(boolean isChecked) {
         // With no own user or no host activity, the sheet is dismissed and false is returned
         // without changing the hand state.
-        if (EmojiMultiInstHelper.getInstance().getMyself() == null || getActivity() == null) {
+        if (EmojiMultiInstHelper.getConfInst().getMyself() == null || getActivity() == null) {
             dismiss();
             return false;
         }

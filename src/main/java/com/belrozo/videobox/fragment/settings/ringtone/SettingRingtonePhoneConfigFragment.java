@@ -675,7 +675,7 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
         String ringtoneUUID = null;
         switch (level) {
             case 1: {
-                ringtoneUUID = service.getSLAGlobalRingtone();
+                ringtoneUUID = service.getSlaGlobalRingtone();
                 break;
             }
             case 7: {

@@ -25,7 +25,7 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
     }
 
     @Override
-    protected void applyTurnOff(boolean isDeleteSummary) {
+    protected void turnOffAic(boolean isDeleteSummary) {
 
         // The action code passed to switchAicFeatures is always 1 here.
         final int action = 1;
@@ -46,7 +46,7 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
         AicUniteManager.getInstance().sendUniteRequest(4, isDeleteSummary, true, 0L, aicOption, "");
 
         // The parent's handling runs only after both requests are sent.
-        super.applyTurnOff(isDeleteSummary);
+        super.turnOffAic(isDeleteSummary);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ZmAicTurnOffAllFeaturesDialogFragment extends ZmAicTurnOffWithDelet
             return;
         }
 
-        boolean isSummaryAllowed = AiCompanionStateUtils.isSummaryAllowed(meeting);
-        boolean isQuestionAllowed = AiCompanionStateUtils.isQuestionsAllowed(meeting);
+        boolean isSummaryAllowed = AiCompanionStateUtils.isCompanionSummaryAllowed(meeting);
+        boolean isQuestionAllowed = AiCompanionStateUtils.isCompanionQueryAllowed(meeting);
         
         boolean isSummaryOn = ConfHelper2.isSummaryOn();
         boolean isQuestionOn = ConfHelper2.isQuestionsOn();

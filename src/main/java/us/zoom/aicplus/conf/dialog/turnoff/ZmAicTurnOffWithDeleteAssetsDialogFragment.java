@@ -208,7 +208,7 @@ public abstract class ZmAicTurnOffWithDeleteAssetsDialogFragment extends ZmAicBa
     }
 
     protected void trackClick(int controlId) {
-        TrackingHelper.track(86, controlId, 204);
+        TrackingHelper.trackEvent(86, controlId, 204);
     }
 
     protected void toggleDeleteAssets() {

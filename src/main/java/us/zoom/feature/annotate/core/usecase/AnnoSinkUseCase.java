@@ -48,7 +48,7 @@ public class AnnoSinkUseCase implements AnnoSinkUseCaseApi {
         AnnoLockPool.getInstance().runLocked(instKey, () -> {
             AnnoModuleManager inst = AnnoInstanceManager.getInstance(instKey);
             if (inst == null) return;
-            inst.dispatchInfo(i -> i.setEditEnabled(isEdit));
+            inst.dispatchInfo(i -> i.setEditMode(isEdit));
         });
     }
 

@@ -31,4 +31,7 @@ interface ToolbarUiCallback2 : TextStyleCallback, ToolbarViewCallback {
     fun onClickClose()
     fun isEditing(): Boolean
     fun hideToolbar()
+    fun getLineWidth(): Int
+    fun switchToBar()
+    fun switchToPoint()
 }

@@ -1,5 +1,6 @@
 package us.zoom.zmsg.navigation2.base.core
 
+import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.navigation2.base.NavRouteProvider
 
 /**
@@ -7,4 +8,7 @@ import us.zoom.zmsg.navigation2.base.NavRouteProvider
  */
 abstract class ProviderMeta(
     val providerClz: Class<*>,
-    val clzPath: String): NavRouteProvider
+    val clzPath: String): NavRouteProvider {
+    /** The messenger instance the provider's routes work in; each provider says which. */
+    abstract fun getMessengerInst(): MessengerInstance
+}

@@ -283,7 +283,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     private final Handler handler = new Handler();
 
     /**
-     * Status owners whose dispatchers are switched together by setDispatchersActive.
+     * Status owners whose dispatchers are switched together by checkMeetingStatusView.
      */
     @NonNull
     private final ArrayList<DispatchingStatusViewOwner> meetingStatusItems = new ArrayList<>();
@@ -442,8 +442,8 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      */
     private void refreshAll() {
         if (!ConfHelper2.isAICompanionRestricted() || AICConfData.INSTANCE.isEnabled()) {
-            refreshAICompanionIndicator();
-            refreshAICompanionSummary();
+            updateAiIndicator();
+            checkSummaryDisclaimer();
         }
         refreshTopStatus();
         refreshIfNeedShowTurnOnAgain();
@@ -1083,7 +1083,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     bottomBar.setVisibility(confIndicatorUrls.isEmpty() ? View.GONE : View.VISIBLE);
   }
 
-  private void refreshAiCompanionIcon() {
+  private void updateAiIndicator() {
     if (aiOffAnchorIcon == null) {
       return;
     }
@@ -1244,7 +1244,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
   }
 
-  private void refreshSimuLivePanel() {
+  private void refreshSimuliveStatus() {
     if (panelSimulive == null) {
       return;
     }
@@ -1327,7 +1327,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
     // Uses the same hiding rule as the status view delegates, so the zapp indicator hides along
     // with the other status icons.
-    boolean shouldHideIcon = StatusViewDelegate.StatusIndicatorRules.shouldHideIcon();
+    boolean shouldHideIcon = StatusViewDelegate.Companion.isSharing();
     if (shouldHideIcon) {
       Logger2.info(getLogTag(), "，refreshZappTimer hide, shouldHideIcon==true");
     }
@@ -1851,7 +1851,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 appsViewModel.updateAppsState(false, false);
             }
         }
-        refreshIndicators();
+        refreshIndicatorButtons();
         refreshBanners();
     }
 
@@ -2026,9 +2026,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (view == avatarNameView) {
                 switchToWatchWebinar();
             } else if (view == backstagePrompt) {
-                onBackstagePromptClick();
+                showBackstageTip();
             } else if (view == aiOffAnchorIcon) {
-                onAiOffAnchorIconClick();
+                showAiTipFromViewModel();
             } else if (view == survivabilityIcon) {
                 SurvivabilityMgr.showSurvivabilityInfo(getActivity());
             } else if (view == moderatedUnmuteIcon) {
@@ -2129,17 +2129,18 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     /**
-     * Activates or deactivates every registered status owner's dispatcher together. An empty list
-     * does nothing.
+     * A started document/whiteboard share (true) has every registered owner's dispatcher hide its
+     * view; a stop (false) lets each delegate restore the requested visibility. An empty list does
+     * nothing.
      */
-    private void setDispatchersActive(boolean active) {
+    private void checkMeetingStatusView(boolean active) {
         meetingStatusItems.forEach(new Consumer<DispatchingStatusViewOwner>() {
             @Override
             public void accept(DispatchingStatusViewOwner owner) {
                 if (active) {
-                    owner.getViewDispatcher().activate();
+                    owner.getViewDispatcher().show();
                 } else {
-                    owner.getViewDispatcher().deactivate();
+                    owner.getViewDispatcher().hide();
                 }
             }
         });
@@ -2413,7 +2414,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                   ThrowUtils.throwNullPointer("initConfUICmdLiveData");
                   return;
               }
-              refreshAppList();
+              refreshAppsUI();
           }
         });
         observerHashMap.put(ZmConfLiveDataType.MEETING_STATUS_REFRESH_ARCHIVE, new Observer<ArchiveRefreshData>() {
@@ -2451,12 +2452,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     return;
                 }
                 refreshSummaryState();
-                // Summary state and indicator are always refreshed. The panel is refreshed only
+                // Summary state and indicator are always refreshed. The summary toast is tried only
                 // when summaries are unrestricted or the AI companion is active.
                 if (!ConfHelper2.isSummaryRestricted() || AiCompanionState.isActive()) {
-                    refreshSummaryPanel();
+                    showSummaryToast();
                 }
-                refreshSummaryIndicator();
+                updateAiIndicator();
             }
         });
         observerHashMap.put(ZmConfLiveDataType.MEETING_STATUS_REFRESH_QUERY, new Observer<Boolean>() {
@@ -2467,12 +2468,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     return;
                 }
                 refreshSummaryState();
-                // Same gating as the summary refresh: state and indicator always, the query panel
+                // Same gating as the summary refresh: state and indicator always, the query toast
                 // only when unrestricted or the AI companion is active.
                 if (!ConfHelper2.isSummaryRestricted() || AiCompanionState.isActive()) {
-                    refreshQueryPanel();
+                    showQueryToast();
                 }
-                refreshQueryIndicator();
+                updateAiIndicator();
             }
         });
         observerHashMap.put(ZmConfLiveDataType.CMD_CONF_CMR_RECORDING_STATUS_CHANGED, new Observer<Boolean>() {
@@ -2514,7 +2515,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         observerHashMap.put(ZmConfLiveDataType.REFRESH_SIGN_LANGUAGE_INTERPRETATION, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean consumed) {
-                refreshSignLanguage();
+                updateSignLanguageLabel();
             }
         });
 
@@ -3356,7 +3357,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     // When live notes turn off, the "started by myself" flag is reset so a later
                     // start is not credited to this user.
                     if (LiveNotesUtils.isLiveNotesOn(null)) {
-                        showLiveNotesStartedTip();
+                        checkLiveNotesDisclaimer();
                     } else {
                         ConfMultiInstStorageManagerForJava.getSharedStorage().setLiveNotesStartedByMySelf(false);
                     }
@@ -4066,7 +4067,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             hideToolbarHint();
             updateRecordView();
             updateAicView();
-            updateWatermarkView();
+            updateAudioWatermarkIndicator();
             updateLanguageLabel(CaptionHelper.getSpeakingLanguage());
         } else {
             if (archiveView != null) {
@@ -4579,7 +4580,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
     }
 
-    private void setIndicatorVisible(boolean visible) {
+    private void updateLobbyStatus(boolean visible) {
         refreshLobbyView(visible, false);
     }
 

@@ -149,7 +149,7 @@ public class TabletMeetingControlContainer extends BaseMeetingControlContainer i
         if (switchSceneViewModel == null) {
             return;
         }
-        switchSceneViewModel.sendUiIntent(new SwitchPrincipleSceneIntent(
+        switchSceneViewModel.sendUiIntent(new SwitchPrincipleSceneIntent(null,
             SwitchPrincipleSceneReason.SwitchBetweenMainSceneAndGalleryScene));
     }
 

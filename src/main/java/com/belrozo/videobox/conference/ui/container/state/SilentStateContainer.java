@@ -151,11 +151,11 @@ public class SilentStateContainer extends BaseContainer {
         // space, while the PiP text uses GONE.
         if (silentModeTipView != null) {
             silentModeTipView
-                    .setVisibility(ConfInstMgr.getInstance().getConfUIState().isPipMode() ? View.INVISIBLE : View.VISIBLE);
+                    .setVisibility(ConfInstMgr.getInstance().getConfStatusC().isInPipMode(getActivity()) ? View.INVISIBLE : View.VISIBLE);
         }
         if (pipStatusView != null) {
             pipStatusView
-                    .setVisibility(ConfInstMgr.getInstance().getConfUIState().isPipMode() ? View.VISIBLE : View.GONE);
+                    .setVisibility(ConfInstMgr.getInstance().getConfStatusC().isInPipMode(getActivity()) ? View.VISIBLE : View.GONE);
         }
         IDefaultConfContext defaultConfContext = ConfInstMgr.getInstance().getDefaultConfContext();
         IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();

@@ -271,7 +271,7 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         if (sceneViewModel.isThumbnailVisible()) {
             strategy.setUserThumbnailUI(mUserThumbnailUI);
         }
-        strategy.setActiveVideoUI(activeVideoProxy);
+        strategy.setUserActiveVideoUI(activeVideoProxy);
         strategy.setMyVideoUI(previewVideoProxy);
         strategy.setThumbnailProvider(thumbnailUiProviderCallback);
 

@@ -303,7 +303,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
             if (userAccessor.hasLinkedAudioUser(user)) {
                // Use the audio status of the linked user instead
                long linkedUserId = userAccessor.getLinkedAudioUserId(user);
-               audioStatus = userAccessor.getAudioStatus(sdkMgr.getSdkContainer().getUserApi().getUserById(user.getConfInstInfo(), linkedUserId, 0L));
+               audioStatus = userAccessor.getAudioStatus(sdkMgr.getSdkContainer().getUser().getUserInfoProvider().getUserById(user.getConfInstInfo(), linkedUserId));
             }
 
             if (audioStatus != null && audioStatus.getAudiotype() != 2L && audioStatus.getIsMuted()) {

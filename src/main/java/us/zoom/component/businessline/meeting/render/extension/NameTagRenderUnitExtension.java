@@ -177,7 +177,7 @@ public class NameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
             UserInfo user = getSubscribedUser();
             if( user == null ) return;
             if( NameTagVisibilityHelper.INSTANCE.hasValidNameTag(unit, user) ) {
-                Object rawTag = MeetingSDKMgr.INSTANCE.getSdkContainer().getUserModule().getUserApi().getNameTag(user);
+                Object rawTag = MeetingSDKMgr.INSTANCE.getSdkContainer().getUser().getUserInfoAccessor().getUserNameTag(user);
                 if( !(rawTag instanceof CmmUserNameTag) ) {
                     panel.setVisibility(View.GONE);
                     return;

@@ -168,7 +168,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
         } else if (userId == 1L) {
             targetUser = MeetingUserStatusHelper.INSTANCE.getUserByConfInfo(subscribedUser.getConfInstInfo());
         } else {
-            targetUser = MeetingSDKMgr.INSTANCE.getSdkContainer().getUserService().getUserById(confInfo, userId, 0L);
+            targetUser = MeetingSDKMgr.INSTANCE.getSdkContainer().getUser().getUserInfoProvider().getUserById(confInfo, userId);
         }
 
         if (targetUser == null) {

@@ -232,7 +232,7 @@ public class ColorPopup extends ListPopup implements ToolbarPopupMarker, View.On
                 // callback is told. A null value means the toggle does nothing.
                 textBoxState.enabledData.setValue(!enabled);
                 updateSelectionState();
-                callback.onBoldChanged(!enabled);
+                callback.setBold(!enabled);
             }
             return;
         }
@@ -241,7 +241,7 @@ public class ColorPopup extends ListPopup implements ToolbarPopupMarker, View.On
             if (checked != null) {
                 textBoxState.checkedData.setValue(!checked);
                 updateSelectionState();
-                callback.onItalicChanged(!checked);
+                callback.setItalic(!checked);
             }
             return;
         }
@@ -283,7 +283,7 @@ public class ColorPopup extends ListPopup implements ToolbarPopupMarker, View.On
                     // then closes the menu.
                     textBoxState.fontSizeData.setValue(value);
                     updateSelectionState();
-                    callback.onFontSizeChanged(value);
+                    callback.setFontSize(value);
                     if (menuPopup != null) {
                         menuPopup.dismiss();
                     }

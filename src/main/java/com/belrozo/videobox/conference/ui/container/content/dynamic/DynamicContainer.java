@@ -48,7 +48,7 @@ public abstract class DynamicContainer extends DynamicPanel {
         // Covers a panel created while already in picture-in-picture mode, before any mode-change
         // callback arrives.
         if (view != null && view.getVisibility() == View.VISIBLE &&
-                ConfInstMgr.getInstance().getConfStatus().isInPictureInPictureMode()) {
+                ConfInstMgr.getInstance().getConfStatusC().isInPipMode(getActivity())) {
             view.setVisibility(View.INVISIBLE);
         }
     }

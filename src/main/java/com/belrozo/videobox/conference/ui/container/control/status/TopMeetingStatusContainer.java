@@ -432,7 +432,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
             return;
         }
         // The hint is shown only inside the sign-language scene.
-        boolean inSignScene = switchSceneViewModel.isInPrincipleScene(PrincipleScene.SignLanguageScene);
+        boolean inSignScene = switchSceneViewModel.isSceneShowingByPrinciple(PrincipleScene.SignLanguageScene);
         if (!inSignScene) {
             return;
         }

@@ -94,7 +94,7 @@ public class ThumbnailRenderViewProxy<T extends ZmBaseThumbnailRenderView> exten
     public void updateThumbnail(int groupId, long userId, long streamId, boolean isShare) {
         Logger2.log(getTAG(), "setUserId isShare=%b", isShare);
         if (isShare) {
-            shareHandler.setUserId(new ConfCmdData(groupId, userId, streamId));
+            shareHandler.onVideoDataUpdated(new ConfCmdData(groupId, userId, streamId));
         } else {
             userVideoHandler.setUserId(new ConfCmdData(groupId, userId, streamId));
         }

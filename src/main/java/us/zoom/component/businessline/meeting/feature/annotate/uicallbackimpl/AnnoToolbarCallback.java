@@ -420,4 +420,12 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
         return visible;
     }
 
+    // Members the class's own code calls (its piece holding them is missing)
+    @Override
+    public void onClickUndo() {
+        long currentPageId = getCurrentPageId();
+        if (currentPageId != 0) {
+            getAnnoPageApi().undo(currentPageId);
+        }
+    }
 }
