@@ -55,7 +55,7 @@ public class SipLocationManager implements LocationListener {
     private boolean gpsStarted = false;
     private boolean networkStarted = false;
     /**
-     * The previous fix handed to handleLocationChanged. It is null before the first update and
+     * The previous fix handed to notifyCdrInfoChange. It is null before the first update and
      * again after stop().
      */
     private Location lastLocation;

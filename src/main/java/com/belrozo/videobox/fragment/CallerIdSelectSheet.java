@@ -38,7 +38,7 @@ public class CallerIdSelectSheet extends ZmBaseActionSheet {
    * Shown only when shouldShow allows it for TAG, and showNow adds it right away. A null or empty
    * countryId lists every country code.
    */
-  public static void show(@NonNull FragmentManager fragmentManager, String countryId) {
+  public static void showSheet(@NonNull FragmentManager fragmentManager, String countryId) {
     if (ZmBaseActionSheet.shouldShow(fragmentManager, TAG, null)) {
       CallerIdSelectSheet fragment = new CallerIdSelectSheet();
       Bundle args = new Bundle();

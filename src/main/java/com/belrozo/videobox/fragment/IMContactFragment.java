@@ -2018,10 +2018,10 @@ public class IMContactFragment extends ZMDialogFragment
             boolean isOffline = buddy.getAccountStatus() == 1;
             boolean isStar = zoomMessenger.isStarSession(buddy.getJid());
             if (!isOffline
-                    && ShareHelper.getInstance().isMenuItemEnabled(MessengerModule.getInstance(), buddy.getJid())
+                    && ShareHelper.getInstance().canShowMenuItem(MessengerModule.getInstance(), buddy.getJid())
                     && !buddy.isPersonalContact()) {
                 // Action 8 is used when a session already exists, 4 otherwise. Both start a chat.
-                list.add(new IMAddrBookListFragment.BuddyMenuItem(ShareHelper.getInstance().getMenuItemTitle(buddy),
+                list.add(new IMAddrBookListFragment.BuddyMenuItem(ShareHelper.getInstance().getMenuTitle(buddy),
                         MessengerModule.getInstance().hasSession(buddy.getJid()) ? 8 : 4));
             }
 

@@ -56,6 +56,14 @@ public class CommonBusinessManager {
         }
     }
 
+    /**
+     * Told first of each new phone call the call service reports, before the call manager and the
+     * call listeners. No business module of this app registers here for call events, so it keeps
+     * nothing and tells no one; the call goes on to the phone module's own managers.
+     */
+    public void onNewCallGenerated(@Nullable String callId, int type) {
+    }
+
     @Nullable
     private IMainService getMainService() {
         return ServiceBridge.getInstance().getService(IMainService.class);

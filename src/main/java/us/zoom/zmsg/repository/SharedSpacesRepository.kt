@@ -37,6 +37,18 @@ class SharedSpacesRepository(private val inst: MessengerInstance) {
         return inst.zoomMessenger?.sharedSpaceHelper?.getSharedSpaceSearchableDataItem(sharedSpaceId)
     }
 
+    /** The space's channel list from the engine; null for an empty id or without a messenger. */
+    fun getChannelListInfo(sharedSpaceId: String?): IMProtos.SharedSpaceChannelListInfo? {
+        if (StringUtils.isEmptyOrNull(sharedSpaceId)) return null
+        return inst.zoomMessenger?.sharedSpaceHelper?.getChannelListInfo(sharedSpaceId)
+    }
+
+    /** The sort type of the space's channel list; null for an empty id or without a messenger. */
+    fun getChannelSortType(sharedSpaceId: String?): Int? {
+        if (StringUtils.isEmptyOrNull(sharedSpaceId)) return null
+        return inst.zoomMessenger?.sharedSpaceHelper?.getChannelSortType(sharedSpaceId)
+    }
+
     fun isSharedSpacesEnabled(): Boolean = inst.zoomMessenger?.sharedSpaceHelper?.isFeatureEnabled == true
 
     fun removeSharedSpacesCallback(callback: SharedSpaceHelperUI.SharedSpacesUICallback) {

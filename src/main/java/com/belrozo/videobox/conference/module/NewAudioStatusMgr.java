@@ -470,7 +470,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         if (ZmOsUtils.isAtLeastU() && NewAudioRouteHelper.getInstance().canUseConnectionService2()) {
             AutoManager autoManager = AutoManager.getInstance(VideoBoxApplication.getNonNullInstance());
             Logger2.info(TAG4, "executeConnectionCmd, cmd = " + cmd);
-            autoManager.setCallState((int) getAudioType());
+            autoManager.setVoipMode(getAudioType());
             switch (cmd) {
                 case 1:
                     autoManager.checkAndDropCall();

@@ -395,7 +395,7 @@ class MainProfileFragment : ZMFragment() {
                 }
             }
         } else {
-            if (AppIdProvider.isEmailVisible(loginMail)) {
+            if (AppIdProvider.isNormalTypeLogin(loginMail)) {
                 return AppIdProvider.getEmail(loginMail)
             }
         }

@@ -71,8 +71,8 @@ public abstract class ZmBaseCmcUserTypePickerFragment extends ZMDialogFragment i
         // When no setting object is available, the adapter still receives the list, which may be
         // empty.
         if (userSetting != null) {
-            userSetting.Z(userId);
-            if (userSetting.r1(userId)) {
+            userSetting.getCmcSupportUserType(userId);
+            if (userSetting.isSupportCMCAutoAddAllUsers(userId)) {
                 // Repeated meetings can only offer the attendee option; "all" and "organization"
                 // appear for single sessions only.
                 if (!isRepeatedMeeting) {
@@ -85,7 +85,7 @@ public abstract class ZmBaseCmcUserTypePickerFragment extends ZMDialogFragment i
                 }
             }
 
-            if (userSetting.t1(userId)) {
+            if (userSetting.isSupportCMCAutoAddSameOrgUsers(userId)) {
                 if (!isRepeatedMeeting) {
                     String names = StringUtils.a(R.string.zm_scheduler_pmc_cmc_opt_add_org_884400);
                     CmcUserTypeItem typeOrg = new CmcUserTypeItem(names, 2,
@@ -94,7 +94,7 @@ public abstract class ZmBaseCmcUserTypePickerFragment extends ZMDialogFragment i
                 }
             }
 
-            if (userSetting.s1(userId)) {
+            if (userSetting.isSupportCMCAutoAddSameOrgInvitees(userId)) {
                 String names = StringUtils.a(R.string.zm_scheduler_pmc_cmc_opt_add_attendee_884400);
                 CmcUserTypeItem typeAttendees = new CmcUserTypeItem(names, 1,
                         (selectedUserType == 1));

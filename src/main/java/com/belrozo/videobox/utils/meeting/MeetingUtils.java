@@ -2,6 +2,7 @@ package com.belrozo.videobox.utils.meeting;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
@@ -104,6 +105,16 @@ public class MeetingUtils {
 
     private static Bundle resultArgs(@Nullable String resultTargetId, int requestCode) {
         Bundle args = new Bundle();
+        FragmentResultHelper.putResultTarget(args, resultTargetId, requestCode);
+        return args;
+    }
+
+    /**
+     * Puts the result target into the given picker arguments and returns them. Every caller passes
+     * true for flag and no opened picker reads it, so it does not change the arguments.
+     */
+    @NonNull
+    public static Bundle buildResultBundle(@NonNull Bundle args, @Nullable String resultTargetId, int requestCode, boolean flag) {
         FragmentResultHelper.putResultTarget(args, resultTargetId, requestCode);
         return args;
     }

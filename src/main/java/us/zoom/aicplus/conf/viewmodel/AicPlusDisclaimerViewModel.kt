@@ -45,6 +45,11 @@ class AicPlusDisclaimerViewModel : BaseViewModel() {
         showAicCustomizedDisclaimerDialogInAudioVideoCase()
     }
 
+    // Emits hide (false) to the AIC disclaimer dialog.
+    fun hideAicCustomizedDisclaimer() {
+        showAicCustomizedDisclaimerDialogInAudioVideoCase(false)
+    }
+
     // Emits the default value (show).
     fun triggerLiveNotesDisclaimer() {
         showLiveNotesDisclaimerDialog()

@@ -536,7 +536,7 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
                 // still gets a name-based avatar if a display name exists.
                 avatarInfo.setNameAndId(appDisplayName, uid);
             }
-            if (!MeetingCommonUtils.isShowAvatarEnabled()) {
+            if (!MeetingCommonUtils.isAvatarAllowedForCurrent()) {
                 avatarInfo.setNameAndId(appDisplayName, uid);
             } else {
                 CmmUser user = qaHelper.getUser(senderInfo);

@@ -4,10 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import us.zoom.feature.videoeffects.VideoEffectsManager
 import us.zoom.feature.videoeffects.api.AvatarDataSource
+import us.zoom.feature.videoeffects.api.CallbackDataSource
 import us.zoom.feature.videoeffects.api.CustomizedAvatarDataSource
 import us.zoom.feature.videoeffects.api.EraseBackgroundDataSource
 import us.zoom.feature.videoeffects.api.VideoEffectsCallback
 import us.zoom.feature.videoeffects.api.VideoEffectsDataSource
+import us.zoom.feature.videoeffects.api.VideoEffectsEventTrackDataSource
 import us.zoom.feature.videoeffects.api.VideoFilterDataSource
 import us.zoom.feature.videoeffects.api.VirtualBackgroundDataSource
 import us.zoom.feature.videoeffects.data.VideoEffectsRepository
@@ -23,11 +25,15 @@ import us.zoom.feature.videoeffects.domain.VideoEffectsUseCase
 import us.zoom.feature.videoeffects.domain.VideoFilterUseCase
 import us.zoom.feature.videoeffects.domain.VirtualBackgroundUseCase
 import us.zoom.feature.videoeffects.error.FakeAvatarDataSource
+import us.zoom.feature.videoeffects.error.FakeCallbackDataSource
 import us.zoom.feature.videoeffects.error.FakeCustomAvatarDataSource
 import us.zoom.feature.videoeffects.error.FakeEraseBackgroundDataSource
 import us.zoom.feature.videoeffects.error.FakeVideoEffectDataSource
+import us.zoom.feature.videoeffects.error.FakeVideoEffectEventTrackDataSource
 import us.zoom.feature.videoeffects.error.FakeVideoFilterDataSource
 import us.zoom.feature.videoeffects.error.FakeVirtualBackgroundDataSource
+import us.zoom.feature.videoeffects.ui.VideoEffectsGlobalState
+import us.zoom.feature.videoeffects.ui.ZmVideoEffectsHomePageController
 import us.zoom.feature.videoeffects.ui.avatar.ZmFacialBiometricConsentDialog
 import us.zoom.feature.videoeffects.utils.EffectUtils
 import us.zoom.uicommon.activity.ZMActivity
@@ -134,6 +140,18 @@ class ZmVideoEffectsDiContainer {
         }
     }
 
+    private val trackSource: VideoEffectsEventTrackDataSource by lazy(LazyThreadSafetyMode.NONE) {
+        VideoEffectsManager.api?.videoEffectsEventTrackDataSource ?: FakeVideoEffectEventTrackDataSource()
+    }
+    private val callbackSource: CallbackDataSource by lazy(LazyThreadSafetyMode.NONE) {
+        VideoEffectsManager.api?.callbackDataSource ?: FakeCallbackDataSource()
+    }
+
+    /** What the video effects page is built on; one global state is shared by the pages of this container. */
+    val pageDependencies: PageDependencies by lazy(LazyThreadSafetyMode.NONE) {
+        PageDependencies(VideoEffectsGlobalState(), renderEffectsUseCase, veSource, trackSource, callbackSource, utils)
+    }
+
     private val consentCallback: ConsentCallback by lazy(LazyThreadSafetyMode.NONE) {
         ConsentCallback(veSource)
     }
@@ -141,6 +159,21 @@ class ZmVideoEffectsDiContainer {
     fun getCameraSwitcher(): VideoEffectsDataSource = veSource
 
     fun getConsentCallback(): ConsentCallback = consentCallback
+
+    class PageDependencies(
+        val globalState: VideoEffectsGlobalState,
+        val veUseCase: VideoEffectsUseCase,
+        val veSource: VideoEffectsDataSource,
+        val veTrackSource: VideoEffectsEventTrackDataSource,
+        val callbackDataSource: CallbackDataSource,
+        val utils: EffectUtils,
+    ) {
+        fun createHomePageController(): ZmVideoEffectsHomePageController =
+            ZmVideoEffectsHomePageController(
+                globalState, veUseCase, veSource, veTrackSource, callbackDataSource, utils,
+                VideoEffectsManager.appCtx
+            )
+    }
 
     class FeatureAvailability(private val veSource: VideoEffectsDataSource) {
         fun isFilterAvailable(): Boolean = veSource.isVFEnabled()

@@ -104,7 +104,7 @@ class ZmPersonalMeetingPage(
                 controller.doneClicked.collectLatest {  }
             }
             activity.lifecycleScope.launch {
-                controller.recordingControlFlow.collectLatest {  }
+                controller.recordingInProgress.collectLatest {  }
             }
         }
     }

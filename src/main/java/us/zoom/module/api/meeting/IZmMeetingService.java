@@ -55,6 +55,7 @@ public interface IZmMeetingService {
     boolean isImmersiveViewApplied();
     boolean isMultitaskEnabled();
     boolean isInImmersiveShareFragment();
+    boolean isInEdit(Object arg0);
     boolean isMainBoardInitialize();
     boolean isMultitaskShowing();
     boolean isPairedZR();

@@ -1,5 +1,7 @@
 package us.zoom.zmsg.ptapp.mgr;
 
+import com.belrozo.videobox.ptapp.IMProtos;
+
 import java.util.List;
 import us.zoom.zmsg.msgapp.model.GroupInfo;
 import us.zoom.zmsg.ptapp.callback.SharedSpaceHelperUI;
@@ -36,6 +38,20 @@ public class SharedSpaceHelper {
         return getSharedSpaceSearchableDataItemImpl(mNativeHandle, sharedSpaceId);
     }
 
+    /** The channels of the space as the engine lists them; null without a handle or when the engine has no list. */
+    public IMProtos.SharedSpaceChannelListInfo getChannelListInfo(String sharedSpaceId) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getChannelListInfoImpl(mNativeHandle, sharedSpaceId);
+        if (data == null) return null;
+        try { return IMProtos.SharedSpaceChannelListInfo.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    /** The sort type of the space's channel list (the chat-list sort options' type values). */
+    public int getChannelSortType(String sharedSpaceId) {
+        if (mNativeHandle == 0) return 0;
+        return getChannelSortTypeImpl(mNativeHandle, sharedSpaceId);
+    }
+
     public boolean isFeatureEnabled() {
         if (mNativeHandle == 0) return false;
         return isFeatureEnabledImpl(mNativeHandle);
@@ -58,6 +74,10 @@ public class SharedSpaceHelper {
     private native List<String> getAllMembersImpl(long handle, String shardSpaceId);
 
     private native GroupInfo getSharedSpaceSearchableDataItemImpl(long handle, String sharedSpaceId);
+
+    private native byte[] getChannelListInfoImpl(long handle, String sharedSpaceId);
+
+    private native int getChannelSortTypeImpl(long handle, String sharedSpaceId);
 
     private native boolean isFeatureEnabledImpl(long handle);
 

@@ -119,8 +119,8 @@ public class SettingRingtonePhoneExtLevelConfigFragment extends ZMDialogFragment
             // callback id overwrites the last one, even on the member that ends the loop. The
             // first non-empty ringtone id is applied and stops the scan.
             for (CallerIdInfo didInfo: extensionGroup.members) {
-                String ringtoneId = ringtoneService.getRingtoneId(didInfo.extensionId);
-                String callbackRingtoneId = ringtoneService.getCallbackRingtoneId(didInfo.extensionId);
+                String ringtoneId = ringtoneService.getRingtoneByExtension(didInfo.extensionId);
+                String callbackRingtoneId = ringtoneService.getRingtoneByExtensionWithCallback(didInfo.extensionId);
                 if (!StringUtils.isEmptyOrNull(callbackRingtoneId)) {
                     extensionItem.setRingtoneName(callbackRingtoneId);
                 }

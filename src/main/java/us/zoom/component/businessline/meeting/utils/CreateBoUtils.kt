@@ -106,7 +106,7 @@ object CreateBoUtils {
     }
 
     fun isBoEnabledForSession(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getBoModule().getBoStatusApi().isBoEnabledForSession()
+        return MeetingSDKMgr.getSdkContainer().getBOComponent().getBOApi().isBOAllowed()
     }
 
 }

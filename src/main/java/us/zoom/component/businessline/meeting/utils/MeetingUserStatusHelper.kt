@@ -106,8 +106,8 @@ object MeetingUserStatusHelper {
      * 获取音频是否打开状态
      */
     fun isUserAudioOn(userInfo: UserInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getAudioModule().getAudioManager()
-            .isAudioOn(userInfo.confInstInfo, userInfo.userID)
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
+            .isUnmuted(userInfo)
     }
 
     /**
@@ -145,7 +145,7 @@ object MeetingUserStatusHelper {
      * 是否在会议室中
      */
     fun isInMeetingRoom(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getMeetingContext().getConfStatus().isInMeetingRoom(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().isInBreakoutRoom(confInstInfo)
     }
 
     /**

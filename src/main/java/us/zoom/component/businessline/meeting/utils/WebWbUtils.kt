@@ -59,7 +59,7 @@ object WebWbUtils {
     @JvmStatic
     fun isWebWbReady(): Boolean {
         return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().isWhiteboardReady(getConfInstInfo())
+            .webWhiteboard.getWhiteboardControl().isWhiteboardEnabled(getConfInstInfo())
     }
 
     @JvmStatic
@@ -184,7 +184,7 @@ object WebWbUtils {
         } else {
             // A missing share source yields false; only an existing source that is not active
             // yields true.
-            val shareSource = ShareBaseSingleton.di.getShareSourceRepository().getShareSource(2)
+            val shareSource = ShareBaseSingleton.di.oneDriveController.getFirstASShareSourceInSprcificConfInst(2)
             if (shareSource != null && !shareSource.isActive) {
                 Logger2.info(LOG_TAG, "[hasShareToBO], shareSource:$shareSource")
                 return true
@@ -370,7 +370,7 @@ object WebWbUtils {
     }
 
     private fun isJoiningOrInGR(): Boolean {
-        return JoinState.isJoining()
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isJoining(MeetingUserStatusHelper.getSelfUserInfo())
     }
 
     @JvmStatic

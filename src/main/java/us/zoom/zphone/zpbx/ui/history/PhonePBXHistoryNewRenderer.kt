@@ -54,7 +54,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
         holder.itemView.setOnClickListener {
             adapter8.onItemClicked(it, item)
         }
-        val isFallbackEnabled = item.isFallbackEnabled
+        val isFallbackEnabled = item.isLocationSupported()
         val partyDisplayName = item.getPartyDisplayName()
         if (item.isMissedCall()) {
             holder.txtBuddyName.setTextColor(

@@ -35,6 +35,13 @@ public class ShareInfoLabelViewModel(private val useCase: ShareInfoLabelUseCase)
             return provider.get(ShareInfoLabelViewModel::class.java)
         }
         /**
+         * A toolbar visibility change re-reads the label state of the share fragment's view model
+         * (the Hide intent refreshes the paused content, status and share unit status).
+         */
+        fun handleShareFragment(fragment: Fragment) {
+            fragment.getInstance()?.sendIntent(ShareInfoControlIntent.Hide)
+        }
+        /**
          * 5 * 1000L = 5000 ms before a shown share user info is hidden again.
          */
         private const val HIDE_DELAY_MS = 5 * 1000L

@@ -2,6 +2,7 @@ package us.zoom.component.businessline.meeting.feature.scene.shareviewer.page.vi
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -165,7 +166,7 @@ private fun MultiShareChooseMenu(
                         )
                     },
                     trailingIcon = if (index == selectedItemIndex) {
-                        { Icon(imageVector = MeetingImages.icCheckBlue, contentDescription = null) }
+                        { Icon(imageVector = ImageVector.vectorResource(R.drawable.icon_tick), contentDescription = null) }
                     } else null
                 )
             }
@@ -181,7 +182,7 @@ fun PreviewMultiShareSwitcher() {
     ZMPrismTheme(flavor = ZMPrismFlavor.DarkFlavor) {
         Box(
             modifier = Modifier
-                .background(if (FlavorUtils.isLight()) { Color.White } else { Color.Black })
+                .background(if (!isSystemInDarkTheme()) { Color.White } else { Color.Black })
         ) {
             MultiShareSwitchLabel(
                 name = SenderName.Normal("Jordan Sample jordan sample"),
