@@ -8,6 +8,7 @@ import us.zoom.unifywebview.internal.CookieHelper
  */
 class ZmCookieManager private constructor() {
     companion object {
+        @get:JvmName("instanceLazy") // the explicit getter below has the default getter's JVM name
         private val instance by lazy { ZmCookieManager() }
 
         fun getInstance(): ZmCookieManager = instance

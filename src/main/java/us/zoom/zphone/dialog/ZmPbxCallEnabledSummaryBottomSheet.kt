@@ -29,6 +29,7 @@ class ZmPbxCallEnabledSummaryBottomSheet : ZMBaseBottomSheetFragment() {
         private const val EXTRA_CALL_ID = "CALL_ID"
 
         @JvmStatic
+        @JvmName("showSheet")
         fun show(fm: FragmentManager, callId: String?) {
             // showNow commits synchronously, so a later check for TAG sees this sheet right away.
             if (shouldShow(fm, TAG, null)) {

@@ -21,7 +21,7 @@ class StopCNoteConfirmDialog: ZMDialogFragment() {
         private const val TAG = "StopCNoteConfirmDialog"
     }
 
-    var onButtonClickListener: DialogClickListener? = null
+    private var onButtonClickListener: DialogClickListener? = null
 
     init {
         this.setCancelable(false)

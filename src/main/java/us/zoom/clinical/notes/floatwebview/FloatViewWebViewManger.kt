@@ -18,6 +18,7 @@ object FloatViewWebViewManger {
     /**
      * Lazy, so the application context is read on first use; a null context at that point throws.
      */
+    @get:JvmName("floatWebViewSaverLazy") // the explicit getter below has the default getter's JVM name
     private val floatWebViewSaver by lazy {
         FloatWebViewSaver(
             getAppContext()!!

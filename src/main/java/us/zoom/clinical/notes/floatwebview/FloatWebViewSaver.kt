@@ -34,12 +34,14 @@ class FloatWebViewSaver(private val _ctx: Context) {
     private var webView: UnifyWebView? = null
     private var waitToSendStartMeetingJs = false
     private var isInited = false
+    @get:JvmName("unifyWebViewControllerLazy") // the explicit getter below has the default getter's JVM name
     private val unifyWebViewController: UnifyWebViewController by lazy {
         UnifyWebViewController()
     }
     private val webViewId = R.id.unifyWebViewStub
     private val webViewState = WebViewState()
 
+    @get:JvmName("hybridSDKLazy") // the explicit getter below has the default getter's JVM name
     private val hybridSDK by lazy {
         ZHybridSDK()
     }

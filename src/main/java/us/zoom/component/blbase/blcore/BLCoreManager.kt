@@ -39,6 +39,7 @@ object BLCoreManager {
      * 应用上下文，需要通过[setAppContext]进行设置
      */
     lateinit var appContext: Context
+        private set
 
     /**
      * 配置业务线状态集合

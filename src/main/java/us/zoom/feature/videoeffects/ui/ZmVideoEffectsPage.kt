@@ -1,13 +1,12 @@
 package us.zoom.feature.videoeffects.ui
 
-import androidx.compose.runtime.Composable
 import us.zoom.component.clientbase.uicore.compose.PageHost
 import us.zoom.component.clientbase.uicore.compose.ZmAbsComposePage
 import us.zoom.feature.videoeffects.di.ZmVideoEffectsDiContainer
 
 /**
  * The video effects home page: its controller is built on the container's page dependencies and
- * follows the page's lifecycle through the base [ZmAbsComposePage].
+ * follows the page's lifecycle through the base [ZmAbsComposePage]. It draws no content of its own.
  */
 class ZmVideoEffectsPage private constructor(
     private val pageController: ZmVideoEffectsHomePageController,
@@ -20,13 +19,4 @@ class ZmVideoEffectsPage private constructor(
         host: PageHost,
         parent: ZmAbsComposePage?,
     ) : this(dependencies.createHomePageController(), host, parent)
-
-    companion object {
-        private const val TAG = "ZmVideoEffectsPage"
-    }
-
-    @Composable
-    override fun MainPage() {
-        super.MainPage()
-    }
 }

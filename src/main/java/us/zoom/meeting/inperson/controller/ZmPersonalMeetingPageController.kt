@@ -1566,16 +1566,6 @@ class ZmPersonalMeetingPageController(
         }
     }
 
-    // Members the class's own code calls (its piece holding them is missing)
-
-    /** OK of the rename dialog: the typed topic is set when the dialog's check is on; the dialog closes. */
-    fun renameMeetingTopic(topic: String, rename: Boolean) {
-        if (rename) {
-            setMeetingTopic(topic)
-        }
-        clearStoppedState()
-    }
-
     companion object {
         private const val TAG = "ZmPersonalMeetingPageController"
 

@@ -9,15 +9,15 @@ import android.widget.ImageView
  * be null, and each getter returns whatever was last set, including null.
  */
 class ComposeBoxViews {
-    var emojiButton: ImageButton? = null
-    var sendButton: View? = null
-    var editMsgCancelView: View? = null
-    var editMsgDoneView: View? = null
-    var moreOptsView: ImageView? = null
-    var cancelScheduleView: View? = null
-    var setModeVoiceView: View? = null
-    var scheduleView: View? = null
-    var panelSendView: View? = null
+    private var emojiButton: ImageButton? = null
+    private var sendButton: View? = null
+    private var editMsgCancelView: View? = null
+    private var editMsgDoneView: View? = null
+    private var moreOptsView: ImageView? = null
+    private var cancelScheduleView: View? = null
+    private var setModeVoiceView: View? = null
+    private var scheduleView: View? = null
+    private var panelSendView: View? = null
 
     fun getCancelScheduleView(): View? = cancelScheduleView
 

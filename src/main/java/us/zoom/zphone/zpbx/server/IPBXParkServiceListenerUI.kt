@@ -16,6 +16,7 @@ import us.zoom.zphone.zpbx.ui.CmmCallParkParamBean
 class IPBXParkServiceListenerUI : ISIPBaseListenerUI() {
     companion object {
         const val TAG = "IPBXParkServiceListenerUI"
+        @get:JvmName("instanceLazy") // the explicit getter below has the default getter's JVM name
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IPBXParkServiceListenerUI()
         }

@@ -405,7 +405,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
         // A summary record must exist, and the host must be a FragmentActivity, for the sheet to
         // open.
         if (context instanceof FragmentActivity) {
-            ZmPbxCallEnabledSummaryBottomSheet.show(
+            ZmPbxCallEnabledSummaryBottomSheet.showSheet(
                     ((FragmentActivity) context).getSupportFragmentManager(),
                     callId
             );

@@ -19,7 +19,6 @@ import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
 import com.belrozo.videobox.conference.viewmodel.model.BOViewModel;
 
-import us.zoom.feature.newbo.BOUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
@@ -110,7 +109,7 @@ public class ZmNewBOEndAllBORoomsDialog extends ZMDialogFragment {
         }
         String msg = "";
         // if there is time limit, show time limit message.
-        int timerTime = (int) BOUtils.getSelectedRoomId();
+        int timerTime = ConfHelper.getBOTimeLimit();
         // A limit of zero or less shows the plain message. A positive limit is formatted into the
         // message.
         if (timerTime <= 0) {

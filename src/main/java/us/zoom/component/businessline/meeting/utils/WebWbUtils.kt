@@ -59,7 +59,7 @@ object WebWbUtils {
     @JvmStatic
     fun isWebWbReady(): Boolean {
         return MeetingSDKMgr.getSdkContainer()
-            .webWhiteboard.getWhiteboardControl().isWhiteboardEnabled(getConfInstInfo())
+            .getWebWbModule().getWebWbApi().isWhiteboardReady(getConfInstInfo())
     }
 
     @JvmStatic

@@ -21,7 +21,7 @@ import us.zoom.videomeetings.R
  * Shared composable lambda instances used by ZmPListElementUI.
  */
 @Suppress("ClassName", "TopLevelPropertyNaming", "MaxLineLength")
-internal object ComposableSingletons {
+internal object ComposableSingletonsZmPListElementUI {
     // 将所有的 Lambda 收拢到唯一的内部单例中
     object ZmPListElementUIKt {
         /**

@@ -16,10 +16,12 @@ class ZmLoaderDIContainer {
      * Created on first access, one per container instance. Replacing the container yields a new
      * scope and native object.
      */
+    @get:JvmName("mainScopeLazy") // the explicit getter below has the default getter's JVM name
     private val mainScope: CoroutineScope by lazy {
         MainScope()
     }
 
+    @get:JvmName("mainboardNativeLazy") // the explicit getter below has the default getter's JVM name
     private val mainboardNative: LoaderApi by lazy {
         ZmMainboardNative()
     }

@@ -95,7 +95,7 @@ open class MultipleTypeDiffAdapter : BaseRecyclerAdapter<Any, ViewHolder>, Adapt
         dispatcher.bindViewHolder(holder, position, item)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: List<Any>) {
         val item = getItem(position) ?: return
         dispatcher.bindViewHolder(holder, position, item, payloads)
     }

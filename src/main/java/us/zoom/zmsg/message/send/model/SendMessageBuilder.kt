@@ -175,10 +175,6 @@ class SendMessageBuilder(
         _needNotifyForE2E = value
     }
 
-    fun setSupportVideoClip(value: Boolean) {
-        _supportVideoClip = value
-    }
-
     /**
      * Builds a fresh builder on this instance's activity, with state taken only from the
      * arguments. The messenger is not passed, so the init lookup does not run.
@@ -224,7 +220,7 @@ class SendMessageBuilder(
                 .setEditableText(editableText).setForwardMsgEnabled(isEnableForwardMsgFlag)
                 .setDismissedLinks(dismissedLinks)
         builder.setNeedNotifyForE2EEnable(needNotifyForE2EEnable)
-        builder.setSupportVideoClip(supportVideoClip)
+        builder.isSupportVideoClip = supportVideoClip
         // Entries are added as given; addFiles, by contrast, calls duplicate() on each one.
         builder.files.addAll(files)
         builder.images.addAll(images)

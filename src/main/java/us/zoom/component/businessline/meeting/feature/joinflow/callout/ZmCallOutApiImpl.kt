@@ -22,6 +22,7 @@ class ZmCallOutApiImpl(
      * The stub is built on first access and the same instance is returned afterwards; lazy is
      * synchronized by default.
      */
+    @get:JvmName("avPreviewDataSourceLazy") // the explicit getter below has the default getter's JVM name
     private val avPreviewDataSource: AVPreviewOptions by lazy {
         CallOutAvPreviewStub()
     }
