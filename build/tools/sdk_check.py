@@ -11,7 +11,8 @@ Kotlin passes. Unresolved R.<type>.<name> fields are counted apart (column "R").
 --java adds a javac preview while Kotlin still fails: javac over the .java files alone, without the Kotlin
 classes, leaving out the errors that name a class declared in a .kt file (<work dir>/javac.log).
 --full (with --java) adds a fuller javac run: Kotlin compiled again (its own JVM, heap --heap) without the .kt files
-that fail, repeated until the rest passes (<work dir>/full/removed-kt.txt; each round's errors in full/kotlin-rounds.log),
+that fail, repeated until the rest passes (<work dir>/full/removed-kt.txt; each round's errors in full/kotlin-rounds.log,
+and full/cascade-roots.txt: the failing .kt files whose errors alone drop the most others),
 then javac over every .java file against those Kotlin classes, leaving out the errors that name a class of a removed .kt file (<work dir>/full-errors.tsv: part,
 file, line, message, symbol's class). It shows what the preview cannot: Java calls of members missing on Kotlin
 classes, Java overrides of Kotlin members, Kotlin visibility. About 15 minutes more.
@@ -274,6 +275,37 @@ def full_javac(work, heap, failing):
     gone = kotlin_declarations(None, [os.path.join(sel, r) for r in removed])
     return classify(errs, gone, KotlinDescent(src, gone)), len(removed)
 
+def cascade_roots(work, failing):
+    """Which failing .kt files (own errors) alone make other .kt files drop out of the fuller run: <work>/full/cascade-roots.txt."""
+    full, sel = os.path.join(work, "full"), os.path.join(work, "selected-src")
+    removed = set(open(os.path.join(full, "removed-kt.txt")).read().split())
+    decl = collections.defaultdict(set)
+    pat = re.compile(r"^(?:[a-z ]*\s)?(?:class|object|interface|typealias|fun(?: <[^>]*>)?|val|var)\s+(?:[\w.]+\.)?`?(\w+)", re.M)
+    for rel in removed:
+        for m in pat.finditer(open(os.path.join(sel, rel), errors="replace").read()):
+            decl[m.group(1)].add(rel)
+    rnd, deps, r = {f: 0 for f in failing}, collections.defaultdict(set), 0
+    for line in open(os.path.join(full, "kotlin-rounds.log"), errors="replace"):
+        m = re.match(r"== round (\d+)", line) or re.match(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?(.*)", line)
+        if m and m.re.pattern.startswith("=="):
+            r = int(m.group(1)) or 1
+        elif m:
+            f = os.path.relpath(os.path.abspath(m.group(1)), os.path.join(full, "src"))
+            rnd.setdefault(f, r)
+            for n in re.findall(r"(?:[Uu]nresolved reference|Symbol not found for|Unresolved name:) '?(\w+)", m.group(2)):
+                deps[f] |= decl.get(n, set()) - {f}
+    roots_of = {}
+    def roots(f, seen=()):
+        if f not in roots_of:
+            roots_of[f] = {f} if rnd.get(f) == 0 else set()
+            for g in deps.get(f, ()):
+                if g not in seen: roots_of[f] = roots_of[f] | roots(g, seen + (f,))
+        return roots_of[f]
+    alone = collections.Counter(next(iter(rs)) for f in rnd if rnd[f] and len(rs := roots(f)) == 1)
+    with open(os.path.join(full, "cascade-roots.txt"), "w") as out:
+        out.write("# files that drop only because this failing .kt file does (its own errors: errors.tsv)\n")
+        out.writelines(f"{n}\t{f}\n" for f, n in alone.most_common())
+
 def report(title, errs, files, wanted, n):
     per, per_r = collections.Counter(e[0] for e in errs), collections.Counter(e[0] for e in errs if e[7])
     print(title)
@@ -344,6 +376,7 @@ def main(args):
         if full:
             start = time.time()
             ferrs, gone = full_javac(work, heap, {e[1] for e in errs})
+            cascade_roots(work, {e[1] for e in errs if e[1].endswith(".kt")})
             with open(os.path.join(work, "full-errors.tsv"), "w") as f:
                 f.writelines(f"{e[0]}\t{e[1]}\t{e[2]}\t{e[4]}\t{e[6] or e[5] or ''}\n" for e in ferrs)
             print()

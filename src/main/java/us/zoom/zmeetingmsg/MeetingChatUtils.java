@@ -164,7 +164,7 @@ public class MeetingChatUtils {
 
     public static native boolean isThreadEnabled();
 
-    public static native boolean isValidSubgroupUser(ConfAppProtos.CmmSubChatGroupMemberInfo member);
+    public static native boolean isValidSubgroupUser(CmmUser user);
 
     public static native boolean isWaitingRoomEnabled();
 

@@ -689,7 +689,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
                         ZmNavigationItemContract contract = navigationViewModel.navigationItemByUniqueId("meetings");
                         if (contract != null) {
-                            contract.getController().refresh();
+                            contract.refresh();
                         }
                     }
                 }
@@ -1146,7 +1146,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
             ZmNavigationItemContract contract = navigationViewModel.navigationItemByUniqueId("meetings");
             if (contract != null) {
-                contract.getController().refresh();
+                contract.refresh();
             }
         }
         if (btnPMI == null) {

@@ -480,9 +480,9 @@ public class TabManager {
                 }
             } else {
                 // Once the data source is ready, the candidate list built above is ignored. Every
-                // sortList tag passing isFeatureEnabled is kept, with no maxTabCount cap.
+                // sortList tag passing queryFeatureIsEnabledByKey is kept, with no maxTabCount cap.
                 for (final String tabTag : sortList) {
-                    if (OrganizeNavigationBarDataHelper.INSTANCE.isFeatureEnabled(tabTag)) {
+                    if (OrganizeNavigationBarDataHelper.INSTANCE.queryFeatureIsEnabledByKey(tabTag)) {
                         resultList.add(tabTag);
                     }
                 }

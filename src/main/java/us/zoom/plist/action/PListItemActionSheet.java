@@ -557,8 +557,8 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
             return false;
         }
         for (ChatMessage user : confUserEventInfoList) {
-            long sourceNodeId = user.getSourceNodeId();
-            long destNodeId = user.getDestNodeId();
+            long sourceNodeId = user.getSenderId();
+            long destNodeId = user.getReceiverId();
             if (confStatus.isSameUser(ZmPListMultiInstHelper.getInstance().getSceneConfInstType(),
                     sourceNodeId, userInGrState, currentSceneId) ||
                     confStatus.isSameUser(ZmPListMultiInstHelper.getInstance().getSceneConfInstType(),

@@ -1023,4 +1023,9 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
             MMDraftsTabViewPagerFragment.Companion.show(getActivity(), getFragmentManagerByType(1), true);
         }
     }
+
+    /** The "search again" button of the channels page (IMSearchChannelFragment): the keyword is searched again in the current tab. */
+    public void onSearchAgain() {
+        searchInCurrentTab();
+    }
 }

@@ -46,7 +46,7 @@ public class MeetingCustomEmojiPreviewFragment extends CustomEmojiPreviewFragmen
         boolean needExit = false;
         // 0 means success. The picker is cleared and the screen exits with RESULT_OK.
         if (error == 0) {
-            imagePickHelper.clear();
+            imagePickHelper.cleanUp();
             // If create successfully, hide soft input.
             if (inputText != null) {
                 KeyboardUtils.hideSoftInput(getActivity(), inputText);

@@ -10,6 +10,7 @@ public class MMZoomShareAction implements Serializable {
     private boolean msgIsComment;
     private String msgThreadId;
     private long msgThreadTime;
+    private boolean msgIsForwarded;
 
     public String getSharee() {
         return sharee;
@@ -33,5 +34,10 @@ public class MMZoomShareAction implements Serializable {
 
     public long getMsgThreadTime() {
         return msgThreadTime;
+    }
+
+    /** Whether the share's message is a forwarded one. */
+    public boolean isForwardedMsg() {
+        return msgIsForwarded;
     }
 }

@@ -24,6 +24,10 @@ public class ImagePickHelper {
     @NonNull
     private final Fragment host;
 
+    /** The cache copy made for the last picked uri; null when the uri's own file was used. */
+    @Nullable
+    private String copiedPath;
+
     public ImagePickHelper(@NonNull Fragment host) {
         this.host = host;
     }
@@ -37,7 +41,16 @@ public class ImagePickHelper {
         String path = FileUtils.getPathFromUri(context, uri);
         if (path == null || !FileUtils.isValidFile(path) || !new File(path).canRead()) {
             path = FileUtils.copyUriToDir(context, uri, FileUtils.getImageCacheDir(context));
+            copiedPath = path;
         }
         listener.onResult(path, path != null ? FileUtils.getFileName(path) : null);
+    }
+
+    /** Deletes the cache copy of the picked image, if one was made; the user's own file stays. */
+    public void cleanUp() {
+        if (copiedPath != null) {
+            FileUtils.delete(copiedPath);
+            copiedPath = null;
+        }
     }
 }

@@ -18,7 +18,7 @@ public class PhoneCallItem extends PBXCallItem {
         super(0);
         // fromPhoneData must be non-null. A null number is formatted as an empty string for the
         // display name.
-        displayName = PBXCallItem.formatPhoneNumber(StringUtils.safeString(fromPhoneData.getPeerUri()));
+        displayName = us.zoom.zphone.utils.pbx.PbxUtils.formatPhoneNumber(StringUtils.safeString(fromPhoneData.getPeerUri()));
         phoneData = fromPhoneData;
     }
 

@@ -402,7 +402,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
         }
         String label = context.getString(R.string.zm_pbx_you_100064, myname);
         CallerIdItem item = new CallerIdItem();
-        item.setNameAndNumber(context, label, CmmSIPCallManager.getInstance().getMyDisplayNumber(context, call));
+        item.setNameAndNumber(context, label, CmmSIPCallManager.getInstance().getDisplayNumber(context, call));
         return item;
     }
 

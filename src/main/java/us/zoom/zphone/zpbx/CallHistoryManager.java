@@ -1350,7 +1350,7 @@ public class CallHistoryManager {
         // safeString. The phone number is sent as stored, while blocking sends a normalized
         // number.
         PhoneProtos.CmmSIPCallUnblockNumberParam params = PhoneProtos.CmmSIPCallUnblockNumberParam.newBuilder()
-                .setId(StringUtils.safeString(item.getId()))
+                .setId(StringUtils.safeString(item.getContactName()))
                 .setT(item.getKind())
                 .setPhoneNumber(formatNumber)
                 .setOwnerName(StringUtils.safeString(item.getPrefix()))
@@ -1619,7 +1619,7 @@ public class CallHistoryManager {
         // string, because the protobuf builder rejects nulls.
         PhoneProtos.CmmSIPCallBlockNumberParam blockNumber =
                 PhoneProtos.CmmSIPCallBlockNumberParam.newBuilder()
-                        .setId(StringUtils.safeString(item.getId()))
+                        .setId(StringUtils.safeString(item.getContactName()))
                         .setT(item.getKind())
                         .setOwnerName(StringUtils.safeString(item.getPrefix()))
                         .setPhoneNumber(PbxUtils.normalizeNumber(formatNumber))
@@ -1936,7 +1936,7 @@ public class CallHistoryManager {
         }
 
         PhoneProtos.CmmSIPCallUnblockNumberParam params = PhoneProtos.CmmSIPCallUnblockNumberParam.newBuilder()
-                .setId(StringUtils.safeString(item.getId()))
+                .setId(StringUtils.safeString(item.getContactName()))
                 .setT(item.getKind())
                 .setPhoneNumber(formatNumber)
                 .setOwnerName(StringUtils.safeString(item.getPrefix()))

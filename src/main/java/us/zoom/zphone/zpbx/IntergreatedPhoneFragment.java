@@ -966,7 +966,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         }
 
         if (PbxFeatureOptions.hasFeatureBit(featureOptions, 204)) {
-            PhoneProtos.CmmPBXFeatureOptionBit featureBit = PbxFeatureOptions.hasFeatureBit(featureOptions, 204);
+            PhoneProtos.CmmPBXFeatureOptionBit featureBit = PbxFeatureOptions.findFeatureBit(featureOptions, 204);
             // Bit 204 closes the screen only when its action is 0. Any other action falls through
             // to the refresh checks.
             if (featureBit != null && featureBit.getAction() == 0) {

@@ -694,7 +694,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
                     // result is non-null here, because contactName can only be non-empty when
                     // result had a display name.
                     CloudContactSearchHelper.MatchedItem item = result.getCloudContact();
-                    if (item != null && item.isMatched()) {
+                    if (item != null && item.hasFeed()) {
                         // do update item for this call
                         String phone = getNumberText();
                         String jid = item.getJid();
@@ -756,7 +756,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             if (!TextUtils.isEmpty(name)) {
                 if (!StringUtils.isSameString(displayName, name)) {
                     CloudContactSearchHelper.MatchedItem item = result.getCloudContact();
-                    if (item != null && item.isMatched()) {
+                    if (item != null && item.hasFeed()) {
                         // do update item for this call
                         String phone = getNumberText();
                         String jid = item.getJid();
@@ -810,7 +810,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
     public void resolveBuddyByJid(String fromJid) {
         if (!StringUtils.isEmptyOrNull(fromJid)) {
             boolean isMine = StringUtils.isSameString(MessengerModule.getInstance().getMessenger().getMySelfJid(), fromJid);
-            buddyInfo = ZMPhoneSearchHelper.getInstance().searchBuddyByJid(fromJid, getNumberText(), !isMine);
+            buddyInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoInternal(fromJid, getNumberText(), !isMine);
         }
     }
 

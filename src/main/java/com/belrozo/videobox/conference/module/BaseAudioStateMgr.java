@@ -1338,6 +1338,10 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         return mine != null && mine.getAudioConnectStatus() == 2;
     }
 
+    public boolean isAudioConnected() {
+        return isAudioConnected(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType());
+    }
+
     protected boolean handleAudioUserCmd(ConfStatusData data) {
         final int cmd = data.getCmd();
         // Command 5 sets the paused flag before the stop hook runs and the instance is

@@ -1199,10 +1199,10 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 	private void refreshSelectionTexts() {
 		autoConnectAudioText.setText(AutoConnectAudioFragment.getSelectionText(getContext(),
 				AudioUtils.INSTANCE.getAutoConnectAudioType()));
-		videoAspectRatioText.setText(VideoAspectRatioFragment.getSelectionText(getContext(),
+		videoAspectRatioText.setText(VideoAspectRatioFragment.getAspectRatioText(getContext(),
 				VideoRenderUnitHelper.getRenderPolicyValue()));
-		virtualBackgroundText.setText(VirtualBackgroundLifecycleFragment.getSelectionText(getContext(),
-				MeetingCommonUtils.getVirtualBackgroundLifecycle()));
+		virtualBackgroundText.setText(VirtualBackgroundLifecycleFragment.getOptionLabel(getContext(),
+				MeetingCommonUtils.getPolicyValueOrDefault()));
 	}
 
 	private void toggleAlwaysShowCaptions() {

@@ -326,7 +326,7 @@ public class PhonePBXInviteToMeetingFragment extends ZMDialogFragment implements
         if (meetingNo != 0) {
             result = sipCallMgr.inviteToMeeting(meetingNo, passWord);
         } else if (!TextUtils.isEmpty(pmi)){
-            if (sipCallMgr.isInviteByPmiSupported()) {
+            if (us.zoom.zphone.server.CmmSipApi.isPeerSupportPMILinkName(sipCallMgr.getCurrentCallId())) {
                 result = sipCallMgr.updateCallInfo(pmi, passWord);
             } else {
                 invalidUrlText.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package us.zoom.feature.video.view
 
 import android.content.Context
 import android.util.AttributeSet
+import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper
 import us.zoom.common.render.units.ZmBaseRenderUnit
 import us.zoom.common.render.views.ZmSingleRenderView
 
@@ -50,6 +51,16 @@ abstract class ZmCameraRenderView @JvmOverloads constructor(
         val unit = mRenderingUnit ?: return
         if (unit.mRunning) {
             rotateCamera(unit, rotation)
+        }
+    }
+
+    /**
+     * With force the camera is scaled to fit (aspect mode 3); otherwise the render policy's
+     * aspect mode applies. Set on the unit now, or once it is initialized.
+     */
+    fun forceScaleToFit(force: Boolean) {
+        runWhenRendererReady {
+            mRenderingUnit?.setAspectMode(if (force) 3 else VideoRenderUnitHelper.getRenderPolicyValue())
         }
     }
 

@@ -196,7 +196,7 @@ class ShareSourceDataSource(
     }
 
     private fun getFocusedShareSourceId(): Long {
-        val focusedInstType = ShareBaseSingleton.di.shareSourceProvider().getFocusedInstType()
+        val focusedInstType = ShareBaseSingleton.di.oneDriveController.getActiveConfInstType()
         // 0 means no focused share, and getSpotlightedShareSubscriptionInfo treats it as absent.
         return api?.getActiveShareSourceId(focusedInstType) ?: 0L
     }
@@ -271,7 +271,7 @@ class ShareSourceDataSource(
         } else {
             // The instance type always comes from the focused one, even when a caller passes its
             // own id.
-            val spotlightInstanceType = ShareBaseSingleton.di.shareSourceProvider().getFocusedInstType()
+            val spotlightInstanceType = ShareBaseSingleton.di.oneDriveController.getActiveConfInstType()
             val info: ShareTypeParcel? = findShareSourceInfo(spotlightInstanceType, spotlightShareSourceId)
             Logger2.info(LOG_TAG, "[getSpotlightedShareSubscriptionInfo] info:$info")
             return info

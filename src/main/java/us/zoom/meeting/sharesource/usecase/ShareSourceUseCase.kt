@@ -28,6 +28,8 @@ interface ShareSourceUseCase {
     fun onViewPresentingInGreenRoomChanged(isViewing: Boolean)
     fun prescribeShareSourceInProctoringMode(info: ShareTypeParcel)
     fun unprescribeShareSourceInProctoringMode()
+    fun onShareSourceSelected(selectedInfo: ShareTypeParcel)
+    fun clearSharedDataSource()
 
     /**
      * ShareSourceUseCaseImpl ignores a target equal to the current selection or one that fails

@@ -105,11 +105,11 @@ class ShareSourceUseCaseImpl(
     }
 
     override fun onShareSourceSelected(selectedInfo: ShareTypeParcel) {
-        repository.onShareSourceSelected(selectedInfo)
+        repository.setSelectedInfo(selectedInfo)
     }
 
     override fun clearSharedDataSource() {
-        repository.clearSharedDataSource()
+        repository.onCleared()
     }
 
     override fun isSubscriptionInfoValid(info: ShareTypeParcel): Boolean {

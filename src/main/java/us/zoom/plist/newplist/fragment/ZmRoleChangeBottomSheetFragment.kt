@@ -67,6 +67,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
         private val showing = AtomicBoolean(false)
 
         @JvmStatic
+        @JvmName("showByType")
         fun show(fm: FragmentManager, dialogType: Int, userKey: ByteArray) {
 
             // Cheap early exit; the compareAndSet below is what lets only one of two racing
@@ -97,6 +98,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
         }
 
         @JvmStatic
+        @JvmName("dismissByType")
         fun dismiss(fm: FragmentManager, dialogType: Int) {
 
             // The tag already includes dialogType, so a sheet opened for another type is not found
@@ -111,6 +113,7 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
         }
 
         @JvmStatic
+        @JvmName("getFragmentTag")
         fun buildFragmentTag(dialogType: Int): String {
             // For example, dialogType 2 gives "ZmRoleChangeBottomSheetFragment_2".
             return "${TAG}_$dialogType"

@@ -19,6 +19,7 @@ public class MMBuddyItem {
     private boolean deactivated;
     private boolean needToShowAddExternalUserLayout;
     private ZmBuddyMetaInfo localContact;
+    private String avatar;
 
     public MMBuddyItem(ZoomBuddy buddy) {
         this(null, buddy, null);
@@ -36,11 +37,13 @@ public class MMBuddyItem {
             email = buddy.getEmail();
             robot = buddy.isRobot();
             auditRobot = buddy.isAuditRobot();
+            avatar = buddy.getLocalPicturePath();
         } else if (metaInfo != null) {
             buddyJid = metaInfo.getJid();
             screenName = metaInfo.getScreenName();
             email = metaInfo.getAccountEmail();
             robot = metaInfo.getIsRobot();
+            avatar = metaInfo.getAvatarLocalPath();
         }
         itemId = buddyJid;
     }
@@ -103,6 +106,11 @@ public class MMBuddyItem {
 
     public void setIsMySelf(boolean mySelf) {
         this.mySelf = mySelf;
+    }
+
+    /** The local path of the buddy's picture. */
+    public String getAvatar() {
+        return avatar;
     }
 
     public ZmBuddyMetaInfo getLocalContact() {

@@ -47,12 +47,12 @@ public class ZmChannelAppFragment extends ZMILazyLoadFragment implements TabPage
             @NonNull ZMActivity activity,
             @NonNull OpenChannelAppParam openChannelAppParam) {
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_APP_ID, openChannelAppParam.getAppIdCopy());
-        bundle.putString(KEY_ROUTING_URL, openChannelAppParam.getRoutingUrlCopy());
-        bundle.putString(KEY_SESSION_ID, openChannelAppParam.getSessionIdCopy());
-        bundle.putString(KEY_ACTION_ID, openChannelAppParam.getActionIdCopy());
-        bundle.putString(KEY_OPEN_SRC, openChannelAppParam.getOpenSrcCopy());
-        bundle.putBoolean(KEY_IS_GROUP, openChannelAppParam.isGroupFlag());
+        bundle.putString(KEY_APP_ID, openChannelAppParam.getAppId());
+        bundle.putString(KEY_ROUTING_URL, openChannelAppParam.getRoutingUrl());
+        bundle.putString(KEY_SESSION_ID, openChannelAppParam.getSessionId());
+        bundle.putString(KEY_ACTION_ID, openChannelAppParam.getActionId());
+        bundle.putString(KEY_OPEN_SRC, openChannelAppParam.getOpenSrc());
+        bundle.putBoolean(KEY_IS_GROUP, openChannelAppParam.isGroup());
 
         // Same module_type value as getInstance(); keep the two in step.
         bundle.putInt("module_type", 36);

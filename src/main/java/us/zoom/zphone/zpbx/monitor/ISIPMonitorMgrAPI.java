@@ -369,4 +369,14 @@ public class ISIPMonitorMgrAPI {
     private native void releaseImpl(long nativeHandler);
 
     private native byte[] getAllSubAgentImpl(long nativeHandler, String jid);
+
+    // Member CmmSipApi calls: a native like its siblings; the arguments are forwarded unchecked
+    public boolean queryMonitorInfo(boolean flag, int delay, int invokeReason) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return queryMonitorInfoImpl(nativeHandle, flag, delay, invokeReason);
+    }
+
+    private native boolean queryMonitorInfoImpl(long nativeHandler, boolean flag, int delay, int invokeReason);
 }

@@ -50,4 +50,12 @@ class IE2EECallController internal constructor(private val nativeHandle: Long) {
 
     @Keep
     private external fun startE2EEImpl(nativeHandler: Long, callId: String): Boolean
+
+    // Member CmmSipApi calls: a native like its siblings
+    fun isE2EEEnabled(callId: String): Boolean {
+        return nativeHandle != 0L && isE2EEEnabledImpl(nativeHandle, callId)
+    }
+
+    @Keep
+    private external fun isE2EEEnabledImpl(nativeHandler: Long, callId: String): Boolean
 }

@@ -93,4 +93,25 @@ class IEmergencyService internal constructor(private val nativeHandle: Long) {
 
     @Keep
     private external fun updateMobileEmergencyLocationImpl(nativeHandle: Long, data: ByteArray)
+
+    // Members CmmSipApi calls: natives like their siblings
+    fun notifyEmergencyNumber(number: String?) {
+        if (nativeHandle == 0L) {
+            return
+        }
+        notifyEmergencyNumberImpl(nativeHandle, StringUtils.safeString(number))
+    }
+
+    fun sendEmergencyCall(number: String?): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return sendEmergencyCallImpl(nativeHandle, StringUtils.safeString(number))
+    }
+
+    @Keep
+    private external fun notifyEmergencyNumberImpl(nativeHandle: Long, number: String)
+
+    @Keep
+    private external fun sendEmergencyCallImpl(nativeHandle: Long, number: String): Boolean
 }

@@ -244,4 +244,54 @@ class IMeetingIntegrationService(mNativeHandler: Long) {
         // callId is known non-empty here, so safeString only satisfies the non-null parameter.
         return sendCancelMeetingResultImpl(nativeHandle, StringUtils.safeString(callId), result)
     }
+
+    // Members CmmSipApi calls: engine values and joins, natives like the siblings above
+    private external fun isMeetingIntegrationEnabledImpl(nativeHandle: Long): Boolean
+    private external fun getMeetingCallCountImpl(nativeHandle: Long): Int
+    private external fun isSipCallOptionOnImpl(nativeHandle: Long): Boolean
+    private external fun joinMeetingByIdImpl(nativeHandle: Long, callId: String, meetingId: String, pwd: String): Boolean
+    private external fun joinMeetingByNumberImpl(nativeHandle: Long, callId: String, meetingNum: Long, pwd: String, type: Int): Boolean
+    private external fun joinMeetingByUriImpl(nativeHandle: Long, callId: String, uri: String, pwd: String): Boolean
+
+    fun isMeetingIntegrationEnabled(): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isMeetingIntegrationEnabledImpl(nativeHandle)
+    }
+
+    fun getMeetingCallCount(): Int {
+        if (nativeHandle == 0L) {
+            return 0
+        }
+        return getMeetingCallCountImpl(nativeHandle)
+    }
+
+    fun isSipCallOptionOn(): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isSipCallOptionOnImpl(nativeHandle)
+    }
+
+    fun joinMeetingById(callId: String?, meetingId: String?, pwd: String?): Boolean {
+        if (nativeHandle == 0L || StringUtils.isEmptyOrNull(callId)) {
+            return false
+        }
+        return joinMeetingByIdImpl(nativeHandle, StringUtils.safeString(callId), StringUtils.safeString(meetingId), StringUtils.safeString(pwd))
+    }
+
+    fun joinMeetingByNumber(callId: String?, meetingNum: Long, pwd: String?, type: Int): Boolean {
+        if (nativeHandle == 0L || StringUtils.isEmptyOrNull(callId)) {
+            return false
+        }
+        return joinMeetingByNumberImpl(nativeHandle, StringUtils.safeString(callId), meetingNum, StringUtils.safeString(pwd), type)
+    }
+
+    fun joinMeetingByUri(callId: String?, uri: String?, pwd: String?): Boolean {
+        if (nativeHandle == 0L || StringUtils.isEmptyOrNull(callId)) {
+            return false
+        }
+        return joinMeetingByUriImpl(nativeHandle, StringUtils.safeString(callId), StringUtils.safeString(uri), StringUtils.safeString(pwd))
+    }
 }

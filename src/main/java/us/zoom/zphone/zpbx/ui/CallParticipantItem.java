@@ -165,7 +165,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
         String selfName = s.getMyName();
         if (StringUtils.isEmptyOrNull(selfName)) return null;
         String youName = context.getString(R.string.zm_pbx_you_100064, selfName);
-        return new CallParticipantItem(youName, CmmSIPCallManager.getInstance().getSelfNumber(context, call));
+        return new CallParticipantItem(youName, CmmSIPCallManager.getInstance().getDisplayNumber(context, call));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ZmMeetingInfoDialogFragment extends ZmBaseMeetingInfoFragment {
         // While this dialog is started, every registered AicPlusNormalViewModel hides the MEETINGS
         // group. onStop restores it, so the two must stay paired.
         for (AicPlusNormalViewModel vm : ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusNormalViewModel.class)) {
-            vm.showMutualExclusionIcon(new TabletTabGroupVisibility(TabletTabGroup.MEETINGS, false));
+            vm.mutualExclusionIconShow(new TabletTabGroupVisibility(TabletTabGroup.MEETINGS, false));
         }
     }
 
@@ -91,7 +91,7 @@ public class ZmMeetingInfoDialogFragment extends ZmBaseMeetingInfoFragment {
     public void onStop() {
         super.onStop();
         for (AicPlusNormalViewModel vm : ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusNormalViewModel.class)) {
-            vm.showMutualExclusionIcon(new TabletTabGroupVisibility(TabletTabGroup.MEETINGS, true));
+            vm.mutualExclusionIconShow(new TabletTabGroupVisibility(TabletTabGroup.MEETINGS, true));
         }
     }
 

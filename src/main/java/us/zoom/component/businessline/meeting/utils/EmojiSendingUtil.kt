@@ -101,7 +101,7 @@ object EmojiSendingUtil {
      */
     fun clearEmojiState() {
         val roomInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
-        MeetingSDKMgr.getInstance().getEmojiContainer().emojiControl()
+        MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions()
             .setEmoji(roomInfo, 0)
     }
 
@@ -128,7 +128,7 @@ object EmojiSendingUtil {
         // An explicitly passed user wins over the self user; if neither is available the result is
         // false and no SDK call is made.
         val userInfo = myselfInfo ?: MeetingUserStatusHelper.getSelfUserInfo() ?: return false
-        MeetingSDKMgr.getInstance().getUserContainer().userInfoApi().isUserAllowed(userInfo)
+        MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor().isUserAllowed(userInfo)
     }
 
     /**
@@ -182,7 +182,7 @@ object EmojiSendingUtil {
     @Suppress("DefaultLocale")
     fun sendEmojiOfType(emojiType: Int): Boolean {
         val roomInfo = MeetingSDKMgr.getSdkContainer().meeting.getRoomConfInstInfo()
-        return MeetingSDKMgr.getInstance().getEmojiContainer().emojiControl().setEmoji(roomInfo, emojiType)
+        return MeetingSDKMgr.getSdkContainer().meeting.getMeetingActions().setEmoji(roomInfo, emojiType)
     }
 
     // ===== Drawable/Bitmap 辅助方法 =====

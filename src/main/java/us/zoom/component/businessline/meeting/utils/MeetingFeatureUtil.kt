@@ -72,11 +72,11 @@ object MeetingFeatureUtil {
         }
 
         // Either name is enough; the secondary name is read only when the primary one is blank.
-        return MeetingSDKMgr.getInstance().getUserContainer().userInfoApi()
+        return MeetingSDKMgr.getSdkContainer().user.getUserInfoAccessor()
             .getPrimaryName(user)
             .isNotBlank() ||
-                MeetingSDKMgr.getInstance()
-                    .getUserContainer().userInfoApi()
+                MeetingSDKMgr.getSdkContainer()
+                    .user.getUserInfoAccessor()
                     .getSecondaryName(user)
                     .isNotBlank()
     }

@@ -145,7 +145,7 @@ object MeetingUserStatusHelper {
      * 是否在会议室中
      */
     fun isInMeetingRoom(confInstInfo: ConfInstInfo): Boolean {
-        return MeetingSDKMgr.getSdkContainer().getMeetingContext().getConfStatus().isInMeetingRoom(confInstInfo)
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().isInMeetingRoom(confInstInfo)
     }
 
     /**

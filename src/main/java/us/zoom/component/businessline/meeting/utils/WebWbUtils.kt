@@ -59,7 +59,7 @@ object WebWbUtils {
     @JvmStatic
     fun isWebWbReady(): Boolean {
         return MeetingSDKMgr.getSdkContainer()
-            .getWebWbModule().getWebWbApi().isWhiteboardReady(getConfInstInfo())
+            .webWhiteboard.getWhiteboardControl().isWhiteboardReady(getConfInstInfo())
     }
 
     @JvmStatic

@@ -41,13 +41,13 @@ object ZmShareUtils {
 
     private fun getShareControl() = MeetingSDKMgr.getSdkContainer().share.getController()
 
-    private fun getShareManager() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareManager()
+    private fun getShareManager() = MeetingSDKMgr.getSdkContainer().share.getQuery()
 
-    private fun getShareSettings() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareSettings()
+    private fun getShareSettings() = MeetingSDKMgr.getSdkContainer().share.getToken()
 
-    private fun getShareRender() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareRender()
+    private fun getShareRender() = MeetingSDKMgr.getSdkContainer().share.getViewer()
 
-    private fun getShareSource() = MeetingSDKMgr.getSdkContainer().getShareModule().getShareSource()
+    private fun getShareSource() = MeetingSDKMgr.getSdkContainer().share.getSourceManager()
 
     private fun getShareOutUseCase() = SharePresenterMgrFacade.di.commandUseCase
 
@@ -274,7 +274,7 @@ object ZmShareUtils {
     }
 
     fun getShareSourceUserId(info: ConfInstInfo, shareSourceId: Long): Long {
-        return getShareSource().getShareSourceUserId(info, shareSourceId)
+        return getShareSource().getShareSourceOwner(info, shareSourceId)
     }
 
     /**
@@ -340,7 +340,7 @@ object ZmShareUtils {
     }
 
     fun isShareModeAllowed(info: ConfInstInfo, isCameraShare: Boolean, isWbShare: Boolean): Boolean {
-        return getShareManager().isShareModeAllowed(info, isCameraShare, isWbShare)
+        return getShareControl().isShareAllowed(info, isCameraShare, isWbShare)
     }
 
     fun setShareEnabled(info: ConfInstInfo, enable: Boolean) {
@@ -352,7 +352,7 @@ object ZmShareUtils {
     }
 
     fun setRenderListen(info: ConfInstInfo, shareSourceId: Long, listen: Boolean): Boolean {
-        return getShareRender().setRenderListen(info, shareSourceId, listen)
+        return getShareRender().listenShareSource(info, shareSourceId, listen)
     }
 
     /**

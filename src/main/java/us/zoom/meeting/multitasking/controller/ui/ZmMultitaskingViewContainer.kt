@@ -739,6 +739,6 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
     }
 
     private fun onGotItClicked(view: View) {
-        MeetingSDKMgr.getInstance().getMeetingComponent().getTipController().dismissTip(1)
+        MeetingSDKMgr.getSdkContainer().universalUi.getParticipantListUi().onPlistCoachMarkGotIt(1)
     }
 }

@@ -156,15 +156,15 @@ public class PBXContentFileView extends LinearLayout {
 
         // While the file is pending, the transfer panel takes the place of the owner line, and the
         // reverse once it is done.
-        if (file.isPending()) {
+        if (file.isDownloading()) {
             pendingProgressBar.setVisibility(VISIBLE);
             // Multiplying by 1f makes this floating-point division: 512 of 2048 bytes shows as 25.
-            pendingProgressBar.setProgress((int) (file.getCompletedSize() * 100 / (file.getFileSize() * 1f)));
+            pendingProgressBar.setProgress((int) (file.getTransferredSize() * 100 / (file.getFileSize() * 1f)));
             cancelButton.setVisibility(VISIBLE);
             translatePanel.setVisibility(VISIBLE);
             ownerText.setVisibility(GONE);
             translateSpeedText.setText(context.getString(R.string.zm_lbl_translate_speed,
-                    FileSizeUtils.formatFileSize(context, file.getCompletedSize()),
+                    FileSizeUtils.formatFileSize(context, file.getTransferredSize()),
                     FileSizeUtils.formatFileSize(context, file.getFileSize()),
                     FileSizeUtils.formatFileSize(context, 0L)));
         } else {

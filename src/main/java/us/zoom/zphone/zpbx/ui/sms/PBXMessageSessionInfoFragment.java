@@ -1058,7 +1058,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if (activity == null) {
             return;
         }
-        if (CmmSIPCallManager.getInstance().isCallRestricted(activity, contactJid)) {
+        if (CmmSIPCallManager.getInstance().interceptCall(activity, contactJid)) {
             return;
         }
 

@@ -654,7 +654,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
         if (activity == null) {
             return;
         }
-        if (CmmSIPCallManager.getInstance().isCallIntercepted(activity, number)) {
+        if (CmmSIPCallManager.getInstance().interceptCall(activity, number)) {
             return;
         }
         String[] permissions = ZmPermissionUIUtils.getMissingCallPermissions(this);

@@ -568,7 +568,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 }
                 break;
             case MODE_KEYBOARD:
-                if (stickerFragment != null && stickerFragment.isPanelShown()) {
+                if (stickerFragment != null && stickerFragment.isPanelShowing()) {
                     // On R and later, the panel hide is posted, so it runs after showKeyboard
                     // below; before R it runs first and synchronously.
                     if (ZmOsUtils.isAtLeastR()) {
@@ -1397,7 +1397,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         return new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (stickerFragment != null && stickerFragment.isPanelShown()) {
+                if (stickerFragment != null && stickerFragment.isPanelShowing()) {
                     inputMode = MODE_KEYBOARD;
                     setInputMode(inputMode);
                 }
@@ -1798,7 +1798,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
 
     private void setupStickerInput() {
         stickerFragment = createStickerFragment();
-        stickerFragment.setContainer(emojiPanel);
+        stickerFragment.setPanelContainer(emojiPanel);
         Context ctx = getContext();
         if (ctx != null && messageEditText != null) {
             stickerFragment.setEmojiInputHandler(new EmojiInputHandler(ctx, NavigationServiceImpl.getInstance(),
@@ -2671,7 +2671,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             setInputMode(inputMode);
             return true;
         } else if (inputMode == MODE_KEYBOARD) {
-            if (stickerFragment != null && stickerFragment.isPanelShown()) {
+            if (stickerFragment != null && stickerFragment.isPanelShowing()) {
                 stickerFragment.hidePanel();
                 applyInputMode(inputMode, true);
             } else if (keyboardDetector == null || keyboardDetector.isKeyboardOpen()) {

@@ -658,7 +658,7 @@ public class EmojiRenderUnitExtension extends ZmBaseRenderUnitExtension {
     private class RaiseHandCallback implements UniversalUiInfoSink {
 
         @Override
-        public void onUniversalUiInfoChanged(@Nullable ConfInstInfo info) {
+        public void onInfoUpdated(@Nullable ConfInstInfo info) {
             // There is no user or type filter, so every universal UI change reconfigures the
             // panel.
             checkUpdateExtension();

@@ -54,7 +54,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
         if (renderInfo <= 0) {
             return null
         }
-        val rect = MeetingSDKMgr.getInstance().shareComponents.shareRenderer
+        val rect = MeetingSDKMgr.getSdkContainer().share.getViewer()
             .getRenderRect(confInstInfo, renderInfo) as? CmmVideoRect
             ?: return null
         return Rect(rect.left, rect.top, rect.right, rect.bottom)
@@ -84,7 +84,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
         Logger2.i(TAG, "$mId->stopRunning called, streamID=$streamID")
         // The share is stopped before the stream and running state are cleared, while renderInfo
         // still refers to it.
-        MeetingSDKMgr.getInstance().shareComponents.shareRenderer.stopShare(
+        MeetingSDKMgr.getSdkContainer().share.getViewer().stopShare(
             confInstInfo, renderInfo)
         _streamInfo = null
         mRunning = false
@@ -129,7 +129,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
             .getNickName(userInfo)
         Logger2.i(TAG, "$mId->startRunning called, confInstInfo=$confInstInfo, userName=$name")
 
-        if (MeetingSDKMgr.getInstance().shareComponents.shareRenderer.startShare(confInstInfo, mRenderInfo,
+        if (MeetingSDKMgr.getSdkContainer().share.getViewer().startShare(confInstInfo, mRenderInfo,
                 streamID.shareSourceID, true)) {
             Logger2.i(TAG, "$mId->startRunning success")
             mRunning = true
@@ -150,7 +150,7 @@ class ShareStreamRenderUnit(needPostProcess: Boolean = false, unitIndex: Int = 0
     }
 
     fun changeDestArea2(left: Int, top: Int, scaleWidth: Int, scaleHeight: Int): Boolean {
-        val ret = MeetingSDKMgr.getInstance().shareComponents.shareRenderer.changeDestArea(
+        val ret = MeetingSDKMgr.getSdkContainer().share.getViewer().changeDestArea(
             confInstInfo, renderInfo, left, top, scaleWidth, scaleHeight)
         Logger2.i(TAG, "$mId->changeDestArea() called,left = [$left], top = [$top], scaleWidth = [$scaleWidth], scaleHeight = [$scaleHeight], ret = [$ret]")
         return ret

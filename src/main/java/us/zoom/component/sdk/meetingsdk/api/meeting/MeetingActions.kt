@@ -1012,4 +1012,6 @@ interface MeetingActions {
     fun setDisclaimerAgreement(confInstInfo: ConfInstInfo, agreed: Boolean, deviceID: String)
 
     fun fillResultArray(confInstInfo: ConfInstInfo, result: IntArray, effectOn: Int)
+
+    fun setEmoji(confInstInfo: ConfInstInfo, emojiType: Int): Boolean
 }

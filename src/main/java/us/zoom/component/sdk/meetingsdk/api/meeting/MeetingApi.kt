@@ -280,4 +280,8 @@ interface MeetingApi {
     fun isAiFeatureAllowedInBreakoutRoom(confInstInfo: ConfInstInfo): Boolean
 
     fun isRtmpRunning(confInstInfo: ConfInstInfo): Boolean
+
+    fun getShareOption(confInstInfo: ConfInstInfo): Int
+
+    fun isInMeetingRoom(confInstInfo: ConfInstInfo): Boolean
 }

@@ -1,6 +1,11 @@
 package us.zoom.component.sdk.meetingsdk.api.share
 
+import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
+
 /**
- * Marker interface with no members.
+ * The share settings the config manager reads from the engine.
  */
-interface ShareToken
+interface ShareToken {
+    fun getShareSourceId(confInstInfo: ConfInstInfo): Long
+    fun isAutoSubscribableOptionOn(confInstInfo: ConfInstInfo): Boolean
+}

@@ -1104,4 +1104,16 @@ interface UserInfoAccessor {
     fun isPictureDownloadingOK(info: UserInfo?): Boolean
 
     fun isViewOnlyUserCanTalk(info: UserInfo?): Boolean
+
+    fun hasLinkedAudioUser(info: UserInfo?): Boolean
+
+    fun getLinkedAudioUserId(info: UserInfo?): Long
+
+    fun isNormalUser(info: UserInfo?): Boolean
+
+    fun getPrimaryName(info: UserInfo?): String
+
+    fun getSecondaryName(info: UserInfo?): String
+
+    fun isUserAllowed(info: UserInfo?): Boolean
 }

@@ -46,4 +46,5 @@ interface WebWhiteboardControl {
     fun getWhiteboardSavePath(confInst: ConfInstInfo): String
     fun saveWhiteboard(confInst: ConfInstInfo)
     fun shareExistedWhiteboard(confInst: ConfInstInfo)
+    fun isWhiteboardReady(confInst: ConfInstInfo): Boolean
 }

@@ -2826,6 +2826,12 @@ public class ZmConfInstNative implements MeetingActions {
     }
 
     @Override
+    public boolean setEmoji(ConfInstInfo confInstInfo, int emojiType) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        return setEmojiImpl(serializeConfInstInfo(confInstInfo), emojiType);
+    }
+
+    @Override
     public boolean sendEmojiWithSkin(ConfInstInfo confInstInfo, int emoji_type, int skin_tone) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
         return sendEmojiWithSkinImpl(serializeConfInstInfo(confInstInfo), emoji_type, skin_tone);
@@ -3623,4 +3629,5 @@ public class ZmConfInstNative implements MeetingActions {
     private native int getVisibleUserCountImpl(byte[] confInfoByte, boolean bExcludeAttendeeSpeaker);
     private native boolean setFeatureImpl(byte[] confInfoByte, int features, boolean value);
     private native boolean reloadMeetingImpl(byte[] confInfoByte, boolean needRestart, String param);
+    private native boolean setEmojiImpl(byte[] confInfoByte, int emojiType);
 }

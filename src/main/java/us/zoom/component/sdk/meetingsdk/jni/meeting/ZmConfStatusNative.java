@@ -257,6 +257,22 @@ public class ZmConfStatusNative implements MeetingApi {
     }
 
     @Override
+    public boolean isInMeetingRoom(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isInMeetingRoomImpl(encodeContext(confInfo));
+    }
+
+    @Override
+    public int getShareOption(ConfInstInfo confInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getShareOptionImpl(encodeContext(confInfo));
+    }
+
+    @Override
     public int getAttendeeChatPriviledge(ConfInstInfo confInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return 0;
@@ -1805,4 +1821,6 @@ public class ZmConfStatusNative implements MeetingApi {
     private native boolean isMeetingTasksSupportedImpl(byte[] encodedInfo);
     private native boolean isAiFeatureAllowedInBreakoutRoomImpl(byte[] encodedInfo);
     private native boolean isRtmpRunningImpl(byte[] encodedInfo);
+    private native int getShareOptionImpl(byte[] encodedInfo);
+    private native boolean isInMeetingRoomImpl(byte[] encodedInfo);
 }

@@ -275,4 +275,66 @@ public class ZmASShareRenderMgrNative implements ShareViewer {
 
     private native boolean onShareFlingImpl(byte[] confInstInfoBuffer, long renderInfo, float x, float y);
 
+    @Override
+    public boolean isRenderInfoEnabled(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isRenderInfoEnabledImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    @Override
+    public boolean setShareRenderInfo(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return setShareRenderInfoImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    private native boolean isRenderInfoEnabledImpl(byte[] confInstInfoBuffer, long renderInfo);
+    private native boolean setShareRenderInfoImpl(byte[] confInstInfoBuffer, long renderInfo);
+
+    @Override
+    public boolean startShare(@NotNull ConfInstInfo confInstInfo, long renderInfo, long shareSourceId, boolean flag) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return startShareImpl(confInstInfoBuffer, renderInfo, shareSourceId, flag);
+    }
+
+    @Override
+    public boolean stopShare(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return stopShareImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    @Override
+    public boolean changeDestArea(@NotNull ConfInstInfo confInstInfo, long renderInfo, int left, int top, int width, int height) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return changeDestAreaImpl(confInstInfoBuffer, renderInfo, left, top, width, height);
+    }
+
+    @Override
+    @Nullable
+    public Object getRenderRect(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return null;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getRenderRectImpl(confInstInfoBuffer, renderInfo);
+    }
+
+    private native boolean startShareImpl(byte[] confInstInfoBuffer, long renderInfo, long shareSourceId, boolean flag);
+    private native boolean stopShareImpl(byte[] confInstInfoBuffer, long renderInfo);
+    private native boolean changeDestAreaImpl(byte[] confInstInfoBuffer, long renderInfo, int left, int top, int width, int height);
+    private native Object getRenderRectImpl(byte[] confInstInfoBuffer, long renderInfo);
 }

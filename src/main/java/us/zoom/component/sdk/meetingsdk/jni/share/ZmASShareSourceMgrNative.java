@@ -552,4 +552,85 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     private native boolean isShareSourceSelectedImpl(byte[] confInstInfoBuffer, long userId);
 
     private native boolean isShareSourceRemoteImpl(byte[] confInstInfoBuffer, long shareId);
+
+    @Override
+    public boolean isShareSourceSubscribed(@NotNull ConfInstInfo confInstInfo, long shareSourceId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceSubscribedImpl(confInstInfoBuffer, shareSourceId);
+    }
+
+    @Override
+    public boolean isShareSourceHidden(@NotNull ConfInstInfo confInstInfo, long shareSourceId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceHiddenImpl(confInstInfoBuffer, shareSourceId);
+    }
+
+    @Override
+    public boolean isShareSourceAllowed(@NotNull ConfInstInfo confInstInfo, long shareSourceId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isShareSourceAllowedImpl(confInstInfoBuffer, shareSourceId);
+    }
+
+    @Override
+    public boolean startShareSource(@NotNull ConfInstInfo confInstInfo, long shareSourceId, long userId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return startShareSourceImpl(confInstInfoBuffer, shareSourceId, userId);
+    }
+
+    @Override
+    public int getShareSourceState(@NotNull ConfInstInfo confInstInfo, long shareSourceId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceStateImpl(confInstInfoBuffer, shareSourceId);
+    }
+
+    @Override
+    public int getShareSourceRole(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareSourceRoleImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean setShareSourceOwner(@NotNull ConfInstInfo confInstInfo, long shareSourceId, long targetUserId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return setShareSourceOwnerImpl(confInstInfoBuffer, shareSourceId, targetUserId);
+    }
+
+    @Override
+    public boolean grantShareSource(@NotNull ConfInstInfo confInstInfo, long shareSourceId, long assignUserId, boolean grab) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return grantShareSourceImpl(confInstInfoBuffer, shareSourceId, assignUserId, grab);
+    }
+
+    private native boolean isShareSourceSubscribedImpl(byte[] confInstInfoBuffer, long shareSourceId);
+    private native boolean isShareSourceHiddenImpl(byte[] confInstInfoBuffer, long shareSourceId);
+    private native boolean isShareSourceAllowedImpl(byte[] confInstInfoBuffer, long shareSourceId);
+    private native boolean startShareSourceImpl(byte[] confInstInfoBuffer, long shareSourceId, long userId);
+    private native int getShareSourceStateImpl(byte[] confInstInfoBuffer, long shareSourceId);
+    private native int getShareSourceRoleImpl(byte[] confInstInfoBuffer);
+    private native boolean setShareSourceOwnerImpl(byte[] confInstInfoBuffer, long shareSourceId, long targetUserId);
+    private native boolean grantShareSourceImpl(byte[] confInstInfoBuffer, long shareSourceId, long assignUserId, boolean grab);
 }

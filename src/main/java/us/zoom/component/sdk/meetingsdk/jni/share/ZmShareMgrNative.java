@@ -66,4 +66,62 @@ public class ZmShareMgrNative implements ShareQuery {
 
     private native boolean setShareSettingTypeImpl(byte[] confInst, int shareSettingType);
 
+    @Override
+    public boolean isInfoShareable(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isInfoShareableImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public boolean isShareStarted(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isShareStartedImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public void stopShareInfo(ConfInstInfo confInst, boolean flag) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            stopShareInfoImpl(encodeMeeting(confInst), flag);
+        }
+    }
+
+    @Override
+    public long getShareDuration(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() ? getShareDurationImpl(encodeMeeting(confInst)) : 0;
+    }
+
+    @Override
+    public boolean isShareRecordable(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isShareRecordableImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public boolean isShareSessionActive(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isShareSessionActiveImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public void updateShareUsers(ConfInstInfo confInst, long[] userIds) {
+        if (MeetingSDKMgr.INSTANCE.isInitialized()) {
+            updateShareUsersImpl(encodeMeeting(confInst), userIds);
+        }
+    }
+
+    @Override
+    public boolean isShareLockedForInfo(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isShareLockedForInfoImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public boolean isShareStartable(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isShareStartableImpl(encodeMeeting(confInst));
+    }
+
+    private native boolean isInfoShareableImpl(byte[] confInst);
+    private native boolean isShareStartedImpl(byte[] confInst);
+    private native void stopShareInfoImpl(byte[] confInst, boolean flag);
+    private native long getShareDurationImpl(byte[] confInst);
+    private native boolean isShareRecordableImpl(byte[] confInst);
+    private native boolean isShareSessionActiveImpl(byte[] confInst);
+    private native void updateShareUsersImpl(byte[] confInst, long[] userIds);
+    private native boolean isShareLockedForInfoImpl(byte[] confInst);
+    private native boolean isShareStartableImpl(byte[] confInst);
 }

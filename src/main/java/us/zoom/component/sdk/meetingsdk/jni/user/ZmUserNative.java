@@ -294,6 +294,12 @@ public class ZmUserNative implements UserInfoAccessor {
     private native boolean isZombieImpl(byte[] bytes);
     private native boolean isZoomEnabledImpl(byte[] bytes);
     private native boolean isZoomUserImpl(byte[] bytes);
+    private native boolean hasLinkedAudioUserImpl(byte[] bytes);
+    private native long getLinkedAudioUserIdImpl(byte[] bytes);
+    private native boolean isNormalUserImpl(byte[] bytes);
+    private native String getPrimaryNameImpl(byte[] bytes);
+    private native String getSecondaryNameImpl(byte[] bytes);
+    private native boolean isUserAllowedImpl(byte[] bytes);
 
     /**
      * Runs on every accessor call, so the whole UserInfo is re-encoded each time and nothing is
@@ -2527,5 +2533,53 @@ public class ZmUserNative implements UserInfoAccessor {
             return false;
         }
         return isZoomUserImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean hasLinkedAudioUser(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return hasLinkedAudioUserImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public long getLinkedAudioUserId(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        return getLinkedAudioUserIdImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isNormalUser(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isNormalUserImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getPrimaryName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getPrimaryNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public String getSecondaryName(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        return getSecondaryNameImpl(toNativeBytes(userInfo));
+    }
+
+    @Override
+    public boolean isUserAllowed(UserInfo userInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        return isUserAllowedImpl(toNativeBytes(userInfo));
     }
 }

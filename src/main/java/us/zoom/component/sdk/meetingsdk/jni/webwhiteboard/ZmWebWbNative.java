@@ -43,6 +43,7 @@ public class ZmWebWbNative implements WebWhiteboardControl {
     private native void onBinaryDataImpl(byte[] ptr, long userId, String msgId, int[] bytes);
     private native void onRecvJSMessageImpl(byte[] ptr, long documentId, String jsonText);
     private native void onUrlLoadFinishImpl(byte[] ptr, long dataId, String data, boolean isError);
+    private native boolean isWhiteboardReadyImpl(byte[] ptr);
 
     /**
      * The encoding runs on every call and no result is kept in this class.
@@ -191,6 +192,13 @@ public class ZmWebWbNative implements WebWhiteboardControl {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) 
             return;
         openCanvasImpl(toByteArray(confInstInfo), filePath);
+    }
+
+    @Override
+    public boolean isWhiteboardReady(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized())
+            return false;
+        return isWhiteboardReadyImpl(toByteArray(confInstInfo));
     }
 
     @Override

@@ -347,7 +347,7 @@ fun PreviewMeetingStatusTip() {
     ZMPrismTheme(ZMPrismFlavor.Default) {
         MeetingStatusTip(
             modifier = Modifier,
-            messageId = ZManConstants.MeetingResId.CONNECTING_RESID
+            messageId = R.string.zm_msg_connecting_786528
         )
     }
 }
