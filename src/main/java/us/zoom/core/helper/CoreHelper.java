@@ -4,6 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.SimpleActivity;
 import com.belrozo.videobox.SimpleInMeetingActivity;
+import com.belrozo.videobox.mainboard.Mainboard;
+import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 
 import us.zoom.libtools.utils.FileUtils;
 
@@ -24,4 +26,10 @@ public final class CoreHelper {
 
     /** Whether emoji rendering is enabled for text, as the native app settings hold it. */
     public static native boolean isEmojiEnabled();
+
+    /** Whether the app's mainboard exists and has finished initializing, as activities check before they start. */
+    public static boolean isInitialized() {
+        Mainboard mainboard = ZmMainBoardMgr.getMainboard();
+        return mainboard != null && mainboard.isInitialized();
+    }
 }

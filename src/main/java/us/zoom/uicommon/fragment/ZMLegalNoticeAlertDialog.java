@@ -108,6 +108,34 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
         return fragmentManager == null ? null : (ZMLegalNoticeAlertDialog) fragmentManager.findFragmentByTag(tagForType(type));
     }
 
+    /**
+     * Gives an open dialog of the type new title and message resources, as showByRes would show
+     * them; the arguments are updated too, so a recreated dialog keeps them. Nothing happens when
+     * no dialog of the type is open or the message resource is 0.
+     */
+    public static void updateDialog(FragmentManager fragmentManager, int type, int titleStringRes, int messageStringRes) {
+        ZMLegalNoticeAlertDialog dlg = findByType(fragmentManager, type);
+        if (dlg == null || messageStringRes == 0) {
+            return;
+        }
+        Bundle args = dlg.getArguments();
+        if (args != null) {
+            args.putInt("title", titleStringRes);
+            args.putInt("message", messageStringRes);
+            args.putBoolean("show_way_str", false);
+        }
+        dlg.titleRes = titleStringRes;
+        dlg.messageRes = messageStringRes;
+        dlg.showWayStr = false;
+        Dialog dialog = dlg.getDialog();
+        if (dialog instanceof ZmDialog && dlg.getContext() != null) {
+            if (titleStringRes != 0) {
+                ((ZmDialog) dialog).setTitleText(dlg.getContext().getString(titleStringRes));
+            }
+            ((ZmDialog) dialog).setMessageText(dlg.getContext().getString(messageStringRes));
+        }
+    }
+
     public static boolean dismissByType(FragmentManager fragmentManager, int type) {
         ZMDialogFragment dlg = findByType(fragmentManager, type);
         if (dlg == null) {

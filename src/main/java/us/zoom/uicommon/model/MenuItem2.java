@@ -574,6 +574,10 @@ public class MenuItem2 implements ToolbarItem {
         this.description = description;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     /**
      * As setState, and also replaces the icon; passing null clears it.
      */

@@ -523,6 +523,14 @@ public class DateTimeUtils {
   }
 
   /**
+   * Formats a date and time in the MEDIUM date and MEDIUM time style; the context is not used.
+   */
+  public static String formatDateTimeMedium(Context context, long time) {
+    return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM)
+        .format(new Date(time));
+  }
+
+  /**
    * Formats the hours and minutes between the clock times of two timestamps.
    * @param context
    * @param timeFrom

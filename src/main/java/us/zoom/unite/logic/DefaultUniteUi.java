@@ -126,8 +126,12 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
     }
 
     errorView = view.findViewById(R.id.zm_unite_web_error);
+    initUi();
     return view;
   }
+
+  /** Called at the end of createView, once the views are bound: the subclasses set up their UI here. */
+  protected void initUi() {}
 
   @Override
   public void onHide() {

@@ -863,8 +863,8 @@ public final class OnZoomFragment extends ZappActivityView
     }
 
     @Override
-    protected void onInitViewModels() {
-        super.onInitViewModels();
+    protected void onSetupObservers() {
+        super.onSetupObservers();
         observeViewModels();
     }
 

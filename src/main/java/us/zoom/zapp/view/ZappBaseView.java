@@ -57,6 +57,7 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
         containerLogic = new ZappContainerLogic(containerManager);
         viewModelProvider = new ViewModelProvider(fragment);
         onBindViewModelProvider(viewModelProvider);
+        onSetupObservers();
         View root = binding.getRoot();
         onViewCreated(root, savedInstanceState);
         onViewReady();
@@ -82,6 +83,19 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
     }
 
     protected void onUnbindViewModelProvider(@Nullable ViewModelProvider provider) {
+    }
+
+    /**
+     * Called once the view models are bound: the subclasses observe them here.
+     */
+    protected void onSetupObservers() {
+    }
+
+    /**
+     * A request of the app waits for its answer under callbackId; the subclasses register their view
+     * model for it.
+     */
+    protected void onPendingCallback(@NonNull String callbackId) {
     }
 
     /**

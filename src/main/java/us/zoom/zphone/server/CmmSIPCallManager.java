@@ -1142,7 +1142,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return null;
     }
 
-    public boolean hasActiveCall(String callId) {
+    private boolean hasActiveCall(String callId) {
         // An empty id returns false without a lookup.
         if (TextUtils.isEmpty(callId)) {
             return false;

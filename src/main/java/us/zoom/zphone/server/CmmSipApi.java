@@ -1232,7 +1232,7 @@ public class CmmSipApi {
         if (meetingNum > 0) {
             result = meetingIntegrationService.joinMeeting(callId, meetingNum, extra, videoOption, option);
         } else {
-            result = meetingIntegrationService.joinMeetingById(callId, meetingId, extra);
+            result = meetingIntegrationService.joinMeetingByPMILink(callId, meetingId, extra);
         }
         Logger2.e(TAG, "[joinMeeting], callId:%s,result:%b", callId, Boolean.valueOf(result));
         return result;
@@ -1243,7 +1243,7 @@ public class CmmSipApi {
         if (meetingIntegrationService != null) {
             // markMeetingJoining is called only when the join request returns true. A failed
             // request leaves the call state untouched.
-            if (meetingIntegrationService.joinMeetingByNumber(callId, meetingNum, extra, 2)) {
+            if (meetingIntegrationService.inviteToMeetingByMeetingID(callId, meetingNum, extra, 2)) {
                 CallStateManager.getInstance().setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
                 return true;
             }
@@ -1254,7 +1254,7 @@ public class CmmSipApi {
     public static boolean joinMeetingByUri(String callId, String uri, String extra) {
         IMeetingIntegrationService meetingIntegrationService = getMeetingIntegrationService();
         if (meetingIntegrationService != null) {
-            if (meetingIntegrationService.joinMeetingByUri(callId, uri, extra)) {
+            if (meetingIntegrationService.inviteToMeetingByPMILinkName(callId, uri, extra)) {
                 CallStateManager.getInstance().setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
                 return true;
             }

@@ -349,7 +349,7 @@ public class LiveTranscriptManager {
         List<TranscriptItem> orCreateTranscript = getOrCreateTranscript(str);
         if (!CollectionUtils.isEmpty(orCreateTranscript)) {
             TranscriptItem transcriptItem = orCreateTranscript.get(orCreateTranscript.size() - 1);
-            if ((transcriptItem instanceof PromptItem) && ((PromptItem) transcriptItem).isTypeNone()) {
+            if ((transcriptItem instanceof PromptItem) && ((PromptItem) transcriptItem).isDefaultType()) {
                 return;
             }
         }

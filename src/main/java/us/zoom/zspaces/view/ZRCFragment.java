@@ -74,7 +74,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         if (dialog == null) {
             return;
         }
-        dialog.setSheetHeight(UiUtils.dpToPx((float) px));
+        dialog.setContentHeight(UiUtils.dpToPx((float) px));
         View webView = webHelper.getSafeWebView();
         if (webView == null) {
             return;
@@ -185,7 +185,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         if (isPaused) {
             ZMPrismBottomSheetDialog dialog = getDialog();
             if (dialog != null) {
-                int newHeight = dialog.getSheetHeight();
+                int newHeight = dialog.getContentHeight();
                 int cachePx = UiUtils.dpToPx((float) cachedHeight);
                 Logger2.debug(TAG, "hasPaused height=" + newHeight + ", cachedHeight=" + cachePx);
                 // The height is restored only if the sheet collapsed to 0 or less and the cache is
@@ -232,14 +232,14 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
     @Override
     public ZMPrismBottomSheetDialog onCreateDialog(Bundle savedInstanceState) {
         ZMPrismBottomSheetDialog dialog = new ZMPrismBottomSheetDialog(requireContext(), R.style.ZMPrismBottomSheetDialog_Modal_NOFLOATING);
-        dialog.setDraggable(true);
+        dialog.getBehavior().setDraggable(true);
         // 8 equals View.GONE, which hides the drag handle.
-        dialog.setHandleVisibility(8);
+        dialog.setDragHandleVisibility(8);
         dialog.getBehavior().setSkipCollapsed(true);
         dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // The sheet starts at height 0 and gets its real height through adjustHeight.
-        dialog.setSheetHeight(0);
-        dialog.setPeekHeight(0);
+        dialog.setContentHeight(0);
+        dialog.getBehavior().setPeekHeight(0);
         return dialog;
     }
 
@@ -285,7 +285,7 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
             return;
         }
         // The value is passed straight through without dpToPx, unlike applyHeight.
-        dialog.setSheetHeight(peekHeight);
+        dialog.setContentHeight(peekHeight);
     }
 
     public static void dismissForSwitchUI() {

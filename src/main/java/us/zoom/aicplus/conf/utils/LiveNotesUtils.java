@@ -148,4 +148,16 @@ public final class LiveNotesUtils {
     public static void setLiveNotesPermission(ConfInstInfo confInstInfo, boolean granted) {
         MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().setLiveNotesPermission(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), granted);
     }
+
+    /**
+     * Records the user's answer to the live-notes disclaimer.
+     *
+     * @param confInstInfo the conference instance; null means the current one
+     * @param agreed true when the user agreed
+     */
+    public static void setDisclaimerAgreed(ConfInstInfo confInstInfo, boolean agreed) {
+        ConfInstInfo info = confInstInfo != null ? confInstInfo
+                : MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions().setJoinAgreed(info, agreed);
+    }
 }

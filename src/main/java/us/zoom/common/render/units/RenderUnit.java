@@ -46,6 +46,8 @@ public interface RenderUnit {
 
     boolean setAspectMode(int aspectMode);
 
+    void startOrStopExtensions(boolean start);
+
     long addRenderImage(Bitmap bmp, Rect destRect, int unitUniqueId);
 
     boolean removeRenderImage(int unitUniqueId);

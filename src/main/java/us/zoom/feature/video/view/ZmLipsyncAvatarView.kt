@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import us.zoom.common.meeting.render.utils.VideoRenderUnitHelper
 import us.zoom.common.render.units.RenderUnitArea
 import us.zoom.common.render.units.ZmBaseRenderUnit
 import us.zoom.common.render.views.ZmSingleRenderView
@@ -55,6 +56,16 @@ abstract class ZmLipsyncAvatarView @JvmOverloads constructor(
     override fun onStopRunning(clearRender: Boolean) {
         mRenderingUnit?.run {
             stopUnit(this, clearRender)
+        }
+    }
+
+    /**
+     * With force the avatar is scaled to fit (aspect mode 3); otherwise the render policy's
+     * aspect mode applies. Set on the unit now, or once it is initialized.
+     */
+    fun forceScaleToFit(force: Boolean) {
+        runWhenRendererReady {
+            mRenderingUnit?.setAspectMode(if (force) 3 else VideoRenderUnitHelper.getRenderPolicyValue())
         }
     }
 

@@ -94,7 +94,7 @@ public class ISIPConferenceEventSinkUI extends ISIPBaseListenerUI {
         }
         Logger2.info(TAG, "OnNotifyFullPListReplacedImpl pListInfo , %s", pListInfo.toString());
         // The manager is updated before listeners, so they observe the new participant set.
-        SipConferenceManager.getInstance().addParticipants(callId, pListInfo);
+        SipConferenceManager.getInstance().cacheParticipants(callId, pListInfo);
         ZmMarker[] listenerList = getMListenerList().getAll();
         if (listenerList != null) {
             for (ZmMarker listener : listenerList) {
@@ -151,7 +151,7 @@ public class ISIPConferenceEventSinkUI extends ISIPBaseListenerUI {
         Logger2.info(TAG, "OnParticipantActionResultImpl , %s", actionResProto.toString());
         ZmMarker[] listenerList = getMListenerList().getAll();
         // The manager reports the error before listeners get the same result.
-        SipConferenceManager.getInstance().showActionError(actionResProto);
+        SipConferenceManager.getInstance().onActionResult(actionResProto);
         for (ZmMarker listener : listenerList) {
             ((ConferenceEventListener) listener).onActionResult(actionResProto);
         }

@@ -383,7 +383,7 @@ public class SipConferenceManager {
         boolean allHeld = true;
         while (iterator.hasNext()) {
             ConferenceParticipant p = iterator.next();
-            if (!p.isMySelf() && p.isHold()) {
+            if (!p.isMySelf() && !p.isHold()) {
                 allHeld = false;
                 break;
             }
@@ -430,7 +430,7 @@ public class SipConferenceManager {
             return src;
         }
         // The constructor order is host id, host type, merge id, merge type, then autoPlay.
-        return new MergeCallParamBean(destId, destType, srcId, srcType, src.isAutoPlay());
+        return new MergeCallParamBean(destId, destType, srcId, srcType, src.isNeedHold());
     }
 
     public boolean inviteMember(String callId, String number) {
@@ -574,7 +574,7 @@ public class SipConferenceManager {
             }
             us.zoom.core.helper.Logger2.e(LOG_TAG,
                     "doServerMergeCall, initConference ,bean:" + bean);
-            CallStateManager.getInstance().setAutoPlay(newCallId, bean.isAutoPlay());
+            CallStateManager.getInstance().setAutoPlay(newCallId, bean.isNeedHold());
             // This must happen before initConference, because the merge result that drains the
             // queue may arrive from that call.
             addPendingMember(callId, newCallId);
@@ -685,7 +685,7 @@ public class SipConferenceManager {
         boolean allUnheld = true;
         while (iterator.hasNext()) {
             ConferenceParticipant p = iterator.next();
-            if (!p.isMySelf() && !p.isHold()) {
+            if (!p.isMySelf() && p.isHold()) {
                 allUnheld = false;
                 break;
             }
@@ -1628,7 +1628,7 @@ public class SipConferenceManager {
             us.zoom.core.helper.Logger2.e(LOG_TAG, "[mergeCall], IMergeCallController is NULL");
             return false;
         }
-        boolean result = mergeCallController.mergeCall(srcCallId, destCallId);
+        boolean result = mergeCallController.merge(srcCallId, destCallId);
         return result;
     }
 

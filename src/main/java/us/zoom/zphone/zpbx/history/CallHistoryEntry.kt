@@ -922,7 +922,7 @@ class CallHistoryEntry(
     fun isRemoteInContacts(): Boolean {
         val partnerAccountId =
             (if (this.inbound) this.fromParty else this.toParty).partnerAccountId
-        return CmmSIPCallManager.getInstance().hasActiveCall(partnerAccountId)
+        return CmmSIPCallManager.getInstance().hasActiveCallForId(partnerAccountId)
     }
 
     fun setReceptionist(callLogEntity: CallLogEntity) {

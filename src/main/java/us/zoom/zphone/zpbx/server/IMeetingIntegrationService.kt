@@ -245,13 +245,10 @@ class IMeetingIntegrationService(mNativeHandler: Long) {
         return sendCancelMeetingResultImpl(nativeHandle, StringUtils.safeString(callId), result)
     }
 
-    // Members CmmSipApi calls: engine values and joins, natives like the siblings above
+    // Members CmmSipApi calls: engine values, natives like the siblings above
     private external fun isMeetingIntegrationEnabledImpl(nativeHandle: Long): Boolean
     private external fun getMeetingCallCountImpl(nativeHandle: Long): Int
     private external fun isSipCallOptionOnImpl(nativeHandle: Long): Boolean
-    private external fun joinMeetingByIdImpl(nativeHandle: Long, callId: String, meetingId: String, pwd: String): Boolean
-    private external fun joinMeetingByNumberImpl(nativeHandle: Long, callId: String, meetingNum: Long, pwd: String, type: Int): Boolean
-    private external fun joinMeetingByUriImpl(nativeHandle: Long, callId: String, uri: String, pwd: String): Boolean
 
     fun isMeetingIntegrationEnabled(): Boolean {
         if (nativeHandle == 0L) {
@@ -272,26 +269,5 @@ class IMeetingIntegrationService(mNativeHandler: Long) {
             return false
         }
         return isSipCallOptionOnImpl(nativeHandle)
-    }
-
-    fun joinMeetingById(callId: String?, meetingId: String?, pwd: String?): Boolean {
-        if (nativeHandle == 0L || StringUtils.isEmptyOrNull(callId)) {
-            return false
-        }
-        return joinMeetingByIdImpl(nativeHandle, StringUtils.safeString(callId), StringUtils.safeString(meetingId), StringUtils.safeString(pwd))
-    }
-
-    fun joinMeetingByNumber(callId: String?, meetingNum: Long, pwd: String?, type: Int): Boolean {
-        if (nativeHandle == 0L || StringUtils.isEmptyOrNull(callId)) {
-            return false
-        }
-        return joinMeetingByNumberImpl(nativeHandle, StringUtils.safeString(callId), meetingNum, StringUtils.safeString(pwd), type)
-    }
-
-    fun joinMeetingByUri(callId: String?, uri: String?, pwd: String?): Boolean {
-        if (nativeHandle == 0L || StringUtils.isEmptyOrNull(callId)) {
-            return false
-        }
-        return joinMeetingByUriImpl(nativeHandle, StringUtils.safeString(callId), StringUtils.safeString(uri), StringUtils.safeString(pwd))
     }
 }

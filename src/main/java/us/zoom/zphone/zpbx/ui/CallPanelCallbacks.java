@@ -45,6 +45,7 @@ public interface CallPanelCallbacks {
     boolean isFragmentHidden();
     boolean isFragmentAdded();
     boolean isInSelectMode();
+    void enterSelectMode();
     void exitSelectMode();
     void setSelectedItemId(String itemId);
 }

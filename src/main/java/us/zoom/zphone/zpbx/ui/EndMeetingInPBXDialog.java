@@ -528,4 +528,15 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
         }
     }
 
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** Dismisses on the main-thread handler, after the listener callback that asks for it has returned. */
+    private void postDismiss() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+            }
+        });
+    }
 }

@@ -1701,7 +1701,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 break;
             case 2:
                 if (getParentFragment() != null) {
-                    getParentFragment().setSelectModeEnabled(true);
+                    getParentFragment().enterSelectMode();
                 }
                 toggleItemCheck(position);
                 break;

@@ -1739,7 +1739,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (parentFragment instanceof PhonePBXTabFragment) {
             PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
             if (phonePBXVoiceMailListView != null) {
-                ((PhonePBXTabFragment) parentFragment).expandCoverView(item, view, phonePBXVoiceMailListView, isActive, showType);
+                ((PhonePBXTabFragment) parentFragment).showCoverView(item, view, phonePBXVoiceMailListView, isActive, showType);
                 this.voicemailListView.setCancelDisplayCoverViewForDeepLink(true);
             }
         }
@@ -1772,7 +1772,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             if (item instanceof PbxVoiceMailHistory) {
                 PhonePBXTabFragment phonePBXTabFragment = (PhonePBXTabFragment) parentFragment;
                 if (StringUtils.isSameString(phonePBXTabFragment.getSelectedItemId(), item.getId())) {
-                    phonePBXTabFragment.showItemDetail(new PbxCallHistoryItem((PbxVoiceMailHistory) item));
+                    phonePBXTabFragment.updateVoicemailCoverView(new PbxCallHistoryItem((PbxVoiceMailHistory) item));
                 }
             }
         }

@@ -2463,7 +2463,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 break;
             case 2:
                 if (getParentFragment() != null) {
-                    getParentFragment().setMultiSelectMode(true);
+                    getParentFragment().enterSelectMode();
                 }
                 toggleItemSelection(position);
                 break;

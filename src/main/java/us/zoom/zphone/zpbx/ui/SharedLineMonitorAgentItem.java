@@ -236,7 +236,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
             // stays hidden.
             if(map.isLevelTwo()){
                 presenceView.setVisibility(View.GONE);
-                LinkedHashMap<String, List<AgentMonitorItem>> monitorCallList = CmmSIPMonitorManager.getInstance().getQueueMemberCallMap(map.getAgentId());
+                LinkedHashMap<String, List<AgentMonitorItem>> monitorCallList = CmmSIPMonitorManager.getInstance().getItemsByMonitorId(map.getAgentId());
                 Context context = itemView.getContext();
                 String statusDesc = null;
                 if(monitorCallList!=null && context != null){
@@ -285,7 +285,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
 
             // An agent with any monitored call gets a fixed presence state instead of their
             // messenger presence.
-            boolean isOnCall = !CollectionUtils.isEmpty(CmmSIPMonitorManager.getInstance().getAgentCalls(map.getAgentId()));
+            boolean isOnCall = !CollectionUtils.isEmpty(CmmSIPMonitorManager.getInstance().getMonitorItems(map.getAgentId()));
             if(isOnCall){
                 presenceView.setPresence(2, 3);
             } else {

@@ -24,7 +24,6 @@ import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.dialog.ZmAlertDialogBuilder;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
-import us.zoom.videomeetings.R;
 import us.zoom.videomeetings.databinding.ZmItemDialogLivestreamBinding;
 
 /**
@@ -77,7 +76,6 @@ public abstract class ZmBaseLiveStreamDialog extends ZMDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         adapter.setItems(getLiveStreamList());
         return new ZmAlertDialogBuilder(requireActivity())
-            .setTitle(R.string.zm_live_btn_159402)
             .setAdapter(adapter, (DialogInterface.OnClickListener) (dialog, which) -> {
                 LiveStreamChannelItem channel = adapter.getItem(which);
                 Context context = getContext();

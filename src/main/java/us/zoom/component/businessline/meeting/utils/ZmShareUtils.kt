@@ -41,9 +41,9 @@ object ZmShareUtils {
 
     private fun getShareControl() = MeetingSDKMgr.getSdkContainer().share.getController()
 
-    private fun getShareManager() = MeetingSDKMgr.getSdkContainer().share.getQuery()
+    private fun getShareManager() = MeetingSDKMgr.getSdkContainer().share.getController()
 
-    private fun getShareSettings() = MeetingSDKMgr.getSdkContainer().share.getToken()
+    private fun getShareSettings() = MeetingSDKMgr.getSdkContainer().share.getQuery()
 
     private fun getShareRender() = MeetingSDKMgr.getSdkContainer().share.getViewer()
 
@@ -86,7 +86,7 @@ object ZmShareUtils {
     }
 
     fun getShareSourceId(info: ConfInstInfo): Long {
-        return getShareSettings().getShareSourceId(info)
+        return getShareSettings().getSpotlightShare(info)
     }
 
     fun getShareSourceData(): ShareSourceData.NormalShare? {
@@ -109,23 +109,23 @@ object ZmShareUtils {
     }
 
     fun isShareSourceSubscribed(info: ConfInstInfo, shareSourceId: Long): Boolean {
-        return getShareSource().isShareSourceSubscribed(info, shareSourceId)
+        return getShareSource().isShareSourceActive(info, shareSourceId)
     }
 
     fun isShareSourceHidden(info: ConfInstInfo, shareSourceId: Long): Boolean {
-        return getShareSource().isShareSourceHidden(info, shareSourceId)
+        return getShareSource().isValidShareSourceId(info, shareSourceId)
     }
 
     fun isShareSourceAllowed(info: ConfInstInfo, shareSourceId: Long): Boolean {
-        return getShareSource().isShareSourceAllowed(info, shareSourceId)
+        return getShareSource().isSpotlight(info, shareSourceId)
     }
 
     fun isRenderInfoEnabled(info: ConfInstInfo, renderInfo: Long): Boolean {
-        return getShareRender().isRenderInfoEnabled(info, renderInfo)
+        return getShareRender().startShareView(info, renderInfo)
     }
 
     fun isAutoSubscribable(info: ConfInstInfo): Boolean {
-        return getShareSettings().isAutoSubscribableOptionOn(info)
+        return getShareSettings().isShareSessionCompleted(info)
     }
 
     fun isMeetingShareAllowed(): Boolean {
@@ -133,7 +133,7 @@ object ZmShareUtils {
     }
 
     fun isInfoShareable(info: ConfInstInfo): Boolean {
-        return getShareManager().isInfoShareable(info)
+        return getShareManager().isSendingShare(info)
     }
 
     fun isMeetingShareRunning(): Boolean {
@@ -162,7 +162,7 @@ object ZmShareUtils {
     }
 
     fun isShareStarted(info: ConfInstInfo): Boolean {
-        return getShareManager().isShareStarted(info)
+        return getShareManager().isVisible(info)
     }
 
     /**
@@ -170,7 +170,7 @@ object ZmShareUtils {
      * user.
      */
     fun startShareSource(shareSourceId: Long): Boolean {
-        return getShareSource().startShareSource(getCurrentMeetingInfo(), shareSourceId, MeetingUserStatusHelper.getSelfUserInfo()?.userID ?: 0)
+        return getShareSource().isShareSourceInRemoteControllingStatus(getCurrentMeetingInfo(), shareSourceId, MeetingUserStatusHelper.getSelfUserInfo()?.userID ?: 0)
     }
 
     fun isSharePaused(info: ConfInstInfo): Boolean {
@@ -182,7 +182,7 @@ object ZmShareUtils {
     }
 
     fun stopShareInfo(info: ConfInstInfo) {
-        getShareManager().stopShareInfo(info, false)
+        getShareManager().updateInst(info, false)
     }
 
     fun isMeetingShareOn(): Boolean {
@@ -194,7 +194,7 @@ object ZmShareUtils {
     }
 
     fun getShareDuration(info: ConfInstInfo): Long {
-        return getShareManager().getShareDuration(info)
+        return getShareManager().getShareId(info)
     }
 
     /**
@@ -220,7 +220,7 @@ object ZmShareUtils {
     }
 
     fun getShareSourceState(info: ConfInstInfo, shareSourceId: Long): Int {
-        return getShareSource().getShareSourceState(info, shareSourceId)
+        return getShareSource().getSendingUserId(info, shareSourceId)
     }
 
     fun getShareSourceType(info: ConfInstInfo, shareSourceId: Long): Int {
@@ -250,15 +250,15 @@ object ZmShareUtils {
     }
 
     fun isShareRecordable(info: ConfInstInfo): Boolean {
-        return getShareManager().isShareRecordable(info)
+        return getShareManager().isShareEnabled(info)
     }
 
     fun isShareSessionActive(info: ConfInstInfo): Boolean {
-        return getShareManager().isShareSessionActive(info)
+        return getShareManager().isConfInstSupported(info)
     }
 
     fun setShareRenderInfo(info: ConfInstInfo, renderInfo: Long): Boolean {
-        return getShareRender().setShareRenderInfo(info, renderInfo)
+        return getShareRender().clearRender(info, renderInfo)
     }
 
     /**
@@ -270,7 +270,7 @@ object ZmShareUtils {
         val userIds = LongArray(userList.size) { i ->
             userList[i].userID
         }
-        getShareManager().updateShareUsers(InstInfo, userIds)
+        getShareManager().notifyInstChanged(InstInfo, userIds)
     }
 
     fun getShareSourceUserId(info: ConfInstInfo, shareSourceId: Long): Long {
@@ -292,11 +292,11 @@ object ZmShareUtils {
     }
 
     fun getShareSourceRole(info: ConfInstInfo): Int {
-        return getShareSource().getShareSourceRole(info)
+        return getShareSource().getShareSourceCount(info)
     }
 
     fun setShareSourceOwner(info: ConfInstInfo, shareSourceId: Long, targetUserId: Long): Boolean {
-        return getShareSource().setShareSourceOwner(info, shareSourceId, targetUserId)
+        return getShareSource().isPresenting(info, shareSourceId, targetUserId)
     }
 
     fun setPresenterWallpaper(wallpaperId: String): Boolean {
@@ -304,11 +304,11 @@ object ZmShareUtils {
     }
 
     fun grantShareSource(info: ConfInstInfo, shareSourceId: Long, assignUserId: Long, grab: Boolean): Boolean {
-        return getShareSource().grantShareSource(info, shareSourceId, assignUserId, grab)
+        return getShareSource().assignShareSourceOwner(info, shareSourceId, assignUserId, grab)
     }
 
     fun isShareLockedForInfo(info: ConfInstInfo): Boolean {
-        return getShareManager().isShareLockedForInfo(info)
+        return getShareManager().isActive(info)
     }
 
     fun isShareLocked(): Boolean {
@@ -332,7 +332,7 @@ object ZmShareUtils {
     }
 
     fun isShareStartable(info: ConfInstInfo): Boolean {
-        return getShareManager().isShareStartable(info)
+        return getShareManager().canShare(info)
     }
 
     fun setShareDisabled(info: ConfInstInfo, disable: Boolean): Boolean {

@@ -152,7 +152,7 @@ public class PhoneTabFragment extends TabletBaseFragment implements TabPageCallb
         if (fragment instanceof PhonePBXTabFragment) {
             PhonePBXSmsFragment smsFragment = ((PhonePBXTabFragment) fragment).getSmsFragment();
             if (smsFragment != null) {
-                smsFragment.resetSelectedSession();
+                smsFragment.clearAdapterSelection();
             }
         }
     }
@@ -321,11 +321,11 @@ public class PhoneTabFragment extends TabletBaseFragment implements TabPageCallb
         }
         Fragment fragment = fm.getPrimaryNavigationFragment();
         if (fragment instanceof PhonePBXTabFragment) {
-            ((PhonePBXTabFragment) fragment).switchToSmsTab();
+            ((PhonePBXTabFragment) fragment).switchToSmsHistory();
             PhonePBXSmsFragment smsFragment = ((PhonePBXTabFragment) fragment).getSmsFragment();
             if (smsFragment != null) {
                 if (StringUtils.isEmptyOrNull(sessionId)) {
-                    smsFragment.resetSelectedSession();
+                    smsFragment.clearAdapterSelection();
                 } else {
                     smsFragment.selectSession(sessionId);
                 }

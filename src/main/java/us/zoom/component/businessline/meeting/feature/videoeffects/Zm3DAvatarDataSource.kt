@@ -46,15 +46,8 @@ class Zm3DAvatarDataSource(
     }
 
     override fun isAvatarApplied(): Boolean {
-        val currMeetingInfo = sdk
-            .api()
-            .meeting()
-            .confInstInfo()
-        return sdk
-            .api()
-            .video()
-            .videoEffectsStatus()
-            .isAvatarApplied(currMeetingInfo)
+        val currMeetingInfo = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return customAvatar.isAvatarApplied(currMeetingInfo)
     }
 
     override fun isItemDownloading(type: Int, index: Int): Boolean {

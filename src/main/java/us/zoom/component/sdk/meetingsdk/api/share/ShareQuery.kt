@@ -13,13 +13,4 @@ interface ShareQuery {
     fun needPromptStopShareWhenSwitchRoom(confInstInfo: ConfInstInfo): Boolean
     fun getSpotlightShare(confInstInfo: ConfInstInfo): Long
     fun getShareSettingType(confInstInfo: ConfInstInfo): Int
-    fun isInfoShareable(confInstInfo: ConfInstInfo): Boolean
-    fun isShareStarted(confInstInfo: ConfInstInfo): Boolean
-    fun stopShareInfo(confInstInfo: ConfInstInfo, flag: Boolean)
-    fun getShareDuration(confInstInfo: ConfInstInfo): Long
-    fun isShareRecordable(confInstInfo: ConfInstInfo): Boolean
-    fun isShareSessionActive(confInstInfo: ConfInstInfo): Boolean
-    fun updateShareUsers(confInstInfo: ConfInstInfo, userIds: LongArray)
-    fun isShareLockedForInfo(confInstInfo: ConfInstInfo): Boolean
-    fun isShareStartable(confInstInfo: ConfInstInfo): Boolean
 }

@@ -62,12 +62,4 @@ interface ShareSourceManager {
     fun grabRemoteControllingStatus(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long, grab: Boolean): Boolean
     fun getShareFocusMode(confInstInfo: ConfInstInfo): Int
     fun requestSharerSwitchScreen(confInstInfo: ConfInstInfo, sharerID: Long, childIndex: Int): Boolean
-    fun isShareSourceSubscribed(confInstInfo: ConfInstInfo, shareSourceId: Long): Boolean
-    fun isShareSourceHidden(confInstInfo: ConfInstInfo, shareSourceId: Long): Boolean
-    fun isShareSourceAllowed(confInstInfo: ConfInstInfo, shareSourceId: Long): Boolean
-    fun startShareSource(confInstInfo: ConfInstInfo, shareSourceId: Long, userId: Long): Boolean
-    fun getShareSourceState(confInstInfo: ConfInstInfo, shareSourceId: Long): Int
-    fun getShareSourceRole(confInstInfo: ConfInstInfo): Int
-    fun setShareSourceOwner(confInstInfo: ConfInstInfo, shareSourceId: Long, targetUserId: Long): Boolean
-    fun grantShareSource(confInstInfo: ConfInstInfo, shareSourceId: Long, assignUserId: Long, grab: Boolean): Boolean
 }

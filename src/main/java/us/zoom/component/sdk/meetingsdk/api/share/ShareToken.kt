@@ -1,11 +1,6 @@
 package us.zoom.component.sdk.meetingsdk.api.share
 
-import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo
-
 /**
- * The share settings the config manager reads from the engine.
+ * Marker interface with no members.
  */
-interface ShareToken {
-    fun getShareSourceId(confInstInfo: ConfInstInfo): Long
-    fun isAutoSubscribableOptionOn(confInstInfo: ConfInstInfo): Boolean
-}
+interface ShareToken

@@ -27,8 +27,6 @@ interface ShareViewer {
     fun doubleTapRemoteControl(confInstInfo: ConfInstInfo, shareSourceID: Long, screenX: Float, screenY: Float): Boolean
     fun listenToShareContent(confInstInfo: ConfInstInfo, shareSourceID: Long, isPause: Boolean): Boolean
     fun getRenderingRect(confInstInfo: ConfInstInfo, shareSourceID: Long): Any?
-    fun isRenderInfoEnabled(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
-    fun setShareRenderInfo(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
     fun startShare(confInstInfo: ConfInstInfo, renderInfo: Long, shareSourceId: Long, flag: Boolean): Boolean
     fun stopShare(confInstInfo: ConfInstInfo, renderInfo: Long): Boolean
     fun changeDestArea(confInstInfo: ConfInstInfo, renderInfo: Long, left: Int, top: Int, width: Int, height: Int): Boolean

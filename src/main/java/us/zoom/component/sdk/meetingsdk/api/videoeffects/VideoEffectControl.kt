@@ -51,4 +51,10 @@ interface VideoEffectControl {
      * @return true if successful, false otherwise
      */
     fun removeEffectItem(info: ConfInstInfo, itemType: Int, itemIndex: Int): Boolean
+
+    /**
+     * Checks whether a 3D avatar is applied to the local video.
+     * @return true if an avatar is applied, false otherwise
+     */
+    fun isAvatarApplied(info: ConfInstInfo): Boolean
 }

@@ -276,27 +276,6 @@ public class ZmASShareRenderMgrNative implements ShareViewer {
     private native boolean onShareFlingImpl(byte[] confInstInfoBuffer, long renderInfo, float x, float y);
 
     @Override
-    public boolean isRenderInfoEnabled(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
-        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
-            return false;
-        }
-        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
-        return isRenderInfoEnabledImpl(confInstInfoBuffer, renderInfo);
-    }
-
-    @Override
-    public boolean setShareRenderInfo(@NotNull ConfInstInfo confInstInfo, long renderInfo) {
-        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
-            return false;
-        }
-        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
-        return setShareRenderInfoImpl(confInstInfoBuffer, renderInfo);
-    }
-
-    private native boolean isRenderInfoEnabledImpl(byte[] confInstInfoBuffer, long renderInfo);
-    private native boolean setShareRenderInfoImpl(byte[] confInstInfoBuffer, long renderInfo);
-
-    @Override
     public boolean startShare(@NotNull ConfInstInfo confInstInfo, long renderInfo, long shareSourceId, boolean flag) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;

@@ -33,6 +33,8 @@ public class Zm3DAvatarNative implements VideoEffectControl {
 
     private native boolean saveSelected3DAvatarImpl(byte[] context, int type, int index);
 
+    private native boolean is3DAvatarAppliedImpl(byte[] context);
+
     @Override
     public boolean hasEffect(ConfInstInfo context, long address) {
         return disable3DAvatarOnRenderImpl(contextToBytes(context), address);
@@ -61,5 +63,10 @@ public class Zm3DAvatarNative implements VideoEffectControl {
     @Override
     public int getEffectCount(ConfInstInfo context) {
         return getPrevSelectedItemTypeImpl(contextToBytes(context));
+    }
+
+    @Override
+    public boolean isAvatarApplied(ConfInstInfo context) {
+        return is3DAvatarAppliedImpl(contextToBytes(context));
     }
 }
