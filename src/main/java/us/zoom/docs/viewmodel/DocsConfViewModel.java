@@ -74,7 +74,7 @@ public class DocsConfViewModel extends DocsBridgeViewModel {
     public JsResponse handleJsRequest(ZmJsRequest jsRequest, int intValue2, String s) {
         // Status 0 is returned as is when an input is null or the call is not intercepted.
         JsResponse jsResponse = new JsResponse.Builder().setCode(0).build();
-        String filePath = jsRequest.getFilePath();
+        String filePath = jsRequest.getWebViewId();
         String curUrl = jsRequest.getUrl();
         String jsCallMsg = jsRequest.getMessage();
         Logger2.info(TAG, "sink ");

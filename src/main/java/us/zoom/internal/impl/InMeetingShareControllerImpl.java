@@ -110,7 +110,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
                 // forwarded.
                 if (AnnotationGate.isEnabled()) {
                     if (isSharingScreen()) {
-                        ScreenShareAnnotationToolbarHelper.INSTANCE.onAnnotateShutDown();
+                        ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateShutDown();
                     } else if (InMeetingShareControllerImpl.this.shareView != null) {
                         InMeetingShareControllerImpl.this.shareView.onAnnotateShutDown();
                     }
@@ -123,7 +123,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
                 // view, and nothing when the gate is disabled.
                 if (AnnotationGate.isEnabled()) {
                     if (isSharingScreen()) {
-                        ScreenShareAnnotationToolbarHelper.INSTANCE.onAnnotateStartedUp(new AnnotateStartedUpEvent(isOwnAnno, senderId));
+                        ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateStarted(new AnnotateStartedUpEvent(isOwnAnno, senderId));
                     } else if (InMeetingShareControllerImpl.this.shareView != null) {
                         InMeetingShareControllerImpl.this.shareView.onAnnotateStartedUp(isOwnAnno, senderId);
                     }

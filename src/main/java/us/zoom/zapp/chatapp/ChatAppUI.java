@@ -393,7 +393,7 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
             // For openSrc 3 the title is the sender and time, e.g. "Alex ,<time>", or just the
             // time when no display name is set.
             if (mChatAppData != null && mChatAppData.openSrc == 3) {
-                String timeStr = DateTimeUtils.formatDateTimeUk(mChatAppData.serverSideTime);
+                String timeStr = DateTimeUtils.formatDayMonthYearTime(mChatAppData.serverSideTime);
                 title = !StringUtils.isEmptyOrNull(mChatAppData.displayName)
                         ? mChatAppData.displayName + " ," + timeStr : timeStr;
             } else {

@@ -49,7 +49,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
     private boolean needIndicateZoomUser;
     private boolean cloudContact;
     private String accoutEmail;
-    private int meetingJoinIndex;
+    private long meetingJoinIndex;
     private boolean mIsExtendEmailContact;
     private int contactType;
     private boolean isFromWebSearch;
@@ -218,7 +218,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         this.accoutEmail = accoutEmail;
     }
 
-    public void setMeetingJoinIndex(int meetingJoinIndex) {
+    public void setMeetingJoinIndex(long meetingJoinIndex) {
         this.meetingJoinIndex = meetingJoinIndex;
     }
 
@@ -297,7 +297,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         this.mIsExtendEmailContact = isExtendEmailContact;
     }
 
-    public int getMeetingJoinIndex() {
+    public long getMeetingJoinIndex() {
         return meetingJoinIndex;
     }
 

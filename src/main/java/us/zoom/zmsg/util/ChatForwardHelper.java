@@ -469,7 +469,7 @@ public class ChatForwardHelper {
                     if (persistentMeetingInfo != null && persistentMeetingInfo.getMeetingStatus() != null
                             && persistentMeetingInfo.getMeetingStatus() == 1) {
                         // A null message counts as length 0. 1000 characters pass and 1001 abort.
-                        if (StringUtils.safeString(message).length() > 1000) {
+                        if (StringUtils.safeString(message == null ? null : message.toString()).length() > 1000) {
                             ChatMessageUtils.showForwardInProgressMeetingToast(context, messengerInst);
                             return null;
                         }

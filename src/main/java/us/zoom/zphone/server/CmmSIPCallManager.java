@@ -2295,7 +2295,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // Network state is read before the module resumes, and a null info string is passed as a
         // safe string. The status becomes 2 only when a module exists.
         boolean connected = NetworkUtils.isNetworkAvailable(ZmBaseApplication.getContext());
-        String networkInfo = NetworkUtils.getNetworkInfo(ZmBaseApplication.getContext());
+        String networkInfo = NetworkUtils.getLocalIp(ZmBaseApplication.getContext());
         SipNetworkHelper.refreshNetworkInfo(ZmBaseApplication.getContext());
         IModuleBase module = CmmSIPModuleManager.getInstance().getModuleBase();
         if (module == null) return;
@@ -2357,7 +2357,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         SipNetworkHelper.setIpv4First(isV4First);
         cachedCallStatus.put(isV4First, System.currentTimeMillis());
         uploadNetworkInfo(NetworkUtils.isNetworkAvailable(ZmBaseApplication.getContext()),
-                NetworkUtils.getNetworkInfo(ZmBaseApplication.getContext()),
+                NetworkUtils.getLocalIp(ZmBaseApplication.getContext()),
                 NetworkUtils.getNetworkType(ZmBaseApplication.getContext()));
         SipNetworkHelper.refreshNetworkInfo(ZmBaseApplication.getContext());
     }
@@ -3092,7 +3092,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
             mainService.broadcastActionToMeeting(IZmMeetingAwareMessage.ACTION_SIP_CALL_EVENT.ordinal(),
-                    SerializationUtils.serialize(param));
+                    SerializationUtils.serializeToBytes(param));
         }
         // Only statuses 7 and 12 run the end-of-call path.
         if (status == 7 || status == 12) {
@@ -8565,7 +8565,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         // Missing permissions stop the call with -18 before any sign-on or network state is looked
         // at.
-        if (callerActivity != null && ZmPermissionUIUtils.getUnavailablePermissions(callerActivity).length > 0) {
+        if (callerActivity != null && ZmPermissionUIUtils.getPermissionsToRequest(callerActivity).length > 0) {
             startCallWithNumbers(callerActivity.getString(R.string.zm_title_unable_access_mic),
                     callerActivity.getString(R.string.zm_msg_unable_access_phone_311356));
             return -18;

@@ -152,7 +152,8 @@ open class IModuleBase(@JvmField protected val nativeHandle: Long) {
             return null
         }
 
-    open val callService: ICallService?
+    @get:JvmName("callServiceValue") // getCallService() above is the open member the modules override
+    val callService: ICallService?
         get() {
             val nativeHandler = nativeHandle
             if (nativeHandler == 0L) {

@@ -369,7 +369,7 @@ public class ZmBaseLiveStreamBottomSheetDialog extends ZMBaseBottomSheetFragment
             TextView tvLiveOn = holder.itemView.findViewById(R.id.livestream_on);
             AppCompatImageView btnStopLiveStream = holder.itemView.findViewById(R.id.btn_stop_livestream);
             // 主持人
-            String hostName = item.getSubLabel();
+            String hostName = item.getDescription();
 
             String liveLabel = item.getLabel();
             // Rows with an empty label are left unbound.

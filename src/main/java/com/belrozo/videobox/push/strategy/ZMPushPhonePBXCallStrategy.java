@@ -339,11 +339,11 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                         }
 
                         PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), logMessage, local_elapse_timestamp);
-                        // The sid is recorded before isNotAnsweredBySelf is asked, so it counts as
-                        // cancelled whichever way the call was answered.
+                        // The sid is recorded before isCancelNosSIPCall is asked, so it counts as
+                        // cancelled whether or not a matching call is found.
                         CmmSIPNosManager.getInstance().addCancelledSid(item.getSid());
 
-                        boolean isCanceled = CmmSIPNosManager.getInstance().isNotAnsweredBySelf(item);
+                        boolean isCanceled = CmmSIPNosManager.getInstance().isCancelNosSIPCall(item);
                         MemLogEx.memlog("2EyVVlNoM5s", 1010, 2, "ZMPushPhonePBXCallStrategy.parseSipCall,cancel_call",
                                 ",sid=", StringUtils.safeString(item.getSid()), ",traceId=", StringUtils.safeString(item.getTraceId()),
                                 ",reason=", StringUtils.safeString(item.getAction()),
@@ -360,7 +360,7 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                                 scheduleJobService(context, 2);
                             }
                         } else {
-                            CmmSIPNosManager.getInstance().onNosSIPCallAnsweredBySelf(item);
+                            CmmSIPNosManager.getInstance().handleUnmatchedCancel(item);
                             PushCallLogger.getInstance().printPushCallLog(1, item.getSid(), item.getTraceId(), "[ZMPushPhonePBXCallStrategy]parseSipCall, not CmmSIPNosManager.getInstance().isCancelNosSIPCall(item), threadId:" + threadId);
                         }
 

@@ -770,7 +770,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
                 return;
             }
 
-            final String[] permissions = ZmPermissionUIUtils.getMissingSipPermissions((ZMActivity) getActivity());
+            final String[] permissions = ZmPermissionUIUtils.getPermissionsToRequest(getActivity());
             if (permissions.length > 0) {
                 // request permission here
                 pendingPhoneNumber = phone;

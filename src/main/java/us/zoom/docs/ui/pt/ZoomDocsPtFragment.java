@@ -171,7 +171,7 @@ public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements Back
   @Override
   public boolean onbackpressed() {
     if (ui != null) {
-      return ui.handleBack();
+      return ui.goBackOrDismiss();
     }
     return false;
   }

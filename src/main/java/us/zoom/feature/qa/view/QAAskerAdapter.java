@@ -27,7 +27,7 @@ import us.zoom.feature.qa.entitys.QaItem;
 import us.zoom.feature.qa.entitys.QaUser;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
-import us.zoom.libtools.utils.TextViewHelper;
+import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.uicommon.utils.ViewUtils;
@@ -518,7 +518,7 @@ public class QAAskerAdapter
         localZMTextView.setMovementMethod(LinkMovementMethod.getInstance());
         ViewUtils.linkifyTextView(localZMTextView, localZMTextView.getContext(), null);
       }
-      TextViewHelper.prepareLinks(localZMTextView);
+      AccessibilityUtils.setLinkAccessibility(localZMTextView);
     }
     localView = paramViewHolder.getView(R.id.txtPrivateAnswer);
     if (localView != null) {

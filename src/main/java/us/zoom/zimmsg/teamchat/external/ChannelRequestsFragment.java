@@ -73,7 +73,7 @@ public class ChannelRequestsFragment extends ZMDialogFragment implements FilterS
         View v = inflater.inflate(R.layout.zm_channel_requests_v2, container, false);
         emptyView = v.findViewById(R.id.emptyView);
         if (emptyView != null) {
-            emptyView.setEmptyContent(R.drawable.zm_ic_contact_request_empty, R.string.zm_mm_invites_empty_tips_title_966808, R.string.zm_mm_invites_empty_tips_description_966808, 0, null);
+            emptyView.setContent(R.drawable.zm_ic_contact_request_empty, R.string.zm_mm_invites_empty_tips_title_966808, R.string.zm_mm_invites_empty_tips_description_966808, 0, null);
         }
         recyclerView = v.findViewById(R.id.channelRequestsRecyclerView);
         if (recyclerView != null) {

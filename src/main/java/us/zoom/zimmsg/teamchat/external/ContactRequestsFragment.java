@@ -98,7 +98,7 @@ public class ContactRequestsFragment extends ZMDialogFragment implements FilterS
         recyclerView = v.findViewById(R.id.systemNotificationListView);
         emptyView = v.findViewById(R.id.emptyView);
         if (emptyView != null) {
-            emptyView.setEmptyContent(R.drawable.zm_ic_contact_request_empty, R.string.zm_mm_requests_empty_tips_title_966808, R.string.zm_mm_requests_empty_tips_description_966808, 0, null);
+            emptyView.setContent(R.drawable.zm_ic_contact_request_empty, R.string.zm_mm_requests_empty_tips_title_966808, R.string.zm_mm_requests_empty_tips_description_966808, 0, null);
         }
         recyclerView.setEmptyView(emptyView);
         recyclerView.setParentFragment(this);

@@ -131,7 +131,7 @@ public class TextMessageProcessor implements MessageRenderer {
         messageItem.emojiFileIds.clear();
         if (emojiSpanList != null && emojiSpanList.length > 0) {
             for (EmojiSpan p : emojiSpanList) {
-                p.setSize(messageItem.messageId, messageItem.sessionId);
+                p.setLabels(messageItem.messageId, messageItem.sessionId);
                 messageItem.emojiFileIds.add(p.getFileId());
             }
         }

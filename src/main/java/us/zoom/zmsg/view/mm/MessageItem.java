@@ -51,7 +51,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isSelectable;
     public int previewType;
     public boolean isNormalMessage;
-    public String translatedDisplayText;
+    public CharSequence translatedDisplayText;
     public int fileIndex;
     public boolean isFileAction;
     public String trackEventSource;

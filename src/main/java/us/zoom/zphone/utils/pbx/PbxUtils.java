@@ -161,6 +161,11 @@ public class PbxUtils {
         return EmergencyNumberUtils.isEmergencyNumber(number);
     }
 
+    /** The number a hidden caller id arrives as (PbxHistoryEntry.ANONYMOUS_NUMBER). */
+    public static boolean isAnonymousNumber(String number) {
+        return us.zoom.zphone.zpbx.PbxHistoryEntry.ANONYMOUS_NUMBER.equals(number);
+    }
+
     public static boolean isValidRecipientList(List<String> numbers) {
         if (numbers == null || numbers.isEmpty()) {
             return false;

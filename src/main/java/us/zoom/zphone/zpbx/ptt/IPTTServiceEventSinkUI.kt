@@ -47,6 +47,7 @@ class IPTTServiceEventSinkUI : ISIPBaseListenerUI() {
          * SYNCHRONIZED lazy init means only one instance is ever created, even when getInstance()
          * is first called from several threads at once.
          */
+        @get:JvmName("instanceLazy") // the explicit getter below has the default getter's JVM name
         private val instance: IPTTServiceEventSinkUI by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IPTTServiceEventSinkUI()
         }

@@ -1763,7 +1763,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     }
 
     /**
-     * The detail opens only for a voicemail entry whose id matches the parent's selected item.
+     * The open detail is refreshed only for a voicemail entry whose id matches the parent's selected item.
      */
     @Override
     public void onContactSelected(PbxHistoryEntry item) {

@@ -132,7 +132,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
     // timeValue is in seconds
     private String formatTime(long timeValue) {
         // Converts seconds to the milliseconds the formatter expects, e.g. 90 becomes 90000.
-        return DateTimeUtils.formatDateDefault(getContext(), timeValue * 1000);
+        return DateTimeUtils.formatDate(getContext(), timeValue * 1000);
     }
 
     private void updateLocationPermissionState() {

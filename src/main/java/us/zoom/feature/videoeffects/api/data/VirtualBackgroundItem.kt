@@ -22,6 +22,13 @@ data class VirtualBackgroundItem(
     var isSelected: Boolean = false,
     var canDelete: Boolean = false
 ) {
+    // Members the repository's removal check reads (their piece is missing): type 0 is the
+    // "none" selection (VirtualBackgroundUseCase.clearVirtualBackground), status 1 is
+    // downloading (the VB download panel's codes), built-in is a system default background.
+    val isNone: Boolean get() = type == 0
+    val isDownloading: Boolean get() = status == 1
+    val isBuiltIn: Boolean get() = isSystemDefaultVB
+
     override fun toString(): String {
         return "ZmVirtualBackgroundItem(name=$name, path=$path, thumbPath=$thumbPath, accText=$accText, " +
             "type=$type, status=$status, index=$index, drawalbeRes=$drawalbeRes, isSelfAddedVB=$isSelfAddedVB, " +

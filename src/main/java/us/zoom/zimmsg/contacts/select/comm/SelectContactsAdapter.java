@@ -227,7 +227,7 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
     }
 
     /** Rebinds the rows whose contact the predicate accepts. */
-    public void notifyItemsChanged(@NonNull Function1<MMBuddyItem, Boolean> predicate) {
+    public void notifyItemsChanged(@NonNull Function1<? super MMBuddyItem, Boolean> predicate) {
         for (int i = 0; i < getItemCount(); i++) {
             Object item = getItemAtPosition(i);
             if (item instanceof MMBuddyItem && Boolean.TRUE.equals(predicate.invoke((MMBuddyItem) item))) {

@@ -62,6 +62,7 @@ class CmmAvayaServiceHelper {
     }
 
     private val buttonList = lazy { mutableListOf<IFNUButton>() }
+    @get:JvmName("buttonsLazy") // the explicit getter below has the default getter's JVM name
     private val buttons: MutableList<IFNUButton> by buttonList
     private var currentCall: AvayaGroupPickCallItem? = null
     private val moduleListener = ModuleListener()

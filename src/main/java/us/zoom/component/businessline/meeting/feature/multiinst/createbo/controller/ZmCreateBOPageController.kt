@@ -73,7 +73,7 @@ class ZmCreateBOPageController(
     private val configsState: StateFlow<CreateBoConfigs> = _configsState
 
     private val _preCreateState = MutableStateFlow(CreateBoConfigs())
-    val preCreateState: StateFlow<CreateBoConfigs> = _preCreateState
+    private val preCreateState: StateFlow<CreateBoConfigs> = _preCreateState
 
     private val _createBoStatusFlow = MutableStateFlow(0)
     var createBoStatusFlow: StateFlow<Int> = _createBoStatusFlow

@@ -1313,7 +1313,7 @@ class ZmCreateBOPage(
                             InChatRoomLabelItem(
                                 roomLabelItem = it,
                                 unAssignedUser = readState.value,
-                                preCreateState = controller.preCreateState,
+                                preCreateState = controller.getPreCreateState(),
                                 onAssignUserToRoom = { userId, roomId,  oldRoomId ->
                                     if(roomId == oldRoomId){
                                         // The same room id for old and new means the user had no
