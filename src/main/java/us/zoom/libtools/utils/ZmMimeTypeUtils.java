@@ -96,6 +96,11 @@ public final class ZmMimeTypeUtils {
         return file == null ? null : getMimeTypeInfo(file.getName());
     }
 
+    /** Whether the file's extension maps to a known mime type. */
+    public static boolean isSupportedFile(Context context, File file) {
+        return getMimeTypeInfo(file) != null;
+    }
+
     public static MimeTypeInfo getMimeTypeInfo(Context context, Uri uri) {
         if (uri == null) return null;
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || context == null) return getMimeTypeInfo(uri.getPath());

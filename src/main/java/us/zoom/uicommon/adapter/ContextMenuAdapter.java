@@ -120,6 +120,9 @@ public class ContextMenuAdapter<T extends MenuItem2> extends RecyclerAdapterBase
             if (item.getTextColor() != 0) {
                 textView.setTextColor(item.getTextColor());
             }
+            if (item.getGravity() != 0) {
+                textView.setGravity(item.getGravity());
+            }
         }
         TextView descView = holder.itemView.findViewById(R.id.menu_desc);
         if (descView != null) {

@@ -187,6 +187,7 @@ public class MenuItem2 implements ToolbarItem {
     private boolean selected = false;
     private boolean checked = false;
     private int textColor = 0;
+    private int gravity = 0;
     private boolean enabled = false;
     private boolean hidden = false;
     private Bitmap bitmap;
@@ -467,6 +468,15 @@ public class MenuItem2 implements ToolbarItem {
 
     public void setTextColor2(int textColor) {
         this.textColor = textColor;
+    }
+
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    /** The gravity of the row's text; 0 keeps the layout's own. */
+    public int getGravity() {
+        return gravity;
     }
 
     /**

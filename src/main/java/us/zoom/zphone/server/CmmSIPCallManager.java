@@ -10148,6 +10148,19 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     // Members the class's own code calls (its piece holding them is missing)
 
+    /** An active call whose account id is the given one (CallHistoryEntry asks with a party's partner account id). */
+    public boolean hasActiveCallForId(String accountId) {
+        if (TextUtils.isEmpty(accountId)) {
+            return false;
+        }
+        for (SipCallItem callItem : getAllCalls()) {
+            if (accountId.equals(callItem.getAccountId()) && isCallItemValid(callItem)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The phone call function is on: set by onEnableZoomPhoneCallFunction, cleared by its teardown. */
     public boolean isZoomPhoneActive() {
         return isActive;

@@ -59,6 +59,9 @@ public abstract class ZmAbsRenderView extends FrameLayout implements RenderViewH
 
     protected abstract ZmBaseRenderUnit onGetKeyUnit(int groupIndex, int glViewWidth, int glViewHeight);
 
+    /** Stops rendering; both view kinds (single, multiple) implement it. */
+    public abstract void stopRunning(boolean clearRender);
+
     public boolean needInit() {
         return mRenderer == null;
     }

@@ -152,6 +152,7 @@ class ZmVideoEffectsDiContainer {
         PageDependencies(VideoEffectsGlobalState(), renderEffectsUseCase, veSource, trackSource, callbackSource, utils)
     }
 
+    @get:JvmName("consentCallbackLazy") // the explicit getter below has the default getter's JVM name
     private val consentCallback: ConsentCallback by lazy(LazyThreadSafetyMode.NONE) {
         ConsentCallback(veSource)
     }

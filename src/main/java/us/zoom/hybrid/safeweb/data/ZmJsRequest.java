@@ -1,5 +1,7 @@
 package us.zoom.hybrid.safeweb.data;
 
+import android.net.Uri;
+
 /**
  * A message posted by the page through the JS bridge, with the app id, page URL and web view id
  * read when it was handled.
@@ -27,6 +29,18 @@ public class ZmJsRequest {
 
     public String getUrl() {
         return url;
+    }
+
+    /** The web origin (scheme://host[:port]) of the page URL; null when the URL has no scheme or host. */
+    public String getOrigin() {
+        if (url == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        if (uri.getScheme() == null || uri.getEncodedAuthority() == null) {
+            return null;
+        }
+        return uri.getScheme() + "://" + uri.getEncodedAuthority();
     }
 
     public String getWebViewId() {

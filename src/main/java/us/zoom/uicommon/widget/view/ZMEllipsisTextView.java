@@ -20,4 +20,9 @@ public class ZMEllipsisTextView extends AppCompatTextView {
     public ZMEllipsisTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows the text; a non-zero string resource is a format that takes the text as its one argument. */
+    public void setEllipsisText(String text, int resId) {
+        setText(resId == 0 ? text : getContext().getString(resId, text));
+    }
 }

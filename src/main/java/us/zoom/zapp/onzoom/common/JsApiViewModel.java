@@ -26,12 +26,12 @@ public class JsApiViewModel extends ViewModel implements CallDispatcher {
 
 
     /**
-     * The cast is unchecked; clazz only fixes T and must match what that JsApi posts.
+     * T is unchecked; clazz only fixes T and must match what that JsApi posts.
      */
     @SuppressWarnings("unchecked")
     public <T> LiveDataWrapper<FilteredObserver.KeyedValue<T>> getTypedResultLiveData(
             ZEJsApiRegister funcType, Class<T> clazz) {
-        return (LiveDataWrapper<FilteredObserver.KeyedValue<T>>) getResultLiveData(funcType);
+        return this.<T>getResultLiveData(funcType);
     }
 
     private JsResponse dispatch(String url, String action, JSONObject json, JSONObject params) throws JSONException {

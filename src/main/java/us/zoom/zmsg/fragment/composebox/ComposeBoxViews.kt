@@ -9,15 +9,15 @@ import android.widget.ImageView
  * be null, and each getter returns whatever was last set, including null.
  */
 class ComposeBoxViews {
-    private var emojiButton: ImageButton? = null
-    private var sendButton: View? = null
-    private var editMsgCancelView: View? = null
-    private var editMsgDoneView: View? = null
-    private var moreOptsView: ImageView? = null
-    private var cancelScheduleView: View? = null
-    private var setModeVoiceView: View? = null
-    private var scheduleView: View? = null
-    private var panelSendView: View? = null
+    internal var emojiButton: ImageButton? = null
+    internal var sendButton: View? = null
+    internal var editMsgCancelView: View? = null
+    internal var editMsgDoneView: View? = null
+    internal var moreOptsView: ImageView? = null
+    internal var cancelScheduleView: View? = null
+    internal var setModeVoiceView: View? = null
+    internal var scheduleView: View? = null
+    internal var panelSendView: View? = null
 
     fun getCancelScheduleView(): View? = cancelScheduleView
 

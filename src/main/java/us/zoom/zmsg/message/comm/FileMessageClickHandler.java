@@ -44,7 +44,7 @@ public class FileMessageClickHandler extends MessageModule {
                 && item.actionType != 6)) {
             // Without fileInfo, the item is rebuilt from the session's stored message. If that
             // lookup gives nothing, the original item is kept.
-            if (item.fileInfo == null) {
+            if (item.getFileInfo(item.fileIndex) == null) {
                 ZoomMessenger messenger = messengerInstance.getZoomMessenger();
                 if (messenger == null) {
                     return;

@@ -58,6 +58,7 @@ public class MessageItem implements KeyedItem<String> {
     public String threadKey;
     public String fileLocation;
     public boolean hasMeetingInfo;
+    public IMProtos.MeetingInfoForMessage meetingInfo;
     public boolean telemetryFlag;
     public boolean isAction;
     public boolean isEncrypted;
@@ -69,6 +70,7 @@ public class MessageItem implements KeyedItem<String> {
     public int previewHeight;
     public boolean isMentionGroup;
     public us.zoom.zmsg.model.MentionGroupAction mentionGroupAction;
+    public boolean phoneCallAction;
     public String phoneCallId;
     public String ownerSessionId;
     public String scheduleSessionId;

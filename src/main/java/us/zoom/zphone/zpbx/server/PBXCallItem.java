@@ -210,9 +210,9 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
                         // field of the parsed info is dropped from the result.
                         PhoneProtos.CmmSIPCallRedirectInfoProto.Builder infoBuilder = PhoneProtos.CmmSIPCallRedirectInfoProto.newBuilder();
                         CallPathInfo callPathInfo = new CallPathInfo(callPathHandle);
-                        long fNodeHandle = callPathInfo.getLastNodeHandle();
+                        long fNodeHandle = callPathInfo.getForwardNode();
                         CallPathNode cpnode = new CallPathNode(fNodeHandle);
-                        long tNodeHandle = callPathInfo.getEndNodeHandle();
+                        long tNodeHandle = callPathInfo.getToNode();
                         CallPathNode tNode = new CallPathNode(tNodeHandle);
                         PhoneProtos.CmmSIPEntity2Proto fromEntity = cpnode.getEntity();
                         PhoneProtos.CmmSIPEntity2Proto toEntity = tNode.getEntity();

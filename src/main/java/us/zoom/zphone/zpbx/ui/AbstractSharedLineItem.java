@@ -149,5 +149,10 @@ public abstract class AbstractSharedLineItem {
 
     public abstract String getDescription();
 
+    /** The row's own key; items without one answer null (SharedLineUserItem2 and the groups override it). */
+    public String getItemKey() {
+        return null;
+    }
+
 
 }

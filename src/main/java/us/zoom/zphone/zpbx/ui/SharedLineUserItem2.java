@@ -54,6 +54,12 @@ public class SharedLineUserItem2 extends AbstractSharedLineItem implements Abstr
         return intercomUser != null ? intercomUser.getJid() : "";
     }
 
+    /** Like ItemGroup, a row without its own id uses its item key as description. */
+    @Override
+    public String getDescription() {
+        return getItemKey();
+    }
+
     @Override
     public String getItemKey() {
         // Without a user, the key falls back to toString().

@@ -107,7 +107,7 @@ public class SipIndicatorAdapter extends ZMMenuAdapter<MenuItem2> {
                     BillingDetails billingDetails = BillableHoursManager.INSTANCE.getBillableHoursForCall(callId);
 
                     if (billingDetails != null) {
-                        BillableState billableState = billingDetails.getState();
+                        BillableState billableState = billingDetails.getBillableState();
 
                         if (BillableState.PAUSE == billableState) {
                             chronometer.stop();
@@ -134,7 +134,7 @@ public class SipIndicatorAdapter extends ZMMenuAdapter<MenuItem2> {
                         chronometer.setBase(SystemClock.elapsedRealtime() - billableDetails);
                     }
 
-                    BillableState billableState = billingDetails.getState();
+                    BillableState billableState = billingDetails.getBillableState();
 
                     // Only START or RESUME runs the count. Any other state leaves it stopped.
                     if (BillableState.START == billableState || BillableState.RESUME == billableState) {

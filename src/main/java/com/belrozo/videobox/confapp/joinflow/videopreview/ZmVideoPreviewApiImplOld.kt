@@ -36,6 +36,7 @@ class ZmVideoPreviewApiImplOld(
      * Built once, on first access, so every confirmation in checkAudioType goes to the same data
      * source.
      */
+    @get:JvmName("avPreviewDataSourceLazy") // the explicit getter below has the default getter's JVM name
     private val avPreviewDataSource: AVPreviewOptions by lazy {
         VideoPreviewDataSource(sdk)
     }

@@ -49,7 +49,7 @@ class ZmPListPageController(
     private fun createHeaderState(): PListPageHeaderUIState {
         return plistApi?.section?.run {
             PListPageHeaderUIState(
-                showClose = isComplete,
+                showClose = isEmbedded,
                 showMore = groups.isNotEmpty(),
                 showInvite = isLoading,
             )

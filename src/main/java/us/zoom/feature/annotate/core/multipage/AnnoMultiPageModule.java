@@ -62,7 +62,7 @@ import us.zoom.libtools.utils.BitmapUtils;
         }
 
         AnnoInstanceEntry session = manager.getSession();
-        session.getPageList().refresh();
+        session.getPageList().clearPages();
     }
 
     /**

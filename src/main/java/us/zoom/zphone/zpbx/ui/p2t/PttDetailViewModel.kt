@@ -124,7 +124,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
         if (StringUtils.isEmptyOrNull(channelId)) {
             return
         }
-        CmmPttManager.stopChannel(channelId!!, true)
+        CmmPttManager.leaveChannel(channelId!!, true)
         actionEvent.value = Event(Unit)
     }
 

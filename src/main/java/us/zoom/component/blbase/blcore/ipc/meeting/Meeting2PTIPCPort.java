@@ -35,7 +35,7 @@ public class Meeting2PTIPCPort extends IPCPort {
     /** The PT process is the one named after the package. */
     @Override
     protected int getCurPeerPid() {
-        Context context = BLCoreManager.appContext;
+        Context context = BLCoreManager.INSTANCE.getAppContext();
         return AppUtils.getProcessPid(context, context.getPackageName());
     }
 

@@ -181,7 +181,7 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
                 } else {
                     // The Boolean value itself is not used, so any non-null settings change
                     // triggers this update.
-                    AttendeeVideoUtil.updateBacksplash(0L, true);
+                    AttendeeVideoUtil.refreshAttendeeVideo(0L, true);
                 }
             }
         });

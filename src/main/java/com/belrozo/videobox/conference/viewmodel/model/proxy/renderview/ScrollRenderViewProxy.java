@@ -214,7 +214,7 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
                 }
                 // The Boolean value is not forwarded, so any non-null change leads to the same
                 // call.
-                AttendeeVideoUtil.setSettingStatus(0L, true);
+                AttendeeVideoUtil.refreshAttendeeVideo(0L, true);
             }
         });
 

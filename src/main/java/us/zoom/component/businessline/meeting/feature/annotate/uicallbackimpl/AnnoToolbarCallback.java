@@ -428,4 +428,28 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
             getAnnoPageApi().undo(currentPageId);
         }
     }
+
+    /**
+     * Number of pages in the instance's page list; 0 when there is no instance.
+     */
+    @Override
+    public int getPageCount() {
+        AnnoModuleManager instance = getAnnoInstance();
+        if (instance == null) {
+            return 0;
+        }
+        return instance.getSession().getPageList().getPages().size();
+    }
+
+    /**
+     * Publishes the toolbar notifier's hide event, the counterpart of the show event that
+     * resetToolbarState publishes.
+     */
+    @Override
+    public void hideToolbar() {
+        ToolbarEventNotifier notifier = ToolbarManager.getInstance().getModuleNotifier();
+        if (notifier != null) {
+            notifier.getHideEvent().setValue(null);
+        }
+    }
 }
