@@ -134,7 +134,7 @@ public class HybridApplication extends ContextWrapper {
     private void initCrashReporting() {
         InitManager dispatcher = InitManager.create(this, "mainboardInited");
         ScheduledExecutorService executor = TaskRunner.getScheduledExecutor();
-        dispatcher.addTaskListener("xCrashInit", new CrashReporter(this, executor,
+        dispatcher.putInitOptions("xCrashInit", new CrashReporter(this, executor,
                 null, new CrashListener[]{new CrashListener() {
             @Override
             public void onCrash(String s, String s1) throws Exception {

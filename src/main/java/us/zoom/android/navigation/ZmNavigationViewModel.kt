@@ -134,6 +134,9 @@ class ZmNavigationViewModel(
     fun navigationItemByUniqueId(uniqueId: String): ZmNavigationItem? =
         runIfEnabled { supervisor?.findItem(uniqueId) }
 
+    fun getTab(uniqueId: String): ZmNavigationTab? =
+        navigationItemByUniqueId(uniqueId)?.display as? ZmNavigationTab
+
     fun openPage(uniqueId: String) =
         runIfEnabled { pagerController?.selectPageByUniqueId(uniqueId) }
 

@@ -64,7 +64,7 @@ public class DocsPtViewModel extends DocsBridgeViewModel implements DataNetworkL
             jsonResult.put("result", wrapResult);
             // If JSON building throws, setData is never reached and the built response carries no
             // data.
-            response.setData(Native2JsBridge.JsPayloadEncoder.encode(jsonResult.toString()));
+            response.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jsonResult.toString()));
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException:e=" + e);
         }
@@ -81,7 +81,7 @@ public class DocsPtViewModel extends DocsBridgeViewModel implements DataNetworkL
             // The flag is sent as the string "1" or "0", not as a JSON boolean.
             wrapResult.put("result", result ? "1" : "0");
             jsonResult.put("result", wrapResult);
-            response.setData(Native2JsBridge.JsPayloadEncoder.encode(jsonResult.toString()));
+            response.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jsonResult.toString()));
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException:e=" + e);
         }
@@ -97,7 +97,7 @@ public class DocsPtViewModel extends DocsBridgeViewModel implements DataNetworkL
             JSONObject wrapResult = new JSONObject();
             wrapResult.put("notification", "ZMDocsNotif_OnAICPanelOpened");
             jsonResult.put("result", wrapResult);
-            response.setData(Native2JsBridge.JsPayloadEncoder.encode(jsonResult.toString()));
+            response.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jsonResult.toString()));
         } catch (JSONException e) {
             Logger2.debug(TAG, "JSONException:e=" + e);
         }

@@ -72,7 +72,7 @@ public interface IMainService {
     boolean enableCloudContact();
     void execPreviewFile(String arg0);
     void forceStopRing();
-    Object getActionTitleForCloudContact(boolean arg0);
+    String getActionTitleForCloudContact(boolean arg0);
     String getAutoCallPhoneNumber(Context arg0);
     Object getCallHistoryMgr();
     String getCid();

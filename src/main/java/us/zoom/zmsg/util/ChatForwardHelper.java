@@ -295,7 +295,7 @@ public class ChatForwardHelper {
                     // non-null.
                     String sessionGroup = isGroupChat ? session : null;
                     String sessionBuddy = isGroupChat ? null : session;
-                    String textTmp = forwardMessage.isSharedMessage()
+                    CharSequence textTmp = forwardMessage.isSharedMessage()
                             && !StringUtils.isEmptyOrNull(forwardMessage.getSharedMessageNote())
                             ? forwardMessage.getSharedMessageNote() : forwardMessage.getBody();
                     CharSequence textNew = DraftStyleUtil.applyFontStyle(textTmp, forwardMessage.getFontStyte(),

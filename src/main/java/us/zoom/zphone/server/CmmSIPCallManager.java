@@ -8840,7 +8840,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 ZMActivity frontActivity = ZMActivity.getFrontActivity();
                 if (frontActivity != null) {
                     final int blockStep = since;
-                    BlockCallerIdHintDialog.showBlockCallerIdHint(frontActivity, new DialogClickListener() {
+                    BlockCallerIdHintDialog.show(frontActivity, new DialogClickListener() {
                         @Override
                         public void onPositiveClick() {
                             // Clearing the flag keeps the disclaimer from showing on later calls.

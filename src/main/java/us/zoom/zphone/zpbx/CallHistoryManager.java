@@ -880,7 +880,7 @@ public class CallHistoryManager {
         // Falls back to an empty label when there is no application context.
         String defaultText = ZmBaseApplication.getContext() != null ?
                 ZmBaseApplication.getContext().getString(R.string.zm_title_extension_35373) : "";
-        String userPhoneNumber = cloudPBX.getUserPhoneNumber();
+        String userPhoneNumber = cloudPBX.getExtension();
         // The user's own number goes first. Unlike the entries built below, its number field
         // carries the localized extension label, not a caller-id name. Its peer number is the
         // user's own extension id.

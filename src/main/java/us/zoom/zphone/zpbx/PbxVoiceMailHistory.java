@@ -17,6 +17,7 @@ import us.zoom.zphone.CloudContactSearchHelper;
 import us.zoom.zphone.ZMPhoneSearchHelper;
 import us.zoom.zphone.server.CmmSipApi;
 import us.zoom.zphone.utils.pbx.PbxUtils;
+import us.zoom.zphone.utils.pbx.PbxNumberUtils;
 import us.zoom.zimmsg.module.MessengerModule;
 
 /**
@@ -642,7 +643,7 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
             return str;
         } else if (TextUtils.isEmpty(displayNumber)) {
             displayNumber = PbxUtils.formatPhoneNumber(phoneNumber);
-            if (PbxUtils.isExtensionNumber(displayNumber) && isPartnerAccountInOrg()) {
+            if (PbxNumberUtils.isValidExtension(displayNumber) && isPartnerAccountInOrg()) {
                 displayNumber = accountCode + displayNumber;
             }
 

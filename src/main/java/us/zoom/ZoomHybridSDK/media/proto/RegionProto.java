@@ -49,7 +49,7 @@ public final class RegionProto {
         boolean hasY();
     }
 
-    public static final class Region2 extends GeneratedMessageLite<Region2, RegionBuilder> implements RegionOrBuilder {
+    public static final class Region2 extends GeneratedMessageLite<Region2, Region2.RegionBuilder> implements RegionOrBuilder {
         public static final int HEIGHT_FIELD_NUMBER = 4;
         public static final int ORIGINHEIGHT_FIELD_NUMBER = 6;
         public static final int ORIGINWIDTH_FIELD_NUMBER = 5;

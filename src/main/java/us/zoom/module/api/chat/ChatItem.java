@@ -6,8 +6,12 @@ public interface ChatItem {
 
     boolean isMyself();
 
-    boolean isContact();
+    default boolean isContact() {
+        return false;
+    }
 
     /** Found in the local data rather than by the chat server. */
-    boolean isLocalSearch();
+    default boolean isLocalSearch() {
+        return false;
+    }
 }

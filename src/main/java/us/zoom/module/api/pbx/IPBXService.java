@@ -29,6 +29,6 @@ public interface IPBXService {
     void requestPermissionsCompatForNonZmActivity(Fragment arg0, String[] arg1, int arg2);
     void setAlertDialogDimension(Object arg0);
     void setThemeForSDK(Context arg0);
-    void startPttChannel(String arg0, String arg1);
+    boolean startPttChannel(String arg0, String arg1);
     boolean stopPttChannel(String arg0, String arg1);
 }

@@ -2,6 +2,7 @@ package us.zoom.zphone.zpbx.server;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.IListener;
+import us.zoom.core.interfaces.ZmMarker;
 import us.zoom.zphone.server.ISIPBaseListenerUI;
 
 /**
@@ -17,9 +18,9 @@ public class IPBXCameraEffectResourceSinkUI extends ISIPBaseListenerUI {
         // Every registered listener is cast to IPBXCameraEffectResourceSinkListener, so
         // registering any other IListener type makes the cast throw. A null list means no listener
         // is called.
-        IListener[] sinkListeners = getMListenerList().getAll();
+        ZmMarker[] sinkListeners = getMListenerList().getAll();
         if (sinkListeners != null) {
-            for (IListener sinkListener : sinkListeners) {
+            for (ZmMarker sinkListener : sinkListeners) {
                 ((IPBXCameraEffectResourceSinkListener) sinkListener).onResourceDownloadProgress(resourceId, percent);
             }
         }
@@ -28,9 +29,9 @@ public class IPBXCameraEffectResourceSinkUI extends ISIPBaseListenerUI {
 
     private void OnResourceDownloadedImpl(String resourceId, boolean success) {
         Logger2.e(TAG, "OnResourceDownloadedImpl begin %s, %b", resourceId, success);
-        IListener[] sinkListeners = getMListenerList().getAll();
+        ZmMarker[] sinkListeners = getMListenerList().getAll();
         if (sinkListeners != null) {
-            for (IListener sinkListener : sinkListeners) {
+            for (ZmMarker sinkListener : sinkListeners) {
                 ((IPBXCameraEffectResourceSinkListener) sinkListener).onResourceDownloaded(resourceId, success);
             }
         }

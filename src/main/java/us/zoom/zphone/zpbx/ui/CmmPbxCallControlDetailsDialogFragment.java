@@ -100,9 +100,9 @@ public class CmmPbxCallControlDetailsDialogFragment extends ZMDialogFragment {
                             StringUtils.safeString(callControlApi.getSupportPageLink()));
             // LinkMovementMethod is required for the link spans built below to react to taps.
             detailsText.setMovementMethod(LinkMovementMethod.getInstance());
-            detailsText.setText(TextUtil.buildLinkText(getContext(), messageMain, new TextUtil.OnUrlClickListener() {
+            detailsText.setText(TextUtil.buildLinkText(getContext(), messageMain, new TextUtil.OnLinkClickListener() {
                 @Override
-                public void onUrlClick(View widget, String url, String content) {
+                public void onLinkClick(View widget, String url, String content) {
                     BrowserUtils.openUrl(CmmPbxCallControlDetailsDialogFragment.this, url,
                             content);
                 }

@@ -584,6 +584,19 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
+    /** The tablet detail pane's session becomes the one selected row, as clearAdapterSelection clears it. */
+    public void selectSession(String sessionId) {
+        if (sessionList == null) {
+            return;
+        }
+
+        SmsSessionAdapter2 adapter = (SmsSessionAdapter2) sessionList.getAdapter();
+        if (adapter != null) {
+            adapter.clearSelection(true);
+            adapter.setSessionSelected(sessionId, true);
+        }
+    }
+
     /**
      * Exactly one of the empty layout and the list is visible: a count of 0 shows the empty
      * layout.

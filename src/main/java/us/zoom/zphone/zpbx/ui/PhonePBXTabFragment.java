@@ -2188,7 +2188,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             int bubbleNum = CmmSIPCallManager.getInstance().getTabBadgeCount(
                     "phone".equals(navigationViewModel.currentUniqueId()));
             bubbleNum += unknownLocationCount;
-            tab.getTabBadge().setCount(bubbleNum < 0 ? 1 : bubbleNum);
+            tab.setBadgeCount(bubbleNum < 0 ? 1 : bubbleNum);
         }
     }
 

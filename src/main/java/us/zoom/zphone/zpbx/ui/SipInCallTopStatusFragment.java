@@ -129,7 +129,7 @@ public class SipInCallTopStatusFragment extends ZMDialogFragment implements Bill
         ) {
             return;
         }
-        if (!SipCallMonitorStatusView.shouldShow(CmmSIPCallManager.getInstance().getCurrentCallId())) {
+        if (!SipCallMonitorStatusView.isMonitorShown(CmmSIPCallManager.getInstance().getCurrentCallId())) {
             return;
         }
         View v = monitorStatusStub.inflate();

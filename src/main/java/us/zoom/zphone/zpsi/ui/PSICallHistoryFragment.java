@@ -358,7 +358,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
         if (menuItems.isEmpty()) {
             return;
         }
-        popup.setMenuItems(menuItems);
+        popup.setItems(menuItems);
         popup.show(binding.btnMore);
     }
 

@@ -44,7 +44,7 @@ public class ZmNewConfAllowTalkDialog extends ZmBaseConfAllowTalkDialog {
         AudioConfPipModel middlewareSinkViewModel = (AudioConfPipModel) ConfViewModelMgr.getInstance()
                 .getViewModelByKey(getActivity(), AllowTalkViewModel.class.getName());
         if (middlewareSinkViewModel != null) {
-            middlewareSinkViewModel.unmute();
+            middlewareSinkViewModel.checkPermissionAndUnmute();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmGalleryDataCache;
-import com.belrozo.videobox.utils.ZmAvatarUtils;
+import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -305,7 +305,7 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
             // picture path. A path is used only if it points to a valid image. Otherwise a
             // placeholder is picked by user type.
             boolean useRealAvatar = false;
-            if (ZmAvatarUtils.isShowAvatarEnabled()) {
+            if (MeetingCommonUtils.isAvatarAllowedForCurrent()) {
                 String avatar = user.getLocalPicPath();
                 if (StringUtils.isEmptyOrNull(avatar)) {
                     avatar = user.getSmallPicPath();

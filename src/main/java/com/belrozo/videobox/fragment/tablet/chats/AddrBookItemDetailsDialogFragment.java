@@ -104,7 +104,7 @@ public class AddrBookItemDetailsDialogFragment extends AddrBookItemDetailsFragme
     // When hosted in a container, the whole container closes, not just this page.
     ZmContainerDialogFragment dialogFragment = getContainerFragment();
     if (dialogFragment != null) {
-      dialogFragment.finishContainer(true);
+      dialogFragment.backOrDismiss(true);
     } else {
       finishFragment(true);
     }

@@ -116,7 +116,7 @@ public class PbxConfBargeMenuDialog
                     // hidden. The user cannot pull it part way down.
                     behavior.setSkipCollapsed(true);
                     behavior.setDraggable(false);
-                    behavior.addBottomSheetCallback(new ZMBaseBottomSheetBehavior.SheetCallback() {
+                    behavior.addBottomSheetCallback(new ZMBaseBottomSheetBehavior.BottomSheetCallback() {
                         @Override
                         public void onStateChanged(@NonNull View bottomSheet, int newState) {
                             // 5: hidden

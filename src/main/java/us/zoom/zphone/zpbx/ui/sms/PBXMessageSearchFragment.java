@@ -20,7 +20,7 @@ public class PBXMessageSearchFragment extends ZMDialogFragment implements View.O
         final PBXMessageSearchFragment fragment = new PBXMessageSearchFragment();
         new FragmentOperator(zMActivity.getSupportFragmentManager()).execute(transaction -> {
             transaction.setReorderingAllowed(true);
-            transaction.add(android.R.id.content, fragment, PBXMessageSearchFragment.class.getName());
+            transaction.addToContainerWithTag(android.R.id.content, fragment, PBXMessageSearchFragment.class.getName());
         });
     }
 

@@ -151,7 +151,7 @@ public class SmsItem {
     item.numberType = SpamBlockHelper.INSTANCE.getSpamType(item.fromContact.getPhoneNumber());
     item.direction = message.getDirection();
     // A null normalized text becomes "", so message rows never hold null text.
-    CharSequence messageText = StringUtils.normalizeText((CharSequence) message.getText());
+    CharSequence messageText = StringUtils.normalize(message.getText());
     item.text = messageText == null ? "" : messageText.toString();
     item.createTime = message.getCreateTime();
     item.updatedTime = message.getUpdatedTime();

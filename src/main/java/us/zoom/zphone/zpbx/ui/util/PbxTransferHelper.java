@@ -90,7 +90,7 @@ public class PbxTransferHelper {
                 (config == null || config.isBlockCallerIdAllowed()))) {
             // The hint branch is reached only with a non-null config, so the positive click can
             // use it. Both buttons go on to transfer.
-            BlockCallerIdHintDialog.showBlockCallerIdHint(context, new DialogClickListener() {
+            BlockCallerIdHintDialog.show(context, new DialogClickListener() {
                 @Override
                 public void onPositiveClick() {
                     // Blocking is switched off before the transfer starts, so the new setting

@@ -24,7 +24,7 @@ public class MitelInCallActivity extends PSIEnhancedInCallActivity {
             // A conference with role 0 opens a menu to choose how to end it, and no hangup happens
             // here.
             if (sipCallItem.isConferenceCall() && sipCallItem.getConferenceRole() == 0) {
-                MitelEndCallContextMenuDialog.Companion.show(this, getSupportFragmentManager(), callID);
+                MitelEndCallContextMenuDialog.Companion.newInstance(this, getSupportFragmentManager(), callID);
                 return false;
             } else if (cm.isThirdPartyCall2(sipCallItem)) {
                 // For third-party calls the hangup result is reported with action code 4. The

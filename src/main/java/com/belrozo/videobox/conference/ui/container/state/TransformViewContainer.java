@@ -287,7 +287,7 @@ public class TransformViewContainer extends BaseContainer {
                 mConfMainViewModel.getMutableLiveData(ZmConfUICmdType.ON_END_TRANSFORM_VIEW);
         if (endTransformChangeViewEvent != null) {
             liveDataRegistry.addObserver(endTransformChangeViewEvent,
-                    endTransformChangeViewEvent.bindObserver(endTransformChangeObserver));
+                    endTransformChangeViewEvent.wrapObserver(endTransformChangeObserver));
 
         } else {
             ThrowUtils.throwNullPointer("attach");

@@ -246,6 +246,18 @@ public abstract class ZmBaseThumbSceneFragment extends BaseInsideSceneFragment {
         }
 
         @Override
+        public void hideThumbnail(boolean clearRender) {
+            // The counterpart of updateThumbnail: the view is stopped and hidden until the next update.
+            ThumbnailRenderViewProxy<ZmThumbnailRenderView> thumbnailViewProxy = getTarget();
+            ZmThumbnailRenderView renderView = thumbnailViewProxy == null ? null : thumbnailViewProxy.getRenderView();
+            if (renderView == null) {
+                return;
+            }
+            renderView.stopRunning(clearRender);
+            renderView.setVisibility(View.GONE);
+        }
+
+        @Override
         public void setVideoEnabled(boolean enabled) {
             ThumbnailRenderViewProxy<ZmThumbnailRenderView> thumbnailViewProxy = getTarget();
             ZmBaseThumbSceneFragment view = getTargetV();

@@ -223,6 +223,9 @@ open class ZmVideoStreamRenderUnit(
         return ret
     }
 
+    /** The unit's accessibility mode; the base has none (0), subclasses such as share-content units name theirs. */
+    open fun getA11yMode(): Int = 0
+
     protected open fun showAvatarOnRender(): Boolean {
         Logger.i(TAG, "$mId->showAvatarOnRender called")
 
