@@ -64,9 +64,9 @@ public class DeleteMessageAction extends MessageModule implements MessageMenuHan
                                 return;
                             }
                             if (zmsg.isConnectionGood()) {
-                                // prepareDelete runs before the message is removed from the buddy
+                                // deleteMessage runs before the message is removed from the buddy
                                 // meta info.
-                                message.prepareDelete(getActivity());
+                                message.deleteMessage(getActivity());
                                 BuddyMetaInfoHelper.removeMessage(message, message.threadKey);
                             } else {
                                 ZmToast.show(

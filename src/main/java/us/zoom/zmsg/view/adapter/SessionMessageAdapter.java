@@ -140,7 +140,7 @@ public class SessionMessageAdapter extends BaseMessageAdapter
         // Only filtered ids in this session are updated; other updates are ignored.
         if (sessionId.equals(this.sessionId)) {
             if (this.isFiltered(messageId)) {
-                this.updateMessageById(messageId, numberOnly, false);
+                this.findMessageById(messageId, numberOnly, false);
             }
         }
     }

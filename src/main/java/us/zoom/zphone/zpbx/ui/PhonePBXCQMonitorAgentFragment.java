@@ -598,7 +598,7 @@ public class PhonePBXCQMonitorAgentFragment extends ZMDialogFragment implements 
                 if (activeCallFragment.getActivity() == null) {
                     return;
                 }
-                ZMAlertDialog dialog = new ZMAlertDialog.Builder(getContext())
+                ZMAlertDialog dialog = (ZMAlertDialog) new ZMAlertDialog.Builder(getContext())
                         .setCancelable(false)
                         .setTitle(R.string.zm_sip_callout_failed_27110)
                         .setMessage(R.string.zm_pbx_sla_join_call_fail_561629)

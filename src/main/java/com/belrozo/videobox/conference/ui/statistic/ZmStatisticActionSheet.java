@@ -120,7 +120,7 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
                     st.setAllowOptimization(true);
                     st.setAllowStateLoss(true);
                     if (retainFragment != null) {
-                        st.addWithTag(retainFragment, getClass().getName() + ":" + ZMDialogFragment.RetainedFragment.class.getName());
+                        st.addWithTag(retainFragment, getClass().getName() + ":" + ZmBaseRecordActionSheet.RetainFragment.class.getName());
                     }
                 });
             } catch (Exception e) {

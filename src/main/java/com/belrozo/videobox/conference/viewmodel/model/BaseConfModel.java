@@ -86,6 +86,10 @@ public abstract class BaseConfModel {
         return mConfViewModel.getMutableLiveData(type);
     }
 
+    public LiveDataWrapper getMutableLiveData(ZmConfDialogLiveDataType type) {
+        return mConfViewModel.getMutableLiveData(type);
+    }
+
     protected LiveDataWrapper getSingleMutableLiveData(ZmConfDialogLiveDataType type) {
         return mConfViewModel.getSingleLiveDataStore().getSingleMutableLiveData(type);
     }

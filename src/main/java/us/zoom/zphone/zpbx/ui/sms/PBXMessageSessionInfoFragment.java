@@ -1100,7 +1100,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         } else if (v == peerInfoLayout) {
             openPeerContact();
         } else if (v == membersCountLayout) {
-            PBXMessageSessionMembersFragment.show(this, sessionId, contacts);
+            PBXMessageSessionMembersFragment.showMembers(this, sessionId, contacts);
         } else if (v == optionSearchIn) {
             openSearch();
         } else if (v == optionShareImages) {

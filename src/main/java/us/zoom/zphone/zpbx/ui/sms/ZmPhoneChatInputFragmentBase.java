@@ -1039,7 +1039,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 }
             })
             .build()
-            .show(getChildFragmentManager());
+            .showDialog(getChildFragmentManager());
     }
 
     /**
@@ -2123,7 +2123,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 showCameraPermissionDenied();
             }
         } else if (requestCode == 7001) {
-            if (ZmPermissionUIUtils.checkStoragePermission(this, ZmPermissionUIUtils.StorageType.READ)) {
+            if (ZmPermissionUIUtils.hasStoragePermission(this, ZmPermissionUIUtils.StorageType.READ)) {
                 openImagePicker();
             } else {
                 showStoragePermissionDenied();
