@@ -268,7 +268,7 @@ public class LicenseFragment extends ZMDialogFragment {
         }
         optionBillingPlansView.setVisibility(View.VISIBLE);
         StringBuilder builder = new StringBuilder();
-        List<String> callingPlans = clourPBX.getCallingPlans();
+        List<String> callingPlans = clourPBX.getBillingPlans();
         // With no plans, the category list is hidden, but the billing row stays visible with the
         // "not set" text.
         if (callingPlans == null || callingPlans.isEmpty()) {

@@ -161,7 +161,7 @@ public class TabManager {
         }
         // The view cache receives every requested tag as a set, including tags that got no
         // fragment. Order is lost and duplicates such as two "Settings" entries collapse.
-        ViewCacheManager.companion.getInstanceLazy().setMainTabKeys(
+        ViewCacheManager.Companion.getInstanceLazy().setMainTabKeys(
                 VideoBoxApplication.getGlobalContext(),
                 new HashSet<>(tabTagList)
         );

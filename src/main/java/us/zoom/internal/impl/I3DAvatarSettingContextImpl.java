@@ -157,7 +157,7 @@ public class I3DAvatarSettingContextImpl implements I3DAvatarSettingContext {
                 @Override
                 public void run() {
                     if (applyPending) {
-                        VideoEffectsManager.getDiContainer().getAvatarUseCase().prepare();
+                        VideoEffectsManager.INSTANCE.getDiContainer().getAvatarUseCase().prepare();
                         // Applies the type and index carried by the callback, not the ones passed
                         // to set3DAvatarImage.
                         int error = ZoomMeetingSDK3DAvatarHelper.getInstance().use3DAvatarImage(type, index);

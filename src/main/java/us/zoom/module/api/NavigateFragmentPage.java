@@ -15,6 +15,8 @@ public class NavigateFragmentPage {
     private final String tag;
     @Nullable
     private Bundle arguments;
+    /** Whether the page change is shown with a transition; callers turn it off for a plain removal. */
+    private boolean animated = true;
 
     public NavigateFragmentPage(@NonNull PageAction action, @NonNull Class<?> fragmentClass, @NonNull String tag) {
         this.action = action;
@@ -44,5 +46,13 @@ public class NavigateFragmentPage {
 
     public void setArguments(@Nullable Bundle arguments) {
         this.arguments = arguments;
+    }
+
+    public boolean isAnimated() {
+        return animated;
+    }
+
+    public void setAnimated(boolean animated) {
+        this.animated = animated;
     }
 }

@@ -90,7 +90,7 @@ public abstract class BaseSipAudioManager {
      * the controller's own result.
      */
     private boolean notifyAudioDeviceChanged(String speaker, String microphone) {
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         if (controller == null) {
             Logger2.info(LOG_TAG, "[audioDeviceChanged], sipAPI is NULL");
             return false;

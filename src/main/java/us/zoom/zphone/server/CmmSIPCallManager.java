@@ -436,7 +436,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         public void onConfProcessStarted() {
             CmmSIPCallManager.this.showCallUi();
 
-            CmmPttManager.INSTANCE.handleConfProcessStarted();
+            CmmPttManager.INSTANCE.onConfProcessStarted();
         }
 
         @Override
@@ -450,7 +450,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 PBXContentClickListener.getInstance().onConfProcessStateChanged(false);
             }
 
-            CmmPttManager.INSTANCE.handleConfProcessStopped();
+            CmmPttManager.INSTANCE.onConfProcessStopped();
         }
     };
 
@@ -919,7 +919,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         int count = service.getCallCount();
         for (int i = 0; i < count; i++) {
-            long eventBase = service.getCallHandleAt(i);
+            long eventBase = service.getCallBaseItemByIndex(i);
             // A zero handle has no call behind it and is skipped.
             if (eventBase == 0L) {
                 continue;
@@ -1882,7 +1882,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isAudioControllerActive() {
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         return controller != null && controller.isCallMuted();
     }
 
@@ -2888,7 +2888,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (!isCloudPBXEnabled2()) {
             return false;
         }
-        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getPbxModuleBase();
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (moduleBase == null) {
             return false;
         }
@@ -3025,7 +3025,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public boolean isPbxModuleReady() {
-        IPBXModule module = CmmSIPModuleManager.getInstance().getPbxModule();
+        IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module == null) {
             Logger2.info("CmmSIPCallManager", "sipAPI is NULL");
             return false;
@@ -3396,8 +3396,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         if (initSipApi()) {
             if (isCloudPBXEnabled2()) {
-                CmmPttManager.INSTANCE.pushPttInfo();
-                CmmPttManager.INSTANCE.loadChannels();
+                CmmPttManager.INSTANCE.updatePTTPushInfo();
+                CmmPttManager.INSTANCE.load();
             }
         }
     }
@@ -3638,7 +3638,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (isSignIn && !isNetworkOffline()) {
                 CmmPBXCallHistoryNewManager.getInstance().resetAll();
                 CallHistoryManager.getInstance().refreshCallHistory();
-                SpamBlockHelper.instance.startSession();
+                SpamBlockHelper.INSTANCE.startSession();
             }
         } else {
             IPSIModule psi = CmmSIPModuleManager.getInstance().getPsiModule(true);
@@ -3722,7 +3722,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (cfgProto == null) {
                 return;
             }
-            IPBXModule sipAPI = CmmSIPModuleManager.getInstance().getLoadedCloudPbxModule();
+            IPBXModule sipAPI = CmmSIPModuleManager.getInstance().getCloudPbxModule();
             if (sipAPI == null) {
                 return;
             }
@@ -3795,7 +3795,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean initSipApi() {
         Logger2.e(TAG,"initSipApi");
-        IModuleBase sipAPI = CmmSIPModuleManager.getInstance().getModule(true);
+        IModuleBase sipAPI = CmmSIPModuleManager.getInstance().getModuleBase(true);
         if (sipAPI == null) {
             Logger2.e(TAG,"initCloudPBXApi， sipAPI is null");
             return false;
@@ -4211,7 +4211,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 }
             }
             if (isPsiEnabled()) {
-                IPSIModule module = CmmSIPModuleManager.getInstance().getPSIModule();
+                IPSIModule module = CmmSIPModuleManager.getInstance().getPsiModuleInstance();
                 if (module != null) {
                     module.initialize();
                 }
@@ -5748,7 +5748,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // Acts only when connection, type or IP changed; the IP comparison ignores case.
             if (z != z2 || i != i2 || !StringUtils.isSameStringIgnoreCase(str, str2)) {
                 if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict()) {
-                    CmmPttManager.instance.onNetworkStateChanged(z, z2);
+                    CmmPttManager.INSTANCE.onNetworkState(z, z2);
                     if (z) {
                         // Status 3 is sent when the last state was connected, 2 when it was not.
                         sendStatusMessage(true, z2 ? 3 : 2);
@@ -6412,7 +6412,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         int accountHandle = sipAPI.getCallCount();
         for (int h = 0; h < accountHandle; h++) {
-            long callHandle = sipAPI.getCallHandle(h);
+            long callHandle = sipAPI.getCallBaseItemByIndex(h);
             if (callHandle != 0) {
                 SipCallItem item = SipCallItem.create(callHandle, getInstance().getSipModuleType());
                 us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "checkDismissCallOnCancelNosCall, item.getTraceId():%s", item.getTraceId());
@@ -6777,7 +6777,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     for (int i = 0, length = sipAPI.getCallCount(); i < length; i++) {
-      long pCallItem = sipAPI.getCallItemAt(i);
+      long pCallItem = sipAPI.getCallBaseItemByIndex(i);
       if (pCallItem != 0L) {
         SipCallItem callItem = SipCallItem.create(pCallItem, sipModuleType);
         if (isEndedState(callItem.getCallState())) {
@@ -7301,7 +7301,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         int countSize = callService.getCallCount();
         for (int i = 0; i < countSize; i++) {
-            long sipCallHandle = callService.getCallHandleAt(i);
+            long sipCallHandle = callService.getCallBaseItemByIndex(i);
             // A zero handle has no call behind it and is skipped, not treated as an end of the
             // list.
             if (sipCallHandle == 0L) {
@@ -9527,7 +9527,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        IAudioController audioController = IAudioController.Holder.getInstance();
+        IAudioController audioController = IAudioController.Companion.getInstance();
         if (audioController == null) {
             return false;
         }

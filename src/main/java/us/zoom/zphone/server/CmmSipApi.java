@@ -63,11 +63,11 @@ public class CmmSipApi {
      * true selects the PBX call service, and false selects the other service type.
      */
     public static ICallService getCallService(boolean isPBXCall) {
-        return CmmSIPModuleManager.getInstance().getCallServiceByType(isPBXCall);
+        return CmmSIPModuleManager.getInstance().getCallServiceFor(isPBXCall);
     }
 
     public static String getCurrentCallId() {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         // Returns an empty string rather than null when there is no PBX call service.
         return pbxCall != null ? pbxCall.getCurrentCallId() : "";
     }
@@ -148,18 +148,18 @@ public class CmmSipApi {
     public static ISIPCallConfigration getCallConfiguration() {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getCallConfiguration();
+            return dataService.getConfiguration();
         }
         return null;
     }
 
     public static ISIPCallControlAPI getCallControlApi() {
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
-        return module != null ? module.getCallControlAPI() : null;
+        return module != null ? module.getSipCallControlAPI() : null;
     }
 
     public static IE2EECallController getE2eeCallController() {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.getE2EECallController();
         }
@@ -176,7 +176,7 @@ public class CmmSipApi {
     }
 
     public static ILiveTranscriptionCallController getLiveTranscriptionController() {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.getLiveTranscriptionController();
         }
@@ -200,7 +200,7 @@ public class CmmSipApi {
     }
 
     public static ICallRecordingController getCallRecordingController() {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.getCallRecordingController();
         }
@@ -216,7 +216,7 @@ public class CmmSipApi {
     }
 
     public static ISIPConferenceControllerAPI getConferenceControllerApi() {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.getConferenceController();
         }
@@ -285,7 +285,7 @@ public class CmmSipApi {
     public static IPhoneAppShortcutAPI getShortcutApi() {
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
-            return module.getPhoneAppShortcutAPI();
+            return module.getZappShortCutAPI();
         }
         return null;
     }
@@ -293,7 +293,7 @@ public class CmmSipApi {
     public static ISIPRingOutMgrAPI getRingOutApi() {
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
-            return module.getRingOutMgrAPI();
+            return module.getSipRingOutMgrAPI();
         }
         return null;
     }
@@ -318,7 +318,7 @@ public class CmmSipApi {
     public static List<PhoneProtos.CmmPBXSLAConfig> getSlaConfigs() {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getSLAConfigs();
+            return dataService.getSLAConfig();
         }
         return null;
     }
@@ -326,7 +326,7 @@ public class CmmSipApi {
     public static List<PhoneProtos.CmmPBXSLGConfig> getSlgConfigs() {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getSLGConfigs();
+            return dataService.getSLGConfig();
         }
         return null;
     }
@@ -338,7 +338,7 @@ public class CmmSipApi {
         }
         // Protobuf addAll throws on a null list or a null element, so configs must be non-null
         // with no null entries.
-        return dataService.updateSLAConfigs(PhoneProtos.CmmPBXSLAConfigList.newBuilder().addAllSlaConfigs(configs).build());
+        return dataService.updateReceiveSLACallReq(PhoneProtos.CmmPBXSLAConfigList.newBuilder().addAllSlaConfigs(configs).build());
     }
 
     public static boolean updateSlgConfigs(List<PhoneProtos.CmmPBXSLGConfig> configs) {
@@ -347,7 +347,7 @@ public class CmmSipApi {
             return false;
         }
         // Same rule as the SLA variant: a null list or element makes the builder throw.
-        return dataService.updateSLGConfigs(PhoneProtos.CmmPBXSLGConfigList.newBuilder().addAllSlgConfigs(configs).build());
+        return dataService.updateReceiveSLGCallReq(PhoneProtos.CmmPBXSLGConfigList.newBuilder().addAllSlgConfigs(configs).build());
     }
 
     public static List<String> getSortedTranscriptLanguages() {
@@ -357,7 +357,7 @@ public class CmmSipApi {
         }
         // The list returned by the data service is sorted in place and handed back, not copied. It
         // must be modifiable, or Collections.sort throws.
-        List<String> languages = dataService.getTranscriptLanguages();
+        List<String> languages = dataService.getTranscriptLangList();
         if (languages != null) {
             // Languages are ordered by their position in the key set of
             // TranscriptionLanguages.getLanguageMap(), so the result follows that set's iteration
@@ -439,7 +439,7 @@ public class CmmSipApi {
             }
             return;
         }
-        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPSICallService();
+        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPsiCallService();
         if (psiApi != null) {
             psiApi.setSipOptionEnabled(Boolean.valueOf(true));
         }
@@ -447,7 +447,7 @@ public class CmmSipApi {
 
     public static boolean enableSipAudio(boolean enable, boolean inCall) {
         Logger2.e(TAG, "[enableSIPAudio]enable:%b,incall:%b", Boolean.valueOf(enable), Boolean.valueOf(inCall));
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         if (controller == null) {
             return false;
         }
@@ -465,7 +465,7 @@ public class CmmSipApi {
             }
             return meetingIntegrationService.notifyMeetingToTurnOnOffAudio(isOn);
         }
-        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPSICallService();
+        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPsiCallService();
         if (psiApi == null) {
             return false;
         }
@@ -488,7 +488,7 @@ public class CmmSipApi {
             }
             return meetingIntegrationService.getMeetingCallCount();
         }
-        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPSICallService();
+        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPsiCallService();
         if (psiApi == null) {
             return 0;
         }
@@ -505,7 +505,7 @@ public class CmmSipApi {
             }
             return callConfiguration.isMeetingCallActive();
         }
-        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPSICallService();
+        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPsiCallService();
         if (psiApi == null) {
             return false;
         }
@@ -520,7 +520,7 @@ public class CmmSipApi {
             }
             return meetingIntegrationService.isSipCallOptionOn();
         }
-        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPSICallService();
+        IPSICallService psiApi = CmmSIPModuleManager.getInstance().getPsiCallService();
         if (psiApi == null) {
             return false;
         }
@@ -661,7 +661,7 @@ public class CmmSipApi {
         Logger2.e(TAG, "updateAutoTurnLiveTranscript", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.updateAutoTurnLiveTranscript(enable);
+            return dataService.updateAutoTurnOnLiveTranscript(enable);
         }
         // 4 is returned when there is no data service, matching the SLA, SLG and call-queue update
         // methods.
@@ -713,7 +713,7 @@ public class CmmSipApi {
             return false;
         }
         // A null list or element makes addAllCallQueueConfigs throw before the service is called.
-        return dataService.updateCallQueueConfigs(PhoneProtos.CmmPBXCallQueueConfigList.newBuilder().addAllCallQueueConfigs(configs).build());
+        return dataService.updateReceiveCallQueueCallReq(PhoneProtos.CmmPBXCallQueueConfigList.newBuilder().addAllCallQueueConfigs(configs).build());
     }
 
     public static boolean updateCallSetting(String key, String value) {
@@ -765,7 +765,7 @@ public class CmmSipApi {
         if (StringUtils.isEmptyOrNull(dropId)) {
             return false;
         }
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.dropVoicemail(callId, dropId);
         }
@@ -779,7 +779,7 @@ public class CmmSipApi {
         if (StringUtils.isEmptyOrNull(guid)) {
             return false;
         }
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         if (controller == null) {
             return false;
         }
@@ -788,7 +788,7 @@ public class CmmSipApi {
 
     public static boolean muteCall(boolean mute) {
         Logger2.e(TAG, "[muteCall]mute:" + mute, new Object[0]);
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         if (controller == null) {
             return false;
         }
@@ -904,7 +904,7 @@ public class CmmSipApi {
             } else {
                 secureInt = 0;
             }
-            dataService.queryReceiveSharedCallsOptConfigs(randomDelay, secureInt, invokeReason);
+            dataService.queryOptConfigsInfo(randomDelay, secureInt, invokeReason);
         }
     }
 
@@ -972,7 +972,7 @@ public class CmmSipApi {
         Logger2.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getVoicemailTaskRetryIntervalMs();
+            return dataService.getVoicemailTaskRetryInterval();
         }
         return 0;
     }
@@ -1015,7 +1015,7 @@ public class CmmSipApi {
     }
 
     public static boolean isCallTransferable(String callId) {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.isCallTransferable(callId);
         }
@@ -1042,7 +1042,7 @@ public class CmmSipApi {
         Logger2.e(TAG, "queryUserPbxInfo invokeReason = " + invokeReason, new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.queryUserPbxInfoDetail(flag, option, invokeReason);
+            return dataService.queryUserPbxInfo(flag, option, invokeReason);
         }
         return false;
     }
@@ -1100,7 +1100,7 @@ public class CmmSipApi {
     }
 
     public static void notifyIpdrInfoChange(PhoneProtos.CmmSIPCallIPDRInfoProto ipdrInfo) {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             pbxCall.notifyIPDRInfoChange(ipdrInfo);
         } else {
@@ -1113,7 +1113,7 @@ public class CmmSipApi {
         if (StringUtils.isEmptyOrNull(callId)) {
             return false;
         }
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.setCallOption(callId, enable);
         }
@@ -1179,7 +1179,7 @@ public class CmmSipApi {
     }
 
     public static void setAudioMode(boolean enable, String value) {
-        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getCurrentModule();
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
         if (moduleBase != null) {
             // The flag is inverted: enable=true sends mode 0 and enable=false sends mode 1.
             moduleBase.setAudioMode(!enable ? 1 : 0, value);
@@ -1295,7 +1295,7 @@ public class CmmSipApi {
     public static boolean handleCallWithReason(String callId, int action, int hangupReason) {
         ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService != null) {
-            return callService.handleCallWithReason(callId, action, hangupReason);
+            return callService.handleCall(callId, action, hangupReason);
         }
         Logger2.e(TAG, "handleCallWithReason, no exist callId=[" + callId + "],action=[" + action + "],hangup_reason:" + hangupReason, new Object[0]);
         return false;
@@ -1314,14 +1314,14 @@ public class CmmSipApi {
         Logger2.e(TAG, "dismissCall, %s", callId);
         ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService != null) {
-            callService.dismissCall(callId);
+            callService.dismiss(callId);
         } else {
             Logger2.e(TAG, "sipAPI is NULL", new Object[0]);
         }
     }
 
     public static boolean requestSyncCallQualityFeedback(String callId, int rating, String feedback) {
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.requestSyncCallQualityFeedback(callId, rating, feedback);
         }
@@ -1426,7 +1426,7 @@ public class CmmSipApi {
 
     public static boolean setPersonalizedVoiceIsolation(boolean enable) {
         Logger2.e(TAG, "[setPersonalizedVoiceIsolation]pai:%s", Boolean.valueOf(enable));
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         if (controller == null) {
             return false;
         }
@@ -1435,7 +1435,7 @@ public class CmmSipApi {
 
     public static boolean deletePersonalizedAudioSignature() {
         Logger2.e(TAG, "[deletePersonalizedAudioSignature]", new Object[0]);
-        IAudioController controller = IAudioController.AudioControllerHolder.getInstance();
+        IAudioController controller = IAudioController.Companion.getInstance();
         if (controller == null) {
             return false;
         }
@@ -1445,7 +1445,7 @@ public class CmmSipApi {
     public static void updateMonitorState(boolean randomDelay, int invokeReason) {
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
-            ISIPMonitorMgrAPI monitorApi = module.getMonitorMgrAPI();
+            ISIPMonitorMgrAPI monitorApi = module.getSipMonitorMgrAPI();
             if (monitorApi != null) {
                 // The first flag is always true. randomDelay only selects a random delay bounded
                 // by 30000 or 0.
@@ -1484,7 +1484,7 @@ public class CmmSipApi {
     public static List<PhoneProtos.CmmPBXCallQueueConfig> getCallQueueConfigs() {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getCallQueueConfigs();
+            return dataService.getCallQueueConfig();
         }
         return null;
     }
@@ -1492,7 +1492,7 @@ public class CmmSipApi {
     public static List<PhoneProtos.CmmSIPCallVoicemailDropItem> getVoicemailDropItems() {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getVoicemailDropItems();
+            return dataService.getVoicemailDropList();
         }
         return null;
     }
@@ -1514,7 +1514,7 @@ public class CmmSipApi {
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
-        IPBXParkService parkService = CmmSIPModuleManager.getInstance().getParkService();
+        IPBXParkService parkService = CmmSIPModuleManager.getInstance().getCloudPbxParkService();
         if (parkService != null) {
             return parkService.parkCall(callId, enable, StringUtils.safeString(locNum), StringUtils.safeString(peerName));
         }
@@ -1528,7 +1528,7 @@ public class CmmSipApi {
         // peerNumber must all be non-null. callId is not checked for emptiness here, unlike
         // parkCall.
         PhoneProtos.CmmCallParkParam build = PhoneProtos.CmmCallParkParam.newBuilder().setLocNum(cmmCallParkParamBean.getLocNum()).setPeerName(cmmCallParkParamBean.getPeerName()).setPeerNumber(cmmCallParkParamBean.getPeerNumber()).build();
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall == null) {
             return false;
         }
@@ -1550,7 +1550,7 @@ public class CmmSipApi {
     public static IPBXParkService getParkService() {
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
         if (module != null) {
-            return module.getParkService();
+            return module.getPBXParkService();
         }
         return null;
     }
@@ -1595,7 +1595,7 @@ public class CmmSipApi {
             Logger2.e(TAG, "[getCallItemByCallID] service is NULL", new Object[0]);
             return null;
         }
-        long handle = callService.getCallHandle(callId);
+        long handle = callService.getCallBaseItemByCallId(callId);
         if (handle == 0) {
             return null;
         }
@@ -1608,7 +1608,7 @@ public class CmmSipApi {
         }
         // This always asks the PBX service, but it still tags the item with whatever module type
         // is current.
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall == null) {
             return null;
         }
@@ -1632,7 +1632,7 @@ public class CmmSipApi {
             Logger2.e(TAG, "[getCallItemByCallID] service is NULL", new Object[0]);
             return null;
         }
-        long handle = callService.getCallHandleAt(index);
+        long handle = callService.getCallBaseItemByIndex(index);
         if (handle == 0) {
             return null;
         }
@@ -1654,7 +1654,7 @@ public class CmmSipApi {
         if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
             return targets;
         }
-        ICallService callService = CmmSIPModuleManager.getInstance().getPBXCallService();
+        ICallService callService = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (callService == null) {
             Logger2.e(TAG, "sipAPI is NULL", new Object[0]);
             return null;
@@ -1672,7 +1672,7 @@ public class CmmSipApi {
         Logger2.e(TAG, "[getCallOutInfoList]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getCallOutInfoList();
+            return dataService.getCallOutInfo();
         }
         return null;
     }
@@ -1680,7 +1680,7 @@ public class CmmSipApi {
     public static int updateLiveTranscriptOption(boolean enable) {
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.updateAutoTurnLiveTranscript(enable);
+            return dataService.updateAutoTurnOnLiveTranscript(enable);
         }
         // Calls the same service method as updateAutoTurnLiveTranscript, without the log line, and
         // returns 4 when there is no data service.
@@ -1689,7 +1689,7 @@ public class CmmSipApi {
 
     public static boolean aiCallSummary(String callId, int operate) {
         Logger2.e(TAG, "[aiCallSummary] callId = %s, operate = %d", callId, Integer.valueOf(operate));
-        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getPBXCallService();
+        IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
             return pbxCall.aiCallSummary(callId, operate);
         }

@@ -83,7 +83,7 @@ public class CallHistoryManager {
             Logger2.e(LOG_TAG, "getRepositoryController, api null");
             return null;
         }
-        return cloudPBXApi.getCallRepositoryController();
+        return cloudPBXApi.getRepositoryController();
     }
 
     /**

@@ -424,7 +424,7 @@ public class CmmSIPMessageManager {
             CmmSIPMessageManager.getInstance().clearBlockedNumbers();
             SmsTemplateManager.getInstance().clearCache();
             messageApi.unInitialize();
-            IPBXMessageSearchAPI searchAPI = module.getMessageSearchAPI();
+            IPBXMessageSearchAPI searchAPI = module.getMsgSearchAPI();
             if (searchAPI != null) {
                 searchAPI.release();
             }
@@ -536,7 +536,7 @@ public class CmmSIPMessageManager {
         if (module == null) {
             return null;
         }
-        return module.getMessageSearchAPI();
+        return module.getMsgSearchAPI();
     }
 
     public SmsSession getSmsSession(String sessionId) {
@@ -696,7 +696,7 @@ public class CmmSIPMessageManager {
         Logger2.d(TAG, "initialize: native");
 
         messageApi.initialize();
-        IPBXMessageSearchAPI searchAPI = module.getMessageSearchAPI();
+        IPBXMessageSearchAPI searchAPI = module.getMsgSearchAPI();
         if (searchAPI != null) {
             searchAPI.bindSearchResultSink();
         }

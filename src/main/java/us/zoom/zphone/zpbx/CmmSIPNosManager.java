@@ -1823,7 +1823,7 @@ public class CmmSIPNosManager
           SipConnectionManager sipConnectionManager = SipConnectionManager.INSTANCE;
           sipConnectionManager.init();
           SipConnectionAudioManager.INSTANCE.prepare();
-          sipConnectionManager.addIncomingCall(item, true);
+          sipConnectionManager.addPushIncomingCall(item, true);
         }
     } catch (Exception e) {
       Logger2.e("CmmSIPNosManager", "push call SipConnectionMgr.INSTANCE.init() failed");

@@ -307,7 +307,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
                 return;
             }
 
-            CallForwardingConfig callForwardingConfig = CmmSIPCallForwardingManager.getInstance().getCurrentForwardingConfig();
+            CallForwardingConfig callForwardingConfig = CmmSIPCallForwardingManager.getInstance().getCurrentConfig();
 
             IBuddyExtendInfo buddyExtendInfo = buddyInfo.getBuddyExtendInfo();
             if (callForwardingConfig == null || buddyExtendInfo == null) {
@@ -1132,7 +1132,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
 
             // Updates already consumed, for example when they are redelivered to a newly created
             // view, are not applied again.
-            if (update.isHandled()) {
+            if (update.getHasBeenHandled()) {
                 // 消息已经处理过，不需要再处理了
                 return;
             }
@@ -1146,7 +1146,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         });
 
         sharedCallsViewModel.getTypeError().observe(getViewLifecycleOwner(), event -> {
-            if (event.isHandled()) {
+            if (event.getHasBeenHandled()) {
                 return;
             }
 

@@ -292,7 +292,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         // Only the local user's own annotation in share-out mode goes to the toolbar helper. Every
         // other start-up is published to the share view.
         if (event.isMySelfAnnotation() && SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().isInShareOutMode()) {
-            ScreenShareAnnotationToolbarHelper.INSTANCE.onAnnotateStartedUp(event);
+            ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateStarted(event);
         } else {
             LiveDataWrapper<AnnotateStatus> liveData =
                     getSingleMutableLiveData(ZmAnnotationLiveDataType.SHAREVIEW_ANNOTATE_STATUS_CHANGED);
@@ -307,7 +307,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         // Unlike start-up, shutdown goes to the toolbar helper in share-out mode whatever the
         // annotation's owner.
         if (SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().isInShareOutMode()) {
-            ScreenShareAnnotationToolbarHelper.INSTANCE.onAnnotateShutDown();
+            ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateShutDown();
         } else {
             LiveDataWrapper<AnnotateStatus> liveData =
                     getSingleMutableLiveData(ZmAnnotationLiveDataType.SHAREVIEW_ANNOTATE_STATUS_CHANGED);

@@ -48,7 +48,7 @@ public class ZMPushPTTStrategy extends ZMPushBaseStrategy {
             }
             // handlePttPush is called only when the speech, user and group ids are all non-empty.
             if (!StringUtils.isEmptyOrNull(speechId) && !StringUtils.isEmptyOrNull(uid) && !StringUtils.isEmptyOrNull(groupId) && name != null) {
-                CmmPttManager.INSTANCE.handlePttPush(uid, name, speechIdTrans, groupId);
+                CmmPttManager.INSTANCE.onPushNotify(uid, name, speechIdTrans, groupId);
             }
             ZMFirebaseMessagingService.PushLogger.info(TAG, "ZMPushPTTStrategy get info from FCM: , : instance_id:" + instanceId + ",user_id:" + uid + ",speech_id:" + speechIdTrans + ",user_name:" + name + ",group_id:" + groupId);
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -438,7 +439,7 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         webviewParent.removeAllViews();
         webviewParent.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        Activity activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Ties the web view to the activity lifecycle, not the fragment's.
             activity.getLifecycle().addObserver(new ZmSafeWebView.ActivityLifecycleEventObserver(this.webView));

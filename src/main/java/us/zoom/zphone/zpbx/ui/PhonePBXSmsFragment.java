@@ -1483,7 +1483,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 // A spam type above 1 offers unblock. Otherwise block is offered only for sessions
                 // without block info, with a block feature enabled, and when mainService is absent
                 // or does not hide blocking.
-                int spamType = SpamBlockHelper.instance.getSpamType(singleContact.getPhoneNumber());
+                int spamType = SpamBlockHelper.INSTANCE.getSpamType(singleContact.getPhoneNumber());
                 if (isSignedOn && spamType > 1) {
                     menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_sip_unblock_number_233217),
@@ -1592,7 +1592,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                                 openInParentTab(session);
                                 break;
                             case ContextMenuAction.UNBLOCK_NUMBER:
-                                SpamBlockHelper.instance.unblockContacts(session);
+                                SpamBlockHelper.INSTANCE.unblockContacts(session);
                                 break;
                             case ContextMenuAction.MEET_WITH_VIDEO:
                                 if (info != null) {

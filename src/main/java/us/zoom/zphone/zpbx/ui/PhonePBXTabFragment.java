@@ -731,7 +731,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 fabVisible = isVisible;
                 us.zoom.android.navigation.ZmNavigationTab tab = PhonePBXTabFragment.this.getPhoneNavigationTab();
                 if (tab != null) {
-                    tab.getFabController().refresh();
+                    us.zoom.android.navigation.ZmNavigationParentFragment parent = ((us.zoom.android.navigation.ZmNavigationPage) tab.getOwner().getPage()).getParentFragment();
+                    if (parent != null) {
+                        parent.updateFloatingActionButtonPublic();
+                    }
                 }
             }
         }
@@ -2801,7 +2804,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 navigationViewModel = new ViewModelProvider(activity).get(ZmNavigationViewModel.class);
                 us.zoom.android.navigation.ZmNavigationTab tab = navigationViewModel.getTab("phone");
                 if (tab != null) {
-                    us.zoom.android.navigation.ZmNavigationTopBar tabNav = tab.getTopBar();
+                    us.zoom.android.navigation.ZmNavigationTopBar tabNav = (us.zoom.android.navigation.ZmNavigationTopBar) tab.getOwner().getItemGroup();
                     tabNav.showChipTabLayout();
                     ZMPrismChipTabLayout layout = tabNav.getChipTabLayout();
                     if (layout != null) {

@@ -588,7 +588,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             // A voicemail found by call id that is not yet listed is fed through
             // onMoreVoicemailSyncFinished as a single added id, so it takes the same merge path as
             // a synced item.
-            PbxVoiceMailHistory vm = CmmPBXVoicemailManager.getInstance().getVoicemailByCallId(callId);
+            PbxVoiceMailHistory vm = CmmPBXVoicemailManager.getInstance().getVoicemailDetail(callId);
             if (vm == null) {
                 Logger2.info(TAG, "[OnRequestDoneForVoicemailByCallID] Cannot find voicemail callId: %s", callId);
                 return;

@@ -146,7 +146,7 @@ public class SipCallIndicatorStatusView extends FrameLayout {
                 callQuality = 0.0f;
             }
 
-            if (BillableHoursManager.INSTANCE.isEnabled() && BillableHoursManager.INSTANCE.getBillableInfo(callId) != null) {
+            if (BillableHoursManager.INSTANCE.isTrackBillableHours() && BillableHoursManager.INSTANCE.getBillingDetails(callId) != null) {
                 billableFlag = true;
             }
 

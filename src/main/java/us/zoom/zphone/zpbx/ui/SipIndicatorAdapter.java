@@ -104,7 +104,7 @@ public class SipIndicatorAdapter extends ZMMenuAdapter<MenuItem2> {
                 @Override
                 public void onChronometerTick(Chronometer chronometer) {
                     String callId = CmmSIPCallManager.getInstance().getCurrentCallId();
-                    BillingDetails billingDetails = BillableHoursManager.INSTANCE.getBillableHoursForCall(callId);
+                    BillingDetails billingDetails = BillableHoursManager.INSTANCE.getBillingDetails(callId);
 
                     if (billingDetails != null) {
                         BillableState billableState = billingDetails.getBillableState();
@@ -124,10 +124,10 @@ public class SipIndicatorAdapter extends ZMMenuAdapter<MenuItem2> {
 
                 String callId = CmmSIPCallManager.getInstance().getCurrentCallId();
                 BillableHoursManager billableHoursManager = BillableHoursManager.INSTANCE;
-                BillingDetails billingDetails = billableHoursManager.getBillableHoursForCall(callId);
+                BillingDetails billingDetails = billableHoursManager.getBillingDetails(callId);
 
                 if (billingDetails != null) {
-                    Long billableDetails = billableHoursManager.getBillableHoursPerCall(callId);
+                    Long billableDetails = billableHoursManager.getBillableHours(callId);
 
                     // A null per-call value leaves the base unchanged.
                     if (billableDetails != null) {

@@ -162,9 +162,9 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
             voicemailText.setText(sipPhoneIntegration.getVoiceMail());
         }
 
-        IPSICallService psiCallService = CmmSIPModuleManager.getInstance().getPSICallService();
+        IPSICallService psiCallService = CmmSIPModuleManager.getInstance().getPsiCallService();
         if (psiCallService != null) {
-            long rt = psiCallService.getLastRegistrationTime();
+            long rt = psiCallService.getLastRegistration();
             // Zero or a negative value means no registration time, so the field is left blank
             // instead of formatting the epoch.
             if (rt <= 0) {
@@ -186,7 +186,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
     }
 
     private boolean isMitelCallForwardAvailable() {
-        return CmmSIPCallManager.getInstance().isMitelServiceEnabled() && CmmMitelServiceHelper.getInstance().isCallForwardAvailable();
+        return CmmSIPCallManager.getInstance().isMitelServiceEnabled() && CmmMitelServiceHelper.getInstance().isCallForwardingEnabled();
     }
 
     private void closeSelf() {
@@ -268,7 +268,7 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
         // The state text is updated only when the option is available. When it is unavailable the
         // category is hidden, so stale text is never seen.
         if (callForwardStateText != null && available) {
-            callForwardStateText.setText(CmmMitelServiceHelper.getInstance().isCallForwardActive()
+            callForwardStateText.setText(CmmMitelServiceHelper.getInstance().isCallForwardingActive()
                     ? us.zoom.videomeetings.R.string.zm_switch_on_186458
                     : us.zoom.videomeetings.R.string.zm_switch_off_186458);
         }

@@ -418,7 +418,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
             ZmRoleChangeBottomSheetFragment.showByType(getChildFragmentManager(),
                     dialogType, userKey.toByteArray());
         } else {
-            ZmRoleChangeDialog.show29(getChildFragmentManager(),
+            ZmRoleChangeDialog.show(getChildFragmentManager(),
                     dialogType, userKey.toByteArray());
         }
     }
@@ -441,7 +441,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         Logger2.debug(LOG_TAG, "[OnDialogUpdated()] dialogType = " + dialogType);
         String bottomSheetTag = ZmRoleChangeBottomSheetFragment.getFragmentTag(dialogType);
         Fragment bottomSheetFragment = getChildFragmentManager().findFragmentByTag(bottomSheetTag);
-        String roleChangeTag = ZmRoleChangeDialog.getFragmentTag(dialogType);
+        String roleChangeTag = ZmRoleChangeDialog.buildTag(dialogType);
         Fragment roleChangeFragment = getChildFragmentManager().findFragmentByTag(roleChangeTag);
         if (bottomSheetFragment == null || roleChangeFragment == null) {
             Logger2.debug(LOG_TAG, "[OnDialogUpdated()] fragment is null");
@@ -457,11 +457,11 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         // left as it is.
         if (canGrant) {
             if (bottomSheetFragment instanceof ZmRoleChangeBottomSheetFragment) {
-                ((ZmRoleChangeBottomSheetFragment) bottomSheetFragment).updateData3(dialogType, userKey.toByteArray());
+                ((ZmRoleChangeBottomSheetFragment) bottomSheetFragment).updateData(dialogType, userKey.toByteArray());
             }
         } else {
             if (roleChangeFragment instanceof ZmRoleChangeDialog) {
-                ((ZmRoleChangeDialog) roleChangeFragment).updateData2(dialogType, userKey.toByteArray());
+                ((ZmRoleChangeDialog) roleChangeFragment).updateData(dialogType, userKey.toByteArray());
             }
         }
     }

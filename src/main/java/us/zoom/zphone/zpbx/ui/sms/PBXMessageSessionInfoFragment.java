@@ -492,7 +492,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         if (activity == null) {
             return;
         }
-        SpamBlockHelper.instance.unblockNumber(contact.getPhoneNumber());
+        SpamBlockHelper.INSTANCE.unblockNumber(contact.getPhoneNumber());
     }
 
     /**
@@ -609,7 +609,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
         }
 
 
-        int spamType = SpamBlockHelper.instance.getSpamType(contact.getPhoneNumber());
+        int spamType = SpamBlockHelper.INSTANCE.getSpamType(contact.getPhoneNumber());
         // Types above 1 count as blocked, so only unblock is offered; block also needs a network
         // and the block policy off.
         if (spamType > 1) {
@@ -1002,7 +1002,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                 String name = peer.getDisplayPhoneNumber();
                 // Blocked numbers get the spam label appended with no space, e.g. "12345(label)".
                 if (spamType > 1) {
-                    name += "(" + SpamBlockHelper.instance.getSpamLabel(spamType, getContext()) + ")";
+                    name += "(" + SpamBlockHelper.INSTANCE.getSpamLabel(spamType, getContext()) + ")";
                 }
                 peerScreenNameText.setText(name);
                 peerNumberText.setVisibility(View.GONE);
@@ -1016,7 +1016,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
                         ? peer.getDisplayPhoneNumber() :
                         peer.getNumberType() + ": " + peer.getDisplayPhoneNumber());
                 if (spamType > 1) {
-                    numberWithType += "(" + SpamBlockHelper.instance.getSpamLabel(spamType, getContext()) + ")";
+                    numberWithType += "(" + SpamBlockHelper.INSTANCE.getSpamLabel(spamType, getContext()) + ")";
                 }
                 peerNumberText.setText(numberWithType);
 
@@ -1114,7 +1114,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             if (peerContact == null) {
                 return;
             }
-            int spamType = SpamBlockHelper.instance.getSpamType(peerContact.getPhoneNumber());
+            int spamType = SpamBlockHelper.INSTANCE.getSpamType(peerContact.getPhoneNumber());
             if (spamType > 1) {
                 dialContact(peerContact);
             } else {

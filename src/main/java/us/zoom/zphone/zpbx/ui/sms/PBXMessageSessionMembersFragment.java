@@ -512,7 +512,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
 
         // A spam type above 1 offers unblock instead of block. Block additionally needs the
         // network, no jabber session, and the block-number policy not hidden.
-        int spamType = SpamBlockHelper.instance.getSpamType(contact.getPhoneNumber());
+        int spamType = SpamBlockHelper.INSTANCE.getSpamType(contact.getPhoneNumber());
         if (spamType > 1) {
             menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_sip_unblock_number_233217), 4));
         } else {
@@ -786,7 +786,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             return;
         }
         String callNumber = contact.getPhoneNumber();
-        SpamBlockHelper.instance.unblockNumber(callNumber);
+        SpamBlockHelper.INSTANCE.unblockNumber(callNumber);
     }
 
     /**

@@ -5318,7 +5318,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (recipientSpans != null) {
             for (int i = 0, n = recipientSpans.length; i < n; i++) {
                 ContactSpan span = recipientSpans[i];
-                int type = SpamBlockHelper.instance.getSpamType(span.getContact().getPhoneNumber());
+                int type = SpamBlockHelper.INSTANCE.getSpamType(span.getContact().getPhoneNumber());
                 if (type == 2) {
                     spamType = type;
                 }
@@ -5358,7 +5358,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         Editable editable = inputEditText.getEditableText();
         ContactSpan span = new ContactSpan(context, contact, PbxUtils.isEmergencyNumber(contact.getPhoneNumber()) || PbxUtils.isShortNumber(contact.getPhoneNumber()));
         String displayName = contact.getScreenName();
-        displayName = SpamBlockHelper.instance.getSpamDisplayName(contact.getPhoneNumber(), context, displayName);
+        displayName = SpamBlockHelper.INSTANCE.getSpamDisplayName(contact.getPhoneNumber(), context, displayName);
         // The name is cut to 250dp with an ellipsis. The trailing comma is added afterwards, so it
         // is never cut and lies inside the span.
         displayName = TextUtils.ellipsize(displayName, inputEditText.getPaint(), UiUtils.dpToPxWithContext(ZmBaseApplication.getInstance(), 250.0F), TextUtils.TruncateAt.END) + ",";
@@ -5411,7 +5411,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (contactList == null) {
             return;
         }
-        int type = SpamBlockHelper.instance.getMaxSpamType(activeSession);
+        int type = SpamBlockHelper.INSTANCE.getMaxSpamType(activeSession);
         if (type == 2) {
             showSpamBanner(R.string.zm_phone_sms_spam_warning_tip_913794);
         } else if (type == 3) {

@@ -124,7 +124,7 @@ public class PbxSmsMemberAdapter extends RecyclerAdapterBase<PBXMessageContact> 
                 // The spam label is only looked up for other people, never for the user's own
                 // entry.
                 if (!contactItem.isSelf()) {
-                    number = SpamBlockHelper.Companion
+                    number = SpamBlockHelper.INSTANCE
                                 .getSpamDisplayName(contactItem.getPhoneNumber(), context, number);
                 }
 
@@ -138,13 +138,13 @@ public class PbxSmsMemberAdapter extends RecyclerAdapterBase<PBXMessageContact> 
                 // second line is hidden so the number is not shown twice.
                 if (StringUtils.isEmptyOrNull(contactItem.getDisplayName())) {
 
-                    String spamDisplayName = SpamBlockHelper.Companion
+                    String spamDisplayName = SpamBlockHelper.INSTANCE
                                     .getSpamDisplayName(contactItem.getPhoneNumber(),
                                             context, number);
                     screenNameView.setText(spamDisplayName);
                     customMessageView.setVisibility(View.GONE);
                 } else {
-                    String displayName = SpamBlockHelper.Companion
+                    String displayName = SpamBlockHelper.INSTANCE
                                     .getSpamDisplayName(contactItem.getPhoneNumber(),
                                             context, contactItem.getScreenName());
                     screenNameView.setText(displayName);
@@ -169,7 +169,7 @@ public class PbxSmsMemberAdapter extends RecyclerAdapterBase<PBXMessageContact> 
                         presenceStateView.setState(buddyItem);
                     }
 
-                    number = SpamBlockHelper.Companion
+                    number = SpamBlockHelper.INSTANCE
                             .getSpamDisplayName(contactItem.getPhoneNumber(), context, number);
                 }
 

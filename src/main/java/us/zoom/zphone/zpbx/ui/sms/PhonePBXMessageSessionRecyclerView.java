@@ -226,7 +226,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
 
         int total = getCount();
 
-        CmmBlockSessionService service = SpamBlockHelper.Companion.getSessionService();
+        CmmBlockSessionService service = SpamBlockHelper.INSTANCE.getSessionService();
         if (service == null) {
             return;
         }
@@ -514,7 +514,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
                 }
             }
         }
-        CmmBlockSessionService service = SpamBlockHelper.Companion.getSessionService();
+        CmmBlockSessionService service = SpamBlockHelper.INSTANCE.getSessionService();
         if (service != null) {
             service.checkBlockStatus(sessionKeys);
         }

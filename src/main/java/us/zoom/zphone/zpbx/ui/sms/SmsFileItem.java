@@ -307,6 +307,6 @@ public class SmsFileItem {
         if (StringUtils.isSameStringNonNull(item.myJid, contact.getJid())) {
             dp = true;
         }
-        item.duplicateNumber = SpamBlockHelper.instance.getSpamType(contact.getPhoneNumber()) > 1 && !dp;
+        item.duplicateNumber = SpamBlockHelper.INSTANCE.getSpamType(contact.getPhoneNumber()) > 1 && !dp;
     }
 }

@@ -2598,8 +2598,8 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 paths = paths.subList(0, filesAdapter.getRemainingSlots());
                 filesAdapter.showToast(getResources().getQuantityString(
                     R.plurals.zm_lbl_chat_preview_card_number_416255,
-                    filesAdapter.getMaxPreviewCards(),
-                    filesAdapter.getMaxPreviewCards()));
+                    filesAdapter.getMaxPreviewCardsNumber(),
+                    filesAdapter.getMaxPreviewCardsNumber()));
             }
         }
         imagePaths.clear();

@@ -192,7 +192,7 @@ public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
             callForwardBannerBinding.btnBanner.setImageResource(R.drawable.zm_sip_start_call1);
             // Click listeners are replaced on each refresh, so only the current mode's action
             // stays attached.
-            callForwardBannerBinding.btnBanner.setOnClickListener(v -> CmmAvayaServiceHelper.getInstance().pickupCall());
+            callForwardBannerBinding.btnBanner.setOnClickListener(v -> CmmAvayaServiceHelper.getInstance().pickup());
         } else if (callForwardEnabled) {
             root.setVisibility(View.VISIBLE);
             callForwardBannerBinding.txtBannerInfo.setText(getString(R.string.zm_psi_mitel_cf_enabled_925320));

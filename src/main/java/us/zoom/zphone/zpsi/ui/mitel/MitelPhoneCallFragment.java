@@ -181,7 +181,7 @@ public class MitelPhoneCallFragment extends PSIPhoneCallBaseFragment {
     }
 
     private void updateCallForwardBanner() {
-        if (CmmMitelServiceHelper.getInstance().isCallForwardEnabled()) {
+        if (CmmMitelServiceHelper.getInstance().isCallForwardingEnabled()) {
             if (callForwardBannerView == null) {
                 View fragmentView = getView();
                 if (fragmentView == null) {

@@ -525,10 +525,10 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             ShareSourceMgr shareSourceMgr = ShareSourceMgr.INSTANCE;
             shareSourceMgr.getDi().getShareSourceRepository().refreshShareSources();
             ShareSourceData shareSource = shareSourceMgr.getDi().getShareSourceRepository().getSelectedShareSource();
-            ShareSubscriptionList value = (ShareSubscriptionList) shareSourceMgr.getStates().getShareSourceListState()
+            ShareSubscriptionList value = (ShareSubscriptionList) shareSourceMgr.getStates().getShareList()
                     .getValue();
             if (shareSource != null && value != null) {
-                int size = value.getShareSources().size();
+                int size = value.getItems().size();
                 // With zero or one source there is nothing to switch to, so the panel is hidden.
                 // With 3 sources, the count text is formatted with 3.
                 if (size <= 1) {
@@ -537,8 +537,8 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 shareSourceCountText.setText(context.getResources()
                         .getString(us.zoom.videomeetings.R.string.zm_multi_share_btn_315033, Integer.valueOf(size)));
-                CmmUser userById = ConfInstMgr.getInstance().getConfInst(shareSource.getConfInstType())
-                        .getUserById(shareSource.getUserId());
+                CmmUser userById = ConfInstMgr.getInstance().getConfInst(shareSource.getInstanceType())
+                        .getUserById(shareSource.getPresenterId());
                 Logger2.e(getLogTag(), "[updateSwitchShareSourcePanel] user:" + userById);
                 // An unknown user returns false without hiding the panel, so the panel keeps its
                 // previous content and visibility.
@@ -1048,7 +1048,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         .getViewModelsByClass(AicPlusDisclaimerViewModel.class);
     // Every registered disclaimer view model is told to show it, not just one.
     for (AicPlusDisclaimerViewModel model : models) {
-      model.showLiveNotesDisclaimer();
+      model.triggerLiveNotesDisclaimer();
     }
   }
 
@@ -1885,7 +1885,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             View label = multiShareLabel;
             if (label != null && label.getVisibility() != 0) {
                 ShareSubscriptionList value = (ShareSubscriptionList) ShareSourceMgr.INSTANCE.getStates()
-                        .getShareSubscriptionLive().getValue();
+                        .getShareList().getValue();
                 if (value != null && value.getItems().size() > 1) {
                     Logger2.info(getLogTag(), "[refreshMultiShareLabel] show show panel");
                     multiShareLabel.setVisibility(0);
@@ -2030,7 +2030,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             } else if (view == aiOffAnchorIcon) {
                 showAiTipFromViewModel();
             } else if (view == survivabilityIcon) {
-                SurvivabilityMgr.showSurvivabilityInfo(getActivity());
+                SurvivabilityMgr.showTipSheet(getActivity());
             } else if (view == moderatedUnmuteIcon) {
                 ModeratedUnmuteBottomSheet.show(activity.getSupportFragmentManager());
             } else if (view == speakingLanguageView) {

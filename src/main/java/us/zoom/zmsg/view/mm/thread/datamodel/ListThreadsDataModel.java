@@ -759,7 +759,7 @@ public class ListThreadsDataModel extends BaseThreadsDataModel {
         }
         MMFileContentMgr mgr = presenter.getAdapter().getChatContext().getMessengerInst().getFileContentMgr();
         boolean isSystemAnnouncementMsg = presenter.getAdapter().getChatContext().getMessengerInst().getAnnouncementHelper().isSystemAnnouncement(sortMessage);
-        MessageItem messageItem = MessageItem.fromZoomMessage(
+        MessageItem messageItem = MessageItem.create(
                 presenter.getAdapter().getChatContext().getMessengerInst(),
                 presenter.getAdapter().getChatContext().getNavContext(),
                 sortMessage,

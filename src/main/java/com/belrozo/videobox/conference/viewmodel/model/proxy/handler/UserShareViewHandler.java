@@ -44,7 +44,7 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
      * destroyed. A null payload is ignored here, whereas the command observers below report it.
      */
     private void observeShareNotifications(@NonNull LifecycleOwner lifecycleOwner) {
-        ShareSourceMgr.getNotifications().getShareContentSizeInfo().observe(lifecycleOwner, new Observer<ShareContentSizeInfo>() {
+        ShareSourceMgr.INSTANCE.getNotifications().getInfoLiveData().observe(lifecycleOwner, new Observer<ShareContentSizeInfo>() {
             @Override
             public void onChanged(@Nullable ShareContentSizeInfo shareContentSizeInfo) {
                 if (shareContentSizeInfo != null) {
