@@ -68,6 +68,7 @@ import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.WindowInsetsUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.IMainService;
+import us.zoom.prism.webview.ZMPrismNestedScrollWebView;
 import us.zoom.uicommon.utils.ZmPermissionUIUtils;
 import us.zoom.unite.logic.FragmentHybridUniteLogic;
 import us.zoom.unite.logic.HybridUniteLogic;
@@ -492,7 +493,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
     }
 
     private void enableNestedScrolling() {
-        ZmSafeWebView wv = safeWebViewWrapper.getWebView();
+        ZMPrismNestedScrollWebView wv = safeWebViewWrapper.getWebView();
         if (wv != null) {
             wv.setNestedScrollingEnabled(true);
         }

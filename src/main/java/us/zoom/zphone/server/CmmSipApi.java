@@ -972,7 +972,7 @@ public class CmmSipApi {
         Logger2.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getVoicemailTaskRetryInterval();
+            return dataService.getVoicemailTaskRetryInterval() * 1000L;
         }
         return 0;
     }

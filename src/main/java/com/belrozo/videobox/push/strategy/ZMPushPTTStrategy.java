@@ -46,7 +46,7 @@ public class ZMPushPTTStrategy extends ZMPushBaseStrategy {
                 // A non-numeric speech_id throws here and drops the push.
                 speechIdTrans = Long.parseLong(speechId);
             }
-            // handlePttPush is called only when the speech, user and group ids are all non-empty.
+            // onPushNotify is called only when the speech, user and group ids are all non-empty.
             if (!StringUtils.isEmptyOrNull(speechId) && !StringUtils.isEmptyOrNull(uid) && !StringUtils.isEmptyOrNull(groupId) && name != null) {
                 CmmPttManager.INSTANCE.onPushNotify(uid, name, speechIdTrans, groupId);
             }

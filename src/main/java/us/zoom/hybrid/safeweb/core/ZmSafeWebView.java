@@ -12,7 +12,6 @@ import android.view.ViewParent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
@@ -33,9 +32,10 @@ import us.zoom.hybrid.safeweb.funcs.UrlLoadingListener;
 import us.zoom.hybrid.safeweb.funcs.WebViewEventListener;
 import us.zoom.hybrid.safeweb.funcs.WindowCloseListener;
 import us.zoom.hybrid.safeweb.funcs.WindowOpenListener;
+import us.zoom.prism.webview.ZMPrismNestedScrollWebView;
 
 /** WebView of the hybrid pages: JS bridges, listeners of its clients, touch handling and reuse. */
-public class ZmSafeWebView extends WebView {
+public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
 
     protected final ViewCallbacks builderParams = new ViewCallbacks();
     private final String webViewId = UUID.randomUUID().toString();
