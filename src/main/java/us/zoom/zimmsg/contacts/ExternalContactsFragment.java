@@ -573,7 +573,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
         adapter.addAll(items);
 
         SimpleContextMenuDialog.Builder builder = new SimpleContextMenuDialog.Builder(zmActivity)
-                .setHeaderView(DialogUtils.createListDialogView(zmActivity, null, displayName));
+                .setExtraInfoView(DialogUtils.createListDialogView(zmActivity, null, displayName));
         builder.setAdapter(adapter, new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -662,7 +662,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                 adapter.addAll(items);
 
                 SimpleContextMenuDialog.Builder vipGroupBuilder = new SimpleContextMenuDialog.Builder(getContext())
-                    .setHeaderView(DialogUtils.createListDialogView(getContext(), null, ""));
+                    .setExtraInfoView(DialogUtils.createListDialogView(getContext(), null, ""));
                 vipGroupBuilder.setAdapter(adapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

@@ -963,7 +963,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         };
         adapter.addAll(items);
         SimpleContextMenuDialog.Builder builder = new SimpleContextMenuDialog.Builder(activity);
-        builder.setHeaderView(
+        builder.setExtraInfoView(
                 DialogUtils.createListDialogView(activity, null, getString(us.zoom.videomeetings.R.string.zm_lbl_content_send_a_file_256640)));
         SimpleContextMenuDialog dialog = builder
                 .setAdapter(adapter, new OnItemClickListener() {

@@ -397,7 +397,7 @@ public abstract class CustomEmojiPreviewFragment extends ZMDialogFragment implem
         adapter.add(new MenuItem2(getString(R.string.zm_custom_emoji_replace_image_506846), null));
 
         new SimpleContextMenuDialog.Builder(getContext())
-                .setHeaderView(headerView)
+                .setExtraInfoView(headerView)
                 .setAdapter(adapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {

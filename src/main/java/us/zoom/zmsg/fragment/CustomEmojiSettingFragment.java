@@ -278,7 +278,7 @@ public abstract class CustomEmojiSettingFragment extends ZMDialogFragment {
 
         SimpleContextMenuDialog.Builder builder =
                 new SimpleContextMenuDialog.Builder(context);
-        SimpleContextMenuDialog dlg = builder.setHeaderView(dialogHeaderView)
+        SimpleContextMenuDialog dlg = builder.setExtraInfoView(dialogHeaderView)
                 .setAdapter(menuListAdapter, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {

@@ -1064,7 +1064,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // init avaya module
                 accountType = SipAccountType.AVAYA;
                 CmmPSINosManager.getInstance().init();
-                CmmAvayaServiceHelper.getInstance().init();
+                CmmAvayaServiceHelper.getInstance().registerListeners();
             } else if (isMitelServiceEnabled()) {
                 // init mitel module
                 accountType = SipAccountType.MITEL;
@@ -2689,7 +2689,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (isAvayaEnabled2() || isMitelAccount()) {
                 CmmPSINosManager.getInstance().unregisterListeners();
                 if (isAvayaEnabled2()) {
-                    CmmAvayaServiceHelper.getInstance().unregisterListeners();
+                    CmmAvayaServiceHelper.getInstance().release();
                 } else if (isMitelAccount()) {
                     CmmMitelServiceHelper.getInstance().unregisterMitelServiceListeners();
                 }
@@ -4478,9 +4478,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         if (!iMainService.isRecordingVideomailActivity()) {
             if (ZmDeviceUtils.isTabletNew()) {
-                PBXCallFeedbackFragment.showInTablet(activity, callId);
+                PBXCallFeedbackFragment.showFeedbackDialog(activity, callId);
             } else {
-                PBXCallFeedbackFragment.showInPhone(activity, callId);
+                PBXCallFeedbackFragment.startFeedbackActivity(activity, callId);
             }
             return;
         }
@@ -4501,9 +4501,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     return;
                 }
                 if (ZmDeviceUtils.isTabletNew()) {
-                    PBXCallFeedbackFragment.showInTablet((ZMActivity) target, callId);
+                    PBXCallFeedbackFragment.showFeedbackDialog((ZMActivity) target, callId);
                 } else {
-                    PBXCallFeedbackFragment.showInPhone((ZMActivity) target, callId);
+                    PBXCallFeedbackFragment.startFeedbackActivity((ZMActivity) target, callId);
                 }
             }
         });

@@ -153,7 +153,7 @@ public class ContactMenuUtils {
             MMNewPersonalContactFragment.showInDialog(((ZMActivity) context).getSupportFragmentManager(), str);
         } else if (!(context instanceof ZMActivity)) {
         } else {
-            MMNewPersonalContactFragment.show((ZMActivity) context, str);
+            MMNewPersonalContactFragment.showInActivity((ZMActivity) context, str);
         }
     }
 
@@ -165,10 +165,10 @@ public class ContactMenuUtils {
             if (!(context instanceof ZMActivity)) {
                 return;
             }
-            MMNewCloudContactFragment.showAsDialog(((ZMActivity) context).getSupportFragmentManager(), str);
+            MMNewCloudContactFragment.showFromManager(((ZMActivity) context).getSupportFragmentManager(), str);
         } else if (!(context instanceof ZMActivity)) {
         } else {
-            MMNewCloudContactFragment.show((ZMActivity) context, str);
+            MMNewCloudContactFragment.showFromActivity((ZMActivity) context, str);
         }
     }
 

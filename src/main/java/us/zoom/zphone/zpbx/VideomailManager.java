@@ -151,7 +151,7 @@ public class VideomailManager {
      * false without touching anything.
      */
     public boolean deleteVideomailCache(String name) {
-        ICallService callService = CmmSIPModuleManager.getInstance().getCallServiceFor();
+        ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService == null) {
             return false;
         }
@@ -275,7 +275,7 @@ public class VideomailManager {
      * data path.
      */
     public boolean deleteVideomailFile(String filename) {
-        ICallService callService = CmmSIPModuleManager.getInstance().getCallServiceFor();
+        ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService == null) {
             return false;
         }

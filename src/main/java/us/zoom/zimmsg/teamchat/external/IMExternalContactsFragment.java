@@ -704,7 +704,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                 if (!arrayList.isEmpty()) {
                                     contextMenuAdapter.addAll(arrayList);
                                     new SimpleContextMenuDialog.Builder(zMActivity)
-                                        .setHeaderView(DialogUtils.createListDialogView(zMActivity, null, b))
+                                        .setExtraInfoView(DialogUtils.createListDialogView(zMActivity, null, b))
                                         .setAdapter(
                                             contextMenuAdapter, new OnItemClickListener() {
                                                 @Override
@@ -793,7 +793,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                     }
                     vipGroupAdapter.addAll(menuItems);
                     new SimpleContextMenuDialog.Builder(getContext())
-                        .setHeaderView(DialogUtils.createListDialogView(getContext(), null, ""))
+                        .setExtraInfoView(DialogUtils.createListDialogView(getContext(), null, ""))
                         .setAdapter(
                             vipGroupAdapter, new OnItemClickListener() {
                                 @Override

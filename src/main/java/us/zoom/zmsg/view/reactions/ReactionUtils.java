@@ -319,7 +319,7 @@ public class ReactionUtils {
 
 
     model.setVersion(5);
-    model.setPriority(mFriendIndex.getActionId());
+    model.setOrigin(mFriendIndex.getActionId());
     model.setHeadline(mFriendIndex.getTitle());
     model.setSubtitle(mFriendIndex.getDialogTitleAlias());
     model.setBody(mFriendIndex.getIconLabel());

@@ -422,7 +422,7 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
         progressBar = view.findViewById(R.id.progress);
         // Registered here and unregistered in onDestroyView, so events come only while a view
         // exists.
-        CallHistoryManager.getInstance().addListener(repositoryListener);
+        CallHistoryManager.getInstance().addCallHistoryListener(repositoryListener);
         return view;
     }
 
@@ -438,7 +438,7 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
         super.onDestroyView();
         // Runs before the listener is removed, while the item and owner id are still set.
         deleteLocalFile();
-        CallHistoryManager.getInstance().removeListener(repositoryListener);
+        CallHistoryManager.getInstance().removeCallHistoryListener(repositoryListener);
         callback = null;
     }
 

@@ -36,7 +36,7 @@ public class AvayaCallHistoryFragment extends PSICallHistoryFragment {
     private void onAdditionalButtonClick() {
         FragmentActivity activity = getActivity();
         if (activity instanceof ZMActivity) {
-            AvayaButtonModuleFragment.Companion.show((ZMActivity) activity);
+            AvayaButtonModuleFragment.Companion.launch((ZMActivity) activity);
         }
     }
 

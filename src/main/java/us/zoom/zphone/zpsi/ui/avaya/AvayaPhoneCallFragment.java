@@ -57,7 +57,7 @@ public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
         // Removed again in onViewDestroyedHook. Keep the two in step so banner callbacks stop once
         // the view is gone.
         IAvayaFeatureButtonServiceListenerUI.getInstance().addListener(featureButtonListener);
-        IFNUButtonUniversalListenerUI.getInstance().addUniversalListener(universalButtonListener);
+        IFNUButtonUniversalListenerUI.getInstance().addListener(universalButtonListener);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
     public void onViewDestroyedHook() {
         super.onViewDestroyedHook();
         IAvayaFeatureButtonServiceListenerUI.getInstance().removeListener(featureButtonListener);
-        IFNUButtonUniversalListenerUI.getInstance().removeUniversalListener(universalButtonListener);
+        IFNUButtonUniversalListenerUI.getInstance().removeListener(universalButtonListener);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
                 if (chipLayout == null) {
                     FragmentActivity activity = getActivity();
                     if (activity instanceof ZMActivity) {
-                        AvayaButtonModuleFragment.Companion.show((ZMActivity) activity);
+                        AvayaButtonModuleFragment.Companion.launch((ZMActivity) activity);
                     }
                 } else {
                     chipLayout.selectById(BUTTON_MODULE_CHIP_ID);
