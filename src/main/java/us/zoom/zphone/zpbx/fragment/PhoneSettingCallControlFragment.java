@@ -93,7 +93,7 @@ public class PhoneSettingCallControlFragment extends ZMDialogFragment {
             // pass the updated list to the call control API
             ISIPCallControlAPI forwardApi = CmmSipApi.getCallControlApi();
             if (forwardApi != null) {
-                forwardApi.updateCallControlPreferences(adapter.getData());
+                forwardApi.saveAppCallControlPreference(adapter.getData());
             }
         }
     }
