@@ -4,30 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /** A row of the remove-participant picker: a participant the meeting lets me remove. */
-public class RemoveParticipantItem {
-    private final long userId;
-    @NonNull
-    private final String screenName;
-    @Nullable
-    private final String avatarPath;
-
+public class RemoveParticipantItem extends SelectParticipantItem {
     public RemoveParticipantItem(long userId, @NonNull String screenName, @Nullable String avatarPath) {
-        this.userId = userId;
-        this.screenName = screenName;
-        this.avatarPath = avatarPath;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    @NonNull
-    public String getScreenName() {
-        return screenName;
-    }
-
-    @Nullable
-    public String getAvatarPath() {
-        return avatarPath;
+        super(userId, screenName, avatarPath);
     }
 }

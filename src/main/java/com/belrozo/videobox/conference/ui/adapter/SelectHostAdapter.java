@@ -9,22 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.belrozo.videobox.confapp.CmmUser;
-import com.belrozo.videobox.confapp.CmmUserList;
 import com.belrozo.videobox.confapp.meeting.SelectHostItem;
-import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.model.LeaveViewModel;
-import com.belrozo.videobox.view.AvatarView;
+import com.belrozo.videobox.view.SelectParticipantItem;
 import com.belrozo.videobox.view.SelectParticipantsAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.function.LongPredicate;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
 import us.zoom.component.sdk.meetingsdk.api.uiManagement.UiManager;
-import us.zoom.libtools.utils.StringUtils;
 import us.zoom.videomeetings.databinding.ZmAssignHostItemBinding;
 
 /**
@@ -39,39 +34,22 @@ public class SelectHostAdapter extends SelectParticipantsAdapter {
 
     @NonNull
     @Override
-    protected List<?> loadAllItems() {
-        List<SelectHostItem> items = new ArrayList<>();
-        CmmUserList userList = ConfInstMgr.getInstance().getUserList();
-        if (userList == null) {
-            return items;
-        }
-        CmmUser myself = userList.getMyself();
+    protected LongPredicate getSelectableFilter() {
         UiManager uiManager = MeetingSDKMgr.INSTANCE.getSdkContainer().getUiManagement().getUiManager();
         ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
-        int count = userList.getUserCount();
-        for (int i = 0; i < count; i++) {
-            CmmUser user = userList.getUserAt(i);
-            if (user == null || (myself != null && user.getNodeId() == myself.getNodeId())) {
-                continue;
-            }
-            if (!uiManager.canAssignHost(confInstInfo, user.getNodeId())) {
-                continue;
-            }
-            items.add(new SelectHostItem(user.getNodeId(), StringUtils.safeString(user.getScreenName()), user.getSmallPicPath()));
-        }
-        return items;
+        return nodeId -> uiManager.canAssignHost(confInstInfo, nodeId);
     }
 
-    @Nullable
+    @NonNull
     @Override
-    protected String getItemScreenName(@NonNull Object item) {
-        return item instanceof SelectHostItem ? ((SelectHostItem) item).getScreenName() : null;
+    protected SelectParticipantItem newItem(long userId, @NonNull String screenName, @Nullable String avatarPath) {
+        return new SelectHostItem(userId, screenName, avatarPath);
     }
 
-    @Nullable
     @Override
-    public String getItemSortKey(Object item) {
-        return item instanceof SelectHostItem ? ((SelectHostItem) item).getScreenName() : null;
+    protected boolean isItemSelected(long userId) {
+        SelectHostItem selected = getSelectedHost();
+        return selected != null && selected.getUserId() == userId;
     }
 
     @Override
@@ -79,16 +57,7 @@ public class SelectHostAdapter extends SelectParticipantsAdapter {
         ZmAssignHostItemBinding binding = convertView == null
                 ? ZmAssignHostItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 : ZmAssignHostItemBinding.bind(convertView);
-        Object item = getItem(position);
-        if (item instanceof SelectHostItem) {
-            SelectHostItem host = (SelectHostItem) item;
-            binding.tvUserName.setText(host.getScreenName());
-            binding.avatarView.show(new AvatarView.AvatarInfo(0, true)
-                    .setNameAndPath(host.getScreenName(), host.getAvatarPath()));
-            SelectHostItem selected = getSelectedHost();
-            binding.imUserSelect.setVisibility(
-                    selected != null && selected.getUserId() == host.getUserId() ? View.VISIBLE : View.INVISIBLE);
-        }
+        bindItem(position, binding.tvUserName, binding.avatarView, binding.imUserSelect);
         return binding.getRoot();
     }
 
