@@ -5,26 +5,21 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import us.zoom.uicommon.interfaces.KeyValuePair;
-import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
-import us.zoom.uicommon.interfaces.TopBarView;
+import us.zoom.uicommon.widget.MultitaskingTopBarLayout;
 import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
 
 /**
  * The captions panel's top bar in the multitasking container: a title with an optional subtitle,
  * the close button, and the back, setting and text buttons that subclasses dress and show.
  */
-public class ZmCaptionsMultitaskingTopbar extends FrameLayout implements TopBarView {
+public class ZmCaptionsMultitaskingTopbar extends MultitaskingTopBarLayout {
 
     /** The action the multitasking container closes its sheet on. */
     private static final int ACTION_CLOSE = 0;
@@ -37,7 +32,6 @@ public class ZmCaptionsMultitaskingTopbar extends FrameLayout implements TopBarV
 
     @Nullable
     private KeyValuePair title;
-    private final List<ToolbarItemClickListener> listeners = new ArrayList<>();
 
     public ZmCaptionsMultitaskingTopbar(Context context) {
         super(context);
@@ -129,33 +123,5 @@ public class ZmCaptionsMultitaskingTopbar extends FrameLayout implements TopBarV
     @Override
     public String getTopBarTitle() {
         return title != null ? title.getKey() : null;
-    }
-
-    @Override
-    public void addListener(ToolbarItemClickListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    @Override
-    public void removeListener(ToolbarItemClickListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
-    public void hide() {
-        setVisibility(View.GONE);
-    }
-
-    @Override
-    public void show() {
-        setVisibility(View.VISIBLE);
-    }
-
-    private void notifyClick(int action) {
-        for (ToolbarItemClickListener listener : new ArrayList<>(listeners)) {
-            listener.onClick(action);
-        }
     }
 }

@@ -4,17 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
-import us.zoom.uicommon.interfaces.TopBarView;
+import us.zoom.uicommon.widget.MultitaskingTopBarLayout;
 import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
 
 /**
@@ -22,7 +18,7 @@ import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
  * more button that is shown while open-team-chat is available. The subgroup members are the
  * hooks the subchat bar fills; here they hold nothing.
  */
-public class ZmChatMultitaskingTopbar extends FrameLayout implements TopBarView {
+public class ZmChatMultitaskingTopbar extends MultitaskingTopBarLayout {
 
     /** The action the multitasking container closes its sheet on. */
     private static final int ACTION_CLOSE = 0;
@@ -34,7 +30,6 @@ public class ZmChatMultitaskingTopbar extends FrameLayout implements TopBarView 
     private boolean showOpenTeamChat;
     @Nullable
     protected ToolbarItemClickListener toolbarClickListener;
-    private final List<ToolbarItemClickListener> listeners = new ArrayList<>();
 
     public ZmChatMultitaskingTopbar(Context context) {
         super(context);
@@ -104,33 +99,5 @@ public class ZmChatMultitaskingTopbar extends FrameLayout implements TopBarView 
     @Override
     public String getTopBarTitle() {
         return titleView != null && titleView.getText() != null ? titleView.getText().toString() : null;
-    }
-
-    @Override
-    public void addListener(ToolbarItemClickListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    @Override
-    public void removeListener(ToolbarItemClickListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
-    public void hide() {
-        setVisibility(View.GONE);
-    }
-
-    @Override
-    public void show() {
-        setVisibility(View.VISIBLE);
-    }
-
-    private void notifyClick(int action) {
-        for (ToolbarItemClickListener listener : new ArrayList<>(listeners)) {
-            listener.onClick(action);
-        }
     }
 }

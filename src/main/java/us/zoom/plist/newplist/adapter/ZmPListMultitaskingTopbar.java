@@ -4,14 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
-import us.zoom.uicommon.interfaces.TopBarView;
+import us.zoom.uicommon.widget.MultitaskingTopBarLayout;
 import us.zoom.videomeetings.R;
 import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
 
@@ -19,13 +14,12 @@ import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
  * The participants list's top bar in the multitasking container: the participants title and the
  * close button.
  */
-public class ZmPListMultitaskingTopbar extends FrameLayout implements TopBarView {
+public class ZmPListMultitaskingTopbar extends MultitaskingTopBarLayout {
 
     /** The action the multitasking container closes its sheet on. */
     private static final int ACTION_CLOSE = 0;
 
     private TextView titleView;
-    private final List<ToolbarItemClickListener> listeners = new ArrayList<>();
 
     public ZmPListMultitaskingTopbar(Context context) {
         super(context);
@@ -59,33 +53,5 @@ public class ZmPListMultitaskingTopbar extends FrameLayout implements TopBarView
     @Override
     public String getTopBarTitle() {
         return titleView != null && titleView.getText() != null ? titleView.getText().toString() : null;
-    }
-
-    @Override
-    public void addListener(ToolbarItemClickListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    @Override
-    public void removeListener(ToolbarItemClickListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
-    public void hide() {
-        setVisibility(View.GONE);
-    }
-
-    @Override
-    public void show() {
-        setVisibility(View.VISIBLE);
-    }
-
-    private void notifyClick(int action) {
-        for (ToolbarItemClickListener listener : new ArrayList<>(listeners)) {
-            listener.onClick(action);
-        }
     }
 }
