@@ -81,6 +81,14 @@ public class AudioSessionMgr {
         return setEnableMicKeepOriInputImpl(mNativeHandle, enable);
     }
 
+    public boolean isMicKeepOriInputEnabled() {
+        return isMicKeepOriInputEnabledImpl(mNativeHandle);
+    }
+
+    public boolean isOriginalSoundChangable() {
+        return isOriginalSoundChangableImpl(mNativeHandle);
+    }
+
     public boolean setSpeakerDiarizationOfflineClustering(boolean on) {
         return setSpeakerDiarizationOfflineClusteringImpl(mNativeHandle, on);
     }
@@ -139,6 +147,8 @@ public class AudioSessionMgr {
     private native void setAECDetectModeImpl(long nativeHandle);
     private native void setAndroidAudioDeviceGuidImpl(long nativeHandle, String guid);
     private native boolean setEnableMicKeepOriInputImpl(long nativeHandle, boolean enable);
+    private native boolean isMicKeepOriInputEnabledImpl(long nativeHandle);
+    private native boolean isOriginalSoundChangableImpl(long nativeHandle);
     private native boolean setSpeakerDiarizationOfflineClusteringImpl(long nativeHandle, boolean on);
     private native void notifyVolumeChangedImpl(long nativeHandle, boolean up, int volume);
     private native boolean isPlaySoundWhenMuteChangeEnabledImpl(long nativeHandle);

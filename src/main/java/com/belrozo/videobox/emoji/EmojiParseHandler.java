@@ -164,6 +164,22 @@ public class EmojiParseHandler {
         return !emojiByCode.containsKey(emoji.getCode());
     }
 
+    /** Whether a standard emoji has this shortcut or name. */
+    public boolean containsName(@Nullable String name) {
+        return name != null && emojiByName.containsKey(name);
+    }
+
+    /** Drops the parsed data: no categories, no lookups, no typeface, not loaded. */
+    public synchronized void clear() {
+        emojiCategories = Collections.emptyList();
+        emojiByCode = new HashMap<>();
+        emojiByText = new HashMap<>();
+        emojiByName = new HashMap<>();
+        emojiIndex = new HashMap<>();
+        typeface = null;
+        loaded = false;
+    }
+
     /** Emoji categories that are not part of the standard data; stored by name as an emoji's category. */
     public enum SpecialCategory {
         Frequent,

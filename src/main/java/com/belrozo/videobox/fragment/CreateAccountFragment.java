@@ -626,7 +626,7 @@ public class CreateAccountFragment extends ZMDialogFragment
             return;
         }
         if (getActivity() != null) {
-            ZMGDPRConfirmDialog prevDlg = ZMGDPRConfirmDialog.findInstance(getActivity().getSupportFragmentManager());
+            ZMGDPRConfirmDialog prevDlg = ZMGDPRConfirmDialog.findDialog(getActivity().getSupportFragmentManager());
             if (prevDlg != null) {
                 prevDlg.dismiss();
             }

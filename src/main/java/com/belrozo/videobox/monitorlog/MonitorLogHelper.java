@@ -2,6 +2,7 @@ package com.belrozo.videobox.monitorlog;
 
 import us.zoom.biz_wrraper.audio.utils.AudioLogUtils;
 import us.zoom.biz_wrraper.video.utils.VideoMonitorLogUtils;
+import us.zoom.core.helper.Logger2;
 
 /** Monitor-log shortcuts used by the meeting screens. */
 public class MonitorLogHelper {
@@ -35,5 +36,10 @@ public class MonitorLogHelper {
     /** Gallery view was entered; reported with the event and feature codes of the scene's telemetry. */
     public static void logGalleryViewSceneEntered() {
         logEvent(125, 82);
+    }
+
+    /** The delete-meeting action was taken; no event code for it shows in the tree, so a plain log line. */
+    public static void reportDeleteMeeting() {
+        Logger2.i("MonitorLogHelper", "reportDeleteMeeting");
     }
 }

@@ -107,7 +107,7 @@ public class ExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
             if (expelUserBottomSheet == null) {
                 return false;
             }
-            expelUserBottomSheet.refreshUserStatus();
+            expelUserBottomSheet.onRoleChanged();
             return true;
         }
     }

@@ -142,4 +142,15 @@ public class DeviceUtils {
             return null;
         }
     }
+
+    /**
+     * Whether the device's settings app has the notification filter page
+     * (com.android.settings.Settings$NotificationFilterActivity).
+     */
+    public static boolean isNotificationFilterSupported(@NonNull Context context) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setComponent(new android.content.ComponentName("com.android.settings",
+                "com.android.settings.Settings$NotificationFilterActivity"));
+        return context.getPackageManager().resolveActivity(intent, 0) != null;
+    }
 }

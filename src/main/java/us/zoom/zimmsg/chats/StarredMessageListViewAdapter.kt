@@ -91,6 +91,20 @@ class StarredMessageListViewAdapter(context: Context) : BaseMessageAdapter(conte
         this.starMessages = starMessages
     }
 
+    /** Set by the bookmark pages before they redraw the list on resume. */
+    private var fromResume = false
+
+    /** Set by the bookmarks tab before its delayed redraw. */
+    private var refreshing = false
+
+    fun setFromResume(fromResume: Boolean) {
+        this.fromResume = fromResume
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
+    }
+
     override fun insertMessage(messageItem: MessageItem?, onlyUpdate: Boolean) {
         // Items that are not starred are dropped before any work. Date markers always pass this
         // check.

@@ -229,7 +229,7 @@ public class ZmChatAppContextMenuFragment extends ZMFragment implements ChatCont
         }
         // Request code 131 must match the case in onActivityResult, or the selection is never
         // forwarded.
-        BuddyMetaInfoHelper.openForwardSelector(this, null, true, false,
+        BuddyMetaInfoHelper.showForwardDialog(this, null, true, false,
                 true, zoomMessenger.isForwardMessageEnabled(),
                 0, false, 131, false, false, mSessionId, mMessageId,null);
     }

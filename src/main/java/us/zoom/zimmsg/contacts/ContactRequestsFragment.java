@@ -277,7 +277,7 @@ public class ContactRequestsFragment extends ZMDialogFragment {
 
     @Subscribe
     public void onSessionEvent(BuddyMetaInfoEvent event) {
-        BuddyMetaInfoHelper.openBuddyMetaInfo(this, event.getBuddyMetaInfo(), false, 0, null);
+        BuddyMetaInfoHelper.showBuddyInfo(this, event.getBuddyMetaInfo(), false, 0, null);
     }
 
     private void fetchPendingRequests(@NonNull ZoomMessengerExternalBuddyGroup group) {

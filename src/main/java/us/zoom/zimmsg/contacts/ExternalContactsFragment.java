@@ -221,7 +221,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
             return;
         }
 
-        BuddyMetaInfoHelper.openChat(this, buddy, false, 0, null);
+        BuddyMetaInfoHelper.showBuddyInfo(this, buddy, false, 0, null);
     }
 
     @Override
@@ -488,9 +488,9 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
             // share actions: 8 for the main buddy, 4 otherwise
             if (isNotAccount
                     && ShareHelper.getInstance()
-                    .isShareable(MessengerModule.getInstance(), buddy.getJid())) {
+                    .canShowMenuItem(MessengerModule.getInstance(), buddy.getJid())) {
                 items.add(new ExternalContactMenuItem(
-                        ShareHelper.getInstance().getShareTitle(buddy),
+                        ShareHelper.getInstance().getMenuTitle(buddy),
                         MessengerModule.getInstance().isMainBuddy(buddy.getJid())
                                 ? 8
                                 : 4));

@@ -1013,7 +1013,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
             this.addSessionById(draftEvent.sessionId);
         } else {
             if (draftEvent.eventType == ZMDraftEvent.EventType.ERROR_CMK) {
-                ZmToast.show(this.getString(R.string.zm_draft_schedule_error_cmk_568445, draftEvent.errorInfo), 1);
+                ZmToast.show(this.getString(R.string.zm_draft_schedule_error_cmk_568445, draftEvent.errorCode), 1);
             }
 
         }

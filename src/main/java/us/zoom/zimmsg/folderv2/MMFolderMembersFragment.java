@@ -561,7 +561,7 @@ public class MMFolderMembersFragment extends
         } else if (zmDraftEvent.eventType == ZMDraftEvent.EventType.ERROR_CMK) {
             ZmToast.show(
                     getString(R.string.zm_draft_schedule_error_cmk_568445,
-                            zmDraftEvent.param),
+                            zmDraftEvent.errorCode),
                     Toast.LENGTH_LONG);
         }
     }

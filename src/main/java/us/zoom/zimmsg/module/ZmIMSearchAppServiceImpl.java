@@ -139,7 +139,7 @@ public class ZmIMSearchAppServiceImpl extends SingleAppBridge implements ISearch
             && file.getFileIntegrationShareInfo().getThirdFileStorage());
         // True only when the file is neither a voice message nor held in third-party storage.
         boolean isNativeFile = (!isVoiceMessage && !isThirdFile);
-        BuddyMetaInfoHelper.showShareDialog(getAppFragment(),  bundle,
+        BuddyMetaInfoHelper.showForwardDialog(getAppFragment(),  bundle,
             false, false,
             zoomMessenger.isEnableMyNotes(),
             zoomMessenger.isForwardMessageEnabled(),

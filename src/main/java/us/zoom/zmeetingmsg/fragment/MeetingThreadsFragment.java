@@ -94,7 +94,7 @@ import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.MessageItemAction;
 import us.zoom.zmsg.view.mm.ReactionEntry;
-import us.zoom.zmsg.view.mm.TemplateJumpItem;
+import us.zoom.zmsg.view.mm.TemplateJumpParams;
 import us.zoom.zmsg.view.mm.ZMScheduledMessageBannerView;
 import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase;
@@ -164,12 +164,12 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         // and other sessions open by id.
         return new TemplateJumpChannelHandler(this) {
             @Override
-            protected void jumpToChannel(MessageItemAction action, TemplateJumpItem jumpItem) {
+            protected void jumpToChannel(MessageItemAction action, TemplateJumpParams jumpItem) {
                 if (getActivity() == null) {
                     return;
                 }
                 if (action == MessageItemAction.MessageItemTemplateJumpChannel) {
-                    String channelId = jumpItem.getSessionId();
+                    String channelId = jumpItem.getChannelId();
                     if (StringUtils.isEmptyOrNull(channelId)) {
                         return;
                     }

@@ -108,7 +108,7 @@ import us.zoom.zmsg.fragment.ChatFragmentHost;
 import us.zoom.zmsg.fragment.MMChatInputFragment;
 import us.zoom.zmsg.fragment.composebox.Action;
 import us.zoom.zmsg.fragment.composebox.ViewPanel;
-import us.zoom.zmsg.mediaplayer.VideoThumbnailHelper;
+import us.zoom.zmsg.mediaplayer.MediaPlayerUtils;
 import us.zoom.zmsg.message.send.MessageSendUtilsKt;
 import us.zoom.zmsg.message.send.model.PendingFileItem;
 import us.zoom.zmsg.model.MessageActionType;
@@ -3073,7 +3073,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 if (mimeTypeInfo != null && !StringUtils.isEmptyOrNull(mimeTypeInfo.mimeType)
                         && mimeTypeInfo.mimeType.startsWith("video/") && new File(path).length() <= 31457280L) {
                     previewPath = FileUtils.createTempFile(context, "preview", null, "jpg");
-                    if (VideoThumbnailHelper.createThumbnail(path, previewPath, 420, 320, 80)) {
+                    if (MediaPlayerUtils.createVideoThumbnail(path, previewPath, 420, 320, 80)) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // inJustDecodeBounds reads only the width and height of the thumbnail,
                         // without allocating a bitmap.

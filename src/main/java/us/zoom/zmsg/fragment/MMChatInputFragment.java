@@ -37,6 +37,7 @@ import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
 import us.zoom.zmsg.view.mm.CommandPopupBase;
 import us.zoom.uicommon.model.ZmMultitaskingContainerStateEnum;
 import us.zoom.zmsg.view.mm.MessageItem;
+import us.zoom.zmsg.view.mm.SelfEmojiGif;
 import us.zoom.zmsg.view.mm.VoiceTalkView;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.StickerInputViewFragment;
@@ -234,6 +235,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     /** Told the result code of a send. */
     public interface SendOptions {
         void onResult(int result);
+    }
+
+    /** Asked to add a mentioned buddy who is not in the session to it. */
+    public interface AddBuddyListener {
+        void onAddBuddy(String sessionId, ZmBuddyMetaInfo buddyMetaInfo);
     }
 
     public void setThreadsHost(@Nullable MMThreadsFragment threadsHost) {
@@ -871,5 +877,10 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
 
     @Override
     public void refreshMessageItem(@NonNull MessageItem item, boolean allCachedMessages) {
+    }
+
+    /** Whether a GIF from the user's own emojis may be shared here; the meeting input checks its recipient. */
+    protected boolean canShareGif(SelfEmojiGif selfEmojiGif) {
+        return false;
     }
 }

@@ -594,4 +594,9 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
 
     public void toggleEmoji(View view, int position, MessageItem messageItem, String emoji, CharSequence emojiKey) {
     }
+
+    /** As on the comments page: the item's own pinned flag. */
+    public boolean isPinnedMessage(@Nullable MessageItem messageItem) {
+        return messageItem != null && messageItem.isPinned;
+    }
 }

@@ -16,6 +16,11 @@ import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 public class MMZoomFile {
+
+    /** A search match inside a file's name or content. Its users only hold lists of it; no member is read. */
+    public static class FileMatchInfo {
+    }
+
     private boolean fileDownloading;
     private boolean customEmoji;
     private int asyncRestrictionResult;

@@ -1,6 +1,8 @@
 package us.zoom.zmsg.view;
 
+import android.content.ClipDescription;
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -45,6 +47,14 @@ public class CommandEditText extends ZMEditText {
     /** Told which command the user started typing. */
     public interface OnCommandActionListener {
         void onCommandAction(int command);
+    }
+
+    /** Told of rich content (an image from the keyboard) and of text committed into the input. */
+    public interface CommitListener {
+        void onCommitContent(Uri uri, ClipDescription description);
+
+        default void onCommitText(String text, boolean needFormat, String sessionId) {
+        }
     }
 
     /** Marks a channel (type 3) or bot command (type 1) in the text; label is the text shown, jid what it names. */

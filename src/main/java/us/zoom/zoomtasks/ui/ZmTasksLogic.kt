@@ -108,7 +108,7 @@ class ZmTasksLogic(fragment: ZmTasksFragment, ui: UiComponent) : FragmentHybridU
             textZoom = 100
             userAgentString = "${webView.settings.userAgentString} ${getZoomTasksApp()?.userAgentSuffix}"
         }
-        webView.builderParams.webViewConfig.setEnabled(true)
+        webView.builderParams.settingParams.setEnabled(true)
     }
 
     override fun executeBusinessForNavigate() {

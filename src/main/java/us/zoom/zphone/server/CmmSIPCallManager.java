@@ -47,7 +47,6 @@ import us.zoom.zphone.zpbx.CmmSIPNosManager;
 import us.zoom.zphone.zpbx.ptt.CmmPttManager;
 import us.zoom.zphone.zpbx.server.IDataService;
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI;
-import us.zoom.zphone.zpbx.ui.SipCallUiHelper;
 import us.zoom.zphone.zpsi.CmmPSINosManager;
 import us.zoom.zphone.zpsi.server.IPSICallServiceListenerUI;
 import android.os.Build;
@@ -58,12 +57,9 @@ import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zphone.CallEventDispatcher;
 import us.zoom.zphone.PhoneFeatureHelper;
 import us.zoom.zphone.audio.SipConnectionAudioManager;
-import us.zoom.zphone.utils.pbx.CDRInfoUtils;
 import us.zoom.zphone.zpbx.CmmSIPLocationManager;
-import us.zoom.zphone.zpbx.PbxComponentHelper;
 import us.zoom.zphone.zpbx.PbxSdkSink;
 import us.zoom.zphone.zpbx.PbxSessionHelper;
-import us.zoom.zphone.zpbx.PbxSinkManager;
 import us.zoom.zphone.zpbx.conference.SipConferenceManager;
 import us.zoom.zphone.zpbx.monitor.AgentMonitorItem;
 import us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager;
@@ -135,7 +131,6 @@ import us.zoom.zphone.zpbx.server.IEmergencyService;
 import us.zoom.zphone.zpbx.server.IMeetingIntegrationService;
 import us.zoom.zphone.zpbx.server.IPBXParkService;
 import us.zoom.zphone.zpbx.shortcut.PhoneAppShortcutManager;
-import us.zoom.zphone.zpbx.ui.SipCallUiHandler;
 import us.zoom.zphone.zpbx.ui.SipInCallBaseActivity;
 import us.zoom.zphone.zpbx.ui.sms.util.SpamBlockHelper;
 import us.zoom.zphone.zpsi.server.CallHistoryMgr;
@@ -146,8 +141,6 @@ import us.zoom.common.setting.audio.AudioSettingHelper;
 import us.zoom.module.api.zapp.internal.IZmZappInternalPtService;
 import us.zoom.module.api.zapp.internal.IZmZappInternalService;
 import us.zoom.zimmsg.single.IMCallbackSingleton;
-import us.zoom.zphone.PhoneConfigHelper;
-import us.zoom.zphone.log.CallEventLogger;
 import us.zoom.zphone.log.SipLogCollector;
 import us.zoom.zphone.utils.SipServiceUtils;
 import us.zoom.zphone.zpbx.efax.PBXFaxManager;
@@ -160,9 +153,7 @@ import us.zoom.libtools.utils.SecurityUtils;
 import us.zoom.zphone.CmmCallPeerBaseBean;
 import us.zoom.zphone.CmmCallPeerDataBean;
 import us.zoom.zphone.zpbx.MonitorEndpoints;
-import us.zoom.zphone.zpbx.conference.ConferenceManager;
 import us.zoom.zphone.zpbx.conference.ConferenceNode;
-import us.zoom.zphone.zpbx.monitor.MonitorCallManager;
 import us.zoom.zphone.zpbx.server.CallPathInfo;
 import us.zoom.zphone.zpbx.server.CallPathNode;
 import us.zoom.zphone.zpbx.server.ISIPLineMgrAPI;
@@ -269,7 +260,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private static volatile SipAccountType accountType = SipAccountType.UNKNOWN;
 
     protected static volatile boolean isActive = false;
-    private SipCallUiHelper callUi;
+    private CallOverlayView callUi;
     private us.zoom.zphone.zpbx.ui.emergencycall.EmergencyAddressInfo emergencyCallHelper;
     private String mVipGroupId;
 
@@ -491,8 +482,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         // Only the newest entry is checked, so a code that matches an older entry is still added
         // again at the front.
-        if (!head.contains(us.zoom.zphone.utils.CodeMasker.INSTANCE.digest(pushCode))) {
-            codeHistory.add(0, us.zoom.zphone.utils.CodeMasker.INSTANCE.buildHistoryEntry(pushCode));
+        if (!head.contains(us.zoom.zphone.utils.CodeMasker.INSTANCE.maskCode(pushCode))) {
+            codeHistory.add(0, us.zoom.zphone.utils.CodeMasker.INSTANCE.maskCodeWithTimestamp(pushCode));
         }
 
         // Keeps the 5 newest entries. With 5 stored and a new one prepended, 6 become 5 and the
@@ -1052,8 +1043,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             PbxSessionHelper.getInstance().init();
             CmmSIPMonitorManager.getInstance().init();
             CmmPttManager.INSTANCE.init();
-            PbxSinkManager.getInstance().init();
-            PbxComponentHelper.getInstance().init();
+            CallControlManager.getInstance().registerSink();
+            VideomailManager.getInstance().registerListener();
             CmmSIPCallForwardingManager.getInstance().init();
             BillableHoursManager.INSTANCE.init();
             PhoneAppBridgeManager.INSTANCE.init();
@@ -1389,7 +1380,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 }
                 SipConferenceManager.getInstance().registerUiListener();
             }
-            PbxSinkManager.getInstance().initEventSinkToSdk();
+            CallControlManager.getInstance().registerSink();
             CmmSIPCallForwardingManager.getInstance().registerEventListener();
             CmmSIPMonitorManager.getInstance().addEventListener();
             PbxSdkSink.INSTANCE.initEventSinkToSdk();
@@ -1460,7 +1451,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         PhoneProtos.CmmSIPCallCDRInfoProto cmmSIPCallCDRInfoProto;
         // When location is restricted, only the allow-access flag is sent, set to false. Otherwise
         // the full CDR info is built. A null proto sends nothing.
-        if (CDRInfoUtils.isLocationRestricted()) {
+        if (PbxHelper.needsLocationPermission()) {
             PhoneProtos.CmmSIPCallCDRInfoProto.Builder builder = PhoneProtos.CmmSIPCallCDRInfoProto.newBuilder();
             if (builder == null) {
                 return;
@@ -1468,7 +1459,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             builder.setIsAllowAccessLocation(false);
             cmmSIPCallCDRInfoProto = builder.build();
         } else {
-            cmmSIPCallCDRInfoProto = CDRInfoUtils.buildCDRInfo(true);
+            cmmSIPCallCDRInfoProto = PbxHelper.buildIndiaLocationInfo(true);
         }
         if (cmmSIPCallCDRInfoProto == null) {
             return;
@@ -3900,7 +3891,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public void onSIPCallServiceStarted() {
         MemLogEx.memlog("2ExqdjkwfHE", 1010, 2, "CmmSIPCallManager.onSIPCallServiceStarted");
-        CallEventLogger.INSTANCE.log("NORMAL_CALL", "CmmSIPCallManager onSIPCallServiceStarted");
+        RealTimeLogger.INSTANCE.log("NORMAL_CALL", "CmmSIPCallManager onSIPCallServiceStarted");
         SipCallEventManager.getInstance().onServiceStarted();
         if (isCloudPBXEnabled2()) {
             checkUpdatePBXOptionsForAllowLoc();
@@ -4098,7 +4089,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
         // Any one of phone calling, SIP, or a ready Mitel service is enough to pass this check.
-        if (!getInstance().isPhoneCallEnabled() && !PhoneConfigHelper.isSipEnabled() && !isMitelServiceReady()) {
+        if (!getInstance().isPhoneCallEnabled() && !isSipPhoneEnabled() && !isMitelServiceReady()) {
             return false;
         }
         return isCallServiceReady();
@@ -4379,7 +4370,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (!StringUtils.isEmptyOrNull(callId)) {
             extras.put("callID", callId);
         }
-        CallEventLogger.INSTANCE.logWithParams("NORMAL_CALL", "CmmSIPCallManager handleCallWithReason", params, extras);
+        RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager handleCallWithReason", params, extras);
     }
 
     /**
@@ -4761,7 +4752,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (call == null) {
             return false;
         }
-        if (MonitorCallManager.getInstance().isMonitorCall(call)) {
+        if (CmmSIPMonitorManager.getInstance().hasMonitorInfo(call)) {
             MonitorEndpoints monObj = call.getCallCenterInfo();
             if (monObj != null) {
                 return (monObj.getJoinedCount() >= monObj.getMaxCount());
@@ -4875,8 +4866,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        return ConferenceManager.getInstance().isConferenceCall(call) ||
-                MonitorCallManager.getInstance().isMonitoring(call);
+        return SipConferenceManager.getInstance().isConferenceCall(call) ||
+                CmmSIPMonitorManager.getInstance().isInMonitorType(call);
     }
 
     /**
@@ -10145,6 +10136,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
+
+    /** Asks the engine to refresh what it knows of a phone number (PBXFaxCreateFragment passes its row height). */
+    public void refreshPhoneNumberInfo(String phoneNumber, int itemHeight) {
+        SipCallApi.refreshPhoneNumberInfo(phoneNumber, itemHeight);
+    }
 
     // Members the class's own code calls (its piece holding them is missing)
 

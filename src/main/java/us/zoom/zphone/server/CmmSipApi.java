@@ -1695,4 +1695,9 @@ public class CmmSipApi {
         }
         return false;
     }
+
+    /** Records that the location permission has been asked for (read back by PBXServiceHelper.hasRequestedLocationPermission). */
+    public static void setLocationPermissionRequested(boolean requested) {
+        PBXServiceHelper.setLocationPermissionRequested(requested);
+    }
 }

@@ -226,7 +226,7 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 			new CustomEventNotifier.NoOpRenderEventListener() {
 
 				@Override
-				public void onCustomEvent() {
+				public void onGPUInfoObtained() {
 					refreshVirtualBackgroundVisibility();
 				}
 			};

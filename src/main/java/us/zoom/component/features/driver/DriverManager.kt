@@ -1,6 +1,7 @@
 package us.zoom.component.features.driver
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.cancelChildren
 import us.zoom.component.features.driver.di.ZmDriverDIContainer
 import us.zoom.core.helper.Logger2
@@ -29,6 +30,9 @@ object DriverManager {
             initialized = true
         }
     }
+
+    /** The fragment the driver scene page shows; a new one on each call. */
+    fun createFragment(): Fragment = ZmDriverFragment()
 
     /**
      * Cancels the running jobs and starts the next initialize() from a fresh container.

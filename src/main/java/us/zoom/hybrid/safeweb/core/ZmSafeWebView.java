@@ -384,6 +384,7 @@ public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
         @Nullable private WindowOpenListener windowOpenListener;
         @Nullable private WindowCloseListener windowCloseListener;
         @Nullable WebFetchContentInterceptor webFetchContentInterceptor;
+        @NonNull private final SettingParams settingParams = new SettingParams();
 
         @Nullable
         public ZmJsClient getJsClient() {
@@ -461,6 +462,20 @@ public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
         @Nullable
         public WebFetchContentInterceptor getWebFetchContentInterceptor() {
             return webFetchContentInterceptor;
+        }
+
+        @NonNull
+        public SettingParams getSettingParams() {
+            return settingParams;
+        }
+    }
+
+    /** Setting params of the web view, switched on by a page logic before it navigates. */
+    public static class SettingParams {
+        private boolean enabled;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
         }
     }
 }

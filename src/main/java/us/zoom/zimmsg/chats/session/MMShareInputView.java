@@ -94,7 +94,7 @@ import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.StickerInputViewFragment;
 
 public class MMShareInputView extends ScrollView implements View.OnClickListener,
-		CommandEditText.OnCommandActionListener {
+		CommandEditText.OnCommandActionListener, CommandEditText.CommitListener {
 	private final static int MODE_KEYBOARD = 0;
 	private final static int MODE_EMOJI = 1;
 	private View panelNoteView;

@@ -13,7 +13,7 @@ import java.util.Locale;
 import us.zoom.libtools.utils.LocaleRegionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.zimmsg.contacts.MMSelectContactsListItem;
-import us.zoom.zmsg.util.MMBuddyItemComparator;
+import us.zoom.zmsg.util.BuddyItemComparator;
 
 /**
  * An ordered list plus an index by screen name. The index keeps one item per name, and the last
@@ -199,7 +199,7 @@ public class MMSelectContactsDataSet {
     }
 
     public void sortItems() {
-        Collections.sort(items, new MMBuddyItemComparator(LocaleRegionUtils.getDisplayLocale()));
+        Collections.sort(items, new BuddyItemComparator(LocaleRegionUtils.getDisplayLocale()));
     }
 
     public void filterItems(@Nullable String keyword) {

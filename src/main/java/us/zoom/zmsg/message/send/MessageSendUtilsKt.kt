@@ -1,3 +1,5 @@
+@file:JvmName("MessageSendUtilsKt")
+
 package us.zoom.zmsg.message.send
 
 import android.content.Context

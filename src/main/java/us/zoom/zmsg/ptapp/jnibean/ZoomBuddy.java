@@ -1,5 +1,6 @@
 package us.zoom.zmsg.ptapp.jnibean;
 
+import androidx.annotation.Nullable;
 import com.belrozo.videobox.ptapp.IMProtos;
 import java.util.List;
 import java.util.Map;
@@ -127,6 +128,12 @@ public class ZoomBuddy {
         byte[] data = getSignatureDataImpl(buddy.mNativeHandle);
         if (data == null) return null;
         try { return IMProtos.SignatureData.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    @Nullable
+    public static ICloudSIPCallNumber getCloudSIPCallNumber(@Nullable ZoomBuddy buddy) {
+        if (buddy == null || buddy.mNativeHandle == 0) return null;
+        return getCloudSIPCallNumberImpl(buddy.mNativeHandle);
     }
 
     public String getSignature() {
@@ -364,6 +371,8 @@ public class ZoomBuddy {
     private native String getSignatureImpl(long handle);
 
     private static native byte[] getSignatureDataImpl(long handle);
+
+    private static native ICloudSIPCallNumber getCloudSIPCallNumberImpl(long handle);
 
     private native boolean hasOnlineE2EResourceImpl(long handle);
 

@@ -1161,6 +1161,16 @@ public class ZoomMessenger {
         return isEnableShareInviteLinkImpl(mNativeHandle);
     }
 
+    public boolean isEnableInviteOptions() {
+        if (mNativeHandle == 0) return false;
+        return isEnableInviteOptionsImpl(mNativeHandle);
+    }
+
+    public boolean isShowAddExternalUserLayout() {
+        if (mNativeHandle == 0) return false;
+        return isShowAddExternalUserLayoutImpl(mNativeHandle);
+    }
+
     public boolean isEnableShowVoiceMailUnderPhoneCallMsg() {
         if (mNativeHandle == 0) return false;
         return isEnableShowVoiceMailUnderPhoneCallMsgImpl(mNativeHandle);
@@ -1985,6 +1995,10 @@ public class ZoomMessenger {
     private native boolean isEnableSearchAppOnMobileImpl(long handle);
 
     private native boolean isEnableShareInviteLinkImpl(long handle);
+
+    private native boolean isEnableInviteOptionsImpl(long handle);
+
+    private native boolean isShowAddExternalUserLayoutImpl(long handle);
 
     private native boolean isEnableShowVoiceMailUnderPhoneCallMsgImpl(long handle);
 

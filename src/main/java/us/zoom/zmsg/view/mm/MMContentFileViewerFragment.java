@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.pdf.PDFView;
+import com.belrozo.videobox.scroller.FastScrollBar;
 import com.belrozo.videobox.view.ZMGifView;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -92,7 +93,7 @@ public abstract class MMContentFileViewerFragment extends ZMDialogFragment imple
     @Nullable
     protected ZMFileReaderView typingContainer;
     @Nullable
-    protected View pinBannerView;
+    protected FastScrollBar pinBannerView;
     @Nullable
     protected View actionButton;
     @Nullable

@@ -180,7 +180,7 @@ public class MessageItem implements KeyedItem<String> {
     public boolean isEditing;
     public Object direction;
     public int commentCount;
-    public Object senderInfo;
+    public ZmBuddyMetaInfo senderInfo;
     public boolean readReceiptEnabled;
     public boolean isCompactMsgInfo;
     public String fileOwnerId;
@@ -268,7 +268,7 @@ public class MessageItem implements KeyedItem<String> {
     public int contentType;
     public boolean replyVisible;
     public boolean reactionLimitReached;
-    public Object comments;
+    public List<MessageItem> comments;
     public ZMsgProtos.MsgBackwardCompatibilityInfo backwardCompatibilityInfo;
     public String label;
     public boolean e2EUndecoded;
@@ -615,7 +615,7 @@ public class MessageItem implements KeyedItem<String> {
         return reactionLimitReached;
     }
 
-    public Object getComments() {
+    public List<MessageItem> getComments() {
         return comments;
     }
 

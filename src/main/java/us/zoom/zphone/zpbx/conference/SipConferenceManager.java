@@ -1804,11 +1804,11 @@ public class SipConferenceManager {
         String peerUri = StringUtils.safeString(bean.getPeerUri());
         String displayNumber = bean.getDisplayNumber();
         int numberType = bean.getNumberType();
-        CmmSIPCallManager.PeerNumberInfo numberInfo =
-                new CmmSIPCallManager.PeerNumberInfo(displayNumber, peerUri, numberType);
-        numberInfo.parse();
-        bean.setDisplayNumber(numberInfo.displayNumber);
-        bean.setNumberType(numberInfo.numberType);
+        CmmSIPCallManager.PeerInfo numberInfo =
+                new CmmSIPCallManager.PeerInfo(displayNumber, peerUri, numberType);
+        numberInfo.refreshContactInfo();
+        bean.setDisplayNumber(numberInfo.displayName);
+        bean.setNumberType(numberInfo.type);
         ISIPConferenceControllerAPI api = ISIPConferenceControllerAPI.getInstance();
         if (api == null) {
             return;

@@ -124,7 +124,7 @@ public abstract class AbstractSharedLineItem {
             case ITEM_CATETORY_TITLE:
                 return SharedLineCategoryItem.createViewHolder(parent, listener);
             case ITEM_INTERCOM_CALL_USER:
-                return SharedLineIntercomCallUserItem.createViewHolder(parent, listener);
+                return SharedLineUserItem2.createViewHolder(parent, listener);
             case ITEM_SPEED_DIAL:
                 return SpeedDialItem.createViewHolder(parent, listener);
             case ITEM_SPACE:

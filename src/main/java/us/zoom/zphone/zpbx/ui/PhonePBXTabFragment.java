@@ -112,7 +112,7 @@ import us.zoom.zphone.zpbx.ui.voicemail.prioritization.PBXVoicemailPrioritizatio
  * Phone tab hosting the call history, voicemail, shared line, SMS and push-to-talk pages.
  */
 public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClickListener,
-        us.zoom.business.tab.ZMTabInterface, LazyLoadHelper.LazyLoadCallback,
+        us.zoom.business.tab.TabPageCallback, LazyLoadHelper.LazyLoadCallback,
         us.zoom.zphone.zpbx.ui.switchcall.SwitchCallPermissionListener, us.zoom.android.navigation.IZmNavigationFab,
         us.zoom.android.navigation.IZmNavigationMenu, us.zoom.android.navigation.IZmNavigationLogin,
         us.zoom.android.navigation.IZmNavigationTab, ZMPrismChipTabLayout.TabSelectListener {
@@ -157,9 +157,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private us.zoom.zphone.CmmCallPeerDataBean callPeerDataBean;
     private ZMViewPager viewPager;
     private boolean isLocationOn;
-    private PhonePBXPagerAdapter pagerAdapter;
+    private CallPagerAdapter pagerAdapter;
     private View selectView;
-    private us.zoom.zphone.zpbx.ui.aic.AicEntranceHelper aicHelper;
+    private us.zoom.zphone.zpbx.ui.aic.PhoneAicHandler aicHelper;
     private TextView selectAllView;
     private TextView clearAllView;
     private TextView deleteTextView;
@@ -198,8 +198,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * Only a result of 0 acts. Event 1 dismisses the fragment; event 0 reruns onResume() only
      * while already resumed, so lifecycle work is not driven while paused.
      */
-    private final us.zoom.business.interfaces.SimplePTUIListener ptAppUiListener =
-            new us.zoom.business.interfaces.SimplePTUIListener() {
+    private final us.zoom.business.interfaces.DataNetworkListenerAdapter ptAppUiListener =
+            new us.zoom.business.interfaces.DataNetworkListenerAdapter() {
         @Override
         public void onPTAppEvent(int eventType, long result) {
             if (result == 0L) {
@@ -256,8 +256,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 if (isCache) {
                     return;
                 }
-                us.zoom.zphone.zpbx.CallForwardingInfo forwardingInfo =
-                        CmmSIPCallForwardingManager.getInstance().getCurrentForwarding();
+                us.zoom.zphone.zpbx.CallForwardingConfig forwardingInfo =
+                        CmmSIPCallForwardingManager.getInstance().getCurrentConfig();
                 IBuddyExtendInfo extendInfo = info.getBuddyExtendInfo();
                 if (forwardingInfo != null && extendInfo != null) {
                     Object additionalNumbersList = extendInfo.getProfileAdditionalNumbersObj();
@@ -265,7 +265,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         for (Object obj : (List) additionalNumbersList) {
                             if (!(obj instanceof AdditionalNumber)
                                     || !us.zoom.libtools.utils.StringUtils.isSameNumber(
-                                    forwardingInfo.getForwardToNumber(), ((AdditionalNumber) obj).getPhoneNumber())) {
+                                    forwardingInfo.getPhoneNumber(), ((AdditionalNumber) obj).getPhoneNumber())) {
                                 continue;
                             }
                             String screenName = info.getScreenName();
@@ -346,7 +346,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     eventTaskManager.pushLater("updateUIOnRequestDoneForQueryPBXUserInfo",
                             new us.zoom.core.event.EventAction("updateUIOnRequestDoneForQueryPBXUserInfo") {
                         @Override
-                        public void run(us.zoom.core.event.EventOwner owner) {
+                        public void run(us.zoom.core.event.IUIElement owner) {
                             if (owner instanceof PhonePBXTabFragment && PhonePBXTabFragment.this.reloadTabs()) {
                                 PhonePBXTabFragment.this.dismissCoverView();
                                 PhonePBXTabFragment.this.updateUI();
@@ -575,15 +575,15 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             PhonePBXTabFragment.this.updateSmsBubble();
         }
     };
-    private CmmPBXCallForwardingEventSinkUI.SimpleListener callForwardingListener =
-            new CmmPBXCallForwardingEventSinkUI.SimpleListener() {
+    private CmmPBXCallForwardingEventSinkUI.CallForwardingListenerAdapter callForwardingListener =
+            new CmmPBXCallForwardingEventSinkUI.CallForwardingListenerAdapter() {
         @Override
-        public void onCurrentForwardingInActive(us.zoom.zphone.zpbx.CallForwardingInfo forwardConfig) {
+        public void onCurrentForwardingInactive(us.zoom.zphone.zpbx.CallForwardingConfig forwardConfig) {
             if (!PhonePBXTabFragment.this.isAdded()) {
                 return;
             }
             callForwardOptionView.setVisibility(View.VISIBLE);
-            String forwardTo = CmmSIPCallForwardingManager.getInstance().getForwardToName(forwardConfig);
+            String forwardTo = CmmSIPCallForwardingManager.getInstance().getForwardingDisplayName(forwardConfig);
             if (!us.zoom.libtools.utils.StringUtils.isEmptyOrNull(forwardTo)) {
                 callForwardInfoView.setText(PhonePBXTabFragment.this.getString(
                         R.string.zm_pbx_call_forward_setting_state_356266, forwardTo));
@@ -595,7 +595,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         @Override
-        public void onCurrentForwardingCountDownFinish() {
+        public void onCountDownFinished() {
             us.zoom.core.helper.Logger2.debug(TAG, "OnCurrentForwardingCountDownFinish");
             callForwardOptionView.setVisibility(View.GONE);
             callForwardInfoView.setText("");
@@ -768,7 +768,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
         if (!(getActivity() instanceof ZMActivity)) {
-            us.zoom.libtools.utils.ZmExceptionUtils.dumpException(new ClassCastException(
+            us.zoom.libtools.utils.ThrowUtils.reportException(new ClassCastException(
                     "PhonePBXTabFragment-> hideInSelectView: " + getActivity()));
             return;
         }
@@ -794,7 +794,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         updateTabs();
         FragmentManager fragmentManager = getFragmentManagerByType(2);
         if (fragmentManager != null) {
-            pagerAdapter = new PhonePBXPagerAdapter(fragmentManager);
+            pagerAdapter = new CallPagerAdapter(fragmentManager);
             if (viewPager != null) {
                 viewPager.setAdapter(pagerAdapter);
             }
@@ -1026,7 +1026,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 new us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ContextMenuItem>(context) {
                     @Override
                     protected String getIconPath(Object item) {
-                        return us.zoom.zmsg.ZmMsgMenuHelper.getMenuIcon(
+                        return us.zoom.zmsg.ChatAppHelper.getIconPath(
                                 us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
                     }
                 };
@@ -1057,21 +1057,21 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (context == null) {
             return;
         }
-        ArrayList<us.zoom.prism.bottomsheet.ZMPrismActionSheetItem> actions = new ArrayList<>();
-        us.zoom.prism.bottomsheet.ZMPrismActionSheetItem action = new us.zoom.prism.bottomsheet.ZMPrismActionSheetItem(
+        ArrayList<us.zoom.prism.bottomsheet.BottomSheetItem> actions = new ArrayList<>();
+        us.zoom.prism.bottomsheet.BottomSheetItem action = new us.zoom.prism.bottomsheet.BottomSheetItem(
                 getString(R.string.zm_pbx_e911_unknown_location_prompt_use_location_475046));
         action.setId(ACTION_ONE);
         actions.add(action);
-        action = new us.zoom.prism.bottomsheet.ZMPrismActionSheetItem(
+        action = new us.zoom.prism.bottomsheet.BottomSheetItem(
                 getString(R.string.zm_pbx_emergency_calling_enter_curr_addr_475046));
         action.setId(ACTION_TWO);
         actions.add(action);
 
         new ZMPrismActionSheet.Builder(context)
-                .setTitle(R.string.zm_pbx_tab_location_settings_901290)
-                .setMessage(R.string.zm_pbx_tab_location_settings_message_901290)
+                .setTitleRes(R.string.zm_pbx_tab_location_settings_901290)
+                .setMessageRes(R.string.zm_pbx_tab_location_settings_message_901290)
                 .setItems(actions)
-                .setOnItemClickListener(item -> {
+                .setItemClickListener(item -> {
                     int id = item.getId();
                     if (id != ACTION_ONE) {
                         if (id == ACTION_TWO) {
@@ -1263,12 +1263,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     /**
      * The tabs are rebuilt before the adapter refresh so the tab views match the new page set. A
-     * page is selected only when refresh() reports a change.
+     * page is selected only when checkPages() reports a change.
      */
     private boolean reloadTabsAt(int newIndex) {
         if (pagerAdapter != null) {
             updateTabs();
-            if (pagerAdapter.refresh(getFragmentManagerByType(2), true)) {
+            if (pagerAdapter.checkPages(getFragmentManagerByType(2), true)) {
                 selectPage(newIndex);
                 return true;
             }
@@ -1465,7 +1465,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     private void initAic(View view) {
         if (getActivity() != null) {
-            aicHelper = new us.zoom.zphone.zpbx.ui.aic.AicEntranceHelper(view, getActivity());
+            aicHelper = new us.zoom.zphone.zpbx.ui.aic.PhoneAicHandler(view, getActivity());
         }
         IChatAicService aicService = us.zoom.bridge.ServiceBridge.getInstance().getService(IChatAicService.class);
         if (aicService != null) {
@@ -1527,7 +1527,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
         if (!(getActivity() instanceof ZMActivity)) {
-            us.zoom.libtools.utils.ZmExceptionUtils.dumpException(new ClassCastException(
+            us.zoom.libtools.utils.ThrowUtils.reportException(new ClassCastException(
                     "PhonePBXTabFragment-> showInSelectView: " + getActivity()));
             return;
         }
@@ -1869,7 +1869,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     private void updateAicMargin() {
         // Leave room for the AI companion entrance so it does not cover the tab bar
-        if (aicHelper != null && aicHelper.isShown()) {
+        if (aicHelper != null && aicHelper.updateAicPlusButton()) {
             if (tabScrollView != null) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tabScrollView.getLayoutParams();
                 params.rightMargin = getResources().getDimensionPixelSize(R.dimen.zm_phone_aic_plus_width);
@@ -2234,7 +2234,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return -1;
         }
         int index = viewPager != null ? viewPager.getCurrentItem() : 0;
-        return pagerAdapter != null ? pagerAdapter.getTabIdByPosition(index) : -1;
+        return pagerAdapter != null ? pagerAdapter.getTypeAt(index) : -1;
     }
 
     private void updateTabSelection() {
@@ -2308,7 +2308,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (!isAdded()) {
             return;
         }
-        int unreadNum = us.zoom.zphone.zpbx.CmmSIPRepositoryManager.getInstance().getUnreadVoicemailCount();
+        int unreadNum = us.zoom.zphone.zpbx.CallHistoryManager.getInstance().getNewVoicemailCount();
         if (ZmDeviceUtils.isTabletNew()) {
             String bubbleContent;
             if (unreadNum > 99) {
@@ -2419,7 +2419,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                 // The target page is notified after selection so it can refresh. History pages
                 // also go through the view model.
                 if (pagerAdapter != null) {
-                    Fragment fragment = pagerAdapter.getItem(pagerAdapter.getPositionByTabId(0));
+                    Fragment fragment = pagerAdapter.getItem(pagerAdapter.indexOfType(0));
                     if (fragment instanceof PBXTabPage) {
                         ((PBXTabPage) fragment).onSwitchedTo();
                     }
@@ -2454,7 +2454,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     }
                 }
                 if (pagerAdapter != null) {
-                    Fragment fragment = pagerAdapter.getItem(pagerAdapter.getPositionByTabId(1));
+                    Fragment fragment = pagerAdapter.getItem(pagerAdapter.indexOfType(1));
                     if (fragment instanceof PBXTabPage) {
                         ((PBXTabPage) fragment).onSwitchedTo();
                     }
@@ -2957,7 +2957,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             aicService.unregisterAicConfigCallback(aicConfigCallback);
         }
         if (aicHelper != null) {
-            aicHelper.release();
+            aicHelper.unregisterAicContext();
         }
         if (switchCallLayout != null) {
             switchCallLayout.unregisterListeners();
@@ -3027,7 +3027,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             eventTaskManager.push("PhonePBXTabFragmentPermissionResult",
                     new us.zoom.core.event.EventAction("PhonePBXTabFragmentPermissionResult") {
                         @Override
-                        public void run(us.zoom.core.event.EventOwner owner) {
+                        public void run(us.zoom.core.event.IUIElement owner) {
                             if (owner instanceof PhonePBXTabFragment) {
                                 PhonePBXTabFragment fragment = (PhonePBXTabFragment) owner;
                                 if (!fragment.isAdded()) {
@@ -3113,7 +3113,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * Tab actions apply only while the view exists. The return value is always false.
      */
     @Override
-    public boolean onZMTabHandleTabAction(ZMTabAction action, us.zoom.business.tab.ZMTabActionParam param) {
+    public boolean onZMTabHandleTabAction(ZMTabAction action, us.zoom.business.tab.TabActionData param) {
         if (action != null && getView() != null) {
             if (action == ZMTabAction.TAB_ACTION_SWITCH_TO_HISTORY) {
                 switchToCallHistory();
@@ -3202,7 +3202,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (pagerAdapter == null) {
             return null;
         }
-        Fragment fragment = pagerAdapter.getItem(pagerAdapter.getPositionByTabId(0));
+        Fragment fragment = pagerAdapter.getItem(pagerAdapter.indexOfType(0));
         if (fragment instanceof PBXTabPage) {
             return (PBXTabPage) fragment;
         }
@@ -3317,7 +3317,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (pagerAdapter == null) {
             return null;
         }
-        Fragment fragment = pagerAdapter.getItem(pagerAdapter.getPositionByTabId(3));
+        Fragment fragment = pagerAdapter.getItem(pagerAdapter.indexOfType(3));
         if (fragment instanceof PhonePBXSmsFragment) {
             return (PhonePBXSmsFragment) fragment;
         }
@@ -3341,7 +3341,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (pagerAdapter == null) {
             return null;
         }
-        Fragment fragment = pagerAdapter.getItem(pagerAdapter.getPositionByTabId(1));
+        Fragment fragment = pagerAdapter.getItem(pagerAdapter.indexOfType(1));
         if (fragment instanceof PhonePBXVoiceMailFragment) {
             return (PhonePBXVoiceMailFragment) fragment;
         }
@@ -3678,7 +3678,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         us.zoom.uicommon.adapter.ZMMenuAdapter adapter = new us.zoom.uicommon.adapter.ZMMenuAdapter(getContext()) {
             @Override
             protected String getIconPath(Object item) {
-                return us.zoom.zmsg.ZmMsgMenuHelper.getMenuIcon(us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
+                return us.zoom.zmsg.ChatAppHelper.getIconPath(us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
             }
         };
         String blockNum = getContext().getString(R.string.zm_sip_block_number_reason_spam_125232);
@@ -3781,8 +3781,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
         PhonePBXTabFragment fragment = new PhonePBXTabFragment();
-        new us.zoom.libtools.fragmentmanager.SafeFragmentTransaction(activity.getSupportFragmentManager())
-                .commit(transaction -> {
+        new us.zoom.libtools.fragmentmanager.FragmentTransactionRunner(activity.getSupportFragmentManager())
+                .run(transaction -> {
                     transaction.setReorderingAllowed(true);
                     transaction.add(android.R.id.content, fragment, PhonePBXTabFragment.class.getName());
                 });
@@ -3793,7 +3793,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * The pager moves only when the target fragment is already added.
      */
     private void switchToTab(int tabId, boolean isSmooth) {
-        int realPosition = pagerAdapter != null ? pagerAdapter.getPositionByTabId(tabId) : -1;
+        int realPosition = pagerAdapter != null ? pagerAdapter.indexOfType(tabId) : -1;
         if (realPosition == -1) {
             realPosition = 0;
         }
@@ -3843,7 +3843,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (contentDescriptionRes == 0) {
             return;
         }
-        Integer pagerLen = pagerAdapter != null ? pagerAdapter.getPositionByTabId(tabId) + 1 : 0;
+        Integer pagerLen = pagerAdapter != null ? pagerAdapter.indexOfType(tabId) + 1 : 0;
         int pagerCount = pagerAdapter != null ? pagerAdapter.getCount() : 0;
         if (us.zoom.libtools.utils.StringUtils.isEmptyOrNull(newNum)) {
             panel.setContentDescription(getString(contentDescriptionRes, pagerLen, Integer.valueOf(pagerCount)));

@@ -148,7 +148,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     @Nullable
     private WeakReference<BaseContextMenuDialog> menuDialogRef;
     @Nullable
-    private NavigationFilter accessibilityListener;
+    private ActionCallback accessibilityListener;
     @Nullable
     private PhoneTabDragSelector dragSelector;
     @NonNull
@@ -1204,7 +1204,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         setEnabled(enabled);
     }
 
-    public void setAccessibilityListener(NavigationFilter listener) {
+    public void setAccessibilityListener(ActionCallback listener) {
         this.accessibilityListener = listener;
     }
 

@@ -90,7 +90,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                   this.intercomGroup = new SharedLineCategoryItem(title, AbstractSharedLineItem.SharedLineItemType.ITEM_INTERCOM_CALL_USER.ordinal());
                }
 
-               this.intercomGroup.addChild(new SharedLineIntercomItem(user));
+               this.intercomGroup.addChild(new SharedLineUserItem2(user));
                ++count;
             }
          }

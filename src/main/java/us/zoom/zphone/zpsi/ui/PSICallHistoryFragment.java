@@ -494,7 +494,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
         }
         if (isInSelectMode()) {
             if (selectAllBinding != null) {
-                if (CmmPSIServiceHelper.getInstance().isClearAllEnabled()) {
+                if (CmmPSIServiceHelper.getInstance().isCallLogReady()) {
                     // When clear-all is enabled, it shows only while nothing is selected. Once one
                     // or more items are selected, delete takes its place.
                     selectAllBinding.clearAll.setVisibility(event.getSelectedCount() > 0 ? View.GONE : View.VISIBLE);

@@ -24,11 +24,11 @@ import com.belrozo.videobox.conference.model.uievent.ConfInnerMsgNode;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.state.ConfUIEventsNode;
 import com.belrozo.videobox.dialog.JoinExternalMeetingDialog;
-import com.belrozo.videobox.dialog.LiveStreamDialog;
+import com.belrozo.videobox.conference.ui.dialog.ZmNewLiveStreamDialog;
 import com.belrozo.videobox.dialog.LiveStreamedOnNDIDialog;
 import com.belrozo.videobox.dialog.RecordingReminderDialog;
 import com.belrozo.videobox.dialog.SelectPersonalLinkToJoinDialog;
-import com.belrozo.videobox.dialog.ZMRealNameAuthDialog;
+import com.belrozo.videobox.conference.ui.dialog.ZmNewRealNameAuthDialog;
 import com.belrozo.videobox.fragment.RecordControlDialog;
 import com.belrozo.videobox.view.LanguageInterpretationDialog;
 
@@ -128,7 +128,7 @@ public class MainDialogSession extends DialogSession {
                         @Override
                         public void run(@NonNull EventTarget target) {
                             if (target instanceof ZMActivity) {
-                                ZMRealNameAuthDialog.show((ZMActivity) target);
+                                ZmNewRealNameAuthDialog.showRealNameAuthDialog((ZMActivity) target);
                             }
                         }
                     });
@@ -141,7 +141,7 @@ public class MainDialogSession extends DialogSession {
                         public void run(@NonNull EventTarget target) {
                             if (target instanceof ZMActivity) {
                                 SelectPersonalLinkToJoinDialog
-                                        .show(((ZMActivity) target).getSupportFragmentManager());
+                                        .showDialog(((ZMActivity) target).getSupportFragmentManager());
                             } else {
                                 ThrowUtils.report("ZmConfMainDialogSession "
                                         + "JB_CONFIRM_MULTI_VANITY_URLS");
@@ -337,10 +337,10 @@ public class MainDialogSession extends DialogSession {
                 }
 
                 if (fragmentType == ZmDialogFragmentType.RecordControl) {
-                    fragment = RecordControlDialog.show(mActivity.getSupportFragmentManager());
+                    fragment = RecordControlDialog.showDialog(mActivity.getSupportFragmentManager());
                     dialogFragments.put(fragmentType, fragment);
                 } else if (fragmentType == ZmDialogFragmentType.LiveStreamDialog) {
-                    fragment = LiveStreamDialog.show(mActivity);
+                    fragment = ZmNewLiveStreamDialog.showLiveStreamDialog(mActivity);
                     dialogFragments.put(fragmentType, fragment);
                 } else if (fragmentType == ZmDialogFragmentType.LanguageInterpretationDialog) {
                     LanguageInterpretationDialog.show(mActivity);

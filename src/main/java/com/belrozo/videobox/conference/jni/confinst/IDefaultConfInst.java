@@ -110,4 +110,5 @@ public interface IDefaultConfInst extends IConfInst {
     void continueJoinAsGuest();
     boolean isFeccRequestDisabled();
     boolean canStopAudioShare(int instType);
+    boolean isVideoMuted();
 }

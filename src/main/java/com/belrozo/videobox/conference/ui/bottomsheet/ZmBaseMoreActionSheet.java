@@ -337,7 +337,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
             models.add(new MenuItemModel(context.getString(R.string.zm_bo_btn_end_all_bo_331718), 37, context.getResources().getColor(R.color.zm_v2_txt_desctructive)));
         }
 
-        boolean isSpecialMeeting = ConfHelper.isSpecialMeeting();
+        boolean isSpecialMeeting = ConfInstMgr.getInstance().isInSpecialMeeting();
 
         if (ZmMoreActionMultiInstHelper.getInstance().isSecurityPanelVisible(isSpecialMeeting, myself)) {
             models.add(new MenuItemModel(context.getString(R.string.zm_title_setting_security_725380), 39, txtColor));
@@ -948,7 +948,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
 
     private String getChannelKey(@Nullable MenuItemModel item) {
         if (item != null) {
-            Object object = item.getExtraData();
+            Object object = item.getData4();
             // Only String extra data counts as a channel key. Anything else yields null, which
             // startLiveStream treats as no key.
             if (object != null && object instanceof String) {
@@ -1277,11 +1277,11 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
     private void toggleExpandOption(MenuItemModel item) {
         // The item's icon doubles as its expanded state. The next arrow means collapsed and the
         // down arrow means expanded.
-        if (item.getIconRes() == R.drawable.zm_next_arrow) {
-            item.setIconRes(R.drawable.zm_ic_down_arrow);
+        if (item.getPosition() == R.drawable.zm_next_arrow) {
+            item.setPosition(R.drawable.zm_ic_down_arrow);
             addYoutubeLiveItem();
         } else {
-            item.setIconRes(R.drawable.zm_next_arrow);
+            item.setPosition(R.drawable.zm_next_arrow);
             removeLiveStreamOptions();
         }
     }

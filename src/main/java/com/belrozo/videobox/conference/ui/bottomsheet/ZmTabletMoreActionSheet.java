@@ -553,11 +553,11 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 return;
             }
             // When a host is present and request-record is enabled, the only item is the request
-            // item 138. STATE_HIDE skips it, and any state other than STATE_ENABLED shows it
+            // item 138. STATE_HIDDEN skips it, and any state other than STATE_ENABLED shows it
             // greyed out.
             if (confStatus.hasHostinMeeting() && ConfHelper2.isRequestHostRecordEnabled()) {
-                int state = MeetingStateHelper.getRecordRequestState();
-                if (state == MeetingStateHelper.STATE_HIDE) {
+                int state = MeetingStateHelper.getRequestRecordState();
+                if (state == MeetingStateHelper.STATE_HIDDEN) {
                     return;
                 }
                 // greyed out unless the request state is enabled

@@ -24,7 +24,7 @@ import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.data.UserInstTypeInfos;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.multiinst.immersive.ImmersiveModeSceneMgr;
+import com.belrozo.videobox.conference.multiinst.immersive.ImmersiveModeHelper;
 import com.belrozo.videobox.conference.ui.dialog.ZmVideoMenuFragment;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.model.ConfActionModel;
@@ -379,7 +379,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         if (isInMainScene) {
             return MainInsideScene.SpotlightScene;
         }
-        if (ImmersiveModeSceneMgr.isInImmersiveModeView()) {
+        if (ImmersiveModeHelper.isImmersiveAvailable()) {
             return GalleryInsideScene.ImmersiveScene;
         }
         return GalleryInsideScene.NormalScene;

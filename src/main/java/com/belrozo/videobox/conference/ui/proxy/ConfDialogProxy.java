@@ -1078,7 +1078,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         } else if (type == ZmDialogFragmentType.LanguageInterpretationDialog) {
             // This dialog is not stored in dialogFragments, so silent view mode and later shows of
             // the same type cannot dismiss it through the map.
-            LanguageInterpretationDialog.showDialog(activity);
+            LanguageInterpretationDialog.show(activity);
         } else if (type == ZmDialogFragmentType.NDI_BROADCAST_STATUS_CHANGED) {
             LiveStreamedOnNDIDialog liveStreamedOnNDIDialog = LiveStreamedOnNDIDialog.showIfPossible(activity);
             dialogFragments.put(type, liveStreamedOnNDIDialog);

@@ -506,7 +506,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
         // Only a half-screen container is promoted to full screen. In any other state the state is
         // left alone, but the panels are still reset.
         if (callback1 != null && callback1.getState() == ZmMultitaskingContainerStateEnum.HALF_SCREEN) {
-            callback.setState(ZmMultitaskingContainerStateEnum.FULL_SCREEN);
+            callback.isStateSupported(ZmMultitaskingContainerStateEnum.FULL_SCREEN);
         }
         resetEmojiPanels();
     }

@@ -158,4 +158,14 @@ public class MenuItemAdapter<T extends MenuItem2> extends RecyclerAdapterBase<T>
             super.add(t);
         }
     }
+
+    /** Appends the items after the current ones. */
+    public void addAll(List<T> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int start = mData.size();
+        mData.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
 }

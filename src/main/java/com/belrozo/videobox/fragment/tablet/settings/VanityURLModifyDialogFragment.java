@@ -21,7 +21,7 @@ import us.zoom.videomeetings.R;
 public class VanityURLModifyDialogFragment extends VanityURLModifyFragment {
   public static final String VANITY_URL_MODIFY_DIALOG_TAG = "VanityURLModifyDialogFragment";
 
-  public static void show(FragmentManager fragmentManager, String vny) {
+  public static void showDialog(FragmentManager fragmentManager, String vny) {
     if (ZMDialogFragment.shouldShow(fragmentManager, VANITY_URL_MODIFY_DIALOG_TAG, null)) {
       VanityURLModifyDialogFragment instance = new VanityURLModifyDialogFragment();
       Bundle args = new Bundle();

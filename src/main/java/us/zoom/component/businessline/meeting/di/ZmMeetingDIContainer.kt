@@ -14,6 +14,7 @@ import us.zoom.component.businessline.meeting.api.ZmMeetingServiceApi
 import us.zoom.component.businessline.meeting.business.MeetingBizCenter
 import us.zoom.component.businessline.meeting.business.ZmMeetingInfoAgent
 import us.zoom.component.businessline.meeting.business.datacache.MeetingDataCache
+import us.zoom.component.businessline.meeting.business.media.ZmMeetingMediaManager
 import us.zoom.component.businessline.meeting.di.dependency.ZmDependencyDIContainer
 import us.zoom.component.businessline.meeting.di.feature.ZmMeetingFeatureDIContainer
 import us.zoom.component.businessline.meeting.di.impl.ZmImplementationDIContainer
@@ -168,6 +169,13 @@ class ZmMeetingDIContainer {
         ZmMeetingInfoAgent()
     }
 
+
+    // Members its callers use (its piece holding them is missing)
+    internal fun getMediaManager() = mediaManager.value
+
+    private val mediaManager = lazy {
+        ZmMeetingMediaManager(getBizCenter().getCameraMgr())
+    }
 
     companion object {
         private const val logTag = "ZmMeetingDIContainer"

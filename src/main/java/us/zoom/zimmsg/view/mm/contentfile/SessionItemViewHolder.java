@@ -19,14 +19,14 @@ import us.zoom.uicommon.widget.view.ZMEllipsisTextView;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
-import us.zoom.zmsg.AvatarUtils;
+import us.zoom.zmsg.ChatAppHelper;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
-import us.zoom.zmsg.util.SessionUtils;
+import us.zoom.zmsg.util.MessageUtil;
 import us.zoom.zmsg.view.ZmSessionBriefInfoTitleView;
 import us.zoom.zmsg.view.mm.BriefInfoAccount;
-import us.zoom.zmsg.view.mm.SessionBriefInfo;
+import us.zoom.zmsg.view.mm.BriefInfoTitleItem;
 import us.zoom.zmsg.view.mm.SessionItem;
 
 /**
@@ -91,13 +91,13 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
      * whatever the previous bind set.
      */
     public void bind(@NonNull SessionItem item) {
-        boolean isMyNotes = SessionUtils.isMyNotes(item.getSessionId(), MessengerModule.getInstance());
+        boolean isMyNotes = MessageUtil.isMyNotesSession(item.getSessionId(), MessengerModule.getInstance());
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
             return;
         }
         String contactRequestsSessionId = zoomMessenger.getContactRequestsSessionID();
-        SessionBriefInfo titleViewBriefInfo = new SessionBriefInfo();
+        BriefInfoTitleItem titleViewBriefInfo = new BriefInfoTitleItem();
         if (this.avatarView != null) {
             AvatarView.AvatarInfo avatarInfo = null;
             // Checked first, so the contact-requests session always gets its own icon whatever its
@@ -107,7 +107,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             } else if (!item.isGroup() && item.getBuddyMetaInfo() != null) {
                 ZmBuddyMetaInfo buddyMetaInfo = item.getBuddyMetaInfo();
                 if (buddyMetaInfo != null) {
-                    avatarInfo = AvatarUtils.createAvatarInfo(buddyMetaInfo);
+                    avatarInfo = ChatAppHelper.getAvatarInfo(buddyMetaInfo);
                 }
             } else if (item.isGroup()) {
                 if (item.isAnnouncement()) {

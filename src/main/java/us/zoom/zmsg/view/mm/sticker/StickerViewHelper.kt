@@ -32,10 +32,11 @@ class StickerViewHelper {
 
     /**
      * Opens the bubble on the [direction] side of [anchor]. [outsideTouchable] lets a touch outside
-     * dismiss it; [focusable] lets it take focus (and back presses).
+     * dismiss it; [focusable] lets it take focus (and back presses). Without a [footerView] the bubble
+     * holds only its texts.
      */
     fun show(
-        footerView: View,
+        footerView: View?,
         title: String,
         content: CharSequence,
         anchor: View,
@@ -58,9 +59,11 @@ class StickerViewHelper {
             })
         }
         stickerView.addView(TextView(context).apply { text = content })
-        // The footer may still hang in the bubble shown before.
-        (footerView.parent as? ViewGroup)?.removeView(footerView)
-        stickerView.addView(footerView)
+        if (footerView != null) {
+            // The footer may still hang in the bubble shown before.
+            (footerView.parent as? ViewGroup)?.removeView(footerView)
+            stickerView.addView(footerView)
+        }
 
         stickerView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val width = stickerView.measuredWidth

@@ -15,10 +15,10 @@ import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNodeProvider;
 import us.zoom.videomeetings.R;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
-import us.zoom.zphone.server.CloudPBXHelper;
+import us.zoom.zphone.server.CmmSipApi;
 import us.zoom.zphone.server.CmmSIPCallManager;
-import us.zoom.zphone.server.PbxNumberManager;
-import us.zoom.zphone.utils.pbx.PbxNumberFormatter;
+import us.zoom.zphone.server.SipLineManager;
+import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.AudioCallingEndpoint;
 import us.zoom.zphone.zpbx.CmmSIPEntityBean;
 import us.zoom.zphone.zpbx.server.CloudPBX;
@@ -66,21 +66,21 @@ public class BargeMenuItemProvider extends ZMBaseNodeProvider {
         // extension, the company number with extension is shown. Otherwise, or if no company
         // number is set, the formatted number is shown.
         if (node.callItem.isMySelf() && node.callItem.getJid() != null) {
-            ZmBuddyMetaInfo info = MessengerModule.getInstance().getZoomMessenger().getBuddyByJid(node.callItem.getJid());
+            ZmBuddyMetaInfo info = MessengerModule.getInstance().getBuddyByJid(node.callItem.getJid());
             if (CmmSIPCallManager.getInstance().isCloudPBXEnabled2()
                     && info != null
                     && info.getBuddyExtendInfo() != null
                     && StringUtils.isSameString(node.callItem.getNumber(), info.getBuddyExtendInfo().getExtensionNumber())) {
 
-                CloudPBX pbx = CloudPBXHelper.getCloudPBX();
-                String number = PbxNumberManager.getInstance().getCompanyNumber();
+                CloudPBX pbx = CmmSipApi.getCloudPbx();
+                String number = SipLineManager.getInstance().getCompanyNumber();
                 if (pbx != null && !StringUtils.isEmptyOrNull(number)) {
                     desc = holder.itemView.getContext().getString(R.string.zm_pbx_number_with_ext_289112, number, StringUtils.safeString(pbx.getExtension()));
                 }
             }
         }
         if (TextUtils.isEmpty(desc)) {
-            desc = PbxNumberFormatter.formatNumber(node.callItem.getNumber(), false);
+            desc = PbxUtils.formatPhoneNumber(node.callItem.getNumber(), false);
         }
 
         boolean showDesc = true;

@@ -55,7 +55,7 @@ public class ZmOldBottomRenderUnitExtensionGroup extends BottomRenderExtensionGr
             ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(fragmentActivity, ArchiveStateModel.class.getName());
             if (archiveStateModel != null) {
                 toolbarHeight = archiveStateModel.getControlBarUIInfo().getToolbarHeight();
-                inMultitasking = MultitaskingManager.getController().isInMultitasking();
+                inMultitasking = MultitaskingManager.getController().isMultitaskingShowing();
                 if (MeetingCommonUtils.isToolbarShowing(fragmentActivity)) {
                     Logger2.debug(TAG, "isToolbarShowing true !!!!: ");
                     toolbarHeight = archiveStateModel.getControlBarUIInfo().getToolbarHeight();

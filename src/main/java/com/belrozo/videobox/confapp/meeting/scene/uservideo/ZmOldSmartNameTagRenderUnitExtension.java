@@ -34,7 +34,7 @@ public class ZmOldSmartNameTagRenderUnitExtension extends SmartNameTagRenderUnit
         int confInstType = streamUserRenderUnit.getConfInstType();
         long userId = streamUserRenderUnit.getUserId();
         MeetingSDKMgr meetingSDKMgr = MeetingSDKMgr.INSTANCE;
-        ConfInstInfo confInst = meetingSDKMgr.getSdk().getMeetingService().getConfInst(confInstType, 65535);
-        return meetingSDKMgr.getSdk().getUserService().getUser(confInst, userId, 0L);
+        ConfInstInfo confInst = meetingSDKMgr.getSdkContainer().getMeeting().newConfInstInfo(confInstType, 65535);
+        return meetingSDKMgr.getSdkContainer().getUser().createUserInfoForMeeting(confInst, userId, 0L);
     }
 }

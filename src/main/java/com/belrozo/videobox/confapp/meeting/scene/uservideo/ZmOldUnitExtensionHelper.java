@@ -30,7 +30,7 @@ public class ZmOldUnitExtensionHelper {
         int confInstType = streamUserRenderUnit.getConfInstType();
         long userId = streamUserRenderUnit.getUserId();
         MeetingSDKMgr meetingSDKMgr = MeetingSDKMgr.INSTANCE;
-        ConfInstInfo confInstInfo = meetingSDKMgr.getSdk().getMeetingService().getConfInst(confInstType, 65535);
-        return meetingSDKMgr.getSdk().getUserService().getUser(confInstInfo, userId, 0L);
+        ConfInstInfo confInstInfo = meetingSDKMgr.getSdkContainer().getMeeting().newConfInstInfo(confInstType, 65535);
+        return meetingSDKMgr.getSdkContainer().getUser().createUserInfoForMeeting(confInstInfo, userId, 0L);
     }
 }

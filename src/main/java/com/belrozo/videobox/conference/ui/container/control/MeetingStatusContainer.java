@@ -48,8 +48,8 @@ import com.belrozo.videobox.view.AvatarView;
 import com.belrozo.videobox.view.TipPopup;
 import com.belrozo.videobox.zr.view.ZmPairRoomPanel;
 import java.util.ArrayList;
-import us.zoom.aicplus.conf.data.AICConfData;
-import us.zoom.aicplus.conf.mgr.AICConfMgr;
+import us.zoom.aicplus.conf.data.AiCompanionState;
+import us.zoom.aicplus.conf.mgr.AicDialogManager;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.newbo.ZmNewBOEventSink;
 import us.zoom.libtools.utils.StringUtils;
@@ -436,12 +436,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     /**
-     * The AI Companion indicators are skipped when restricted, unless AICConfData is enabled. The
+     * The AI Companion indicators are skipped when restricted, unless AiCompanionState is enabled. The
      * status view model refresh runs only outside a new-BO transform. When multiple CMA is enabled
      * it is replaced by checkCMAInProgress. The user panel is updated last.
      */
     private void refreshAll() {
-        if (!ConfHelper2.isAICompanionRestricted() || AICConfData.INSTANCE.isEnabled()) {
+        if (!ConfHelper2.isAICompanionRestricted() || AiCompanionState.INSTANCE.getEnabled()) {
             updateAiIndicator();
             checkSummaryDisclaimer();
         }
@@ -840,8 +840,8 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 if (activity == null) {
                     return;
                 }
-                AICConfMgr.getInstance()
-                        .showTurnOnAgainDialog(activity.getSupportFragmentManager(), status.getAicOption(),
+                AicDialogManager.getInstance()
+                        .showTurnOffAgainFeatures(activity.getSupportFragmentManager(), status.getAicOption(),
                                 status.getAssetsOption());
             }
         }
@@ -1829,7 +1829,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // The icon is refreshed only while the activity is active. The toolbar is told only if the
         // icon is on screen after that refresh.
         if (activity.isActive()) {
-            updateRecordIcon();
+            updateRecordView();
             View view = recordIcon;
             if (view != null && view.isShown()) {
                 getMeetingControlContainer();
@@ -2454,7 +2454,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 refreshSummaryState();
                 // Summary state and indicator are always refreshed. The summary toast is tried only
                 // when summaries are unrestricted or the AI companion is active.
-                if (!ConfHelper2.isSummaryRestricted() || AiCompanionState.isActive()) {
+                if (!ConfHelper2.isSummaryRestricted() || AiCompanionState.INSTANCE.getEnabled()) {
                     showSummaryToast();
                 }
                 updateAiIndicator();
@@ -2470,7 +2470,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 refreshSummaryState();
                 // Same gating as the summary refresh: state and indicator always, the query toast
                 // only when unrestricted or the AI companion is active.
-                if (!ConfHelper2.isSummaryRestricted() || AiCompanionState.isActive()) {
+                if (!ConfHelper2.isSummaryRestricted() || AiCompanionState.INSTANCE.getEnabled()) {
                     showQueryToast();
                 }
                 updateAiIndicator();
@@ -5136,5 +5136,31 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return null;
         }
         return model.getRecordStatus();
+    }
+
+    /**
+     * Refreshes the record icon from the pip model's record status, as refreshRecordingStatus
+     * does; nothing happens while that status is unavailable.
+     */
+    private void updateRecordView() {
+        RecordStatusInfo recordStatusInfo = getRecordStatusInfo();
+        if (recordStatusInfo != null) {
+            refreshRecordView(recordStatusInfo);
+        }
+    }
+
+    /**
+     * The multi-share label, shown while more than one share is subscribed, opens the shared
+     * screens sheet.
+     */
+    private void onMultiShareLabelClick() {
+        showSharedScreensSheet();
+    }
+
+    /**
+     * The archive indicator shows the archive tip, as the other indicator icons show theirs.
+     */
+    private void onArchiveViewClick() {
+        showArchiveTip();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.EventTracker;
+import com.belrozo.videobox.TrackingHelper;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.gr.GRMgr;
@@ -173,7 +173,7 @@ public class NormalLeaveContainer extends LeaveContainer implements View.OnClick
             }
         } else if (v == leaveMeetingButton) {
             performLeaveAction(LeaveBtnAction.NORMAL_LEAVE_MEETING_BTN);
-            EventTracker.trackEvent(162, 130, 46);
+            TrackingHelper.trackEvent(162, 130, 46);
         } else if (v == leaveWithCallButton) {
             performLeaveAction(LeaveBtnAction.NORMAL_LEAVE_WITH_CALL_BTN);
         } else if (v == endWebinarAttendeesButton) {

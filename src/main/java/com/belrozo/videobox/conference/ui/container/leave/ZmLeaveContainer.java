@@ -64,6 +64,11 @@ public class ZmLeaveContainer {
         }
     }
 
+    /** The screen's own leave button: opens the leave UI in this container's tip layer. */
+    public void onClickLeave() {
+        showLeaveMeetingUI(new LeaveMeetingUIInfo());
+    }
+
     public void hideLeaveMeeting() {
         if (tipLayer != null) {
             tipLayer.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import com.belrozo.videobox.conference.viewmodel.model.ui.PaddingInfo;
 import com.belrozo.videobox.conference.viewmodel.model.ui.WaitJoinInfo;
 import com.belrozo.videobox.view.panel.LeaveMeetingType;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -62,7 +63,7 @@ public class WaitJoinStateContainer extends LeaveStateContainer implements View.
      * afterwards.
      */
     private void startLogin() {
-        ConfInstMgr.getInstance().getConfMgr().notifyPTStartLogin("Login to start meeting");
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions().isReasonAccepted(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), "Login to start meeting");
 
         Activity activity = getActivity();
         if (activity == null) {

@@ -78,8 +78,8 @@ class CSLBizvMenuViewModel(
         }
 
         val shareHelper = ShareHelper.getInstance()
-        if(shareHelper.canShare(item)) {
-            result.add(MenuItem2(2, shareHelper.getShareLabel(item)))
+        if(shareHelper.canShowMenuItem(MessengerModule.getInstance(), item.sessionId)) {
+            result.add(MenuItem2(2, shareHelper.getMenuTitle(null)))
         }
     }
 

@@ -2,6 +2,7 @@ package us.zoom.zmsg.view.mm.message.messageHeader;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -19,5 +20,17 @@ public class TemplateMsgMetaInfoView extends LinearLayout {
 
     public TemplateMsgMetaInfoView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Nullable
+    private CharSequence screenName;
+    private int visibleToYouVisibility = View.GONE;
+
+    public void setScreenName(@Nullable CharSequence screenName) {
+        this.screenName = screenName;
+    }
+
+    public void setVisibleToYouVisibility(int visibility) {
+        this.visibleToYouVisibility = visibility;
     }
 }

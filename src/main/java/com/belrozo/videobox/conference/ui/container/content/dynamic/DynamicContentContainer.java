@@ -15,6 +15,7 @@ import com.belrozo.videobox.conference.model.data.ZmConfViewMode;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeHelper;
+import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeMultiInstHelper;
 import com.belrozo.videobox.conference.ui.container.BaseContainer;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
@@ -444,7 +445,7 @@ public class DynamicContentContainer extends BaseContainer {
      * condition holds, the panel is left as it is.
      */
     public void refreshCompanionModeView(boolean isSharing) {
-        if (!isSharing && CompanionModeHelper.isInCompanionMode()) {
+        if (!isSharing && CompanionModeMultiInstHelper.isInCompanionMode()) {
             contentFactory.showDynamicView(getActivity(), R.layout.zm_conf_state_companion_mode);
             BaseContainer companionModeContainer = contentFactory.getDynamicContainer(R.layout.zm_conf_state_companion_mode);
             if (companionModeContainer != null) {

@@ -32,7 +32,7 @@ public class AnnoPageUiCallback extends BaseAnnoUiCallback implements AnnoPageCa
     public void setAnnoMode(boolean isEdit) {
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            annoInstance.getMultiPageModule().setEditMode(isEdit);
+            annoInstance.getRoleModule().setEditMode(isEdit);
         }
     }
 

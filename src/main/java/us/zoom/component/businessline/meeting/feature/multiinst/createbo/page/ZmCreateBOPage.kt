@@ -1309,7 +1309,7 @@ class ZmCreateBOPage(
                 item?.let {
                     // In status 0, rows whose status is not unassignStatus are skipped entirely.
                     if(boStatus == 0 ){
-                        if(item.status == unassignStatus) {
+                        if(item.boStatus == unassignStatus) {
                             InChatRoomLabelItem(
                                 roomLabelItem = it,
                                 unAssignedUser = readState.value,

@@ -1,0 +1,74 @@
+package com.belrozo.videobox;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.belrozo.videobox.fragment.AddrBookItemDetailsFragment;
+import com.belrozo.videobox.utils.ActivityTransitionUtils;
+
+import us.zoom.libtools.fragmentmanager.FragmentOperator;
+import us.zoom.libtools.utils.ActivityLauncher;
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.videomeetings.R;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+
+/**
+ * Hosts the phone page of a contact's details (AddrBookItemDetailsFragment). Callers open it with
+ * the contact; it returns to them under the request code they pass. The contact travels as
+ * "contact", as the tablet dialog form passes it.
+ */
+public class AddrBookItemDetailsActivity extends ZMActivity {
+
+    public static void show(@Nullable ZMActivity activity, @Nullable ZmBuddyMetaInfo contact, int requestCode) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, AddrBookItemDetailsActivity.class);
+        intent.putExtra("contact", contact);
+        ActivityLauncher.startActivityForResult(activity, intent, requestCode);
+        ActivityTransitionUtils.overrideTransition(activity, R.anim.zm_slide_in_right, R.anim.zm_slide_out_left);
+    }
+
+    public static void show(@Nullable Fragment fragment, @Nullable ZmBuddyMetaInfo contact, int requestCode) {
+        if (fragment == null) {
+            return;
+        }
+        Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, AddrBookItemDetailsActivity.class);
+        intent.putExtra("contact", contact);
+        ActivityLauncher.startActivityForResult(fragment, intent, requestCode);
+        if (fragment.getActivity() != null) {
+            ActivityTransitionUtils.overrideTransition(fragment.getActivity(), R.anim.zm_slide_in_right, R.anim.zm_slide_out_left);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After recreation the fragment manager restores the page with its arguments.
+        if (savedInstanceState == null) {
+            AddrBookItemDetailsFragment fragment = new AddrBookItemDetailsFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("contact", getIntent().getSerializableExtra("contact"));
+            fragment.setArguments(args);
+            new FragmentOperator(getSupportFragmentManager())
+                    .execute(transaction -> {
+                        transaction.setReorderingAllowed(true);
+                        transaction.addToContainerWithTag(android.R.id.content, fragment, AddrBookItemDetailsFragment.class.getName());
+                    });
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        ActivityTransitionUtils.overrideTransition(this, R.anim.zm_slide_in_left, R.anim.zm_slide_out_right);
+    }
+}

@@ -1,0 +1,33 @@
+package com.belrozo.videobox.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+
+/**
+ * Opened and closed by its callers under its class-name tag. Its own content is not rebuilt here.
+ */
+public class UpgradeFreeMeetingDialog extends ZMDialogFragment {
+    private static final String TAG = UpgradeFreeMeetingDialog.class.getName();
+
+    public static void showDialog(@Nullable FragmentManager fragmentManager) {
+        if (ZMDialogFragment.shouldShow(fragmentManager, TAG, null)) {
+            new UpgradeFreeMeetingDialog().show(fragmentManager, TAG);
+        }
+    }
+
+    public static void dismissDialog(@Nullable FragmentManager fragmentManager) {
+        ZMDialogFragment.dismiss(fragmentManager, TAG);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return createEmptyDialog();
+    }
+}

@@ -1,0 +1,34 @@
+package com.belrozo.videobox.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+
+/**
+ * Opened and closed by its callers under its class-name tag. Its own content is not rebuilt here.
+ */
+public class ZMCDPRConfirmDialog extends ZMDialogFragment {
+    private static final String TAG = ZMCDPRConfirmDialog.class.getName();
+
+    public static void showDialog(@Nullable ZMActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (ZMDialogFragment.shouldShow(fragmentManager, TAG, null)) {
+            new ZMCDPRConfirmDialog().show(fragmentManager, TAG);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return createEmptyDialog();
+    }
+}

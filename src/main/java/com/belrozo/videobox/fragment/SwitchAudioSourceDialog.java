@@ -1,0 +1,29 @@
+package com.belrozo.videobox.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+
+/**
+ * Opened and closed by its callers under its class-name tag. Its own content is not rebuilt here.
+ */
+public class SwitchAudioSourceDialog extends ZMDialogFragment {
+    private static final String TAG = SwitchAudioSourceDialog.class.getName();
+
+    public static void showDialog(@Nullable FragmentManager fragmentManager) {
+        if (ZMDialogFragment.shouldShow(fragmentManager, TAG, null)) {
+            new SwitchAudioSourceDialog().show(fragmentManager, TAG);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return createEmptyDialog();
+    }
+}
