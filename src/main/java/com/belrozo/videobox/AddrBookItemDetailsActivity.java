@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.belrozo.videobox.fragment.AddrBookItemDetailsFragment;
+import com.belrozo.videobox.fragment.tablet.chats.AddrBookItemDetailsDialogFragment;
 import com.belrozo.videobox.utils.ActivityTransitionUtils;
 
 import us.zoom.libtools.fragmentmanager.FragmentOperator;
@@ -47,6 +48,26 @@ public class AddrBookItemDetailsActivity extends ZMActivity {
         if (fragment.getActivity() != null) {
             ActivityTransitionUtils.overrideTransition(fragment.getActivity(), R.anim.zm_slide_in_right, R.anim.zm_slide_out_left);
         }
+    }
+
+    /**
+     * The flag and the session id do not change the page opened (the details page takes only the contact), as in
+     * BuddyMetaInfoHelper.showBuddyInfo.
+     */
+    public static void show(@Nullable ZMActivity activity, @Nullable ZmBuddyMetaInfo contact, boolean flag,
+            int requestCode, @Nullable String sessionId) {
+        show(activity, contact, requestCode);
+    }
+
+    /**
+     * Tablet form: the details open as AddrBookItemDetailsDialogFragment over the fragment and report to the
+     * result target under requestCode (a null target: no result is sent). The flag and the session id do
+     * not change the page, as above.
+     */
+    public static void show(@Nullable Fragment fragment, @Nullable String resultTarget,
+            @Nullable ZmBuddyMetaInfo contact, boolean flag, int requestCode, @Nullable String sessionId) {
+        AddrBookItemDetailsDialogFragment.showFromFragment(fragment, contact, false, false, resultTarget,
+                requestCode);
     }
 
     @Override

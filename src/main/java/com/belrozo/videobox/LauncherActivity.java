@@ -16,13 +16,14 @@ import us.zoom.uicommon.activity.ZMActivity;
  */
 public class LauncherActivity extends ZMActivity {
 
-    /** Opens the launcher with the action and, when given, the bundle as its extras. */
+    /**
+     * Opens the launcher with the IMActivity action and its bundle kept whole, under the same
+     * extras CustomLauncherInterceptor routes to the launcher with.
+     */
     public static void showLauncherActivity(@NonNull ZMActivity activity, @NonNull String action, @Nullable Bundle args) {
         Intent intent = new Intent(activity, LauncherActivity.class);
-        intent.setAction(action);
-        if (args != null) {
-            intent.putExtras(args);
-        }
+        intent.putExtra("actionForIMActivity", action);
+        intent.putExtra("extrasForIMActivity", args);
         ActivityLauncher.startActivity(activity, intent);
     }
 }

@@ -18,6 +18,8 @@ import com.belrozo.videobox.utils.MonitorEventTracker;
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.StringUtils;
@@ -564,5 +566,11 @@ public class LiveTranslationHelper {
     public static boolean isValidLanguageId(int lanId) {
         // Any id except -1 that is below 47 passes: 46 gives true, 47 gives false, -2 gives true.
         return lanId != -1 && lanId < 47;
+    }
+
+    /** The engine says translation is on in the current conference instance. */
+    public static boolean isTranslationOn() {
+        MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        return meeting.getMeetingActions().isTranslationOn(meeting.getCurrentConfInstInfo());
     }
 }

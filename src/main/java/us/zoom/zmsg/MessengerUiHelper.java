@@ -1,6 +1,6 @@
 package us.zoom.zmsg;
 
-import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.Nullable;
 
@@ -12,7 +12,7 @@ import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 public class MessengerUiHelper {
 
     /** Removes the buddy from the user's contacts; true when the request went out. */
-    public static boolean deleteBuddy(@Nullable ZmBuddyMetaInfo buddy, @Nullable Activity activity, MessengerInstance inst) {
+    public static boolean deleteBuddy(@Nullable ZmBuddyMetaInfo buddy, @Nullable Context context, MessengerInstance inst) {
         if (buddy == null) {
             return false;
         }

@@ -119,6 +119,7 @@ import us.zoom.zimmsg.single.DeepLinkSingleton;
 import us.zoom.zimmsg.utils.ChatStarter;
 import us.zoom.zimmsg.utils.ShareHelper;
 import us.zoom.zmsg.ChatAppHelper;
+import us.zoom.zmsg.MessengerUiHelper;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
 import us.zoom.zmsg.deeplink.DeepLinkViewModel;
 import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
@@ -1626,7 +1627,7 @@ public class IMContactFragment extends ZMDialogFragment
                                 invitation = IMProtos.ContactInvitation.newBuilder().setIsEmailReq(true).setStatus(1)
                                         .setPeerEmail(buddy.getAccountEmail()).build();
                             } else {
-                                ChatAppHelper.removeBuddy(buddy, IMContactFragment.this.getContext(),
+                                MessengerUiHelper.deleteBuddy(buddy, IMContactFragment.this.getContext(),
                                         MessengerModule.getInstance());
                                 invitation = IMProtos.ContactInvitation.newBuilder().setIsEmailReq(false).setStatus(1)
                                         .setPeerJid(buddy.getJid()).build();
@@ -1785,7 +1786,7 @@ public class IMContactFragment extends ZMDialogFragment
                         .setPositiveButton(R.string.zm_btn_delete,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dlg, int which) {
-                                        if (ChatAppHelper.removeBuddy(buddy, getActivity(),
+                                        if (MessengerUiHelper.deleteBuddy(buddy, getActivity(),
                                                 MessengerModule.getInstance())) {
                                             // Contact requests are refreshed only after a
                                             // successful removal of a buddy marked as my contact.
@@ -2187,7 +2188,7 @@ public class IMContactFragment extends ZMDialogFragment
             return;
         }
 
-        ChatNavigator.openSearch(getActivity(), this, MessengerModule.getInstance().getZoomMessenger(),
+        ChatNavigator.showSearchTab(getActivity(), this, MessengerModule.getInstance().getZoomMessenger(),
                 TabSource.CONTACTS);
     }
 

@@ -1092,7 +1092,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
                 menuPopup.setOnBindListener((holder,item, pos) -> {
                     if (item.getIndex() == MENU_ID_PAIR_ROOM) {
                         int colorId = getResources().getColor(R.color.fill_fill_primary, null);
-                        holder.getTitleView().setTextColor(colorId);
+                        holder.getTitle().setTextColor(colorId);
                     }
                 });
             } else {

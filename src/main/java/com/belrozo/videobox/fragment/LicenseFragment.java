@@ -154,8 +154,8 @@ public class LicenseFragment extends ZMDialogFragment {
         }
 
         @Override
-        public void onPbxWebResponse(boolean bSuccess, PhoneProtos.CmmPBXWebResponseProto responseProto) {
-            super.onPbxWebResponse(bSuccess, responseProto);
+        public void onQueryPBXUserInfoDone(boolean bSuccess, PhoneProtos.CmmPBXWebResponseProto responseProto) {
+            super.onQueryPBXUserInfoDone(bSuccess, responseProto);
             // Failed web responses leave the shown plans unchanged.
             if (bSuccess) {
                 schedulePbxRefresh();

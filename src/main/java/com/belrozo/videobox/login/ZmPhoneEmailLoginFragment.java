@@ -738,12 +738,12 @@ public class ZmPhoneEmailLoginFragment extends ZMFragment
     }
 
     private void saveZoomUserInfo() {
-        // Saves only on Android 6.0 (API 23) or later, and only when fingerprint is enabled, the
+        // Saves only on Android 6.0 (API 23) or later, and only with fingerprint hardware, the
         // account is non-empty and the password field has text.
         if (ZmOsUtils.isAtLeastM()) {
             FingerprintUtil fp = FingerprintUtil.getInstance();
             fp.init((ZMActivity) getContext());
-            if (fp.isEnabled()) {
+            if (fp.isHardwareDetected()) {
                 String account = mLoginAccount;
                 int len = edtPassword.length();
 

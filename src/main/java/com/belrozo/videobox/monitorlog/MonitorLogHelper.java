@@ -42,4 +42,14 @@ public class MonitorLogHelper {
     public static void reportDeleteMeeting() {
         Logger2.i("MonitorLogHelper", "reportDeleteMeeting");
     }
+
+    /** An invitation to the personal meeting was sent; no event code for it shows in the tree, so a plain log line. */
+    public static void logSendInvitation() {
+        Logger2.i("MonitorLogHelper", "logSendInvitation");
+    }
+
+    /** The personal meeting was started from the meetings page; no event code for it shows in the tree, so a plain log line. */
+    public static void logStartMeeting() {
+        Logger2.i("MonitorLogHelper", "logStartMeeting");
+    }
 }

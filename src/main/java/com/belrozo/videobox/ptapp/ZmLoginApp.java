@@ -27,6 +27,11 @@ public class ZmLoginApp {
         logoutImpl(reason);
     }
 
+    /** Whether the engine counts this login type as a normal sign-in. */
+    public boolean isNormalTypeLogin(int loginType) {
+        return isNormalTypeLoginImpl(loginType);
+    }
+
     private native int getPTLoginTypeImpl();
 
     private native boolean isWebSignedOnImpl();
@@ -38,4 +43,6 @@ public class ZmLoginApp {
     private native int loginWithSsoTokenImpl();
 
     private native void logoutImpl(int reason);
+
+    private native boolean isNormalTypeLoginImpl(int loginType);
 }

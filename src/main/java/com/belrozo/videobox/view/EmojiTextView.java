@@ -7,20 +7,20 @@ import android.text.Layout;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.belrozo.videobox.emoji.EmojiFormatHelper;
 
 import java.lang.ref.WeakReference;
 
 import us.zoom.core.interfaces.emoji.EmojiPanelListener;
+import us.zoom.uicommon.widget.view.ZMEllipsisTextView;
 
 /**
  * Text view that formats emoji in every text it is given, at its text size, and formats the text
  * again when its emojiListener is told of an emoji refresh. Subclasses may change the formatting
  * and draw a background under each line before the text.
  */
-public class EmojiTextView extends AppCompatTextView {
+public class EmojiTextView extends ZMEllipsisTextView {
     protected final EmojiPanelListener emojiListener = new RefreshListener(this);
 
     public EmojiTextView(Context context) {

@@ -1,6 +1,6 @@
 package us.zoom.android.navigation
 
 /**
- * Role marker a navigation page takes for login (its implementers override no member).
+ * Role a navigation page takes for login: it hears login and logout.
  */
-interface IZmNavigationLogin
+interface IZmNavigationLogin : LoginStateListener

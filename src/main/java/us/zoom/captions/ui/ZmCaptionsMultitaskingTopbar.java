@@ -3,7 +3,6 @@ package us.zoom.captions.ui;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -20,9 +19,6 @@ import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
  * the close button, and the back, setting and text buttons that subclasses dress and show.
  */
 public class ZmCaptionsMultitaskingTopbar extends MultitaskingTopBarLayout {
-
-    /** The action the multitasking container closes its sheet on. */
-    private static final int ACTION_CLOSE = 0;
 
     protected ImageButton backButton;
     protected ImageButton settingButton;
@@ -54,7 +50,7 @@ public class ZmCaptionsMultitaskingTopbar extends MultitaskingTopBarLayout {
     }
 
     private void init(Context context) {
-        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
+        ZmLayoutMultitaskingTopbarBinding binding = inflateBar(context);
         backButton = binding.btnTopbarLeftAction;
         settingButton = binding.btnTopbarRightAction;
         textButton = binding.btnTextTopbarRight;
@@ -62,7 +58,6 @@ public class ZmCaptionsMultitaskingTopbar extends MultitaskingTopBarLayout {
         subtitleView = binding.tvTopbarSubtitle;
         binding.btnShowAllGroups.setVisibility(View.GONE);
         binding.ibtnTopbarRightMore.setVisibility(View.GONE);
-        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
         initButtons();
         refreshViews();
     }

@@ -64,6 +64,10 @@ public class BOControl {
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getAssignedRoomId();
     }
 
+    public long getMainRoomId() {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getMainRoomId();
+    }
+
     public long getAttendeeCountInNewBo() {
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getBOComponent().getBOApi().getAttendeeCountInNewBo();
     }

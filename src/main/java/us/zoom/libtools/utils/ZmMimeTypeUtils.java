@@ -23,6 +23,7 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.util.List;
 import java.util.Locale;
 
 import us.zoom.core.data.ContentFileInfo;
@@ -211,6 +212,29 @@ public final class ZmMimeTypeUtils {
 
     public static boolean canSendEmail(Context context) {
         return canHandle(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+    }
+
+    /**
+     * The apps that answer a mailto: address, as canSendEmail asks.
+     */
+    public static List<ResolveInfo> queryEmailActivities(Context context) {
+        return context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), 0);
+    }
+
+    /**
+     * Starts the given mail app addressed to the addresses, with the subject and text (and the
+     * HTML text when there is one), as ZMSendMessageFragment fills a mail.
+     */
+    public static boolean sendEmail(ResolveInfo resolveInfo, Context context, String[] to, String subject, String body, String htmlBody) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+        intent.putExtra(Intent.EXTRA_EMAIL, to);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        if (htmlBody != null) {
+            intent.putExtra(Intent.EXTRA_HTML_TEXT, htmlBody);
+        }
+        return start(context, intent);
     }
 
     public static boolean isBrowserAvailable(Context context) {

@@ -658,4 +658,11 @@ public class MenuItem2 implements ToolbarItem {
         subItems.add(subItem);
     }
 
+    /**
+     * Called after a subclass sets its icon and colours. The item keeps nothing derived from them
+     * (an adapter reads the fields when it binds the row), so there is nothing to recompute.
+     */
+    public void refresh() {
+    }
+
 }

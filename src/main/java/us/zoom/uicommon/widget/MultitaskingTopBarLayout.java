@@ -2,8 +2,10 @@ package us.zoom.uicommon.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -12,9 +14,13 @@ import java.util.List;
 
 import us.zoom.uicommon.interfaces.ToolbarItemClickListener;
 import us.zoom.uicommon.interfaces.TopBarView;
+import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
 
 /** Base of the multitasking top bars: keeps their click listeners and shows or hides the bar. */
 public abstract class MultitaskingTopBarLayout extends FrameLayout implements TopBarView {
+
+    /** The action the multitasking container closes its sheet on. */
+    private static final int ACTION_CLOSE = 0;
 
     private final List<ToolbarItemClickListener> listeners = new ArrayList<>();
 
@@ -61,5 +67,24 @@ public abstract class MultitaskingTopBarLayout extends FrameLayout implements To
         for (ToolbarItemClickListener listener : new ArrayList<>(listeners)) {
             listener.onClick(action);
         }
+    }
+
+    /** Inflates the shared top bar into this view, its close button telling the listeners ACTION_CLOSE. */
+    protected ZmLayoutMultitaskingTopbarBinding inflateBar(Context context) {
+        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
+        return binding;
+    }
+
+    /** inflateBar with only the title and the close button shown; returns the title. */
+    protected TextView inflateTitleAndCloseBar(Context context) {
+        ZmLayoutMultitaskingTopbarBinding binding = inflateBar(context);
+        binding.btnTopbarLeftAction.setVisibility(View.GONE);
+        binding.btnTopbarRightAction.setVisibility(View.GONE);
+        binding.btnTextTopbarRight.setVisibility(View.GONE);
+        binding.btnShowAllGroups.setVisibility(View.GONE);
+        binding.ibtnTopbarRightMore.setVisibility(View.GONE);
+        binding.tvTopbarSubtitle.setVisibility(View.GONE);
+        return binding.tvTopbarTopTitle;
     }
 }

@@ -80,6 +80,10 @@ public interface UnifyWebViewController2 {
      */
     void setWhitelist(String[] allowlist);
 
+    /** The single-id form one implementer overrides; does nothing unless overridden. */
+    default void setWhitelist(String appId) {
+    }
+
     boolean checkWhitelist(String[] allowList, PermissionResultCallback permissionResultCallback);
 
     void resetState();

@@ -45,6 +45,14 @@ public class ZappContainerLogic {
     private WindowCloseListener windowCloseListener;
     @Nullable
     private ZappContainerManager.ContainerListener containerListener;
+    private boolean backEnabled;
+    private boolean showLoading;
+    private boolean pageReady;
+    private boolean enabled;
+    @Nullable
+    private Options options;
+    @Nullable
+    private Dispatcher dispatcher;
 
     public ZappContainerLogic(@NonNull ZappContainerManager containerManager) {
         this.containerManager = containerManager;
@@ -52,6 +60,28 @@ public class ZappContainerLogic {
 
     public interface TimeoutCallback {
         void onTimeout();
+    }
+
+    /**
+     * Options a UI sets on the logic (the workspace UI enables them); kept as given.
+     */
+    public static class Options {
+        private boolean enabled;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    /**
+     * The dispatcher a UI sets on the logic (the lobby page enables it); kept as given.
+     */
+    public static class Dispatcher {
+        private boolean enabled;
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
     }
 
     public void setWebViewEventListener(@Nullable WebViewEventListener listener) {
@@ -72,6 +102,43 @@ public class ZappContainerLogic {
 
     public void setContainerListener(@Nullable ZappContainerManager.ContainerListener listener) {
         containerListener = listener;
+    }
+
+    /**
+     * Kept as the UI sets it (the summary pages pass true); nothing in this logic reads it yet.
+     */
+    public void setBackEnabled(boolean enabled) {
+        backEnabled = enabled;
+    }
+
+    /**
+     * Kept as the UI sets it (the summary pages pass true); nothing in this logic reads it yet.
+     */
+    public void setShowLoading(boolean show) {
+        showLoading = show;
+    }
+
+    /**
+     * Kept as the UI sets it (the sidecar passes true before its first URL request); nothing in
+     * this logic reads it yet.
+     */
+    public void setPageReady(boolean ready) {
+        pageReady = ready;
+    }
+
+    /**
+     * Kept as the UI sets it (the chat app UI passes true); nothing in this logic reads it yet.
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setOptions(@Nullable Options options) {
+        this.options = options;
+    }
+
+    public void setDispatcher(@Nullable Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     public void loadApp(@NonNull ZappViewContainer container, @NonNull Fragment fragment,

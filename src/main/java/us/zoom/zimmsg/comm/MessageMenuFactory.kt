@@ -80,7 +80,7 @@ object MessageMenuFactory {
         }
 
         val isEditTimeValid = ChatMessageUtils.isEditMsgWithinLimit(
-            message.createTime,
+            message.serverSideTime,
             messenger
         )
 

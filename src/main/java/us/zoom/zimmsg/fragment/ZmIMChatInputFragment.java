@@ -2907,7 +2907,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 editText.getText().delete(start, end);
                 // The label is made to start with '@' before it is re-inserted as type 2 at the
                 // old start. onChannelMembersRemoved strips the '@' when going the other way.
-                editText.insertSpan(2, name, span.jId, start);
+                editText.addCommand(2, name, span.jId, start);
 
                 if (fragmentHost != null) {
                     fragmentHost.onMemberStateChanged(span.jId, true);
@@ -3819,7 +3819,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 }
 
                 editText.getText().delete(start, end);
-                editText.insertSpan(5, label, span.jId, start);
+                editText.addCommand(5, label, span.jId, start);
             }
         }
     }

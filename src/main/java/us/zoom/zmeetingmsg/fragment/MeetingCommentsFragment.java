@@ -488,7 +488,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
     protected ArrayList<ContactActionItem> createActionItems(Context context, String sessionId) {
         ArrayList<ContactActionItem> orderedActions = new ArrayList();
         orderedActions.add(new ContactActionItem(context.getString(R.string.zm_btn_call), 1));
-        if (!FileOwnerHelper.isBotJid(sessionId)) {
+        if (!us.zoom.zmsg.util.ImHelper.isRobotBuddy(getMessengerInst(), sessionId)) {
             orderedActions.add(new ContactActionItem(context.getString(R.string.zm_sip_send_message_117773), 3));
         }
 

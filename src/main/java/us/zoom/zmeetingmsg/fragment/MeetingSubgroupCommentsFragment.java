@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.zmsg.message.handler.impl.base.BaseMessageHandler;
+import us.zoom.zmsg.message.handler.impl.base.BaseRenderHandler;
 import us.zoom.zmsg.message.handler.itf.base.RenderHandler;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.mm.MessageItem;
@@ -102,9 +102,9 @@ public class MeetingSubgroupCommentsFragment extends MeetingCommentsFragment {
     @Override
     protected RenderHandler createBaseMessageHandler() {
         // Message items are deliberately ignored by this handler.
-        return new BaseMessageHandler(this) {
+        return new BaseRenderHandler(this) {
             @Override
-            protected void handleMessageItem(@NonNull MessageItem item) {
+            protected void renderMessage(@NonNull MessageItem item) {
             }
         };
     }

@@ -1883,4 +1883,10 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     protected void onSubgroupChanged(boolean isEveryone, boolean isAdmin, String groupId) {
     }
 
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The header's everyone-action and main-group buttons; no title bar layout in the tree names them, so they stay null. */
+    private View everyoneActionButton;
+    private View mainGroupButton;
+
 }

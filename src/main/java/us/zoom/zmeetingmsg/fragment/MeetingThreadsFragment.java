@@ -377,7 +377,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     protected ArrayList<ContactActionItem> createActionItems(Context context, String str) {
         ArrayList<ContactActionItem> arrayList = new ArrayList<>();
         arrayList.add(new ContactActionItem(context.getString(R.string.zm_btn_call), 1));
-        if (!FileOwnerHelper.isOwner(str)) {
+        if (!MeetingChatUtils.isMyself(str, getMessengerInst())) {
             arrayList.add(new ContactActionItem(context.getString(R.string.zm_sip_send_message_117773), 3));
         }
         arrayList.add(new ContactActionItem(context.getString(R.string.zm_btn_copy), 2));

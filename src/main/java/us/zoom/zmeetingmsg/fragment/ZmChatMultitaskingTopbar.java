@@ -2,7 +2,6 @@ package us.zoom.zmeetingmsg.fragment;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -19,9 +18,6 @@ import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
  * hooks the subchat bar fills; here they hold nothing.
  */
 public class ZmChatMultitaskingTopbar extends MultitaskingTopBarLayout {
-
-    /** The action the multitasking container closes its sheet on. */
-    private static final int ACTION_CLOSE = 0;
 
     protected ImageButton showAllGroupsButton;
     protected ImageButton moreButton;
@@ -42,7 +38,7 @@ public class ZmChatMultitaskingTopbar extends MultitaskingTopBarLayout {
     }
 
     private void init(Context context) {
-        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
+        ZmLayoutMultitaskingTopbarBinding binding = inflateBar(context);
         showAllGroupsButton = binding.btnShowAllGroups;
         moreButton = binding.ibtnTopbarRightMore;
         titleView = binding.tvTopbarTopTitle;
@@ -51,7 +47,6 @@ public class ZmChatMultitaskingTopbar extends MultitaskingTopBarLayout {
         binding.btnTextTopbarRight.setVisibility(View.GONE);
         binding.tvTopbarSubtitle.setVisibility(View.GONE);
         showAllGroupsButton.setVisibility(View.GONE);
-        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
         refreshMoreButton();
     }
 

@@ -821,7 +821,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         };
         p.addAll(shareMenuItems);
         SimpleContextMenuDialog dialog = new SimpleContextMenuDialog.Builder(activity)
-                .setTitleView(DialogUtils.createListDialogView(activity, null,
+                .setExtraInfoView(DialogUtils.createListDialogView(activity, null,
                         getString(us.zoom.videomeetings.R.string.zm_lbl_content_send_a_file_256640)))
                 .setAdapter(p, new OnItemClickListener() {
                     @Override
@@ -2888,8 +2888,8 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             // and 33 use the reaction text; anything else uses the summary when present.
             if (!item.hasAttachment() && !item.hasPreview() && !item.isRichMessage()) {
                 int msgType = item.messageType;
-                if ((msgType == 0 || msgType == 1) && !StringUtils.isEmptyOrSpace(item.message)) {
-                    threadPreviewInfo = item.message.toString();
+                if ((msgType == 0 || msgType == 1) && !StringUtils.isEmptyOrSpace(item.body)) {
+                    threadPreviewInfo = item.body.toString();
                 } else {
                     threadPreviewInfo = null;
                 }
@@ -2904,11 +2904,11 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         threadPreviewInfo = null;
                     }
                 } else {
-                    CharSequence text = item.message;
+                    CharSequence text = item.body;
                     if (text != null) {
                         // A 25-character message becomes its first 20 characters plus "...". A
                         // message of exactly 20 characters is kept whole.
-                        threadPreviewInfo = text.length() > 20 ? item.message.subSequence(0, 20) + "..." : item.message.toString();
+                        threadPreviewInfo = text.length() > 20 ? item.body.subSequence(0, 20) + "..." : item.body.toString();
                     } else {
                         threadPreviewInfo = null;
                     }

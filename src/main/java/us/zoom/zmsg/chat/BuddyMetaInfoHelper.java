@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.belrozo.videobox.AddrBookItemDetailsActivity;
 import com.belrozo.videobox.fragment.tablet.chats.MMSelectContactsDialogFragment;
 
 import android.os.Bundle;
@@ -67,6 +68,20 @@ public class BuddyMetaInfoHelper {
             @Nullable Bundle userData, @Nullable String targetId, int requestCode) {
         MMSelectContactsDialogFragment.showContactsDialog(fragment.getParentFragmentManager(), paramter, userData,
                 targetId, requestCode);
+    }
+
+    /**
+     * Opens the buddy's details page; it returns to the fragment under requestCode. The flags and the
+     * session id the callers pass do not change the page opened (the details page takes only the contact).
+     */
+    public static void showBuddyInfo(@NonNull Fragment fragment, @Nullable ZmBuddyMetaInfo buddy, boolean flag,
+            int requestCode, @Nullable String sessionId) {
+        AddrBookItemDetailsActivity.show(fragment, buddy, requestCode);
+    }
+
+    public static void showBuddyInfo(@NonNull Fragment fragment, @Nullable ZmBuddyMetaInfo buddy, boolean flag1,
+            boolean flag2, int requestCode, @Nullable String jid, @Nullable String sessionId) {
+        AddrBookItemDetailsActivity.show(fragment, buddy, requestCode);
     }
 
     /** The sender of the message as a buddy meta info; null without a messenger or a buddy for its jid. */

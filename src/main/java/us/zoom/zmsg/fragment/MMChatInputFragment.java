@@ -121,6 +121,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     /** Draft of this input and the scheduled draft being edited ("" when none). */
     protected String draftId = "";
     protected String scheduledDraftId = "";
+    protected boolean scheduledDraftMode;
     protected boolean isScheduleEditing;
     protected boolean isCustomChat;
     protected boolean isPersistentGroup;
@@ -253,6 +254,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     /** The host told of messages sent from this input. */
     public void setDraftSendListener(@Nullable ChatFragmentHost host) {
         this.fragmentHost = host;
+    }
+
+    /** Set by the scheduled-drafts list when it opens this input on a scheduled draft. */
+    public void setScheduledDraftMode(boolean scheduledDraftMode) {
+        this.scheduledDraftMode = scheduledDraftMode;
     }
 
     @Nullable

@@ -18,7 +18,6 @@ import us.zoom.zmsg.message.handler.impl.opt.DelegatingActionHandler;
 import us.zoom.zmsg.message.handler.itf.base.ClickHandler;
 import us.zoom.zmsg.message.handler.itf.base.DeleteHandler;
 import us.zoom.zmsg.message.handler.itf.base.RenderHandler;
-import us.zoom.zmsg.message.handler.itf.base.SelectionHandler;
 import us.zoom.zmsg.message.handler.itf.base.ViewHandler;
 import us.zoom.zmsg.message.handler.itf.opt.AudioHandler;
 import us.zoom.zmsg.message.handler.itf.opt.ForwardHandler;
@@ -27,6 +26,7 @@ import us.zoom.zmsg.message.handler.itf.opt.QuoteHandler;
 import us.zoom.zmsg.message.handler.itf.opt.StickerHandler;
 import us.zoom.zmsg.message.handler.itf.opt.ThreadHandler;
 import us.zoom.zmsg.message.handler.itf.opt.VideoHandler;
+import us.zoom.zmsg.view.mm.MessageActionParams;
 
 /**
  * Base of the message list and input fragments. Subclasses supply the action handlers they support
@@ -87,7 +87,7 @@ public abstract class MMCommonMsgFragment extends ZMDialogFragment implements Me
     }
 
     @Nullable
-    protected SelectionHandler createContextMenuHandler() {
+    protected MessageActionHandler<MessageActionParams> createContextMenuHandler() {
         return null;
     }
 

@@ -355,6 +355,9 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     protected void onRevokeMessage(RevokeModel revokeModel) {
     }
 
+    protected void quoteMessage(MessageItem messageItem) {
+    }
+
     protected void onViewClick(View view) {
     }
 

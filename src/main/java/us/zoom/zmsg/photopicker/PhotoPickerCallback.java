@@ -12,4 +12,9 @@ public interface PhotoPickerCallback {
 
     default void onItemClick(View view, String path, int index) {
     }
+
+    /** Whether the picked photo may be removed; false unless the implementer says otherwise. */
+    default boolean isPhotoRemovable(String path, int position) {
+        return false;
+    }
 }

@@ -44,9 +44,12 @@ public class CommandEditText extends ZMEditText {
         GIPHY
     }
 
-    /** Told which command the user started typing. */
+    /** Told which command the user started typing, and of each selection change in the box. */
     public interface OnCommandActionListener {
         void onCommandAction(int command);
+
+        default void onSelectionChanged(int selectionStart, int selectionEnd) {
+        }
     }
 
     /** Told of rich content (an image from the keyboard) and of text committed into the input. */
@@ -123,6 +126,14 @@ public class CommandEditText extends ZMEditText {
     @Override
     public Editable getText() {
         return super.getText();
+    }
+
+    @Override
+    protected void onSelectionChanged(int selStart, int selEnd) {
+        super.onSelectionChanged(selStart, selEnd);
+        if (commandActionListener != null) {
+            commandActionListener.onSelectionChanged(selStart, selEnd);
+        }
     }
 
     public boolean isUpdating() {

@@ -406,7 +406,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      */
     private IDataServiceListenerUI.IDataServiceListener dataServiceListener = new IDataServiceListenerUI.EmptyIDataServiceListener() {
         @Override
-        public void onOrganizationUpdated(PhoneProtos.OrganizationExProto organizationExProto, PhoneProtos.OrganizationExProto organizationExProto2) {
+        public void onUpdateOrganization(PhoneProtos.OrganizationExProto organizationExProto, PhoneProtos.OrganizationExProto organizationExProto2) {
             if (organizationExProto != null) {
                 CmmSIPCallManager.this.mOrganizationProto = organizationExProto;
             }
@@ -1214,7 +1214,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private void checkSipAppStatusOnCallTerminated() {
         Logger2.e("CmmSIPCallManager", "checkSipAppStatusOnCallTerminated");
         if (isSipCallEnabled() && isInitialized() && !isAvayaServiceEnabled()) {
-            if (notAllowToNotifyAppStatus()) {
+            if (notAllowToNotifyAppStatus(true)) {
                 Logger2.e("CmmSIPCallManager", "checkSipAppStatusOnCallTerminated, notAllowToNotifyAppStatus");
                 return;
             }
@@ -1712,7 +1712,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (TextUtils.isEmpty(callId)) {
             return false;
         }
-        return CmmSipApi.containsCall(callId);
+        return CmmSipApi.getCallItemByCallId(callId) != null;
     }
 
     public void updateLocation() {
@@ -4755,7 +4755,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (CmmSIPMonitorManager.getInstance().hasMonitorInfo(call)) {
             MonitorEndpoints monObj = call.getCallCenterInfo();
             if (monObj != null) {
-                return (monObj.getJoinedCount() >= monObj.getMaxCount());
+                return (monObj.getMemberCount() >= monObj.getMaxMemberCount());
             }
             return false;
         }
@@ -4764,7 +4764,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // A conference with no participant list is treated as below the limit.
             List<PhoneProtos.ConferenceParticipantProto> participantProtoList = conObj.getPList();
             if (participantProtoList != null) {
-                return participantProtoList.size() >= conObj.getMaxParticipantCount();
+                return participantProtoList.size() >= conObj.getMaxMemberCount();
             }
         }
         return false;
@@ -5118,12 +5118,13 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (pathId == 0L) {
             return null;
         }
-        CallPathNode firstBranch = new CallPathInfo(pathId).getFirstNode();
+        long firstNode = new CallPathInfo(pathId).getFirstNode();
+        CallPathNode firstBranch = firstNode == 0 ? null : new CallPathNode(firstNode);
         if (firstBranch == null) {
             return null;
         }
 
-        int type = firstBranch.getType();
+        int type = firstBranch.getCallPathNodeType();
         if (type == 7 || type == 6 || type == 8 || type == 9 || type == 10 || type == 11) {
             PhoneProtos.CmmSIPEntity2Proto entityInfo = firstBranch.getEntity();
             if (entityInfo != null) {
@@ -6226,7 +6227,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private boolean handleCallFailure() {
         if (isSipRegisterError() && isAvayaServiceEnabled()) {
             SipRegResult regResult = SipLineManager.getInstance().getRegResult();
-            if (regResult != null && regResult.getCode() == 900) {
+            if (regResult != null && regResult.getRespCode() == 900) {
                 Context context = ZmBaseApplication.getContext();
                 if (context != null) {
                     String callNumber = context.getString(R.string.zm_mm_msg_sip_call_failed_14480);
@@ -6301,9 +6302,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             PhoneProtos.CmmSIPCallMonitorInfoProto cmmSIPCallMonitorInfoProto = otherLegeItem.getMonitorInfo();
             if (cmmSIPCallMonitorInfoProto != null) {
                 us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "[OnMonitorCallItemResult]monitor_call_id:%s,monitorId:%s", callID, cmmSIPCallMonitorInfoProto.getMonitorId());
-                callMonitorData.setCustomerName(cmmSIPCallMonitorInfoProto.getCustomerName());
-                callMonitorData.setCustomerNumber(cmmSIPCallMonitorInfoProto.getCustomerNumber());
-                callMonitorData.setCustomerAnonymous(cmmSIPCallMonitorInfoProto.getIsCustomerAnonymous());
+                callMonitorData.setRawName(cmmSIPCallMonitorInfoProto.getCustomerName());
+                callMonitorData.setPhoneNumber(cmmSIPCallMonitorInfoProto.getCustomerNumber());
+                callMonitorData.setAnonymous(cmmSIPCallMonitorInfoProto.getIsCustomerAnonymous());
 
                 // The monitor id is cleared only after the customer fields have been copied into
                 // callMonitorData.
@@ -7697,7 +7698,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * UI hears about it, replacing any earlier pending call.
      */
     private void placeLocalCallWithFlag(final CmmCallPeerDataBean callPeerBean, final boolean isContactCard) {
-        Logger2.log(TAG, "callPeerInLocal:%s", callPeerBean.toLogString());
+        Logger2.log(TAG, "callPeerInLocal:%s", callPeerBean.toString());
 
         SipLineManager.getInstance().prepareNewCall();
         final PhoneCallItem callItem = new PhoneCallItem(callPeerBean, getSipModuleType());
@@ -9019,7 +9020,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             String userId = line.getSharedUserId();
             if (!StringUtils.isEmptyOrNull(userId)) {
                 SipUserInfo sipUserInfo = SipLineManager.getInstance().getUserInfo(userId);
-                if (sipUserInfo != null && sipUserInfo.isSharedLineUser()) {
+                if (sipUserInfo != null && sipUserInfo.isShared()) {
                     if (isMyCallPark == null || isMyCallPark) {
                         PhoneProtos.CallParkGroupProto group = CallParkApi.Companion.getCallParkGroup(userId);
                         return group != null && !StringUtils.isEmptyOrNull(group.getGroupId());

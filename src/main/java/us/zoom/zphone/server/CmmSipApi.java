@@ -178,7 +178,7 @@ public class CmmSipApi {
     public static ILiveTranscriptionCallController getLiveTranscriptionController() {
         IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
-            return pbxCall.getLiveTranscriptionController();
+            return pbxCall.getLiveTranscriptionCallController();
         }
         return null;
     }
@@ -202,7 +202,7 @@ public class CmmSipApi {
     public static ICallRecordingController getCallRecordingController() {
         IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
-            return pbxCall.getCallRecordingController();
+            return pbxCall.getRecordingController();
         }
         return null;
     }
@@ -218,7 +218,7 @@ public class CmmSipApi {
     public static ISIPConferenceControllerAPI getConferenceControllerApi() {
         IPBXCallService pbxCall = CmmSIPModuleManager.getInstance().getCloudPbxCallService();
         if (pbxCall != null) {
-            return pbxCall.getConferenceController();
+            return pbxCall.getConferenceControllerAPI();
         }
         return null;
     }
@@ -963,7 +963,7 @@ public class CmmSipApi {
         Logger2.e(TAG, "[getVoicemailTaskRetryInterval]", new Object[0]);
         IDataService dataService = getDataService();
         if (dataService != null) {
-            return dataService.getVoicemailTaskRetryInterval();
+            return (int) dataService.getVoicemailTaskRetryInterval();
         }
         return 0;
     }
@@ -1612,7 +1612,7 @@ public class CmmSipApi {
         if (pbxCall == null) {
             return null;
         }
-        long handle = pbxCall.getPbxCallHandle(callId);
+        long handle = pbxCall.getCallBaseItemByCallId(callId);
         if (handle == 0) {
             return null;
         }

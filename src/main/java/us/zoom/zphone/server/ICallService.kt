@@ -216,4 +216,19 @@ open class ICallService(val mNativeHandler: Long) {
     private external fun cancelWarmTransferImpl(nativeHandle: Long): Boolean
     private external fun getCallBaseItemByIndexImpl(nativeHandle: Long, index: Int): Long
     private external fun checkIfBridgeAllowedImpl(nativeHandle: Long, source: String?, target: String?): Boolean
+
+    // Members CmmSipApi calls on this service (engine actions; natives in the style above)
+
+    fun disconnectCall(callId: String?): Boolean {
+        if (mNativeHandler == 0L) return false
+        return disconnectCallImpl(mNativeHandler, StringUtils.safeString(callId))
+    }
+
+    fun isCallableTarget(callId: String?, target: String?): Boolean {
+        if (mNativeHandler == 0L) return false
+        return isCallableTargetImpl(mNativeHandler, StringUtils.safeString(callId), StringUtils.safeString(target))
+    }
+
+    private external fun disconnectCallImpl(nativeHandle: Long, callId: String): Boolean
+    private external fun isCallableTargetImpl(nativeHandle: Long, callId: String, target: String): Boolean
 }

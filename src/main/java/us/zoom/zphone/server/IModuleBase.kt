@@ -166,4 +166,26 @@ open class IModuleBase(@JvmField protected val nativeHandle: Long) {
                 return ICallService(callService)
             }
         }
+
+    // Members CmmSipApi calls on the module (engine value and action; natives in the style above)
+
+    open fun isEnabled(): Boolean {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return false
+        }
+        return isEnabledImpl(nativeHandler)
+    }
+
+    open fun setAudioMode(mode: Int, value: String?) {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return
+        }
+        setAudioModeImpl(nativeHandler, mode, value ?: "")
+    }
+
+    private external fun isEnabledImpl(nativeHandler: Long): Boolean
+
+    private external fun setAudioModeImpl(nativeHandler: Long, mode: Int, value: String)
 }

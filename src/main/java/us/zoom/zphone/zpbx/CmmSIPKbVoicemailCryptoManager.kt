@@ -261,6 +261,11 @@ object CmmSIPKbVoicemailCryptoManager {
         sendCanDecryptRequest(requestId, metadataList)
     }
 
+    /** Whether any of these voicemails is advanced-encrypted (the page shows its encryption prompt then). */
+    fun hasEncryptedVoicemail(voicemails: List<PbxVoiceMailHistory>?): Boolean {
+        return voicemails?.any { it.isAdvancedEncrypted } == true
+    }
+
     /**
      * Same flow as for call history, but the candidates here are advanced-encrypted items that
      * have non-null encryptionMetadata.

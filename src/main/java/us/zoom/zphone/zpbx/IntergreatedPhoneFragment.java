@@ -354,7 +354,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         public void onForwardingConfigUpdated(int reason, CallForwardingConfig config) {
             // toast
             if (reason == 0) {
-                String toast = getString(CmmSIPCallForwardingManager.getInstance().isForwardingToMembership() || CmmSIPCallForwardingManager.getInstance().isForwardingToGroupMembership() ? R.string.zm_pbx_call_forward_turn_on_toast_in_membership_866419 : R.string.zm_pbx_call_forward_turn_on_toast_866419);
+                String toast = getString(CmmSIPCallForwardingManager.getInstance().isServerForwardingEnabled() || CmmSIPCallForwardingManager.getInstance().isLocalForwardingEnabled() ? R.string.zm_pbx_call_forward_turn_on_toast_in_membership_866419 : R.string.zm_pbx_call_forward_turn_on_toast_866419);
                 if (getActivity() == null || StringUtils.isEmptyOrNull(toast)) {
                     return;
                 }
@@ -393,7 +393,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
     };
 
     private void openVoicemailPrioritization() {
-        PBXVoicemailPrioritizationManageFragment.showWithOpCheck(this);
+        PBXVoicemailPrioritizationManageFragment.showWithOPCheck(this);
     }
 
     /**
@@ -754,7 +754,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
             PhoneSettingEmergencyCallingDialogFragment.show(getFragmentManagerByType(1));
         } else {
-            PhoneSettingEmergencyCallingFragment.launch(this);
+            PhoneSettingEmergencyCallingFragment.show(this);
         }
     }
 

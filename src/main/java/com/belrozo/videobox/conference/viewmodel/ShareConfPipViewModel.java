@@ -607,7 +607,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         Logger2.info(getTag(), "[notifyShareSatusChangedToWebWhiteBoard]");
         ZMActivity activity = ZMActivity.getFrontActivity();
         if (activity != null) {
-            CommonMeetingWebWbUtils.notifyShareStatusChanged(activity);
+            CommonMeetingWebWbUtils.onShareStatusChangedInForeground(activity);
         }
     }
 

@@ -6,4 +6,8 @@ import us.zoom.uicommon.fragment.ZMDialogFragment;
 public abstract class ZmBaseJbhTimeSelectFragment extends ZMDialogFragment {
 
     protected abstract void onJbhTimeSelected(int jbhTime, boolean wrOnly);
+
+    /** Back key of the page (the tablet dialog routes its back key here); the picker's content is not present here. */
+    protected void onBackPressed() {
+    }
 }

@@ -25,4 +25,8 @@ public abstract class ZmBaseScheduleChooseUserTypeFragment extends ZMDialogFragm
 
     protected void onLoginAuthSelected(@NonNull LoginMeetingAuthItem authItem) {
     }
+
+    /** Back key of the page (the tablet dialog routes its back key here); the picker's content is not present here. */
+    protected void onBackPressed() {
+    }
 }

@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.common.user.PTUserProfile;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import java.nio.ByteBuffer;
@@ -18,6 +19,18 @@ public class AppIdProvider {
     @Nullable
     public static String getWorkspaceMobilePortalAppId() {
         return ZmPTApp.getInstance().getCommonApp().getWorkspaceMobilePortalAppId();
+    }
+
+    /** Whether the login type is a normal sign-in, as the login app answers it. */
+    public static boolean isNormalTypeLogin(int loginType) {
+        return ZmPTApp.getInstance().getLoginApp().isNormalTypeLogin(loginType);
+    }
+
+    /** The signed-in user's email from the current profile (the login type is not consulted); null without a profile. */
+    @Nullable
+    public static String getEmail(int loginType) {
+        PTUserProfile profile = ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
+        return profile == null ? null : profile.getEmail();
     }
 
     /** The edit text's content as UTF-8 bytes, built without an intermediate String; null without a view. */

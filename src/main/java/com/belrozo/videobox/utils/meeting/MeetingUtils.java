@@ -42,6 +42,7 @@ import java.util.List;
 import us.zoom.business.model.SelectContactsParamter;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
+import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.uicommon.fragment.FragmentResultHelper;
 
 public class MeetingUtils {
@@ -259,6 +260,19 @@ public class MeetingUtils {
         ZmTabletCmcUserTypePickerFragment.show(fm, args);
     }
 
+    /** Preference flag set once the user closes the calendar bi-sync tips on the meetings page. */
+    private static final String PREF_BI_SYNC_TIPS_CLOSED = "meeting_calendar_bi_sync_tips_closed";
+
+    /** Remembers that the user closed the calendar bi-sync tips. */
+    public static void setBiSyncTipsClosed() {
+        PreferenceUtil.saveBooleanValue(PREF_BI_SYNC_TIPS_CLOSED, true);
+    }
+
+    /** Whether the user has closed the calendar bi-sync tips (false until setBiSyncTipsClosed()). */
+    public static boolean isBiSyncTipsClosed() {
+        return PreferenceUtil.readBooleanValue(PREF_BI_SYNC_TIPS_CLOSED, false);
+    }
+
     /** Answers the meeting's customized disclaimer disclaimerId (agree, or leave when false). */
     public static void confirmDisclaimer(boolean agree, @Nullable String disclaimerId) {
         ConfInstInfo confInstInfo = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
@@ -267,5 +281,12 @@ public class MeetingUtils {
         }
         MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions()
                 .agreeCustomDisclaimer(confInstInfo, agree, disclaimerId);
+    }
+
+    /** Whether the engine lets myself send (start) video in the instance; 0 stands for the current instance, as in ConfInstMgr. */
+    public static boolean canSendVideo(int confInstType) {
+        int type = confInstType == 0 ? ConfInstMgr.getInstance().getCurrentConfInstType() : confInstType;
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getVideo().getVideoControl()
+                .canStartVideo(us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt.getConfInstInfo(type));
     }
 }

@@ -337,4 +337,16 @@ public class MeetingUtils2 {
         CmmUser myself = confInst == null ? null : confInst.getMyself();
         return myself == null ? 0 : myself.getNodeId();
     }
+
+    /** Whether an information barrier keeps the meeting of this conf instance from being recorded (engine value). */
+    public static boolean isRecordDisabledByInfoBarrier(int confInstType) {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi()
+                .isRecordDisabledByInfoBarrier(us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt.getConfInstInfo(confInstType));
+    }
+
+    /** Whether the current meeting has the events lobby (the engine's lobby-enabled flag, as LobbyModel reads it). */
+    public static boolean isEventsLobbyEnabled() {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery()
+                .isLobbyEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
+    }
 }

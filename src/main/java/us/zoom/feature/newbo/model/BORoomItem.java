@@ -28,6 +28,8 @@ public class BORoomItem {
 
     private boolean assigned = false;
 
+    private boolean mainRoom = false;
+
     /**
      * userCountOnMMR is not copied from the room and stays 0 until setUserCountOnMMR is called; it
      * is an int here and a long in BORoom.
@@ -152,5 +154,9 @@ public class BORoomItem {
 
     public void setAssigned(boolean assigned) {
         this.assigned = assigned;
+    }
+
+    public void setMainRoom(boolean mainRoom) {
+        this.mainRoom = mainRoom;
     }
 }

@@ -2,22 +2,16 @@ package us.zoom.plist.newplist.adapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import us.zoom.uicommon.widget.MultitaskingTopBarLayout;
 import us.zoom.videomeetings.R;
-import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
 
 /**
  * The participants list's top bar in the multitasking container: the participants title and the
  * close button.
  */
 public class ZmPListMultitaskingTopbar extends MultitaskingTopBarLayout {
-
-    /** The action the multitasking container closes its sheet on. */
-    private static final int ACTION_CLOSE = 0;
 
     private TextView titleView;
 
@@ -32,15 +26,7 @@ public class ZmPListMultitaskingTopbar extends MultitaskingTopBarLayout {
     }
 
     private void init(Context context) {
-        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
-        titleView = binding.tvTopbarTopTitle;
-        binding.btnTopbarLeftAction.setVisibility(View.GONE);
-        binding.btnTopbarRightAction.setVisibility(View.GONE);
-        binding.btnTextTopbarRight.setVisibility(View.GONE);
-        binding.btnShowAllGroups.setVisibility(View.GONE);
-        binding.ibtnTopbarRightMore.setVisibility(View.GONE);
-        binding.tvTopbarSubtitle.setVisibility(View.GONE);
-        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
+        titleView = inflateTitleAndCloseBar(context);
         updateTitle();
     }
 

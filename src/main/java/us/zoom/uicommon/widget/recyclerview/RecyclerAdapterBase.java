@@ -107,6 +107,11 @@ public abstract class RecyclerAdapterBase<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /** Redraws the rows from the items held; subclasses that build rows rebuild them first. */
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
     private boolean mAutoNotify;
 
     /** When on, addItem/removeItem/updateItem/setItems/clearItems notify the view themselves. */

@@ -1499,7 +1499,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         super.onViewCreated(view, savedInstanceState);
 
         RecentSessionViewModelFactory recentViewModelFactory = new RecentSessionViewModelFactory(
-            InviteRepositoryFactory.Companion.getInstance(MessengerModule.getInstance()));
+            InviteRepositoryFactory.Companion.create(MessengerModule.getInstance()));
 
         mRecentSessionViewModel = new ViewModelProvider(requireActivity(), recentViewModelFactory).get(RecentSessionViewModel.class);
 

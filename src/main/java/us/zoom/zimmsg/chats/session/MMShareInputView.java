@@ -1051,7 +1051,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 
 		if (mentionHelper == null) {
 			mentionHelper = new AddBuddyToGroupAction(sessionId);
-			mentionHelper.bind(fragment, new MMViewOwner(fragment.getViewLifecycleOwner(), null));
+			mentionHelper.attach(fragment, new MMViewOwner(fragment.getViewLifecycleOwner(), null));
 		}
 		return mentionHelper;
 	}
@@ -1715,7 +1715,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			}
 		}
 
-		messageItem = MessageItem.initWithZoomMessage(MessengerModule.getInstance(), NavigationServiceImpl.getInstance(), zoomMessage, sessionId, zoomMessenger,
+		messageItem = MessageItem.fromForwardedMessage(MessengerModule.getInstance(), NavigationServiceImpl.getInstance(), zoomMessage, sessionId, zoomMessenger,
 				isGroup, isSelfMessage, context,
 				senderItem, mmFileContentMgr, zoomMessage.isForwardedMessage());
 		if (messageItem == null) {
@@ -1780,7 +1780,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 
 		NavigationComponent navigationComponent =  NavigationServiceImpl.getInstance();
 		MessengerInstance messengerInst = MessengerModule.getInstance();
-		CharSequence sessionContent = ChatSessionHelper.getMessageContent(context, session, zoomMessage, zoomMessenger, !navigationComponent.getChatAdapter().isMessageSupported(StringUtils.safeString(session.getSessionId()), zoomMessage, messengerInst), messengerInst, navigationComponent);
+		CharSequence sessionContent = ChatSessionHelper.getSessionMessageSummary(context, session, zoomMessage, zoomMessenger, !navigationComponent.getChatAdapter().isMessageSupported(StringUtils.safeString(session.getSessionId()), zoomMessage, messengerInst), messengerInst, navigationComponent);
 		// Custom content is preferred only when it is flagged and non-empty.
 		noteShareContentTxt.setText((!messageItem.hasCustomContent || StringUtils.isEmptyOrNull(messageItem.customContent)) ? sessionContent : messageItem.customContent);
 

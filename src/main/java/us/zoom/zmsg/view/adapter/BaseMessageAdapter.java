@@ -721,6 +721,14 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
         return false;
     }
 
+    protected boolean isThreadMode() {
+        return false;
+    }
+
+    protected boolean isFilteredMode() {
+        return false;
+    }
+
     public interface MessageFilter {
         boolean accept(MessageItem item);
     }

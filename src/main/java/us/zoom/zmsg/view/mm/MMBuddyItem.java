@@ -56,6 +56,11 @@ public class MMBuddyItem {
         this.itemId = itemId;
     }
 
+    /** The "anyone" row of the member search: it stands under the fixed anyone JID the search page selects. */
+    public boolean isAnyone() {
+        return "search_member_selected_type_anyone_jid".equals(buddyJid);
+    }
+
     public String getBuddyJid() {
         return buddyJid;
     }

@@ -52,6 +52,8 @@ public class MentionGroupMembersAdapter extends RecyclerView.Adapter<RecyclerVie
     private String filter = "";
     @Nullable
     private String selectedBuddyJid;
+    /** The list's ui mode, from the page's "uiMode" argument. */
+    private int uiMode;
     @Nullable
     private View emptyView;
     @Nullable
@@ -97,6 +99,10 @@ public class MentionGroupMembersAdapter extends RecyclerView.Adapter<RecyclerVie
     public void hideFooter() {
         footerShown = false;
         notifyDataSetChanged();
+    }
+
+    public void setUiMode(int uiMode) {
+        this.uiMode = uiMode;
     }
 
     /** The buddy whose row carries the check mark. */

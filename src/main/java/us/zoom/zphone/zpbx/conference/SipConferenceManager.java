@@ -450,7 +450,7 @@ public class SipConferenceManager {
         }
         boolean resultSuccess = result == 0;
         // The result is reported as its numeric code string, for example "-2" for a failure.
-        PbxThirdPartyResHelper.INSTANCE.reportCallResult(callId, "", resultSuccess, String.valueOf(result), 2);
+        PbxThirdPartyResHelper.INSTANCE.reportStartConferenceResult(callId, "", resultSuccess, String.valueOf(result), 2);
 
         // On failure the pending members for this call stay queued. Only the generic merge-failed
         // toast is shown.
@@ -718,7 +718,7 @@ public class SipConferenceManager {
             if (traceId == null) {
                 traceId = "";
             }
-            PbxThirdPartyResHelper.INSTANCE.reportCallResult(bean.getMergeCallId(), traceId, result, error, 3);
+            PbxThirdPartyResHelper.INSTANCE.reportStartConferenceResult(bean.getMergeCallId(), traceId, result, error, 3);
         }
         return result;
     }
@@ -1186,9 +1186,9 @@ public class SipConferenceManager {
                 : "";
         SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(newCallId);
         String traceId = call != null ? call.getTraceId() : "";
-        PbxThirdPartyResHelper.INSTANCE.reportCallResult(callId, traceId == null ? "" : traceId, isSucceed,
+        PbxThirdPartyResHelper.INSTANCE.reportStartConferenceResult(callId, traceId == null ? "" : traceId, isSucceed,
                 isSucceed ? "" : detail, 2);
-        PbxThirdPartyResHelper.INSTANCE.reportCallResult(callId, traceId == null ? "" : traceId, isSucceed,
+        PbxThirdPartyResHelper.INSTANCE.reportStartConferenceResult(callId, traceId == null ? "" : traceId, isSucceed,
                 isSucceed ? "" : detail, 3);
         if (isSucceed) {
             CallStateManager.getInstance().onCallsMerged(callId, newCallId);
@@ -1652,11 +1652,11 @@ public class SipConferenceManager {
             }
         }
         if (!adds.isEmpty()) {
-            PbxThirdPartyResHelper.INSTANCE.reportParticipantChange(isModeratorCallId(callId),
+            PbxThirdPartyResHelper.INSTANCE.reportConferenceCallStatus(isModeratorCallId(callId),
                     0, callId, adds);
         }
         if (!removes.isEmpty()) {
-            PbxThirdPartyResHelper.INSTANCE.reportParticipantChange(isModeratorCallId(callId),
+            PbxThirdPartyResHelper.INSTANCE.reportConferenceCallStatus(isModeratorCallId(callId),
                     1, callId, removes);
         }
     }
@@ -1896,13 +1896,13 @@ public class SipConferenceManager {
         participantList.add(new CmmPbxParticipantThirdPartyProtoBean(remote.getName(), remote.getNumber(), -1,
                 "", ""));
         if (event == 1) {
-            PbxThirdPartyResHelper.INSTANCE.reportParticipantChange(getInstance().isMergeHostId(callId),
+            PbxThirdPartyResHelper.INSTANCE.reportConferenceCallStatus(getInstance().isMergeHostId(callId),
                     0,
                     callId == null ? "" : callId,
                     participantList
             );
         } else if (event == 2) {
-            PbxThirdPartyResHelper.INSTANCE.reportParticipantChange(getInstance().isMergeHostId(callId),
+            PbxThirdPartyResHelper.INSTANCE.reportConferenceCallStatus(getInstance().isMergeHostId(callId),
                     1,
                     callId == null ? "" : callId,
                     participantList

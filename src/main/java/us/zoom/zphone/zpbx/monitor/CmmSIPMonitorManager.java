@@ -1148,4 +1148,21 @@ public class CmmSIPMonitorManager {
 
         return agent;
     }
+
+    // Members the class's own users call (its piece holding them is missing)
+
+    /**
+     * Whether the call with this id carries monitor info of the given monitor type.
+     */
+    public boolean isMonitoringCall(@Nullable String callId, int monitorType) {
+        if (StringUtils.isEmptyOrNull(callId)) {
+            return false;
+        }
+        SipCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
+        if (!hasMonitorInfo(sipCallItem)) {
+            return false;
+        }
+        PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo = sipCallItem.getMonitorInfo();
+        return monitorInfo != null && monitorInfo.getMonitorType() == monitorType;
+    }
 }

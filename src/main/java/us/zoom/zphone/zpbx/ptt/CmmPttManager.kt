@@ -805,6 +805,11 @@ object CmmPttManager {
         return transmissionActive
     }
 
+    /** Set by the mic view when it resets its speaker state (the member its piece calls). */
+    fun setTransmissionActive(active: Boolean) {
+        transmissionActive = active
+    }
+
     fun isChannelListEmpty(): Boolean {
         // A single entry that is the placeholder id still counts as empty. One real channel
         // returns false.

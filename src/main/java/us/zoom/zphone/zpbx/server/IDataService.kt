@@ -934,4 +934,131 @@ class IDataService(private val mNativeHandler: Long) {
 
     private external fun getkSipFeatureOptionVideomailImpl(): Long
 
+    // Members CmmSipApi calls on this service (engine values and actions; natives in the style above)
+
+    fun isPbxServiceEnabled(): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return isPbxServiceEnabledImpl(mNativeHandler)
+    }
+
+    fun getFeatureOptionBits(): String? {
+        if (mNativeHandler == 0L) {
+            return null
+        }
+        return getFeatureOptionBitsImpl(mNativeHandler)
+    }
+
+    fun getOptOutAllCodeList(): String? {
+        if (mNativeHandler == 0L) {
+            return null
+        }
+        return getOptOutAllCodeListImpl(mNativeHandler)
+    }
+
+    fun removeCallOutInfo(callOutId: String): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return removeCallOutInfoImpl(mNativeHandler, callOutId)
+    }
+
+    fun getPbxPolicyLink(): String? {
+        if (mNativeHandler == 0L) {
+            return null
+        }
+        return getPbxPolicyLinkImpl(mNativeHandler)
+    }
+
+    fun updateCallSetting(key: String?, value: String?): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return updateCallSettingImpl(mNativeHandler, StringUtils.safeString(key), StringUtils.safeString(value))
+    }
+
+    fun isIpAccessControlEnabled(): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return isIpAccessControlEnabledImpl(mNativeHandler)
+    }
+
+    fun isEmergencyCallIpControlEnabled(): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return isEmergencyCallIpControlEnabledImpl(mNativeHandler)
+    }
+
+    fun hasVoicemailDrop(dropId: String?): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return hasVoicemailDropImpl(mNativeHandler, StringUtils.safeString(dropId))
+    }
+
+    fun isFeatureQEnabled(): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return isFeatureQEnabledImpl(mNativeHandler)
+    }
+
+    fun isFeatureREnabled(): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return isFeatureREnabledImpl(mNativeHandler)
+    }
+
+    fun removeFeedbackErrorCode(errorCode: Long): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return removeFeedbackErrorCodeImpl(mNativeHandler, errorCode)
+    }
+
+    fun clearFeedbackErrorCode(errorCode: Long): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return clearFeedbackErrorCodeImpl(mNativeHandler, errorCode)
+    }
+
+    fun updateVoicemailOptions(enable: Boolean, option: Boolean): Boolean {
+        if (mNativeHandler == 0L) {
+            return false
+        }
+        return updateVoicemailOptionsImpl(mNativeHandler, enable, option)
+    }
+
+    private external fun isPbxServiceEnabledImpl(nativeHandle: Long): Boolean
+
+    private external fun getFeatureOptionBitsImpl(nativeHandle: Long): String?
+
+    private external fun getOptOutAllCodeListImpl(nativeHandle: Long): String?
+
+    private external fun removeCallOutInfoImpl(nativeHandle: Long, callOutId: String): Boolean
+
+    private external fun getPbxPolicyLinkImpl(nativeHandle: Long): String?
+
+    private external fun updateCallSettingImpl(nativeHandle: Long, key: String, value: String): Boolean
+
+    private external fun isIpAccessControlEnabledImpl(nativeHandle: Long): Boolean
+
+    private external fun isEmergencyCallIpControlEnabledImpl(nativeHandle: Long): Boolean
+
+    private external fun hasVoicemailDropImpl(nativeHandle: Long, dropId: String): Boolean
+
+    private external fun isFeatureQEnabledImpl(nativeHandle: Long): Boolean
+
+    private external fun isFeatureREnabledImpl(nativeHandle: Long): Boolean
+
+    private external fun removeFeedbackErrorCodeImpl(nativeHandle: Long, errorCode: Long): Boolean
+
+    private external fun clearFeedbackErrorCodeImpl(nativeHandle: Long, errorCode: Long): Boolean
+
+    private external fun updateVoicemailOptionsImpl(nativeHandle: Long, enable: Boolean, option: Boolean): Boolean
 }

@@ -467,4 +467,39 @@ class IPBXCallService(nativeHandle: Long) : ICallService(nativeHandle) {
     private external fun requestSyncCallQualityFeedbackImpl(nativeHandle: Long, callID: String, index: Int, description: String): Boolean
     private external fun setPBXCallServiceListenerImpl(nativeHandler: Long, uiCallBack: Long)
     private external fun switchCallToCarrierImpl(nativeHandle: Long, callIdToSwitch: String, targetNumber: String): Boolean
+
+    // Members CmmSipApi calls on this service (engine values and actions; natives in the style above)
+
+    fun getCurrentCallId(): String? {
+        if (nativeHandle == 0L) {
+            return ""
+        }
+        return getCurrentCallIdImpl(nativeHandle)
+    }
+
+    fun isCallTransferable(callID: String?): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isCallTransferableImpl(nativeHandle, safeString(callID))
+    }
+
+    fun setCallOption(callID: String?, enable: Boolean): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return setCallOptionImpl(nativeHandle, safeString(callID), enable)
+    }
+
+    fun parkCall(callID: String?, info: CmmCallParkParam): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return parkCallImpl(nativeHandle, safeString(callID), info.toByteArray())
+    }
+
+    private external fun getCurrentCallIdImpl(nativeHandle: Long): String?
+    private external fun isCallTransferableImpl(nativeHandle: Long, callID: String): Boolean
+    private external fun setCallOptionImpl(nativeHandle: Long, callID: String, enable: Boolean): Boolean
+    private external fun parkCallImpl(nativeHandle: Long, callID: String, data: ByteArray): Boolean
 }

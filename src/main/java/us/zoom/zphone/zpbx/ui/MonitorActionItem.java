@@ -117,7 +117,7 @@ public class MonitorActionItem implements LabeledItem, IZMListItemView {
                     callId = sipLineCallItem.getCallId();
                 }
             }
-            this.monitoring = CmmSIPMonitorManager.getInstance().isInMonitorType(callId, this.monitorType);
+            this.monitoring = CmmSIPMonitorManager.getInstance().isMonitoringCall(callId, this.monitorType);
         } else {
             this.monitoring = CmmSIPMonitorManager.getInstance().isMonitoringLine(this.lineId, this.monitorType);
         }

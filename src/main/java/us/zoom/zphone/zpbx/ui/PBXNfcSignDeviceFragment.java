@@ -69,7 +69,7 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
 
     private final IDataServiceListenerUI.IDataServiceListener dataListener = new IDataServiceListenerUI.EmptyIDataServiceListener() {
         @Override
-        public void onNfcSignDeviceResponse(@NonNull String macAddress, int result) {
+        public void onRequestDoneForNFCLoginHotDesking(@NonNull String macAddress, int result) {
             onSignDeviceResponse(macAddress, result);
         }
     };

@@ -367,7 +367,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             // the tab is active, so a finished sync never leaves the load-more row spinning.
             if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 if (bHandled) {
-                    mSyncCache.addSyncedIds(addHistoryIds, pastHistoryIds, updateHistoryIds);
+                    mSyncCache.onCallHistoryAllSyncToCache(addHistoryIds, pastHistoryIds, updateHistoryIds);
                     if (getParentFragment() != null && !getParentFragment().isFragmentHidden()) {
                         updateUIFromMoreSyncCache();
                     }

@@ -220,9 +220,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     // session id -> ring out session
     private HashMap<String, us.zoom.zphone.client.RingOutData> ringOutMap = new HashMap<>();
     private ErrorMessageUpdateTask ringOutRefreshTask = new ErrorMessageUpdateTask();
-    private CmmPttManager.ChannelUpdateListener pttChannelListener = new CmmPttManager.ChannelUpdateListener() {
+    private CmmPttManager.SimpleOnChannelUpdateListener pttChannelListener = new CmmPttManager.SimpleOnChannelUpdateListener() {
         @Override
-        public void onChannelUpdated() {
+        public void onChannelInfoUpdated() {
             PhonePBXTabFragment.this.reloadTabs();
             PhonePBXTabFragment.this.updateUI();
         }
@@ -375,7 +375,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         // A queue whose enable flag differs between the two lists triggers one dialog per
         // mismatch.
         @Override
-        public void onCallQueueConfigsChanged(List<PhoneProtos.CmmPBXCallQueueConfig> callQueueConfigs,
+        public void onCallQueueSettingUpdated(List<PhoneProtos.CmmPBXCallQueueConfig> callQueueConfigs,
                 List<PhoneProtos.CmmPBXCallQueueConfig> changedCallQueueConfigs, int result) {
             if (!PhonePBXTabFragment.this.isResumed()) {
                 return;
@@ -418,14 +418,14 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private final IEmergencyServiceListenerUI.IEmergencyServiceListener emergencyServiceListener =
             new IEmergencyServiceListenerUI.EmergencyServiceListenerAdapter() {
         @Override
-        public void onNomadicLocationUpdated(boolean isSuccess, PhoneProtos.CmmSIPCallNomadicLocation location) {
-            super.onNomadicLocationUpdated(isSuccess, location);
+        public void onNomadic911Result(boolean isSuccess, PhoneProtos.CmmSIPCallNomadicLocation location) {
+            super.onNomadic911Result(isSuccess, location);
             PhonePBXTabFragment.this.updateUnknownLocationBanner();
         }
 
         @Override
-        public void onShowLocationSettings(boolean show) {
-            super.onShowLocationSettings(show);
+        public void onShowLocationPermissionSettings(boolean show) {
+            super.onShowLocationPermissionSettings(show);
             PhonePBXTabFragment.this.isLocationOn = show;
             if (show) {
                 PhonePBXTabFragment.this.checkLocationServiceForNotify();
@@ -441,7 +441,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     };
     private final IPBXModuleListenerUI.IPBXModuleListener pbxModuleListener = new IPBXModuleListenerUI.IPBXModuleListenerAdapter() {
         @Override
-        public void onFeedbackReport(long errorCode) {
+        public void onFeedBackReport(long errorCode) {
             us.zoom.core.helper.Logger2.info(TAG, "[OnFeedBackReport] error code: " + errorCode);
             // The feedback report records whether the dialog was shown for this error code.
             if (!us.zoom.zphone.server.CmmSipApi.hasFeedbackErrorCode(errorCode)) {
@@ -561,10 +561,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             mainHandler.postDelayed(ringOutRefreshTask, 500L);
         }
     };
-    ISIPMonitorMgrEventSinkUI.SimpleListener monitorMgrListener = new ISIPMonitorMgrEventSinkUI.SimpleListener() {
+    ISIPMonitorMgrEventSinkUI.MonitorListenerAdapter monitorMgrListener = new ISIPMonitorMgrEventSinkUI.MonitorListenerAdapter() {
         @Override
-        public void onAgentsRemoved(List<String> list) {
-            super.onAgentsRemoved(list);
+        public void onAgentDeleted(List<String> list) {
+            super.onAgentDeleted(list);
             PhonePBXTabFragment.this.checkShowDeleteMonitorAgentDialog();
         }
     };
@@ -1022,8 +1022,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             return;
         }
         FragmentManager fragmentManager = getFragmentManager();
-        us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ContextMenuItem> adapter =
-                new us.zoom.uicommon.adapter.ZMMenuAdapter<us.zoom.uicommon.model.ContextMenuItem>(context) {
+        us.zoom.uicommon.adapter.ContextMenuAdapter<us.zoom.uicommon.model.ContextMenuItem> adapter =
+                new us.zoom.uicommon.adapter.ContextMenuAdapter<us.zoom.uicommon.model.ContextMenuItem>(context) {
                     @Override
                     protected String getIconPath(Object item) {
                         return us.zoom.zmsg.ChatAppHelper.getIconPath(
@@ -1033,7 +1033,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         adapter.add(new us.zoom.uicommon.model.ContextMenuItem(-1,
                 getString(R.string.zm_pbx_emergency_calling_enter_curr_addr_475046)));
         SimpleContextMenuDialog.builder(context)
-                .setMenu(adapter, (interfaceView, position) -> showNewLocationFragment())
+                .setAdapter(adapter, (interfaceView, position) -> showNewLocationFragment())
                 .build().showDialog(fragmentManager);
     }
 
@@ -3675,7 +3675,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (!(getContext() instanceof ZMActivity)) {
             return;
         }
-        us.zoom.uicommon.adapter.ZMMenuAdapter adapter = new us.zoom.uicommon.adapter.ZMMenuAdapter(getContext()) {
+        us.zoom.uicommon.adapter.ContextMenuAdapter adapter = new us.zoom.uicommon.adapter.ContextMenuAdapter(getContext()) {
             @Override
             protected String getIconPath(Object item) {
                 return us.zoom.zmsg.ChatAppHelper.getIconPath(us.zoom.zimmsg.module.MessengerModule.getInstance(), item);
@@ -3727,8 +3727,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         adapter.addAll(menuItems);
         FragmentManager fragmentManager = ((ZMActivity) getContext()).getSupportFragmentManager();
-        SimpleContextMenuDialog.builder(getContext()).setMenu(adapter,
-                new us.zoom.uicommon.interfaces.ZmContextMenuClickListener() {
+        SimpleContextMenuDialog.builder(getContext()).setAdapter(adapter,
+                new us.zoom.uicommon.interfaces.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int index) {
                         PhonePBXBlockMenuItem item = (PhonePBXBlockMenuItem) adapter.getItem(index);

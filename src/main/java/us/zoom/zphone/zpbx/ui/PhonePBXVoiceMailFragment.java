@@ -186,7 +186,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         @Override
         public void onRegisterResult(String lineId, SipRegResult regResult) {
             super.onRegisterResult(lineId, regResult);
-            if (regResult.isSuccess() && SipLineManager.getInstance().isMyLine(lineId)) {
+            if (regResult.isRegistered() && SipLineManager.getInstance().isMyLine(lineId)) {
                 PhonePBXVoiceMailFragment.this.updateFilter();
             }
         }
@@ -215,8 +215,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
 
         @Override
-        public void NotifyRestrictByIPControl(boolean z) {
-            super.NotifyRestrictByIPControl(z);
+        public void onRestrictByIPControl(boolean z) {
+            super.onRestrictByIPControl(z);
             Logger2.info(PhonePBXVoiceMailFragment.TAG, "NotifyRestrictByIPControl: is_restrict = " + z, new Object[0]);
             PhonePBXVoiceMailFragment.this.updateEncryptPrompt();
         }
@@ -622,7 +622,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     @Override
     public boolean isRecentlyDeletedMode() {
         // Recently-deleted mode needs both the feature 40 flag and the recently-deleted selection.
-        return PbxFeatureOptions.isPbxFeature40() && CmmPBXVoicemailManager.getInstance().isRecentlyDeletedSelected();
+        return PbxFeatureOptions.isPbxFeature40() && CmmPBXVoicemailManager.getInstance().getFilter16Enabled();
     }
 
     @Override
@@ -780,7 +780,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         if (!this.encryptDismissed && us.zoom.zphone.PBXFeatureUtils.isVoicemailEncryptionEnabled()) {
             PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
-            if (phonePBXVoiceMailListView != null && CmmSIPKbVoicemailCryptoManager.Companion.hasEncryptedVoicemail(phonePBXVoiceMailListView.getDataAdapter().getDataList())) {
+            if (phonePBXVoiceMailListView != null && CmmSIPKbVoicemailCryptoManager.INSTANCE.hasEncryptedVoicemail(phonePBXVoiceMailListView.getDataAdapter().getDataList())) {
                 this.encryptPromptPanel.setVisibility(0);
             } else {
                 this.encryptPromptPanel.setVisibility(8);
@@ -800,7 +800,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (isAdded() && this.voicemailListView != null) {
             String title;
             String hint;
-            if (CmmPBXVoicemailManager.getInstance().isRecentlyDeletedSelected()) {
+            if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 title = getString(R.string.zm_pbx_no_deleted_voice_mail_232709);
                 hint = getString(R.string.zm_pbx_no_deleted_voice_mail_empty_hint_232709);
             } else {
@@ -1665,7 +1665,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         // In recently-deleted mode only the cover is updated. It shows when there is data and the
         // tab is not expanded, and the header buttons are left alone.
-        if (CmmPBXVoicemailManager.getInstance().isRecentlyDeletedSelected()) {
+        if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             if (!isExpanded()) {
                 setCoverVisible(hasVoicemailData());
                 return;
@@ -1885,5 +1885,30 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     @Override
     public void showCallInfo(String peerName, String serverInfo, String peerNumber) {
 
+    }
+
+    // The CallPanelCallbacks members this page must implement (no caller uses them yet), each over
+    // the page's own member of the same meaning
+
+    @Override
+    public void refreshPanel() {
+        refreshAll();
+    }
+
+    @Override
+    public void onPanelHidden() {
+        onHide();
+    }
+
+    @Override
+    public boolean isPanelVisible() {
+        return isUserVisibleNow();
+    }
+
+    @Override
+    public void showLoading() {
+        if (this.voicemailListView != null) {
+            this.voicemailListView.setRefreshing(true);
+        }
     }
 }

@@ -119,7 +119,7 @@ import us.zoom.zphone.zpbx.voicemail.CmmPBXVoicemailManager;
 
 /**
  * Voicemail list for the phone tab. It shows either the inbox or the trash, depending on
- * CmmPBXVoicemailManager.isTrashMode(). Rows are paged from CallHistoryManager's local store, and
+ * CmmPBXVoicemailManager.getFilter16Enabled() (the recently-deleted filter, type 16). Rows are paged from CallHistoryManager's local store, and
  * a server sync is requested once local data runs out. Sync callbacks are merged through
  * syncCache. Listeners are added in initialize() and removed in release(). Changes that arrive
  * while the parent fragment is hidden stay in syncCache until onShow() flushes them.
@@ -202,7 +202,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     ISIPCallRepositoryEventSinkListenerUI.CallRepositoryListenerAdapter callRepositoryListener = new ISIPCallRepositoryEventSinkListenerUI.CallRepositoryListenerAdapter() {
         @Override
         public void onTrashVoicemailFullSyncFinished(boolean success) {
-            if (!CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (!CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
 
@@ -221,7 +221,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onVoicemailFullSyncFinished(boolean success) {
-            if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             // Same as the trash version, but the footer is left alone while the fragment is
@@ -239,7 +239,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onMoreVoicemailSyncFinished(List<String> addedIds, List<String> pastIds, List<String> updatedIds, boolean success) {
-            if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
@@ -265,7 +265,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onMoreTrashVoicemailSyncFinished(List<String> addedIds, List<String> pastIds, List<String> updatedIds, boolean success) {
-            if (!CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (!CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             // Trash results are merged directly with checkExist true. updateUIFromMoreSync()
@@ -298,7 +298,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onTrashVoicemailChanged(List<String> changeIDs, boolean success) {
-            if (!CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (!CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             if (success) {
@@ -344,7 +344,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onTrashEmptied(boolean success) {
-            if (!CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (!CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             if (success) {
@@ -358,14 +358,14 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             if (voicemailUpdateInfo == null || voicemailUpdateInfo.getResult() != 0) {
                 return;
             }
-            if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             if (getParentFragment() == null) {
                 return;
             }
             List<String> voicemails = voicemailUpdateInfo.getUpdateDataList();
-            List<Integer> typeList = CmmPBXVoicemailManager.getInstance().getFilterTypes();
+            List<Integer> typeList = CmmPBXVoicemailManager.getInstance().getSelectedFilterTypes();
             if (typeList.contains(2)) {
                 onUnreadStateChanged(voicemails, voicemailUpdateInfo.getIsUnread());
             } else if (typeList.contains(4)) {
@@ -380,7 +380,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onVoicemailDeleted(List<String> callIDs, boolean success, int result) {
-            if (!CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (!CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 // Result 201 shows the unable-to-delete toast and leaves the list unchanged.
                 if (result == 201) {
                     CmmSIPCallManager.getInstance()
@@ -403,7 +403,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         @Override
         public void onTrashOperationDone(int operateType, int filterType, int count, int errCode) {
-            if (!CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (!CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 return;
             }
             if (filterType != 2) {
@@ -829,7 +829,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      * its last row.
      */
     private void loadMore() {
-        if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+        if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             if (hasMoreLocalTrashData()) {
                 loadTrashVoiceMailByPage();
             } else {
@@ -871,7 +871,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         boolean requested;
-        if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+        if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             requested = CallHistoryManager.getInstance().requestSyncTrashVoicemails(false, false, 0);
         } else {
             requested = CallHistoryManager.getInstance().requestSyncVoicemails(false, false, 0, 14);
@@ -882,7 +882,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     private void saveFilterState() {
-        voicemailFilterTypes = new HashSet<>(CmmPBXVoicemailManager.getInstance().getFilterTypes());
+        voicemailFilterTypes = new HashSet<>(CmmPBXVoicemailManager.getInstance().getSelectedFilterTypes());
         List<String> shareIds = CallHistoryManager.getInstance().getCheckedVoicemailShareIds();
         if (shareIds != null) {
             checkedShareIds.clear();
@@ -1184,7 +1184,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         loadData();
 
         List<PbxVoiceMailHistory> data = adapter.getDataList();
-        if (!CollectionUtils.isEmpty(data) && !CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+        if (!CollectionUtils.isEmpty(data) && !CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             updatePagingLoadId(data.get(data.size() - 1).getId());
         } else {
             updatePagingLoadId((String) null);
@@ -1192,7 +1192,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
         // loadMorePending records whether the sync request went out.
         if (requestSync) {
-            if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 loadMorePending = CallHistoryManager.getInstance().requestSyncTrashVoicemails(false, false, 0);
             } else {
                 loadMorePending = CallHistoryManager.getInstance().requestSyncVoicemails(false, false, 0, 14);
@@ -1256,10 +1256,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (parent != null) {
             parent.onListDataChanged();
             if (adapter.getDataCount() <= 0 && parent.isInSelectMode()
-                    && !CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+                    && !CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 parent.exitSelectMode();
             }
-            if (parent.isInSelectMode() && CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+            if (parent.isInSelectMode() && CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 parent.setSelectAllEnabled(adapter.getDataCount() > 0);
             }
         }
@@ -1849,7 +1849,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             return;
         }
 
-        if (CmmPBXVoicemailManager.getInstance().containsFilterType(2)) {
+        if (CmmPBXVoicemailManager.getInstance().getSelectedFilterTypes().contains(2)) {
             if (unread) {
                 syncCache.onCallHistoryAllSyncToCache(voicemailIds, null, null);
             } else {
@@ -2777,7 +2777,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             Logger2.info(TAG, "[isLoadMoreVisible]isSelectMode");
             return false;
         }
-        if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+        if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             hasMore = CallHistoryManager.getInstance().hasMoreTrashVoicemails() || hasMoreLocalTrashData();
         } else {
             hasMore = CallHistoryManager.getInstance().hasMoreVoicemails() || hasMoreLocalData();
@@ -3015,7 +3015,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             checkVoicemailCanDecrypt(LOAD_REFRESH_DELAY_MS);
             return;
         }
-        if (CmmPBXVoicemailManager.getInstance().isTrashMode()) {
+        if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             final int count = (int) CmmSipApi.getTrashRetentionDays();
             adapter.initTrashReminder((CharSequence) getResources()
                     .getQuantityString(R.plurals.zm_pbx_trash_reminder_232709, count, count));
@@ -3186,7 +3186,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      * not, a different size, or an id missing from the snapshot.
      */
     public boolean shouldReload() {
-        List<Integer> types = CmmPBXVoicemailManager.getInstance().getFilterTypes();
+        List<Integer> types = CmmPBXVoicemailManager.getInstance().getSelectedFilterTypes();
         if (voicemailFilterTypes.equals(new HashSet<>(types))) {
             return true;
         }

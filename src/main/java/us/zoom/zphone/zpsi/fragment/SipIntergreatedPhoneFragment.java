@@ -528,8 +528,8 @@ public class SipIntergreatedPhoneFragment extends ZMDialogFragment {
 
     private IDataServiceListenerUI.IDataServiceListener dataServiceListener = new IDataServiceListenerUI.EmptyIDataServiceListener() {
         @Override
-        public void onPBXWebResponse(boolean result, PhoneProtos.CmmPBXWebResponseProto reponseMsg) {
-            super.onPBXWebResponse(result, reponseMsg);
+        public void onQueryPBXUserInfoDone(boolean result, PhoneProtos.CmmPBXWebResponseProto reponseMsg) {
+            super.onQueryPBXUserInfoDone(result, reponseMsg);
             // Any PBX web response can change the integration data, so all SIP fields are
             // refreshed.
             refreshSipInfo();

@@ -226,4 +226,42 @@ abstract class IPSICallService(mNativeHandler: Long) : ICallService(mNativeHandl
     companion object {
         const val TAG = "IPSICallService"
     }
+
+    // Members CmmSipApi calls on this service (engine values and actions; natives in the style above)
+
+    fun setSipOptionEnabled(enabled: Boolean?) {
+        if (nativeHandle == 0L) {
+            return
+        }
+        setSipOptionEnabledImpl(nativeHandle, enabled == true)
+    }
+
+    fun getMeetingCallCount(): Int {
+        if (nativeHandle == 0L) {
+            return 0
+        }
+        return getMeetingCallCountImpl(nativeHandle)
+    }
+
+    fun isMeetingCallActive(): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isMeetingCallActiveImpl(nativeHandle)
+    }
+
+    fun isSipCallOptionOn(): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isSipCallOptionOnImpl(nativeHandle)
+    }
+
+    private external fun setSipOptionEnabledImpl(nativeHandle: Long, enabled: Boolean)
+
+    private external fun getMeetingCallCountImpl(nativeHandle: Long): Int
+
+    private external fun isMeetingCallActiveImpl(nativeHandle: Long): Boolean
+
+    private external fun isSipCallOptionOnImpl(nativeHandle: Long): Boolean
 }

@@ -55,11 +55,12 @@ import us.zoom.zphone.server.ICallServiceListenerUI;
 import us.zoom.zphone.server.SipLineManager;
 import us.zoom.zphone.zpbx.ui.SipDialKeyboardFragment;
 import us.zoom.zphone.zpsi.CallHistory;
+import us.zoom.android.navigation.BackPressListener;
 import us.zoom.zphone.zpsi.CmmPSIServiceHelper;
 import us.zoom.zphone.zpsi.server.CallHistoryUICallBack;
 import us.zoom.zphone.zpsi.server.IPSICallServiceListenerUI;
 
-public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnClickListener, BackPressHandler, ZMBuddySyncInstance.ZMBuddyListListener {
+public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnClickListener, BackPressListener, ZMBuddySyncInstance.ZMBuddyListListener {
     private static final String TAG = "PhoneCallHistoryFragment";
     protected static final String MISSED_CALL_HISTORY_ARG = "ARG_IS_MISSED_CALL_HISTORY";
     protected ZmSipCallHistoryBinding binding;
@@ -129,7 +130,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
         }
 
         @Override
-        public void OnWMIMessageCountChanged(int oldMsgCount, int newMsgCount, boolean hasMessage) {
+        public void onWMIMessageCountChanged(int oldMsgCount, int newMsgCount, boolean hasMessage) {
             Logger2.d(TAG, "OnWMIMessageCountChanged() called with: oldMsgCount = [" + oldMsgCount + "], newMsgCount = [" + newMsgCount + "], hasMessage = [" + hasMessage + "]");
             updateNotifier(newMsgCount, hasMessage);
 
@@ -330,7 +331,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
 
         popup.setOnBindListener(new MenuAdapter.OnBindListener() {
             @Override
-            public void onBind(MenuAdapter.ViewHolder holder, MenuItem2 item, int position) {
+            public void onBind(MenuAdapter.ItemViewHolder holder, MenuItem2 item, int position) {
                 if (item.getTag() == MoreMenuAction.VOICEMAIL) {
                     NotifierBadgeDrawable notifierDrawable = new NotifierBadgeDrawable(holder.itemView.getContext());
                     notifierDrawable.setStyle(NotifierBadgeDrawable.ColorStyle.PrimaryStyle.INSTANCE);

@@ -31,6 +31,7 @@ import com.belrozo.videobox.ptapp.PhoneProtos;
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.android.navigation.BackPressListener;
 import us.zoom.android.navigation.FloatingActionCallbacks;
 import us.zoom.android.navigation.MoreMenuProvider;
 import us.zoom.android.navigation.NavigationBarView;
@@ -397,10 +398,10 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
 
     public boolean onBackPressed() {
         Fragment currentFragment = getCurrentFragment();
-        // Back is passed to the current page only when it implements BackPressHandler. Otherwise
+        // Back is passed to the current page only when it implements BackPressListener. Otherwise
         // it is not consumed.
-        if (currentFragment instanceof BackPressHandler) {
-            return ((BackPressHandler) currentFragment).onBackPressed();
+        if (currentFragment instanceof BackPressListener) {
+            return ((BackPressListener) currentFragment).onBackPressed();
         }
         return false;
     }

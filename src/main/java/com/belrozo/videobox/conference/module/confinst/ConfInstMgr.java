@@ -68,6 +68,7 @@ public class ConfInstMgr implements ConfResourceReleasable {
 
    private final ConfStatus confStatus = new ConfStatus();
    private final ConfStatusHelper confStatusHelper = new ConfStatusHelper();
+   private final InstStateHelper instStateHelper = new InstStateHelper();
    private final ConfInstStatus confInstStatus = new ConfInstStatus();
    private final DataStatus dataStatus = new DataStatus();
    private final ShareStatus shareStatus = new ShareStatus();
@@ -198,6 +199,10 @@ public class ConfInstMgr implements ConfResourceReleasable {
 
    public ConfStatusHelper getConfStatusHelper() {
       return confStatusHelper;
+   }
+
+   public InstStateHelper getInstStateHelper() {
+      return instStateHelper;
    }
 
    public boolean isInAnyConf() {

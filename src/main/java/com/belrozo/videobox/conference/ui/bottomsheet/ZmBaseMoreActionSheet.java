@@ -311,7 +311,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
 
 
         // The label is a fixed literal rather than a string resource.
-        if (ConfigOptionUtils.isStatisticPanelEnabled()) {
+        if (ConfigOptionUtils.isStatisticPanelShown()) {
             models.add(
                     new MenuItemModel(
                             "Statistical panel",
@@ -1000,11 +1000,11 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         switch (menuItem.getAction()) {
             case 165:
                 AudioSettingHelper.getInstance().setPersonalizedVoiceIsolationEnabledInMeeting(false);
-                PtIpcHelper.getInstance().sendEventTrack(93, 420, 111, 85, "", "");
+                PtIpcHelper.getInstance().trackClientInteract(93, 420, 111, 85, "", "");
                 break;
             case 166:
                 AudioSettingHelper.getInstance().setPersonalizedVoiceIsolationEnabledInMeeting(true);
-                PtIpcHelper.getInstance().sendEventTrack(93, 419, 111, 85, "", "");
+                PtIpcHelper.getInstance().trackClientInteract(93, 419, 111, 85, "", "");
                 break;
             case 37:
                 endAllBreakoutRooms();

@@ -281,7 +281,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                 } else {
                     capStr = context.getString(R.string.zm_btn_show_captions_877437);
                 }
-            } else if (LiveTranslationHelper.canRequestCaptions()) {
+            } else if (LiveTranslationHelper.isAllowRequestCaptions()) {
                 capStr = context.getString(R.string.zm_btn_request_captions_940554);
             }
             transcriptAction = new MenuItemModel(capStr, 1126, index);

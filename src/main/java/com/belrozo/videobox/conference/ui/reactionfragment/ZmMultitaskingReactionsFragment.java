@@ -672,7 +672,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             // Outside bullet mode, a missing context or reaction manager leaves the view's
             // visibility as it was.
             if (emojiViewParent != null && context != null && reactionMgr != null) {
-                boolean isEnabled = reactionMgr.getVideoEmojiCtrl().isNormalVideoEmojiReactionEnabled();
+                boolean isEnabled = reactionMgr.getVideoEmojiCtrl().isVideoEmojiReactionEnabled();
                 emojiViewParent.setVisibility(isEnabled && context.isUseAllEmojis() ? View.VISIBLE : View.GONE);
             }
         }

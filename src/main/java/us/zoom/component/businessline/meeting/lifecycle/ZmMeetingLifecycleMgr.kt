@@ -499,9 +499,9 @@ open class ZmMeetingLifecycleMgr(
         // 设置进程类型
         // Set process type
         logger.setProcessTypeName("Meeting")
-        // Logger2 and LoggerBridge are bound only when AppUtils.isEnabled() is true. The process name,
+        // Logger2 and LoggerBridge are bound only when shouldSkipCheck is true. The process name,
         // enable flag, level and native log are set in every case.
-        if (AppUtils.isEnabled()) {
+        if (AppUtils.shouldSkipCheck()) {
             // 绑定日志器
             // Bind logger
             Logger2.bindLogger(logger)

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-import us.zoom.module.api.bridge.BridgeMessage;
-
 /**
  * Interface defines of object that used to store parameters and callback of the AIC UI layer.
  */
@@ -13,7 +11,7 @@ public interface AicUIContext {
     Bundle getExtras();
     void release();
     JSONObject getJsonParams();
-    BridgeMessage getMessage();
+    JSONObject getMessage();
     AicEventCallback getEventCallback();
     CommonTransmitInfo getCommonTransmitInfo();
 

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-import us.zoom.module.api.bridge.BridgeMessage;
-
 /**
  * The adapter of object that used to store parameters and callback of the AIC UI layer,
  * returning empty values by default.
@@ -21,7 +19,7 @@ public abstract class AicUIContextAdapter implements AicUIContext{
     }
 
     @Override
-    public BridgeMessage getMessage(){
+    public JSONObject getMessage(){
         return null;
     }
 

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import org.json.JSONObject;
 
-import us.zoom.module.api.bridge.BridgeMessage;
-
 /**
  * Forwards every call to the delegate; a null delegate gives null results, a no-op release, or
  * "default" UI mode.
@@ -39,7 +37,7 @@ public class AicUIContextWrapper implements AicUIContext {
     }
 
     @Override
-    public BridgeMessage getMessage() {
+    public JSONObject getMessage() {
         return delegate != null ? delegate.getMessage() : null;
     }
 

@@ -187,8 +187,8 @@ public class PttMicroPhoneView extends FrameLayout {
         final CmmPttManager manager = CmmPttManager.INSTANCE;
         // These listeners are held by process-wide managers. release() is the only place they are
         // removed, so every instance must be released.
-        manager.addServiceEventListener(pttServiceListener);
-        manager.addGetMicListener(pttUiListener);
+        manager.addPttServiceListener(pttServiceListener);
+        PTTGetMicEventSink.INSTANCE.addListener(pttUiListener);
         ICallServiceListenerUI.getInstance().addListener(callServiceListener);
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
@@ -209,8 +209,8 @@ public class PttMicroPhoneView extends FrameLayout {
 
     public void release() {
         final CmmPttManager manager = CmmPttManager.INSTANCE;
-        manager.removeServiceEventListener(pttServiceListener);
-        manager.removeGetMicListener(pttUiListener);
+        manager.removePttServiceListener(pttServiceListener);
+        PTTGetMicEventSink.INSTANCE.removeListener(pttUiListener);
         ICallServiceListenerUI.getInstance().removeListener(callServiceListener);
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
@@ -277,7 +277,7 @@ public class PttMicroPhoneView extends FrameLayout {
         // Returning false here means ACTION_DOWN isn't consumed, so this view gets no later UP or
         // CANCEL for that gesture. It ignores touches while the mic is Off or the side button
         // holds the mic.
-        if (state == SpeakerState.Off || CmmPttManager.INSTANCE.isPttPressed()) {
+        if (state == SpeakerState.Off || CmmPttManager.INSTANCE.isTransmissionPressed()) {
             return false;
         }
 
@@ -303,14 +303,14 @@ public class PttMicroPhoneView extends FrameLayout {
                         return true;
                     }
                 }
-                manager.startGetMic(null, null);
+                manager.tryToGetMic(null, null);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // The flag is cleared before handleCancel so that refreshState, reached through
                 // cancelUi, can recompute On/Off instead of returning early.
                 manager.setTransmissionActive(false);
-                manager.cancelPendingSpeech(null);
+                manager.stopSpeaking(null);
                 handleCancel();
                 break;
             // Moves and other actions go to the default handling.
@@ -337,7 +337,7 @@ public class PttMicroPhoneView extends FrameLayout {
             @Override
             public void onShow(DialogInterface dialog) {
                 handleCallChange();
-                CmmPttManager.INSTANCE.cancelPendingSpeech(null);
+                CmmPttManager.INSTANCE.stopSpeaking(null);
             }
         });
 
@@ -404,7 +404,7 @@ public class PttMicroPhoneView extends FrameLayout {
      */
     public void setChannel(@NonNull String channelId, @Nullable PTTChannelDetailFragment fragment) {
         this.channelId = channelId;
-        pttChannel = CmmPttManager.INSTANCE.getChannel(this.channelId);
+        pttChannel = CmmPttManager.INSTANCE.getChannelById(this.channelId);
         channelFragment = fragment;
     }
 

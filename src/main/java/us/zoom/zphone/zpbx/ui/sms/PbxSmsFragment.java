@@ -3404,7 +3404,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             // Senders with a null or empty number are skipped.
             if (contact != null && !StringUtils.isEmptyOrNull(contact.getPhoneNumber())) {
                 String senderNumber = contact.getPhoneNumber();
-                SmsSession session = CmmSIPMessageManager.getInstance().findSession(senderNumber, numbers, contact.getLineId());
+                SmsSession session = CmmSIPMessageManager.getInstance().findSession(senderNumber, numbers, contact.getLevel());
                 if (session != null) {
                     sessionId = session.getSessionId();
                     return senderNumber;
@@ -5958,5 +5958,11 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     /** Messages deleted from this screen (posted as an ItemListEvent) leave the list. */
     private void onMessagesDeleted(String deletedSessionId, List<String> messageIds) {
         smsRecyclerView.removeMessages(0, null, deletedSessionId, messageIds);
+    }
+
+    /** The input fragment hands over its draft as the edited scheduled message: the manager updates it. */
+    @Override
+    public void onScheduleMessage(String sessionId, SmsScheduleMessageItem.ScheduleMessageInfo info) {
+        CmmSIPMessageManager.getInstance().updateScheduleMessage(info);
     }
 }

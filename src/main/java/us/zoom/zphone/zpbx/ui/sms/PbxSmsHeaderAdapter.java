@@ -26,7 +26,7 @@ public class PbxSmsHeaderAdapter<T extends MenuItem2> extends ContextMenuAdapter
     }
 
     @Override
-    protected String getTitle(Object item) {
+    protected String getItemText(Object item) {
        return ChatAppHelper.getItemText(MessengerModule.getInstance(),item);
     }
 

@@ -1198,4 +1198,11 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                 }
             };
 
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The draft already holds picked images, which the photo picker then shows as selected. */
+    @Override
+    public boolean hasExistingPhotes() {
+        return !CollectionUtils.isEmpty(imagePaths);
+    }
 }

@@ -1023,8 +1023,8 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         }
         ContextMenuAdapter<MenuItem2> adapter = new ContextMenuAdapter<MenuItem2>(context) {
             @Override
-            protected String getItemLabel(Object item) {
-                return "";
+            protected String getItemText(Object item) {
+                return null;
             }
         };
         adapter.addAll(actions);
@@ -1238,7 +1238,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         if (fileActionListener == null) {
             fileActionListener = new FilePreviewView.FileClickListener() {
                 @Override
-                public void onOpenFile(FileSourceInfo info) {
+                public void onPanelClick(FileSourceInfo info) {
                     if (info == null) {
                         return;
                     }
@@ -1277,7 +1277,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 }
 
                 @Override
-                public void onRemoveFile(View view, FileSourceInfo info) {
+                public void onDeleteClick(View view, FileSourceInfo info) {
                     // Matches stickers first, then images; only the first match is removed.
                     if (CollectionUtils.isEmpty(pendingStickerPaths) && CollectionUtils.isEmpty(imagePaths)) {
                         return;
@@ -1604,7 +1604,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                 }
 
                 @Override
-                public void onClickPhoto(View view, String path, int position) {
+                public void onItemClick(View view, String path, int position) {
                     // Opens the picker in preview mode at the clicked image, with current images
                     // and stickers preselected.
                     if (position >= 0 && position <= imagePaths.size() - 1) {

@@ -3356,7 +3356,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     updateAiIndicator();
                     // When live notes turn off, the "started by myself" flag is reset so a later
                     // start is not credited to this user.
-                    if (LiveNotesUtils.isLiveNotesOn(null)) {
+                    if (LiveNotesUtils.isLiveNotesRunning(null)) {
                         checkLiveNotesDisclaimer();
                     } else {
                         ConfMultiInstStorageManagerForJava.getSharedStorage().setLiveNotesStartedByMySelf(false);

@@ -446,7 +446,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             public void onChanged(Boolean show) {
                 ZMActivity activity = getActivity();
                 if (show != null && activity != null) {
-                    CommonMeetingWebWbUtils.refreshWhiteboardPermission(activity);
+                    CommonMeetingWebWbUtils.onShareWebWbPermissionChanged(activity);
                 } else {
                     ThrowUtils.report("CMD_CONF_SHARE_WHITEBOARD_PERMISSION_CHANGED");
                 }

@@ -50,7 +50,7 @@ class ProfileHeaderMenu : HeaderMenuItem {
       }
     } else if (AppIdProvider.isNormalTypeLogin(loginType)) {
       Logger2.d("MyProfileMenuItem", "isNormalTypeLogin = true")
-      return AppIdProvider.getEmailAccount(loginType)
+      return AppIdProvider.getEmail(loginType)
     }
     Logger2.d("MyProfileMenuItem", "getEmail = null")
     return null

@@ -9,6 +9,7 @@ interface BOApi {
   fun isBOHost(): Boolean
   fun isBOModerated(): Boolean
   fun getAssignedRoomId(): Long
+  fun getMainRoomId(): Long
   fun getAttendeeCountInNewBo(): Long
 
   /**

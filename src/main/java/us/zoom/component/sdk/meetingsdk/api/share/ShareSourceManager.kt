@@ -62,4 +62,6 @@ interface ShareSourceManager {
     fun grabRemoteControllingStatus(confInstInfo: ConfInstInfo, sourceID: Long, userID: Long, grab: Boolean): Boolean
     fun getShareFocusMode(confInstInfo: ConfInstInfo): Int
     fun requestSharerSwitchScreen(confInstInfo: ConfInstInfo, sharerID: Long, childIndex: Int): Boolean
+    fun getShareOption(confInstInfo: ConfInstInfo): Int
+    fun setShareOption(confInstInfo: ConfInstInfo, option: Int): Boolean
 }

@@ -521,6 +521,15 @@ public class ZmBOControlNative implements BreakoutRoomController, BOApi {
     }
 
     @Override
+    public long getMainRoomId() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+
+        return getMainRoomIdImpl();
+    }
+
+    @Override
     public byte[] getBOListData() {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return null;
@@ -655,6 +664,8 @@ public class ZmBOControlNative implements BreakoutRoomController, BOApi {
     private native boolean createBoWithConfigurationImpl(byte[] boConfig);
 
     private native long getAssignedRoomIdImpl();
+
+    private native long getMainRoomIdImpl();
 
     private native long getAttendeeCountInNewBoImpl();
 

@@ -260,6 +260,24 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
         return setShareFocusModeImpl(confInstInfoBuffer, mode);
     }
 
+    @Override
+    public int getShareOption(@NotNull ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return 0;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return getShareOptionImpl(confInstInfoBuffer);
+    }
+
+    @Override
+    public boolean setShareOption(@NotNull ConfInstInfo confInstInfo, int option) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return setShareOptionImpl(confInstInfoBuffer, option);
+    }
+
     /**
      * childIndex goes to native code unchecked. A negative or out-of-range index is not rejected
      * here.
@@ -510,6 +528,10 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     private native boolean requestToStartShareDesktopForProctoringModeImpl(byte[] confInstInfoBuffer, long sharerUserID);
 
     private native boolean setShareFocusModeImpl(byte[] confInstInfoBuffer, int type);
+
+    private native int getShareOptionImpl(byte[] confInstInfoBuffer);
+
+    private native boolean setShareOptionImpl(byte[] confInstInfoBuffer, int option);
 
     private native boolean isPresentingImpl(byte[] confInstInfoBuffer, long sourceID, long userID);
 

@@ -79,7 +79,7 @@ class CSLBizvMenuViewModel(
 
         val shareHelper = ShareHelper.getInstance()
         if(shareHelper.canShowMenuItem(MessengerModule.getInstance(), item.sessionId)) {
-            result.add(MenuItem2(2, shareHelper.getMenuTitle(null)))
+            result.add(MenuItem2(2, shareHelper.getMenuTitle(item.getBuddyMetaInfo())))
         }
     }
 

@@ -2,21 +2,16 @@ package com.belrozo.videobox.conference.ui.container.control.scrollable;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import us.zoom.uicommon.widget.MultitaskingTopBarLayout;
-import us.zoom.videomeetings.databinding.ZmLayoutMultitaskingTopbarBinding;
 
 /**
  * The reactions panel's top bar in the multitasking container: the title, which the reactions
  * fragment shows or hides, and the close button.
  */
 public class ZmReactionsMultitaskingTopbar extends MultitaskingTopBarLayout {
-
-    /** The action the multitasking container closes its sheet on. */
-    private static final int ACTION_CLOSE = 0;
 
     private TextView titleView;
 
@@ -31,15 +26,7 @@ public class ZmReactionsMultitaskingTopbar extends MultitaskingTopBarLayout {
     }
 
     private void init(Context context) {
-        ZmLayoutMultitaskingTopbarBinding binding = ZmLayoutMultitaskingTopbarBinding.inflate(LayoutInflater.from(context), this, true);
-        titleView = binding.tvTopbarTopTitle;
-        binding.btnTopbarLeftAction.setVisibility(View.GONE);
-        binding.btnTopbarRightAction.setVisibility(View.GONE);
-        binding.btnTextTopbarRight.setVisibility(View.GONE);
-        binding.btnShowAllGroups.setVisibility(View.GONE);
-        binding.ibtnTopbarRightMore.setVisibility(View.GONE);
-        binding.tvTopbarSubtitle.setVisibility(View.GONE);
-        binding.ibtnTopbarLeftClose.setOnClickListener(v -> notifyClick(ACTION_CLOSE));
+        titleView = inflateTitleAndCloseBar(context);
     }
 
     public void setTitleVisible(boolean visible) {

@@ -126,9 +126,9 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                         || message.messageType == 59
                     ) {
                         // For types 59 and 60, forwarding also needs file/text messages enabled,
-                        // download support, a non-E2E session and isForwardable.
+                        // download support, a non-E2E session and isForwardAllowed.
                         if (args.isEnableFileAndTextMessage) {
-                            if (args.isSupportDownload && !args.isE2E && message.isForwardable
+                            if (args.isSupportDownload && !args.isE2E && message.isForwardAllowed
                             ) {
                                 items.add(
                                     MessageMenuItem(

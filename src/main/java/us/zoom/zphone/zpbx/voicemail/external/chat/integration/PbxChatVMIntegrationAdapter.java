@@ -7,11 +7,11 @@ public abstract class PbxChatVMIntegrationAdapter implements
         PbxChatVMIntegrationUICallback.PbxChatVMIntegrationUIListener {
 
     @Override
-    public void onVoicemailEnableChanged(boolean isEnabled) {
+    public void onVoicemailEnableChanged2(boolean isEnabled) {
     }
 
     @Override
-    public void onVoicemailAdd(String siteId, boolean isNew) {
+    public void onVoicemailAdd2(String siteId, boolean isNew) {
 
     }
 

@@ -252,7 +252,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun getWebinarMaxShareCount(): Int {
-        return ZmShareUtils.getMeetingShareMode()
+        return MeetingSDKMgr.getSdkContainer().meeting.getConfigApi().getWebinarMaxShareCount(MeetingSDKMgr.getSdkContainer().meeting.newDefaultConfInstInfo())
     }
 
     override fun isShareBlockedForInst(confInstanceType: Int): Boolean {
