@@ -15,7 +15,7 @@ import com.belrozo.videobox.IMActivity;
 import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.LauncherActivity;
 import com.belrozo.videobox.VideoBoxApplication;
-import com.belrozo.videobox.conference.model.intent.IntentActions;
+import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.mainboard.Mainboard;
 import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import com.belrozo.videobox.util.NotificationMgr;
@@ -138,7 +138,7 @@ public final class ZoomEventNotificationHelper {
   public static void showNotification(Context context, Map<String, String> map) {
     PendingIntent pendingIntent;
     Intent intent = new Intent(context, IntegrationActivity.class);
-    intent.setAction(IntentActions.ACTION_ZOOM_EVENT_NOTIFICATION);
+    intent.setAction(IntegrationActions.SHOW_ZE_HYBRID_PAGE);
     Bundle bundle = new Bundle();
     bundle.putString("ze_type", map.get("ze_type"));
     bundle.putString("ze_link", map.get("ze_link"));

@@ -166,6 +166,16 @@ public final class StringUtils {
         return s == null ? "" : new StringBuilder(s).reverse().toString();
     }
 
+    /** A new array with the elements in reverse order; null for null. */
+    public static String[] reverse(String[] items) {
+        if (items == null) return null;
+        String[] reversed = new String[items.length];
+        for (int k = 0; k < items.length; k++) {
+            reversed[k] = items[items.length - 1 - k];
+        }
+        return reversed;
+    }
+
     public static String normalize(String s) {
         return s == null ? "" : Normalizer.normalize(s, Normalizer.Form.NFC);
     }

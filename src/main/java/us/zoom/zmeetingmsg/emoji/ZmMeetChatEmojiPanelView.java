@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.emoji.EmojiParseHandler;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class ZmMeetChatEmojiPanelView extends ZmMeetEmojiPanelView {
 
     @Override
     protected boolean isCustomEmojiEnabled() {
-        return mChatHelper.isCustomEmojiEnabled();
+        return ConfHelper2.isCustomEmojiEnabled();
     }
 
     @Override

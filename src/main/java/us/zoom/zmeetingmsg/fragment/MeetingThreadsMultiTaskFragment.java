@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.confapp.meeting.chat.ZmChatMultiInstHelper;
-import com.belrozo.videobox.conference.module.confinst.ConfInstChatSession;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
 import java.util.List;
@@ -231,8 +231,8 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
 
         // 设置关联的群组
         if (!isInstantMeetingChat()) {
-            ConfInstChatSession.getInstance().setGroupId(chatRespResult.getGroupId());
-            ConfInstChatSession.getInstance().setBelongTo(chatRespResult.getIsBelongTo());
+            ConfInstMgr.getInstance().setConfId(chatRespResult.getGroupId());
+            ConfInstMgr.getInstance().setStarted(chatRespResult.getIsBelongTo());
 
             boolean isShowOpenTeamChat = MeetingChatUtils.isOpenTeamChatVisible();
             showOpenTeamChat = isShowOpenTeamChat;

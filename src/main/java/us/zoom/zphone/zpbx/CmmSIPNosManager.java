@@ -662,7 +662,7 @@ public class CmmSIPNosManager
       // Main board init and auto sign-in run before the SIP module is prepared.
       service.checkInitPTMainboardAndautoSignin();
     }
-    CmmSIPCallManager.getInstance().prepareSipModule(true);
+    CmmSIPCallManager.getInstance().initSipCallBeforeWebLogin(true);
     if (service != null)
       service.zmfirebasePushLog("CmmSIPNosManager", "prepareSipCall end");
     Logger2.e("CmmSIPNosManager", "prepareSipCall end");
@@ -1821,7 +1821,7 @@ public class CmmSIPNosManager
         // logged and does not stop the pop.
         if(Build.VERSION.SDK_INT >= 31 && CmmSIPCallManager.getInstance().isPushCallConnectionEnabled()){
           SipConnectionManager sipConnectionManager = SipConnectionManager.INSTANCE;
-          sipConnectionManager.init();
+          sipConnectionManager.registerPhoneAccount();
           SipConnectionAudioManager.INSTANCE.prepare();
           sipConnectionManager.addPushIncomingCall(item, true);
         }

@@ -149,7 +149,7 @@ public class SipMessageFileManager {
         if (CollectionUtils.isEmpty(pendingSessions)) {
             return;
         }
-        String tag = messageSearchApi.requestSessionData(pendingSessions);
+        String tag = messageSearchApi.requestBatchSyncSessions(pendingSessions);
         if (StringUtils.isEmptyOrNull(tag)) {
             return;
         }

@@ -36,6 +36,7 @@ import us.zoom.internal.jni.helper.ZoomMeetingSDKParticipantHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKSignInterpretationHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKSmartSummaryHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKWebinarHelper;
+import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -348,5 +349,13 @@ public class MeetingUtils2 {
     public static boolean isEventsLobbyEnabled() {
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery()
                 .isLobbyEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
+    }
+
+    /**
+     * The user's "drive mode" meeting setting (the settings page's drive_mode_enabled preference, on unless turned
+     * off), which applies while the meeting itself has no drivingMode value.
+     */
+    public static boolean isDrivingModeOnByDefault() {
+        return PreferenceUtil.readBooleanValue("drive_mode_enabled", true);
     }
 }

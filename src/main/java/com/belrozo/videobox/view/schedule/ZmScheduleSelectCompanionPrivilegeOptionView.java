@@ -267,7 +267,7 @@ public class ZmScheduleSelectCompanionPrivilegeOptionView extends ZmBaseSchedule
             selectedPrivilegeItem = privilegeItem;
             //refresh text
             ((CompanionPrivilegeScheduleOption) optionData).setText(privilegeItem.getmDescription());
-            notifyDataChanged();
+            updateView();
             // Every item sharing the chosen attribute id is checked, and all others are cleared.
             List<CompanionPrivilegeItem> items = ((CompanionPrivilegeScheduleOption) optionData).getCompanionPrivileges();
             for (int i = 0; i < items.size(); i++) {

@@ -280,7 +280,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
                         pendingRequestId = zoomMessenger.deleteEmailForSession(sessionId);
                         showLoading(false);
                     }
-                }).setCancelButton(R.string.zm_btn_cancel);
+                }).setNegativeButton(R.string.zm_btn_cancel);
 
         SimpleMessageDialog.newInstance(builder.build(context)).showNow(getChildFragmentManager(), "deleteBtn");
     }

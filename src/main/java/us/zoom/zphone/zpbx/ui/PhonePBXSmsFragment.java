@@ -1345,7 +1345,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 ? contacts.get(0): null;
         String singleContactJid = singleContact != null ? singleContact.getJid(): null;
         String singleContactPhoneNumber = singleContact != null ? singleContact.getPhoneNumber(): null;
-        ZmBuddyMetaInfo buddyMetaInfo = onyContact && SmsUtils.isBuddyNumberType(singleContact.getNumberType())
+        ZmBuddyMetaInfo buddyMetaInfo = onyContact && SmsUtils.isSupportedNumberType(singleContact.getNumberType())
                 ? ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(singleContactJid, singleContactPhoneNumber) : null;
 
         // Read, meet, invite, chat and call items need both a data network and web sign-on.

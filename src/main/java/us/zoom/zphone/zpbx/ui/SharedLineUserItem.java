@@ -291,7 +291,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
                     }
                 }
                 // Show Emergency Call Dialled Status
-                SipCallItem myCall = CmmSIPCallManager.getInstance().getActiveCall();
+                SipCallItem myCall = CmmSIPCallManager.getInstance().getCurrentCallItem();
                 // Status text precedence: an emergency call of safety-team type 1 or 2 comes
                 // first, then any other active call. With no active call, the device-type text is
                 // shown.

@@ -226,7 +226,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
     protected void onSettingStatusChanged() {
         Logger2.debug(getLogTag(), "onSettingStatusChanged() called");
         // getPreviewRenderInfo returns 0 when there is no preview view.
-        AttendeeVideoUtil.applyVideoSettings(getPreviewRenderInfo(), true);
+        AttendeeVideoUtil.refreshAttendeeVideo(getPreviewRenderInfo(), true);
     }
 
     /**

@@ -150,7 +150,7 @@ public abstract class ZmOnlineFileViewerFragment extends ZMFragment implements
         if (service != null) {
             // The same handler is released in onDetach. Init and release must stay paired per
             // attach.
-            AppBridgeCenter.getInstance().init(service.obtainAppBridgeActionHandler());
+            AppBridgeCenter.getInstance().registerHandler(service.obtainAppBridgeActionHandler());
         }
         ReusableWebViewPool reusableWebViewPool = ReusableWebViewPool.INSTANCE;
         //acquire an available name
@@ -239,7 +239,7 @@ public abstract class ZmOnlineFileViewerFragment extends ZMFragment implements
 
         IOnlineFileViewerService service = ServiceBridge.getInstance().getService(IOnlineFileViewerService.class);
         if (service != null) {
-            AppBridgeCenter.getInstance().release(
+            AppBridgeCenter.getInstance().unregisterHandler(
                     service.obtainAppBridgeActionHandler());
         }
         // Returns the name taken in onAttach. After this the pool may hand it to another viewer.

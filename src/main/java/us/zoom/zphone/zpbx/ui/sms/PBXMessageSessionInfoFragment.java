@@ -1070,7 +1070,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             pendingDisplayName = number;
             zm_requestPermissions(needPermissions, REQUEST_CALL_PERMISSION);
         } else {
-            CmmSIPCallManager.getInstance().callNumber(contactJid, number);
+            PbxUtils.callNumber(contactJid, number);
             dismissIfTablet();
         }
     }

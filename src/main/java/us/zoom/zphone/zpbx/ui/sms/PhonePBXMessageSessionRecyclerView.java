@@ -239,7 +239,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
                 return;
             }
 
-            service.reset();
+            service.clearSubscription();
 
             Logger2.info(TAG, "checkBlockItem: newState == " + newState);
 
@@ -273,7 +273,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
                 }
             }
 
-            service.checkBlockStatus(sessionKeys);
+            service.subscribe(sessionKeys);
         }
     }
 
@@ -516,7 +516,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
         }
         CmmBlockSessionService service = SpamBlockHelper.INSTANCE.getSessionService();
         if (service != null) {
-            service.checkBlockStatus(sessionKeys);
+            service.subscribe(sessionKeys);
         }
     }
 

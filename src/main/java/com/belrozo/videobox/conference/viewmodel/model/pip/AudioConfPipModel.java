@@ -406,7 +406,7 @@ public class AudioConfPipModel extends BaseConfModel {
         // The && binds tighter than the ||. Driving mode is on when the value is 1, or when it is
         // still -1 and MeetingUtils2 reports driving mode as the default. Any other value, such as
         // 0, means off.
-        return drivingMode == 1 || drivingMode == -1 && MeetingUtils2.isDrivingModeDefault();
+        return drivingMode == 1 || drivingMode == -1 && MeetingUtils2.isDrivingModeOnByDefault();
     }
 
     public boolean handleAudioCommand(int cmd) {
