@@ -65,7 +65,7 @@ public class ZmZappInternalConfServiceImpl extends ZmAbsZappInternalServiceImpl 
                 Bundle bundle = model.getBundle();
                 if (fragmentManager != null && bundle != null) {
                     if (msgType == ZmZappMsgType.OPEN_CHATAPP_SMART_SUMMARY.ordinal()) {
-                        IMSmartSummaryBottomSheetFragment.show40(fragmentManager, bundle);
+                        IMSmartSummaryBottomSheetFragment.show(fragmentManager, bundle);
                     } else {
                         ZmChatAppFragment.show(fragmentManager, bundle);
                     }

@@ -280,7 +280,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
 
         new FragmentOperator(activity.getSupportFragmentManager()).execute(transaction -> {
             transaction.setReorderingAllowed(true);
-            transaction.replace(android.R.id.content, ticketFragment, SignupFragment.class.getName());
+            transaction.replaceInContainerWithTag(android.R.id.content, ticketFragment, SignupFragment.class.getName());
         });
     }
 

@@ -57,6 +57,7 @@ import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zimmsg.utils.ChatStarter;
 import us.zoom.zimmsg.utils.ShareHelper;
 import us.zoom.zmsg.ChatAppHelper;
+import us.zoom.zmsg.MessengerUiHelper;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
 import us.zoom.zmsg.eventbus.BuddyEvent;
 import us.zoom.zmsg.model.MMZoomBuddyGroup;
@@ -583,7 +584,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                 // click.
                 onContextMenuAction(buddy, zoomBuddyGroup, menuItem);
             }
-        }).create().show(fragmentManager);
+        }).build().showDialog(fragmentManager);
     }
 
     private void onContextMenuAction(ZmBuddyMetaInfo buddy,
@@ -693,7 +694,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                             vipMessenger.requestVipGroupAddItems(vipGroup.build());
                         }
                     }
-                }).create().show(fragmentManager);
+                }).build().showDialog(fragmentManager);
                 break;
             default:
                 break;
@@ -754,7 +755,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
                         public void onClick(DialogInterface dialog, int which) {
                             // The list is reloaded only when removal reports success and the buddy
                             // was in the user's contacts.
-                            if (ChatAppHelper.removeContact(buddy, getActivity(),
+                            if (MessengerUiHelper.deleteBuddy(buddy, getActivity(),
                                     MessengerModule.getInstance())) {
                                 if (buddy.isMyContact()) {
                                     if (recyclerView != null) {

@@ -513,7 +513,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             list.add(idItem1);
         }
 
-        String parkAndPick = CmmSIPMonitorManager.getInstance().getLocalCallId(item.getMonitorId());
+        String parkAndPick = CmmSIPMonitorManager.getInstance().getCallSidForMonitor(item.getMonitorId());
 
         if (!TextUtils.isEmpty(parkAndPick)) {
             SipCallItem zoomCall = CmmSIPCallManager.getInstance().getCallItemById(parkAndPick);

@@ -89,7 +89,7 @@ public class ZmPairRoomPanel extends ZmMeetingStatusFrameLayout
      * A set fragment takes priority. If its activity is not a ZMActivity, this returns null
      * without trying the view's own context.
      */
-    private ZMActivity getActivity() {
+    public ZMActivity getActivity() {
         if (attachedFragment != null) {
             FragmentActivity activity = attachedFragment.getActivity();
             if (activity instanceof ZMActivity) {

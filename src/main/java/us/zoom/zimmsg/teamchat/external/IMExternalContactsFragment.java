@@ -717,7 +717,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                                     );
                                                 }
                                             }
-                                        ).build().show(fragmentManager);
+                                        ).build().showDialog(fragmentManager);
                                 }
                             }
                         }
@@ -823,7 +823,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                     }
                                 }
                             }
-                        ).build().show(fragmentManager);
+                        ).build().showDialog(fragmentManager);
                     return;
                 }
                 default:

@@ -97,7 +97,7 @@ public class CallerIdListAdapter extends RecyclerAdapterBase<CallerIdItem> imple
             } else {
                 infoButton.setVisibility(View.VISIBLE);
                 // Announce the info button only if icon is visible
-                String accessibility = getContentView().getContext().getString(
+                String accessibility = itemView.getContext().getString(
                         R.string.zm_accessibility_icon_caller_info_tag_932747,
                         item.getLabel());
                 infoButton.setContentDescription(accessibility);

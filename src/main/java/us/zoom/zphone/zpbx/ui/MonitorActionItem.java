@@ -114,7 +114,7 @@ public class MonitorActionItem implements LabeledItem, IZMListItemView {
             } else {
                 SipLineCallItem sipLineCallItem = SipLineManager.getInstance().getActiveCallOnLine(this.lineId);
                 if (sipLineCallItem != null) {
-                    callId = sipLineCallItem.getCallId();
+                    callId = sipLineCallItem.getRelatedLocalCallId();
                 }
             }
             this.monitoring = CmmSIPMonitorManager.getInstance().isMonitoringCall(callId, this.monitorType);

@@ -247,7 +247,7 @@ public class PbxConfBargeMenuDialog
             return;
         }
 
-        MonitorEndpoints monitorEndpoints = sipCallItem.getMonitorEndpoints();
+        MonitorEndpoints monitorEndpoints = sipCallItem.getCallCenterInfo();
         if (monitorEndpoints == null) {
             dismiss();
             return;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import us.zoom.libtools.utils.StatusBarUtils;
 import us.zoom.libtools.utils.UiUtils;
-import us.zoom.uicommon.interfaces.OnItemClickListener;
+import us.zoom.uicommon.interfaces.OnContextMenuClickListener;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.view.BaseContextMenuDialog;
@@ -29,7 +29,7 @@ public class PBXReactionContextMenuDialog extends BaseContextMenuDialog {
      * Menu click listener that is also told how far the header had to move up. It gets 0 again on
      * detach.
      */
-    public interface OffsetListener extends OnItemClickListener{
+    public interface OffsetListener extends OnContextMenuClickListener{
         void onHeaderOffsetChanged(int offset);
     }
 
@@ -301,7 +301,7 @@ public class PBXReactionContextMenuDialog extends BaseContextMenuDialog {
         PBXReactionContextMenuDialog dialog = new PBXReactionContextMenuDialog();
         dialog.setDividerEnabled(builder.dismissOnClick);
         dialog.setAdapter(builder.adapter);
-        dialog.setOffsetListener(builder.offsetListener);
+        dialog.setItemClickListener(builder.offsetListener);
         dialog.setContext(builder.context);
         dialog.setSmsItem(builder.smsItem);
         dialog.setOffsets(builder.offsetTop, builder.offsetBottom);

@@ -273,7 +273,7 @@ public class StatusPipUiProxy extends BaseConfUIProxy {
         }
         ZMConfIntentWrapper intentParam = intentState.getIntentWrapper();
         if (intentParam != null) {
-            MeetingCallerInfoUtil.handleConfIntent(activity, intentParam);
+            MeetingCallerInfoUtil.startConfActivity(activity, intentParam);
         }
     }
 

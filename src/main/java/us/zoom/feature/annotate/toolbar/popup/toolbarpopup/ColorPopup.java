@@ -140,10 +140,10 @@ public class ColorPopup extends ListPopup implements ToolbarPopupMarker, View.On
         return enabled ? ALL_COLORS : BASIC_COLORS;
     }
 
-    private List<MenuBarPopup.MenuItem2> buildSizeItems() {
-        List<MenuBarPopup.MenuItem2> items = new ArrayList<>();
+    private List<MenuBarPopup.MenuItem> buildSizeItems() {
+        List<MenuBarPopup.MenuItem> items = new ArrayList<>();
         for (int size : AnnotationDefs.FONT_SIZES) {
-            items.add(new MenuBarPopup.MenuItem2(size, size));
+            items.add(new MenuBarPopup.MenuItem(size, size));
         }
         return items;
     }

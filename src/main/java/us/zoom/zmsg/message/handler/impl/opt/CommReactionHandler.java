@@ -271,4 +271,16 @@ public abstract class CommReactionHandler extends BaseMessageMenuHandler impleme
         }
         return false;
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+    protected abstract boolean isWideLayout();
+
+    protected abstract View getAnchorView(@NonNull MessageItem messageItem);
+
+    private void onContextMenuItemClick(@Nullable MessageMenuItem item, @NonNull MessageItem messageItem) {
+        if (item == null) {
+            return;
+        }
+        handleThreadShortcut((ChatAppInfo) item.getData());
+    }
 }
