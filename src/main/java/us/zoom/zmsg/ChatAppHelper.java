@@ -1,6 +1,7 @@
 package us.zoom.zmsg;
 
 import android.content.Context;
+import android.provider.ContactsContract;
 import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import com.belrozo.videobox.view.AvatarView;
 import java.util.List;
 
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
+import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.utils.DateTimeUtils;
@@ -120,5 +122,22 @@ public class ChatAppHelper {
                 DateUtils.formatDateTime(context, info.getStartTime(), DateUtils.FORMAT_SHOW_TIME),
                 DateUtils.formatDateTime(context, info.getEndTime(), DateUtils.FORMAT_SHOW_TIME),
                 DateTimeUtils.formatDurationBetween(context, (double) info.getStartTime(), (double) info.getEndTime()));
+    }
+
+    /**
+     * The chat-list summary of a scheduled-meeting message: the same text as the message itself
+     * ({@link #buildScheduleMeetingText}); the message's server time does not change it.
+     */
+    @Nullable
+    public static CharSequence getScheduleMessageSummary(@NonNull Context context,
+            @Nullable IMProtos.ScheduleMeetingInfo info, long serverTime) {
+        return buildScheduleMeetingText(context, info, null);
+    }
+
+    /** The label of an address-book phone type (a ContactsContract phone type), as the platform words it. */
+    @NonNull
+    public static String getPhoneTypeName(int type) {
+        return ContactsContract.CommonDataKinds.Phone.getTypeLabel(
+                ZmBaseApplication.getAppContext().getResources(), type, "").toString();
     }
 }

@@ -3,6 +3,7 @@ package com.belrozo.videobox.billing;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.ProductDetails;
+import com.belrozo.videobox.ptapp.PTAppProtos;
 
 import java.util.List;
 import java.util.Locale;
@@ -113,5 +114,38 @@ public class BillingHelper {
         }
         List<ProductDetails.PricingPhase> phases = offers.get(0).getPricingPhases().getPricingPhaseList();
         return phases.isEmpty() ? 0 : phases.get(phases.size() - 1).getPriceAmountMicros();
+    }
+
+    // Stand-in: the billing flow's push handling and page hooks are not rebuilt here (see README);
+    // nothing below records a purchase or passes a check.
+
+    /** Nothing is recorded when a purchase completes: the state comes from the server's report. */
+    public static void onPurchaseCompleted() {
+    }
+
+    public static void markCancelPageOpened() {
+    }
+
+    public static void onSubscriptionSettingShown() {
+    }
+
+    public static void onSubscriptionPlanOpened() {
+    }
+
+    /** The push carries no fields this helper reads; nothing is changed. */
+    public static void handleBillingPush(@Nullable PTAppProtos.InAppBillingPush push) {
+    }
+
+    public static boolean isPurchaseUpdatePush(@Nullable PTAppProtos.InAppBillingPush push) {
+        return false;
+    }
+
+    public static boolean isStatusUpdatePush(@Nullable PTAppProtos.InAppBillingPush push) {
+        return false;
+    }
+
+    /** No billing-period alert is due here; the caller then opens the billing period page. */
+    public static boolean shouldShowBillingPeriodAlert() {
+        return false;
     }
 }

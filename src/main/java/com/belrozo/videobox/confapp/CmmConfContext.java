@@ -1306,6 +1306,11 @@ public class CmmConfContext implements IDefaultConfContext {
         return isIdpVerifyRequiredImpl(mNativeHandle);
     }
 
+    /** The name shown on the identity-provider verify panel, as the engine holds it. */
+    public String getIdpVerifyName() {
+        return getIdpVerifyNameImpl(mNativeHandle);
+    }
+
     @Override
     public boolean isIncrementalUserJoinEnabled() {
         return isIncrementalUserJoinEnabledImpl(mNativeHandle);
@@ -2227,6 +2232,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isGRBackStageEnabledImpl(long nativeHandle);
     private native boolean isHostAiEnabledImpl(long nativeHandle);
     private native boolean isIdpVerifyRequiredImpl(long nativeHandle);
+    private native String getIdpVerifyNameImpl(long nativeHandle);
     private native boolean isIncrementalUserJoinEnabledImpl(long nativeHandle);
     private native boolean isInviteLinkAllowedImpl(long nativeHandle);
     private native boolean isInviteRestrictedImpl(long nativeHandle);

@@ -272,7 +272,7 @@ public class NewSwitchOutputAudioDialog extends ZMDialogFragment implements Base
                     return;
                 }
 
-                int outputType = AudioStatusMgrFactory.getInstance().getMgr().getCurrentAudioOutputType();
+                int outputType = AudioRouteManagerFactory.getInstance().getAudioRouter().getCurrentCommunicationDeviceType();
                 // Choosing the route already in use does nothing.
                 if (item.getType() == outputType) {
                     return;

@@ -1,8 +1,10 @@
 package com.belrozo.videobox.util;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -74,6 +76,41 @@ public class NotificationMgr {
         NotificationManagerCompat.from(context).notify(sessionId, 0, getNotificationBuilder(context)
                 .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(item.getTitle())
                 .setContentText(item.getContent()).setAutoCancel(true).build());
+    }
+
+    /**
+     * Posts a contact-center notice (a missed call, going offline) with the given title and text
+     * in the contact-center notification's place; nothing when notifications are off.
+     */
+    public static void showCciNotification(@NonNull Context context, @Nullable String title, @Nullable String content, boolean highPriority) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        NotificationManagerCompat.from(context).notify(CCI_INCOME_NOTIFICATION_ID, getNotificationBuilder(context, false, highPriority)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(title)
+                .setContentText(content).setAutoCancel(true).build());
+    }
+
+    /**
+     * Stands in for an activity start the system refuses while the app is in the background: posts, under the
+     * tag nosId, the given notification, or else a high-priority one whose tap starts intent; nothing when
+     * notifications are off.
+     */
+    public static void showStartActivityNotification(@NonNull Context context, @NonNull Intent intent,
+            @Nullable String nosId, @Nullable Object notification) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        if (notification instanceof Notification) {
+            NotificationManagerCompat.from(context).notify(nosId, 0, (Notification) notification);
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationManagerCompat.from(context).notify(nosId, 0, getNotificationBuilder(context, false, true)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentIntent(contentIntent)
+                .setAutoCancel(true).build());
     }
 
     public static void cancelCCIIncomeNotification(@NonNull Context context) {

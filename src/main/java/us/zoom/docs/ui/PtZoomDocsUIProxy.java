@@ -38,7 +38,7 @@ public class PtZoomDocsUIProxy extends AbsDocsUIProxy {
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
             // The view model is added as a listener only when the main service is registered.
-            mainService.addPTUIListener(model);
+            mainService.addPTUIListener(docsPtViewModel);
         }
 
         docsPtViewModel.getAppEventLiveData().observeEvent(proxyHost.getFragment(), new Observer<Integer>() {

@@ -197,6 +197,13 @@ public class ZmDialog extends AlertDialog {
         public ZmAlertDialogBuilder setPositiveButtonTextColor(int color) { mButtonColors[0] = ColorStateList.valueOf(color); return this; }
         public ZmAlertDialogBuilder setNegativeButtonTextColor(int color) { mButtonColors[1] = ColorStateList.valueOf(color); return this; }
         public ZmAlertDialogBuilder setNeutralButtonTextColor(int color) { mButtonColors[2] = ColorStateList.valueOf(color); return this; }
+        /** A destructive action: the positive button takes the destructive text color. */
+        public ZmAlertDialogBuilder setDestructive(boolean destructive) {
+            if (destructive) {
+                mButtonColors[0] = ColorStateList.valueOf(mContext.getResources().getColor(R.color.zm_v2_txt_desctructive));
+            }
+            return this;
+        }
 
         /** Buttons one above the other instead of side by side. */
         public ZmAlertDialogBuilder setVerticalButtons(boolean vertical) { mParams.setVerticalButtons(vertical); return this; }

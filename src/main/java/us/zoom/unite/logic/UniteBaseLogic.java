@@ -489,7 +489,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         // Web settings are applied before the local loader runs.
         initWebSettingsPreNavigate(safeWebView);
         // Load local pages
-        result.offlineApp.getLoader().load(result.localPath, safeWebView, true);
+        result.offlineApp.getLoader().attachToView(result.localPath, safeWebView, true);
 
         getJsClient().getLocalAssetConfig().setLocalAssetDir(null, false);
 
@@ -1274,13 +1274,13 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 return;
             }
             OfflineResult result = new OfflineSourceBuilder(localPathInfo.getFilePath(), localPathInfo.getIndexFile())
-                    .setReplaceOld(localPathInfo.getReplaceOld())
-                    .setIsZip(localPathInfo.getIsZip())
-                    .setLocalDomain(localPathInfo.getLocalDomain())
-                    .setHomePath(localPathInfo.getHomePath())
-                    .setOfflineDir(activity, "zoom_unite_offline_apps")
+                    .setForceExtract(localPathInfo.getReplaceOld())
+                    .setZipped(localPathInfo.getIsZip())
+                    .setHost(localPathInfo.getLocalDomain())
+                    .setSubPath(localPathInfo.getHomePath())
+                    .build(activity, "zoom_unite_offline_apps")
                     .build()
-                    .open(activity, localPathInfo.getFilePath());
+                    .resolve(activity, localPathInfo.getFilePath());
             // On a failed open, domains stay unchanged and nothing is loaded.
             if (result != null) {
                 setWebResourceDomains(new UrlAllowList(localPathInfo.getDomainsList(), localPathInfo.getIsAllowDomains()));

@@ -408,6 +408,18 @@ public class UniteWebViewWrapper
     }
 
     /**
+     * The layout of the UI the web view is shown in (where detach takes it from); null when it is
+     * in none.
+     */
+    @Nullable
+    public ViewGroup getContainerView() {
+        if (webView != null && webView.getParent() instanceof ViewGroup) {
+            return (ViewGroup) webView.getParent();
+        }
+        return null;
+    }
+
+    /**
      * close the window
      */
     @Override

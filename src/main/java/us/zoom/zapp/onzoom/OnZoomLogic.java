@@ -5,7 +5,11 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
+import us.zoom.bridge.ServiceBridge;
+import us.zoom.bridge.template.BridgeMessage;
+import us.zoom.module.ZmModules;
 import us.zoom.module.data.model.ZappModels;
+import us.zoom.module.data.types.ZmZappMsgType;
 
 /**
  * State of one OnZoom lobby: its params, its window state, the UI showing it, and a pending QR scan request. Bound
@@ -53,6 +57,19 @@ public class OnZoomLogic {
 
     public boolean isMinimized() {
         return state == State.MINIMIZED;
+    }
+
+    /**
+     * Going back to the lobby from its minimized (mini) mode: asks the zapp module to reopen the
+     * minimized lobby context. False when the lobby is not minimized, so the caller joins instead.
+     */
+    public boolean handleBackToLobby() {
+        if (!isMinimized()) {
+            return false;
+        }
+        ServiceBridge.getInstance().sendMessage(new BridgeMessage<>(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(),
+                ZmZappMsgType.OPEN_MINIMIZE_LOBBY_CONTEXT.ordinal(), null));
+        return true;
     }
 
     /** A force-finished lobby is exiting: its UI tears everything down when destroyed. */

@@ -771,7 +771,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // button. Otherwise the message goes out straight away below, so sendTextMessage runs once
         // on either path.
         if (getActivity() instanceof ZMActivity
-                && DlpPolicyHelper.checkDlpBeforeSend((ZMActivity) getActivity(),
+                && DlpPolicyHelper.handleDlpPolicy((ZMActivity) getActivity(),
                 editText.getText() == null ? "" : editText.getText().toString(), getMessengerInst(),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -3089,7 +3089,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             if (fontStyleItems != null) {
                 // Images already recorded in the draft's style items are dropped from imageFiles,
                 // which changes the caller's list. The draft items still go in through
-                // setDraftFontStyles.
+                // setFontStyles.
                 for (Iterator<MMFileInfo> it = imageFiles.iterator(); it.hasNext(); ) {
                     MMFileInfo imageBean = it.next();
                     if (StringUtils.isEmptyOrNull(imageBean.getFilePath())) {
@@ -3117,19 +3117,19 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         try {
             SendMessageBuilder sendMessageBuilder = new SendMessageBuilder(sessionId,
                     requireActivity(), commandEditText, getMessengerInst())
-                    .setCopyMode(isCopyMode)
+                    .setActionCopyMsg(isCopyMode)
                     .setChatScene(getChatScene())
-                    .setMaxLength(getMaxInputLength())
+                    .setMaxMessageLength(getMaxInputLength())
                     .setSendChannel(1048576)
                     .setRobotJid(robotJid)
                     .setDraftId(draftId)
-                    .setDraftFontStyles(fontStyleItems)
-                    .setChatAppPreviews(chatAppMsgList)
+                    .setFontStyles(fontStyleItems)
+                    .setAppMsgPreviews(chatAppMsgList)
                     .setScheduledDraftId(scheduledDraftId)
-                    .setContent(messageContentEditable)
+                    .setEditableText(messageContentEditable)
                     .setLinkPreviews(linkPreviewController.getLinkPreviews())
-                    .setImages(imageFiles)
-                    .setFiles(fileInfos);
+                    .addMediaByType(imageFiles)
+                    .addFiles(fileInfos);
             if (!StringUtils.isEmptyOrNull(threadMsgId)
                     && !StringUtils.isEmptyOrNull(messageNodeId)) {
                 sendMessageBuilder.setThreadInfo(
@@ -3698,7 +3698,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (draggableView == null) {
             return;
         }
-        draggableView.bindAnchor(view.findViewById(us.zoom.videomeetings.R.id.draggable_root));
+        draggableView.setAnchorView(view.findViewById(us.zoom.videomeetings.R.id.draggable_root));
         draggableView.setChatInputDraggableListener(this);
         draggableView.setResizingEnabled(true);
         draggableView.resetToCompact();
@@ -3997,7 +3997,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         try {
             SendMessageBuilder sendMessageBuilder = new SendMessageBuilder(StringUtils.safeString(sessionId),
                     requireActivity(), null, getMessengerInst())
-                    .setContent(new SpannableStringBuilder(content));
+                    .setEditableText(new SpannableStringBuilder(content));
             if (sendMsgType == CommandEditText.SendMsgType.SLASH_COMMAND) {
                 sendMessageBuilder.setRobotJid(guid);
             }

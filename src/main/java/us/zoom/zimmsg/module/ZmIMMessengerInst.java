@@ -60,6 +60,7 @@ import us.zoom.zmsg.ptapp.trigger.ZMBuddySyncInstance;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.MessageHelper;
 import us.zoom.zmsg.view.mm.ReactionEmojiSampleView;
+import us.zoom.zmsg.ptapp.callback.BaseMsgUI;
 
 /**
  * The team-chat messenger: the IM side's MessengerInstance. Its helpers are the zimmsg singletons; the policies, flags
@@ -115,7 +116,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object getBadgeManager();
 
     @Override
-    public native Object getBaseMsgUI();
+    public native BaseMsgUI getBaseMsgUI();
 
     @Override
     public ZmBuddyMetaInfo getBuddyByJid(String buddyJid) {

@@ -110,7 +110,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
         }).setCanEdit(canEdit);
         // Menu params need a ZMActivity. Other hosts get an empty list.
         if (activity instanceof ZMActivity) {
-            return (new MeetingMsgOpMenuManager(messageMenu)).withMenuParam(MenuItemParamFactory.create(messageItem.getMenuParamType(), messageItem, (ZMActivity) activity, Boolean.valueOf(this.menuConfig.isEnabled()))).get();
+            return (new MeetingMsgOpMenuManager(messageMenu)).withMenuParam(MenuItemParamFactory.createMenuParam(messageItem.getMenuParamType(), messageItem, (ZMActivity) activity, Boolean.valueOf(this.menuConfig.isEnabled()))).get();
         }
         return new ArrayList<>();
     }

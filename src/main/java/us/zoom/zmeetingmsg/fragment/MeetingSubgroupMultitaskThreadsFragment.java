@@ -556,9 +556,9 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
             return;
         }
 
-        // Conference id, started state and the open-team-chat flag are updated only when check-in
-        // is not skipped.
-        if (!isTeamChatCheckInSkipped()) {
+        // Conference id, started state and the open-team-chat flag are updated only outside an
+        // instant meeting chat.
+        if (!isInstantMeetingChat()) {
             ConfInstMgr.getInstance().setConfId(result.getGroupId());
             ConfInstMgr.getInstance().setStarted(result.getIsBelongTo());
             boolean showOpenTeamChatDp = MeetingChatUtils.isOpenTeamChatVisible();

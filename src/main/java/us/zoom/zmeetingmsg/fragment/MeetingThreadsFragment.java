@@ -1358,7 +1358,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         chatAppInfo.setRowCount(oneChatAppShortcut.getWebViewPositionType());
                         chatAppInfo.setPageSize(oneChatAppShortcut.getWebViewTitleIconType());
                         chatAppInfo.setLoaded(oneChatAppShortcut.getIsNotCloseOnClickModal());
-                        chatAppInfo.setAppFeatures(oneChatAppShortcut.getAppFeatures());
+                        chatAppInfo.setStartTime(oneChatAppShortcut.getAppFeatures());
                         String iconLocalPath = oneChatAppShortcut.getIconLocalPath();
                         // When the shortcut has no local icon, the robot buddy's local picture
                         // path is used. If that buddy is unknown, the icon stays empty.

@@ -29,7 +29,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zmeetingmsg.MeetingChatUtils;
 import us.zoom.zmsg.fragment.MMChatInputFragment;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
-import us.zoom.zmsg.view.mm.sticker.StickerController;
+import us.zoom.zmsg.view.mm.sticker.StickerPanel;
 import us.zoom.zmsg.view.mm.thread.ThreadsBodyPresenter;
 
 /**
@@ -250,7 +250,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
         }
         ThreadsBodyPresenter presenter = threadsPresenter;
         if (presenter != null) {
-            presenter.reloadThreads();
+            presenter.refreshThreads();
         }
 
         ZoomMessenger messenger = getMessengerInst().getZoomMessenger();
@@ -322,12 +322,12 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
     }
 
     /**
-     * A sticker controller is created here only when persistent meeting chat is enabled.
+     * A sticker panel is created here only when persistent meeting chat is enabled.
      */
     @Override
     protected void setupContainer(ViewGroup rootView) {
         if (ZmChatMultiInstHelper.getInstance().isPersistMeetingChatEnabled()) {
-            stickerController = new StickerController(getContext());
+            stickerPanel = new StickerPanel(getContext());
         }
     }
 

@@ -833,7 +833,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         ZmMeetingChatInputFragment.this.onShareMenuItemClick(item);
                     }
                 }).build();
-        dialog.setMenuStyle(2);
+        dialog.setDialogTheme(2);
         dialog.showDialog(fragmentManager);
     }
 

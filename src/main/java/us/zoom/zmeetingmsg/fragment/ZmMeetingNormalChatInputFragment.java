@@ -376,7 +376,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
         if (ConfInstMgr.getInstance().getDefaultConfStatus() == null) {
             showNoPermissionTip();
         } else {
-            int attendeeType = getChatAttendeeType(this.chatAttendeeItem);
+            int attendeeType = getAttendeeChatState(this.chatAttendeeItem);
             ConfChatAttendeeItem confChatAttendeeItem = this.chatAttendeeItem;
             if (confChatAttendeeItem != null && attendeeType == 1) {
                 ZmToast.show(getString(R.string.zm_subgroup_subchat_external_user_cannot_chat_862502, confChatAttendeeItem.name), 1, (Integer) 17);
@@ -505,7 +505,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                 // message, the peer is checked online. An offline but known peer
                                 // shows the alert, an unknown one fails silently, and an online
                                 // one continues to the checks below.
-                                if (userById == null || (!ConfHelper2.isBOChatAllowed() && userById.isInBOMeeting()) || (userById.inSilentMode() && !isWaitingRoomRecipient(this.chatAttendeeItem.name))) {
+                                if (userById == null || (!ConfHelper2.isBOChatAllowed() && userById.isInBOMeeting()) || (userById.inSilentMode() && !isWaitingRoomRole(this.chatAttendeeItem.name))) {
                                     if (messageItem == null) {
                                         this.disabledAlertLayout.setVisibility(0);
                                         this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, this.chatAttendeeItem.name));

@@ -533,9 +533,9 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                 }
             }
             // Sending is blocked with a tip when the buddy is missing or offline, or when the user
-            // is in silent mode and chat is not allowed there.
+            // is in silent mode and its name is not marked as in the waiting room.
             if (buddy == null || buddy.isOfflineUser()
-                    || (cmmUser != null && cmmUser.inSilentMode() && !isChatAllowedInSilentMode(chatAttendeeItem.name))) {
+                    || (cmmUser != null && cmmUser.inSilentMode() && !isWaitingRoomRole(chatAttendeeItem.name))) {
                 disabledAlertLayout.setVisibility(View.VISIBLE);
                 disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, chatAttendeeItem.name));
                 return false;

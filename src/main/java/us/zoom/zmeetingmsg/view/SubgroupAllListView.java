@@ -219,7 +219,7 @@ public class SubgroupAllListView extends QuickSearchListView implements AdapterV
 		ss.putString("SubgroupAllListView.mFilter", filter);
 		// Records the row under point (10, 10), the first visible row. pointToPosition gives -1
 		// when no row is there, and restore then skips scrolling.
-		int topPosition = pointToPosition(10, 10);
+		int topPosition = getListView().pointToPosition(10, 10);
 		ss.putInt("SubgroupAllListView.topPosition", topPosition);
 		return ss;
 	}

@@ -18,6 +18,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.view.MessageTranslationCache;
 import us.zoom.zmsg.view.mm.MMConnectAlertView;
 import us.zoom.zmsg.view.mm.MessageItem;
 
@@ -55,6 +56,14 @@ public class BuddyMetaInfoHelper {
 
     public static void setBackwardCompatPromptShown(boolean shown) {
         backwardCompatPromptShown = shown;
+    }
+
+    /** True when the item's translation is the text shown (its session's cache marks it translated). */
+    public static boolean isTranslationVisible(@NonNull MessageItem item) {
+        String sessionId = item.sessionId == null ? "" : item.sessionId;
+        String messageId = item.messageId == null ? "" : item.messageId;
+        return MessageTranslationCache.isTranslated(sessionId, messageId,
+                MessageTranslationCache.getTargetLanguage(sessionId, messageId));
     }
 
     /** The text without its spans. */

@@ -405,7 +405,7 @@ public abstract class CustomEmojiPreviewFragment extends ZMDialogFragment implem
                     }
                 })
                 .build()
-                .show(getChildFragmentManager());
+                .showDialog(getChildFragmentManager());
 
     }
 

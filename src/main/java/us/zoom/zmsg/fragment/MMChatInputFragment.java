@@ -295,6 +295,19 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
         text.replace(Math.min(start, end), Math.max(start, end), content);
     }
 
+    /**
+     * Inserts a mention of the buddy at the cursor, as the share input view does: "@name " as a mention (type 2),
+     * or "name " as a not-in-channel mention (type 5) for a buddy outside the channel.
+     */
+    public void mentionBuddy(@Nullable ZmBuddyMetaInfo buddy) {
+        if (editText == null || buddy == null || buddy.getJid() == null || buddy.getJid().isEmpty()) {
+            return;
+        }
+        boolean notInChannel = buddy.isNotInChannelMember();
+        String name = (notInChannel ? "" : "@") + buddy.getScreenName() + " ";
+        editText.addCommand(notInChannel ? 5 : 2, name, buddy.getJid(), Math.max(editText.getSelectionStart(), 0));
+    }
+
     /** Replaces the input text, puts the cursor at its end and, if asked, focuses the input box. */
     public void setInputText(String content, boolean focus) {
         if (editText == null) {

@@ -53,6 +53,7 @@ public class MMZoomFile {
     private String fileIntegrationFileName;
     private int fileIntegrationType;
     private long fileIntegrationFileSize;
+    private String fileIntegrationUrl;
     private int thirdPartyFileType;
     private String ownerName;
     private String modifiedBy;
@@ -176,6 +177,16 @@ public class MMZoomFile {
         return whiteboardPreview;
     }
 
+    /** The file has a whiteboard preview to fetch (the native file's whiteboard-preview flag). */
+    public boolean hasWhiteboardPreviewAccess() {
+        return whiteboardPreview;
+    }
+
+    /** The web link of a file-integration (third-party storage) file: its share info's preview URL. */
+    public String getFileIntegrationUrl() {
+        return fileIntegrationUrl;
+    }
+
     public List<MMZoomShareAction> getShareAction() {
         return shareAction;
     }
@@ -289,6 +300,7 @@ public class MMZoomFile {
             file.fileIntegrationType = shareInfo.getType();
             file.fileIntegrationFileSize = shareInfo.getFileSize();
             file.fileIntegrationFileName = shareInfo.getFileName();
+            file.fileIntegrationUrl = shareInfo.getPreviewUrl();
         }
         if (fileContentMgr != null) fileContentMgr.destroyFileObject(zoomFile);
         return file;

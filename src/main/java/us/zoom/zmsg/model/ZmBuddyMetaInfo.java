@@ -375,6 +375,16 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         return info;
     }
 
+    /** A contact of the phone's address book as a buddy: the contact, its display name, marked as from phone contacts. */
+    public static ZmBuddyMetaInfo fromContact(ZmContact contact, MessengerInstance inst) {
+        if (contact == null) return null;
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.contact = contact;
+        info.screenName = contact.displayName;
+        info.fromPhoneContacts = true;
+        return info;
+    }
+
     public static ZmBuddyMetaInfo initContactRequestScreenNameItem(boolean pending, String screenName, MessengerInstance inst) {
         ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
         info.pending = pending;

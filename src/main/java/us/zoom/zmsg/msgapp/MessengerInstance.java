@@ -44,6 +44,7 @@ import us.zoom.zmsg.ptapp.trigger.ZMBuddySyncInstance;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.MessageHelper;
 import us.zoom.zmsg.view.mm.ReactionEmojiSampleView;
+import us.zoom.zmsg.ptapp.callback.BaseMsgUI;
 
 public abstract class MessengerInstance {
 
@@ -59,7 +60,7 @@ public abstract class MessengerInstance {
     public abstract us.zoom.zmsg.ptapp.mgr.AnnouncementHelper getAnnouncementHelper();
     public abstract Object getAtNameHelper();
     public abstract Object getBadgeManager();
-    public abstract Object getBaseMsgUI();
+    public abstract BaseMsgUI getBaseMsgUI();
     public abstract ZmBuddyMetaInfo getBuddyByJid(String buddyJid);
     public abstract ZMBuddySyncInstance getBuddyCache();
     public abstract Object getBuddyEventNotifier();

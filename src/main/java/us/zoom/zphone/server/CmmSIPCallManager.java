@@ -676,7 +676,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                         id,
                         item.getCallStatus(),
                         item.isConferenceCall(),
-                        item.getRole());
+                        item.getConferenceRole());
 
                 if (TextUtils.isEmpty(id) || !isCallAvailable(item)) {
                     continue;
@@ -964,7 +964,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // they start from 0 before the cloud PBX bits are OR-ed in.
         if (updateCapibilities && isSipServiceRunning()) {
             IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
-            PhoneProtos.CmmSipCallSDKConfigurationProto sdkConfiguration = moduleBase == null ? null : moduleBase.getSDKConfiguration();
+            PhoneProtos.CmmSipCallSDKConfigurationProto sdkConfiguration = moduleBase == null ? null : moduleBase.getSdkConfiguration();
             if (sdkConfiguration != null) {
                 localCapibilites = sdkConfiguration.getLocalCapibilites();
             }
@@ -1020,7 +1020,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         initialized = true;
 
         // init
-        CmmSIPModuleManager.getInstance().init();
+        CmmSIPModuleManager.getInstance().createSipPhoneModule();
         ZMPhoneSearchHelper.getInstance().registerListeners();
 
         registerNetworkReceiver();
@@ -1045,11 +1045,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmPttManager.INSTANCE.init();
             CallControlManager.getInstance().registerSink();
             VideomailManager.getInstance().registerListener();
-            CmmSIPCallForwardingManager.getInstance().init();
+            CmmSIPCallForwardingManager.getInstance().registerEventListener();
             BillableHoursManager.INSTANCE.init();
             PhoneAppBridgeManager.INSTANCE.init();
         } else {
-            CmmPSIServiceHelper.getInstance().init();
+            CmmPSIServiceHelper.getInstance().registerListeners();
             PhoneAppBridgeManager.INSTANCE.init();
             if (isAvayaServiceEnabled()) {
                 // init avaya module
@@ -1060,7 +1060,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // init mitel module
                 accountType = SipAccountType.MITEL;
                 CmmPSINosManager.getInstance().init();
-                CmmMitelServiceHelper.getInstance().init();
+                CmmMitelServiceHelper.getInstance().registerListeners();
             } else {
                 accountType = SipAccountType.SIP;
             }
@@ -1185,7 +1185,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         CallEventDispatcher.getInstance().release();
-        SipConferenceManager.getInstance().release();
+        SipConferenceManager.getInstance().clearAll();
 
         pendingCall = null;
         cachedCallStatus.clear();
@@ -1464,7 +1464,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (cmmSIPCallCDRInfoProto == null) {
             return;
         }
-        listener.updateCDRInfo("", cmmSIPCallCDRInfoProto);
+        listener.notifyCDRInfoChange("", cmmSIPCallCDRInfoProto);
     }
 
     /**
@@ -2152,7 +2152,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         MemLogEx.memlog("2ExqdvZocD4", 1010, 2, "CmmSIPCallManager.OnCallTerminate", ",callId=", callId,
                 ",terminateReason=", reason);
         logCallTerminated(callId, reason);
-        PbxThirdPartyResHelper.INSTANCE.onCallTerminated(callId);
+        PbxThirdPartyResHelper.INSTANCE.reportCallTerminated(callId);
         // On reason 9 the current audio playback is left running; every other reason stops it.
         if (reason != 9) {
             SipAudioPlayerManager.getInstance().stop();
@@ -2223,7 +2223,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             Logger2.info("CmmSIPCallManager", "OnCallTerminate: ZmSipLocationManager : stop");
             SipLocationManager.getInstance().stop();
         }
-        SipConferenceManager.getInstance().onCallTerminated(callId, reason);
+        SipConferenceManager.getInstance().removeConferenceState(callId, reason);
     }
 
     public boolean isPeerCallFromStack(SipCallItem callItem) {
@@ -2664,7 +2664,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmSIPNosManager.getInstance().unregisterEventSinks();
             SipAudioPlayerManager.getInstance().release();
             CmmSIPMonitorManager.getInstance().removeEventListener();
-            CmmPttManager.INSTANCE.unregisterListeners();
+            CmmPttManager.INSTANCE.unInit();
             CallControlManager.getInstance().unregisterSink();
             VideomailManager.getInstance().unregisterListener();
             CmmSIPCallForwardingManager.getInstance().unregisterEventListener();
@@ -2832,7 +2832,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (moduleBase == null) {
             return true;
         }
-        return moduleBase.unloadModule();
+        return moduleBase.unloadSIPService();
     }
 
     public long getTimestamp() {
@@ -2888,7 +2888,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
         prepareSDKConfigurationUpdate();
-        return moduleBase.updateSDKConfiguration(configuration);
+        return moduleBase.updateSdkConfiguration(configuration);
     }
 
     /**
@@ -3601,7 +3601,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 }
                 IDataService dataService = cloudPbx.getDataService();
                 if (dataService != null) {
-                    dataService.registerListener();
+                    dataService.setListener();
                 }
                 IEmergencyService emergencyService = cloudPbx.getEmergencyService();
                 if (emergencyService != null) {
@@ -3693,7 +3693,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (cfgProto == null) {
                 return;
             }
-            isPaused = sipAPI.initialize(cfgProto);
+            isPaused = sipAPI.initModule(cfgProto);
         } else {
             ZoomMessenger messenger = getZoomMessenger();
             if (messenger == null) {
@@ -3717,7 +3717,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (sipAPI == null) {
                 return;
             }
-            isPaused = sipAPI.initializeForUser(jid, cfgProto);
+            isPaused = sipAPI.initModuleForPushCall(jid, cfgProto);
         }
         // Reached only when every precondition held, whether or not initialize succeeded.
         initSipIPC();
@@ -3795,7 +3795,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (cfgProto == null) {
             return false;
         }
-        boolean ret = sipAPI.initialize(cfgProto);
+        boolean ret = sipAPI.initModule(cfgProto);
 
         // The event sink is installed here only while the call function is inactive and the PBX is
         // not ready. This avoids repeating what onEnableZoomPhoneCallFunction already did.
@@ -4010,7 +4010,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         } else {
             canAccessLocation = false;
         }
-        long options = dataService.getFeatureOptions();
+        long options = dataService.getPBXAccessOptions();
         // Bit 0 is the allow-location option of the PBX access options
         long allowLocation = options & 1L;
         Logger2.e(TAG,
@@ -4019,11 +4019,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (canAccessLocation) {
             if (allowLocation == 0L) {
                 // For example, options 6 (binary 110) becomes 7 when location is readable.
-                return dataService.updateFeatureOptions(options | 1L);
+                return dataService.setPBXAccessOptions(options | 1L);
             }
         } else if (allowLocation != 0L) {
             // Clears only bit 0, so options 7 becomes 6 and every other bit is kept.
-            return dataService.updateFeatureOptions(~1L & options);
+            return dataService.setPBXAccessOptions(~1L & options);
         }
         return false;
     }
@@ -4194,7 +4194,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 if (!MessengerModule.getInstance().hasZoomMessenger()) {
                     IMCallbackSingleton.getInstance().registerSearchMgrCallback();
                 }
-                PhoneAppShortcutManager.getInstance().init();
+                PhoneAppShortcutManager.getInstance().initShortcutApi();
                 IZmZappInternalService zappService = (IZmZappInternalPtService) ServiceBridge.getInstance()
                         .getService(IZmZappInternalPtService.class);
                 if (zappService != null) {
@@ -5208,7 +5208,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     boolean loadCloudPbx = SipApiHelper.shouldLoadCloudPBX();
                     us.zoom.core.helper.Logger2.e(TAG, "[initSIPCallBeforeWebLogin]loadCloudPBX:%b", Boolean.valueOf(loadCloudPbx));
                     if (loadCloudPbx) {
-                        CmmPttManager.instance.loadPtt();
+                        CmmPttManager.INSTANCE.load();
                     }
                     CallHistoryManager.getInstance().isSummaryFetching();
                     CmmSIPMessageManager.getInstance().initialize();
@@ -6114,7 +6114,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (sipCallItem == null) {
             return null;
         }
-        PhoneProtos.PBXAICallSummaryInfoProto callSummary = sipCallItem.getAiCallSummaryInfo();
+        PhoneProtos.PBXAICallSummaryInfoProto callSummary = sipCallItem.getAiSummary();
         return callSummary != null ? new AiCallSummaryBean(callSummary) : null;
     }
 
@@ -6498,7 +6498,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        if (!CollectionUtils.isEmpty(sipCallItem.getRelatedCalls())) {
+        if (sipCallItem.getRelatedCallCount() > 0) {
             return false;
         }
 
@@ -7721,7 +7721,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
         // The audio route is refreshed before the call is accepted.
-        SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().refreshAudioRoute();
+        SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().updateAudioRoute();
 
         return acceptCall(contextId, 2);
     }
@@ -8181,7 +8181,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         groupCDR.setGpsLatitude(StringUtils.safeString(latitude))
                 .setGpsLongitude(StringUtils.safeString(longitude))
                 .setIsAllowAccessLocation(true)
-                .setImei(PbxHelper.getImei());
+                .setImei(PbxHelper.getSipCallImeiForIndia());
 
         Logger2.info(CmmSIPCallManager.class.getSimpleName(), "ZmSipLocationManager [notifyCDRInfoChangeForIndiaUser]latitude:%s,longitude:%s",
                 latitude,
@@ -10145,6 +10145,17 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     // Members the class's own code calls (its piece holding them is missing)
 
+    /** The position in callIdStack that getCurrentCallId reads (SipInCallOutActivity compares it with the linked-name stack). */
+    public int getCurrentCallIndex() {
+        return currentCallIndex;
+    }
+
+    /** The call has a linked call: its linked call id is set (the test isLinkedCallInState makes first). */
+    public boolean isLinkedCall(String callId) {
+        SipCallItem call = getCallItemById(callId);
+        return call != null && !StringUtils.isEmptyOrNull(call.getLinkedCallId());
+    }
+
     /** An active call whose account id is the given one (CallHistoryEntry asks with a party's partner account id). */
     public boolean hasActiveCallForId(String accountId) {
         if (TextUtils.isEmpty(accountId)) {
@@ -10220,5 +10231,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /** The caller id name the NOS push carries (getCallDisplayName falls back from it to the ext name, then the number). */
     private String getNosCallerIdName(NosSIPCallItem item) {
         return item.getFromName();
+    }
+
+    /** The call carries a join-meeting request (the one joinMeeting and showJoinMeetingUI act on). */
+    public boolean canJoinMeeting(String callId) {
+        return !TextUtils.isEmpty(callId) && getJoinMeetingRequest(callId) != null;
     }
 }

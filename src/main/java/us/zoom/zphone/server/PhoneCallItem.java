@@ -164,4 +164,13 @@ public class PhoneCallItem extends PBXCallItem {
     public boolean isSecure() {
         return false;
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    private boolean contactCardCall;
+
+    /** Marks a local call placed from a contact card (CmmSIPCallManager.placeLocalCallWithFlag). */
+    public void setContactCardCall(boolean contactCardCall) {
+        this.contactCardCall = contactCardCall;
+    }
 }

@@ -469,6 +469,15 @@ public class CmmSIPMessageManager {
         return messageAPI.requestAutoReply(phoneNumber);
     }
 
+    /** Passes the name (and the jid, for a chat contact) a contact search found for the number to the engine. */
+    public void updateMessageContent(String phoneNumber, String name, String jid) {
+        IPBXMessageAPI messageAPI = getMessageAPI();
+        if (messageAPI == null) {
+            return;
+        }
+        messageAPI.updateMessageContent(phoneNumber, name, jid);
+    }
+
     public boolean isArchivedSession(String sessionId) {
         if (StringUtils.isEmptyOrNull(sessionId)) {
             return false;

@@ -732,9 +732,9 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
 
     private void openCallForward() {
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
-            PhoneSettingCallForwardDialogFragment.show(getFragmentManagerByType(1));
+            PhoneSettingCallForwardDialogFragment.showIfAbsent(getFragmentManagerByType(1));
         } else {
-            PhoneSettingCallForwardFragment.showSettings(this);
+            PhoneSettingCallForwardFragment.show(this);
         }
     }
 

@@ -270,6 +270,11 @@ public class ZmCommonApp {
         trackingClientInteractImpl(eventType, eventName, eventSource, location, featureName, eventValue, deviceId, extra, tab);
     }
 
+    /** Tracks a received mobile push (its message id, time, local key ids and decryption result); the engine's answer. */
+    public boolean trackingMobilePushInteract(int eventType, int eventName, int location, int featureName, int type, String pushChannel, String errorReason, String messageId, long timestamp, String localPubKeyIds, int result) {
+        return trackingMobilePushInteractImpl(eventType, eventName, location, featureName, type, pushChannel, errorReason, messageId, timestamp, localPubKeyIds, result);
+    }
+
     private native long getZMRingtoneMgrImpl();
     private native long getZoomMdmPolicyProviderImpl();
     private native void VTLSConfirmAcceptCertItemImpl(com.belrozo.videobox.ptapp.ZoomCertItem certItem, boolean accept, boolean permanently);
@@ -329,4 +334,5 @@ public class ZmCommonApp {
     private native void trackingPushNotificationEventImpl(String eventName, String type, String source, String extra);
     private native void trackingSigninInteractImpl(int eventType, int eventName, int location, int loginType, int result);
     private native void trackingClientInteractImpl(int eventType, int eventName, String eventSource, int location, int featureName, long eventValue, String deviceId, String extra, int tab);
+    private native boolean trackingMobilePushInteractImpl(int eventType, int eventName, int location, int featureName, int type, String pushChannel, String errorReason, String messageId, long timestamp, String localPubKeyIds, int result);
 }

@@ -176,4 +176,14 @@ public class ConfProcessStateImpl implements ActivityStateListener {
         }
         ZmPersonalMeetingMgr.INSTANCE.onActivityCreated(activity);
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * The conf activity has to be started again (not only its task brought forward) while the PT
+     * UI is in front or was seen after the conf UI.
+     */
+    public static boolean isNeedToConf() {
+        return isConfProcessForeground();
+    }
 }

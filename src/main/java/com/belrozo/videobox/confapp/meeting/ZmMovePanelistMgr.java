@@ -3,6 +3,7 @@ package com.belrozo.videobox.confapp.meeting;
 import androidx.annotation.NonNull;
 
 import com.belrozo.videobox.confapp.gr.GRMgr;
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 
 import us.zoom.core.helper.Logger2;
 
@@ -34,5 +35,10 @@ public class ZmMovePanelistMgr extends ZmChosenUsersMgr {
         }
         boolean ret = GRMgr.getInstance().moveUsers(userIds, isJoinGr);
         Logger2.info(TAG, "moveChoosenUsers, count: " + userIds.length + ", isJoinGr: " + isJoinGr + ", ret: " + ret);
+    }
+
+    /** The picker stays open for moving panelists only while myself is host or co-host. */
+    public boolean canMoveUser() {
+        return ConfHelper2.isHostOrCoHost();
     }
 }

@@ -2,6 +2,8 @@ package com.belrozo.videobox.confapp.meeting;
 
 import androidx.annotation.NonNull;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
+
 import us.zoom.core.helper.Logger2;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKParticipantHelper;
 
@@ -26,5 +28,10 @@ public class ZmRemoveParticipantMgr extends ZmChosenUsersMgr {
             int ret = ZoomMeetingSDKParticipantHelper.getInstance().removeUser(userId);
             Logger2.info(TAG, "removeChoosenUsers, userId: " + userId + ", ret: " + ret);
         }
+    }
+
+    /** The picker stays open for removing participants only while myself is host or co-host. */
+    public boolean canRemoveUser() {
+        return ConfHelper2.isHostOrCoHost();
     }
 }

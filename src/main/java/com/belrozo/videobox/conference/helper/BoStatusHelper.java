@@ -23,4 +23,10 @@ public class BoStatusHelper {
     public static String getCurrentRoomName() {
         return ConfHelper.getRoomName(ConfHelper.getCurrentRoomId());
     }
+
+    /** Myself is the host of the personal breakout-room instance (type 8), the one who opened it and may close it. */
+    public static boolean isPersonalBoCreator() {
+        CmmUser myself = ConfInstMgr.getInstance().getConfInst(8).getMyself();
+        return myself != null && myself.isHost();
+    }
 }

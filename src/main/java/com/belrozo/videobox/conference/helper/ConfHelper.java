@@ -10,6 +10,7 @@ import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.feature.newbo.BOControl;
 import us.zoom.feature.newbo.ZmNewBOEventSink;
 import us.zoom.feature.newbo.ZmNewBOMgr;
+import us.zoom.feature.newbo.BOUtils;
 import us.zoom.feature.newbo.model.BOList;
 
 /** Meeting, breakout-room and user questions answered from the conference instances. */
@@ -118,6 +119,22 @@ public class ConfHelper {
     public static String getConfIdByType(int confInstType) {
         CmmConfContext confContext = ConfInstMgr.getInstance().getConfInst(confInstType).getConfContext();
         return confContext == null ? null : confContext.getMeetingId();
+    }
+
+    /**
+     * The seconds the rooms count down after "end all"; 0 when the countdown after closing is off.
+     * BOUtils.getSelectedRoomId computes exactly this.
+     */
+    public static int getBOTimeLimit() {
+        return (int) BOUtils.getSelectedRoomId();
+    }
+
+    /**
+     * Myself may leave the breakout room: as host or co-host, or when the rooms let participants
+     * return to the main session at any time. BOUtils.canManageBO computes exactly this.
+     */
+    public static boolean canLeaveBo() {
+        return BOUtils.canManageBO();
     }
 
     /** Leaves the breakout room myself is in; true when the engine accepted it. */

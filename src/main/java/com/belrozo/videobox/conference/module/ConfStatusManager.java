@@ -950,4 +950,14 @@ public class ConfStatusManager {
 
         return false;
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * A call is still connecting while the common status would prompt for it: a call launched as
+     * such that is not connected yet or has fewer than two users.
+     */
+    public boolean isCallConnecting() {
+        return ConfInstMgr.getInstance().getConfStatusC().shouldPromptCall();
+    }
 }

@@ -1,8 +1,11 @@
 package com.belrozo.videobox.conference.ui;
 
+import android.view.View;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.ui.container.control.MeetingStatusContainer;
 import com.belrozo.videobox.conference.ui.view.ZmBaseMainControlLayout;
 
@@ -27,5 +30,10 @@ public class ZmConfActivity extends ConfActivity implements PageHost {
     public MeetingStatusContainer getMeetingStatusContainer() {
         ZmBaseMainControlLayout controlLayout = findViewById(R.id.end_layout);
         return controlLayout == null ? null : controlLayout.getMeetingStatusContainer();
+    }
+
+    /** The camera share's switch-camera button: my video moves to the next camera, as the toolbar's switch-camera button does. */
+    public void clickSwitchCameraButton(View view) {
+        ZmVideoMultiInstHelper.switchToNextCamera(true);
     }
 }

@@ -357,7 +357,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             }
 
             // Stops the local share before the tip dialog is shown.
-            if (isHostOrCoHost && ShareBaseSingleton.INSTANCE.getDi().getShareOutState().isSharing()) {
+            if (isHostOrCoHost && ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress()) {
                 SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
             }
 
@@ -467,13 +467,13 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             boolean needConfViewModel = hasActiveConfViewModel();
             final boolean isSharingAndWatching = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareStatus() == 2;
 
-            ShareSource source = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareSource(needConfViewModel);
+            ShareSource source = ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().getActiveASShareSource(needConfViewModel);
             boolean sameSource = (source != null && ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().isSameShareSource(source, needConfViewModel));
             // A null source counts as idle, so a share with no recorded source is compared from
             // IdleStatus.
             LocalShareStatus prevStatus = source != null ? source.getLocalStatus() : LocalShareStatus.IdleStatus.INSTANCE;
             LocalShareStatus nowStatus =
-                    ShareBaseSingleton.INSTANCE.getDi().getLocalShareStatusRepo().getLocalShareStatus(needConfViewModel);
+                    ShareBaseSingleton.INSTANCE.getDi().getViewController().getMatchedCachedLocalShareStatus(needConfViewModel);
             if (prevStatus == nowStatus && sameSource) {
                 Logger2.info(getTag(), "[returnToConfIfNeed] same status and same share source");
                 return;
@@ -526,10 +526,10 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         }
         boolean needConfViewModel = hasActiveConfViewModel();
 
-        ShareSource source = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareSource(needConfViewModel);
+        ShareSource source = ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().getActiveASShareSource(needConfViewModel);
         boolean sameSource = source != null && ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().isSameShareSource(source, needConfViewModel);
         LocalShareStatus prevStatus = source != null ? source.getLocalStatus() : LocalShareStatus.IdleStatus.INSTANCE;
-        LocalShareStatus nowStatus = ShareBaseSingleton.INSTANCE.getDi().getLocalShareStatusRepo().getLocalShareStatus(needConfViewModel);
+        LocalShareStatus nowStatus = ShareBaseSingleton.INSTANCE.getDi().getViewController().getMatchedCachedLocalShareStatus(needConfViewModel);
         if (nowStatus == prevStatus && sameSource) {
             //对比之前缓存的共享来源和状态,相同则不处理
             Logger2.info(getTag(), "[syncShareStatus] same status and same share source");
@@ -580,11 +580,11 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                 onReceivedShareStatusChanged(false);
             }
         }
-        // Stores the source's status in the repository, so the next sync with the same source
+        // Stores the source's status in the local cache, so the next sync with the same source
         // matches at the equality check and returns early. The early returns after a
         // save-annotations dialog is shown skip this, so the next sync runs the same transition
         // again.
-        ShareBaseSingleton.INSTANCE.getDi().getLocalShareStatusRepo().setLocalShareStatus(prevStatus, needConfViewModel);
+        ShareBaseSingleton.INSTANCE.getDi().getViewController().updateCachedLocalShareStatus(prevStatus, needConfViewModel);
         refreshSceneWhenShareSceneStateChanged();
 
         onShareStateChange();

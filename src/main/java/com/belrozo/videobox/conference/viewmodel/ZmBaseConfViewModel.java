@@ -39,6 +39,8 @@ public class ZmBaseConfViewModel extends ZmBaseViewModel {
     private final SparseArray<LiveDataWrapper> confCmdLiveDataMap = new SparseArray<>();
     private final SparseArray<LiveDataWrapper> userCmdLiveDataMap = new SparseArray<>();
     private final ConfSingleLiveDataStore singleLiveDataStore = new ConfSingleLiveDataStore();
+    /** Set once the view model is cleared: its models and live data are gone then. */
+    private boolean cleared;
 
     @Override
     protected String getTag() {
@@ -180,6 +182,12 @@ public class ZmBaseConfViewModel extends ZmBaseViewModel {
         confCmdLiveDataMap.clear();
         userCmdLiveDataMap.clear();
         singleLiveDataStore.clearAll();
+        cleared = true;
         super.onCleared();
+    }
+
+    /** The view model is still in use: not yet cleared. */
+    public boolean isActive() {
+        return !cleared;
     }
 }

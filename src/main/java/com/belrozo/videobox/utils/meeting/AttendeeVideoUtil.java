@@ -29,6 +29,11 @@ public class AttendeeVideoUtil {
         }
     }
 
+    /** The camera the preview shows becomes the default camera the meeting's video starts with. */
+    public static void setPreviewCameraId(String cameraId) {
+        setDefaultCameraDevice(cameraId);
+    }
+
     /** Path of the gallery backsplash image of the default meeting; "" while the meeting SDK is not up. */
     public static String getBacksplashPath() {
         int confInstType = ConfInstMgr.getInstance().getDefaultConfInst().getConfinstType();

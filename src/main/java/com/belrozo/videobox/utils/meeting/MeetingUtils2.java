@@ -22,6 +22,7 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.conference.ui.bottomsheet.ZmNewShareActionSheet;
+import com.belrozo.videobox.conference.ui.dialog.ZmRequestHostToRecordDialog;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import us.zoom.biz_wrraper.audio.utils.AudioMeetingUtils;
@@ -39,6 +40,7 @@ import us.zoom.internal.jni.helper.ZoomMeetingSDKWebinarHelper;
 import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.UiUtils;
+import us.zoom.switchscene.datasource.SceneConfigDataSource;
 import us.zoom.uicommon.activity.ZMActivity;
 
 public class MeetingUtils2 {
@@ -75,6 +77,12 @@ public class MeetingUtils2 {
         return confContext == null ? null : confContext.getLiveStreamViewUrl();
     }
 
+    @Nullable
+    public static String getIdpVerifyName() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext == null ? null : confContext.getIdpVerifyName();
+    }
+
     public static boolean isChatDisabledForMeeting() {
         CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
         return confContext != null && confContext.isChatOff();
@@ -104,6 +112,16 @@ public class MeetingUtils2 {
 
     public static boolean isSignInterpretationEnabled() {
         return ZoomMeetingSDKSignInterpretationHelper.getInstance().isSignInterpretationEnabled();
+    }
+
+    /** The meeting is in sign-language mode (the engine's scene config). */
+    public static boolean isAslMode() {
+        return new SceneConfigDataSource().isSignLanguageModeOn();
+    }
+
+    /** The user hides their own video ("hide self view"; the shared storage keeps it as not showing my video). */
+    public static boolean isMyselfHidden() {
+        return !ConfMultiInstStorageManagerForJava.getSharedStorage().isShowMyVideoInGalleryView();
     }
 
     /** Status code 1 is started (0 initial, 2 stopped). */
@@ -282,6 +300,11 @@ public class MeetingUtils2 {
 
     public static boolean startRecording(@NonNull ZMActivity activity) {
         return RecordControl.Companion.startRecording();
+    }
+
+    /** Asks the host to record: opens the confirmation dialog naming the host, whose button sends the request. */
+    public static void requestSmartRecording(@NonNull ZMActivity activity) {
+        ZmRequestHostToRecordDialog.showHostRequest(activity.getSupportFragmentManager(), getHostName());
     }
 
     public static boolean pauseRecording() {

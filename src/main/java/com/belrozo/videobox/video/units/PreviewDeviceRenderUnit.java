@@ -39,7 +39,7 @@ public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
         if (d2.nativeStartPreviewCustomDevice(this.mRenderInfo, str)) {
             // Rotation is applied only after a successful start, using the capture flag derived
             // from this camera's rotation on the device.
-            d2.rotateDevice(MeetingCommonUtils.getCaptureFlag(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
+            d2.rotateDevice(MeetingCommonUtils.mapVideoCodeToId(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
             this.mRunning = true;
         }
         return this.mRunning;

@@ -36,7 +36,7 @@ public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
         }
         Logger2.info(LOG_TAG, "[startRunning] renderInfo:" + this.mRenderInfo + ", cameraId:" + str);
         if (d2.startShareDevice(this.mRenderInfo, str)) {
-            d2.rotateDevice(MeetingCommonUtils.getCaptureFlag(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
+            d2.rotateDevice(MeetingCommonUtils.mapVideoCodeToId(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
             this.mRunning = true;
         }
         return this.mRunning;

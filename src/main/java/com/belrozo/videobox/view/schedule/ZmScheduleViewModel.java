@@ -6,8 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.belrozo.videobox.confapp.meeting.CompanionPrivilegeItem;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.TemplateItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.uicommon.model.MenuItem2;
 
 /**
  * Activity-scoped state of the schedule screen.
@@ -37,6 +43,12 @@ public class ZmScheduleViewModel extends ViewModel {
     private final MutableLiveData<Boolean> summaryPrivilegeLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> queryPrivilegeLiveData = new MutableLiveData<>();
 
+    // The choices the option rows and menus hand over.
+    private int recordLocation = -1;
+    private int cmcUserType;
+    @NonNull
+    private List<CompanionPrivilegeItem> companionPrivileges = new ArrayList<>();
+
     @Nullable
     public String getUserId() {
         return userId;
@@ -45,6 +57,21 @@ public class ZmScheduleViewModel extends ViewModel {
     /** The "schedule for" menu's choice: its primary text is the host id, null for the signed-in user. */
     public void onScheduleForSelected(@NonNull ScheduleSelectionItem item) {
         userId = item.getPrimaryText();
+    }
+
+    /** The record location the local-or-cloud menu picked: the menu item's action (0 local, 1 cloud). */
+    public void onRecordLocationSelected(@NonNull MenuItem2 item) {
+        recordLocation = item.getAction();
+    }
+
+    /** The CMC user type the CMC option row holds. */
+    public void selectCmcUserType(int type) {
+        cmcUserType = type;
+    }
+
+    /** The companion privilege items as the option row holds them; their checked flags mark the choice. */
+    public void selectCompanionPrivilege(@Nullable List<CompanionPrivilegeItem> items) {
+        companionPrivileges = items == null ? new ArrayList<>() : new ArrayList<>(items);
     }
 
     /** Drops the applied template: the option rows rebuild from the user's own settings. */

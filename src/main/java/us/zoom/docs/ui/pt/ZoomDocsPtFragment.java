@@ -103,7 +103,7 @@ public class ZoomDocsPtFragment extends ZMLazyLoadDialogFragment implements Back
     // navigation unchanged.
     if (isFromMainTab && !ZmDeviceUtils.isTabletNew()) {
       // 手机上手动指定其位于docs tab
-      ui.getNavigationUniteHandler().setCurrentTab("docs");
+      ui.getNavigationUniteHandler().useDefaultCallback("docs");
     }
     // Must run in onCreate, before the dialog is built, or the style has no effect.
     setStyle(DialogFragment.STYLE_NORMAL, R.style.ZMDialog_NoTitle);

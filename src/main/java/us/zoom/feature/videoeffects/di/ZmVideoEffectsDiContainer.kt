@@ -106,6 +106,8 @@ class ZmVideoEffectsDiContainer {
             AvatarUseCase(utils, avatarRepository, customizedAvatarRepository)
         )
     }
+    /** The avatar use case the render effects use. */
+    val avatarUseCase: AvatarUseCase get() = renderEffectsUseCase.avatarUseCase
     val immersiveEffectsUseCase: EraseBackgroundUseCase by lazy(LazyThreadSafetyMode.NONE) {
         EraseBackgroundUseCase(eraseBackgroundRepository)
     }

@@ -1,8 +1,10 @@
 package us.zoom.hybrid.safeweb.core;
 
+import android.content.Context;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.unifywebview.UnifyWebViewUtil;
@@ -14,6 +16,24 @@ public class WebViewVersionProvider {
     @NonNull
     public static String getVersionInUse() {
         return UnifyWebViewUtil.INSTANCE.getWebViewVersion(ResourceHelper.getContext());
+    }
+
+    /**
+     * The major number of the system WebView's version ("Chrome/120.0.6099.43" gives 120); 0 when
+     * the version is unknown or unreadable.
+     */
+    public static int getWebViewMajorVersion(@Nullable Context context) {
+        String version = UnifyWebViewUtil.INSTANCE.getWebViewVersion(context);
+        if (version.startsWith("Chrome/")) {
+            version = version.substring("Chrome/".length());
+        }
+        int dot = version.indexOf('.');
+        String major = dot < 0 ? version : version.substring(0, dot);
+        try {
+            return Integer.parseInt(major);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

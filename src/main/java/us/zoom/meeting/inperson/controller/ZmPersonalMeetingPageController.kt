@@ -1566,6 +1566,18 @@ class ZmPersonalMeetingPageController(
         }
     }
 
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * OK of the rename dialog opened by [onEditRecordTitleClick]: sets the topic through
+     * [setMeetingTopic] and closes the dialog. [rename] is the dialog's check box, seeded by
+     * [checkSupport] (cloud recording on); nothing here shows what it changes, so it is not used.
+     */
+    fun renameMeetingTopic(topic: String, rename: Boolean) {
+        setMeetingTopic(topic)
+        clearStoppedState()
+    }
+
     companion object {
         private const val TAG = "ZmPersonalMeetingPageController"
 

@@ -74,6 +74,14 @@ public class QuickSearchListView extends FrameLayout {
         updateKeys();
     }
 
+    /** The list, side bar and key bubble are built by the constructor; nothing more to set up. */
+    public void initView() {
+    }
+
+    /** This view holds no search bar of its own (its hosts filter through their own search field). */
+    public void initSearchBar() {
+    }
+
     @NonNull
     public ListView getListView() {
         return listView;

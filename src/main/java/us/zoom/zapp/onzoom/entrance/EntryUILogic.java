@@ -47,6 +47,7 @@ import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.uicommon.dialog.PermissionUnableAccessDialog;
+import us.zoom.uicommon.fragment.ZMFragment;
 import us.zoom.uicommon.interfaces.BackPressHandler;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
@@ -83,9 +84,9 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         }
         ZmToast.show(R.string.zm_ft_error_url_timeout, 1);
     };
-    private final Fragment fragment;
+    private final ZMFragment fragment;
 
-    EntryUILogic(Fragment fragment) {
+    EntryUILogic(ZMFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -32,6 +32,11 @@ public class MeetingChatOption extends ChatOption {
     }
 
     @Override
+    public BuddyOption getBuddyOption(String jid, boolean isGroup) {
+        return getBuddyOptionImpl(jid, isGroup);
+    }
+
+    @Override
     public long getChatOptionFlags() {
         return getChatOptionFlagsImpl();
     }
@@ -81,6 +86,8 @@ public class MeetingChatOption extends ChatOption {
     }
 
     private native Option getSessionOptionImpl(String sessionId, boolean isGroup);
+
+    private native BuddyOption getBuddyOptionImpl(String jid, boolean isGroup);
 
     private native long getChatOptionFlagsImpl();
 

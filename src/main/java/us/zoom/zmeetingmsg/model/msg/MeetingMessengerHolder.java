@@ -59,6 +59,7 @@ import us.zoom.zmsg.ptapp.trigger.ZMBuddySyncInstance;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.MessageHelper;
 import us.zoom.zmsg.view.mm.ReactionEmojiSampleView;
+import us.zoom.zmsg.ptapp.callback.BaseMsgUI;
 
 /**
  * The meeting-chat messenger: the in-meeting side's MessengerInstance. Its helpers are the zmeetingmsg singletons; the
@@ -114,7 +115,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getBadgeManager();
 
     @Override
-    public native Object getBaseMsgUI();
+    public native BaseMsgUI getBaseMsgUI();
 
     @Override
     public ZmBuddyMetaInfo getBuddyByJid(String buddyJid) {

@@ -72,7 +72,7 @@ public class MeetingCommonFileViewerFragment extends CommonFileViewerFragment {
             return null;
         }
         boolean isAllowed = getMessengerInst().getMessagePolicy().isAllowed(messageByXMPPGuid);
-        MessageItem messageItem = MessageItem.fromZoomMessage(
+        MessageItem messageItem = MessageItem.create(
                 getMessengerInst(),
                 getNavContext(),
                 messageByXMPPGuid,

@@ -70,7 +70,7 @@ public class MeetingContentFileViewerFragment extends MMContentFileViewerFragmen
             return null;
         }
         boolean isAllowed = getMessengerInst().getMessagePolicy().isAllowed(messageByXMPPGuid);
-        MessageItem messageItem = MessageItem.fromZoomMessage(
+        MessageItem messageItem = MessageItem.create(
             getMessengerInst(),
             getNavContext(),
             messageByXMPPGuid,

@@ -32,7 +32,22 @@ public abstract class ChatOption {
         }
     }
 
+    /** The option that applies to one contact (buddy). */
+    public static class BuddyOption {
+        private final boolean presenceEnabled;
+
+        public BuddyOption(boolean presenceEnabled) {
+            this.presenceEnabled = presenceEnabled;
+        }
+
+        public boolean isPresenceEnabled() {
+            return presenceEnabled;
+        }
+    }
+
     public abstract Option getSessionOption(String sessionId, boolean isGroup);
+
+    public abstract BuddyOption getBuddyOption(String jid, boolean isGroup);
 
     public abstract Option getOptionFor(String sessionId, boolean isGroup);
 

@@ -24,6 +24,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.navigation.NavigationComponent;
 import us.zoom.zmsg.view.BuddyItemView;
+import us.zoom.zmsg.view.CommandEditText;
 
 /**
  * Popup above the chat input that offers candidates for the command being typed: the command type
@@ -137,6 +138,17 @@ public abstract class CommandPopupBase extends PopupWindow {
         if (isShowing()) {
             reload();
         }
+    }
+
+    /**
+     * Takes the input text before the caret and filters by what follows its last trigger character of this popup's
+     * command (2 '@', 3 '#', else '/', as CommandEditText starts them); no trigger gives an empty filter.
+     */
+    public void updateFilter(@Nullable String textBeforeCaret, int selectionStart, @Nullable CommandEditText editText) {
+        String source = textBeforeCaret == null ? "" : textBeforeCaret;
+        char trigger = commandType == 2 ? '@' : commandType == 3 ? '#' : '/';
+        int index = source.lastIndexOf(trigger);
+        onQueryChanged(index < 0 ? "" : source.substring(index + 1));
     }
 
     /** Mention candidates: the mention groups, then the meeting participants, matching the filter. */

@@ -88,6 +88,10 @@ public class MessageItem implements KeyedItem<String> {
     public boolean forceRefresh;
     public boolean needsReload;
     public boolean hasPreviewAttachment;
+    /** An add-on message this client cannot show (view type 29), as parsed from the body. */
+    public MMAddonMessage addonMessage;
+    /** The message's mentions, as its at-info list. */
+    public ZMsgProtos.AtInfoList atInfoList;
     public int replyCount;
     private final NavigationComponent navContext;
     public String sessionId;

@@ -16,6 +16,7 @@ import java.util.List;
 import us.zoom.core.data.emoji.EmojiData;
 import us.zoom.videomeetings.R;
 import us.zoom.videomeetings.databinding.ZmMmReactionEmojiSampleViewBinding;
+import us.zoom.zmsg.chat.ChatInputConfig;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 
 /**
@@ -40,6 +41,8 @@ public class ReactionEmojiSampleView extends LinearLayout {
     private OnReactionEmojiSampleListener listener;
     @Nullable
     private MessageItem messageItem;
+    @Nullable
+    private ChatInputConfig chatSessionStore;
 
     public ReactionEmojiSampleView(Context context) {
         super(context);
@@ -142,6 +145,11 @@ public class ReactionEmojiSampleView extends LinearLayout {
     /** The message the more-action button reports. */
     public void bindMessage(@Nullable MessageItem messageItem) {
         this.messageItem = messageItem;
+    }
+
+    /** The chat session's input settings, as the dialog hosting this strip has them. */
+    public void setChatSessionPropertiesStore(@Nullable ChatInputConfig chatSessionStore) {
+        this.chatSessionStore = chatSessionStore;
     }
 
     public void setOnReactionEmojiSampleListener(@Nullable OnReactionEmojiSampleListener listener) {

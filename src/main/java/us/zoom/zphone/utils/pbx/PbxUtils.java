@@ -252,6 +252,18 @@ public class PbxUtils {
         return lat + ", " + lon;
     }
 
+    /**
+     * A call's geo location as shown: "lat/lon" coordinates (two slash-separated parts, as the emergency
+     * screen reads them) in the formatLatLon form, anything else as given.
+     */
+    public static String formatGeoLocation(String geoLocation) {
+        if (TextUtils.isEmpty(geoLocation)) {
+            return "";
+        }
+        String[] parts = geoLocation.split("/");
+        return parts.length == 2 ? formatLatLon(parts[0].trim(), parts[1].trim()) : geoLocation;
+    }
+
     /** Opens the system contacts app to save the number: into an existing contact or as a new one. */
     public static void addPhoneContact(Context context, String number, boolean existing) {
         if (context == null) {

@@ -279,4 +279,20 @@ public class ISIPConferenceControllerAPI {
     }
 
     private native void removeListenerImpl(long nativeHandle, long nativeHandler);
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * @param data MergeCallParamProto (MergeCallParamBean)
+     * @return boolean
+     */
+    private native boolean canAddParticipantImpl(long nativeHandle, byte[] data);
+
+    /** Whether the engine allows adding the bean's call to the conference; false without a native controller. */
+    public boolean canAddParticipant(MergeCallParamBean mergeCallParamBean) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return canAddParticipantImpl(nativeHandle, MergeCallParamMappingKt.toProto(mergeCallParamBean).toByteArray());
+    }
 }

@@ -1165,4 +1165,11 @@ public class CmmSIPMonitorManager {
         PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo = sipCallItem.getMonitorInfo();
         return monitorInfo != null && monitorInfo.getMonitorType() == monitorType;
     }
+
+    /**
+     * Whether the endpoints list at least one monitor (callers then read the list's size).
+     */
+    public boolean hasMonitors(@Nullable MonitorEndpoints endpoints) {
+        return endpoints != null && !CollectionUtils.isEmpty(endpoints.getMonitors());
+    }
 }

@@ -380,6 +380,30 @@ public class IPBXMessageAPI {
         return requestAutoReplyImpl(nativeHandle, phoneNumber);
     }
 
+    /** Gives the engine the name (and the jid, for a chat contact) a contact search found for the number. */
+    public void updateMessageContent(String phoneNumber, String name, String jid) {
+        if (nativeHandle == 0) {
+            return;
+        }
+        updateMessageContentImpl(nativeHandle, phoneNumber, name, jid);
+    }
+
+    /**
+     * Sends a message into a server session (sessionId) or a local one (localSessionId), the other id empty;
+     * the network details go along when given. Returns the message id.
+     */
+    @Nullable
+    public String sendMessage(String sessionId, String localSessionId, String text, List<String> filePathList,
+                              String fromNumber, List<String> toNumberList,
+                              @Nullable PhoneProtos.PBXNetWorkInfoEx.Builder networkInfoEx, boolean flag) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        byte[] networkInfo = networkInfoEx == null ? null : networkInfoEx.build().toByteArray();
+        return sendMessageImpl(nativeHandle, sessionId, localSessionId, text, filePathList, fromNumber,
+                toNumberList, networkInfo, flag);
+    }
+
     private native boolean isInitializedImpl(long handle);
     private native void initializeImpl(long handle);
     private native void unInitializeImpl(long handle);
@@ -422,4 +446,8 @@ public class IPBXMessageAPI {
     private native void markSessionAsReadImpl(long handle, String sessionId);
     private native String respondSessionImpl(long handle, String sessionId);
     private native String requestAutoReplyImpl(long handle, String phoneNumber);
+    private native void updateMessageContentImpl(long handle, String phoneNumber, String name, String jid);
+    private native String sendMessageImpl(long handle, String sessionId, String localSessionId, String text,
+                                          List<String> filePathList, String fromNumber, List<String> toNumberList,
+                                          byte[] networkInfoEx, boolean flag);
 }

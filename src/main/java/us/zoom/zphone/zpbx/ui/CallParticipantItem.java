@@ -250,7 +250,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
             for (int i = 0; i < members.size(); i++) {
                 PhoneProtos.CmmSIPCallRemoteMemberProto p = members.get(i);
                 String number = p.getIsAnonymous() ? "" : p.getNumber();
-                CallParticipantItem item = new CallParticipantItem(conference.getMemberDisplayName(p), PbxUtils.formatPhoneNumber(number));
+                CallParticipantItem item = new CallParticipantItem(conference.getRemoteDisplayName(p), PbxUtils.formatPhoneNumber(number));
                 item.suspicious = VerifiedIconHelper.isSuspiciousNumber(number, p.getAttestLevel(), 0);
                 participants.add(item);
             }

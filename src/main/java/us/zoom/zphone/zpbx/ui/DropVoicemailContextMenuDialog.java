@@ -67,7 +67,7 @@ public class DropVoicemailContextMenuDialog extends BaseContextMenuDialog {
         DropVoicemailContextMenuDialog dialog = new DropVoicemailContextMenuDialog(builder.context);
         dialog.setDividerEnabled(builder.dividerEnabled);
         dialog.setAdapter(builder.adapter);
-        dialog.setOnItemClickListener(builder.itemClickListener);
+        dialog.setItemClickListener(builder.itemClickListener == null ? null : builder.itemClickListener::onItemClick);
         dialog.setContext(builder.context);
         return dialog;
     }

@@ -66,6 +66,11 @@ public class PbxSessionContact {
         return enableSmsEmojiAll;
     }
 
+    /** The app option bits of the number (its PBX number's app options). */
+    public long getAppOptions() {
+        return appOptions;
+    }
+
     public void setAppOptions(long appOptions) {
         this.appOptions = appOptions;
     }

@@ -1858,7 +1858,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                 if (mUserVisibleHintCallback != null) {
                     FragmentActivity activity = ((Fragment) mUserVisibleHintCallback).getActivity();
                     if (activity instanceof ZMActivity) {
-                        PBXShareCallForwardFragment.showInActivity((ZMActivity) activity,
+                        PBXShareCallForwardFragment.show((ZMActivity) activity,
                                 ShareCallUtilsKt.toShareCallBean(callHistory), callHistory.getDisplayAvatarAddrBookItem());
                     }
                 }

@@ -1039,9 +1039,9 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     private void showNewLocationFragment() {
         if (ZmDeviceUtils.isTabletNew(getContext())) {
-            EmergencyCallNewLocFragment.showInTablet(this);
+            EmergencyCallNewLocFragment.showInDialog(this);
         } else {
-            EmergencyCallNewLocFragment.showAsActivity(this);
+            EmergencyCallNewLocFragment.show(this);
         }
     }
 
@@ -1897,7 +1897,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     }
 
     private void refreshCallForwarding() {
-        CmmSIPCallForwardingManager.getInstance().refresh();
+        CmmSIPCallForwardingManager.getInstance().refreshState();
     }
 
     /**
@@ -2084,7 +2084,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     return;
                 }
             } else if (indiaKycAlertView != null) {
-                indiaKycAlertView.hide();
+                indiaKycAlertView.dismiss();
             }
         }
 
@@ -2900,7 +2900,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         IEmergencyServiceListenerUI.getInstance().addListener(emergencyServiceListener);
         CmmSIPCallManager.getInstance().addSipCallEventListener(ringOutDeviceListener);
         us.zoom.zphone.zpbx.CallHistoryManager.getInstance().addCallHistoryListener(callRepositoryListener);
-        CmmPBXCallHistoryNewManager.getInstance().addListener(callLogServiceListener);
+        CmmPBXCallHistoryNewManager.getInstance().addCallLogListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().addNetworkListener(networkStatusListener);
         us.zoom.zphone.server.SipLineManager.getInstance().addListener(lineMgrListener);
         CmmSIPMessageManager.getInstance().addMessageEventListener(pbxMessageListener);
@@ -2940,7 +2940,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         IEmergencyServiceListenerUI.getInstance().removeListener(emergencyServiceListener);
         CmmSIPCallManager.getInstance().removeSipCallEventListener(ringOutDeviceListener);
         us.zoom.zphone.zpbx.CallHistoryManager.getInstance().removeCallHistoryListener(callRepositoryListener);
-        CmmPBXCallHistoryNewManager.getInstance().removeListener(callLogServiceListener);
+        CmmPBXCallHistoryNewManager.getInstance().removeCallLogListener(callLogServiceListener);
         CmmSIPCallManager.getInstance().removeNetworkListener(networkStatusListener);
         us.zoom.zphone.server.SipLineManager.getInstance().removeListener(lineMgrListener);
         CmmSIPMessageManager.getInstance().removeMessageEventListener(pbxMessageListener);

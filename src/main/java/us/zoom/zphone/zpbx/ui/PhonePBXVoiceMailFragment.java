@@ -958,7 +958,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 return;
             }
             this.filterButton.setVisibility(0);
-            boolean hasFilter = CmmPBXVoicemailManager.getInstance().hasActiveFilter();
+            boolean hasFilter = CmmPBXVoicemailManager.getInstance().isAllFilterSelected();
             View view = this.filterNotifier;
             if (view != null) {
                 if (hasFilter) {

@@ -2119,7 +2119,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (voicemailIds == null || voicemailIds.isEmpty()) {
             return;
         }
-        if (CmmPBXVoicemailManager.getInstance().containsFilterType(4)) {
+        if (CmmPBXVoicemailManager.getInstance().isFilterSelected(4)) {
             if (followUp) {
                 syncCache.onCallHistoryAllSyncToCache(voicemailIds, null, null);
             } else {

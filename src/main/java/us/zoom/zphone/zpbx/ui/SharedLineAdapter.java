@@ -107,7 +107,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
       boolean canParkPrivate = enabled && CmmSIPCallManager.getInstance().canCallPark(Boolean.TRUE);
 
       List<CmmCallParkParamBean> parkParams = SipLineManager.getInstance().getCallParkParams();
-      List<PhoneProtos.CmmAimedParkCodeInfoProto> aimedInfos = CallParkApi.Companion.getAimedParkCodeInfos();
+      List<PhoneProtos.CmmAimedParkCodeInfoProto> aimedInfos = CallParkApi.Companion.getAimedParkCodes();
       if (!CollectionUtils.isEmpty(aimedInfos)) {
          int size = aimedInfos.size();
 

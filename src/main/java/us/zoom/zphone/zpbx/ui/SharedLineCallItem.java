@@ -368,7 +368,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
             // text is empty when there is no application context.
             if (sipCallItem != null && SipConferenceManager.getInstance().isConferenceCall(sipCallItem)
                     && us.zoom.zphone.PBXFeatureUtils.isServerConferenceEnabled()
-                    && SipConferenceManager.getInstance().isConferenceOnHold(sipCallItem.getCallId())) {
+                    && SipConferenceManager.getInstance().areAllHeld(sipCallItem.getCallId())) {
                 if (ZmBaseApplication.getContext() != null) {
                     calleeUserName = ZmBaseApplication.getContext().getString(R.string.zm_sip_server_conf_all_hold_920903);
                 } else {
@@ -407,9 +407,9 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
 
             // Monitor/Whisper banner
             int monitorCount = 0;
-            if (sipCallItem != null && sipCallItem.getMonitorsInfo() != null
-                    && CmmSIPMonitorManager.getInstance().hasMonitors(sipCallItem.getMonitorsInfo())) {
-                monitorCount = sipCallItem.getMonitorsInfo().getMonitors().size();
+            if (sipCallItem != null && sipCallItem.getCallCenterInfo() != null
+                    && CmmSIPMonitorManager.getInstance().hasMonitors(sipCallItem.getCallCenterInfo())) {
+                monitorCount = sipCallItem.getCallCenterInfo().getMonitors().size();
             }
 
             // The count selects the plural form. For example, 2 monitors pick the form for two and

@@ -1,5 +1,8 @@
 package us.zoom.zphone.zpbx.ui;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.lang.ref.WeakReference;
 
+import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.videomeetings.databinding.ZmSipInCallBinding;
 import us.zoom.zphone.server.CmmSIPCallManager;
@@ -29,6 +33,16 @@ public class SipInCallBaseActivity extends ZMActivity {
     protected WeakReference<DialogFragment> mContextMenuDialog;
 
     protected ZmSipInCallBinding mViewBinding;
+
+    /** Opens the in-call screen (as SipInCallOutActivity.show does: NEW_TASK off an activity, an open one brought forward). */
+    public static void show(Context context) {
+        Intent intent = new Intent(context, SipInCallBaseActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        ActivityLauncher.startActivity(context, intent);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

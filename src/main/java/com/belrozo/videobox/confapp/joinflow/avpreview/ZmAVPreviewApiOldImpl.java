@@ -134,7 +134,7 @@ public class ZmAVPreviewApiOldImpl implements AVPreviewApi {
         if (unit instanceof LipsyncAvatarRenderUnit) {
             // Only LipsyncAvatarRenderUnit, as built by getLipsyncAvatarDrawingUnit, can be
             // subscribed as an avatar.
-            return ((LipsyncAvatarRenderUnit) unit).subscribe();
+            return ((LipsyncAvatarRenderUnit) unit).startAvatarRunning();
         }
         return false;
     }

@@ -26,4 +26,9 @@ public class ZmMultitaskingEmojiReactionSendingPanel extends ZmBaseEmojiReaction
     protected void inflateContent(@NonNull Context context) {
         ZmEmojiReactionSendingPanelMultiTaskBinding.inflate(LayoutInflater.from(context), this, true);
     }
+
+    /** Enables the animated-reaction buttons only while the meeting allows them. */
+    public void refreshBtnState() {
+        refreshDynamicEmojisValidation();
+    }
 }

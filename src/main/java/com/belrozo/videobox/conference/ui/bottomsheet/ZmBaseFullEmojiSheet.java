@@ -104,7 +104,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
         // Restricted emojis are blocked only in a restricted region or when the feature is off;
         // otherwise they are sent like any other.
         if (emoji.isRestricted()) {
-            if (LocaleRegionUtils.isGreaterChinaRegion() || !BusinessUtils.isFeatureEnabled()) {
+            if (LocaleRegionUtils.isGreaterChinaRegion() || !BusinessUtils.isTwEmojiLibEnabled()) {
                 return;
             }
         }

@@ -107,7 +107,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
                     Logger2.warn(TAG, "no valid as share source");
                     shareType = ShareBaseSingleton.INSTANCE.getDi().getShareSourceProvider().getShareSourceType();
                 } else {
-                    shareType = shareSource.getShareType();
+                    shareType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(shareSource.getInstanceType(), shareSource.getShareSourceId());
                 }
                 // Any share type other than 2 ends the dialog: it is dismissed, the timer is
                 // stopped and the sharing flag is cleared.

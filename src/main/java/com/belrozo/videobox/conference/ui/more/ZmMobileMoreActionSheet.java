@@ -326,7 +326,7 @@ public class ZmMobileMoreActionSheet extends ZmBaseMoreActionSheet {
         // here retries it.
         Context context = getContext();
         if (context != null && mMenuAdapter != null) {
-            updateMenuItems(context, user, confStatus);
+            setData(context);
         }
     }
 

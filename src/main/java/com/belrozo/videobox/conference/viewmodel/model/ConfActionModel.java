@@ -2,11 +2,15 @@ package com.belrozo.videobox.conference.viewmodel.model;
 
 import androidx.annotation.NonNull;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeMultiInstHelper;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil;
+
+import us.zoom.libtools.lifecycle.LiveDataWrapper;
 
 /** The meeting actions the conference screens take on the video layout (pinning, companion mode). */
 public class ConfActionModel extends BaseConfModel {
@@ -30,5 +34,29 @@ public class ConfActionModel extends BaseConfModel {
 
     public boolean pinVideo(long userId, boolean forceZoomRoom) {
         return MeetingCommonUtils.pinVideo(userId, forceZoomRoom);
+    }
+
+    /** The flag pairs with pinVideo's; unpinning has no leadship check, so it does not change the result. */
+    public boolean unpinVideo(boolean forceZoomRoom) {
+        return MeetingCommonUtils.unpinVideo();
+    }
+
+    /** Tells the scenes whether the conference is now in silent mode: they pause while it is, and resume when it is not. */
+    public void refreshSilentModeState() {
+        LiveDataWrapper liveData = getMutableLiveData(ZmConfLiveDataType.CONF_SILENT_MODE_SCENE_CHANGED);
+        if (liveData != null) {
+            liveData.setValue(ConfHelper2.isInSilentMode());
+        }
+    }
+
+    /** Leaves companion mode from this device (not at a remote request), keeping my video when asked. */
+    public boolean leaveCompanionMode(boolean keepVideo) {
+        return CompanionModeMultiInstHelper.leaveCompanionModeForInstance(
+                ConfInstMgr.getInstance().getCurrentConfInstType(), false, keepVideo, false);
+    }
+
+    /** Makes the user the active video by pinning them. */
+    public boolean setActiveVideoUser(long userId) {
+        return pinVideo(userId, false);
     }
 }

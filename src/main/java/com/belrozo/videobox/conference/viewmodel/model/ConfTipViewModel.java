@@ -6,6 +6,8 @@ import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 
 /** The tips part of the conference view model. Stored in the conference view model under its class name. */
 public class ConfTipViewModel extends BaseConfModel {
+    /** Whether the conference screen currently shows its tip. */
+    private boolean tipVisible;
 
     public ConfTipViewModel(@NonNull ZmBaseConfViewModel confViewModel) {
         super(confViewModel);
@@ -14,5 +16,9 @@ public class ConfTipViewModel extends BaseConfModel {
     @Override
     protected String getTag() {
         return "ConfTipViewModel";
+    }
+
+    public void setTipVisible(boolean tipVisible) {
+        this.tipVisible = tipVisible;
     }
 }

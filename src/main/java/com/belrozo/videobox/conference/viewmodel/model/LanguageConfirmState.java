@@ -3,7 +3,11 @@ package com.belrozo.videobox.conference.viewmodel.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.CmmUserList;
+import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import com.belrozo.videobox.conference.model.data.ValueFlagPair;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.ui.CcMessageUIInfo;
 
@@ -78,5 +82,31 @@ public class LanguageConfirmState extends BaseConfModel {
     @NonNull
     public List<ValueFlagPair> getPendingRequests() {
         return pendingRequests;
+    }
+    /** How many sign language interpreters the sign-language view shows: those of the chosen sign language. */
+    public int getSignLanguageItemCount() {
+        return getSignLanguageUsers(ConfMultiInstStorageManagerForJava.getSharedStorage().getSignLanguageId()).size();
+    }
+
+    /** The users of the meeting who interpret the given sign language; empty without a language id. */
+    @NonNull
+    public List<CmmUser> getSignLanguageUsers(@Nullable String signLanguageId) {
+        List<CmmUser> users = new ArrayList<>();
+        if (signLanguageId == null || signLanguageId.isEmpty()) {
+            return users;
+        }
+        CmmUserList userList = ConfInstMgr.getInstance().getUserList();
+        if (userList == null) {
+            return users;
+        }
+        int count = userList.getUserCount();
+        for (int i = 0; i < count; i++) {
+            CmmUser user = userList.getUserAt(i);
+            if (user != null && user.isSignLanguageInterpreter()
+                    && signLanguageId.equals(user.getSignLanguageInterpreterLanguage())) {
+                users.add(user);
+            }
+        }
+        return users;
     }
 }

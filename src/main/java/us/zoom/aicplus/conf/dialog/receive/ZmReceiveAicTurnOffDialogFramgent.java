@@ -37,8 +37,9 @@ public class ZmReceiveAicTurnOffDialogFramgent extends ZmAicTurnOffWithDeleteAss
     }
 
     protected void updateAicSetting(boolean deleteAssets) {
-        int confNumber = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo().getConfInstType();
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getAicModule().getAicApi().turnOffAicFeatures(confNumber, aicOption, deleteAssets);
+        // The request to turn off is answered by the host side, as ZmAicSelfClickTurnOffDialogFragment does for a host.
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().setAiCompanionOptionAsHost(
+                MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), aicOption, deleteAssets);
     }
 
     @Override

@@ -413,7 +413,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
         Bundle actionSendBundle = resultData.getBundle("resultData");
         Intent callerIntent = actionSendBundle != null ? (Intent) actionSendBundle.getParcelable("actionSendIntent") : null;
         callback.onSelectionDone();
-        BuddyActionHelper.openChat(zmActivity, bestBuddy, callerIntent, true);
+        ChatNavigator.openOneToOneChat(zmActivity, bestBuddy, callerIntent, true, false);
     }
 
     /**

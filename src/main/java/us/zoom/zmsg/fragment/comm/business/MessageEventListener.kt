@@ -43,6 +43,10 @@ interface MessageEventListener {
 
     }
 
+    fun onSessionsUpdated(sessionIds: List<String>) {
+
+    }
+
     fun onSessionRemoved(sessionId: String) {
 
     }

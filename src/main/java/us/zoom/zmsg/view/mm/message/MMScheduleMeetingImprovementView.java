@@ -325,11 +325,11 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
         MeetingCardUtils.bindAttachmentsText(attachmentGroup, attachmentsText, statusTriples, cardState.getAssetsType());
 
         // docLabelText is shown only for a non-empty document summary.
-        ZmViewWrapper.setVisibility(cardState.isDocSummary() && !StringUtils.isEmptyOrNull(cardState.getSummary()) ? VISIBLE : GONE, docLabelText);
+        ZmViewWrapper.setVisibility(cardState.getDocSummaryEdited() && !StringUtils.isEmptyOrNull(cardState.getSummary()) ? VISIBLE : GONE, docLabelText);
         if (messageText != null) {
             // A document summary gets the "view update" link as its ellipsis and a list-level span
             // over its whole length. A plain summary gets "view more" and no span.
-            if (cardState.isDocSummary()) {
+            if (cardState.getDocSummaryEdited()) {
                 messageText.setEllipsisText(getActionText(true));
                 messageText.setTextColor(getContext().getColor(R.color.zm_v2_schedule_meeting_active_text_color_doc_summary));
                 SpannableString summary = new SpannableString(StringUtils.safeString(cardState.getSummary()));

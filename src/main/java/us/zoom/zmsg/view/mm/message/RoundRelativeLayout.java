@@ -1,8 +1,13 @@
 package us.zoom.zmsg.view.mm.message;
 
 import android.content.Context;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
+
+import us.zoom.libtools.utils.UiUtils;
 
 /** A RelativeLayout whose children are clipped to its outline, so a rounded background also rounds their content. */
 public class RoundRelativeLayout extends RelativeLayout {
@@ -16,6 +21,18 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     public RoundRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setClipToOutline(true);
+    }
+
+    /** Rounds the outline's corners by the given radius in dp; the children are clipped to it. */
+    public void setCorner(int cornerDp) {
+        final int radius = UiUtils.dpToPxWithContext(getContext(), cornerDp);
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
         setClipToOutline(true);
     }
 }

@@ -9,6 +9,8 @@ public class ThreadState {
     private boolean e2E;
     private boolean pmcGroup;
     private BuddyState buddyState;
+    private boolean webexDisclaimerEnabled;
+    private boolean memberOrOwner;
 
     public ThreadState(String sessionId, boolean group) {
         this.sessionId = sessionId;
@@ -41,6 +43,30 @@ public class ThreadState {
 
     public void setValue(BuddyState buddyState) {
         this.buddyState = buddyState;
+    }
+
+    /** A builder that writes its flags straight into this state. */
+    public Builder edit() {
+        return new Builder(this);
+    }
+
+    /** Sets the flags of the state it was taken from. */
+    public static class Builder {
+        private final ThreadState state;
+
+        Builder(ThreadState state) {
+            this.state = state;
+        }
+
+        public Builder setWebexDisclaimerEnabled(boolean webexDisclaimerEnabled) {
+            state.webexDisclaimerEnabled = webexDisclaimerEnabled;
+            return this;
+        }
+
+        public Builder setMemberOrOwner(boolean memberOrOwner) {
+            state.memberOrOwner = memberOrOwner;
+            return this;
+        }
     }
 
     /** The buddy of a one-to-one thread: whether it is the user, a robot or a system app, and its meta info. */

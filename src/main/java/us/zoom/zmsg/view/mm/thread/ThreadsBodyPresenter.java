@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import us.zoom.zmsg.util.MessageHelper;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -77,6 +78,8 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
     private boolean retryExhausted;
     private boolean needReload;
     private boolean scrollToBottom;
+    @Nullable
+    private MessageHelper messageHelper;
 
     public ThreadsBodyPresenter(@NonNull Context context, @NonNull ThreadsAdapter adapter, @NonNull SessionModel sessionModel) {
         this.context = context;
@@ -521,6 +524,38 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
 
     private int findPosition(@Nullable String messageId) {
         return messageId == null ? -1 : new ArrayList<>(threadCache.keySet()).indexOf(messageId);
+    }
+
+    /** True when the last loaded row is shown in the bound list (false when no list is bound). */
+    public boolean isLastItemVisible() {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return false;
+        }
+        int last = threadCache.size() - 1;
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        return last < 0 || layoutManager.findLastVisibleItemPosition() >= last;
+    }
+
+    /** True when a row shown in the bound list is an E2E message whose text is still encrypted (masked). */
+    public boolean isMessagesE2EWithMaskedText() {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return false;
+        }
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        List<MessageItem> items = new ArrayList<>(threadCache.values());
+        int first = Math.max(0, layoutManager.findFirstVisibleItemPosition());
+        int last = Math.min(items.size() - 1, layoutManager.findLastVisibleItemPosition());
+        for (int i = first; i <= last; i++) {
+            if (items.get(i).needsE2EDecode()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The threads page's message helper for this presenter's session. */
+    public void setMessageHelper(@Nullable MessageHelper messageHelper) {
+        this.messageHelper = messageHelper;
     }
 
     /** True when no list is bound or the list cannot scroll further down. */

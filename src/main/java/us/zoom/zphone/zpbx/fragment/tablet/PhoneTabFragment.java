@@ -197,7 +197,7 @@ public class PhoneTabFragment extends TabletBaseFragment implements TabPageCallb
         // mode picks the call fragment. Only that path shows the keyboard.
         if (PbxUtils.isPbxReady()) {
             addTabletRootFragment(new PhonePBXTabFragment());
-        } else if (!CmmSIPCallManager.getInstance().isSipCallRestricted() && CmmSIPCallManager.getInstance().isSipCallEnabled()) {
+        } else if (!CmmSIPCallManager.getInstance().isCallRestrictedByService() && CmmSIPCallManager.getInstance().isSipCallEnabled()) {
             if (CmmSIPCallManager.getInstance().isAvayaServiceEnabled()) {
                 addTabletRootFragment(new AvayaPhoneCallFragment());
             } else if (CmmSIPCallManager.getInstance().isMitelServiceEnabled()) {

@@ -756,7 +756,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	 * number that is already present shows the duplicate alert and leaves the list unchanged. The
 	 * span itself is not added here: syncRecipients appends it when the recipients observer fires.
 	 */
-	private fun updateRecipientSelection(messageContact: PBXMessageContact, isSelected: Boolean) {
+	internal fun updateRecipientSelection(messageContact: PBXMessageContact, isSelected: Boolean) {
 		val editable = edtTo.text ?: return
 		val uiSpans = editable.getSpans(0, editable.length, ContactNameSpan::class.java)
 		var targetSpan: ContactNameSpan? = null
@@ -992,7 +992,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		finishFragment(true)
 	}
 
-	private fun handleFailureEvent(event: Event2<String>) {
+	internal fun handleFailureEvent(event: Event2<String>) {
 		val message = event.getContentIfNotHandled() ?: return
 		showFailedDialog(message)
 	}
@@ -1073,7 +1073,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 			.show()
 	}
 
-	private fun handleCoverEvent(event: Event2<String?>) {
+	internal fun handleCoverEvent(event: Event2<String?>) {
 		val refCoverId = event.getContentIfNotHandled()
 		if (refCoverId != null) {
 			// The notes row is shown only for a cover that PBXFaxManager still knows. A cover with a

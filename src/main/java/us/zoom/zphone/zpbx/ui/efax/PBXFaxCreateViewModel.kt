@@ -290,6 +290,11 @@ class PBXFaxCreateViewModel : ViewModel() {
         _selectedSenderLive.value = selectedSender
     }
 
+    /** The picker has marked the chosen sender in getSenders(); observers get the new selection. */
+    fun onSenderNumberSelected() {
+        postSelectedSender()
+    }
+
     private fun loadSenders() {
         // The current selection is read before senders is cleared, because clearing loses it. It
         // is matched by label against each formatted caller id number.

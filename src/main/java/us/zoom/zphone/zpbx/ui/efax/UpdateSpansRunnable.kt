@@ -12,7 +12,7 @@ class UpdateSpansRunnable(
             return
         }
         for (span in spans) {
-            fragment.forwardContactSelection(span.contact, fromItemClick = false)
+            fragment.updateRecipientSelection(span.contact, isSelected = false)
         }
     }
 }

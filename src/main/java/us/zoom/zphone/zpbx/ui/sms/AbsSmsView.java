@@ -90,4 +90,31 @@ public abstract class AbsSmsView extends LinearLayout {
     public FileContextMenuListener getOnShowFileContextMenuListener() {
         return onShowFileContextMenuListener;
     }
+
+    // The adapter hands every row its item-action listener for these four row actions; the row
+    // keeps it.
+    @Nullable
+    private PbxSmsRecyleView.ItemActionListener onShowContextMenuListener;
+    @Nullable
+    private PbxSmsRecyleView.ItemActionListener onClickStatusImageListener;
+    @Nullable
+    private PbxSmsRecyleView.ItemActionListener onClickMeetingNOListener;
+    @Nullable
+    private PbxSmsRecyleView.ItemActionListener onClickLinkPreviewListener;
+
+    public void setOnShowContextMenuListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
+        this.onShowContextMenuListener = listener;
+    }
+
+    public void setOnClickStatusImageListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
+        this.onClickStatusImageListener = listener;
+    }
+
+    public void setOnClickMeetingNOListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
+        this.onClickMeetingNOListener = listener;
+    }
+
+    public void setOnClickLinkPreviewListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
+        this.onClickLinkPreviewListener = listener;
+    }
 }

@@ -43,7 +43,7 @@ public class PBXReactionContextMenuDialog extends BaseContextMenuDialog {
     private boolean highlighted;
 
     @Override
-    protected int getMenuType() {
+    protected int getMenuTheme() {
         return 1;
     }
 

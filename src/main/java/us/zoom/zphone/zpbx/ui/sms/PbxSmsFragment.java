@@ -1053,10 +1053,10 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (ZmDeviceUtils.isTabletNew(getContext())) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
-                PBXMessageSelectGroupMemberFragment.Companion.showForTablet(parentFragment, sessionId, extension.getId(), extension.getName(), getFragmentResultTargetId(), 1001);
+                PBXMessageSelectGroupMemberFragment.Companion.showFromFragment(parentFragment, sessionId, extension.getId(), extension.getName(), getFragmentResultTargetId(), 1001);
             }
         } else {
-            PBXMessageSelectGroupMemberFragment.Companion.show(this, sessionId, extension.getId(), extension.getName(), 1001);
+            PBXMessageSelectGroupMemberFragment.Companion.showInSimpleActivity(this, sessionId, extension.getId(), extension.getName(), 1001);
         }
     }
 
@@ -2842,7 +2842,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   }
 
   @Override
-  public void onSendingStarted() {
+  public void onSendStart() {
     draftText = CmmSIPMessageManager.getInstance().getDraft(sessionId);
     retryButton.setEnabled(false);
   }
@@ -3348,7 +3348,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     @Override
-    public void onLayoutChanged() {
+    public void onInputLayoutChanged() {
         if (smsRecyclerView != null) {
             smsRecyclerView.scrollToBottom(true);
         }
@@ -3707,7 +3707,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
      * The id only gates the call; the list is opened for this fragment's own sessionId.
      */
     @Override
-    public void onViewScheduledMessages(String id) {
+    public void onViewSchedule(String id) {
         if (!isAdded()) {
             return;
         }
@@ -5259,7 +5259,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         pendingMessage = "";
         refreshDraft();
         // When this screen will close afterwards, the list is opened with an empty session id.
-        SmsScheduleMsgListFragment.show(this, !finishAfterSchedule ? sessionId : "", info);
+        SmsScheduleMsgListFragment.showWithUpdateInfo(this, !finishAfterSchedule ? sessionId : "", info);
         if (finishAfterSchedule) {
             dismiss();
         }

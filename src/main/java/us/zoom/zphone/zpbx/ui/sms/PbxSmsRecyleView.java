@@ -479,13 +479,9 @@ public class PbxSmsRecyleView extends RecyclerView {
 
     /** What the rows and the list report to their screen. */
     public interface ItemActionListener {
-        void onLayoutChanged();
-
         void onScheduledMessagesClick(String sessionId, String scheduleId);
 
         void onMessageSent(String newSessionId, String messageId);
-
-        void onViewScheduledMessages(String sessionId);
 
         void onSessionSelected(String jid);
 

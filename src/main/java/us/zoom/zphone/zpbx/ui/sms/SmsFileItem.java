@@ -309,4 +309,18 @@ public class SmsFileItem {
         }
         item.duplicateNumber = SpamBlockHelper.INSTANCE.getSpamType(contact.getPhoneNumber()) > 1 && !dp;
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    public boolean isFileExist() {
+        return hasLocalFile();
+    }
+
+    /**
+     * The files the session and list adapters leave out: pending download under IP control, or
+     * from a duplicate (spam) number.
+     */
+    public boolean isHidden() {
+        return isPendingDownload() || hasDuplicateNumber();
+    }
 }

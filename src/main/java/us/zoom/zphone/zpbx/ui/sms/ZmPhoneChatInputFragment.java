@@ -1205,4 +1205,11 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
     public boolean hasExistingPhotes() {
         return !CollectionUtils.isEmpty(imagePaths);
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The GIF test the other SMS inputs make on a file's MIME type. */
+    private boolean isGifMimeType(String mimeType) {
+        return "image/gif".equals(mimeType);
+    }
 }

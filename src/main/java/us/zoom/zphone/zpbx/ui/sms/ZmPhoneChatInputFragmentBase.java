@@ -133,7 +133,7 @@ import us.zoom.zphone.zpbx.ui.sms.sticker.ZmPhoneStickerInputViewFragment;
 import us.zoom.zphone.zpbx.ui.sms.util.SmsUtils;
 
 public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
-    implements View.OnClickListener, CommandEditText.CommitListener {
+    implements View.OnClickListener, CommandEditText.CommitListener, CommandEditText.OnCommandActionListener {
     public static final String TAG = "ZmPhoneChatInputFragmentBase";
 
     public static final String ARG_SESSION_ID = "sessionId";
@@ -2377,7 +2377,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
     }
 
     @Override
-    public void onCommandSelected(int type) {
+    public void onCommandAction(int type) {
 
     }
 

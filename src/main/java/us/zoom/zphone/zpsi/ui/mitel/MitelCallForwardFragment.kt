@@ -659,4 +659,54 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
             }
         }
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+    /**
+     * Opens the forwarding-type dropdown for one row, as the row's own type click does in
+     * bindCallForwardRow; the chosen type comes back through a ForwardTypeListener for that row.
+     */
+    internal fun showCallForwardTypeMenu(
+        caller: MitelCallForwardCaller,
+        index: Int,
+        typeView: ZMPrismTextView,
+        selectedType: String,
+        rowView: View,
+        titleView: ZMPrismTextView,
+        subtitleView: ZMPrismTextView?,
+        summaryView: ZMPrismTextView,
+        iconView: ZMPrismImageView,
+        optionSwitch: ZMPrismSwitch,
+        dividerView: View,
+        spacerView: View,
+        inputView: ZMPrismEditText,
+        hintView: ZMPrismTextView,
+        forwardSwitch: ZMPrismSwitch,
+        anchor: View,
+    ) {
+        val context = context ?: return
+        if (!isAdded) return
+        MitelCallForwardDropdownContextMenuDialog.newBuilder(context)
+            .configure(caller.isActive, caller.destType, index, caller.callerKind)
+            .withActionListener(
+                ForwardTypeListener(
+                    fragment = this,
+                    caller = caller,
+                    typeView = typeView,
+                    index = index,
+                    initialType = selectedType,
+                    rowView = rowView,
+                    titleView = titleView,
+                    subtitleView = subtitleView,
+                    summaryView = summaryView,
+                    iconView = iconView,
+                    optionSwitch = optionSwitch,
+                    dividerView = dividerView,
+                    spacerView = spacerView,
+                    inputView = inputView,
+                    hintView = hintView,
+                    forwardSwitch = forwardSwitch
+                )
+            )
+            .show(getFragmentManagerByType(2))
+    }
 }

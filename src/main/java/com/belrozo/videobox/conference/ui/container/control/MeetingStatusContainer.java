@@ -2564,7 +2564,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 // Only event type 1 refreshes the live stream status; other user UI events are
                 // ignored here.
-                if (t.getEventType() == 1) {
+                if (t.getRows() == 1) {
                     updateLiveButton(false);
                 }
             }
@@ -5162,5 +5162,15 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      */
     private void onArchiveViewClick() {
         showArchiveTip();
+    }
+
+    /**
+     * The pip model's hide request takes the record icon, this container's record status view,
+     * off screen; the next refreshRecordView shows it again when the status says so.
+     */
+    private void hideRecordStatusView() {
+        if (recordIcon != null) {
+            recordIcon.setVisibility(View.GONE);
+        }
     }
 }

@@ -112,6 +112,7 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
             // keys typed 100 ms apart, the filter runs once, 300 ms after the third key.
             handler.removeCallbacks(filterRunnable);
             handler.postDelayed(filterRunnable, 300);
+            hasHandlerMessages = true;
         }
     };
 
@@ -294,5 +295,10 @@ public class LeaveAssignHostPanel extends LeaveContainer implements View.OnClick
     public void scheduleUpdate() {
         handler.removeCallbacks(updateRunnable);
         handler.postDelayed(updateRunnable, 600);
+        hasHandlerMessages = true;
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+    // Set once the handler has been given a delayed run, so release() clears it.
+    private boolean hasHandlerMessages;
 }

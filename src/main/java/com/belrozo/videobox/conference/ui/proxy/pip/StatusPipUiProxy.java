@@ -122,7 +122,7 @@ public class StatusPipUiProxy extends BaseConfUIProxy {
                 if (model == null) {
                     return;
                 }
-                model.handleUserNameChanged(event);
+                model.notifyConfCmdIfMatch(event);
             }
         });
 

@@ -284,7 +284,7 @@ public class SmartNameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
 
     @Override
     protected boolean allowShowExtension() {
-        return NameTagVisibilityHelper.INSTANCE.isSmartNameTagAllowed();
+        return NameTagVisibilityHelper.INSTANCE.isFeatureEnabled();
     }
 
     @Override

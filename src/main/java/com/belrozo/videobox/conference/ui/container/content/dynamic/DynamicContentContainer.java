@@ -209,7 +209,7 @@ public class DynamicContentContainer extends BaseContainer {
      * True while this device is sharing or the share view is shown.
      */
     private boolean isLocalShareActive() {
-        return ShareBaseSingleton.INSTANCE.getDi().getShareStatus().isSharing() || ShareUtils.isInShareView();
+        return ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress() || ShareUtils.isInShareView();
     }
 
     /**

@@ -262,7 +262,7 @@ public class ZmZappActionSheet extends BottomSheetDialogFragment implements View
         true);
     appThumbnailRenderView.setVisibility(View.VISIBLE);
     appThumbnailRenderView.startRunning(ZmVideoMultiInstHelper.getConfInst().getConfinstType(), 1, 0);
-    appThumbnailRenderView.setRenderParams(5, 80);
+    appThumbnailRenderView.setDefaultPosition(5, 80);
     ImageView closeBtn = mView.findViewById(R.id.topbarCloseBtn);
     if (closeBtn != null) {
       closeBtn.setOnClickListener(new View.OnClickListener() {

@@ -286,7 +286,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
             Logger2.warn(TAG, "no valid as share source");
             shareSourceType = ShareBaseSingleton.INSTANCE.getDi().getShareSourceHelper().getShareSourceType();
         } else {
-            shareSourceType = shareSource.getType();
+            shareSourceType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(shareSource.getInstanceType(), shareSource.getShareSourceId());
         }
         if (shareSourceType != 2) {
             ((AnnoSaveTipDialog)dialog).dismiss();

@@ -243,7 +243,7 @@ private fun ResizableMiddleItems(modifier: Modifier = Modifier, items: List<ZmTo
  * disabled it is dimmed and cannot be clicked.
  */
 @Composable
-private fun ToolbarButton(iconId: Int, nameId: Int, showRedDot: Boolean = false, enabled: Boolean = true, extraAccText: String? = null, onClick: () -> Unit, menu: MenuEntry? = null) {
+internal fun ToolbarButton(iconId: Int, nameId: Int, showRedDot: Boolean = false, enabled: Boolean = true, extraAccText: String? = null, onClick: () -> Unit, menu: MenuEntry? = null) {
     val disabledDesc = stringResource(id = R.string.zm_accessbility_btn_disabled_453189)
 
     val name = stringResource(nameId)
