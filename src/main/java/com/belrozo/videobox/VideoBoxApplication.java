@@ -14,8 +14,10 @@ import com.belrozo.videobox.util.PtIpcHelper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import us.zoom.bridge.routes.RouteTable;
 import us.zoom.component.blbase.blcore.IZmBusinessLine;
 import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.libtools.helper.ActivityLifecycleMgr;
 import us.zoom.libtools.utils.AppUtils;
 
 /**
@@ -50,6 +52,7 @@ public class VideoBoxApplication extends ContextWrapper {
         super(base);
         if (base instanceof Application) {
             ((Application) base).registerActivityLifecycleCallbacks(mLifecycleCallbacks);
+            ((Application) base).registerActivityLifecycleCallbacks(ActivityLifecycleMgr.getInstance());
         }
     }
 
@@ -87,6 +90,7 @@ public class VideoBoxApplication extends ContextWrapper {
         if (instance == null && context != null) {
             Context appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
             instance = new VideoBoxApplication(appContext);
+            RouteTable.register();
             if (appContext instanceof Application) {
                 ZmBaseApplication.setAppContext((Application) appContext);
             }
@@ -108,6 +112,7 @@ public class VideoBoxApplication extends ContextWrapper {
     public static synchronized void unInitializeForSDK() {
         if (instance != null && instance.getBaseContext() instanceof Application) {
             ((Application) instance.getBaseContext()).unregisterActivityLifecycleCallbacks(instance.mLifecycleCallbacks);
+            ((Application) instance.getBaseContext()).unregisterActivityLifecycleCallbacks(ActivityLifecycleMgr.getInstance());
         }
         instance = null;
         sZoomSDKApplicationContext = null;

@@ -1652,7 +1652,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
         }
 
         // Sessions the messenger will not open are dropped here, before any navigation starts.
-        if (!ChatMessageUtils.canOpenSession(MessengerModule.getInstance(), session)) {
+        if (!ChatMessageUtils.isChatAllowed(MessengerModule.getInstance(), session)) {
             return;
         }
         // A blank parent id makes the message its own parent, so a top-level message is addressed

@@ -21,15 +21,17 @@ public class ZmMainBoardMgr {
 
     /**
      * Lazily builds the single SDK mainboard under the class lock and returns null while there is
-     * no application instance. The audio API is handed to BizManager once, before the first
-     * mainboard is built. Only the SDK instance is ever created here.
+     * no application instance. The audio and mainboard APIs are handed to BizManager once, before the
+     * first mainboard is built. Only the SDK instance is ever created here.
      */
     public static Mainboard getMainboard() {
         synchronized (ZmMainBoardMgr.class) {
             if (VideoBoxApplication.getNonNullSelfInstance() != null) {
                 if (!isInitialized) {
-                    BizManager.INSTANCE.setAudioDependentApi(
+                    BizManager.INSTANCE.registerAudioDependentApi(
                             VideoBoxApplication.getNonNullSelfInstance().getBizDependentProvider().getAudioDependentApi());
+                    BizManager.INSTANCE.registerMainboardDependentApi(
+                            VideoBoxApplication.getNonNullSelfInstance().getBizDependentProvider().getMainBoardDependentApi());
                     isInitialized = true;
                 }
 

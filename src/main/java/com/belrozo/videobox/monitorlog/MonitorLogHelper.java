@@ -52,4 +52,14 @@ public class MonitorLogHelper {
     public static void logStartMeeting() {
         Logger2.i("MonitorLogHelper", "logStartMeeting");
     }
+
+    /** The user disconnected the meeting audio from the more-action sheet; no event code for it shows in the tree, so a plain log line. */
+    public static void logDisconnectAudio() {
+        Logger2.i("MonitorLogHelper", "logDisconnectAudio");
+    }
+
+    /** The more-action sheet's settings entry was clicked; no event code for it shows in the tree, so a plain log line. */
+    public static void logMoreActionClick() {
+        Logger2.i("MonitorLogHelper", "logMoreActionClick");
+    }
 }

@@ -62,7 +62,7 @@ class ContactsAdapter(
     fun updateContactsSafe(list: List<ZmBuddyMetaInfo>) {
         runOnMain {
             for (updated in list) {
-                val index = items.indexOfFirst { it.contactId == updated.contactId }
+                val index = items.indexOfFirst { it.cloudContactId == updated.cloudContactId }
                 if (index >= 0) {
                     items[index] = updated
                     notifyItemChanged(index)
@@ -74,7 +74,7 @@ class ContactsAdapter(
     /** Removes the contacts with these ids. */
     fun deleteSafe(contactIds: List<String>) {
         runOnMain {
-            if (items.removeAll { contactIds.contains(it.contactId) }) {
+            if (items.removeAll { contactIds.contains(it.cloudContactId) }) {
                 notifyDataSetChanged()
             }
         }

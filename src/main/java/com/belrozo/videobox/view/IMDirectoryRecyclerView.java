@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+
+import com.belrozo.videobox.ptapp.IMProtos;
 
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.model.MMZoomBuddyGroup;
@@ -31,6 +35,14 @@ public class IMDirectoryRecyclerView extends RecyclerView {
     private final Set<String> expandedGroupIds = new HashSet<>();
     @NonNull
     private final IMDirectoryAdapter adapter = new IMDirectoryAdapter(this::toggleGroup);
+    /** Emails added locally as pending buddies, per group jid, until removeEmailBuddy removes them. */
+    @NonNull
+    private final Map<String, List<String>> pendingEmailsByGroup = new LinkedHashMap<>();
+    /** The cloud contacts root folder row and its folder rows, as the caller built them. */
+    @Nullable
+    private MMZoomBuddyGroup cloudContactRootGroup;
+    @NonNull
+    private final List<ZmBuddyMetaInfo> cloudContactFolders = new ArrayList<>();
 
     public IMDirectoryRecyclerView(@NonNull Context context) {
         super(context);
@@ -74,6 +86,20 @@ public class IMDirectoryRecyclerView extends RecyclerView {
                 if (member != null) {
                     rows.add(member);
                 }
+            }
+            List<String> pendingEmails = pendingEmailsByGroup.get(groupId);
+            if (pendingEmails != null) {
+                for (String email : pendingEmails) {
+                    rows.add(ZmBuddyMetaInfo.initItemFromEmail(true, email, inst));
+                }
+            }
+        }
+        if (cloudContactRootGroup != null) {
+            String rootId = cloudContactRootGroup.getXmppGroupID();
+            boolean expanded = rootId != null && expandedGroupIds.contains(rootId);
+            rows.add(new IMDirectoryAdapter.GroupItem(cloudContactRootGroup, expanded));
+            if (expanded) {
+                rows.addAll(cloudContactFolders);
             }
         }
         adapter.setItems(rows);
@@ -141,5 +167,100 @@ public class IMDirectoryRecyclerView extends RecyclerView {
             expandedGroupIds.add(group.getXmppGroupID());
         }
         refreshAllItems(false);
+    }
+
+    // Members IMContactFragment calls (its engine callbacks forwarded to the list)
+
+    /** The cloud contacts root folder and its folders: shown after the buddy groups. */
+    public void setCloudContactFolders(@Nullable MMZoomBuddyGroup rootGroup, @Nullable List<ZmBuddyMetaInfo> folders) {
+        cloudContactRootGroup = rootGroup;
+        cloudContactFolders.clear();
+        if (folders != null) {
+            cloudContactFolders.addAll(folders);
+        }
+        refreshAllItems(false);
+    }
+
+    /** The folder rows hold no count of their own to update: a count change rebinds the rows. */
+    public void updateCloudFolderCount(@Nullable String folderId, int count) {
+        notifyItemsChanged();
+    }
+
+    /** The list shows no request row of its own: a request change rebinds the rows. */
+    public void updateContactRequestsUnread(boolean force) {
+        notifyItemsChanged();
+    }
+
+    public void refreshContactRequests(boolean force) {
+        refreshAllItems(force);
+    }
+
+    public void refreshPhoneContacts(boolean force) {
+        refreshAllItems(force);
+    }
+
+    /** The caller's engine holds the personal groups; the rows are rebuilt from it. */
+    public void onPersonalGroupSync(int errorCode, @Nullable String zoomID, @Nullable List<String> groups,
+                                    @Nullable String reqId, @Nullable String sessionId) {
+        refreshAllItems(false);
+    }
+
+    public void onPersonalGroupResponse(int type, @Nullable String groupId, int result, @Nullable ArrayList changeList,
+                                        @Nullable String fromGroupId, @Nullable String toGroupId,
+                                        @Nullable List<String> notAllowedBuddies) {
+        refreshAllItems(false);
+    }
+
+    public void onVipGroupItemsAdded(@Nullable IMProtos.VipGroup result) {
+        refreshAllItems(false);
+    }
+
+    public void onVipGroupItemsRemoved(@Nullable IMProtos.VipGroupList result) {
+        refreshAllItems(false);
+    }
+
+    public void onVipGroupItemsUpdated(@Nullable IMProtos.VipGroupList result) {
+        refreshAllItems(false);
+    }
+
+    public void onVipGroupIdsReady(@Nullable List<String> groupIds) {
+        refreshAllItems(false);
+    }
+
+    /** The caller has set the group's counts on the sync instance's group: the group rows are rebound. */
+    public void onUcsGroupAccurateCountSynced(@Nullable IMProtos.UcsBuddyGroupAccurateCountResult result) {
+        notifyItemsChanged();
+    }
+
+    public void onUcsGroupMoreMembersSynced(@Nullable IMProtos.UcsBuddyGroupMoreMemberResult result) {
+        refreshAllItems(false);
+    }
+
+    /** A pending email buddy added locally: listed under its group until removed. */
+    public void addPendingEmailBuddy(@NonNull String email, @NonNull String groupId) {
+        List<String> emails = pendingEmailsByGroup.get(groupId);
+        if (emails == null) {
+            emails = new ArrayList<>();
+            pendingEmailsByGroup.put(groupId, emails);
+        }
+        if (!emails.contains(email)) {
+            emails.add(email);
+        }
+        refreshAllItems(false);
+    }
+
+    public void removeEmailBuddy(@NonNull String email) {
+        for (List<String> emails : pendingEmailsByGroup.values()) {
+            emails.remove(email);
+        }
+        refreshAllItems(false);
+    }
+
+    public void onConnectReturn(int ret) {
+        refreshAllItems(false);
+    }
+
+    public void onBuddiesBlockedByIB(@Nullable List<String> jids) {
+        adapter.updateBuddies(jids);
     }
 }

@@ -1,5 +1,6 @@
 package us.zoom.android.spi
 
+import us.zoom.android.spi.compiler.ServiceRegistry
 import us.zoom.android.spi.core.ClassData
 import us.zoom.android.spi.core.ClassDataSelector
 import us.zoom.android.spi.core.ClassRegistry
@@ -13,7 +14,9 @@ import us.zoom.android.spi.core.SpiService
  */
 object ServiceLocator {
 
-    private fun initialize() {}
+    private fun initialize() {
+        ClassRegistry.register(ServiceRegistry())
+    }
 
     /**
      * 创建优先级最高的实现类

@@ -204,6 +204,7 @@ public interface IMainService {
     void showCustomStatusFragment(Fragment arg0, Object arg1, int arg2);
     void showDiagnosticsFragment(Object arg0, Object arg1);
     void showEncryptDataConfirmFragment(Object arg0, Object arg1);
+    void showEncryptDataConfirmFragment(Context arg0);
     void showIncompatibleClientDialog(FragmentManager arg0, long arg1);
     void showIndiaCDRNeedPermissionNotification(boolean arg0);
     void showMessageNotificationMM(boolean arg0, Object arg1);

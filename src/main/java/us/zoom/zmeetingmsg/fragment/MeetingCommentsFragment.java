@@ -48,6 +48,7 @@ import us.zoom.zmsg.message.handler.impl.base.BaseClickHandler;
 import us.zoom.zmsg.message.handler.impl.base.BaseRenderHandler;
 import us.zoom.zmsg.message.handler.itf.base.ClickHandler;
 import us.zoom.zmsg.message.handler.itf.base.RenderHandler;
+import us.zoom.zmsg.message.handler.itf.opt.ScrollHandler;
 import us.zoom.zmsg.model.ContactActionItem;
 import us.zoom.zmsg.model.GroupAction;
 import us.zoom.zmsg.model.MMZoomFile;
@@ -462,8 +463,8 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                 // to be true.
                 boolean disableChatInput = this.getChatOption().getSessionOption(this.sessionId, this.isGroup).isChatEnabled();
                 // Editing from a file menu needs all four: the peer can receive, the peer is not
-                // blocked, the thread can open, and chat is enabled.
-                boolean canEdit = sendAble && !block && messageItem.canOpenThread() && disableChatInput;
+                // blocked, the reply is visible, and chat is enabled.
+                boolean canEdit = sendAble && !block && messageItem.isReplyVisible() && disableChatInput;
                 MessageMenu messageMenu = (new MeetingMessageMenu(this.sessionId, this, messageItem)).setGroup(this.isGroup).setEditable(this.isEditable).setStarred(this.isStarredMessage(messageItem)).setUnread(this.isMessageUnread(messageItem)).setNoAnchor(this.anchorInfo == null).setPinnedCheck(new Function1<MessageItem, Boolean>() {
                     @Override
                     public Boolean invoke(MessageItem p1) {
@@ -705,7 +706,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
      */
     private void bindChatAppShortcuts(List<MessageMenuItem> menuList, ZoomMessenger zoomMessenger, MessageItem messageItem) {
         Logger2.debug(this.getLogTag(), "CHATAPP bindChatappData begin: " + menuList.size());
-        boolean disableCMC = this.chatAppSettings.isDisableInCmc();
+        boolean disableCMC = this.getChatOption().isDisableInCmc();
         ZMsgProtos.ChatAppsMessageShortcuts shortcuts = zoomMessenger.getChatAppMessageShortcuts();
         // Nothing is added when there are no shortcuts or the message is marked to skip them.
         if (shortcuts != null && !messageItem.isSkipShortcuts) {
@@ -713,7 +714,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                 for (ZMsgProtos.OneChatAppShortcut shortcut : oneApp.getShortcutsList()) {
                     // A shortcut is dropped if it is disabled for CMC while CMC is disabled here.
                     // The same applies for ACE.
-                    if ((!disableCMC || !shortcut.getIsDisableInCMC()) && (!this.chatAppSettings.isDisableInAce() || !shortcut.getIsDisableInACE())) {
+                    if ((!disableCMC || !shortcut.getIsDisableInCMC()) && (!this.getChatOption().isDisableInAce() || !shortcut.getIsDisableInACE())) {
                         ChatAppInfo chatAppInfo = new ChatAppInfo();
                         chatAppInfo.setTitle(oneApp.getRobotJid());
                         chatAppInfo.setUrl(shortcut.getZoomappId());
@@ -730,9 +731,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                         chatAppInfo.setFooter(shortcut.getDialogIconLocalPath());
                         chatAppInfo.setHeader(shortcut.getDialogDarkIconLocalPath());
                         chatAppInfo.setNote(shortcut.getLabel());
-                        // This second setVersion replaces the 1 set above, so the stored value is
-                        // the shortcut's action.
-                        chatAppInfo.setVersion(shortcut.getAction());
+                        chatAppInfo.setHint(shortcut.getAction());
                         chatAppInfo.setVisible(shortcut.getIsHideApp());
                         chatAppInfo.setSelected(shortcut.getIsHideTitle());
                         chatAppInfo.setLocation(this.chatInputFragment != null ? this.chatInputFragment.getInputContent() : null);
@@ -760,6 +759,16 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                     }
                 }
             }
+        }
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** Asks this page's scroll handler, if it has one, to scroll by the reacted row (as the input pages do). */
+    protected void notifyItemAction(View view, int index, boolean direction) {
+        Object handler = getHandler(ScrollHandler.class);
+        if (handler instanceof ScrollHandler) {
+            ((ScrollHandler) handler).onScrollByOffset(view, index, direction);
         }
     }
 }

@@ -1430,7 +1430,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                         ZmBuddyMetaInfo info = (ZmBuddyMetaInfo) obj;
                         ZmMeetingChatInputFragment.this.selectedIndex = position;
                         ZmMeetingChatInputFragment.this.selectedSubIndex = subPosition;
-                        ZmMeetingChatInputFragment.this.insertMention(info);
+                        ZmMeetingChatInputFragment.this.mentionBuddy(info);
                         ZmMeetingChatInputFragment.this.commandPopup = null;
                     }
                 }
@@ -3488,5 +3488,25 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     /** Name of the file-storage app for a share type code (5 is SharePoint, as in sendImage's mapping). */
     protected String getStorageAppName(int shareType) {
         return getString(FileIntegrationStrings.getShareTitleRes(shareType));
+    }
+
+    /**
+     * Inserts a mention of the group at the cursor, as the share input view does: "#name " as a group mention
+     * (command type 3) with the group id.
+     */
+    protected void insertGroupMention(String groupId) {
+        if (editText == null || StringUtils.isEmptyOrNull(groupId)) {
+            return;
+        }
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        if (zoomMessenger == null) {
+            return;
+        }
+        ZoomGroup group = zoomMessenger.getGroupById(groupId);
+        if (group == null) {
+            return;
+        }
+        String name = "#" + group.getGroupDisplayName(getContext()) + " ";
+        editText.addCommand(3, name, groupId, Math.max(editText.getSelectionStart(), 0));
     }
 }

@@ -94,6 +94,7 @@ public class AppBridgeCenter {
         if (zoomMessenger == null) return;
         final ChatDeepLinkHandler chatDeepLinkHandler = zoomMessenger.getChatDeepLinkHandler();
         if (chatDeepLinkHandler == null) return;
+        chatDeepLinkHandler.registerUIHandler(ZoomChatDeepLinkUI.INSTANCE);
         chatDeepLinkHandler.registerUIActions(DeepLinkActions.MAIN_UI_ACTIONS);
         chatDeepLinkHandler.registerUIActions(DeepLinkActions.MENU_ACTIONS);
         chatDeepLinkHandler.registerUIActions(DeepLinkActions.DOCUMENT_VIEW_ACTIONS);

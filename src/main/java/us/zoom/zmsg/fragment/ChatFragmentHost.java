@@ -37,4 +37,12 @@ public interface ChatFragmentHost {
     /** The member jid was added to (true) or removed from (false) the channel of the input. */
     default void onMemberStateChanged(String jid, boolean added) {
     }
+
+    /** The input's view has been created. */
+    default void onInputViewCreated() {
+    }
+
+    /** A scheduled message being composed was cancelled; the ids are empty when none is known. */
+    default void onScheduleCanceled(String sessionId, String scheduleId) {
+    }
 }

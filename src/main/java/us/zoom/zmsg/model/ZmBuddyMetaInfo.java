@@ -43,7 +43,9 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
     private String sortKey;
     private boolean pendingEmailBuddy;
     private boolean isAuditRobot;
-    private String contactId;
+    /** The address-book contact id; below 0 when the buddy is no address-book contact. */
+    private int contactId = -1;
+    private String cloudContactId;
     private boolean propertyInit;
     private boolean isAddToVipGroup;
     private boolean needIndicateZoomUser;
@@ -181,7 +183,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         return isAuditRobot;
     }
 
-    public String getContactId() {
+    public int getContactId() {
         return contactId;
     }
 
@@ -203,7 +205,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
 
     /** The integration feed's user id this item was built from, or null for other buddies. */
     public String getCloudContactId() {
-        return cloudContact ? contactId : null;
+        return cloudContact ? cloudContactId : null;
     }
 
     public void setScreenName(String screenName) {
@@ -349,7 +351,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         this.notInChannelMember = notInChannelMember;
     }
 
-    public void setContactId(String contactId) {
+    public void setContactId(int contactId) {
         this.contactId = contactId;
     }
 
@@ -369,7 +371,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         if (feed == null) return null;
         ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
         info.jid = feed.getBuddyJID();
-        info.contactId = feed.getUserID();
+        info.cloudContactId = feed.getUserID();
         info.screenName = (feed.getFirstName() + " " + feed.getLastName()).trim();
         info.cloudContact = true;
         return info;

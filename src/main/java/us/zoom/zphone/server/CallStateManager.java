@@ -163,6 +163,12 @@ public class CallStateManager {
         transferToMeeting.remove(callId);
     }
 
+    /** A join request took the call to a meeting: it is invited and moving there until the transfer ends. */
+    public synchronized void markMeetingJoining(String callId) {
+        setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
+        transferToMeeting.add(callId);
+    }
+
     /** The call went to the meeting: its invite state is over. */
     public void resetTransferToMeetingCall(String callId) {
         clearInviteState(callId);

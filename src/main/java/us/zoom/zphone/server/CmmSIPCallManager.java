@@ -6490,7 +6490,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        if (CmmSIPMonitorManager.getInstance().isMonitorActive(sipCallItem.getCallId())) {
+        if (CmmSIPMonitorManager.getInstance().hasActiveMonitorState(sipCallItem.getCallId())) {
             return false;
         }
 
@@ -6986,7 +6986,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
       }
       return false;
     }
-    SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().release();
+    SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().releaseResources();
     return isCallAllowed(callId, 1);
   }
 
@@ -7049,7 +7049,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     } else {
       // Monitor conferences are titled as conference calls.
       MonitorEndpoints monitorEndpoints = callItem.getCallCenterInfo();
-      if (monitorEndpoints != null && CmmSIPMonitorManager.getInstance().isMonitorConference(monitorEndpoints)) {
+      if (monitorEndpoints != null && CmmSIPMonitorManager.getInstance().isInBargeType(monitorEndpoints)) {
         title.append(context != null ? context.getString(R.string.zm_sip_call_name_conference_call_347333) : "");
       } else {
         // Add caller
@@ -10236,5 +10236,30 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /** The call carries a join-meeting request (the one joinMeeting and showJoinMeetingUI act on). */
     public boolean canJoinMeeting(String callId) {
         return !TextUtils.isEmpty(callId) && getJoinMeetingRequest(callId) != null;
+    }
+
+    /** A SIP/PBX call id is on the call stack (the test notAllowToNotifyAppStatus logs as hasSipCallsInCache). */
+    public boolean hasPBXCall() {
+        for (String callId : callIdStack) {
+            if (callId != null && !PBXCallItem.isNonSipCallId(callId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An integration (PSI) call id, the ones with the PSI prefix, is on the call stack. */
+    public boolean hasPSICall() {
+        for (String callId : callIdStack) {
+            if (PBXCallItem.isNonSipCallId(callId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clears the per-call states CallStateManager keeps for this class (as onStateReset does first). */
+    private void resetCallState() {
+        CallStateManager.getInstance().resetCallStates();
     }
 }

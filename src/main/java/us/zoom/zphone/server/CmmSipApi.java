@@ -1244,7 +1244,7 @@ public class CmmSipApi {
             // markMeetingJoining is called only when the join request returns true. A failed
             // request leaves the call state untouched.
             if (meetingIntegrationService.inviteToMeetingByMeetingID(callId, meetingNum, extra, 2)) {
-                CallStateManager.getInstance().setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
+                CallStateManager.getInstance().markMeetingJoining(callId);
                 return true;
             }
         }
@@ -1255,7 +1255,7 @@ public class CmmSipApi {
         IMeetingIntegrationService meetingIntegrationService = getMeetingIntegrationService();
         if (meetingIntegrationService != null) {
             if (meetingIntegrationService.inviteToMeetingByPMILinkName(callId, uri, extra)) {
-                CallStateManager.getInstance().setMeetingState(callId, CmmSIPCallItemWrapper.InviteToMeetingState.NORMAL);
+                CallStateManager.getInstance().markMeetingJoining(callId);
                 return true;
             }
         }

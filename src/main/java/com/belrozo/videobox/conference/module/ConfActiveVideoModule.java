@@ -215,14 +215,14 @@ public class ConfActiveVideoModule implements ConfResourceReleasable {
                 ZmGalleryDataCache.getInstance().onGalleryDataChanged(instType);
                 return true;
             case 8:
-                // When nobody is sending video, the active user is reset before it is updated.
+                // When nobody is sending video, the speaker also becomes the active user.
                 if (ConfInstMgr.getInstance().getConfInst(instType).noOneIsSendingVideo()) {
-                    ConfInstMgr.getInstance().getDataStatus().getData().resetActiveVideoUser(instType, nodeId);
+                    ConfInstMgr.getInstance().getDataStatus().getData().setActiveUser(instType, nodeId);
                 }
-                ConfInstMgr.getInstance().getDataStatus().getData().updateActiveVideoUser(instType, nodeId);
+                ConfInstMgr.getInstance().getDataStatus().getData().setActiveSpeakerUser(instType, nodeId);
                 return true;
             case 13:
-                ConfInstMgr.getInstance().getDataStatus().getData().resetActiveVideoUser(instType, nodeId);
+                ConfInstMgr.getInstance().getDataStatus().getData().setActiveUser(instType, nodeId);
                 return true;
             case 93:
             case 66:

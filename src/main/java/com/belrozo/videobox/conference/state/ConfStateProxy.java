@@ -40,7 +40,7 @@ import java.util.List;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.ShareOutModule;
 import us.zoom.libtools.utils.ZmOsUtils;
-import us.zoom.share.base.ShareBaseModule;
+import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.uicommon.model.ActivityTaskQueue;
 
 /**
@@ -356,7 +356,7 @@ public class ConfStateProxy implements IConfStateProxy {
                         ShareOutModule.Companion.getDi().getShareOutMgr().onGRLeave();
                         // While sharing, the leave countdown is not started and the method returns
                         // early.
-                        if (ShareBaseModule.Companion.getDi().getShareMgr().isSharing()) {
+                        if (ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress()) {
                             return true;
                         } else {
                             ConfUIStatusMgr.getInstance().startLeaveGrCountDown(msgData.getInstType(), ZmGRStatusChangeEvent.LEAVE_GR_COUNTDOWN);

@@ -17,6 +17,32 @@ import com.belrozo.videobox.conference.viewmodel.livedata.ZmJoinConfirmMLiveData
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmShareLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.single.ConfSingleLiveDataStore;
 import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
+import com.belrozo.videobox.conference.viewmodel.model.AllowTalkViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.AppsViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ArchiveStateModel;
+import com.belrozo.videobox.conference.viewmodel.model.BOViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.CallingModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfActionModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfAppViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfInviteViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfStateModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfStatusViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfTipViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.ConfirmModel;
+import com.belrozo.videobox.conference.viewmodel.model.LanguageConfirmState;
+import com.belrozo.videobox.conference.viewmodel.model.LeaveViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.LobbyModel;
+import com.belrozo.videobox.conference.viewmodel.model.NamePasswordViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.PipViewModelKey;
+import com.belrozo.videobox.conference.viewmodel.model.RecordStatusViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.SceneModel;
+import com.belrozo.videobox.conference.viewmodel.model.UserConfModel;
+import com.belrozo.videobox.conference.viewmodel.model.pip.AudioConfPipModel;
+import com.belrozo.videobox.conference.viewmodel.model.pip.ConfStatePipModel;
+import com.belrozo.videobox.conference.viewmodel.model.pip.UserConfPipModel;
+import com.belrozo.videobox.conference.viewmodel.model.scene.ConfSceneModel;
+import com.belrozo.videobox.conference.viewmodel.model.scene.SceneViewModel;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,6 +71,55 @@ public class ZmBaseConfViewModel extends ZmBaseViewModel {
     @Override
     protected String getTag() {
         return "ZmBaseConfViewModel";
+    }
+
+    public ZmBaseConfViewModel() {
+        initConfModels();
+    }
+
+    /** The main screen's models: the common ones, the full share model and the full video model. */
+    protected void initConfModels() {
+        initCommonConfModels();
+        addConfModel(ShareConfViewModel.class.getName(), new ShareConfViewModel(this));
+        addConfModel(PipViewModelKey.class.getName(), new PipViewModelKey(this));
+    }
+
+    /**
+     * The models the main and the PiP view model both hold, each under the class name its callers
+     * fetch it by. Under the AllowTalkViewModel, ConfStateModel and UserConfModel keys the callers
+     * cast to the PiP model classes, so those are stored there.
+     */
+    protected final void initCommonConfModels() {
+        addConfModel(AllowTalkViewModel.class.getName(), new AudioConfPipModel(this));
+        addConfModel(ConfStateModel.class.getName(), new ConfStatePipModel(this));
+        addConfModel(UserConfModel.class.getName(), new UserConfPipModel(this));
+        addConfModel(AppsViewModel.class.getName(), new AppsViewModel(this));
+        addConfModel(ArchiveStateModel.class.getName(), new ArchiveStateModel(this));
+        addConfModel(BOViewModel.class.getName(), new BOViewModel(this));
+        addConfModel(CallingModel.class.getName(), new CallingModel(this));
+        addConfModel(ConfActionModel.class.getName(), new ConfActionModel(this));
+        addConfModel(ConfAppViewModel.class.getName(), new ConfAppViewModel(this));
+        addConfModel(ConfInviteViewModel.class.getName(), new ConfInviteViewModel(this));
+        addConfModel(ConfSceneModel.class.getName(), new ConfSceneModel(this));
+        addConfModel(ConfStatusViewModel.class.getName(), new ConfStatusViewModel(this));
+        addConfModel(ConfTipViewModel.class.getName(), new ConfTipViewModel(this));
+        addConfModel(ConfViewModel.class.getName(), new ConfViewModel(this));
+        addConfModel(ConfirmModel.class.getName(), new ConfirmModel(this));
+        addConfModel(LanguageConfirmState.class.getName(), new LanguageConfirmState(this));
+        addConfModel(LeaveViewModel.class.getName(), new LeaveViewModel(this));
+        addConfModel(LobbyModel.class.getName(), new LobbyModel(this));
+        addConfModel(NamePasswordViewModel.class.getName(), new NamePasswordViewModel(this));
+        addConfModel(PresentConfViewModel.class.getName(), new PresentConfViewModel(this));
+        addConfModel(RecordStatusViewModel.class.getName(), new RecordStatusViewModel(this));
+        addConfModel(SceneModel.class.getName(), new SceneModel(this));
+        addConfModel(SceneViewModel.class.getName(), new SceneViewModel(this));
+    }
+
+    /** Stores the model under key, lets it route its UI commands to itself, then starts it. */
+    protected final void addConfModel(String key, BaseConfModel model) {
+        mConfModels.put(key, model);
+        model.initConfUICmdToConfModel();
+        model.onCreated();
     }
 
     @Nullable

@@ -29,6 +29,7 @@ import us.zoom.biz_wrraper.audio.utils.AudioMeetingUtils;
 import us.zoom.component.businessline.meeting.utils.MeetingInfoTexts;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingActions;
 import us.zoom.biz_wrraper.record.utils.RecordControl;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKCloseCaptionHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKInterpretationHelper;
@@ -180,6 +181,20 @@ public class MeetingUtils2 {
 
     public static boolean isSummaryStarted() {
         return ConfMultiInstStorageManagerForJava.getSharedStorage().isSummaryStarted();
+    }
+
+    /**
+     * Starts (1) or stops (0) the live stream to the events lobby, as the more-action sheet's lobby switch asks.
+     * The meeting facade wires the lobby-stream natives (start/stopLiveStreamToZoomEventLobbyImpl) under the
+     * names isUserCancelled / isRaiseHandActive.
+     */
+    public static boolean setLobbyStatus(int status) {
+        ConfInstInfo confInstInfo = getConfInstInfo();
+        if (confInstInfo == null) {
+            return false;
+        }
+        MeetingActions actions = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions();
+        return status == 1 ? actions.isUserCancelled(confInstInfo) : actions.isRaiseHandActive(confInstInfo);
     }
 
     public static boolean isLobbyStreamingStarted() {

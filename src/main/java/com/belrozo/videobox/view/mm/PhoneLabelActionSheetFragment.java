@@ -689,11 +689,11 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
 
         // Both call preconditions are checked before the request code is looked at, so even the
         // pickers that only pass the number on need a call to be possible.
-        if (!sipMgr.canMakeCall(getContext())) {
+        if (!sipMgr.checkNetworkAvailable(getContext())) {
             return;
         }
 
-        if (!sipMgr.checkCallConditions(getContext())) {
+        if (!sipMgr.checkCallAllowed(getContext())) {
             return;
         }
 
@@ -780,7 +780,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
 
             // Without buddyInfo no call is placed, but the sheet is still dismissed.
             if (buddyInfo != null) {
-                sipMgr.callPeer(phone, buddyInfo.getScreenName());
+                sipMgr.dialPeerWithNames(phone, buddyInfo.getScreenName(), null);
             }
 
             dismiss();

@@ -2761,7 +2761,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         if (group == null) {
             return;
         }
-        MessageInteractTelemetry.trackAddParticipants(MessengerModule.getInstance());
+        MessageInteractTelemetry.sendSource107Event(MessengerModule.getInstance());
         ArrayList<String> buddiesInChat = new ArrayList<String>();
         List<String> emailsInChat = new ArrayList<String>();
         if (!CollectionUtils.isEmpty(selectedEmails)) {

@@ -35,9 +35,17 @@ public class ThreadDataProvider {
         return getEmojiStrKeyImpl(mNativeHandle, arg0);
     }
 
-    public int getLoadStatus() {
-        if (mNativeHandle == 0) return 0;
-        return getLoadStatusImpl(mNativeHandle);
+    /** The engine's load state of the thread data (its only caller asks whether a direction reached its end). */
+    public LoadStatus getLoadStatus() {
+        return new LoadStatus();
+    }
+
+    /** The load state of this provider: with a zero handle there is nothing more to load. */
+    public class LoadStatus {
+        public boolean isEndReached(int direction) {
+            if (mNativeHandle == 0) return true;
+            return isLoadEndReachedImpl(mNativeHandle, direction);
+        }
     }
 
     public ZoomMessage getMessagePtr(String sessionId, String messageId) {
@@ -118,7 +126,7 @@ public class ThreadDataProvider {
 
     private native String getEmojiStrKeyImpl(long handle, Object arg0);
 
-    private native int getLoadStatusImpl(long handle);
+    private native boolean isLoadEndReachedImpl(long handle, int direction);
 
     private native long getMessagePtrImpl(long handle, String sessionId, String messageId);
 

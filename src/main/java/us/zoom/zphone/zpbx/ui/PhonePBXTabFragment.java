@@ -2077,7 +2077,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                     indiaKycAlertView = (SipIndiaKYCConnectZMAlertView) indiaKycStub.inflate();
                 }
                 if (indiaKycAlertView != null) {
-                    indiaKycAlertView.show(kycInfo.getErrorMessage(), kycInfo.getData());
+                    indiaKycAlertView.showError(kycInfo.getErrorMessage(), kycInfo.getData());
                     if (sipUnavailableView != null) {
                         sipUnavailableView.hide();
                     }
@@ -3429,7 +3429,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void showFeedbackDialog(long errorCode) {
         Context context = getContext();
         if (isAdded() && context != null) {
-            us.zoom.uicommon.dialog.ZMAlertDialog dialog = new us.zoom.uicommon.dialog.ZMAlertDialog.Builder(context)
+            us.zoom.uicommon.dialog.ZMAlertDialog dialog = (us.zoom.uicommon.dialog.ZMAlertDialog) new us.zoom.uicommon.dialog.ZMAlertDialog.Builder(context)
                     .setTitle(R.string.zm_call_feedback_dialog_title_264870)
                     .setMessageResId(R.string.zm_call_feedback_dialog_message_264870)
                     .setCancelable(false)

@@ -807,7 +807,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
                 title = getString(R.string.zm_sip_call_mail_empty_view_title_61381);
                 hint = getString(R.string.zm_sip_call_mail_empty_view_61381);
             }
-            this.voicemailListView.setEmptyViewText(title, hint);
+            this.voicemailListView.setEmptyItem(title, hint);
         }
     }
 
@@ -1049,7 +1049,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             // refresh, or when forceRefreshFilter asked for it. Any queued MSG_FILTER is removed
             // before a new one is posted 300 ms out. Three calls 100 ms apart therefore end in a
             // single refreshData, 300 ms after the last call.
-            if ((isHasShow() && this.voicemailListView.hasPendingRefresh()) || this.forceUpdateFilter) {
+            if ((isHasShow() && this.voicemailListView.shouldReload()) || this.forceUpdateFilter) {
                 this.forceUpdateFilter = false;
                 this.voicemailListView.setRefreshing(false);
                 this.uiHandler.removeMessages(100);
@@ -1910,5 +1910,16 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (this.voicemailListView != null) {
             this.voicemailListView.setRefreshing(true);
         }
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * Called by the list view after its data changed: refreshes the two header parts that read the
+     * loaded list (the more button needs loaded voicemails, the encrypt prompt an encrypted one).
+     */
+    public void updateVoicemailUI() {
+        updateMoreButton();
+        updateEncryptPrompt();
     }
 }

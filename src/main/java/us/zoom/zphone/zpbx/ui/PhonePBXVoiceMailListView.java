@@ -2278,7 +2278,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     menuItems.add(new SipMenuItem(
                             getContext().getString(R.string.zm_sip_view_profile_94136), 6));
                 }
-                if (hasZoomMessenger && isConnectionGood && CmmSIPCallManager.getInstance().isVipContactEnabled()) {
+                if (hasZoomMessenger && isConnectionGood && CmmSIPCallManager.getInstance().isDataServiceReady()) {
                     List<ZoomBuddyGroup> addableGroups = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyMetaInfo);
                     List<ZoomBuddyGroup> removableGroups = CmmSIPCallManager.getInstance().getVipBuddyGroups(buddyMetaInfo);
 
@@ -3215,5 +3215,12 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         return false;
+    }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /** The page's select-all toggle, done by the adapter (select every deletable row or clear). */
+    public void toggleSelectAll() {
+        adapter.toggleSelectAll();
     }
 }

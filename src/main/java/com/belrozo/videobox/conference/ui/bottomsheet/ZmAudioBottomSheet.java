@@ -89,7 +89,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
     private void updateAudioActionLabel() {
         // Refreshed before the context check so the flag is current even when no label is drawn.
         // updateActionText reads it, so this must run first.
-        mIsCallingVoIP = AudioStatusMgrFactory.getInstance().getMgr().isCallingVoIP(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType());
+        mIsCallingVoIP = AudioStatusMgrFactory.getInstance().getMgr().isVoipAudio();
 
         Context context = getContext();
         if (context == null) {

@@ -62,7 +62,7 @@ public class StickerInputView extends LinearLayout {
         }
     };
     @NonNull
-    private final PanelOptions options = new PanelOptions();
+    final PanelOptions options = new PanelOptions();
     @NonNull
     private final ZmMmEmojiInputViewBinding binding;
     @Nullable

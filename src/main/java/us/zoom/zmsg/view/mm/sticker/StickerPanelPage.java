@@ -34,6 +34,19 @@ public abstract class StickerPanelPage {
     }
 
     /**
+     * A page handed only a listener (the phone panel): the host's options, with the page's actions
+     * going to that listener.
+     */
+    public StickerPanelPage(@NonNull StickerInputView qaHelper, @Nullable MessengerInstance expandedIds,
+                            @NonNull NavigationComponent panelConfig, @Nullable StickerInputView.PanelListener listener) {
+        this(qaHelper, expandedIds, panelConfig, new StickerInputView.PanelOptions());
+        this.options.maxHeight = qaHelper.options.maxHeight;
+        this.options.container = qaHelper.options.container;
+        this.options.disallowControlActivityTouch = qaHelper.options.disallowControlActivityTouch;
+        this.options.listener = listener;
+    }
+
+    /**
      * Height the page wants inside the host, at most maxHeight where the page honours it; 0 or less
      * leaves the host's own measure.
      */

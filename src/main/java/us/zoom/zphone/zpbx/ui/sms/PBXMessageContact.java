@@ -22,6 +22,8 @@ public class PBXMessageContact implements Serializable {
     private String forwardName;
     private String engagedName;
     private int numberType;
+    /** The number's type as shown before it ("Work: 12345"), when the creator names it. */
+    private String numberTypeLabel;
     private int type;
     private boolean self;
 
@@ -35,6 +37,11 @@ public class PBXMessageContact implements Serializable {
         if (item != null) {
             jid = item.getJid();
         }
+    }
+
+    public PBXMessageContact(String phoneNumber, String numberTypeLabel, @Nullable ZmBuddyMetaInfo item) {
+        this(phoneNumber, item);
+        this.numberTypeLabel = numberTypeLabel;
     }
 
     public static PBXMessageContact fromProto(PhoneProtos.PBXMessageContact proto) {
@@ -130,8 +137,9 @@ public class PBXMessageContact implements Serializable {
         this.engagedName = engagedName;
     }
 
-    public int getNumberType() {
-        return numberType;
+    /** The number type label the row shows before the number; null when the creator named none. */
+    public String getNumberType() {
+        return numberTypeLabel;
     }
 
     public int getType() {

@@ -416,7 +416,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
         @Override
         public void onReplyRequestDone(int i, String str, String str2) {
-            PbxSmsFragment.this.onReplyRequestDone(i, str, str2);
+            PbxSmsFragment.this.onSessionRespondDone(i, str, str2);
         }
 
         @Override
@@ -853,7 +853,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
         }
         dismiss();
-        CmmSIPCallManager.getInstance().reportUserAction(55, 2, 66, 23, 6);
+        CmmSIPCallManager.getInstance().trackPhoneInteractEvent(55, 2, 66, 23, 6);
     }
     private View disableMsgLayout;
     private Button transferButton;
@@ -2728,7 +2728,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
           }
           numbers.add(number);
         }
-        openSessionActivity(sessionId, numbers, activeSession.getLine().getNumber(), true);
+        openSessionActivity(sessionId, numbers, activeSession.getItem().getPhoneNumber(), true);
       }
         break;
       case 7509:
@@ -2738,7 +2738,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (CollectionUtils.isEmpty(selectedNumbers)) {
           return;
         }
-        openSessionActivity(null, selectedNumbers, activeSession.getLine().getNumber(), false);
+        openSessionActivity(null, selectedNumbers, activeSession.getItem().getPhoneNumber(), false);
         selectedNumbers.clear();
         break;
       default:
@@ -5744,7 +5744,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
 
             case ActionMenuItem.ACTION_JOIN_MEETING:
-                joinMeeting(link);
+                dialNumber(link);
                 break;
 
             case ActionMenuItem.ACTION_OPEN_LINK:
@@ -5792,7 +5792,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                                 .setPositiveButton(posText, (dialog, which) -> {
                                     // The positive button hands back the tag and request code.
                                     // showConfirmDialog passes an empty tag.
-                                    PbxSmsFragment.this.onConfirmDialogPositiveClick(tag, requestCode);
+                                    PbxSmsFragment.this.onSessionEvent(tag, requestCode);
                                 })
                                 .setNegativeButton(negText, null);
                         builder.show();

@@ -975,7 +975,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
     // Hidden up front so that every early return below leaves the interpretation button hidden.
     interpretationButton.setVisibility(View.GONE);
-    if (!AudioStatusMgrFactory.getInstance().getMgr().isInterpretationEnabled()) {
+    if (!MeetingUtils2.isInterpretationAvailable(ConfInstMgr.getInstance().getDefaultConfInst().getInterpretationObj())) {
       return;
     }
     InterpretationMgr interpretationMgr = ConfInstMgr.getInstance()
@@ -2905,7 +2905,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 if (model == null) {
                     return;
                 }
-                model.onAudioStatusAndPipState();
+                model.checkAudioConnectStatus();
             }
         });
         observers.put(105, new Observer<Boolean>() {

@@ -2,8 +2,11 @@ package com.belrozo.videobox.conference.viewmodel.model.scene;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 
+import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.BaseConfModel;
 import com.belrozo.videobox.conference.viewmodel.model.proxy.ui.MyVideoUI;
 import com.belrozo.videobox.conference.viewmodel.model.proxy.ui.SubscriptionUI;
@@ -54,5 +57,15 @@ public class SceneViewModel extends BaseConfModel {
                 ((SubscriptionUI) ui).updateSubscription();
             }
         }
+    }
+
+    /**
+     * The active speaker the speaker scene shows (instance type and user id): the value VideoPipModel
+     * publishes on USER_ACTIVE_VIDEO_FOR_DECK; null until a speaker is known.
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public LiveData<ConfCmdData> getSpeakerUserInfo() {
+        return (LiveData<ConfCmdData>) getMutableLiveData(ZmConfLiveDataType.USER_ACTIVE_VIDEO_FOR_DECK);
     }
 }

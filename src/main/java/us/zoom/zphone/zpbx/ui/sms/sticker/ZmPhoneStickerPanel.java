@@ -30,12 +30,12 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
 
 
     @Override
-    protected View createEmojiSampleView() {
+    protected View createView() {
         // The view is built once and cached, so later calls return the same view and never add it
         // to the header twice.
         if (this.reactionEmojiView == null) {
-            this.reactionEmojiView = new ZmPhoneReactionEmojiSampleView(this.inputView.getContext());
-            this.reactionEmojiView.initEmojis(this.messengerInstance, this.navigation.getEmojiHandler());
+            this.reactionEmojiView = new ZmPhoneReactionEmojiSampleView(this.qaHelper.getContext());
+            this.reactionEmojiView.initEmojis(this.expandedIds, this.panelConfig.getEmojiManager());
             this.reactionEmojiView.setDeleteEnable(true);
             this.reactionEmojiView.setMoreActionEnable(false);
             this.reactionEmojiView.setOnReactionEmojiSampleListener(
@@ -50,8 +50,8 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
 
                             // With no panel listener set, emoji clicks and deletes are silently
                             // dropped.
-                            if (ZmPhoneStickerPanel.this.panelViews.emojiPanelListener != null) {
-                                ZmPhoneStickerPanel.this.panelViews.emojiPanelListener.onEmojiPanelAction(EmojiPanelAction.AddEmoji,
+                            if (ZmPhoneStickerPanel.this.options.listener != null) {
+                                ZmPhoneStickerPanel.this.options.listener.onPanelAction(EmojiPanelAction.AddEmoji,
                                         new EmojiData(emojiStr.toString()));
                             }
                         }
@@ -63,19 +63,19 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
 
                         @Override
                         public void onEmojiOperate() {
-                            if (ZmPhoneStickerPanel.this.panelViews.emojiPanelListener != null) {
-                                ZmPhoneStickerPanel.this.panelViews.emojiPanelListener.onEmojiPanelAction(EmojiPanelAction.DeleteEmoji, null);
+                            if (ZmPhoneStickerPanel.this.options.listener != null) {
+                                ZmPhoneStickerPanel.this.options.listener.onPanelAction(EmojiPanelAction.DeleteEmoji, null);
                             }
                         }
                     });
 
             // Without a header container the view is still built, cached and returned, but it is
             // not attached here.
-            if (this.panelViews.headerContainer != null) {
+            if (this.options.container != null) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                this.panelViews.headerContainer.addView(this.reactionEmojiView, lp);
+                this.options.container.addView(this.reactionEmojiView, lp);
             }
         }
         return this.reactionEmojiView;
@@ -85,7 +85,7 @@ public class ZmPhoneStickerPanel extends StickerPanelPage {
      * The inputs are ignored. The result is the same for any sticker count or container size.
      */
     @Override
-    protected int calculateHeight(int numStickers, int containerWidth, int containerHeight) {
+    protected int measureHeight(int numStickers, int containerWidth, int containerHeight) {
         return -4;
     }
 }
