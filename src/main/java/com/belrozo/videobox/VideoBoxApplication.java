@@ -9,11 +9,16 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.config.ConfigForVCode;
 import com.belrozo.videobox.denpendent.ZmBizDependentProvider;
+import com.belrozo.videobox.mainboard.Mainboard;
+import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
+import com.belrozo.videobox.mainboard.module.ZmLoadParam;
 import com.belrozo.videobox.util.PtIpcHelper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import us.zoom.biz_wrraper.mainboard.MainboardModule;
 import us.zoom.bridge.routes.RouteTable;
 import us.zoom.component.blbase.blcore.IZmBusinessLine;
 import us.zoom.libtools.ZmBaseApplication;
@@ -116,6 +121,16 @@ public class VideoBoxApplication extends ContextWrapper {
         }
         instance = null;
         sZoomSDKApplicationContext = null;
+    }
+
+    /** Initializes the mainboard's module (load parameters, then resources) when it is not yet initialized. */
+    public void initPTMainboard() {
+        Mainboard mainboard = ZmMainBoardMgr.getMainboard();
+        MainboardModule module = mainboard == null ? null : mainboard.getSdkMainBoard();
+        if (module != null && !module.isInitialized()) {
+            module.initialize(new ZmLoadParam());
+            module.initResources(ConfigForVCode.readCurrentConfig(this));
+        }
     }
 
     public ZmBizDependentProvider getBizDependentProvider() {

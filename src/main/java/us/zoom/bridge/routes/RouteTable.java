@@ -1,8 +1,12 @@
 package us.zoom.bridge.routes;
 
 import us.zoom.bridge.ServiceBridge;
+import us.zoom.bridge.core.ServiceLocator;
+import us.zoom.bridge.routes.factory.AvayaPhoneCallPathReplaceServiceFactory;
 import us.zoom.bridge.routes.factory.BridgeMMNewChatOptionHelperFactory;
 import us.zoom.bridge.routes.factory.ConfZoomDocsServiceImplFactory;
+import us.zoom.bridge.routes.factory.MitelPhoneCallPathReplaceServiceFactory;
+import us.zoom.bridge.routes.factory.MyProfilePathReplaceServiceFactory;
 import us.zoom.bridge.routes.factory.NavBarRouterProviderFactory;
 import us.zoom.bridge.routes.factory.NavigationExecutorProviderFactory;
 import us.zoom.bridge.routes.factory.SubscriptionQualifyProviderFactory;
@@ -12,11 +16,14 @@ import us.zoom.bridge.routes.factory.UiNavigationServiceImplFactory;
 import us.zoom.bridge.routes.factory.UiPageTabStatusProviderFactory;
 import us.zoom.bridge.routes.factory.ZmChatAicServiceImplFactory;
 import us.zoom.bridge.routes.factory.ZmClinicalNoteServiceImplFactory;
+import us.zoom.bridge.routes.factory.ZmClinicalNotesServiceFactory;
 import us.zoom.bridge.routes.factory.ZmContactTelemetryServiceImplFactory;
 import us.zoom.bridge.routes.factory.ZmContactsServiceImplFactory;
 import us.zoom.bridge.routes.factory.ZmGenericAppBridgeServiceImplFactory;
 import us.zoom.bridge.routes.factory.ZmSearchServiceImplFactory;
 import us.zoom.bridge.routes.factory.ZmSearchTelemetryServiceImplFactory;
+import us.zoom.bridge.routes.factory.ZmShiftsPathReplaceServiceFactory;
+import us.zoom.bridge.routes.factory.ZmTodayPathReplaceServiceFactory;
 import us.zoom.module.api.bridge.aic.IChatAicService;
 import us.zoom.module.api.bridge.common.IGenericAppBridgeActionService;
 import us.zoom.module.api.clinicalnotes.IZClinicalNoteService;
@@ -58,5 +65,12 @@ public final class RouteTable {
         bridge.registerService(IGenericAppBridgeActionService.class, new ZmGenericAppBridgeServiceImplFactory());
         bridge.registerService(ISearchService.class, new ZmSearchServiceImplFactory());
         bridge.registerService(ISearchTelemetryService.class, new ZmSearchTelemetryServiceImplFactory());
+        // The path replace services fill the interceptor map the router reads (ServiceLocator.getPathReplaceInterceptors()).
+        new AvayaPhoneCallPathReplaceServiceFactory().newInstance().registerPathReplaceInterceptor(ServiceLocator.getPathReplaceInterceptors());
+        new MitelPhoneCallPathReplaceServiceFactory().newInstance().registerPathReplaceInterceptor(ServiceLocator.getPathReplaceInterceptors());
+        new MyProfilePathReplaceServiceFactory().newInstance().registerPathReplaceInterceptor(ServiceLocator.getPathReplaceInterceptors());
+        new ZmClinicalNotesServiceFactory().newInstance().registerPathReplaceInterceptor(ServiceLocator.getPathReplaceInterceptors());
+        new ZmShiftsPathReplaceServiceFactory().newInstance().registerPathReplaceInterceptor(ServiceLocator.getPathReplaceInterceptors());
+        new ZmTodayPathReplaceServiceFactory().newInstance().registerPathReplaceInterceptor(ServiceLocator.getPathReplaceInterceptors());
     }
 }

@@ -1,6 +1,10 @@
 package us.zoom.feature.newbo;
 
+import com.belrozo.videobox.conference.service.ModuleListenerRegistry;
+
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import us.zoom.module.ZmModules;
 
 /** Breakout-room control events of the meeting, handed to the registered listeners in arrival order. */
 public class ZmBOControlSink {
@@ -215,6 +219,7 @@ public class ZmBOControlSink {
         for (IBOControlListener l : mListeners) {
             l.onInMainSessionStateChanged(notifyBODataBytes);
         }
+        ModuleListenerRegistry.notifyMessage(ZmModules.MODULE_BO.toString(), notifyBODataBytes);
     }
 
     public void onRecvJoinBONotify(long nRoomID, long nSponsorUniqueID) {

@@ -1384,7 +1384,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmSIPCallForwardingManager.getInstance().registerEventListener();
             CmmSIPMonitorManager.getInstance().addEventListener();
             PbxSdkSink.INSTANCE.initEventSinkToSdk();
-            BillableHoursManager.INSTANCE.init();
+            BillableHoursManager.INSTANCE.setCmmBillingListener();
             PhoneAppBridgeManager.INSTANCE.setEventSink();
 
         } else {
@@ -2473,7 +2473,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmSIPCallForwardingManager.getInstance().unregisterEventListener();
             CmmSIPMonitorManager.getInstance().removeEventListener();
             PbxDataManager.INSTANCE.unInitEventSink();
-            BillableHoursManager.INSTANCE.uninit();
+            BillableHoursManager.INSTANCE.clearBillingListener();
             PhoneAppBridgeManager.INSTANCE.removeEventSink();
             VideomailManager.getInstance().unregisterListener();
             CmmPBXVoicemailManager.getInstance().unInitEventSink();

@@ -40,4 +40,15 @@ public final class ModuleListenerRegistry {
             LISTENERS.remove(moduleName);
         }
     }
+
+    /** Hands a message of the module to its listeners; a listener may unregister while it is called. */
+    public static void notifyMessage(@NonNull String moduleName, byte[] info) {
+        List<ModuleMessageListener> list = LISTENERS.get(moduleName);
+        if (list == null) {
+            return;
+        }
+        for (ModuleMessageListener listener : new ArrayList<>(list)) {
+            listener.onMessageReceived(info);
+        }
+    }
 }

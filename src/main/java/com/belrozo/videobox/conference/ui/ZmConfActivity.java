@@ -1,10 +1,14 @@
 package com.belrozo.videobox.conference.ui;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belrozo.videobox.conference.context.ConfContextManager;
+import com.belrozo.videobox.conference.context.ZmUISessionType;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.ui.container.control.MeetingStatusContainer;
 import com.belrozo.videobox.conference.ui.view.ZmBaseMainControlLayout;
@@ -14,6 +18,42 @@ import us.zoom.videomeetings.R;
 
 /** The conference activity the meeting screen runs in. */
 public class ZmConfActivity extends ConfActivity implements PageHost {
+
+    /**
+     * ConfProcessStateImpl leaves this activity out, so it reports its own lifecycle to ConfContextManager
+     * (as SimpleInMeetingActivity does) under the null group of the meeting's own activity; its dialog
+     * session (MainDialogSession) subscribes itself when it starts, so it is started here.
+     */
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        ConfContextManager.getInstance().onActivityCreated(this);
+        super.onCreate(savedInstanceState);
+        ConfContextManager.getInstance().getOrCreateContext(this, ZmUISessionType.Dialog);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ConfContextManager.getInstance().onStart(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ConfContextManager.getInstance().onResume(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ConfContextManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ConfContextManager.getInstance().onDestroy(this);
+    }
 
     @Override
     public FragmentActivity getAttachedActivity() {

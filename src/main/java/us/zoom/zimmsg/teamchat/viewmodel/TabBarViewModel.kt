@@ -16,6 +16,7 @@ import us.zoom.zimmsg.teamchat.tab.model.TabPinEntry
 import us.zoom.zimmsg.teamchat.tab.model.removeDuplicates
 import us.zoom.zimmsg.teamchat.tab.repository.AcquisitionRepositoryFactory
 import us.zoom.zimmsg.teamchat.tab.repository.TabsAcquisitionRepository
+import us.zoom.zimmsg.teamchat.tab.repository.initTabChecks
 import us.zoom.zimmsg.teamchat.tab.repository.isTabEnabled
 import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener
 
@@ -24,6 +25,11 @@ import us.zoom.zmsg.ptapp.SimpleZoomMessengerUIListener
  * is paused, the latest tab list is held back and published on resume.
  */
 class TabBarViewModel(application: Application) : AndroidViewModel(application) {
+
+    init {
+        // isTabEnabled reports every tab disabled until the checks are registered.
+        initTabChecks()
+    }
 
     private val tabService: TabsAcquisitionRepository by lazy {
         AcquisitionRepositoryFactory().createAcquisitionRepository(viewModelScope)

@@ -6,19 +6,24 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.CmmUserList;
 import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
+import com.belrozo.videobox.conference.jni.IZmConfCallback;
+import com.belrozo.videobox.conference.jni.ZmConfDefaultCallback;
 import com.belrozo.videobox.conference.model.data.ValueFlagPair;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
+import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ui.CcMessageUIInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import us.zoom.libtools.lifecycle.LiveDataWrapper;
+
 /**
  * The speaking-language confirmation of the conference screen: the language to confirm, whether a
  * confirmation is pending, and the caption text shown meanwhile.
  */
-public class LanguageConfirmState extends BaseConfModel {
+public class LanguageConfirmState extends BaseConfModel implements IZmConfCallback {
     private int spokenLanguage;
     private boolean confirmPending;
     /** Whether the speaking-language confirmation must be answered (it cannot be dismissed). */
@@ -82,6 +87,27 @@ public class LanguageConfirmState extends BaseConfModel {
     @NonNull
     public List<ValueFlagPair> getPendingRequests() {
         return pendingRequests;
+    }
+
+    @Override
+    public void onCreated() {
+        ZmConfDefaultCallback.getInstance().registerOuterListener(this);
+    }
+
+    @Override
+    public void onCleared() {
+        ZmConfDefaultCallback.getInstance().unregisterOuterListener(this);
+    }
+
+    /** Queues the request (ZMLiveTranscriptionRequestDialog reads the user id and the anonymous flag) and asks for its dialog. */
+    @Override
+    public boolean onStartLiveTranscriptRequestReceived(long fromUserID, boolean isAnonymous) {
+        pendingRequests.add(new ValueFlagPair(fromUserID, isAnonymous));
+        LiveDataWrapper liveData = getSingleMutableLiveData(ZmConfDialogLiveDataType.SHOW_LIVE_TRANSCRIPTION_REQUEST_DIALOG);
+        if (liveData != null) {
+            liveData.setValue(true);
+        }
+        return true;
     }
     /** How many sign language interpreters the sign-language view shows: those of the chosen sign language. */
     public int getSignLanguageItemCount() {
