@@ -88,7 +88,7 @@ object MessageMenuFactory {
         // the edit time limit.
         builder
             .setE2E(isE2EChat)
-            .setEditable(message.isEditable && !isBlocked && isEnableForward && canForward && isEditTimeValid) //是否可编辑
+            .setEditable(message.canEditContent && !isBlocked && isEnableForward && canForward && isEditTimeValid) //是否可编辑
 
         // A message the size limiter allows is forwardable even when isForwardable is false.
         builder.setForwardable(message.isForwardable || FileSizeLimiter.getInstance().isAllowed(null, message))

@@ -145,4 +145,9 @@ public class ConfHelper {
     public static String getSurvivabilityModeLearnMoreLink() {
         return ZmPTApp.getInstance().getCommonApp().getSurvivabilityModeLearnMoreLink();
     }
+
+    /** Myself is present in the breakout-room master instance (type 2), the instance the share controllers tie this flag to. */
+    public static boolean isShareRecording() {
+        return ConfInstMgr.getInstance().getConfInst(2).getMyself() != null;
+    }
 }

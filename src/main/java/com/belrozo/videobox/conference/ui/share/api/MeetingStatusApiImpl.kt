@@ -131,7 +131,7 @@ class MeetingStatusApiImpl : ShareStateApi {
     }
 
     override fun isShareMuted(): Boolean {
-        return SharePresenterMgrFacade.di.getShareOutApi().isShareMuted()
+        return SharePresenterMgrFacade.di.commandUseCase.isScreenCaptureActive()
     }
 
     override fun isShareRestricted(): Boolean {
@@ -147,7 +147,7 @@ class MeetingStatusApiImpl : ShareStateApi {
     }
 
     override fun isShareVideoOn(): Boolean {
-        return BoStatusHelper.isShareVideoOn()
+        return BoStatusHelper.isInPBOMeeting()
     }
 
     override fun setShareFlag(flag: Int) {

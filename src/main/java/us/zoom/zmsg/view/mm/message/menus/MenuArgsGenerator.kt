@@ -22,6 +22,9 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
 
     fun getMessage(): MessageItem = message
 
+    /** Whether the current user sent the message. */
+    fun isSentByMe(): Boolean = message.isFromMe
+
     abstract fun getSessionId(): String?
 
     abstract fun getChatContext(): ChatContext
