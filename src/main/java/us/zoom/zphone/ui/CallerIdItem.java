@@ -196,7 +196,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
     private static void addCallerIdsForCall(Context context, SipCallItem zoomCall, List<CallerIdItem> outList) {
         addPeerCallerId(context, zoomCall, outList);
 
-        boolean isPark = SipConferenceManager.getInstance().isMergedCall(zoomCall);
+        boolean isPark = zoomCall.isInMergedCall();
         if (isPark) {
             int state = zoomCall.getState();
             CmmSIPCallManager callManager = CmmSIPCallManager.getInstance();

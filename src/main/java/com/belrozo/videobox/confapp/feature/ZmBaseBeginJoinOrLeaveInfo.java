@@ -17,18 +17,39 @@ public class ZmBaseBeginJoinOrLeaveInfo implements Parcelable {
     private long userId;
     private int status;
     private int option;
+    /** Why the move happens (TransformViewContainer reads 2 and 3 for its backstage/webinar texts). */
+    private int reason;
+    /** The feature the user leaves and the one it enters (TransformViewContainer: 1 backstage, 2 and 4 breakout rooms). */
+    private int oldFeatureType;
+    private int newFeatureType;
 
-    public ZmBaseBeginJoinOrLeaveInfo(int instType, int type, long userId, int status, int option) {
+    public ZmBaseBeginJoinOrLeaveInfo(int instType, int type, long userId, int status, int option,
+                                      int reason, int oldFeatureType, int newFeatureType) {
         this.instType = instType;
         this.type = type;
         this.userId = userId;
         this.status = status;
         this.option = option;
+        this.reason = reason;
+        this.oldFeatureType = oldFeatureType;
+        this.newFeatureType = newFeatureType;
     }
 
     /** A JoinOrLeaveType ordinal. */
     public int getJoinOrLeaveType() {
         return type;
+    }
+
+    public int getReason() {
+        return reason;
+    }
+
+    public int getOldFeatureType() {
+        return oldFeatureType;
+    }
+
+    public int getNewFeatureType() {
+        return newFeatureType;
     }
 
     protected ZmBaseBeginJoinOrLeaveInfo(Parcel in) {
@@ -46,6 +67,9 @@ public class ZmBaseBeginJoinOrLeaveInfo implements Parcelable {
         userId = source.readLong();
         status = source.readInt();
         option = source.readInt();
+        reason = source.readInt();
+        oldFeatureType = source.readInt();
+        newFeatureType = source.readInt();
     }
 
     @Override
@@ -55,11 +79,15 @@ public class ZmBaseBeginJoinOrLeaveInfo implements Parcelable {
         dest.writeLong(userId);
         dest.writeInt(status);
         dest.writeInt(option);
+        dest.writeInt(reason);
+        dest.writeInt(oldFeatureType);
+        dest.writeInt(newFeatureType);
     }
 
     @NonNull
     @Override
     public String toString() {
-        return "instType=" + instType + ", type=" + type + ", userId=" + userId + ", status=" + status + ", option=" + option;
+        return "instType=" + instType + ", type=" + type + ", userId=" + userId + ", status=" + status + ", option=" + option
+                + ", reason=" + reason + ", oldFeatureType=" + oldFeatureType + ", newFeatureType=" + newFeatureType;
     }
 }

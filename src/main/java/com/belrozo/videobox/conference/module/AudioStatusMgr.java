@@ -144,7 +144,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
     public void initialize() {
         startPhoneStateListening();
         HeadsetUtil.getInstance().addListener(this);
-        connectAudio(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType(), false);
+        requestAudioFocusForInst(ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType(), false);
     }
 
     @Override

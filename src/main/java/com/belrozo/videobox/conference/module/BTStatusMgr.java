@@ -334,4 +334,20 @@ public class BTStatusMgr {
         }
     }
 
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * After stopBluetoothHeadset, tells the audio session the voice is on the wired headset when
+     * one is plugged in (refreshHeadsetState's notice, limited to the wired headset).
+     */
+    public void selectWiredHeadset() {
+        if (!HeadsetUtil.getInstance().isWiredHeadsetOn()) {
+            return;
+        }
+        AudioSessionMgr audioSessionMgr = ZmAudioMultiInstHelper.getInstance().getCurrentAudioObj();
+        if (audioSessionMgr != null) {
+            audioSessionMgr.notifyVoiceSwitchedToHeadsetOrEarSpeaker(true);
+        }
+    }
+
 }

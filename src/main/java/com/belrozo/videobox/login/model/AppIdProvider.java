@@ -38,6 +38,16 @@ public class AppIdProvider {
         return profile == null ? null : profile.getEmail();
     }
 
+    /**
+     * Stand-in: sign-in is not rebuilt here (see README); no login parameters are built (null), and
+     * the only reader, LoginUtils.logoffAndShowPrefilledLogin, signs nobody in.
+     */
+    @Nullable
+    public static Object buildLoginParams(@Nullable String email, @Nullable byte[] password, boolean option,
+                                          @Nullable Boolean option2) {
+        return null;
+    }
+
     /** The edit text's content as UTF-8 bytes, built without an intermediate String; null without a view. */
     @Nullable
     public static byte[] getPasswordBytes(@Nullable EditText editText) {

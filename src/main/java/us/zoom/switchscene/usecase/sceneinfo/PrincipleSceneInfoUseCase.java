@@ -108,7 +108,7 @@ public class PrincipleSceneInfoUseCase {
         if (needRefresh) {
             refreshSceneState();
         }
-        return sceneHostRepository.getCurrentPosition();
+        return sceneHostRepository.getPrincipleSceneCount();
     }
 
     public int getPositionByPrincipleScene(PrincipleScene scene) {

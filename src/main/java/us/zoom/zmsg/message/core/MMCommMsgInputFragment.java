@@ -479,4 +479,8 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
             translateMessage(messageItem, targetLang);
         }
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+    /** Scrolls this fragment's list to the message; called only when canHandleInFragment said it can. */
+    protected abstract void scrollToMessage(String contactId, String threadId, long messageTime);
 }

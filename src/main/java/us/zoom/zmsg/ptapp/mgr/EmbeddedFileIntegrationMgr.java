@@ -49,6 +49,14 @@ public class EmbeddedFileIntegrationMgr {
         shareFileImpl(mNativeHandle, shareeId, fileId, sessionId, fileName, fileSize, webFileId);
     }
 
+    /** The sign-in page of the session's storage integration, as the engine holds it. */
+    public String getAuthUrl(String sessionId) {
+        if (mNativeHandle == 0) return null;
+        return getAuthUrlImpl(mNativeHandle, sessionId);
+    }
+
+    private native String getAuthUrlImpl(long handle, String sessionId);
+
     private native String createDirectLinkImpl(long handle, String groupId, String fileId);
 
     private native String createDownloadLinkImpl(long handle, String sessionId, String fileId);

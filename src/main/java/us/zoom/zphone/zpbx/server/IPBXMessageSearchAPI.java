@@ -307,4 +307,30 @@ public class IPBXMessageSearchAPI {
     private native String searchDisplayNameImpl(long handle, @Nullable String jid);
     private native boolean hasDownloadHandleImpl(long handle, @Nullable String key);
     private native String getDownloadHandleImpl(long handle, @Nullable String key);
+
+    // Members its callers use whose values the engine holds (natives in the siblings' style)
+    public boolean hasSessionData(@Nullable String sessionID) {
+        if (nativeHandle == 0L) {
+            return false;
+        }
+        return hasSessionDataImpl(nativeHandle, sessionID);
+    }
+
+    public PhoneProtos.PBXFile getFile(@Nullable String sessionID, @Nullable String fileID, @Nullable String webFileID) {
+        if (nativeHandle == 0L) {
+            return null;
+        }
+        byte[] result = getFileImpl(nativeHandle, StringUtils.safeString(sessionID), StringUtils.safeString(fileID), StringUtils.safeString(webFileID));
+        if (result == null) {
+            return null;
+        }
+        try {
+            return PhoneProtos.PBXFile.parseFrom(result);
+        } catch (InvalidProtocolBufferException ex) {
+            return null;
+        }
+    }
+
+    private native boolean hasSessionDataImpl(long handle, @Nullable String sessionID);
+    private native byte[] getFileImpl(long handle, @Nullable String sessionID, @Nullable String fileID, @Nullable String webFileID);
 }

@@ -7,8 +7,9 @@ public class ZmNewBOBeginJoinOrLeaveInfo extends ZmBaseBeginJoinOrLeaveInfo {
     private final long oldRoomId;
     private final long newRoomId;
 
-    public ZmNewBOBeginJoinOrLeaveInfo(int instType, int type, long userId, int status, int option, long oldRoomId, long newRoomId) {
-        super(instType, type, userId, status, option);
+    public ZmNewBOBeginJoinOrLeaveInfo(int instType, int type, long userId, int status, int option,
+                                       int reason, int oldFeatureType, int newFeatureType, long oldRoomId, long newRoomId) {
+        super(instType, type, userId, status, option, reason, oldFeatureType, newFeatureType);
         this.oldRoomId = oldRoomId;
         this.newRoomId = newRoomId;
     }

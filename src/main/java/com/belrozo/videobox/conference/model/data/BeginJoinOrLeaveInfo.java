@@ -13,8 +13,9 @@ import com.belrozo.videobox.confapp.feature.ZmBaseBeginJoinOrLeaveInfo;
  */
 public class BeginJoinOrLeaveInfo extends ZmBaseBeginJoinOrLeaveInfo {
 
-    public BeginJoinOrLeaveInfo(int instType, int type, long userId, int status, int option) {
-        super(instType, type, userId, status, option);
+    public BeginJoinOrLeaveInfo(int instType, int type, long userId, int status, int option,
+                                int reason, int oldFeatureType, int newFeatureType) {
+        super(instType, type, userId, status, option, reason, oldFeatureType, newFeatureType);
     }
 
     /**

@@ -474,7 +474,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
                     continue;
                 }
 
-                SipMessageFileManager.getInstance().downloadFile(item, true, false, extensionId);
+                SipMessageFileManager.getInstance().queueDownload(item, true, false, extensionId);
                 Logger2.log(TAG, "autoDownloadPicturesPreview, [fileID:%s][sessionID:%s]",
                         item.getWebFileId(), item.getSessionId());
             }

@@ -175,7 +175,7 @@ public class MitelPhoneCallFragment extends PSIPhoneCallBaseFragment {
         boolean isOpen = isLocationServiceOpened && hasGrantAppLocationPermission;
         // isLocationOn changes only when the SIP service is ready. Otherwise the earlier value is
         // kept.
-        if (isLocationOn != isOpen && CmmSIPCallManager.getInstance().isSipServiceReady()) {
+        if (isLocationOn != isOpen && CmmSIPCallManager.getInstance().isInitialized()) {
             isLocationOn = isOpen;
         }
     }
