@@ -62,4 +62,10 @@ public class MonitorLogHelper {
     public static void logMoreActionClick() {
         Logger2.i("MonitorLogHelper", "logMoreActionClick");
     }
+
+    /** A share option was picked from the share sheet (event code passed by the caller); its feature, source and
+     * location codes show nowhere in the tree, so a plain log line carrying the event code. */
+    public static void logMeetingInteract(int event) {
+        Logger2.i("MonitorLogHelper", "logMeetingInteract event=" + event);
+    }
 }

@@ -604,8 +604,8 @@ public abstract class MentionGroupMembersFragment extends ZMDialogFragment imple
         final View view = inflater.inflate(R.layout.zm_mm_mention_group_members, null);
 
         // Init Connection alert view.
-        @Nullable View connectAlertView = this.getNavContext().getConnectionAlertModule()
-                .inflateConnectionAlert(view, R.id.subConnectionAlert, R.id.inflatedConnectionAlert);
+        @Nullable View connectAlertView = this.getNavContext().getChatController()
+                .getConnectAlertView(view, R.id.subConnectionAlert, R.id.inflatedConnectionAlert);
         // A missing connection alert view is treated as fatal.
         if (connectAlertView == null) {
             ThrowUtils.throwNullPointer("connectAlertView is null");

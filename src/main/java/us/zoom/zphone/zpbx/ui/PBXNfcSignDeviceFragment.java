@@ -40,6 +40,7 @@ import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 import us.zoom.zphone.server.CmmSipApi;
+import us.zoom.zphone.zpbx.server.IDataService;
 import us.zoom.zphone.zpbx.server.IDataServiceListenerUI;
 
 public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.OnClickListener {
@@ -105,7 +106,8 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
         }
         // The returned value becomes the request id that onSignDeviceResponse matches responses
         // against.
-        pendingMacAddress = CmmSipApi.getCallInfoValue(macAddress);
+        IDataService dataService = CmmSipApi.getDataService();
+        pendingMacAddress = dataService != null ? dataService.nfcLoginHotDeskingReq(macAddress) : "";
     }
 
     private void showResult(int resultCode) {

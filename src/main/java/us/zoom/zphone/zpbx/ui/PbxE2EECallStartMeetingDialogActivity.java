@@ -70,7 +70,7 @@ public class PbxE2EECallStartMeetingDialogActivity extends ZMActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // Reports the cancellation before closing, so the start request is not left
                     // pending.
-                    CmmSipApi.onCancelStartMeeting();
+                    CmmSipApi.sendCancelMeetingResult(mCallId);
                     dialog.dismiss();
                 }
             }).create();

@@ -164,4 +164,22 @@ public class AnnoRenderInfo {
             this.y = y;
         }
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    private int feedbackOffsetX;
+    private int feedbackOffsetY;
+    private int feedbackWidth;
+    private int feedbackHeight;
+
+    /**
+     * Stores the feedback layer's offset and size as given (AnnoSinkUseCase.onFeedbackOffsetChanged); nothing
+     * reads them yet.
+     */
+    public void setFeedbackOffset(int offsetX, int offsetY, int feedbackWidth, int feedbackHeight) {
+        this.feedbackOffsetX = offsetX;
+        this.feedbackOffsetY = offsetY;
+        this.feedbackWidth = feedbackWidth;
+        this.feedbackHeight = feedbackHeight;
+    }
 }

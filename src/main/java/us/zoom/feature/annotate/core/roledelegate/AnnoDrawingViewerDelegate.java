@@ -108,4 +108,17 @@ public class AnnoDrawingViewerDelegate extends AnnoModule {
     public void onStop() {
         // do nothing here, since only presenter side need care this event
     }
+
+    // Members the class's own code calls (its piece holding them is missing)
+
+    /**
+     * Records the selected tool in the view state, as setEditMode and setAnnoMode record theirs.
+     * The view state's zoomLevel is where the tool lives: AnnoRenderModule.isFileBitmapVisible
+     * compares it with AnnoToolType.ANNO_TOOL_TYPE_SPOTLIGHT.ordinal(), and nothing else sets it.
+     */
+    public void setToolType(int type) {
+        AnnoModuleManager inst = getModuleManager();
+        if (inst == null) return;
+        inst.dispatchInfo(info -> info.setZoomLevel(type));
+    }
 }
