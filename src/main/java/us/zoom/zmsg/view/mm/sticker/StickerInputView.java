@@ -31,6 +31,14 @@ public class StickerInputView extends LinearLayout {
         boolean isStickerEnabled();
     }
 
+    /**
+     * Set on the sticker fragment by the phone chat input, which answers false. Nothing consults
+     * it yet.
+     */
+    public interface Callback {
+        boolean interceptShow();
+    }
+
     public interface PanelListener {
         void onPanelAction(@NonNull EmojiPanelAction action, @Nullable ComposeRequest data);
     }

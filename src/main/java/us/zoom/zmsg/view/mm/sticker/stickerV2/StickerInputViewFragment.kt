@@ -32,6 +32,7 @@ abstract class StickerInputViewFragment : ZMFragment() {
     private var keyboardDetector: ZMKeyboardDetector? = null
     private var chatInputConfig: ChatInputConfig? = null
     private var stickerEnableChecker: StickerInputView.StickerEnableChecker? = null
+    private var callback: StickerInputView.Callback? = null
     private var inputHandler: EmojiPanelListener? = null
     private var disallowControlActivityTouch = false
     private var embedded = false
@@ -83,6 +84,11 @@ abstract class StickerInputViewFragment : ZMFragment() {
     fun setStickerEnableChecker(checker: StickerInputView.StickerEnableChecker?) {
         stickerEnableChecker = checker
         inputView?.let { applySettings(it) }
+    }
+
+    /** Kept for the host; nothing shown here asks it yet. */
+    fun setCallback(callback: StickerInputView.Callback?) {
+        this.callback = callback
     }
 
     fun setInputHandler(handler: EmojiPanelListener?) {
