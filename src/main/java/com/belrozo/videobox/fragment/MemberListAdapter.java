@@ -37,8 +37,6 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
     @Nullable
     private final Context context;
     @NonNull
-    private final List<MemberItem> sourceItems = new ArrayList<>();
-    @NonNull
     private final List<MemberItem> items = new ArrayList<>();
     /** The list's ui mode, from the page's "uiMode" argument. */
     private int uiMode;
@@ -72,7 +70,6 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
     }
 
     public void clear() {
-        sourceItems.clear();
         items.clear();
         notifyDataSetChanged();
         updateEmptyView();
@@ -80,11 +77,16 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
 
     /** Replaces the members; null leaves the list empty. */
     public void setMembers(@Nullable List<MemberItem> members) {
-        sourceItems.clear();
+        items.clear();
         if (members != null) {
-            sourceItems.addAll(members);
+            for (MemberItem item : members) {
+                if (item != null) {
+                    items.add(item);
+                }
+            }
         }
-        applyFilter();
+        notifyDataSetChanged();
+        updateEmptyView();
     }
 
     /**
@@ -92,16 +94,6 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
      * right after (setMembers), so no rule of its own narrows the rows here.
      */
     public void filter(@Nullable String keyword) {
-        applyFilter();
-    }
-
-    private void applyFilter() {
-        items.clear();
-        for (MemberItem item : sourceItems) {
-            if (item != null) {
-                items.add(item);
-            }
-        }
         notifyDataSetChanged();
         updateEmptyView();
     }

@@ -200,7 +200,7 @@ public class ZmDialog extends AlertDialog {
         /** A destructive action: the positive button takes the destructive text color. */
         public ZmAlertDialogBuilder setDestructive(boolean destructive) {
             if (destructive) {
-                mButtonColors[0] = ColorStateList.valueOf(mContext.getResources().getColor(R.color.zm_v2_txt_desctructive));
+                setPositiveButtonTextColor(mContext.getResources().getColor(R.color.zm_v2_txt_desctructive));
             }
             return this;
         }

@@ -144,11 +144,6 @@ public class CommandEditText extends ZMEditText {
         this.updating = updating;
     }
 
-    /** True while code, not the user, is setting the text (the same flag as {@link #isUpdating()}). */
-    public boolean isSettingText() {
-        return updating;
-    }
-
     /** Sets the hint, cut to one line of the box's width with an ellipsis. */
     public void setSingleLineHint(@Nullable CharSequence hint) {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();

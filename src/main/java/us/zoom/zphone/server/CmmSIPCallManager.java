@@ -10240,12 +10240,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     /** A SIP/PBX call id is on the call stack (the test notAllowToNotifyAppStatus logs as hasSipCallsInCache). */
     public boolean hasPBXCall() {
-        for (String callId : callIdStack) {
-            if (callId != null && !PBXCallItem.isNonSipCallId(callId)) {
-                return true;
-            }
-        }
-        return false;
+        return hasSipCallsInCache();
     }
 
     /** An integration (PSI) call id, the ones with the PSI prefix, is on the call stack. */

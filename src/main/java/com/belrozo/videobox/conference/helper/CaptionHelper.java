@@ -1,13 +1,9 @@
 package com.belrozo.videobox.conference.helper;
 
-import android.widget.TextView;
-
 import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.confapp.CmmConfLTTMgr;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-
-import us.zoom.captions.LiveTranslationHelper;
 
 /** Captions and speaking languages of the current meeting, answered by its live-transcription manager. */
 public class CaptionHelper {
@@ -104,10 +100,5 @@ public class CaptionHelper {
     public static boolean isCaptionsRecordingOn() {
         CmmConfLTTMgr mgr = getLttMgr();
         return mgr != null && mgr.isCaptionsRecordingOn();
-    }
-
-    /** Shows a language's short icon text (EN, DE ...) on its language badge. */
-    public static void setIconContent(@Nullable TextView textView, @Nullable String iconContent) {
-        LiveTranslationHelper.bindCaptionText(textView, iconContent);
     }
 }

@@ -385,8 +385,7 @@ public class MeetingUtils2 {
 
     /** Whether the current meeting has the events lobby (the engine's lobby-enabled flag, as LobbyModel reads it). */
     public static boolean isEventsLobbyEnabled() {
-        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery()
-                .isLobbyEnabled(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo());
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery().isLobbyEnabled(getConfInstInfo());
     }
 
     /**

@@ -110,5 +110,4 @@ public interface IDefaultConfInst extends IConfInst {
     void continueJoinAsGuest();
     boolean isFeccRequestDisabled();
     boolean canStopAudioShare(int instType);
-    boolean isVideoMuted();
 }

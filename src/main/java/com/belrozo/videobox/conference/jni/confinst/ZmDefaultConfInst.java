@@ -8,7 +8,6 @@ import com.belrozo.videobox.confapp.InterpretationMgr;
 import com.belrozo.videobox.confapp.ProductionStudioMgr;
 import com.belrozo.videobox.confapp.SignInterpretationMgr;
 import com.belrozo.videobox.confapp.ZoomRaiseHandInWebinar;
-import com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -602,10 +601,4 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
 
     private native boolean isFeccRequestDisabledImpl(int confinstType);
     private native boolean canStopAudioShareImpl(int confinstType, int instType);
-
-    /** Whether my video is off: the shared storage's my-video-started flag, as ConfStatePipModel reads it. */
-    @Override
-    public boolean isVideoMuted() {
-        return !ConfMultiInstStorageManagerForJava.getSharedStorage().isMyVideoStarted();
-    }
 }

@@ -542,7 +542,7 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
             return false;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        List<MessageItem> items = new ArrayList<>(threadCache.values());
+        List<MessageItem> items = getCachedMessages();
         int first = Math.max(0, layoutManager.findFirstVisibleItemPosition());
         int last = Math.min(items.size() - 1, layoutManager.findLastVisibleItemPosition());
         for (int i = first; i <= last; i++) {

@@ -320,7 +320,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         public void afterTextChanged(Editable s) {
 
             // Programmatic setText calls skip the counter and the onInputTextChanged hook.
-            if (messageEditText != null && messageEditText.isSettingText()) {
+            if (messageEditText != null && messageEditText.isUpdating()) {
                 return;
             }
             refreshCharCount();

@@ -1001,7 +1001,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     if (info == null) {
       return;
     }
-    CaptionHelper.setIconContent(statusTextView, info.getIconContent());
+    LiveTranslationHelper.bindCaptionText(statusTextView, info.getIconContent());
     String displayName = info.getDisplayName();
     if (!StringUtils.isEmptyOrNull(displayName)) {
       // Names longer than 8 characters are cut to their first 5 plus "...", so a 10-character name
@@ -2000,7 +2000,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 stateModel.showDialog(ZmDialogFragmentType.LanguageInterpretationDialog);
             }
         } else if (view == archiveView) {
-            onArchiveViewClick();
+            showArchiveTip();
         } else if (view == btnEnhancedMultiShare) {
             showEnhancedMultiShareDialog();
         } else if (view == aicPanel) {
@@ -2008,7 +2008,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else if (view == audioBroadcastView) {
             showBroadcastIndicator();
         } else if (view == multiShareLabel) {
-            onMultiShareLabelClick();
+            showSharedScreensSheet();
         } else if (view == panelSimulive) {
             showSimuliveBottomSheet();
         } else if (view == closeTipButton) {
@@ -5147,21 +5147,6 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (recordStatusInfo != null) {
             refreshRecordView(recordStatusInfo);
         }
-    }
-
-    /**
-     * The multi-share label, shown while more than one share is subscribed, opens the shared
-     * screens sheet.
-     */
-    private void onMultiShareLabelClick() {
-        showSharedScreensSheet();
-    }
-
-    /**
-     * The archive indicator shows the archive tip, as the other indicator icons show theirs.
-     */
-    private void onArchiveViewClick() {
-        showArchiveTip();
     }
 
     /**

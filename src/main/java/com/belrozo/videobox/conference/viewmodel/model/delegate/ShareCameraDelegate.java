@@ -7,7 +7,7 @@ import com.belrozo.nydus.camera.AbsCameraCapture;
 import com.belrozo.nydus.camera.ZMCameraMgr;
 import com.belrozo.videobox.CameraModelProvider;
 import com.belrozo.videobox.conference.helper.ShareCameraHelper;
-import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 
 import us.zoom.business.common.BusinessContext;
 import us.zoom.business.model.CameraModel;
@@ -49,7 +49,7 @@ public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptu
     public void onCameraOpened(String name) {
         // Re-applies the flashlight when the camera opens, but only if video is unmuted and the
         // share controller reports the flashlight on.
-        if (!ConfInstMgr.getInstance().getDefaultConfInst().isVideoMuted() && us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharePaused()) {
+        if (ZmVideoMultiInstHelper.isMyVideoStarted() && us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharePaused()) {
             ZMCameraMgr.turnOnOrOffFlashlight(true);
         }
     }
