@@ -969,6 +969,18 @@ public class CmmConfStatus implements IDefaultConfStatus {
         return needShowSummaryDisclaimerImpl(mNativeHandle, summaryStarted);
     }
 
+    public boolean isConfActive() {
+        return isConfActiveImpl(mNativeHandle);
+    }
+
+    public boolean isStickyOptionEnabled() {
+        return isStickyOptionEnabledImpl(mNativeHandle);
+    }
+
+    public boolean canStartDebriefSession() {
+        return canStartDebriefSessionImpl(mNativeHandle);
+    }
+
     @Override
     public ConfAppProtos.AICompanionStatusWhenHostCohostJoin getAICompanionStatusWhenHostCohostJoin() {
         byte[] bytes = getAICompanionStatusWhenHostCohostJoinImpl(mNativeHandle);
@@ -1169,4 +1181,7 @@ public class CmmConfStatus implements IDefaultConfStatus {
     private native boolean isPrivilegedUserImpl(long nativeHandle);
     private native boolean needShowSummaryDisclaimerImpl(long nativeHandle, boolean summaryStarted);
     private native byte[] getAICompanionStatusWhenHostCohostJoinImpl(long nativeHandle);
+    private native boolean isConfActiveImpl(long nativeHandle);
+    private native boolean isStickyOptionEnabledImpl(long nativeHandle);
+    private native boolean canStartDebriefSessionImpl(long nativeHandle);
 }

@@ -16,6 +16,12 @@ public class MonitorLogHelper {
         new MonitorLogEvent.Builder().setEvent(0, 1, category, event).putString(key, value).build().report();
     }
 
+    /** An audio-sheet choice was taken (event code passed by the caller); its category shows nowhere in the tree,
+     * so a plain log line carrying the event code. */
+    public static void trackEvent(int event) {
+        Logger2.i("MonitorLogHelper", "trackEvent event=" + event);
+    }
+
     public static void logToggleAudio(boolean muted) {
         AudioLogUtils.logMicStatus(!muted);
     }

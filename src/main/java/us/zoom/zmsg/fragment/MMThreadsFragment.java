@@ -520,6 +520,17 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     protected void onInputLayoutChanged() {
     }
 
+    /** The chat input's emoji button was clicked; the multitask thread pages override it (under two names). */
+    public void onClickEmoji() {
+    }
+
+    public void onClickEmojiButton() {
+    }
+
+    /** A subgroup was selected; the multitask subgroup page shows it in its top bar. */
+    protected void onSubgroupSelected(boolean currentGroup, boolean closable, String groupName) {
+    }
+
     public void editMessage(MessageItem messageItem) {
     }
 

@@ -25,4 +25,8 @@ public interface ChatOptionHost extends AbsMessageView.MessageActionListener {
     /** Whether the list shows the jump-to-latest indicator (the newest threads are not loaded). */
     default void updateLatestState(boolean showLatest) {
     }
+
+    /** A message from sendJid carried an emoji this client cannot show. */
+    default void onUnSupportEmojiReceived(String sendJid) {
+    }
 }

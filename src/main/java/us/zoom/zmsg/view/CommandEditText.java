@@ -80,6 +80,10 @@ public class CommandEditText extends ZMEditText {
     @Nullable
     private ZMRichTextToolbar toolbar;
     private boolean disableHyperLink;
+    @Nullable
+    private String sessionId;
+    @Nullable
+    private String threadId;
 
     private final TextWatcher commandTrigger = new TextWatcher() {
         @Override
@@ -305,6 +309,26 @@ public class CommandEditText extends ZMEditText {
     public void setIsDisableHyperLink(boolean disableHyperLink) {
         this.disableHyperLink = disableHyperLink;
         applyHyperLinkEnabled();
+    }
+
+    /** The session this field writes to (null until the host sets it); read by the prediction telemetry. */
+    @Nullable
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(@Nullable String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** The thread this field replies in, or null for the main chat. */
+    @Nullable
+    public String getThreadId() {
+        return threadId;
+    }
+
+    public void setThreadId(@Nullable String threadId) {
+        this.threadId = threadId;
     }
 
     private void applyHyperLinkEnabled() {

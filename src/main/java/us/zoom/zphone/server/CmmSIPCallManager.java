@@ -2172,7 +2172,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         boolean isIncomingDeclined = CallStateManager.getInstance().isIncomingCall(callId) && reason == 2;
         removeCallIdFromStack(callId);
         checkUpdateSipNotification();
-        clearCallCache(callId);
+        CallStateManager.getInstance().clearCallState(callId);
         CallStateManager.getInstance().removeCall(callId);
         pendingCallIds.remove(callId);
         if ((CallStateManager.getInstance().isCallFromMeeting(callId)
@@ -3155,7 +3155,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return false;
         }
 
-        joinMeeting(meetingInfo.getCallId(), meetingInfo.getMeetingNum(), meetingInfo.getPassword());
+        joinMeeting(meetingInfo.getCallId());
         return true;
     }
 
@@ -6522,6 +6522,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * and the given type.
      */
     public boolean hangupCall(String callID, int type) {
+        return hangupCall(callID, 7, type);
+    }
+
+    /** As hangupCall(callID, type), with the action passed to handleCallWithReason given. */
+    public boolean hangupCall(String callID, int action, int type) {
         us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "[hangupCall] callID=%s", new Object[]{callID});
         if (callID == null) {
             return false;
@@ -6533,7 +6538,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             ICallServiceListenerUI.getInstance().handleOnCallTerminate(callID, 1);
             return true;
         }
-        return handleCallWithReason(callID, 7, type);
+        return handleCallWithReason(callID, action, type);
     }
 
     /**
@@ -7723,7 +7728,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // The audio route is refreshed before the call is accepted.
         SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().updateAudioRoute();
 
-        return acceptCall(contextId, 2);
+        return isCallAllowed(contextId, 2);
     }
 
     /**
@@ -10020,7 +10025,6 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private void reset2() {
     }
 
-    @Override
     public void onCleanup() {
     }
 

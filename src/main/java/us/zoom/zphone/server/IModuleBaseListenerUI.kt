@@ -130,6 +130,9 @@ class IModuleBaseListenerUI : ISIPBaseListenerUI() {
         override fun onSIPCallServiceStarted() {}
 
         override fun onUnloadSIPService(result: Int) {}
+
+        /** A hook some subclasses override; no module event calls it. */
+        open fun onPhoneCallStateChanged(isOnTheCall: Boolean) {}
     }
     
 }

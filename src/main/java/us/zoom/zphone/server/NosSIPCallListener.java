@@ -5,4 +5,8 @@ public interface NosSIPCallListener {
     void cancel(String sid);
 
     void finishPopup();
+
+    void onProfileChanged(String vbProfileId);
+
+    void onWebSettingsChanged(int pbxWebSettingsType);
 }

@@ -18,6 +18,7 @@ import us.zoom.zmsg.navigation.NavigationComponent;
 import us.zoom.zmsg.model.ChatOptionHost;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.MeetingSummary;
+import us.zoom.zmsg.model.PinMsgAction;
 import us.zoom.zmsg.tempbean.MessageTemplate;
 import us.zoom.zmsg.view.mm.animation.GIFAnimationManager;
 
@@ -174,7 +175,7 @@ public class MessageItem implements KeyedItem<String> {
     public long svrTime;
     public CharSequence spannableMessage;
     public List<String> fileWebIds;
-    public int pinMsgAction;
+    public PinMsgAction pinMsgAction;
     public boolean isBookmarkDisabled;
     public long startTime;
     public long threadTime;

@@ -231,6 +231,24 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
 
         open fun onServiceRestored() {
         }
+
+        open fun onTrashCountChanged(total: Int) {
+        }
+
+        open fun onItemsChanged() {
+        }
+
+        open fun onDataChanged(isSuccess: Boolean) {
+        }
+
+        open fun onDataRefreshRequired() {
+        }
+
+        open fun onPBXServiceStateChanged(state: Boolean) {
+        }
+
+        open fun onCustomDisclaimerChanged(result: Boolean) {
+        }
     }
     private external fun nativeInitImpl(): Long
     private external fun nativeUninitImpl(nativeHandle:Long)

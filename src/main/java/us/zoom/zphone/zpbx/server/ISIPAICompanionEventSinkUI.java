@@ -310,6 +310,16 @@ public class ISIPAICompanionEventSinkUI extends ISIPBaseListenerUI {
         @Override
         public void onUpdateVoicemailIntentResult(int requestId, String messageId, List<String> ids, String intentId) {
         }
+
+        /** Hooks some subclasses override; no sink event calls them. */
+        public void onCompanionStatusChanged(int status, List<String> requestIds, String extra) {
+        }
+
+        public void onTranscribeTaskDone(int status, String taskId, List<String> requestIds, String extra) {
+        }
+
+        public void onCallSummaryChanged(int errCode, String callerNumber, String originCallLogId) {
+        }
     }
 
     /**

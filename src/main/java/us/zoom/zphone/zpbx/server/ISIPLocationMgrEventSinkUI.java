@@ -278,6 +278,10 @@ public class ISIPLocationMgrEventSinkUI extends ISIPBaseListenerUI {
       @Override
       public void onConfirmLocation(int statusCode) {
       }
+
+      /** A hook some subclasses override; no sink event calls it. */
+      public void onLocationUpdated(int errCode, int provisionState, PhoneProtos.CmmSIPAddressDetailProto addressInfo, int timestamp) {
+      }
   }
 
 }

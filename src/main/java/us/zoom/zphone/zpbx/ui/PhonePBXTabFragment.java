@@ -624,8 +624,8 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
         }
     };
-    private ISIPLocationMgrEventSinkUI.SimpleListener locationMgrListener =
-            new ISIPLocationMgrEventSinkUI.SimpleListener() {
+    private ISIPLocationMgrEventSinkUI.Adapter2 locationMgrListener =
+            new ISIPLocationMgrEventSinkUI.Adapter2() {
         @Override
         public void onLocationUpdated(int errCode, int provisionState,
                 PhoneProtos.CmmSIPAddressDetailProto addressInfo, int timestamp) {

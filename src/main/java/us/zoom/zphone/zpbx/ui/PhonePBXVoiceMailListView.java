@@ -288,7 +288,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    onMoreSyncFinished(addedList, pastList, updatedList, true);
+                    PhonePBXVoiceMailListView.this.onMoreSyncFinished(addedList, pastList, updatedList, true);
                 }
                 setRefreshState(false);
                 loadMorePending = false;

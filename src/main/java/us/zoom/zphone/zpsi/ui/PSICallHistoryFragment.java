@@ -114,7 +114,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
     private CallHistoryUICallBack.ICallHistoryUICallBack historyUpdateListener = new CallHistoryUICallBack.ICallHistoryUICallBack() {
 
         @Override
-        public void onCallHistoryChanged() {
+        public void onCallHistoryDataReady() {
             scheduleRefresh();
         }
     };

@@ -985,4 +985,11 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
                 break;
         }
     }
+
+    // Members the subclasses override (declared here with the base's neutral default)
+
+    /** Whether the subclass's service has an active call; the base tracks none. */
+    public boolean isCallActiveForPager() {
+        return false;
+    }
 }

@@ -130,6 +130,10 @@ public class ConfInstMgr implements ConfResourceReleasable {
       return getCurrentConfInst().getConfStatusObj();
    }
 
+   public CmmConfStatus getConfStatus() {
+      return getCurrentConfInst().getConfStatusObj();
+   }
+
    public CmmUserList getUserList() {
       return getCurrentConfInst().getUserList();
    }

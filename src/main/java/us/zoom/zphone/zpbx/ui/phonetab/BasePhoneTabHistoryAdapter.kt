@@ -33,6 +33,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         fun onDataSetChanged()
         fun isSelectable(): Boolean = false
         fun onCoverExpand(position: Int, currentCoverType: CoverExpandType?): Boolean
+        fun isLoadMoreVisible(): Boolean
     }
 
     // Construct data

@@ -909,7 +909,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // A message id is passed only for a local preview message. Otherwise an empty string opens
         // the session without a target message.
         param.setMsgId(previewMsgIsLocal ? pendingMessageId : "");
-        PBXSMSActivity.showAsSession(hostActivity, param);
+        PBXSMSActivity.showAsSession((ZMActivity) hostActivity, param);
         // This dialog closes once the full session screen has been launched.
         dismiss();
     }
@@ -2113,7 +2113,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
     }
 
-    private void onSessionUpdated(int event, String updatedSessionId) {
+    private void onSessionUpdated(String updatedSessionId, String extra) {
         if (!StringUtils.isSameString(updatedSessionId, sessionId)) {
             // this is not our session, ignore it
             return;
@@ -3352,6 +3352,13 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (smsRecyclerView != null) {
             smsRecyclerView.scrollToBottom(true);
         }
+    }
+
+    @Override
+    public void onReleaseConfirmed() {
+        // The sheet shown by showReleaseOptions asked first; confirming releases as the no-sheet
+        // path there does.
+        releaseSession();
     }
 
     @Override

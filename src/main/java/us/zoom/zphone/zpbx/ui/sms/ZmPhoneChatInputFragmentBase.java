@@ -2731,4 +2731,14 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         return messageEditText;
     }
 
+    // Members the subclass overrides (declared here with the base's neutral default)
+
+    /** A draft restored for session sid; the base holds no draft, so it does nothing. */
+    public void onDraftLoaded(String sid, String text, Object attachInfo) {
+    }
+
+    public boolean isScheduleSupported() {
+        return false;
+    }
+
 }
