@@ -734,7 +734,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                         chatAppInfo.setHint(shortcut.getAction());
                         chatAppInfo.setVisible(shortcut.getIsHideApp());
                         chatAppInfo.setSelected(shortcut.getIsHideTitle());
-                        chatAppInfo.setLocation(this.chatInputFragment != null ? this.chatInputFragment.getInputContent() : null);
+                        chatAppInfo.setLocation(this.chatInputFragment != null ? this.chatInputFragment.getInputText() : null);
                         chatAppInfo.setSessionKey(shortcut.getAllowedDomains());
                         chatAppInfo.setGuid(shortcut.getIsInternalAppWithZapLaunch() ? "true" : "false");
                         chatAppInfo.setRowCount(shortcut.getWebViewPositionType());

@@ -1352,7 +1352,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         chatAppInfo.setVisible(oneChatAppShortcut.getIsHideApp());
                         chatAppInfo.setSelected(oneChatAppShortcut.getIsHideTitle());
                         MMChatInputFragment mMChatInputFragment = this.chatInputFragment;
-                        chatAppInfo.setLocation(mMChatInputFragment != null ? mMChatInputFragment.getInputLocation() : null);
+                        chatAppInfo.setLocation(mMChatInputFragment != null ? mMChatInputFragment.getInputText() : null);
                         chatAppInfo.setSessionKey(oneChatAppShortcut.getAllowedDomains());
                         chatAppInfo.setGuid(oneChatAppShortcut.getIsInternalAppWithZapLaunch() ? "true" : "false");
                         chatAppInfo.setRowCount(oneChatAppShortcut.getWebViewPositionType());

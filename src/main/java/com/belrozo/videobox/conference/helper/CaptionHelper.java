@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.confapp.CmmConfLTTMgr;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
+import us.zoom.captions.LiveTranslationHelper;
+
 /** Captions and speaking languages of the current meeting, answered by its live-transcription manager. */
 public class CaptionHelper {
 
@@ -100,5 +102,10 @@ public class CaptionHelper {
     public static boolean isCaptionsRecordingOn() {
         CmmConfLTTMgr mgr = getLttMgr();
         return mgr != null && mgr.isCaptionsRecordingOn();
+    }
+
+    /** Whether the captions feature is on: what CaptionController.isCaptionsFeatureEnabled computes. */
+    public static boolean isCaptionsFeatureOn() {
+        return LiveTranslationHelper.isApplyForAllNeeded();
     }
 }

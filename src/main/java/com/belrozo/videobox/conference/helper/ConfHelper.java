@@ -7,6 +7,7 @@ import com.belrozo.videobox.ptapp.ZmPTApp;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
+import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.feature.newbo.BOControl;
 import us.zoom.feature.newbo.ZmNewBOEventSink;
 import us.zoom.feature.newbo.ZmNewBOMgr;
@@ -140,6 +141,12 @@ public class ConfHelper {
     /** Leaves the breakout room myself is in; true when the engine accepted it. */
     public static boolean leaveBORoom() {
         return BOControl.getInstance().leaveBO();
+    }
+
+    /** The meeting title of the given conference instance, as the meeting actions report it. */
+    public static String getMeetingTitle(int confInstType) {
+        return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions()
+                .getMeetingTitle(ConfInstInfoKt.getConfInstInfo(confInstType));
     }
 
     public static String getSurvivabilityModeLearnMoreLink() {

@@ -1,11 +1,15 @@
 package com.belrozo.videobox.conference.ui;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.conference.context.ConfContextManager;
 import com.belrozo.videobox.conference.context.ZmUISessionType;
@@ -14,6 +18,7 @@ import com.belrozo.videobox.conference.ui.container.control.MeetingStatusContain
 import com.belrozo.videobox.conference.ui.view.ZmBaseMainControlLayout;
 
 import us.zoom.component.clientbase.uicore.compose.PageHost;
+import us.zoom.feature.shareout.ui.fragment.ShareOutUiFragment;
 import us.zoom.videomeetings.R;
 
 /** The conference activity the meeting screen runs in. */
@@ -75,5 +80,31 @@ public class ZmConfActivity extends ConfActivity implements PageHost {
     /** The camera share's switch-camera button: my video moves to the next camera, as the toolbar's switch-camera button does. */
     public void clickSwitchCameraButton(View view) {
         ZmVideoMultiInstHelper.switchToNextCamera(true);
+    }
+
+    /**
+     * The frame the share-out page last captured (what its annotation view gives as the share bitmap);
+     * null while no share-out page is up or before its first capture.
+     */
+    @Nullable
+    public Bitmap getShareBitmap() {
+        ShareOutUiFragment fragment = findShareOutFragment(getSupportFragmentManager());
+        return fragment == null ? null : fragment.getCaptureBitmap();
+    }
+
+    @Nullable
+    private static ShareOutUiFragment findShareOutFragment(@NonNull FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof ShareOutUiFragment) {
+                return (ShareOutUiFragment) fragment;
+            }
+            if (fragment.isAdded()) {
+                ShareOutUiFragment child = findShareOutFragment(fragment.getChildFragmentManager());
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -241,6 +241,26 @@ public class PbxUtils {
         return buddy.getIsRobot() || (!buddy.isFromPhoneContacts() && !buddy.isVIPContactVCDisabled());
     }
 
+    /**
+     * A buddy account status of a deactivated (1) or deleted (2) account, the two statuses the
+     * buddy views label and leave out of mentions and presence.
+     */
+    public static boolean isNotInDirectory(int accountStatus) {
+        return accountStatus == 1 || accountStatus == 2;
+    }
+
+    /**
+     * The phone search cache drops the buddy when the messenger no longer knows it or its account
+     * is out of the directory, the buddies the cache fill skips.
+     */
+    public static boolean shouldRemoveBuddyCache(ZoomMessenger messenger, String jid) {
+        if (messenger == null || TextUtils.isEmpty(jid)) {
+            return false;
+        }
+        ZoomBuddy buddy = messenger.getBuddyWithJID(jid);
+        return buddy == null || isNotInDirectory(buddy.getAccountStatus());
+    }
+
     /** GPS coordinates as "lat, lon"; with one part missing only the other is given. */
     public static String formatLatLon(String lat, String lon) {
         if (TextUtils.isEmpty(lat)) {

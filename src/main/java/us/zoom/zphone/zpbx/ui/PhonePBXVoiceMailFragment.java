@@ -759,7 +759,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (ZmDeviceUtils.isTabletNew()) {
             View view = this.keyboardButton;
             if (view != null) {
-                view.setVisibility(ZmDeviceUtils.isTabletNew(context) && UiUtils.isLandscape(context) || isExpanded() || PbxUtils.isKeypadHidden() ? 8 : 0);
+                view.setVisibility(ZmDeviceUtils.isTabletNew(context) && UiUtils.isLandscape(context) || isExpanded() || PbxUtils.isCallBlocked() ? 8 : 0);
                 this.keyboardButton.setEnabled(isSignedIn());
             }
         }

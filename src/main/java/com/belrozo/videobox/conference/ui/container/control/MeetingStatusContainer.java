@@ -1807,7 +1807,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     .setPositiveButton(R.string.zm_btn_stop_streaming, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    MeetingUtils2.stopLobbyStreaming(0);
+                    MeetingUtils2.setLobbyStatus(0);
                 }
             }).setNegativeButton(R.string.zm_btn_cancel, null).create();
             // Touching outside does not close the dialog, while back still cancels it.
