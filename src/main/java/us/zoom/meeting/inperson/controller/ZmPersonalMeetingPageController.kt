@@ -166,7 +166,7 @@ class ZmPersonalMeetingPageController(
     fun aiTurnOnToastFlow(): StateFlow<Boolean> = _aic
 
     private val _audioReady = MutableStateFlow(false)
-    val audioReady: StateFlow<Boolean> = _audioReady
+    fun closeOtherMeetingFlow(): StateFlow<Boolean> = _audioReady
 
     private var f2fTimerJob: Job? = null
 

@@ -249,6 +249,12 @@ class IDataServiceListenerUI : ISIPBaseListenerUI() {
 
         open fun onCustomDisclaimerChanged(result: Boolean) {
         }
+
+        open fun onDataSyncCompleted(success: Boolean) {
+        }
+
+        open fun onPbxDataUpdated() {
+        }
     }
     private external fun nativeInitImpl(): Long
     private external fun nativeUninitImpl(nativeHandle:Long)

@@ -1,16 +1,18 @@
 package us.zoom.zphone.zpbx.ui.efax
 
-import com.belrozo.videobox.repository.other.Event
+import com.belrozo.videobox.repository.other.Event2
 
 /** Forwards invalid file events to the fragment. */
 class InvalidFileEventHandler(
     private val fragment: PBXFaxCreateFragment,
-) : (Event<String>) -> Unit {
+) : (Event2<String>) -> Unit {
 
     /**
-     * Passes the event object itself, not its string content, unchanged.
+     * Goes to handleFailureEvent, the fragment's handler for the view model's refreshResult, where
+     * the file count, empty file and file size messages arrive; the event object is passed through
+     * unchanged.
      */
-    override fun invoke(event: Event<String>) {
-        fragment.handleInvalidFileEvent(event)
+    override fun invoke(event: Event2<String>) {
+        fragment.handleFailureEvent(event)
     }
 }
