@@ -83,7 +83,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 updateCurrentChatItem(false);
             }
         }
-        MonitorEventTracker.trackChatEvent();
+        MonitorEventTracker.trackDefaultEvent();
     }
 
     @Override

@@ -644,7 +644,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         }
         // The send is tracked for both outcomes, except after the early return when no Q&A
         // component exists.
-        MonitorEventTracker.trackChatSend();
+        MonitorEventTracker.trackDefaultEvent();
     }
 
     @Override

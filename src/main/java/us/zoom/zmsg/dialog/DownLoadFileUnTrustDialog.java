@@ -146,7 +146,7 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
                             if (transfer) {
                                 requestFileDownload(zmActivity);
                             } else if (!StringUtils.isEmptyOrNull(sessionId) && !StringUtils.isEmptyOrNull(messageId)) {
-                                getNavContext().getThreadsNavigator().downloadMessageFile(zmActivity, sessionId, messageId, messageId, fileIndex, fileId, 0);
+                                getNavContext().getThreadsNavigator().showMessageFileViewer(zmActivity, sessionId, messageId, messageId, fileIndex, fileId, 0);
                             } else {
                                 // Without a session and message id the file is fetched by fileId
                                 // alone.
@@ -193,6 +193,6 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
         }
 
         MessageNavigator navigator = getNavContext().getThreadsNavigator();
-        navigator.downloadMessageFile(activity, sessionId, messageId, msg.getMessageXMPPGuid(), fileIndex, fileId, 0);
+        navigator.showMessageFileViewer(activity, sessionId, messageId, msg.getMessageXMPPGuid(), fileIndex, fileId, 0);
     }
 }

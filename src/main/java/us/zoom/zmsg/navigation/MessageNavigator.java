@@ -290,7 +290,7 @@ public abstract class MessageNavigator implements IClearable {
     }
 
 
-    public void openContentFileViewer(@NonNull ZMActivity activity, @NonNull String fileID, int requestCode) {
+    public void downloadFileById(@NonNull ZMActivity activity, @NonNull String fileID, int requestCode) {
         Bundle args = new Bundle();
         args.putString("fileID", fileID);
         SimpleActivity.show(activity, getContentFileViewerFragmentName(),

@@ -174,7 +174,7 @@ public class ChatMessageUtils {
      * A null id, a null messenger, an unknown group, or an empty shared-space id all count as
      * having none.
      */
-    public static boolean hasSharedSpaceId(ZoomMessenger zoomMessenger, String groupId) {
+    public static boolean isSharedSpaceGroup(ZoomMessenger zoomMessenger, String groupId) {
         if (groupId != null && zoomMessenger != null) {
             ZoomGroup zoomGroup = zoomMessenger.getGroupById(groupId);
             return zoomGroup != null && !StringUtils.isEmptyOrNull(zoomGroup.getSharedSpaceId());
@@ -209,7 +209,7 @@ public class ChatMessageUtils {
      * list returns a new list of internal buddies only. A missing or disabled setting, and any
      * whoCan value other than 1, 2 or 3, also filters.
      */
-    public static List<MMBuddyItem> filterInviteBuddies(MessengerInstance messengerInstance, List<MMBuddyItem> list, String cId, boolean isGroupChat) {
+    public static List<MMBuddyItem> filterSharedSpaceMembers(MessengerInstance messengerInstance, List<MMBuddyItem> list, String cId, boolean isGroupChat) {
         List<MMBuddyItem> inviteList = list;
         ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
         if (zoomMessenger != null && cId != null) {

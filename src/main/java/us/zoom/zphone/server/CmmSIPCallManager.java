@@ -6392,7 +6392,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Walks every call handle and skips zero handles. Only the first call whose trace id matches
      * (ignoring case) and that can be dismissed is dismissed, and the loop then stops.
      */
-    public void dismissCallOnCancelNosCall(String traceId) {
+    public void onNosCallCancelled(String traceId) {
         us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "checkDismissCallOnCancelNosCall, traceId:%s", traceId);
         if (StringUtils.isEmptyOrNull(traceId)) {
             return;

@@ -1220,7 +1220,7 @@ public class CmmSIPMessageManager {
         return dataAPI.getSessionProtoByIndex(type);
     }
 
-    public boolean isContactChecked(SelectableContactItem contact) {
+    public boolean canSendFrom(SelectableContactItem contact) {
         if (PbxFeatureOptions.isPbxFeature186() &&
                 contact != null) {
             return contact.getItem().isChecked();

@@ -137,7 +137,7 @@ public final class AiCompanionController {
      * @param enabled true表示开启，false表示关闭
      * @return 操作结果
      */
-    public static boolean setMeetingQueryStatus(boolean enabled) {
+    public static boolean setEnabled(boolean enabled) {
         IDefaultConfStatus defaultConfStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
         if (defaultConfStatus == null) {
             return false;

@@ -124,7 +124,7 @@ class AicPlusReceiveConfViewModel : BaseViewModel() {
     val liveNotesStatusSharedFlow: SharedFlow<Boolean> = liveNotesStatusFlow.asSharedFlow()
     
     // LiveData - 同一事件的LiveData形式
-    val liveNotesStatusLiveData: LiveData<Boolean> = liveNotesStatusFlow.asLiveData()
+    val liveNotesStateChanged: LiveData<Boolean> = liveNotesStatusFlow.asLiveData()
     
     // ==================== Practice Session状态相关 ====================
     

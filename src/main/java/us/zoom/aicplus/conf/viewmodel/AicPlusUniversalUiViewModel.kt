@@ -48,7 +48,7 @@ open class AicPlusUniversalUiViewModel : BaseViewModel() {
 
     val aicIconStatusSharedFlow = aicIconStatusFlow.asSharedFlow()
 
-    val aicIconStatusLiveData = aicIconStatusFlow.asLiveData()
+    val aiStateChanged = aicIconStatusFlow.asLiveData()
 
 
     /**

@@ -472,7 +472,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
 
         // 其他情况
         lastSelectedCount = 0;
-        if (ChatMessageUtils.isSharedSpaceGroup(MessengerModule.getInstance(), expandedIds)) {
+        if (ChatMessageUtils.isSharedSpaceGroup(messenger, expandedIds)) {
             addSharedSpaceMembers(messenger, expandedIds, getFilterText());
         } else {
             boolean isLargeGroup = MessengerModule.getInstance().isLargeGroup(expandedIds);

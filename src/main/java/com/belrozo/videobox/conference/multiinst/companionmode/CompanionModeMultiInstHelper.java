@@ -126,7 +126,7 @@ public final class CompanionModeMultiInstHelper {
      * Tablets and TVs always get false. The service may be absent, so it is checked for null
      * before isPairedZR is called.
      */
-    public static boolean isPairedWithZoomRoom() {
+    public static boolean isZrcControlAllowed() {
         IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         return isZRInCompanion() && !AppUtil.isTabletOrTV() && meetingService != null && meetingService.isPairedZR();
     }

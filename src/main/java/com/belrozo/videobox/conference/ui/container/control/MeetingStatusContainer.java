@@ -3321,7 +3321,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      * Only NormalShare sources can match. Any other subtype, and null, yields false without
      * querying the repository.
      */
-    private boolean isCmaShareSource(ShareSourceData shareSource) {
+    private boolean isWhiteboardShare(ShareSourceData shareSource) {
         boolean ret = false;
         if (!(shareSource instanceof ShareSourceData.NormalShare)) {
             return ret;
