@@ -203,7 +203,8 @@ public class TabSortManager {
         }
     }
 
-    public void setHomePageTabSortList(List<String> list) {
+    /** Stores the tab tags of the pages the home page holds (TabManager passes them after each change). */
+    public void updateTabTagList(List<String> list) {
         Logger2.info(TAG, "setHomePageTabSortList() called with: list = [" + list + "]");
         if (dataSource == null) {
             return;

@@ -125,7 +125,7 @@ public class MMFolderEditFragment extends ZMDialogFragment implements Button.OnC
 
         // The confirm telemetry is logged only after all checks pass, so aborted attempts are not
         // counted.
-        ReactionInteractTelemetry.logConfirm(MessengerModule.getInstance(), 93);
+        ReactionInteractTelemetry.sendSourceVariant58Event(MessengerModule.getInstance(), 93);
         List<IMProtos.PersonalFolderInfo> list = new ArrayList<>();
         IMProtos.PersonalFolderInfo.Builder foldInfoBuilder = IMProtos.PersonalFolderInfo.newBuilder();
         foldInfoBuilder.setName(folderNameEdit.getText().toString().trim());
@@ -191,7 +191,7 @@ public class MMFolderEditFragment extends ZMDialogFragment implements Button.OnC
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btnCancel) {
-            ReactionInteractTelemetry.logCancel(MessengerModule.getInstance(), 93);
+            ReactionInteractTelemetry.sendSourceVariant55Event(MessengerModule.getInstance(), 93);
             finishFragment(false);
         } else if (viewId == R.id.btnUpdate) {
             updateFolder();

@@ -183,7 +183,7 @@ public class DlpPolicyHelper {
         msgDlg.setPositiveButton(R.string.zm_btn_ok);
         msgDlg.show(activity.getSupportFragmentManager(), "dlp_user_action_block");
         // A null event shows the dialog only, with nothing committed. This path records action
-        // type 4, while commitDlpBlockEvent records 3.
+        // type 4, while commitDlpCancelEvent records 3.
         if (event != null) {
             event.setUserActionType(4);
             zoomMessenger.commitDlpEvent(event.build());
@@ -195,7 +195,7 @@ public class DlpPolicyHelper {
      * 提交阻止发送事件，不会更新其它字段
      */
     @Deprecated
-    public static void commitDlpBlockEvent(IMProtos.DlpPolicyEvent.Builder event, MessengerInstance mzIns) {
+    public static void commitDlpCancelEvent(IMProtos.DlpPolicyEvent.Builder event, MessengerInstance mzIns) {
         ZoomMessenger zoomMessenger = mzIns.getZoomMessenger();
         if (zoomMessenger == null) {
             return;

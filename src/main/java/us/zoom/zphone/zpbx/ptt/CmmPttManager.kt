@@ -810,7 +810,7 @@ object CmmPttManager {
         transmissionActive = active
     }
 
-    fun isChannelListEmpty(): Boolean {
+    fun isOnlyDefaultChannel(): Boolean {
         // A single entry that is the placeholder id still counts as empty. One real channel
         // returns false.
         if (channelMap.size > 1) {

@@ -3865,10 +3865,10 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         if (isInSelectMode() && selectView != null) {
             if (clearAllView != null) {
-                // "Clear all" is offered only when nothing is selected and the page has not
-                // disabled it; "delete" is offered only when something is selected.
+                // "Clear all" is offered only when nothing is selected and at least one entry can
+                // be deleted; "delete" is offered only when something is selected.
                 clearAllView.setVisibility(
-                        event.getSelectedCount() <= 0 && !event.isClearAllDisabled() ? View.VISIBLE : View.GONE);
+                        event.getSelectedCount() <= 0 && !event.isAllNotAllowDeleted() ? View.VISIBLE : View.GONE);
                 setSelectButtonText(clearAllView, clearAllView.getText());
             }
             if (deleteTextView != null) {

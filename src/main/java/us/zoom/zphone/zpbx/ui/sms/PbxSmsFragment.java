@@ -2390,7 +2390,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
    * Returns the 117773 label only when the session has a self contact with a non-empty number that
    * matches no line. Every other path returns the 545827 label.
    */
-  private String getRecipientLabel() {
+  private String getDisabledReasonText() {
     String label = getString(R.string.zm_sip_sms_no_match_number_545827);
     if (!StringUtils.isEmptyOrNull(sessionId)) {
       PhoneProtos.PBXMessageSession session = CmmSIPMessageManager.getInstance().getSessionProto(sessionId);
