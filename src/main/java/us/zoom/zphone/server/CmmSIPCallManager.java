@@ -1191,7 +1191,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         cachedCallStatus.clear();
 
         CallStateManager.getInstance().clearAll();
-        clearCallData();
+        clearAllCalls();
 
         // The session stops only after the call state and call data have been cleared, and the
         // notification is updated after that.
@@ -5171,7 +5171,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /**
      * The count is reset together with the stack so the two stay in step.
      */
-    public void clearCallIdStack() {
+    public void clearAllCalls() {
         callIdStack.clear();
         activeCallCount = 0;
     }
@@ -7524,7 +7524,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return isAllowedForCall(context, peerUri, true);
     }
 
-    public int callPeerWithFormat(String peerUri, boolean isVideoCall, boolean needFormatCalloutPeerUri) {
+    public int dialPeerInternal(String peerUri, boolean isVideoCall, boolean needFormatCalloutPeerUri) {
         if (needFormatCalloutPeerUri) {
             if (peerUri != null) {
                 // Only non-digit input is sent to the vanity formatter. An empty string counts as
@@ -8264,8 +8264,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public int dialPeer(String callNumber, boolean showDialog) {
-        return dialPeerInternal(callNumber, showDialog, true);
+    public int dialPeer(String callNumber, boolean isVideoCall) {
+        return dialPeerInternal(callNumber, isVideoCall, true);
     }
 
     public int dialPeerWithNames(String callNumber, String peerName, String callLocation) {

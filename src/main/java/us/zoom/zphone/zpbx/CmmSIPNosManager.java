@@ -1799,7 +1799,7 @@ public class CmmSIPNosManager
           CmmSIPNosManager.this.checkNosSipCall();
           CmmSIPNosManager.this.showSipIncomeNotification(item, needInitModule);
 
-          CmmSIPCallManager.getInstance().onSipIncomePopShown();
+          CmmSIPCallManager.getInstance().checkSuspendToResumeOnNewNosCall();
         }
       });
     } else {

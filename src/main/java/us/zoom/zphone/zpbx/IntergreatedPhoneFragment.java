@@ -1285,7 +1285,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      */
     private void openMyGreeting() {
         if (CmmSIPCallManager.getInstance().hasSipCallInProgress() || CmmSIPCallManager.getInstance().hasMeetings() || CmmSIPCallManager.isPhoneCallActive()) {
-            CmmSIPCallManager.getInstance().showMyGreetingBlocked(getString(R.string.zm_pbx_msg_mygreeting_block_400025));
+            CmmSIPCallManager.getInstance().showCallMessageLong(getString(R.string.zm_pbx_msg_mygreeting_block_400025));
             return;
         }
         IMainService imsService = ServiceBridge.getInstance().getService(IMainService.class);

@@ -194,12 +194,12 @@ public class SipIncomeEmergencyFragment
     private void onMonitorClick() {
         Logger2.e(TAG, "onBtnMonitorClick");
         String[] need = ZmPermissionUIUtils.getMissingCallPermissions(this);
-        // Missing call permissions are requested first. monitorCall runs only on a later pass
+        // Missing call permissions are requested first. acceptE911Call runs only on a later pass
         // through accept, once nothing is missing.
         if (need.length > 0) {
             zm_requestPermissions(need, PERMISSION_REQUEST_CODE);
         } else {
-            CmmSIPCallManager.getInstance().monitorCall(callId);
+            CmmSIPCallManager.getInstance().acceptE911Call(callId);
         }
     }
 

@@ -2465,7 +2465,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
    * Switches from the recipient-entry layout back to the header only if progressContainer is still
    * visible.
    */
-  private void refreshHeaderState() {
+  private void updateSessionViews() {
     if (progressContainer.getVisibility() == View.VISIBLE) {
       progressContainer.setVisibility(View.GONE);
       directoryListView.setVisibility(View.GONE);
@@ -3386,7 +3386,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
     }
 
-    private void scrollToMessageIfCurrent(String targetSessionId, String messageId) {
+    private void loadSessionText(String targetSessionId, String messageId) {
         // Scrolls only for the session on screen and a non-empty message id.
         if (!TextUtils.equals(targetSessionId, this.sessionId) || TextUtils.isEmpty(messageId) || smsRecyclerView == null) {
             return;

@@ -381,7 +381,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             return;
         }
         if (confStatusBySceneSetting.hasCMAInProgress() && confStatusBySceneSetting.getCMAOptions() > 0L) {
-            showCMAStatus(true);
+            onCmaArchiveOptionChanged(true);
         }
     }
 
@@ -637,7 +637,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      * Scene flags are cleared and the share state reset before the share controller is attached
      * and asked to switch.
      */
-    private void onClickSwitchToShare() {
+    private void switchToWatchWebinar() {
         ConfInstMgr.getInstance().getConfSceneMgr().setSceneFlags(false, false);
         resetShareState();
         ShareBaseSingleton shareBase = ShareBaseSingleton.INSTANCE;
@@ -4620,10 +4620,10 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     /**
-     * Any source other than NormalShare always counts as inactive without querying the share
+     * Any source other than NormalShare always counts as not a docs share without querying the share
      * status repository.
      */
-    private boolean isShareSourceActive(ShareSourceData shareSourceData) {
+    private boolean isZoomDocsShare(ShareSourceData shareSourceData) {
         if (!(shareSourceData instanceof ShareSourceData.NormalShare)) {
             return false;
         }
