@@ -19,17 +19,16 @@ import us.zoom.videomeetings.R;
  * The rows of the polling list (ZmBasePollingListFragment): one zm_polling_list_item per poll, its title and
  * subtitle in the two text views and its selection on the radio button. Taps on the row and on the radio
  * button go to the PollingItemListener with the row's item; the listener tells them apart by the view's id.
- * With accessibility on, the list asks for stable ids: an item's id is its identity (items have no equals).
+ * With accessibility on, the list (which holds needA11y) asks for stable ids: an item's id is its identity
+ * (items have no equals).
  */
 public class PollingAdapter extends ZMBaseRecyclerViewAdapter<SubtitleItem, ZMViewHolder> {
 
-    private final boolean needA11y;
     @Nullable
     private PollingItemListener listener;
 
     public PollingAdapter(@Nullable List<SubtitleItem> data, boolean needA11y) {
         super(R.layout.zm_polling_list_item, data);
-        this.needA11y = needA11y;
     }
 
     public void setListener(@Nullable PollingItemListener listener) {

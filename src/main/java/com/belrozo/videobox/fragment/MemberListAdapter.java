@@ -91,11 +91,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
 
     /**
      * The page's new keyword. The page reloads the members from its native search for this keyword
-     * right after (setMembers), so no rule of its own narrows the rows here.
+     * right after (clear, then setMembers, each refreshing the list), so nothing is narrowed or
+     * refreshed here.
      */
     public void filter(@Nullable String keyword) {
-        notifyDataSetChanged();
-        updateEmptyView();
     }
 
     private void updateEmptyView() {

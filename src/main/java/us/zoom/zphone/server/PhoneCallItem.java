@@ -165,7 +165,7 @@ public class PhoneCallItem extends PBXCallItem {
         return false;
     }
 
-    // Members the class's own code calls (its piece holding them is missing)
+    // Members CmmSIPCallManager calls
 
     private boolean contactCardCall;
 

@@ -177,7 +177,7 @@ public class ConfProcessStateImpl implements ActivityStateListener {
         ZmPersonalMeetingMgr.INSTANCE.onActivityCreated(activity);
     }
 
-    // Members the class's own code calls (its piece holding them is missing)
+    // Members its callers use (its piece holding them is missing)
 
     /**
      * The conf activity has to be started again (not only its task brought forward) while the PT

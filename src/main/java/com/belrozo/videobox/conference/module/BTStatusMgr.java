@@ -334,7 +334,7 @@ public class BTStatusMgr {
         }
     }
 
-    // Members the class's own code calls (its piece holding them is missing)
+    // Members AudioStatusMgr calls
 
     /**
      * After stopBluetoothHeadset, tells the audio session the voice is on the wired headset when

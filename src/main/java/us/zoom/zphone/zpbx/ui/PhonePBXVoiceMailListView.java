@@ -3217,7 +3217,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         return false;
     }
 
-    // Members the class's own code calls (its piece holding them is missing)
+    // Members its callers use (its piece holding them is missing)
 
     /** The page's select-all toggle, done by the adapter (select every deletable row or clear). */
     public void toggleSelectAll() {

@@ -109,7 +109,7 @@ public class AnnoDrawingViewerDelegate extends AnnoModule {
         // do nothing here, since only presenter side need care this event
     }
 
-    // Members the class's own code calls (its piece holding them is missing)
+    // Members its callers use (its piece holding them is missing)
 
     /**
      * Records the selected tool in the view state, as setEditMode and setAnnoMode record theirs.

@@ -1,10 +1,7 @@
 package us.zoom.zmsg.view.mm.message;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.RelativeLayout;
 
 import us.zoom.libtools.utils.UiUtils;
@@ -26,13 +23,6 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     /** Rounds the outline's corners by the given radius in dp; the children are clipped to it. */
     public void setCorner(int cornerDp) {
-        final int radius = UiUtils.dpToPxWithContext(getContext(), cornerDp);
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
+        UiUtils.setRoundedOutline(this, UiUtils.dpToPxWithContext(getContext(), cornerDp));
     }
 }

@@ -21,7 +21,6 @@ public class PBXMessageContact implements Serializable {
     private String displayName;
     private String forwardName;
     private String engagedName;
-    private int numberType;
     /** The number's type as shown before it ("Work: 12345"), when the creator names it. */
     private String numberTypeLabel;
     private int type;
@@ -47,15 +46,8 @@ public class PBXMessageContact implements Serializable {
     public static PBXMessageContact fromProto(PhoneProtos.PBXMessageContact proto) {
         PBXMessageContact contact = new PBXMessageContact(proto.getPhoneNumber());
         contact.jid = proto.getJid();
-        contact.numberType = proto.getNumberType();
         contact.displayName = proto.getDisplayName();
         contact.type = proto.getType();
-        return contact;
-    }
-
-    public static PBXMessageContact fromProto(PhoneProtos.PBXMessageContact proto, int numberType) {
-        PBXMessageContact contact = fromProto(proto);
-        contact.numberType = numberType;
         return contact;
     }
 

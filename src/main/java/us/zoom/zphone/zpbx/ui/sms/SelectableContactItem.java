@@ -28,12 +28,6 @@ public class SelectableContactItem implements LabeledItem {
         return item;
     }
 
-    /** The sender number's options (app options and SMS settings): the caller-id contact itself. */
-    @NonNull
-    public PbxSessionContact getConfig() {
-        return item;
-    }
-
     @Override
     public boolean isSelected() {
         return selected;

@@ -687,7 +687,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             return null;
         }
 
-        if ((proto.getRequiredAppOptions() & sessionInfo.getConfig().getAppOptions()) != 1) {
+        if ((proto.getRequiredAppOptions() & sessionInfo.getItem().getAppOptions()) != 1) {
             return null;
         }
 

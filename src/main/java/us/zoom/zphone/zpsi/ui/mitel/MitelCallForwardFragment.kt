@@ -587,33 +587,11 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
         // non-empty destination list without manual or input entry.
         if (selectTypeArrowIcon.isVisible()) {
             selectTypeTextView.setOnClickListener {
-                // The click can arrive after the fragment is detached. In that case there is no
-                // context or fragment manager for the menu.
-                val context = context ?: return@setOnClickListener
-                if (!isAdded) return@setOnClickListener
-                MitelCallForwardDropdownContextMenuDialog.newBuilder(context)
-                    .configure(dataBean.isActive, dataBean.destType, callForwardType, dataBean.callerKind)
-                    .withActionListener(
-                        ForwardTypeListener(
-                            fragment = this,
-                            caller = dataBean,
-                            typeView = selectTypeErrorTextView,
-                            index = callForwardType,
-                            initialType = manualTag,
-                            rowView = layoutType,
-                            titleView = selectTypeTextView,
-                            subtitleView = selectTypeLabelTextView,
-                            summaryView = selectTypeStateView,
-                            iconView = selectTypeArrowIcon,
-                            optionSwitch = selectTypeSwitch,
-                            dividerView = layoutInput,
-                            spacerView = divider,
-                            inputView = destinationEditText,
-                            hintView = destinationErrorView,
-                            forwardSwitch = destinationInputSwitch
-                        )
-                    )
-                    .show(getFragmentManagerByType(2))
+                showCallForwardTypeMenu(
+                    dataBean, callForwardType, selectTypeErrorTextView, manualTag, layoutType, selectTypeTextView,
+                    selectTypeLabelTextView, selectTypeStateView, selectTypeArrowIcon, selectTypeSwitch, layoutInput,
+                    divider, destinationEditText, destinationErrorView, destinationInputSwitch, it
+                )
             }
         }
     }
@@ -662,8 +640,8 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
 
     // Members the class's own code calls (its piece holding them is missing)
     /**
-     * Opens the forwarding-type dropdown for one row, as the row's own type click does in
-     * bindCallForwardRow; the chosen type comes back through a ForwardTypeListener for that row.
+     * Opens the forwarding-type dropdown for one row (the row's type click in bindCallForwardRow and
+     * ShowCallForwardTypeMenuListener); the chosen type comes back through a ForwardTypeListener for that row.
      */
     internal fun showCallForwardTypeMenu(
         caller: MitelCallForwardCaller,
@@ -683,6 +661,8 @@ open class MitelCallForwardFragment : ZMDialogFragment() {
         forwardSwitch: ZMPrismSwitch,
         anchor: View,
     ) {
+        // The click can arrive after the fragment is detached. In that case there is no
+        // context or fragment manager for the menu.
         val context = context ?: return
         if (!isAdded) return
         MitelCallForwardDropdownContextMenuDialog.newBuilder(context)

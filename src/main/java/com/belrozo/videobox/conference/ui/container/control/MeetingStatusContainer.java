@@ -975,12 +975,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
     // Hidden up front so that every early return below leaves the interpretation button hidden.
     interpretationButton.setVisibility(View.GONE);
-    if (!MeetingUtils2.isInterpretationAvailable(ConfInstMgr.getInstance().getDefaultConfInst().getInterpretationObj())) {
-      return;
-    }
     InterpretationMgr interpretationMgr = ConfInstMgr.getInstance()
         .getDefaultConfInst().getInterpretationObj();
     if (interpretationMgr == null) {
+      return;
+    }
+    if (!MeetingUtils2.isInterpretationAvailable(interpretationMgr)) {
       return;
     }
 
