@@ -1,6 +1,7 @@
 package us.zoom.unifywebview.internal
 
 import android.webkit.CookieManager
+import java.util.concurrent.ConcurrentHashMap
 import us.zoom.libtools.utils.ThrowUtils
 
 /**
@@ -28,6 +29,17 @@ class CookieHelper(id: String = DEFAULT_ID) {
         private const val SECURE_ATTR = "Secure"                  // 只能使用安全协议HTTPS协议进行传输
         private const val HTTP_ONLY_ATTR = "HttpOnly"             // 不能由浏览器端的document.cookie操作
         private const val STRICT_VALUE = "Strict"
+
+        private val instances = ConcurrentHashMap<String, CookieHelper>()
+
+        /**
+         * One helper per id, made on first request.
+         */
+        @JvmStatic
+        fun getInstance(id: String): CookieHelper = instances.getOrPut(id) { CookieHelper(id) }
+
+        @JvmStatic
+        fun getDefault(): CookieHelper = getInstance(DEFAULT_ID)
     }
 
     private fun flushCookies() {

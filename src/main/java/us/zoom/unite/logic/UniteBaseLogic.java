@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import us.zoom.core.helper.Logger2;
 import us.zoom.hybrid.HybridManager;
 import us.zoom.hybrid.PermissionRequester;
-import us.zoom.hybrid.cookie.manager.CookieHelper;
+import us.zoom.unifywebview.internal.CookieHelper;
 import us.zoom.hybrid.offline.OfflineResult;
 import us.zoom.hybrid.offline.OfflineSourceBuilder;
 import us.zoom.hybrid.permission.HybridPermissionHandler;
@@ -1237,9 +1237,9 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             String baseUrl = getUrl();
             UniteCallback cb = callback;
             if (cb == null) {
-                CookieHelper.getDefault().setCookie(baseUrl, userId, title, content);
+                CookieHelper.getDefault().removeCookie(baseUrl, userId, title, content);
             } else {
-                CookieHelper.getInstance(cb.getUniteName2()).setCookie(baseUrl, userId, title, content);
+                CookieHelper.getInstance(cb.getUniteName2()).removeCookie(baseUrl, userId, title, content);
             }
         }
 
@@ -1258,9 +1258,9 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         public void clearCache() {
             UniteCallback cb = callback;
             if (cb == null) {
-                CookieHelper.getDefault().clearCookies(getUrl());
+                CookieHelper.getDefault().removeAllCookies(getUrl());
             } else {
-                CookieHelper.getInstance(cb.getUniteName2()).clearCookies(getUrl());
+                CookieHelper.getInstance(cb.getUniteName2()).removeAllCookies(getUrl());
             }
         }
 

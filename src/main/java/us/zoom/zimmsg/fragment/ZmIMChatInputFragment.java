@@ -120,7 +120,7 @@ import us.zoom.zmsg.ZmMsgHelper;
 import us.zoom.zmsg.chat.ChatInputConfig;
 import us.zoom.zmsg.chat.ChatInputController;
 import us.zoom.zmsg.cmmlib.CmmTime;
-import us.zoom.zmsg.compose.PulseWaveScheduler;
+import us.zoom.zmsg.compose.ChatPredictionPulseWave;
 import us.zoom.zmsg.draft.ChatInteractReporter;
 import us.zoom.zmsg.draft.DraftFeatureUtils;
 import us.zoom.zmsg.eventbus.BuddyListChangedEvent;
@@ -151,7 +151,7 @@ import us.zoom.zmsg.model.PersistentMeetingInfo;
 import us.zoom.zmsg.model.SentenceCompletionRequest;
 import us.zoom.zmsg.model.ShareItemComparator;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
-import us.zoom.zmsg.msgapp.AtAllHelper;
+import us.zoom.zmsg.msgapp.FileOwnerHelper;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.model.AppPreviewCard;
 import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
@@ -218,7 +218,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     private ContactDisplayInfo contactInfo;
 
     private Runnable hintRunnable;
-    private PulseWaveScheduler composeManager;
+    private ChatPredictionPulseWave composeManager;
     protected ComposeStateViewModel composeStateViewModel;
     private ZmChatInputDraggableView draggableView;
     private static final int MAX_SEND_MULTIPLE = 10;
@@ -706,14 +706,14 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 if (StringUtils.isSameString(atText, item.getLabel())
                         && item.getEnd() < getMaxInputLength()) {
                     if (StringUtils.isSameString(item.getJid(), "jid_select_everyone")
-                            || TextUtils.equals(item.getJid(), AtAllHelper.getAtAllJid(sessionId))) {
+                            || TextUtils.equals(item.getJid(), FileOwnerHelper.getAtAllJid(sessionId))) {
                         if (ChatSessionHelper.isAtAllEnabled(zoomMessenger, sessionId)) {
                             // An at-all mention is rewritten to type 2 with the session's at-all
                             // JID only when the session allows it. Otherwise a toast is shown and
                             // the item is still added with its earlier type.
                             isAtAllSelected = true;
                             atInfoItem.setType(2);
-                            atInfoItem.setJid(AtAllHelper.getAtAllJid(sessionId));
+                            atInfoItem.setJid(FileOwnerHelper.getAtAllJid(sessionId));
                         } else {
                             ZmToast.show(getString(us.zoom.videomeetings.R.string.zm_hint_at_all_disabled_467643),
                                     1);
@@ -1533,7 +1533,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // gone.
         uiHandler.removeCallbacks(getHintRunnable());
         if (composeManager != null) {
-            composeManager.release();
+            composeManager.clear();
         }
         if (ZmDeviceUtils.isTabletNew(requireContext())) {
             ViewModelStoreClearer.INSTANCE.clearViewModels(requireActivity().getViewModelStore(),

@@ -107,5 +107,20 @@ public class MessageHelper {
         return session == null ? null : session.getMessageById(guid);
     }
 
+    /** How far a thread has been read: the time it was last read and how many of its comments are unread. */
+    public static class ThreadReadState {
+        public final long readTime;
+        private final int unreadCommentCount;
+
+        public ThreadReadState(long readTime, int unreadCommentCount) {
+            this.readTime = readTime;
+            this.unreadCommentCount = unreadCommentCount;
+        }
+
+        public int getUnreadCommentCount() {
+            return unreadCommentCount;
+        }
+    }
+
     private native boolean isMyMessageImpl(long handle, long messageHandle);
 }

@@ -6571,7 +6571,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     boolean ret = sipAPI.switchCallToCarrier(callID, calleeNumber);
     if (ret) {
-      CarrierCallTracker.getInstance().onSwitchedToCarrier(callID);
+      CallStateManager.getInstance().markSwitching(callID);
     }
 
     Logger2.i(TAG, "[switchCallToCarrier], callId:%s,res:%b", callID, ret);

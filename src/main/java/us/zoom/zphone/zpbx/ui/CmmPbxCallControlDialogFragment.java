@@ -16,7 +16,7 @@ import us.zoom.libtools.fragmentmanager.FragmentOperator;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.videomeetings.R;
 import us.zoom.zphone.server.CmmSipApi;
-import us.zoom.zphone.zpbx.CallControlHelper;
+import us.zoom.zphone.zpbx.PbxThirdPartyResHelper;
 import us.zoom.zphone.zpbx.CallControlManager;
 import us.zoom.zphone.zpbx.DirectCallControl;
 import us.zoom.zphone.zpbx.server.ISIPCallControlAPI;
@@ -185,10 +185,10 @@ public class CmmPbxCallControlDialogFragment extends ZMDialogFragment
     }
 
     /**
-     * Drops every control sharing this item's command, then releases the call itself.
+     * Drops every control sharing this item's command, then reports the user's reject of it.
      */
     private void releaseLine(DirectCallControl call) {
         CallControlManager.getInstance().removeControlsByCmd(call.getCmd());
-        CallControlHelper.INSTANCE.releaseCallControl(call);
+        PbxThirdPartyResHelper.INSTANCE.reportUiReject(call);
     }
 }

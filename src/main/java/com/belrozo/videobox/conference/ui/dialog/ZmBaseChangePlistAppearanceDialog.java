@@ -19,11 +19,11 @@ import com.belrozo.videobox.confapp.CmmSessionBrandingAppearanceConfig;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.CmmUserNameTag;
 import com.belrozo.videobox.confapp.meeting.plist.ZmPListMultiInstHelper;
-import com.belrozo.videobox.conference.helper.AppearanceDialogHelper;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.KeyboardUtils;
+import us.zoom.plist.util.PListUIHelper;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.fragment.WaitingDialog;
@@ -199,7 +199,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
         if (getActivity() == null) {
             return;
         }
-        AppearanceDialogHelper.showResult(getActivity().getSupportFragmentManager(), result);
+        PListUIHelper.showNameTagChangeResult(getActivity().getSupportFragmentManager(), result);
     }
 
     @Override
