@@ -169,6 +169,17 @@ public class MenuItemModel extends MenuItem2 {
     public static final int TYPE_1126 = 1126;
 
     /**
+     * The icon of each type, named by what the more-actions sheet builds and handles it as.
+     */
+    private static final int ICON_TYPE_42 = ICON_MORE_DISABLE_ORIGINAL_SOUND;
+    private static final int ICON_TYPE_43 = ICON_MORE_SIGN_IN_AS_HOST; // opens the login-as-host dialog
+    private static final int ICON_TYPE_44 = ICON_MORE_CLAIM_HOST_KEY; // claim as host, host key dialog
+    private static final int ICON_TYPE_57 = ICON_MORE_FOCUS_MODE;
+    private static final int ICON_TYPE_58 = ICON_MORE_STOP_FOCUS_MODE;
+    private static final int ICON_TYPE_60 = ICON_MORE_POLL;
+    private static final int ICON_TYPE_159 = ICON_MORE_RTS; // real-time media stream
+
+    /**
      * For sharing items
      */
     public ResolveInfo resolveInfo;

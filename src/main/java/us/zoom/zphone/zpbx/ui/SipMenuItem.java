@@ -56,6 +56,34 @@ public class SipMenuItem extends MenuItem2 {
     public static final int ACTION_41 = 41;
     public static final int ACTION_42 = 42;
 
+    /**
+     * The icon of each action, named by what the menus that build the action show it for.
+     */
+    private static final int ICON_ACTION_0 = ICON_PHONE; // call back, phone call (20)
+    private static final int ICON_ACTION_1 = ICON_DELETE_ITEM;
+    private static final int ICON_ACTION_3 = ICON_BLOCK; // block, unblock number (4)
+    private static final int ICON_ACTION_5 = ICON_COPY; // copy number, copy transcript (42)
+    private static final int ICON_ACTION_6 = ICON_PROFILE;
+    private static final int ICON_ACTION_7 = ICON_PLAY; // play recording
+    private static final int ICON_ACTION_8 = R.drawable.zm_menu_icon_create_contact;
+    private static final int ICON_ACTION_9 = R.drawable.zm_menu_icon_add_to_contact;
+    private static final int ICON_ACTION_10 = ICON_INVITE_CONTACT;
+    private static final int ICON_ACTION_11 = ICON_SMS; // send message
+    private static final int ICON_ACTION_13 = ICON_MARK_AS_READ;
+    private static final int ICON_ACTION_14 = ICON_MARK_NOT_SPAM;
+    private static final int ICON_ACTION_17 = ICON_MEET_WITH_VIDEO;
+    private static final int ICON_ACTION_18 = ICON_MEET_WITHOUT_VIDEO;
+    private static final int ICON_ACTION_19 = ICON_MORE_CHAT;
+    private static final int ICON_ACTION_21 = ICON_INVITE_TO_MEETING;
+    private static final int ICON_ACTION_22 = ICON_STAR; // star contact
+    private static final int ICON_ACTION_23 = ICON_UNSTAR;
+    private static final int ICON_ACTION_24 = ICON_SHARE; // share call details, voicemail
+    private static final int ICON_ACTION_29 = ICON_VIP_CONTACT; // add/remove VIP (30, 31)
+    private static final int ICON_ACTION_32 = ICON_TRANSCRIPTION; // transcribe to a language
+    private static final int ICON_ACTION_33 = ICON_SUMMARY_IN_MORE; // view call summary
+    private static final int ICON_ACTION_34 = ICON_EXPORT_RECORDING;
+    private static final int ICON_ACTION_41 = ICON_BILLING_DETAILS;
+
     public SipMenuItem(String label, int action) {
         // Items from this constructor are visible.
         this(label, action, true);

@@ -177,10 +177,10 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
             }
 
 
-            // Both the messenger policy and the file helper must allow saving; file may be null
-            // here.
-            if ((canSaveImage) && args.context.navContext.getFileHelper()
-                    .canSaveImage(activity, file, false)
+            // The messenger policy must allow saving and the chat adapter must support the file;
+            // file may be null here.
+            if ((canSaveImage) && args.context.navContext.getChatAdapter()
+                    .isFileSupported(activity, file, false)
             ) {
                 items.add(
                     MessageMenuItem(
@@ -252,8 +252,8 @@ public open class FullMessageMenuProvider(param: FullMessageMenuParam) :
         } else {
             // Same save-image rule as above, applied to messages that are not yet sent or are
             // deleted.
-            if (args.context.navContext.getFileHelper()
-                    .canSaveImage(activity, file, false) && canSaveImage
+            if (args.context.navContext.getChatAdapter()
+                    .isFileSupported(activity, file, false) && canSaveImage
             ) {
                 items.add(
                     MessageMenuItem(
