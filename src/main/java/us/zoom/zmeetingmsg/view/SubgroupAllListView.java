@@ -251,6 +251,12 @@ public class SubgroupAllListView extends QuickSearchListView implements AdapterV
 		this.filter = filter;
 	}
 
+	public void setEmptyViewText(String text) {
+		if (emptyView != null) {
+			emptyView.setText(text);
+		}
+	}
+
 	public void setMainSessionId(String sessionId) {
 		this.mainSessionId = sessionId;
 	}

@@ -146,7 +146,7 @@ public class MessageUtils {
                         StringUtils.safeString(messageItem.messageId),
                         MessageTranslationCache.getTargetLanguage(viewingMyBuddyJid, messageItem.messageId));
                 MessageTranslationCache.applyTranslationStyle(messageItem, cachedTranslation,
-                        translationViewModel.getTranslationState(messageItem.sessionId, messageItem.messageId),
+                        translationViewModel.getTranslatedText(messageItem.sessionId, messageItem.messageId),
                         context.getString(R.string.zm_translation_show_translation_618968),
                         context.getString(R.string.zm_translation_show_original_326809),
                         ContextCompat.getColor(context,R.color.zm_v2_txt_action),false);

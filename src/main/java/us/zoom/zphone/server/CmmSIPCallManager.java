@@ -6835,7 +6835,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         } else {
           Logger2.d(TAG, "PBXLocationAssistFragment checkOnCallIncoming: had location permission");
           onCallAdded(callId);
-          notifyCdrInfoChange(SipLocationManager.getInstance().isLocationServiceReady(context, false, true), null);
+          notifyCdrInfoChange(SipLocationManager.getInstance().getLocation(context, false, true), null);
         }
       }
     } else {

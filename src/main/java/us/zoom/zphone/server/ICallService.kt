@@ -83,6 +83,11 @@ open class ICallService(val mNativeHandler: Long) {
         return result
     }
 
+    fun getDataPath(): String? {
+        if (mNativeHandler == 0L) return null
+        return getDataPathImpl(mNativeHandler)
+    }
+
     fun getRegisterStatus(): Int {
         if (mNativeHandler == 0L) {
             // Fixed status returned when there is no native object, instead of querying native
@@ -200,6 +205,7 @@ open class ICallService(val mNativeHandler: Long) {
     private external fun getCallCountImpl(nativeHandle: Long): Int
     private external fun getMergeCallControllerImpl(nativeHandler: Long): Long
     private external fun getOneTapJoinMeetingControllerImpl(nativeHandle: Long): Long
+    private external fun getDataPathImpl(nativeHandler: Long): String?
     private external fun getRegisterResultImpl(nativeHandler: Long): ByteArray?
     private external fun getRegisterStatusImpl(nativeHandler: Long): Int
     private external fun manualTriggerReconnectionImpl(nativeHandle: Long): Boolean

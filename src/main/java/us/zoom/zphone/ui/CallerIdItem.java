@@ -130,7 +130,7 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             if (monitorInfo != null) {
                 MonitorInfo.CallMonitorData callMonitorData = monitorInfo.getCallInfo();
                 // Returning here keeps the agent monitor item below from also being added.
-                if (callMonitorData != null && callMonitorData.getStatus() != 4) {
+                if (callMonitorData != null && callMonitorData.getMonitorType() != 4) {
                     CallerIdItem item = new CallerIdItem();
                     item.setNameAndNumber(context, callMonitorData.getDisplayName(), callMonitorData.getFormattedNumber());
                     outList.add(item);

@@ -35,6 +35,8 @@ public class PbxSharedRelationship {
 
     private boolean allowShare;
 
+    private int index;
+
     public String getExtensionName() {
         return extensionName;
     }
@@ -85,6 +87,10 @@ public class PbxSharedRelationship {
 
     public int getExtensionLevel() {
         return extensionLevel;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setAllowDownload(boolean allowDownload) {

@@ -519,7 +519,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
             boolean bUseNewAnnotate = meetingService != null && meetingService.isUseNewAnnotateStruction();
             if (bUseNewAnnotate) {
-                AnnoSaveTipDialog.dismissDialog(ZMActivity.getFrontActivity());
+                AnnoSaveTipDialog.dismissTip(ZMActivity.getFrontActivity());
             } else {
                 ZmOldSaveAnnotationsDialog.resetSaveAnnotationsState();
             }

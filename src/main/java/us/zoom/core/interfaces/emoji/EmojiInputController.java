@@ -16,4 +16,7 @@ public interface EmojiInputController {
     void scrollToTop();
 
     void refreshView();
+
+    /** Installs the emoji set described by versionInfo (BaseEmojiHandler.installEmoji). */
+    void install(String versionInfo);
 }

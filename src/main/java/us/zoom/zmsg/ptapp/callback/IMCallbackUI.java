@@ -50,6 +50,13 @@ public class IMCallbackUI implements IClearable {
         mListenerList.remove(listener);
     }
 
+    /** Binds these callbacks to the engine's search manager; does nothing before nativeInit has bound them. */
+    public void registerSearchMgrCallback() {
+        if (mNativeHandle != 0L) {
+            registerSearchMgrCallbackImpl(mNativeHandle);
+        }
+    }
+
     @Override
     public void release() {
         if (mNativeHandle != 0L) {
@@ -121,6 +128,8 @@ public class IMCallbackUI implements IClearable {
     private native long nativeInit();
 
     private native void nativeUninit(long handle);
+
+    private native void registerSearchMgrCallbackImpl(long handle);
 
     public interface IIMCallbackUIListener extends ZmMarker {
         void Indicate_ExhaustiveSearchContactResponse(int status_code, String pattern, String sortField, List<String> presents, List<String> outsides);

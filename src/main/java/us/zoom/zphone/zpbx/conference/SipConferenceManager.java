@@ -2097,7 +2097,7 @@ public class SipConferenceManager {
         } else {
             failedCallIds.add(peerId);
         }
-        PbxThirdPartyResHelper.INSTANCE.reportMergeResult(callId, 21,
+        PbxThirdPartyResHelper.INSTANCE.reportActionResponse(callId, 21,
                 isSuccess, isSuccess ? "" : error, "",
                 new ArrayList<>(successCallIds), new ArrayList<>(failedCallIds));
     }

@@ -102,6 +102,20 @@ class CloudPBX(private val nativeHandle: Long) {
         }
     }
 
+    fun getCallerIdNumber(): String? {
+        if (nativeHandle == 0L) {
+            return null
+        }
+        return getCallerIdNumberImpl(nativeHandle)
+    }
+
+    fun getUserId(): String? {
+        if (nativeHandle == 0L) {
+            return null
+        }
+        return getUserIdImpl(nativeHandle)
+    }
+
     fun getRcSettingsLink(): String? {
         if (nativeHandle == 0L) {
             return null
@@ -112,6 +126,8 @@ class CloudPBX(private val nativeHandle: Long) {
     private external fun getAreaCodeImpl(nativeHandler: Long): String?
 
     private external fun getBillingPlansImpl(nativeHandler: Long): List<String>?
+
+    private external fun getCallerIdNumberImpl(nativeHandler: Long): String?
 
     private external fun getCountryCodeImpl(nativeHandler: Long): String?
 
@@ -128,4 +144,6 @@ class CloudPBX(private val nativeHandle: Long) {
     private external fun getNewCallerIdImpl(nativeHandler: Long): ByteArray?
 
     private external fun getRcSettingsLinkImpl(nativeHandler: Long): String?
+
+    private external fun getUserIdImpl(nativeHandler: Long): String?
 }

@@ -684,7 +684,7 @@ class IDataService(private val mNativeHandler: Long) {
     }
 
 
-    fun getSipFeatureOptionProxyUserLocationEnabled(): Long {
+    fun getBssidCapability(): Long {
         // These two calls take no handle and do not check mNativeHandler. They work the same
         // whether or not the handle is zero.
         return getkSipFeatureOptionProxyUserLocationEnabledImpl()

@@ -129,6 +129,13 @@ class IPBXModule(mNativeHandler: Long) : IModuleBase(mNativeHandler) {
         setPBXModuleListenerImpl(nativeHandle, moduleListenerUI.mNativeHandler)
     }
 
+    fun isReady(): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isReadyImpl(nativeHandle)
+    }
+
     /**
      * Returns false both when there is no module handle and when native loading fails, so callers
      * cannot tell the two cases apart.
@@ -371,6 +378,7 @@ class IPBXModule(mNativeHandler: Long) : IModuleBase(mNativeHandler) {
     private external fun getVoicemailServiceImpl(nativeHandle: Long): Long
     private external fun getZappShortCutAPIImpl(nativeHandle: Long): Long
     private external fun initModuleForPushCallImpl(nativeHandler: Long, userId: String?, data: ByteArray?): Boolean
+    private external fun isReadyImpl(nativeHandler: Long): Boolean
     private external fun loadSIPServiceImpl(nativeHandler: Long): Boolean
     private external fun removePBXModuleListenerImpl(nativeHandler: Long, listenerHandler: Long)
     private external fun setCallInfoDelegaterImpl(nativeHandler: Long, listenerHandler: Long)

@@ -3259,7 +3259,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         int unreadNum;
         if (us.zoom.zphone.PBXFeatureUtils.isCallHistoryNewEnabled()) {
-            unreadNum = CmmPBXCallHistoryNewManager.getInstance().getUnreadCount();
+            unreadNum = CmmPBXCallHistoryNewManager.getInstance().getCallLogCount();
         } else {
             unreadNum = us.zoom.zphone.zpbx.CmmSIPRepositoryManager.getInstance().getUnreadCallHistoryCount();
         }

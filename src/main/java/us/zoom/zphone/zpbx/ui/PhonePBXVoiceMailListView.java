@@ -1423,7 +1423,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         List<PbxVoiceMailHistory> resultList = new ArrayList<>(adapter.getDataList());
         boolean changed;
         if (!CollectionUtils.isEmpty(addedList)) {
-            resultList = PbxListUtils.insertItems(addedList, resultList, checkExist);
+            resultList = PbxListUtils.mergeLatestList(addedList, resultList, checkExist);
             changed = true;
         } else {
             changed = false;
@@ -1431,7 +1431,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         // Runs after insertion so an added copy of a pinned item can be detected.
         removePinnedDuplicates(resultList);
         if (!CollectionUtils.isEmpty(updatedList)) {
-            resultList = PbxListUtils.updateItems(resultList, updatedList);
+            resultList = PbxListUtils.mergeById(resultList, updatedList);
             changed = true;
         }
         if (resultList == null) {

@@ -47,7 +47,7 @@ class CmmPBXVoicemailManager private constructor() {
     private val voicemailService: CmmVoicemailService?
         get() = CmmSIPModuleManager.getInstance().cloudPbxModule?.getVoicemailService()
 
-    fun refreshVoicemails() {
+    fun unInitEventSink() {
         voicemailService?.unregisterListener()
     }
 

@@ -79,6 +79,13 @@ abstract class IPSICallService(mNativeHandler: Long) : ICallService(mNativeHandl
         return getMeetingStateImpl(nativeHandle)
     }
 
+    fun getConfigId(): String? {
+        if (nativeHandle == 0L) {
+            return null
+        }
+        return getConfigIdImpl(nativeHandle)
+    }
+
     fun getPreviousCalloutPhonenumber(): String? {
         if (nativeHandle == 0L) {
             return null
@@ -206,6 +213,8 @@ abstract class IPSICallService(mNativeHandler: Long) : ICallService(mNativeHandl
     private external fun getRegisterInfoImpl(nativeHandle: Long): ByteArray?
 
     private external fun setPreviousCalloutPhonenumberImpl(nativeHandle: Long, phone_number: String): Boolean
+
+    private external fun getConfigIdImpl(nativeHandle: Long): String?
 
     private external fun getPreviousCalloutPhonenumberImpl(nativeHandle: Long): String?
 

@@ -420,5 +420,19 @@ public class ZmPListMultiInstHelper {
         }
 
         private native boolean onClickSeparateAudioImpl(int instType, long userId);
+
+        /** Whether the engine's attention status event concerns the given user of this instance. */
+        public boolean OnCurrentUserAttentionStatusChanged(long statusEventId, long userId) {
+            return OnCurrentUserAttentionStatusChangedImpl(getConfInst().getConfinstType(), statusEventId, userId);
+        }
+
+        private native boolean OnCurrentUserAttentionStatusChangedImpl(int instType, long statusEventId, long userId);
+
+        /** The identity-verification "learn more" link the engine holds for this instance; empty or null when none. */
+        public String getIdpLearnMoreLink() {
+            return getIdpLearnMoreLinkImpl(getConfInst().getConfinstType());
+        }
+
+        private native String getIdpLearnMoreLinkImpl(int instType);
     }
 }

@@ -130,7 +130,7 @@ import us.zoom.libtools.utils.BitmapUtils;
      * An empty list does nothing. A single entry is flagged and saved without forcing. More than
      * one entry only shows the check tip.
      */
-    public void onCheck() {
+    public void save() {
         AnnoDrawingCallback callback = getUiCallback();
         if (callback == null) {
             return;

@@ -265,6 +265,20 @@ class PBXMultipartFilesAdapter @JvmOverloads constructor(
         addImages(selectedPaths, glide, displayMode, showDelete, imageSize, callback = callback)
     }
 
+    /**
+     * The file counterpart of replaceImages: only file entries are removed, so images keep their
+     * places, then the given files are added.
+     */
+    fun setFiles(
+        appMessagePres: List<FileSourceInfo>,
+        clickListener: FilePreviewView.FileClickListener
+    ) {
+        items.removeAll(fileItems)
+        fileItems.clear()
+
+        addFiles(appMessagePres, clickListener)
+    }
+
     fun addFiles(
         appMessagePres: List<FileSourceInfo>,
         clickListener: FilePreviewView.FileClickListener

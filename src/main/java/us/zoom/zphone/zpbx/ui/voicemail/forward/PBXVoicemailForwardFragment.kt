@@ -236,7 +236,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
         if (voicemailId.isEmpty()) return
         val recipientList = recipients
         if (recipientList.isNullOrEmpty()) return
-        // Controls stay locked until handleShareResult unlocks them.
+        // Controls stay locked until onShareFailed unlocks them (a success closes the page).
         setShareControlsLocked(true)
         val builder = PhoneProtos.CmmPbxVoicemailShareRecipientList.newBuilder()
         for (recipient in recipientList) {
@@ -271,7 +271,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
         }
     }
 
-    fun close() {
+    fun onShareSuccess() {
         finishSelf()
     }
 
@@ -348,7 +348,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
         }
     }
 
-    fun handleShareResult(
+    fun onShareFailed(
         voicemailId: String?,
         errorCode: Int,
         recipients: PhoneProtos.CmmPbxShareMemberList?

@@ -52,7 +52,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
      * Returns true when the tip is already up or was just shown. It shows only with a front
      * activity, while not presenting, in multi-instance mode, and with canShowTip set.
      */
-    public static boolean tryShow(boolean autoSave) {
+    public static boolean showIfNeeded(boolean autoSave) {
         AppCompatActivity activity = ZMActivity.getFrontActivity();
 
         if (isTipShowing()) {
@@ -94,7 +94,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
             Bundle args = new Bundle();
             args.putParcelable("dialog_fragment_parameters", params);
             result.setArguments(args);
-            // Flagged before showNow, so tryShow reports it as showing from this point on.
+            // Flagged before showNow, so showIfNeeded reports it as showing from this point on.
             setShowing(true);
             result.showNow(fragmentManager, TAG);
             return result;
@@ -326,7 +326,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
             }
         }
 
-        // Closing suppresses the next tryShow once, and tryShow then re-enables it.
+        // Closing suppresses the next showIfNeeded once, and showIfNeeded then re-enables it.
         AnnoSaveTipDialog.setShowing(false);
         AnnoSaveTipDialog.setCanShowTip(false);
         IAnnoSourceApi api = AnnoManager.getInstance().getSourceApi();
