@@ -1,6 +1,6 @@
 package com.belrozo.videobox;
 
-/** Pages of the join-meeting screen: join a meeting, or join a Zoom Events event. */
+/** Pages of the join-meeting screen: join a meeting, or join an event. */
 public enum JoinConfPageType {
     Meeting,
     ZoomEvents

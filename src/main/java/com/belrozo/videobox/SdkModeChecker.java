@@ -7,7 +7,7 @@ import us.zoom.sdk.ZoomSDK;
 
 /**
  * Whether the meeting runs inside the SDK, and then whether the host app draws its own meeting UI
- * (customize UI mode) or uses the bundled one (Zoom UI mode).
+ * (customize UI mode) or uses the bundled one (default UI mode).
  */
 public class SdkModeChecker {
 

@@ -16,4 +16,9 @@ public class AppFeatureHelper {
     public static boolean isVideoFilterSupported() {
         return DeviceCapabilityHelper.isVFSupported();
     }
+
+    /** Animated reactions need the device support the emoji animation checks (VideoEmojiUtils). */
+    public static boolean isAnimatedReactionSupported() {
+        return DeviceCapabilityHelper.isDeviceSupported();
+    }
 }

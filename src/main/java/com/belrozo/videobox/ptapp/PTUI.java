@@ -91,7 +91,7 @@ public class PTUI {
         void onWBJsDownloadFileFinished(String name, byte[] data);
     }
 
-    /** Registered for the Zoom Events configs that the PT app fetches before a join. */
+    /** Registered for the events configs that the PT app fetches before a join. */
     public interface INotifyGetConfigsForZEListener {
     }
 

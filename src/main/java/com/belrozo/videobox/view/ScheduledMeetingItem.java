@@ -114,7 +114,7 @@ public class ScheduledMeetingItem implements Serializable {
         return item;
     }
 
-    /** A calendar event carrying a Zoom meeting; isHost tells whether the current user can start it. */
+    /** A calendar event carrying a meeting; isHost tells whether the current user can start it. */
     @NonNull
     public static ScheduledMeetingItem fromGoogCalendarEvent(@NonNull PTAppProtos.GoogCalendarEvent event, boolean isHost) {
         ScheduledMeetingItem item = fromCalendarEvent(event);
@@ -131,7 +131,7 @@ public class ScheduledMeetingItem implements Serializable {
         return item;
     }
 
-    /** A calendar event without a Zoom meeting: shown in the list, without details. */
+    /** A calendar event without a meeting: shown in the list, without details. */
     @NonNull
     public static ScheduledMeetingItem fromGoogCalendarEventForNotZoomMeeting(@NonNull PTAppProtos.GoogCalendarEvent event) {
         ScheduledMeetingItem item = fromCalendarEvent(event);

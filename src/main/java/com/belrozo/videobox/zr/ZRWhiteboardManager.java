@@ -13,7 +13,7 @@ import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.module.api.zr.IZmZRService;
 
-/** The Zoom Room paired with this client: pairing state and room name, and room detection. */
+/** The room system paired with this client: pairing state and room name, and room detection. */
 public class ZRWhiteboardManager {
     private static final ZRWhiteboardManager instance = new ZRWhiteboardManager();
 
@@ -57,7 +57,7 @@ public class ZRWhiteboardManager {
         return number.getAsLong();
     }
 
-    /** The room detection state, or null without the Zoom Rooms service. */
+    /** The room detection state, or null without the room-system service. */
     @Nullable
     public IZmZRService.ZRDetectState getDetectState() {
         IZmZRService service = ServiceBridge.getInstance().getService(IZmZRService.class);

@@ -2,7 +2,7 @@ package us.zoom.business.interfaces;
 
 import us.zoom.module.api.zr.IZmZRService;
 
-/** Told when Zoom Room detection changes state. */
+/** Told when room-system detection changes state. */
 public interface ZoomRoomPairListener {
     void onZoomRoomDetectStateChanged(IZmZRService.ZRDetectState state);
 

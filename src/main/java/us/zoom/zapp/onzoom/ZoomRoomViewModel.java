@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import us.zoom.libtools.lifecycle.MutableState2;
 import us.zoom.module.api.zr.IZmZRService;
 
-/** Turns Zoom Room service callbacks into events for the lobby page: detection state, unpairing, paired room changes. */
+/** Turns room-system service callbacks into events for the lobby page: detection state, unpairing, paired room changes. */
 public class ZoomRoomViewModel extends ViewModel implements IZmZRService.Listener {
     @NonNull
     private final MutableState2<Object> detectStateEvent = new MutableState2<>();

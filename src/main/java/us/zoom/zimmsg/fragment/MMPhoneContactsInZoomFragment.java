@@ -8,7 +8,7 @@ import com.belrozo.videobox.SimpleActivity;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 
-/** The list of phone contacts who are on Zoom, hosted in a SimpleActivity. */
+/** The list of phone contacts who are on the service, hosted in a SimpleActivity. */
 public class MMPhoneContactsInZoomFragment extends ZMDialogFragment {
 
     public static void show(@NonNull Fragment fragment, int requestCode) {

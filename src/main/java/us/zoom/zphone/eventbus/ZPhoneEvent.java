@@ -1,6 +1,6 @@
 package us.zoom.zphone.eventbus;
 
-/** Zoom Phone became active (a call started) or inactive. */
+/** The cloud phone became active (a call started) or inactive. */
 public class ZPhoneEvent {
     public final boolean isActive;
 

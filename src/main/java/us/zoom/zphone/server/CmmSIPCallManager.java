@@ -4724,7 +4724,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 SipAudioRouteMgrFactory.getInstance().getRouteManager().initAudioSession(false);
             }
             // set speaker forced or speaker default
-            boolean featureEnabled = isPhoneFeatureEnabled(bean.getFeature());
+            boolean featureEnabled = isPhoneFeatureEnabled(bean.getCallPeerFlags());
             SipAudioRouteMgrFactory.getInstance().getRouteManager().setSpeakerDefault(!featureEnabled);
         }
 
@@ -10049,7 +10049,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 && (phoneType & 1L) == 1L;
     }
 
-    /** Phone calling through Zoom Phone (cloud PBX) or through a third-party SIP integration. */
+    /** Phone calling through the cloud PBX or through a third-party SIP integration. */
     public boolean isSipCallEnabled() {
         return isSipCallEnabled2() || isSipIntegrationEnabled();
     }
@@ -10097,7 +10097,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return isWebSignedOn() && isSipCallEnabled();
     }
 
-    /** Calls go through a PSI integration (Avaya or Mitel) instead of Zoom Phone. */
+    /** Calls go through a PSI integration (Avaya or Mitel) instead of the cloud PBX. */
     public boolean isPSIAccount() {
         return isAvayaServiceEnabled() || isMitelServiceEnabled();
     }

@@ -397,7 +397,11 @@ public class CmmSIPNosManager
     return !PbxHelper.needsLocationPermission();
   }
 
-  public void onNosSIPCallAnsweredBySelf(NosCancelSIPCallItem nosCancelSIPCallItem) {
+  /**
+   * A cancel push for a call this device answered itself (isCancelNosSIPCall gave false): the
+   * push state is dropped while the live call and its connection stay.
+   */
+  public void handleUnmatchedCancel(NosCancelSIPCallItem nosCancelSIPCallItem) {
     PushCallLogger.getInstance().printPushCallLog(1, nosCancelSIPCallItem.getSid(), nosCancelSIPCallItem.getTraceId(), "[CmmSIPNosManager.onNosSIPCallAnsweredBySelf]");
     MemLogEx.memlog("2Ey7jdN9i1C", 1010, 2, new Object[] { "CmmSIPNosManager.onNosSIPCallAnsweredBySelf", ", sid=", StringUtils.safeString(nosCancelSIPCallItem.getSid()), ",traceId=", StringUtils.safeString(nosCancelSIPCallItem.getTraceId()) });
     // This mirrors cancelNosSIPCallBySid, but it neither notifies listeners nor ends the
@@ -1076,7 +1080,11 @@ public class CmmSIPNosManager
     }, 100L);
   }
 
-  public boolean isNotAnsweredBySelf(NosCancelSIPCallItem nosCancelSIPCallItem) {
+  /**
+   * Whether a cancel push should cancel the ringing NOS call: true unless the cancel says answered
+   * and a local call carries its sid (then handleUnmatchedCancel takes it).
+   */
+  public boolean isCancelNosSIPCall(NosCancelSIPCallItem nosCancelSIPCallItem) {
     Logger2.e("CmmSIPNosManager", "isNotAnsweredBySelf");
     if (nosCancelSIPCallItem == null) {
       return false;

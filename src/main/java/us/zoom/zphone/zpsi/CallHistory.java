@@ -53,7 +53,7 @@ public class CallHistory {
         return history;
     }
 
-    /** Fills the buddy jid and the peer's name from the Zoom contact with the peer's number. */
+    /** Fills the buddy jid and the peer's name from the chat contact with the peer's number. */
     public void updateZOOMDisplayName() {
         ZoomMessenger messenger = MessengerModule.getInstance().getZoomMessenger();
         if (messenger == null || TextUtils.isEmpty(number)) {

@@ -4,7 +4,7 @@ import com.belrozo.videobox.push.strategy.ZMPushBaseStrategy;
 import com.belrozo.videobox.push.strategy.ZMPushZoomEventStrategy;
 
 /**
- * Zoom Events pushes: one strategy instance handles every event push.
+ * Event pushes: one strategy instance handles every event push.
  */
 public enum ZMPushZMEventEntry {
     ZOOM_EVENT(new ZMPushZoomEventStrategy());

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import us.zoom.core.event.EventTarget;
 
-/** Zoom Rooms pairing and control services. */
+/** Room-system pairing and control services. */
 public interface IZmZRService {
     void addDetectZoomRoomListener(Object arg0);
     byte[] getDetectedResponseWithLatestShareCodeAndRoomJidBytes();

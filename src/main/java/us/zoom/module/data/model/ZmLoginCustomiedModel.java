@@ -3,7 +3,7 @@ package us.zoom.module.data.model;
 import android.os.Bundle;
 
 /**
- * Parameters of a customized sign-in: what the producer (QR scan, Zoom Events, web page) hands to
+ * Parameters of a customized sign-in: what the producer (QR scan, an events page, web page) hands to
  * the login screen, as a bundle built by one of the builders.
  */
 public class ZmLoginCustomiedModel {
@@ -44,7 +44,7 @@ public class ZmLoginCustomiedModel {
         }
     }
 
-    /** Sign-in on the way to a Zoom Events page; otherInfo is the event's own data. */
+    /** Sign-in on the way to an events page; otherInfo is the event's own data. */
     public static class ZoomEventsBuilder {
         private String otherInfo;
 

@@ -2247,7 +2247,7 @@ public class SipConferenceManager {
         bean.setDisplayNumber(displayNumber);
         bean.setNumberType(numberType);
         bean.setCallerId(manager.getCallerId());
-        bean.setEmergencyCall(EmergencyNumberUtils.isEmergencyNumber(peerUri) ? 1 : 0);
+        bean.setEmCallType(EmergencyNumberUtils.isEmergencyNumber(peerUri) ? 1 : 0);
         bean.setUserDataProto(
                 PhoneProtos.PbxPlatformUserDataProto.newBuilder().setCallPeer(
                         PhoneProtos.PbxPlatformCallPeerProto.newBuilder()
@@ -2262,9 +2262,9 @@ public class SipConferenceManager {
         if (isInviteByPhone
                 && mainService2 != null && mainService2.isInviteZoomPhoneNewFlowEnabled()
                 && manager.isNewInviteFlowAvailable()) {
-            bean.setInviteType(3L);
+            bean.setCallPeerFlags(3L);
         } else if (isInviteByPhone) {
-            bean.setInviteType(1L);
+            bean.setCallPeerFlags(1L);
         }
         if (EmergencyNumberUtils.isEmergencyNumber(peerUri)
                 && CmmSIPLocationManager.getInstance().isNomadicLocationEnabled()) {

@@ -1172,4 +1172,26 @@ public class CmmSIPMonitorManager {
     public boolean hasMonitors(@Nullable MonitorEndpoints endpoints) {
         return endpoints != null && !CollectionUtils.isEmpty(endpoints.getMonitors());
     }
+
+    /**
+     * Drops the stored agent monitor item with this monitor id (the lookup getMonitorItemById
+     * walks), so later lookups of it find nothing.
+     */
+    public void removeAgentMonitorItem(@Nullable String monitorId) {
+        if (StringUtils.isEmptyOrNull(monitorId)) {
+            return;
+        }
+        for (List<AgentMonitorItem> itemList : monitorItemsByAgent.values()) {
+            if (itemList == null) {
+                continue;
+            }
+            Iterator<AgentMonitorItem> iterator = itemList.iterator();
+            while (iterator.hasNext()) {
+                AgentMonitorItem item = iterator.next();
+                if (item != null && monitorId.equals(item.getMonitorId())) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-/** One signed-in account on this device: its Zoom uid, the server url and the SNS type it signed in with. */
+/** One signed-in account on this device: its user id, the server url and the SNS type it signed in with. */
 public class UserAccount implements Parcelable {
     public String zoomUid;
     public String url;

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zphone.utils.pbx.PbxUtils;
 
-/** A party of an SMS session: the phone number, and the Zoom contact behind it when one is known. */
+/** A party of an SMS session: the phone number, and the chat contact behind it when one is known. */
 public class PBXMessageContact implements Serializable {
 
     private String phoneNumber;

@@ -104,6 +104,11 @@ class CmmAvayaServiceHelper {
         return buttons
     }
 
+    /** A group pickup call is held (set by a status 2/3 notice, dropped by clearCall). */
+    fun hasPickupCall(): Boolean {
+        return currentCall != null
+    }
+
     fun isGroupPickupReady(): Boolean {
         return currentCall != null && buttons.isNotEmpty() && !isCallBusy()
     }
@@ -140,7 +145,10 @@ class CmmAvayaServiceHelper {
         return false
     }
 
-    fun notifyIncomingStatus() {
+    /**
+     * A pushed pickup-group notice that is no pickup alert: status 1 clears the pickup call.
+     */
+    fun dismissPickupGroupCall() {
         updateNotiStatus(1, true)
     }
 
@@ -261,7 +269,10 @@ class CmmAvayaServiceHelper {
         }
     }
 
-    fun onNotificationStatus(
+    /**
+     * A pushed pickup-group alert (status 2 visual, 3 audible), handled as from push.
+     */
+    fun onIncomingPickupGroupCall(
         callingName: String?,
         callingNumber: String?,
         calledName: String?,

@@ -2,7 +2,7 @@ package us.zoom.component.blbase.blcore.messenger.messages.platform
 
 import java.io.Serializable
 
-/** An app to open on the paired Zoom Room. */
+/** An app to open on the paired room system. */
 data class ActionOpenZoomAppOnZRParam(
     val type: Int,
     val appJid: String,
