@@ -3,7 +3,6 @@ package com.belrozo.videobox
 import us.zoom.android.navigation.ZmNavigationSupervisor
 
 /** Told when the navigation bar is expanded or collapsed; subclasses react to the change. */
-open class NavigationStatusBarColorListener {
-    open fun onCollapseToggleChanged(supervisor: ZmNavigationSupervisor, expanded: Boolean) {
-    }
+abstract class NavigationStatusBarColorListener {
+    abstract fun onCollapseToggleChanged(supervisor: ZmNavigationSupervisor, expanded: Boolean)
 }

@@ -398,7 +398,7 @@ public class CmmSIPNosManager
   }
 
   /**
-   * A cancel push for a call this device answered itself (isCancelNosSIPCall gave false): the
+   * A cancel push that isCancelNosSIPCall turned down (normally one this device answered itself): the
    * push state is dropped while the live call and its connection stay.
    */
   public void handleUnmatchedCancel(NosCancelSIPCallItem nosCancelSIPCallItem) {
@@ -1081,8 +1081,9 @@ public class CmmSIPNosManager
   }
 
   /**
-   * Whether a cancel push should cancel the ringing NOS call: true unless the cancel says answered
-   * and a local call carries its sid (then handleUnmatchedCancel takes it).
+   * Whether a cancel push should cancel the ringing NOS call: false for a null item or an empty
+   * sid, or when the cancel says answered and a local call carries its sid (the caller then hands
+   * it to handleUnmatchedCancel); true otherwise.
    */
   public boolean isCancelNosSIPCall(NosCancelSIPCallItem nosCancelSIPCallItem) {
     Logger2.e("CmmSIPNosManager", "isNotAnsweredBySelf");

@@ -112,12 +112,6 @@ public class ConfHelper2 {
         return buddy != null ? buddy : getBuddyByJid(jid);
     }
 
-    /** Whether the Q&A buddy of the default meeting with this node id has this role. */
-    public static boolean isBuddyRole(int role, long nodeId) {
-        ZoomQABuddy buddy = getBuddyByNodeId(nodeId);
-        return buddy != null && buddy.getRole() == role;
-    }
-
     public static boolean isMyself(int confInstType, long userId) {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(confInstType).getMyself();
         return myself != null && isSameUser(confInstType, myself.getNodeId(), confInstType, userId);

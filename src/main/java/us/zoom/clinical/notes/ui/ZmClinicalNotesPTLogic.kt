@@ -158,7 +158,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
         // The cookie is cleared only when a WebView still exists, and only for the last recorded
         // URL.
         safeWebViewWrapper.getWebView()?.let {
-            WebViewVersionProvider.resetUserAgent(it)
+            WebViewVersionProvider.release(it)
             lastCookieUrl?.let { url -> ZmCookieManager.getInstance().removeCookies(url) }
         }
         // Clearing the listener drops the CallStateListener set in executeBusinessForNavigate,

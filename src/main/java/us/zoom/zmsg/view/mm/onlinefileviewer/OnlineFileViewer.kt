@@ -129,7 +129,7 @@ class OnlineFileViewer(
     private fun reloadDocument() {
         mUi.onShow()
         ReuseUniteSafeWebViewManager.getInstance().evict(getUniteName())
-        manager.reset()
+        manager.onResume2()
         executeBusinessForNavigate()
     }
 
