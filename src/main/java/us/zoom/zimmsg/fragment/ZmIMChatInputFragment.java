@@ -179,6 +179,7 @@ import us.zoom.zmsg.util.DlpPolicyHelper;
 import us.zoom.zmsg.util.DraftStyleUtil;
 import us.zoom.zmsg.util.MessageCommandHelper;
 import us.zoom.zmsg.util.MessageUtil;
+import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings;
 import us.zoom.zmsg.util.telemetry.ChatInteractTelemetry;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.SimpleContextMenuDialog;
@@ -978,6 +979,40 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 }).build();
         dialog.showDialog(fragmentManager);
 
+    }
+
+    /**
+     * The send-file menu item of a file integration share type: its share button label, the menu option that
+     * openFileIntegrationShare maps back to the type (type 1, 2, 5, 3, 4 from option 1 to 5) and the type; null
+     * for a type no option opens.
+     */
+    private MMChatInputFragment.ShareMenuItem createIntegrationMenuItem(int shareType) {
+        int option;
+        switch (shareType) {
+            case 1:
+                option = 1;
+                break;
+            case 2:
+                option = 2;
+                break;
+            case 5:
+                option = 3;
+                break;
+            case 3:
+                option = 4;
+                break;
+            case 4:
+                option = 5;
+                break;
+            default:
+                return null;
+        }
+        return new MMChatInputFragment.ShareMenuItem(getFileTypeLabel(shareType), option, shareType);
+    }
+
+    /** Name of the file-storage app of a share type (as the meeting chat input's getStorageAppName). */
+    private String getFileTypeLabel(int shareType) {
+        return getString(FileIntegrationStrings.getShareTitleRes(shareType));
     }
 
     @Override
@@ -2787,6 +2822,13 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         attachmentAdapter.notifyDataSetChanged();
         refreshAttachmentsPanel();
         refreshInputLayout();
+    }
+
+    /** Creates the attachment strip's adapter on first use (none without a context). */
+    private void ensureAttachmentAdapter() {
+        if (attachmentAdapter == null && getContext() != null) {
+            attachmentAdapter = new MultipartFilesAdapter(getContext());
+        }
     }
 
     private static final int UPDATE_HINT_DELAY = 500;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belrozo.videobox.AddrBookItemDetailsActivity;
 import com.belrozo.videobox.fragment.tablet.chats.MMSelectContactsDialogFragment;
+import com.belrozo.videobox.fragment.tablet.chats.MMSelectSessionAndBuddyDialogFragment;
 
 import android.os.Bundle;
 
@@ -13,6 +14,8 @@ import us.zoom.business.model.SelectContactsParamter;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.interfaces.Dismissible;
 import us.zoom.libtools.utils.NetworkUtils;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
+import us.zoom.uicommon.fragment.ZMFragment;
 
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -77,6 +80,23 @@ public class BuddyMetaInfoHelper {
             @Nullable Bundle userData, @Nullable String targetId, int requestCode) {
         MMSelectContactsDialogFragment.showContactsDialog(fragment.getParentFragmentManager(), paramter, userData,
                 targetId, requestCode);
+    }
+
+    /**
+     * Opens the session and contact picker to forward to; its result comes back to the fragment's result
+     * target id under requestCode (see FragmentResultHelper), with userData.
+     */
+    public static void showForwardDialog(@NonNull Fragment fragment, @Nullable Bundle userData, boolean containE2E,
+            boolean containBlock, boolean containMyNotes, boolean contactAndChannel, int uiModeSelectSession,
+            boolean contain3rdGroup, int requestCode, boolean showOnlyNonFileIntegrationChannels, boolean hasFiles,
+            @Nullable String fromSessionId, @Nullable String fromMessageId, @Nullable String fileId) {
+        String requestKey = fragment instanceof ZMFragment ? ((ZMFragment) fragment).getFragmentResultTargetId()
+                : fragment instanceof ZMDialogFragment ? ((ZMDialogFragment) fragment).getFragmentResultTargetId()
+                : null;
+        MMSelectSessionAndBuddyDialogFragment.showSessionAndBuddyDialog(fragment.getParentFragmentManager(),
+                requestKey, userData, containE2E, containBlock, containMyNotes, contactAndChannel,
+                uiModeSelectSession, contain3rdGroup, requestCode, showOnlyNonFileIntegrationChannels, hasFiles,
+                fromSessionId, fromMessageId, fileId);
     }
 
     /**

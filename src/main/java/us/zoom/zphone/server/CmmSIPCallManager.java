@@ -3866,7 +3866,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         SipCallItem callItem = getCurrentCallItem();
         if (callItem == null) return false;
         // Bit 0 of the call item's options; a missing current call counts as no option.
-        return (callItem.getOptions() & 1L) == 1L;
+        return (callItem.getCallOptions() & 1L) == 1L;
     }
 
     public void enableZoomSmsFunction() {
@@ -5114,7 +5114,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * path id of 0 gives null.
      */
     public String getPathDisplayName(SipCallItem call) {
-        long pathId = call.getCallPathId();
+        long pathId = call.getPathHandle();
         if (pathId == 0L) {
             return null;
         }
@@ -7189,7 +7189,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private String buildCallDisplayText(SipCallItem callItem, String separator) {
         Context context = ZmBaseApplication.getAppContext();
         // a call with conference members only shows the conference label
-        if (!CollectionUtils.isEmpty(callItem.getConferenceMembers())) {
+        if (!CollectionUtils.isEmpty(callItem.getRemoteMembers())) {
             return context != null ? context.getString(R.string.zm_sip_call_name_conference_call_347333) : "";
         }
         StringBuilder stringBuilder = new StringBuilder();

@@ -60,6 +60,12 @@ MitelDiversionHeaderSource {
         return null;
     }
 
+    /** The peer display name (as the subclass supplies it) is non-empty. */
+    public boolean hasPeerDisplayName() {
+        String name = getPeerDisplayName();
+        return name != null && !name.isEmpty();
+    }
+
     public String getSipNumber() {
         return null;
     }

@@ -1,11 +1,13 @@
 package com.belrozo.videobox.utils.meeting;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
+import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.common.user.PTUserProfile;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.meeting.ApproveOrBlockRegionsOptionParcelItem;
@@ -33,6 +35,7 @@ import com.belrozo.videobox.ptapp.TemplateItem;
 import com.belrozo.videobox.ptapp.TrackingFieldInfo;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.ptapp.dataitem.LoginMeetingAuthItem;
+import com.belrozo.videobox.util.NotificationMgr;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.view.schedule.ScheduleHost;
 
@@ -271,6 +274,15 @@ public class MeetingUtils {
     /** Whether the user has closed the calendar bi-sync tips (false until setBiSyncTipsClosed()). */
     public static boolean isBiSyncTipsClosed() {
         return PreferenceUtil.readBooleanValue(PREF_BI_SYNC_TIPS_CLOSED, false);
+    }
+
+    /**
+     * Whether the app has what meeting reminders need, as the reminder permission dialog lists it:
+     * notifications allowed and battery optimization ignored (its auto-run row is optional and not counted).
+     */
+    public static boolean hasReminderPermission() {
+        Context context = VideoBoxApplication.getNonNullInstance();
+        return NotificationMgr.areNotificationsEnabled(context) && NotificationMgr.isIgnoringBatteryOptimizations(context);
     }
 
     /** Answers the meeting's customized disclaimer disclaimerId (agree, or leave when false). */

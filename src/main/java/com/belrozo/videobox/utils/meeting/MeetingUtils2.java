@@ -1,5 +1,6 @@
 package com.belrozo.videobox.utils.meeting;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.PollingManager;
+import com.belrozo.videobox.ZmPollingActivity;
 import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.CmmUser;
@@ -39,6 +41,7 @@ import us.zoom.internal.jni.helper.ZoomMeetingSDKSignInterpretationHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKSmartSummaryHelper;
 import us.zoom.internal.jni.helper.ZoomMeetingSDKWebinarHelper;
 import us.zoom.libtools.storage.PreferenceUtil;
+import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.switchscene.datasource.SceneConfigDataSource;
@@ -132,6 +135,11 @@ public class MeetingUtils2 {
 
     public static boolean canRequestLiveTranscript() {
         return ZoomMeetingSDKCloseCaptionHelper.getInstance().isRequestToStartLiveTranscriptionEnabled() == 0;
+    }
+
+    /** The meeting supports closed captions (the engine answers 0 for supported). */
+    public static boolean isClosedCaptionAvailable() {
+        return ZoomMeetingSDKCloseCaptionHelper.getInstance().isMeetingSupportCC() == 0;
     }
 
     public static boolean isSmartSummaryEnabled() {
@@ -381,6 +389,17 @@ public class MeetingUtils2 {
     public static boolean isRecordDisabledByInfoBarrier(int confInstType) {
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi()
                 .isRecordDisabledByInfoBarrier(us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt.getConfInstInfo(confInstType));
+    }
+
+    /**
+     * Opens the polling screens over the front activity; ZmPollingActivity picks the polling list for a
+     * host or panelist and the active polling's questions for an attendee.
+     */
+    public static void showPollPanel() {
+        ZMActivity activity = ZMActivity.getFrontActivity();
+        if (activity != null) {
+            ActivityLauncher.startActivity(activity, new Intent(activity, ZmPollingActivity.class));
+        }
     }
 
     /** Whether the current meeting has the events lobby (the engine's lobby-enabled flag, as LobbyModel reads it). */

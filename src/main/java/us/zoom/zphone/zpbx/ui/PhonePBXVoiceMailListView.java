@@ -1320,8 +1320,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             if (data == null) {
                 continue;
             }
-            boolean needToNotify = data.checkAvatarChanged();
-            if (data.needUpdateAvatar()) {
+            boolean needToNotify = data.resolveContactName();
+            if (data.resolveBuddy()) {
                 Logger2.info(TAG, "[doCheckAdapterVisibleDatasetDisplayName] update avatar position: %d, displayName: %s", i,
                         data.getDisplayName());
                 needToNotify = true;

@@ -3319,14 +3319,14 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
     /**
      * Only NormalShare sources can match. Any other subtype, and null, yields false without
-     * querying the repository.
+     * querying the share source category (26 is the whiteboard category).
      */
     private boolean isWhiteboardShare(ShareSourceData shareSource) {
         boolean ret = false;
         if (!(shareSource instanceof ShareSourceData.NormalShare)) {
             return ret;
         }
-        ret = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepository().getShareSourceType(shareSource.getInstanceType(), shareSource.getShareSourceId()) == 26;
+        ret = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(shareSource.getInstanceType(), shareSource.getShareSourceId()) == 26;
         return ret;
     }
 
@@ -4621,14 +4621,14 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
     /**
      * Any source other than NormalShare always counts as not a docs share without querying the share
-     * status repository.
+     * source category (24 is the docs category).
      */
     private boolean isZoomDocsShare(ShareSourceData shareSourceData) {
         if (!(shareSourceData instanceof ShareSourceData.NormalShare)) {
             return false;
         }
 
-        int sharingStatus = ShareBaseSingleton.INSTANCE.getDi().getShareStatusRepository().getShareStatus(shareSourceData.getInstanceType(),
+        int sharingStatus = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(shareSourceData.getInstanceType(),
                 shareSourceData.getShareSourceId());
 
         return sharingStatus == 24;
