@@ -137,11 +137,6 @@ public class MeetingUtils2 {
         return ZoomMeetingSDKCloseCaptionHelper.getInstance().isRequestToStartLiveTranscriptionEnabled() == 0;
     }
 
-    /** The meeting supports closed captions (the engine answers 0 for supported). */
-    public static boolean isClosedCaptionAvailable() {
-        return ZoomMeetingSDKCloseCaptionHelper.getInstance().isMeetingSupportCC() == 0;
-    }
-
     public static boolean isSmartSummaryEnabled() {
         return ZoomMeetingSDKSmartSummaryHelper.getInstance().isSmartSummaryEnabled();
     }
