@@ -690,7 +690,7 @@ class IDataService(private val mNativeHandler: Long) {
         return getkSipFeatureOptionProxyUserLocationEnabledImpl()
     }
 
-    fun getSipFeatureOptionVideomail(): Long {
+    fun getDefaultLocalCapabilities(): Long {
         return getkSipFeatureOptionVideomailImpl()
     }
 
