@@ -573,6 +573,14 @@ public class CallHistoryManager {
         return 0;
     }
 
+    public int getUnreadCallHistoryCount() {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController != null) {
+            return repositoryController.getUnreadCallHistoryCount();
+        }
+        return 0;
+    }
+
     /**
      * Whether the phone number is a spam number
      * @param phoneNumber Phone number

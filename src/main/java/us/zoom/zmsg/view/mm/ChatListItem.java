@@ -28,7 +28,10 @@ public class ChatListItem implements KeyedItem<String> {
     private boolean hiddenGroup;
     private boolean specialEntry;
     private boolean messageVisible = true;
+    private boolean pmc;
+    private boolean recurringPmc;
     private int unreadCount;
+    private int markedUnreadCount;
     private int atMessageCount;
     private int messageCount;
     private int index;
@@ -59,12 +62,15 @@ public class ChatListItem implements KeyedItem<String> {
         item.sessionId = session.getSessionId();
         item.group = session.isGroup();
         item.unreadCount = session.getUnreadMessageCount();
+        item.markedUnreadCount = session.getMarkUnreadMessageCount();
         item.starred = messenger.isStarSession(item.sessionId);
         if (item.group) {
             ZoomGroup zoomGroup = session.getSessionGroup();
             if (zoomGroup == null) return null;
             item.title = zoomGroup.getGroupDisplayName(context);
             item.channel = zoomGroup.isRoom();
+            item.pmc = zoomGroup.isPersistentMeetingGroup();
+            item.recurringPmc = zoomGroup.isPersistentMeetingRecurring();
             ((GroupSessionItem) item).setGroupInfo(MMZoomGroup.initWithZoomGroup(zoomGroup, inst));
         } else {
             ZoomBuddy buddy = session.getSessionBuddy();
@@ -103,6 +109,25 @@ public class ChatListItem implements KeyedItem<String> {
 
     public boolean isChannel() {
         return channel;
+    }
+
+    /** A persistent meeting chat group (read from the group when the row was built). */
+    public boolean isPmc() {
+        return pmc;
+    }
+
+    public boolean isRecurringPmc() {
+        return recurringPmc;
+    }
+
+    /** Asked of the messenger instance by the row's session id. */
+    public boolean isAnnouncement() {
+        return messengerInst != null && sessionId != null && messengerInst.isAnnouncement(sessionId);
+    }
+
+    /** Asked of the messenger instance by the row's session id. */
+    public boolean isE2EChat() {
+        return messengerInst != null && sessionId != null && messengerInst.isE2EChat(sessionId);
     }
 
     public boolean isSharedSpace() {
@@ -151,6 +176,11 @@ public class ChatListItem implements KeyedItem<String> {
 
     public void setUnreadCount(int unreadCount) {
         this.unreadCount = unreadCount;
+    }
+
+    /** Messages the user marked unread in the session, read from it when the row was built. */
+    public int getMarkedUnreadCount() {
+        return markedUnreadCount;
     }
 
     public int getAtMessageCount() {

@@ -198,6 +198,13 @@ public class ISIPCallRepositoryController {
         return getNewVoicemailCountImpl(nativeHandle);
     }
 
+    public int getUnreadCallHistoryCount() {
+        if (nativeHandle == 0) {
+            return 0;
+        }
+        return getUnreadCallHistoryCountImpl(nativeHandle);
+    }
+
     public boolean isSpamNumber(String phoneNumber) {
         if (nativeHandle == 0) {
             return false;
@@ -1153,6 +1160,7 @@ public class ISIPCallRepositoryController {
     private native List<byte[]> getAllCallHistoryListImpl(long handle);
     private native List<String> getCheckedVoicemailShareIdsImpl(long handle);
     private native int getNewVoicemailCountImpl(long handle);
+    private native int getUnreadCallHistoryCountImpl(long handle);
     private native boolean isSpamNumberImpl(long handle, String phoneNumber);
     private native boolean isVoicemailReadImpl(long handle, String callIndexId);
     private native boolean isVoicemailDeletedImpl(long handle, String callIndexId);

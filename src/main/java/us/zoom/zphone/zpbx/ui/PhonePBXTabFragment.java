@@ -3261,7 +3261,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         if (us.zoom.zphone.PBXFeatureUtils.isCallHistoryNewEnabled()) {
             unreadNum = CmmPBXCallHistoryNewManager.getInstance().getCallLogCount();
         } else {
-            unreadNum = us.zoom.zphone.zpbx.CmmSIPRepositoryManager.getInstance().getUnreadCallHistoryCount();
+            unreadNum = us.zoom.zphone.zpbx.CallHistoryManager.getInstance().getUnreadCallHistoryCount();
         }
         if (ZmDeviceUtils.isTabletNew()) {
             String bubbleContent;

@@ -144,13 +144,13 @@ public class SIPConferenceItemView extends LinearLayout {
     /**
      * A null item changes nothing, so the row keeps whatever it showed before.
      */
-    public void bind(CallItemInfo item, IZMListItemView.OnActionListener listener) {
+    public void bind(CallParticipantItem item, IZMListItemView.OnActionListener listener) {
         if (item != null) {
             this.listener = listener;
             this.item = item;
             this.setTxtLabel(item.getLabel());
             this.setTxtSubLabel(item.getName());
-            this.setPresenceState(item.getBuddyMetaInfo());
+            this.setPresenceState(item.getBuddyInfo());
             this.setAction(item.getAction());
             this.setShowAction(item.isShowAction());
             this.setVerifiedCaller(item.suspicious);

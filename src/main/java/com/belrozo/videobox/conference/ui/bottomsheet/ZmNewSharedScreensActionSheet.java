@@ -22,8 +22,8 @@ import us.zoom.meeting.sharesource.ShareSourceModule;
 import us.zoom.meeting.sharesource.data.ShareSourceDescriptor;
 import us.zoom.meeting.sharesource.data.ShareSubscription;
 import us.zoom.meeting.sharesource.data.ShareSubscriptionList;
-import us.zoom.share.base.ShareBaseModule;
-import us.zoom.share.base.data.ShareSourceUiInfo;
+import us.zoom.share.base.ShareBaseSingleton;
+import us.zoom.share.base.data.ShareSource;
 import us.zoom.switchscene.data.SwitchPrincipleSceneReason;
 import us.zoom.switchscene.helper.SwitchSceneHelper;
 import us.zoom.switchscene.ui.data.PrincipleScene;
@@ -108,8 +108,8 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
         // refresh.
         HashMap<ZmConfUICmdType, Observer> map = new HashMap<>();
         map.put(
-                ZmConfUICmdType.SHARE_SOURCE_CHANGE, new Observer<ShareSourceUiInfo>() {
-                    public void onChanged(ShareSourceUiInfo shareSourceUiInfo) {
+                ZmConfUICmdType.SHARE_SOURCE_CHANGE, new Observer<ShareSource>() {
+                    public void onChanged(ShareSource shareSourceUiInfo) {
                         refresh();
                     }
                 });
@@ -177,7 +177,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
         } else if (shareSubscription instanceof ShareSourceDescriptor.ZoomDocs) {
             shareSourceType = NewShareSourceType.ZOOM_DOCS;
         } else {
-            int cShareSourceType = ShareBaseModule.INSTANCE.getDi().getShareInfoProvider().getShareSourceType(senderUserId, shareSourceId);
+            int cShareSourceType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(senderUserId, shareSourceId);
             if (cShareSourceType == 26) {
                 shareSourceType = NewShareSourceType.WHITE_BOARD;
             } else if (cShareSourceType == 24) {

@@ -27,10 +27,10 @@ import us.zoom.zmsg.util.MessageUtil;
 import us.zoom.zmsg.view.ZmSessionBriefInfoTitleView;
 import us.zoom.zmsg.view.mm.BriefInfoAccount;
 import us.zoom.zmsg.view.mm.BriefInfoTitleItem;
-import us.zoom.zmsg.view.mm.SessionItem;
+import us.zoom.zmsg.view.mm.ChatListItem;
 
 /**
- * Binds one SessionItem to a session-list row. Every child view is looked up by id and may be
+ * Binds one ChatListItem to a session-list row. Every child view is looked up by id and may be
  * absent from the layout, so each use is null-guarded.
  */
 public class SessionItemViewHolder extends RecyclerView.ViewHolder {
@@ -90,7 +90,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
      * Returns before touching any view when the messenger is unavailable, so a recycled row keeps
      * whatever the previous bind set.
      */
-    public void bind(@NonNull SessionItem item) {
+    public void bind(@NonNull ChatListItem item) {
         boolean isMyNotes = MessageUtil.isMyNotesSession(item.getSessionId(), MessengerModule.getInstance());
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
@@ -112,7 +112,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             } else if (item.isGroup()) {
                 if (item.isAnnouncement()) {
                     avatarInfo = new AvatarView.AvatarInfo(0, true).setResource(R.drawable.zm_ic_announcement, null);
-                } else if (!item.isRoom()) {
+                } else if (!item.isChannel()) {
                     if (item.isPmc()) {
                         if (item.isRecurringPmc()) {
                             avatarInfo = new AvatarView.AvatarInfo(0, true).setResource(R.drawable.zm_ic_pmc_recurring, null);
@@ -237,7 +237,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             ImageView imageView2 = this.bellView;
             if (imageView2 != null) {
                 // The bell shows only for starred sessions that are not rooms.
-                imageView2.setVisibility((!isStar || item.isRoom()) ? 8 : 0);
+                imageView2.setVisibility((!isStar || item.isChannel()) ? 8 : 0);
             }
         } else {
             ImageView imageView3 = this.bellView;

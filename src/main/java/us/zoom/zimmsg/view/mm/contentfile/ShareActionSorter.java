@@ -8,17 +8,17 @@ import java.util.List;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.LocaleRegionUtils;
 import us.zoom.zmsg.model.MMZoomShareAction;
-import us.zoom.zmsg.model.ShareActionOrder;
-import us.zoom.zmsg.view.mm.SessionItem;
+import us.zoom.zmsg.model.ChatListItemComparator;
+import us.zoom.zmsg.view.mm.ChatListItem;
 
 /**
  * Pairs a session item with its share action so actions can be ordered by their sessions.
  */
 public class ShareActionSorter {
-    final SessionItem item;
+    final ChatListItem item;
     final MMZoomShareAction shareAction;
 
-    public ShareActionSorter(SessionItem item2, MMZoomShareAction shareAction2) {
+    public ShareActionSorter(ChatListItem item2, MMZoomShareAction shareAction2) {
         this.item = item2;
         this.shareAction = shareAction2;
     }
@@ -37,7 +37,7 @@ public class ShareActionSorter {
          * Captures the display locale when the comparator is created, which happens once per sort
          * call.
          */
-        private final ShareActionOrder order = new ShareActionOrder(LocaleRegionUtils.getDisplayLocale());
+        private final ChatListItemComparator order = new ChatListItemComparator(LocaleRegionUtils.getDisplayLocale());
 
         @Override
         public int compare(ShareActionSorter item1, ShareActionSorter item2) {
