@@ -179,7 +179,6 @@ import us.zoom.zmsg.util.DlpPolicyHelper;
 import us.zoom.zmsg.util.DraftStyleUtil;
 import us.zoom.zmsg.util.MessageCommandHelper;
 import us.zoom.zmsg.util.MessageUtil;
-import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings;
 import us.zoom.zmsg.util.telemetry.ChatInteractTelemetry;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.SimpleContextMenuDialog;
@@ -1007,12 +1006,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             default:
                 return null;
         }
-        return new MMChatInputFragment.ShareMenuItem(getFileTypeLabel(shareType), option, shareType);
-    }
-
-    /** Name of the file-storage app of a share type (as the meeting chat input's getStorageAppName). */
-    private String getFileTypeLabel(int shareType) {
-        return getString(FileIntegrationStrings.getShareTitleRes(shareType));
+        return new MMChatInputFragment.ShareMenuItem(getStorageAppName(shareType), option, shareType);
     }
 
     @Override
@@ -2484,7 +2478,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
             String msgBody = getString(us.zoom.videomeetings.R.string.zm_msg_share_file_unsupported_68764,
                     BuddyNameUtils.getBuddyDisplayName(myself, null),
-                    getFileTypeLabel(5),
+                    getStorageAppName(5),
                     getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433));
             int type = zoomMessenger.groupFileStorageType(sessionId) != 2 ? 4 : 5;
             messageBuilder.setBody(msgBody);
@@ -3981,7 +3975,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
             String msgBody = getString(us.zoom.videomeetings.R.string.zm_msg_share_file_unsupported_68764,
                     BuddyNameUtils.getBuddyDisplayName(myself, null),
-                    getFileTypeLabel(5),
+                    getStorageAppName(5),
                     getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433));
             messageBuilder.setBody(msgBody);
             int type = zoomMessenger.groupFileStorageType(sessionId) != 2 ? 4 : 5;

@@ -132,7 +132,6 @@ import us.zoom.zmsg.util.DlpPolicyHelper;
 import us.zoom.zmsg.util.DraftStyleUtil;
 import us.zoom.zmsg.util.MessageCommandHelper;
 import us.zoom.zmsg.util.MessageUtil;
-import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.SimpleContextMenuDialog;
 import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
@@ -3485,10 +3484,6 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
 
     // Members the class's own code calls (its piece holding them is missing)
 
-    /** Name of the file-storage app for a share type code (5 is SharePoint, as in sendImage's mapping). */
-    protected String getStorageAppName(int shareType) {
-        return getString(FileIntegrationStrings.getShareTitleRes(shareType));
-    }
 
     /**
      * Inserts a mention of the group at the cursor, as the share input view does: "#name " as a group mention

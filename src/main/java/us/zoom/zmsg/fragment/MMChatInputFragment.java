@@ -32,6 +32,7 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
 import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
+import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.adapter.MultipartFilesAdapter;
 import us.zoom.zmsg.view.mm.CommandPopupBase;
@@ -185,6 +186,11 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected VoiceTalkView voiceTalkView;
     /** The compose box's panel dispatcher: shows a panel of the input and dispatches compose actions to the panels. */
     protected PanelDispatcher inputPanelController;
+
+    /** Name of the file-storage app for a share type code (5 is SharePoint, as in sendImage's mapping). */
+    protected String getStorageAppName(int shareType) {
+        return getString(FileIntegrationStrings.getShareTitleRes(shareType));
+    }
 
     /** An entry of the send-a-file menu: its label, menu type and the storage type of the file integration. */
     public static class ShareMenuItem {
