@@ -99,7 +99,7 @@ public class ShareDocsFileFragment extends ZMFragment {
         if (zoomMessenger == null) {
             return;
         }
-        BuddyMetaInfoHelper.showSelectContacts(this, getArguments(), false,
+        BuddyMetaInfoHelper.showForwardDialog(this, getArguments(), false,
                 false, true,
                 zoomMessenger.isForwardMessageEnabled(), 0,
                 false, REQUEST_CODE, false,

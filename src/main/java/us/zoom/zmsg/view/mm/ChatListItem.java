@@ -2,8 +2,11 @@ package us.zoom.zmsg.view.mm;
 
 import android.content.Context;
 
+import com.belrozo.videobox.ptapp.ZMsgProtos;
+
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zmsg.dataflow.KeyedItem;
+import us.zoom.zmsg.draft.DraftManager;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
@@ -213,5 +216,16 @@ public class ChatListItem implements KeyedItem<String> {
 
     public ZmBuddyMetaInfo getBuddyMetaInfo() {
         return buddyMetaInfo;
+    }
+
+    /** Whether the session has a session-level draft; thread drafts do not count. */
+    public boolean hasDraft() {
+        return DraftManager.getInstance().hasDraft(sessionId);
+    }
+
+    /** The text of the session-level draft, or null when there is none. */
+    public String getDraft() {
+        ZMsgProtos.DraftItemInfo draft = DraftManager.getInstance().getDraft(sessionId, null);
+        return draft != null ? draft.getDraft() : null;
     }
 }

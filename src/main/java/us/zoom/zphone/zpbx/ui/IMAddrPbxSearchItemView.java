@@ -198,7 +198,7 @@ public class IMAddrPbxSearchItemView extends BuddyItemView {
         }
 
         // This is called even when the number is empty, with whatever type was chosen above.
-        setCustomMessage(phoneNumberToShow, phoneTypeToShow);
+        storeDisplayNumber(phoneNumberToShow, phoneTypeToShow);
 
         if (this.presenceView != null) {
             this.presenceView.setState(item);

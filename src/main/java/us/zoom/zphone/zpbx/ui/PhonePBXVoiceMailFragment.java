@@ -1211,26 +1211,26 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             holder.getTitle().setMaxLines(99);
             holder.getTitle().setSingleLine(false);
         });
-        // One header row and no overflow. The item limit is the number of lines: size - 1 leaves
-        // out the header.
+        // For accessibility: one row per line (size - 1 leaves out the header), one column, flat,
+        // several lines selectable.
         this.lineMenu.setScrollDelegate(new RecyclerLayoutMetrics() {
             @Override
-            public int getItemCountLimit(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            public int measureWidth(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 return menuItems.size() - 1;
             }
 
             @Override
-            public boolean canOverflow(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            public boolean isEmpty(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 return false;
             }
 
             @Override
-            public int getHeaderItemCount(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            public int measureHeight(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 return 1;
             }
 
             @Override
-            public int getSpacingItemCount(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            public int measureSpan(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 return 2;
             }
         });

@@ -120,12 +120,12 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
     };
     private IPSICallServiceListenerUI.IPSICallServiceListener psiListener = new IPSICallServiceListenerUI.IPSICallServiceListener() {
         @Override
-        public void onServiceStateChanged(boolean isSuccess) {
+        public void onWMIActive(boolean isSuccess) {
             updateMoreButtonVisibility();
         }
 
         @Override
-        public void onConfigUpdated() {
+        public void onSipInfoUpdated() {
             updateMoreButtonVisibility();
         }
 

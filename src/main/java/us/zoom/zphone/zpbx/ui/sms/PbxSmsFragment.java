@@ -689,7 +689,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
 
         @Override
-        public void onScheduleMessageCancelled(int i, String str, String str2, String str3) {
+        public void onRequestDoneForSendScheduleMessage(int i, String str, String str2, String str3) {
             PbxSmsFragment.this.refreshInputState();
         }
 

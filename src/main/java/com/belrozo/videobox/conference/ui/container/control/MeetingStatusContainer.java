@@ -2538,10 +2538,10 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     return;
                 }
                 refreshArchive(t);
-                // Archive status is handled first either way. The reminder dialog is shown only
+                // Archive status is handled first either way. The ACR reminder dialog is dismissed
                 // when needPromptZoomPhoneACRDisclaimer() returns false.
                 if (!ConfInstMgr.getInstance().getConfContext().needPromptZoomPhoneACRDisclaimer()) {
-                    ZmArchiveReminderDialog.show(activity, "zoom_phone_acr_des");
+                    ZmArchiveReminderDialog.dismissArchiveReminder(activity, "zoom_phone_acr_des");
                 }
             }
         });
