@@ -356,7 +356,7 @@ public class ThirdStorageFileHelper
     if (ServiceBridge.getInstance().getService(IMainService.class) == null) {
       return "";
     }
-    return context.getString(FileIntegrationStrings.getNameResId(type));
+    return context.getString(FileIntegrationStrings.getShareTitleRes(type));
   }
   
   @Override

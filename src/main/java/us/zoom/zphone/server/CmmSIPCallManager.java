@@ -2726,7 +2726,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         MemLogEx.memlog("2ExqdjlVrXM", 1010, 2, "CmmSIPCallManager.unRegistrar");
         RealTimeLogger.INSTANCE.log("REGISTER", "CmmSIPCallManager, unRegistrar");
         SipLineManager.getInstance().unRegistrar();
-        PbxUtils.onUnregistered(isSipPhoneEnabled());
+        PbxUtils.updatePbxStatus(isSipPhoneEnabled());
     }
 
     /**
@@ -3830,7 +3830,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         // Set before the enabling work so that a second call returns at the guard.
         isActive = true;
-        postDelayedAction(1000L, 18);
+        checkUserPbxInfo(1000L, 18);
 
         initZoomPhoneCallEventSinkToSdk();
         CmmPttManager.INSTANCE.registerListeners();
@@ -4212,7 +4212,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         fetchSelfProfile();
         syncSipState();
         CmmSipApi.updateSipStatus(false, 0, 5);
-        CmmPttManager.INSTANCE.updateAppStatus(false, 1000, 5);
+        CmmPttManager.INSTANCE.syncPTTChannel(false, 1000, 5);
     }
 
     /**

@@ -1249,7 +1249,7 @@ public class CmmSIPNosManager
     if (mainService != null && mainService.isMainBoardInitialized() && CmmSIPCallManager.getInstance().isCloudPBXEnabled2() && !PbxUtils.isLineCheckSkipped() && !SipLineManager.getInstance().isNosSIPCallForMyAllLine(nosSIPCallItem)) {
       PushCallLogger.getInstance().printPushCallLog(2, nosSIPCallItem.getSid(), nosSIPCallItem.getTraceId(), "handleDuplicateCheckNewNosCall, not isNosSIPCallForMyAllLine");
       MemLogEx.memlog("2Ey7jpIsMzL", 1010, 2, new Object[] { "CmmSIPNosManager.handleDuplicateCheckNewNosCall,!isNosSIPCallForMyAllLine", ",sid=", sid });
-      CmmSIPCallManager.getInstance().refreshLineStatus(0L, 7);
+      CmmSIPCallManager.getInstance().checkUserPbxInfo(0L, 7);
     }
     if (isCurrentEmergencyCall()) {
       NosSIPCallItem curItem = getCurNosCallItem();

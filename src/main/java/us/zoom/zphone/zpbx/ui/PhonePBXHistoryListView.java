@@ -1320,7 +1320,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
             return;
         }
         if (mUserVisibleHintCallback != null) {
-            mUserVisibleHintCallback.callNumber(number, displayName);
+            mUserVisibleHintCallback.onLabelUpdate(number, displayName);
         }
     }
 
@@ -1356,7 +1356,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
 
         if (StringUtils.isEmptyOrNull(lineId)) {
-            getParentFragment().callNumber(callId, displayName);
+            getParentFragment().onLabelUpdate(callId, displayName);
         } else {
             getParentFragment().callNumberFromLine(callId, displayName, lineId);
         }
@@ -2647,7 +2647,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         PbxCallHistoryItem historyItem = new PbxCallHistoryItem(item);
         if (getParentFragment() != null) {
-            getParentFragment().onBlockNumber(historyItem);
+            getParentFragment().onItemSelected(historyItem);
         }
     }
 

@@ -234,7 +234,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private Runnable reloadUserConfigTask = new Runnable() {
         @Override
         public void run() {
-            CmmSIPCallManager.getInstance().reloadUserConfig(0L, 6);
+            CmmSIPCallManager.getInstance().checkUserPbxInfo(0L, 6);
         }
     };
     private SimpleZoomMessengerUIListener messengerUIListener = new SimpleZoomMessengerUIListener() {

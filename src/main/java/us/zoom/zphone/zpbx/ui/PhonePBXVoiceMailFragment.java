@@ -1832,7 +1832,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
-            ((PhonePBXTabFragment) parentFragment).onLabelUpdate(itemId, label);
+            ((PhonePBXTabFragment) parentFragment).callPhoneNumber(itemId, label);
         }
     }
 

@@ -1547,7 +1547,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         PbxCallHistoryItem item = new PbxCallHistoryItem(voicemail);
         if (getParentFragment() != null) {
-            getParentFragment().showBlockDialog(item);
+            getParentFragment().onItemSelected(item);
         }
     }
 
@@ -1788,7 +1788,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             return;
         }
         if (parentFragment != null) {
-            parentFragment.callNumber(phoneNumber, displayName);
+            parentFragment.onLabelUpdate(phoneNumber, displayName);
         }
     }
 
@@ -1995,7 +1995,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             return;
         }
         if (parentFragment != null) {
-            parentFragment.callNumber(phoneNumber, displayName);
+            parentFragment.onLabelUpdate(phoneNumber, displayName);
         }
     }
 

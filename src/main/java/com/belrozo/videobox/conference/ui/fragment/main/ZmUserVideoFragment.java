@@ -865,11 +865,11 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
             if (previewVideoView == null) {
                 return;
             }
-            // The preview is made visible before its title is shown, so setting a title also
-            // reveals a hidden preview.
+            // The preview is made visible before it starts on the camera, so this also reveals a
+            // hidden preview.
             previewVideoView.setVisibility(View.VISIBLE);
-            AttendeeVideoUtil.checkMyVideoTitle(title);
-            previewVideoView.showTitle(title);
+            AttendeeVideoUtil.setPreviewCameraId(title);
+            previewVideoView.startRunning(title);
         }
 
         @Override
