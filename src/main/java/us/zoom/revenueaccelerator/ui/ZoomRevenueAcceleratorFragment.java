@@ -64,7 +64,7 @@ public class ZoomRevenueAcceleratorFragment extends ZMILazyLoadFragment implemen
         // The handler comes from the logic, so it is set up only after logic.onCreate. It starts
         // disabled under module "zra".
         logic.getNavigationUniteHandler().useDefaultCallback("zra");
-        logic.getNavigationUniteHandler().setEnabled(false);
+        logic.getNavigationUniteHandler().setShowAic(false);
     }
 
     @Override

@@ -2811,7 +2811,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                         layout.setBadgeStyle(NotifierBadgeStyle.NUMBER);
                         layout.setOnChipTabSelectListener(this);
                     }
-                    tabNav.setAlertView(new ConnectAlertNewNavView(activity));
+                    tabNav.setAccessoryView(new ConnectAlertNewNavView(activity));
                 }
             }
         }

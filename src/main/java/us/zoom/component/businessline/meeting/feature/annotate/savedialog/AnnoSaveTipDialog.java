@@ -331,7 +331,7 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
         AnnoSaveTipDialog.setCanShowTip(false);
         IAnnoSourceApi api = AnnoManager.getInstance().getSourceApi();
         if (api != null) {
-            api.onSaveTipClosed(host);
+            api.showAnnotate(host);
         }
     }
 }
