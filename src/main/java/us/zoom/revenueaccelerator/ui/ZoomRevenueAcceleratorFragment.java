@@ -62,7 +62,7 @@ public class ZoomRevenueAcceleratorFragment extends ZMILazyLoadFragment implemen
         super.onCreate(savedInstanceState);
         logic.onCreate(savedInstanceState);
         // The handler comes from the logic, so it is set up only after logic.onCreate. It starts
-        // disabled under module "zra".
+        // with the AI companion hidden, under module "zra".
         logic.getNavigationUniteHandler().useDefaultCallback("zra");
         logic.getNavigationUniteHandler().setShowAic(false);
     }
