@@ -236,12 +236,8 @@ def java_preview(work, heap):
     kt = kotlin_declarations(src)
     return classify(errs, kt, KotlinDescent(src, kt))
 
-def full_javac(work, heap, failing):
-    """Kotlin without the failing .kt files (repeated until it passes), then javac over all .java files against it."""
-    full, sel = os.path.join(work, "full"), os.path.join(work, "selected-src")
-    src = os.path.join(full, "src")
-    shutil.rmtree(full, ignore_errors=True)
-    shutil.copytree(sel, src)
+def kotlin_compile(work, heap, src, kout):
+    """K2JVMCompiler over src (and the R sources) into kout, as the Maven build runs it; the finished process."""
     m2 = os.path.expanduser("~/.m2/repository")
     kv = re.search(r"<kotlin.version>([^<]+)<", open(os.path.join(ROOT, "pom.xml")).read()).group(1)
     def jar(group, name, version=kv):
@@ -252,17 +248,26 @@ def full_javac(work, heap, failing):
                          jar("org.jetbrains.kotlin", "kotlin-reflect", "*"), jar("org.jetbrains.kotlinx", "kotlinx-coroutines-core-jvm", "*"),
                          jar("org.jetbrains.intellij.deps", "trove4j", "*"), jar("org.jetbrains", "annotations", "*")])
     plugins = [jar("org.jetbrains.kotlin", "kotlin-compose-compiler-plugin-embeddable"), jar("org.jetbrains.kotlin", "kotlin-parcelize-compiler")]
+    cp, rdir = open(os.path.join(work, "classpath.txt")).read().strip(), os.path.join(work, "res/r")
+    shutil.rmtree(kout, ignore_errors=True)
+    return subprocess.run(["java", f"-Xmx{heap}", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-nowarn",
+                           "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-opt-in=org.koin.core.annotation.KoinInternalApi",
+                           "-Xnullability-annotations=@android.annotation:warn", "-cp", cp, "-d", kout]
+                          + [f"-Xplugin={p}" for p in plugins] + [src, rdir], capture_output=True, text=True)
+
+def full_javac(work, heap, failing):
+    """Kotlin without the failing .kt files (repeated until it passes), then javac over all .java files against it."""
+    full, sel = os.path.join(work, "full"), os.path.join(work, "selected-src")
+    src = os.path.join(full, "src")
+    shutil.rmtree(full, ignore_errors=True)
+    shutil.copytree(sel, src)
     cp, rdir, kout = open(os.path.join(work, "classpath.txt")).read().strip(), os.path.join(work, "res/r"), os.path.join(full, "kotlin-classes")
     removed, bad = set(), set(failing)
     while bad:
         for rel in bad - removed:
             if os.path.exists(os.path.join(src, rel)): os.remove(os.path.join(src, rel))
         removed |= bad
-        shutil.rmtree(kout, ignore_errors=True)
-        res = subprocess.run(["java", f"-Xmx{heap}", "-Xss8m", "-cp", compiler, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-nowarn",
-                              "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-opt-in=org.koin.core.annotation.KoinInternalApi",
-                              "-Xnullability-annotations=@android.annotation:warn", "-cp", cp, "-d", kout]
-                             + [f"-Xplugin={p}" for p in plugins] + [src, rdir], capture_output=True, text=True)
+        res = kotlin_compile(work, heap, src, kout)
         with open(os.path.join(full, "kotlin-rounds.log"), "a") as f:  # later rounds show JVM back-end errors too
             f.write(f"== round {len(removed)} files removed\n" + res.stdout + res.stderr)
         bad = {os.path.relpath(os.path.abspath(m.group(1)), src) for m in

@@ -71,7 +71,7 @@ public class AppUtils {
             return "";
         }
         // the helper takes the two flags in reverse order
-        return FileUtils.getAppInfo(context, secondOption, firstOption);
+        return FileUtils.getDataPath(context, secondOption, firstOption);
     }
 
     public static String getVersion() {
