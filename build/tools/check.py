@@ -3,7 +3,7 @@
 
 Usage: check.py <work dir> [path prefix ...] [-n N]
 Runs `mvn -o -f build/app/pom.xml compile -Dapp.target=<work dir>` (the libraries must be installed:
-`mvn -pl build/libs,build/test-libs -am install`), then prints the number of distinct errors per
+`mvn -pl build/libs,build/test-libs,build/sdk-libs,build/protobuf-shaded,stubs/backend -am install`), then prints the number of distinct errors per
 area and the first N (default 40) errors whose file starts with one of the prefixes (paths below
 src/main/java). Kotlin reports first; javac's errors show once Kotlin passes.
 """

@@ -8,12 +8,15 @@ with an error of its own is taken out with the files that name a class it declar
 package), Kotlin is compiled again without them (taking out the .kt files that now fail, until it passes), and
 javac runs again (--exact: only the files with errors of their own are taken out each round, which takes a round per
 link of each chain, but leaves in any file that a name only seemed to tie to one taken out). Writes build/app/sdk-left-out.txt: per file a "# reason" line (its first error, or the left-out
-file it needs) and its path, which build/app/pom.xml reads as an Ant excludesfile.
+file it needs) and its path, which build/app/pom.xml reads as the Ant includesfile of a delete. Only SDK files may
+be left out: a failing file of the app, the form library or stubs/android stops it (but ZoomSessionActivity.kt,
+the app's use of the SDK's public API). The work dir serves one run: its full/src is changed.
 """
 import collections, os, re, subprocess, sys, time
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import sdk_check as chk
 
+APP_USES_SDK = {"ca/qualalor/oncallhealthandroid/appointments/ZoomSessionActivity.kt"}
 TYPE = re.compile(r"^(?:[a-z]+\s+)*(?:class|interface|enum|@interface|object|typealias|record)\s+`?([A-Z]\w*)", re.M)
 
 class Index:
@@ -49,9 +52,7 @@ class Index:
                 pkgs = wanted[n]
                 hit = pkgs.get(pkg) or next((pkgs[i.rsplit(".", 1)[0]] for i in imports if i.rsplit(".", 1)[0] in pkgs
                                              and i.rsplit(".", 1)[1] in (n, "*")), None) \
-                    or next((pkgs[p] for p in pkgs if p and p + "." + n in text), None) \
-                    or next((pkgs[i[:-len(n) - 1].rsplit(".", 1)[0]] for i in imports if (i.endswith("." + n) or "." + n + "." in i)
-                             and i[:i.index("." + n)] in pkgs), None)
+                    or next((pkgs[p] for p in pkgs if p and p + "." + n in text), None)  # full name, also in an import
                 if hit and not (pkg != next(p for p in pkgs if pkgs[p] == hit) and self.shadowed(imports, n, pkgs)):
                     out[rel] = hit
                     break
@@ -106,6 +107,9 @@ def main(args):
     src, rdir, kout = os.path.join(full, "src"), os.path.join(work, "res/r"), os.path.join(full, "kotlin-classes")
     cp = open(os.path.join(work, "classpath.txt")).read().strip()
     sel = os.path.join(work, "selected-src")
+    used = os.path.join(full, "selection-started")
+    if os.path.exists(used): sys.exit(f"{work} was used by an earlier run (its full/src is changed): run the check again")
+    open(used, "w").close()
     kt_errs = {}
     for line in open(os.path.join(work, "errors.tsv")):
         p = line.rstrip("\n").split("\t")
@@ -135,10 +139,12 @@ def main(args):
         t = time.time()
         chk.run_javac(full, (src, rdir), cp + ":" + kout, heap)
         print(f"  javac ran ({time.time() - t:.0f} s)", flush=True)
+    kept_out = [r for r in left if chk.part_of(r) in ("app", "other") and r not in APP_USES_SDK]
+    if kept_out: sys.exit("files of the app, the form library or the stand-ins fail: " + ", ".join(sorted(kept_out)[:10]))
     out = os.path.join(chk.ROOT, "build/app/sdk-left-out.txt") if not os.environ.get("SDK_LEFT_OUT") else os.environ["SDK_LEFT_OUT"]
     with open(out, "w") as f:
         f.write("# SDK sources that build/app leaves out (build/tools/sdk_select.py): each file's first error, or the\n"
-                "# left-out file whose class it names. An Ant excludesfile: the lines with # match no file.\n")
+                "# left-out file whose class it names. The Ant includesfile of a delete: the lines with # match no file.\n")
         for rel in sorted(left):
             if os.path.exists(os.path.join(sel, rel)):
                 f.write(f"# {left[rel][:300]}\n{rel}\n")
