@@ -92,6 +92,7 @@ JAVAC = re.compile(r"(\S+?(?:selected-src|full/src|res/r)/(\S+?\.java)):(\d+): e
 SYMBOL = re.compile(r"\s*symbol:\s+((?:class|variable|method|static|interface) (\w+).*)")
 LOCATION = re.compile(r"\s*location:\s+(?:variable \w+ of type|class|interface) ([\w.]+)")
 IMPORT = re.compile(r"\s*import\s+(?:static\s+)?([\w.]+)")
+KOTLIN_ERR = re.compile(r"^(?:e: )?(?:file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)", re.M)  # file, line, message
 
 def read_errors(log, pattern, groups):
     """{(rel, line, col, message): [path, symbol]} from a Maven (Kotlin/javac) or a plain javac log."""
@@ -271,7 +272,7 @@ def full_javac(work, heap, failing):
         with open(os.path.join(full, "kotlin-rounds.log"), "a") as f:  # later rounds show JVM back-end errors too
             f.write(f"== round {len(removed)} files removed\n" + res.stdout + res.stderr)
         bad = {os.path.relpath(os.path.abspath(m.group(1)), src) for m in
-               re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?", res.stdout + res.stderr, re.M)}
+               KOTLIN_ERR.finditer(res.stdout + res.stderr)}
         if res.returncode and not bad:
             sys.exit((res.stdout + res.stderr)[-3000:])
     with open(os.path.join(full, "removed-kt.txt"), "w") as f:
@@ -291,13 +292,13 @@ def cascade_roots(work, failing):
             decl[m.group(1)].add(rel)
     rnd, deps, r = {f: 0 for f in failing}, collections.defaultdict(set), 0
     for line in open(os.path.join(full, "kotlin-rounds.log"), errors="replace"):
-        m = re.match(r"== round (\d+)", line) or re.match(r"^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error: )?(.*)", line)
+        m = re.match(r"== round (\d+)", line) or KOTLIN_ERR.match(line)
         if m and m.re.pattern.startswith("=="):
             r = int(m.group(1)) or 1
         elif m:
             f = os.path.relpath(os.path.abspath(m.group(1)), os.path.join(full, "src"))
             rnd.setdefault(f, r)
-            for n in re.findall(r"(?:[Uu]nresolved reference|Symbol not found for|Unresolved name:) '?(\w+)", m.group(2)):
+            for n in re.findall(r"(?:[Uu]nresolved reference|Symbol not found for|Unresolved name:) '?(\w+)", m.group(3)):
                 deps[f] |= decl.get(n, set()) - {f}
     roots_of = {}
     def roots(f, seen=()):

@@ -10,7 +10,8 @@ javac runs again (--exact: only the files with errors of their own are taken out
 link of each chain, but leaves in any file that a name only seemed to tie to one taken out). Writes build/app/sdk-left-out.txt: per file a "# reason" line (its first error, or the left-out
 file it needs) and its path, which build/app/pom.xml reads as the Ant includesfile of a delete. Only SDK files may
 be left out: a failing file of the app, the form library or stubs/android stops it (but ZoomSessionActivity.kt,
-the app's use of the SDK's public API). The work dir serves one run: its full/src is changed.
+the app's use of the SDK's public API). The work dir serves one run: its full/src is changed. SDK_LEFT_OUT=<file>
+writes the list there instead.
 """
 import collections, os, re, subprocess, sys, time
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -22,7 +23,7 @@ TYPE = re.compile(r"^(?:[a-z]+\s+)*(?:class|interface|enum|@interface|object|typ
 class Index:
     """Per source file: package, imports (exact and wildcard) and the capitalized words of its code."""
     def __init__(self, src):
-        self.src, self.files = src, {}
+        self.files = {}
         for d, _, fs in os.walk(src):
             for f in fs:
                 if f.endswith((".java", ".kt")):
@@ -87,7 +88,7 @@ def kotlin_rounds(work, heap, src, kout, left):
         res = chk.kotlin_compile(work, heap, src, kout)
         text = res.stdout + res.stderr
         bad = {}
-        for m in re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)", text, re.M):
+        for m in chk.KOTLIN_ERR.finditer(text):
             bad.setdefault(os.path.relpath(os.path.abspath(m.group(1)), src), f"line {m.group(2)}: {m.group(3)}")
         print(f"kotlin: {len(bad)} files fail ({time.time() - t:.0f} s)", flush=True)
         if not bad:
@@ -115,8 +116,7 @@ def main(args):
         p = line.rstrip("\n").split("\t")
         kt_errs.setdefault(p[1], f"line {p[2]}: {p[4]}")
     dropped = {}  # the first error of a .kt file that failed only once others were gone
-    for m in re.finditer(r"^(?:e: )?(?:file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)",
-                         open(os.path.join(full, "kotlin-rounds.log"), errors="replace").read(), re.M):
+    for m in chk.KOTLIN_ERR.finditer(open(os.path.join(full, "kotlin-rounds.log"), errors="replace").read()):
         dropped.setdefault(os.path.relpath(os.path.abspath(m.group(1)), src), f"line {m.group(2)}: {m.group(3)}")
     left = {rel: kt_errs.get(rel) or "needs a left-out .kt file: " + dropped.get(rel, "")
             for rel in open(os.path.join(full, "removed-kt.txt")).read().split()}
@@ -141,7 +141,7 @@ def main(args):
         print(f"  javac ran ({time.time() - t:.0f} s)", flush=True)
     kept_out = [r for r in left if chk.part_of(r) in ("app", "other") and r not in APP_USES_SDK]
     if kept_out: sys.exit("files of the app, the form library or the stand-ins fail: " + ", ".join(sorted(kept_out)[:10]))
-    out = os.path.join(chk.ROOT, "build/app/sdk-left-out.txt") if not os.environ.get("SDK_LEFT_OUT") else os.environ["SDK_LEFT_OUT"]
+    out = os.environ.get("SDK_LEFT_OUT") or os.path.join(chk.ROOT, "build/app/sdk-left-out.txt")
     with open(out, "w") as f:
         f.write("# SDK sources that build/app leaves out (build/tools/sdk_select.py): each file's first error, or the\n"
                 "# left-out file whose class it names. The Ant includesfile of a delete: the lines with # match no file.\n")
