@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid
 
 import android.app.Activity
 import android.app.Application
+import android.app.ComponentCaller
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -34,9 +35,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app under Robolectric the way Android does: the Application from the manifest, then the
- * manifest's launcher activity, then every activity the app starts, with results handed back to
- * the activity that asked for them. The backend address is the development-settings environment
- * preference, pointed at the local backend stand-in.
+ * manifest's launcher activity, then every activity the app starts (the screen beneath paused and
+ * stopped, and resumed when the one over it finishes), with results handed back to the activity that
+ * asked for them. The backend address is the development-settings environment preference, pointed at
+ * the local backend stand-in.
  */
 class AppDriver(private val backend: BackendStub) {
     init {
@@ -44,7 +46,20 @@ class AppDriver(private val backend: BackendStub) {
     }
 
     val app: Application = ApplicationProvider.getApplicationContext()
-    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int) {
+        var paused = false
+        var stopped = false
+        fun pause() { if (!paused) controller.pause(); paused = true }
+        fun stop() { pause(); if (!stopped) controller.stop(); stopped = true }
+        /** Back on screen: restarted if it was stopped; [result] runs before onResume, as Android delivers results. */
+        fun resume(result: () -> Unit = {}) {
+            if (stopped) controller.restart()
+            result()
+            if (paused) controller.resume()
+            paused = false; stopped = false
+        }
+        fun destroy() { stop(); controller.destroy() }
+    }
     private val stack = ArrayDeque<Entry>()
     /** Intents the app started that no activity of its own answers (browser, share, ...). */
     val outsideIntents = mutableListOf<Intent>()
@@ -69,13 +84,23 @@ class AppDriver(private val backend: BackendStub) {
 
     /** Ends the activities still open, top first, as the process's end would (one test's screens must not act in the next). */
     fun close() {
-        while (stack.isNotEmpty()) stack.removeLast().controller.pause().stop().destroy()
+        while (stack.isNotEmpty()) stack.removeLast().destroy()
     }
 
+    /** The user leaves the app (home) and comes back to it: the screen shown is stopped, then restarted and resumed. */
+    fun leaveAndReturn(): AppDriver {
+        stack.last().apply { stop(); resume() }
+        return settle()
+    }
+
+    /** Starts the activity over the current one, which is paused first and stopped once the new one shows. */
     private fun start(intent: Intent, requestCode: Int) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val below = stack.lastOrNull()
+        below?.pause()
         stack.addLast(Entry(Robolectric.buildActivity(cls, intent).setup(), requestCode))
+        below?.stop()
     }
 
     /**
@@ -165,16 +190,23 @@ class AppDriver(private val backend: BackendStub) {
             }
             return true
         }
+        // Screens beneath that finished (one that started the next and closed) are destroyed.
+        val finished = stack.dropLast(1).filter { it.controller.get().isFinishing }
+        finished.forEach { stack.remove(it); it.destroy() }
         if (top.isFinishing && stack.size > 1) {
             val entry = stack.removeLast()
-            val result = shadow.resultCode to shadow.resultIntent
-            entry.controller.pause().stop().destroy()
-            if (entry.requestCode >= 0) {
-                shadowOf(current).callOnActivityResult(entry.requestCode, result.first, result.second)
+            entry.pause()
+            // The result goes through the four-argument onActivityResult with the caller, as on API 35;
+            // its default hands it on to the three-argument one.
+            stack.last().resume {
+                if (entry.requestCode >= 0) {
+                    current.onActivityResult(entry.requestCode, shadow.resultCode, shadow.resultIntent, ComponentCaller(current.activityToken, top.activityToken))
+                }
             }
+            entry.destroy()
             return true
         }
-        return false
+        return finished.isNotEmpty()
     }
 
     /** The text the user sees on the current screen: views' text and Compose text, top to bottom. */
@@ -195,7 +227,10 @@ class AppDriver(private val backend: BackendStub) {
         return out
     }
 
-    /** Taps the view or Compose element that shows [text] (or has it as content description), in any case. */
+    /**
+     * Taps the view or Compose element that shows [text] (or has it as content description), in any case. As a
+     * user's tap, it reaches only the nearest shown element that takes taps, and a disabled one does nothing.
+     */
     fun click(text: String): AppDriver {
         val target = find(text) ?: throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
         target()
@@ -241,17 +276,16 @@ class AppDriver(private val backend: BackendStub) {
             var n: SemanticsNode? = node
             while (n != null) {
                 val action = n.config.getOrNull(SemanticsActions.OnClick)?.action
-                if (action != null) return { action() }
+                val enabled = !n.config.contains(SemanticsProperties.Disabled)
+                if (action != null) return { if (enabled) action() }
                 n = n.parent
             }
         }
         views().firstOrNull {
             (it is TextView && it.text?.toString().equals(text, true)) || it.contentDescription?.toString().equals(text, true)
         }?.let { view ->
-            var v: View? = view
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-            val target = v ?: view
-            return { target.performClick() }
+            val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
+            return { if (target != null && target.isEnabled && target.isShown) target.performClick() }
         }
         return null
     }

@@ -26,8 +26,7 @@ class TreatmentPlansTest : AppTest() {
         assertTrue(text.toString(), "Treatment plan submitted" in text)
         assertTrue(text.toString(), "View" in text && "Sign" !in text)
 
-        // (AppDriver doesn't resume the activity below on return, so the tab is opened anew.)
-        driver.back().click("Home").click("My Health")
+        driver.back()
         assertEquals("Personal Information", driver.screenText().let { it[it.indexOf("Treatment Plans") + 1] })
     }
 

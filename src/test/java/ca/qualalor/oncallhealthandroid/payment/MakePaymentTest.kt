@@ -34,7 +34,8 @@ class MakePaymentTest : AppTest() {
         d.click("Make a Payment").typeIn("\$0.00", "20").click("Next").tap("Make a Payment")
         d.shows("Payment Pending", "Amount Paid", "$20.00 CAD", "Existing card ending in 4242")
 
-        d.tap("Dismiss").back().click("Billing")
+        d.tap("Dismiss")
+        assertEquals(BillingActivity::class.java, d.current.javaClass)
         d.shows("$25.00 CAD", "Download Receipt")
         assertTrue("one payment per statement", "Make a Payment" !in d.screenText())
         d.click("Receipts").shows("$20.00 CAD", "Succeeded")

@@ -39,7 +39,7 @@ class ContactEditTest : OnDeviceTest() {
         // Leaving with unsaved changes asks whether to save them.
         d.type("+15550100404", "555 010 0405").click("Back")
         assertEquals(listOf("Save Changes?", "Do you want to save your changes?", "No", "Save"), d.dialogText())
-        d.clickInDialog("Save").resumed()
+        d.clickInDialog("Save")
         assertEquals("Casey Demonstration", d.contactNames()[0])
         assertTrue(d.click("Casey Demonstration").screenText().containsAll(listOf("5550100405", "Call after 5 pm")))
     }
@@ -48,7 +48,7 @@ class ContactEditTest : OnDeviceTest() {
     fun aProviderDeletesAContact() {
         val d = launch(PROVIDER, PROVIDER_PASSWORD).click("Contacts").click("Riley Placeholder").click("Delete")
         assertEquals(listOf("Delete Contact", "Are you sure you want to delete this contact?", "Cancel", "Delete"), d.dialogText())
-        d.clickInDialog("Cancel").click("Delete").clickInDialog("Delete").resumed()
+        d.clickInDialog("Cancel").click("Delete").clickInDialog("Delete")
         assertEquals(MainActivity::class.java, d.current.javaClass)
         assertFalse("Riley Placeholder" in d.contactNames())
     }

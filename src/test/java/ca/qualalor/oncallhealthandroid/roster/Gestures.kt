@@ -61,18 +61,6 @@ private fun AppDriver.composeNodes(): List<SemanticsNode> {
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 abstract class OnDeviceTest : AppTest()
 
-/**
- * Pauses and resumes the screen shown, as Android does with the screen below one that closes (the
- * driver leaves it resumed throughout).
- */
-fun AppDriver.resumed(): AppDriver {
-    org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(android.app.Activity::class.java, current, "performPause")
-    org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(android.app.Activity::class.java, current, "performResume",
-        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
-        org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "resumed"))
-    return settle()
-}
-
 /** The names in the contact list, top to bottom. */
 fun AppDriver.contactNames(): List<String> =
     current.findViewById<View>(ca.qualalor.oncallhealthandroid.R.id.rv_roster).all()

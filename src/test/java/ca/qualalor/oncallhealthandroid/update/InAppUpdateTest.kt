@@ -6,7 +6,6 @@ import ca.qualalor.oncallhealthandroid.MainActivity
 import ca.qualalor.oncallhealthandroid.helpers.InAppUpdater
 import ca.qualalor.oncallhealthandroid.login.LoginActivity
 import ca.qualalor.oncallhealthandroid.roster.OnDeviceTest
-import ca.qualalor.oncallhealthandroid.roster.resumed
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +28,7 @@ class InAppUpdateTest : OnDeviceTest() {
 
         store.userAcceptsUpdate(); store.downloadStarts(); store.downloadCompletes()
         // The download ended after the login screen closed: the tabs prompt when shown again.
-        val shown = d.resumed().screenText()
+        val shown = d.leaveAndReturn().screenText()
         assertTrue(shown.toString(), "An update is ready to install." in shown)
         d.click("Install")
         assertTrue(store.isInstallSplashScreenVisible)

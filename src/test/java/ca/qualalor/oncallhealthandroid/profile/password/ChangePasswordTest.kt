@@ -52,6 +52,8 @@ class ChangePasswordTest : SignInTest() {
         driver.fill(PATIENT_PASSWORD, "Brand#New2025", "Brand#New2026")
         assertTrue("Passwords do not match" in driver.screenText())
         assertFalse(driver.save.isEnabled)
+        driver.click("Save")
+        assertEquals("a disabled button does nothing", ResetPasswordActivity::class.java, driver.current.javaClass)
 
         driver.fill("Patient#2023", "Brand#New2025", "Brand#New2025")
         driver.save.performClick()
