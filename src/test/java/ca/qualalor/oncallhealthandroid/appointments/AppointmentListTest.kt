@@ -1,6 +1,8 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
 import ca.qualalor.oncallhealthandroid.AppTest
+import ca.qualalor.oncallhealthandroid.components.WebViewActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,20 @@ class AppointmentListTest : AppTest() {
         assertFalse(incomplete.contains("Annual check-up"))
         driver.tap("Past")
         assertTrue(driver.onScreen().containsAll(listOf("Appointment completed", "Annual check-up", "Download Receipt")))
+    }
+
+    @Test
+    fun patientJoinsInTheSimplifiedView() {
+        // The provider books a video appointment with the patient; a new one starts in five minutes, so it can be joined.
+        val driver = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment").clickIcon(1)
+        driver.type("Title", "Quick check").type("Duration", "15").click("Add participant").type("First Name", "Alex").type("Last Name", "Sample")
+            .type("Email", PATIENT).type("Fee", "0").click("Add").click("Create")
+        driver.click("Home").click("More").click("My Account").click("Sign Out").type(null, PATIENT).click("Next").type(null, PATIENT_PASSWORD).click("Sign In")
+        driver.leaveFormOnboarding().tap("Appointments").waitFor("Quick check").tap("Join Appointment")
+        assertTrue(driver.dialogText().toString(), "Simplified View" in driver.dialogText())
+        driver.clickInDialog("Simplified View")
+        assertEquals(WebViewActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.current.intent.getStringExtra("website_address")!!.startsWith("https://zoom.us/wc/join/"))
     }
 
     @Test

@@ -170,6 +170,7 @@ private fun ColumnScope.JoinAppointmentContent(
             .height(44.dp),
         contentPadding = PaddingValues(),
     ) {
+        Text(text = stringResource(R.string.simplified_view))
     }
     // This content always shows the join button enabled.
     PrimaryButton(
