@@ -20,7 +20,9 @@ class ContactEditTest : OnDeviceTest() {
         d.type("robin.trial", "sam.example@example.com")
         assertTrue("A contact with this e-mail address already exists." in d.tapAndRead("Save"))
 
-        d.type("sam.example@example.com", "robin.trial@example.com").type("Phone", "(555) 010-0999")
+        d.type("sam.example@example.com", "robin.trial@example.com").type("Phone", "12")
+        assertTrue("Invalid phone number" in d.tapAndRead("Save"))
+        d.type("12", "(555) 010-0999")
         val list = d.tapAndRead("Save")
         assertEquals(MainActivity::class.java, d.current.javaClass)
         assertTrue("Contact added" in list)

@@ -995,10 +995,12 @@ final class Api {
     if (!email.contains("@")) throw bad("A valid e-mail address is required.");
     if (!db.where("contacts", x -> id(x) != id(k) && i(x, "provider") == id(me) && email.equalsIgnoreCase(s(x, "email"))).isEmpty())
       throw bad("A contact with this e-mail address already exists.");
+    String phone = nz(s(b, "phone"));
+    if (!phone.isEmpty() && !phone.matches("\\+?[0-9 ()-]{7,20}")) throw bad("Invalid phone number");
     JsonObject u = db.userByEmail(email);
     int div = i(b, "division_id");
     for (Object[] kv : new Object[][] {{"division_id", divisionsOf(me).contains(div) ? div : divisionsOf(me).get(0)}, {"email", email},
-        {"first_name", s(b, "first_name")}, {"last_name", s(b, "last_name")}, {"phone", nz(s(b, "phone"))}, {"notes", s(b, "notes")},
+        {"first_name", s(b, "first_name")}, {"last_name", s(b, "last_name")}, {"phone", phone}, {"notes", s(b, "notes")},
         {"provider", id(me)}, {"user_id", u == null ? null : id(u)}})
       k.add((String) kv[0], je(kv[1]));
     return contactView(k);
