@@ -997,6 +997,26 @@ public abstract class BaseAudioRouteManager {
     protected abstract void onDeviceReset();
 
 
+    /** Bluetooth is the current route but its audio is not connected yet. */
+    public boolean isBluetoothConnecting() {
+        synchronized (lock) {
+            return isBluetoothCurrent() && !bluetoothAudioConnected;
+        }
+    }
+
+    /** The route the user asked for (setUserPreferredDevice) is not the current route yet. */
+    public boolean isAudioSwitching() {
+        synchronized (lock) {
+            return userPreferredDeviceType != null && currentCommunicationDevice != null
+                    && !userPreferredDeviceType.equals(DEVICE_TYPE_NAMES.get(currentCommunicationDevice.getType()));
+        }
+    }
+
+    /** The router is initialized, so its route can be switched. */
+    public boolean isRouteSwitchAvailable() {
+        return mInitialized;
+    }
+
     /*
      *internal listener : change of audio route
      */

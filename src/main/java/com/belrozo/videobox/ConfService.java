@@ -19,6 +19,9 @@ public class ConfService extends Service {
 
     /** The screen-share command, sent before the native share starts. */
     public static final int COMMAND_SHARE_SCREEN = 3;
+    /** Audio's foreground types (ConfAudioHelper.addForegroundServiceType): the microphone, the connected device. */
+    public static final int COMMAND_ADD_MICROPHONE = 6;
+    public static final int COMMAND_ADD_CONNECTED_DEVICE = 8;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -36,6 +39,10 @@ public class ConfService extends Service {
         if (commandType == COMMAND_SHARE_SCREEN && ZmOsUtils.isAtLeastU()) {
             SDKNotificationMgr.showConfNotificationForSDK(this, true,
                     MeetingStateHelper.getForegroundServiceType() | ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
+        }
+        if ((commandType == COMMAND_ADD_MICROPHONE || commandType == COMMAND_ADD_CONNECTED_DEVICE) && ZmOsUtils.isAtLeastU()) {
+            SDKNotificationMgr.showConfNotificationForSDK(this, true, MeetingStateHelper.getForegroundServiceType()
+                    | (commandType == COMMAND_ADD_MICROPHONE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE : ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE));
         }
         return START_NOT_STICKY;
     }

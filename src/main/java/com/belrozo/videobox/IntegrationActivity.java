@@ -1,5 +1,6 @@
 package com.belrozo.videobox;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import com.belrozo.videobox.confapp.meeting.premeeting.ReminderOption;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.model.intent.IntegrationLauncher;
 import com.belrozo.videobox.conference.model.intent.IntentAction;
+import com.belrozo.videobox.ptapp.PTAppProtos;
+import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 import com.belrozo.videobox.utils.meeting.MeetingCallerInfoUtil;
 import com.belrozo.videobox.utils.meeting.MeetingUtils;
@@ -26,6 +29,7 @@ import us.zoom.uicommon.activity.ZMActivity;
  */
 public class IntegrationActivity extends ZMActivity {
     private static final String ARG_REMINDER_OPTION = "reminder_option";
+    private static final String ARG_INVITATION = "invitation";
 
     /** Starts the scheduled meeting the reminder option names, with its audio and video choices. */
     public static void startReminderMeeting(@NonNull ReminderOption reminderOption) {
@@ -35,6 +39,27 @@ public class IntegrationActivity extends ZMActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(ARG_REMINDER_OPTION, reminderOption);
         ActivityLauncher.startActivity(context, intent);
+    }
+
+    /** Accepts, in the app's process, the meeting invitation that rings while a meeting is on. */
+    public static void acceptNewIncomingCall(@NonNull Activity activity, @Nullable PTAppProtos.InvitationItem invitationItem) {
+        answerNewIncomingCall(activity, invitationItem, IntegrationActions.ACCEPT_CALL);
+    }
+
+    /** Declines, in the app's process, the meeting invitation that rings while a meeting is on. */
+    public static void declineNewIncomingCall(@NonNull Activity activity, @Nullable PTAppProtos.InvitationItem invitationItem) {
+        answerNewIncomingCall(activity, invitationItem, IntegrationActions.DECLINE_CALL);
+    }
+
+    private static void answerNewIncomingCall(@NonNull Activity activity, @Nullable PTAppProtos.InvitationItem invitationItem, @NonNull String action) {
+        if (invitationItem == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, IntegrationActivity.class);
+        intent.setAction(action);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(ARG_INVITATION, invitationItem.toByteArray());
+        ActivityLauncher.startActivity(activity, intent);
     }
 
     @Override
@@ -67,6 +92,21 @@ public class IntegrationActivity extends ZMActivity {
             ScheduledMeetingItem item = option == null ? null : MeetingUtils.getMeetingItemByNumber(option.getReallyMeetingNumber());
             if (item != null && !item.canNotStartF2fMeeting()) {
                 MeetingCallerInfoUtil.startMeeting(this, item, option);
+            }
+        }
+        if (IntegrationActions.ACCEPT_CALL.equals(intent.getAction()) || IntegrationActions.DECLINE_CALL.equals(intent.getAction())) {
+            PTAppProtos.InvitationItem invitation = null;
+            try {
+                byte[] bytes = intent.getByteArrayExtra(ARG_INVITATION);
+                invitation = bytes == null ? null : PTAppProtos.InvitationItem.parseFrom(bytes);
+            } catch (Exception ignored) {
+            }
+            if (invitation != null) {
+                if (IntegrationActions.ACCEPT_CALL.equals(intent.getAction())) {
+                    ZmPTApp.getInstance().getConfApp().acceptCall(invitation);
+                } else {
+                    ZmPTApp.getInstance().getConfApp().declineCall(invitation);
+                }
             }
         }
         if (IntegrationActions.RETURN_TO_CONF.equals(intent.getAction())) {

@@ -14,6 +14,7 @@ import com.belrozo.videobox.denpendent.ZmBizDependentProvider;
 import com.belrozo.videobox.mainboard.Mainboard;
 import com.belrozo.videobox.mainboard.ZmMainBoardMgr;
 import com.belrozo.videobox.mainboard.module.ZmLoadParam;
+import com.belrozo.videobox.stabilility.StabilityInfoManager;
 import com.belrozo.videobox.util.PtIpcHelper;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -143,6 +144,14 @@ public class VideoBoxApplication extends ContextWrapper {
 
     public boolean isPTInFront() {
         return PtIpcHelper.getInstance().isInFront();
+    }
+
+    /** Hands the process state to the stability notes that the next stability report carries. */
+    public void notifyStabilityServiceCrashInfo() {
+        StabilityInfoManager info = StabilityInfoManager.getInstance();
+        info.putExtraInfo("appInFront", String.valueOf(isAppInFront()));
+        info.putExtraInfo("confProcessRunning", String.valueOf(isConfProcessRunning()));
+        info.putExtraInfo("confUIPreloaded", String.valueOf(mConfUIPreloaded));
     }
 
     public void setConfUIPreloaded(boolean preloaded) {

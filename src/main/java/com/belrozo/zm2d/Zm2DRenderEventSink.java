@@ -24,6 +24,12 @@ public class Zm2DRenderEventSink {
         clearImpl(getNativeHandle(), x, y);
     }
 
+    /** Whether the engine currently shows this layer. */
+    public boolean isLayerVisible() {
+        return isLayerVisibleImpl(getNativeHandle());
+    }
+
     private native void addToMyDrawListImpl(long handle, float x, float y);
     private native void clearImpl(long handle, int x, int y);
+    private native boolean isLayerVisibleImpl(long handle);
 }

@@ -72,6 +72,11 @@ class ViewCacheManager {
         }
     }
 
+    /** Initializes the view now on the main thread, or once its pooled view is taken (as [runOrQueue]). */
+    fun register(view: CacheableView) {
+        runOrQueue { view.initialize() }
+    }
+
     fun getPhoneTabKeys(context: Context): MutableSet<String>? {
         val sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         return sp.getStringSet(phoneTabKey, mutableSetOf())

@@ -74,4 +74,12 @@ public class BusinessConfig {
 
     public static final int MAX_ATTEMPTS = 2;
 
+    /** The longest tick of the chat message cache (ZmUserMsgPolicy); high-end devices use 0.8 of it, 2400. */
+    public static final long MSG_CACHE_INTERVAL_MS = 3000;
+
+    /** How long a closed caption stays on screen after the last caption message. */
+    public static final long CAPTION_DISPLAY_DURATION = 5000;
+
+    /** The id the recording reminder is shown under (ConfAppViewModel.showRecordingReminder), so a newer reminder replaces it. */
+    public static final int RECORDING_REMINDER_CONFIG = 1;
 }

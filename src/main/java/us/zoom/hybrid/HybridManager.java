@@ -50,6 +50,16 @@ public final class HybridManager {
         return FilePickerDelegate.FilePickerHolder.INSTANCE;
     }
 
+    /** The file picker, as the web view wrapper drives it along the page's lifecycle. */
+    public static FilePickerService getFilePickerHelper() {
+        return getFilePicker();
+    }
+
+    /** The primary and secondary home URLs of the hybrid pages. */
+    public static HybridUrlProvider getUrlProvider() {
+        return HybridUrlProvider.INSTANCE;
+    }
+
     public static FullscreenVideoHandler getPlay() {
         return PlayDelegate.PlayHolder.INSTANCE;
     }
@@ -330,6 +340,16 @@ public final class HybridManager {
         public void onPickerClosed(Fragment fragment) {
             // Creates fresh launchers on this fragment.
             registerLaunchers(fragment);
+        }
+
+        @Override
+        public void onResume(Fragment fragment) {
+            registerLaunchers(fragment);
+        }
+
+        @Override
+        public void onPause(Fragment fragment) {
+            unregisterLaunchers();
         }
 
         private void unregisterLaunchers() {

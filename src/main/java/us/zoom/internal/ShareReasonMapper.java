@@ -1,7 +1,9 @@
 package us.zoom.internal;
 
 import us.zoom.sdk.CannotShareReasonType;
+import us.zoom.sdk.ChatMessageDeleteType;
 import us.zoom.sdk.MobileRTCShareContentType;
+import us.zoom.sdk.ZoomSDKAICompanionQueryFeedbackType;
 import us.zoom.sdk.ZoomSDKAICompanionQueryRequestError;
 import us.zoom.sdk.ZoomSDKAICompanionQuerySettingOptions;
 import us.zoom.sdk.ZoomSDKChatMessageType;
@@ -40,5 +42,13 @@ public final class ShareReasonMapper {
 
     public static ZoomSDKAICompanionQueryRequestError toQueryRequestError(int errorCode) {
         return byOrdinal(ZoomSDKAICompanionQueryRequestError.values(), errorCode, ZoomSDKAICompanionQueryRequestError.Unknown);
+    }
+
+    public static int toFeedbackType(ZoomSDKAICompanionQueryFeedbackType type) {
+        return type.ordinal();
+    }
+
+    public static ChatMessageDeleteType toChatMessageDeleteType(int deleteBy) {
+        return byOrdinal(ChatMessageDeleteType.values(), deleteBy, ChatMessageDeleteType.None);
     }
 }

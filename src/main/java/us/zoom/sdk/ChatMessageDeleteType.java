@@ -1,4 +1,8 @@
 package us.zoom.sdk;
 
-public interface ChatMessageDeleteType {
+/** Who deleted a chat message. */
+public enum ChatMessageDeleteType {
+    None,
+    BySelf,
+    ByHost;
 }

@@ -6,4 +6,8 @@ import us.zoom.core.interfaces.IListener;
 
 public interface SmsListener extends IListener {
     void onNeedRealNameAuthMeetingNotification(List<ZoomSDKCountryCode> supportCountryList, String privacyUrl, IZoomRetrieveSMSVerificationCodeHandler handler);
+
+    void onRetrieveSMSVerificationCodeResultNotification(SMSRetrieveResult result, IZoomVerifySMSVerificationCodeHandler handler);
+
+    void onVerifySMSVerificationCodeResultNotification(SMSVerifyResult result);
 }

@@ -1,4 +1,6 @@
 package us.zoom.sdk;
 
-public interface ZoomSDKAICompanionQueryFeedbackType {
+public enum ZoomSDKAICompanionQueryFeedbackType {
+    Good,
+    Bad;
 }

@@ -2,11 +2,15 @@ package us.zoom.zmsg;
 
 import android.content.Context;
 import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
 import android.text.format.DateUtils;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.fragment.SimpleMessageDialog;
 import com.belrozo.videobox.ptapp.IMProtos;
 import com.belrozo.videobox.view.AvatarView;
 
@@ -15,12 +19,15 @@ import java.util.List;
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.StringUtils;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.videomeetings.R;
+import us.zoom.zmsg.chat.ChatViewFactory;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.tempbean.BaseBlock;
 import us.zoom.zmsg.tempbean.ContainerTempBean;
 import us.zoom.zmsg.tempbean.ContextBlock;
@@ -139,5 +146,65 @@ public class ChatAppHelper {
     public static String getPhoneTypeName(int type) {
         return ContactsContract.CommonDataKinds.Phone.getTypeLabel(
                 ZmBaseApplication.getAppContext().getResources(), type, "").toString();
+    }
+
+    /** The text of a meeting chat's summary message: the summary's own text, else a plain label. */
+    @NonNull
+    public static CharSequence getCmcSummaryText(@NonNull Context context, @Nullable Object summaryInfo) {
+        if (summaryInfo instanceof CharSequence && ((CharSequence) summaryInfo).length() > 0) {
+            return (CharSequence) summaryInfo;
+        }
+        return context.getString(R.string.zm_msg_meeting_chat_summary);
+    }
+
+    /**
+     * The label colour of a chat's classification: one colour per colour index the classification
+     * carries (0 grey, 1 blue, 2 green, 3 yellow, 4 orange, 5 red); none or any other index shows
+     * the default, which differs in the title bar.
+     */
+    @ColorRes
+    public static int getClassificationColorRes(int color, boolean isTitleBar) {
+        switch (color) {
+            case 0:
+                return R.color.zm_classification_grey;
+            case 1:
+                return R.color.zm_classification_blue;
+            case 2:
+                return R.color.zm_classification_green;
+            case 3:
+                return R.color.zm_classification_yellow;
+            case 4:
+                return R.color.zm_classification_orange;
+            case 5:
+                return R.color.zm_classification_red;
+            default:
+                return isTitleBar ? R.color.zm_classification_default_title_bar : R.color.zm_classification_default;
+        }
+    }
+
+    /**
+     * The answer to adding (isAdd) or removing apps of a channel or chat: a failed edit (non-zero return code) is
+     * told in a message dialog over the fragment; a successful one shows nothing.
+     */
+    public static void handleChatAppsEditResult(@NonNull ZMDialogFragment fragment, @NonNull IMProtos.ChatAppsEditBotsRsp rsp,
+            boolean isAdd, boolean isChannel, @NonNull MessengerInstance inst) {
+        if (rsp.getReturnCode() == 0 || !fragment.isAdded()) {
+            return;
+        }
+        int msg = isAdd ? (isChannel ? R.string.zm_mm_msg_add_app_to_channel_failed : R.string.zm_mm_msg_add_app_to_chat_failed)
+                : (isChannel ? R.string.zm_mm_msg_remove_app_from_channel_failed : R.string.zm_mm_msg_remove_app_from_chat_failed);
+        SimpleMessageDialog.newInstance(msg).show(fragment.getParentFragmentManager(), SimpleMessageDialog.class.getName());
+    }
+
+    /** Whether GIFs from Giphy may be sent: the messenger's Giphy option is on (1), as the chat inputs check it. */
+    public static boolean isGiphyAvailable(@Nullable MessengerInstance inst) {
+        ZoomMessenger zoomMessenger = inst == null ? null : inst.getZoomMessenger();
+        return zoomMessenger != null && zoomMessenger.getGiphyOption() == 1;
+    }
+
+    /** The description line of a group row (zm_contacts_group_item): its subGroupdes stub, inflated once as an emoji text view. */
+    @Nullable
+    public static TextView getDescriptionView(@NonNull View row, @NonNull ChatViewFactory factory) {
+        return factory.inflateEmojiTextView(row, R.id.subGroupdes, R.id.inflatedSubGroupdes);
     }
 }

@@ -30,7 +30,8 @@ public class CallOptionUtils {
         return (callOptions & bitValue) == bitValue;
     }
 
-    public static boolean hasBit1024(long callOptions) {
+    /** Bit 1024 of a call's options: the call is a call-queue callback. */
+    public static boolean isCallQueueCallback(long callOptions) {
         return matchesBits(callOptions, 1024L);
     }
 
@@ -67,6 +68,11 @@ public class CallOptionUtils {
 
     public static boolean hasBit2(@Nullable SipCallItem sipCallItem) {
         return hasCallOption(sipCallItem, OPTION_BIT_2);
+    }
+
+    /** Option bit 1: the call can be called into (merged, called back). */
+    public static boolean isOptionEnabled(@Nullable SipCallItem sipCallItem) {
+        return hasCallOption(sipCallItem, OPTION_BIT_1);
     }
 
     public static boolean hasCallOption(@Nullable SipCallItem sipCallItem, long bitValue) {

@@ -239,10 +239,10 @@ public class PbxFeatureOptions {
   }
 
   /**
-   * Also requires PbxUtils.isFeatureRestricted() to be false.
+   * Also requires that the phone service does not restrict calling (PbxUtils.isCallBlocked()).
    */
   public static boolean isPbxFeature109NotPbxUtils() {
-    return isFeatureEnabled(109) && !PbxUtils.isFeatureRestricted();
+    return isFeatureEnabled(109) && !PbxUtils.isCallBlocked();
   }
 
   public static boolean isPbxFeature132() {
@@ -495,6 +495,40 @@ public class PbxFeatureOptions {
 
   public static boolean isPbxFeature212() {
     return isFeatureEnabled(212);
+  }
+
+  public static boolean isExtendedPbxFeatureEnabled() {
+    return isFeatureEnabled(213);
+  }
+
+  /** The account's restrictions do not allow phone calls. */
+  public static boolean isRestrictionsNotAllowPhoneCall() {
+    return isFeatureEnabled(214);
+  }
+
+  /** Dialing a new call ends the call that is still pending. */
+  public static boolean isEndPendingCallOnDialEnabled() {
+    return isFeatureEnabled(215);
+  }
+
+  public static boolean isNewPbxInfoQueryEnabled() {
+    return isFeatureEnabled(216);
+  }
+
+  public static boolean isEmergencyLocationEnabled() {
+    return isFeatureEnabled(217);
+  }
+
+  public static boolean isCallOutEnabled() {
+    return isFeatureEnabled(218);
+  }
+
+  public static boolean isCallIndicatorSupported() {
+    return isFeatureEnabled(220);
+  }
+
+  public static boolean isCallEndToastDisabled() {
+    return isFeatureEnabled(219);
   }
 
   public static boolean isFeatureEnabled(long bit) {

@@ -588,8 +588,8 @@ public class ZMPhoneSearchHelper {
         public void onContactsCacheUpdated() {
             Logger2.info(TAG, "[onContactsCacheUpdated]");
             // Only results backed by an address book contact are dropped, since buddy matches do
-            // not depend on the contacts cache. All recent-call numbers are announced as well, so
-            // their displayed names can refresh.
+            // not depend on the contacts cache. The other numbers looked up here are announced as
+            // well, so their displayed names can refresh.
             Set<String> numbers = new HashSet<>();
             List<SearchResult> searchResults = new ArrayList<>(searchResultsByNumber.values());
             for (SearchResult searchResult : searchResults) {
@@ -598,13 +598,18 @@ public class ZMPhoneSearchHelper {
                     numbers.add(searchResult.getNumber());
                 }
             }
-            List<String> allRecentCallNumber = BuddyManager.getInstance().getAllRecentCallNumbers();
+            List<String> allRecentCallNumber = new ArrayList<>(searchResultsByNumber.keySet());
             if (allRecentCallNumber != null && !allRecentCallNumber.isEmpty()) {
                 numbers.addAll(allRecentCallNumber);
             }
             notifyNumberUpdated(numbers);
         }
     };
+
+    /** The name shown for a contact group (a VIP group), or the fallback when it has none. */
+    public String getDisplayNameByGroupName(String groupName, String fallback) {
+        return StringUtils.isEmptyOrNull(groupName) ? fallback : groupName;
+    }
 
     private SimpleZoomMessengerUIListener messengerUIListener = new SimpleZoomMessengerUIListener() {
         @Override

@@ -1,6 +1,7 @@
 package com.belrozo.nydus.camera;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
@@ -57,6 +58,11 @@ public class ZMCameraMgr {
             }
         }
         return null;
+    }
+
+    /** A preview size as the camera sensor lays it out: the longer side as x, the shorter as y. */
+    public static Point getBasePoint(int previewWidth, int previewHeight) {
+        return new Point(Math.max(previewWidth, previewHeight), Math.min(previewWidth, previewHeight));
     }
 
     public static int getNumberOfCameras() {

@@ -148,4 +148,18 @@ public class BillingHelper {
     public static boolean shouldShowBillingPeriodAlert() {
         return false;
     }
+
+    /** The web page path (below the web domain) of the subscription purchase page. */
+    public static String getPurchasePath() {
+        return "/purchase";
+    }
+
+    /** The notice that the subscription has expired, with an OK button. */
+    public static us.zoom.uicommon.dialog.ZmDialog createSubscriptionExpiredDialog(@androidx.annotation.NonNull android.content.Context context) {
+        return new us.zoom.uicommon.dialog.ZmDialog.Builder(context)
+                .setTitle(us.zoom.videomeetings.R.string.zm_inapp_subscription_expired_title_e)
+                .setMessage(us.zoom.videomeetings.R.string.zm_inapp_subscription_expired_desc_e)
+                .setPositiveButton(us.zoom.videomeetings.R.string.zm_subscription_dialog_btn_ok_287238)
+                .create();
+    }
 }

@@ -248,6 +248,16 @@ public class VideoSessionMgr {
         enableVideoAlphaMaskImpl(mNativeHandle, enable);
     }
 
+    /** Sets the order in which the gallery shows the users (their node ids, first to last) for everyone I show it to. */
+    public boolean setUserOrderList(java.util.List<Long> nodeIds) {
+        long[] ids = new long[nodeIds.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = nodeIds.get(i);
+        }
+        return setUserOrderListImpl(mNativeHandle, ids);
+    }
+
+    private native boolean setUserOrderListImpl(long nativeHandle, long[] nodeIds);
     private native void enableVideoAlphaMaskImpl(long nativeHandle, boolean enable);
     private native boolean rotateDeviceImpl(long nativeHandle, int rotateMode, long renderInfo);
     private native boolean isManualModeImpl(long nativeHandle);

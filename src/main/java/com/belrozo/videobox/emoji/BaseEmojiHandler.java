@@ -1,5 +1,7 @@
 package com.belrozo.videobox.emoji;
 
+import android.text.Spanned;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -16,6 +18,7 @@ import us.zoom.core.interfaces.emoji.EmojiDataSource;
 import us.zoom.core.interfaces.emoji.EmojiHistoryStore;
 import us.zoom.core.interfaces.emoji.EmojiInputController;
 import us.zoom.core.interfaces.emoji.EmojiRepository;
+import us.zoom.libtools.model.PendingIdSet;
 import us.zoom.libtools.utils.StringUtils;
 
 /**
@@ -26,6 +29,8 @@ public abstract class BaseEmojiHandler {
 
   public static final int INVALID = -1;
   public static final int DEFAULT_SIZE = 100;
+  /** The most custom emojis one message may hold. */
+  public static final int MAX_CUSTOM_EMOJI_COUNT = 10;
   protected final EmojiHistoryStore callback;
   protected final EmojiParseHandler parseHandler = EmojiParseHandler.getInstance();
 
@@ -34,6 +39,35 @@ public abstract class BaseEmojiHandler {
   protected EmojiDataSource emojiProvider;
   @Nullable
   protected EmojiRepository emojiSource;
+  /** The custom emoji ids of texts that the custom catalog does not hold yet. */
+  protected final PendingIdSet pendingIds = new PendingIdSet(new PendingIdSet.IdSource() {
+    @NonNull
+    @Override
+    public List<String> findIds(@NonNull CharSequence text) {
+      List<String> ids = new ArrayList<>();
+      if (text instanceof Spanned) {
+        for (CustomEmojiSpan span : ((Spanned) text).getSpans(0, text.length(), CustomEmojiSpan.class)) {
+          if (!StringUtils.isEmptyOrNull(span.getFileId())) {
+            ids.add(span.getFileId());
+          }
+        }
+      }
+      return ids;
+    }
+
+    @Override
+    public boolean isKnown(@NonNull String id) {
+      if (!isCustomEnabled()) {
+        return false;
+      }
+      for (EmojiData emoji : getCustomProvider().getCatalog().getEmojis()) {
+        if (id.equals(emoji.getCode())) {
+          return true;
+        }
+      }
+      return false;
+    }
+  });
 
   protected BaseEmojiHandler(EmojiHistoryStore callback) {
     this.callback = callback;
@@ -120,6 +154,24 @@ public abstract class BaseEmojiHandler {
       emoji = getCustomProvider().getEmojiByName(input);
     }
     return emoji;
+  }
+
+  @NonNull
+  public PendingIdSet getPendingIds() {
+    return pendingIds;
+  }
+
+  /** The custom emoji cap, and whether the standard emoji data is loaded so that every emoji can be drawn. */
+  @NonNull
+  public EmojiConfig getEmojiConfig() {
+    return new EmojiConfig(MAX_CUSTOM_EMOJI_COUNT, getParseHandler().isLoaded());
+  }
+
+  /** Fetches the emoji data again: the installer installs the current version, then the handler loads it. */
+  public void startDownload() {
+    Logger2.debug(getLogTag(), "startDownload version=%s", getVersion());
+    installEmoji(getVersion());
+    load();
   }
 
   @NonNull

@@ -20,6 +20,23 @@ public class AutoConnectAudioFragment extends ZMDialogFragment {
         SimpleActivity.show(activity, AutoConnectAudioFragment.class.getName(), new Bundle(), requestCode);
     }
 
+    /**
+     * The label of an auto-connect audio type (AudioUtils.getAutoConnectAudioType): 1 the internet
+     * (Wi-Fi or cellular data) audio, 2 a call to my number, anything else off.
+     */
+    @NonNull
+    public static String getSelectionText(@Nullable android.content.Context context, int autoConnectAudioType) {
+        if (context == null) {
+            return "";
+        }
+        if (autoConnectAudioType == 1) {
+            return context.getString(R.string.zm_btn_wifi_or_cellular_data_251315);
+        } else if (autoConnectAudioType == 2) {
+            return context.getString(R.string.zm_lbl_auto_connect_audio_call_me_with_number_92027);
+        }
+        return context.getString(R.string.zm_lbl_auto_connect_audio_off_e);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

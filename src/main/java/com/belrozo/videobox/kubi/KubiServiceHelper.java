@@ -39,11 +39,20 @@ public class KubiServiceHelper {
     @Nullable
     private KubiService kubiService;
     private boolean bound;
+    /** Whether the service, once connected, looks for a device to connect to by itself. */
+    private boolean autoConnect = true;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             kubiService = KubiService.asInterface(service);
+            if (autoConnect && kubiService != null) {
+                try {
+                    kubiService.startScan();
+                } catch (RemoteException e) {
+                    Logger2.error(TAG, e, "startScan failed");
+                }
+            }
             for (KubiServiceListener listener : new ArrayList<>(listeners)) {
                 listener.onKubiServiceConnected(kubiService);
             }
@@ -104,6 +113,10 @@ public class KubiServiceHelper {
     @Nullable
     public KubiService getKubiService() {
         return kubiService;
+    }
+
+    public void setAutoConnect(boolean autoConnect) {
+        this.autoConnect = autoConnect;
     }
 
     public void setDeviceOn(boolean on) {

@@ -8,8 +8,19 @@ import us.zoom.libtools.utils.ProcessUtils;
 /** Web addresses of the signed-in client (outside a meeting) and the name of this process. */
 public class ActivityStateHelper {
 
+    /** The signed-in client's web domain as last read (see refresh). */
+    private static String webDomain;
+
     public static String getWebDomain() {
-        return DomainUtils.INSTANCE.getWebDomain(false);
+        if (webDomain == null) {
+            refresh();
+        }
+        return webDomain;
+    }
+
+    /** Reads the client's web domain again, e.g. before a text that links to the web is shown. */
+    public static void refresh() {
+        webDomain = DomainUtils.INSTANCE.getWebDomain(false);
     }
 
     public static String getDefaultWebDomain() {

@@ -2,11 +2,19 @@ package com.belrozo.videobox.util;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import us.zoom.libtools.utils.StringUtils;
+import us.zoom.libtools.utils.TextUtil;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.videomeetings.R;
 
 /** Activity lookups for views of the meeting UI. */
 public class ActivityUtils {
@@ -22,5 +30,34 @@ public class ActivityUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * The body of a meeting disclaimer dialog: the banner text (HTML; its links open in the browser) above the
+     * custom message; null when there is neither.
+     */
+    @Nullable
+    public static View createDisclaimerView(@NonNull ZMActivity activity, @Nullable String bannerText,
+            @Nullable String customMessage) {
+        boolean hasBanner = !StringUtils.isEmptyOrNull(bannerText);
+        boolean hasCustomMessage = !StringUtils.isEmptyOrNull(customMessage);
+        if (!hasBanner && !hasCustomMessage) {
+            return null;
+        }
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        if (hasBanner) {
+            TextView banner = new TextView(activity);
+            banner.setText(TextUtil.buildLinkText(activity, bannerText,
+                    (widget, url, text) -> UiUtils.openUrl(activity, url), R.color.zm_v2_txt_action));
+            banner.setMovementMethod(LinkMovementMethod.getInstance());
+            layout.addView(banner);
+        }
+        if (hasCustomMessage) {
+            TextView message = new TextView(activity);
+            message.setText(customMessage);
+            layout.addView(message);
+        }
+        return layout;
     }
 }

@@ -74,6 +74,25 @@ public class LogFileUtil {
         }
     }
 
+    /**
+     * The tag that names this process in log file names: the part of the process name after its ':'
+     * (the main process: after its last '.').
+     */
+    public static String getFileNameTag() {
+        android.content.Context context = AppUtil.getApplicationContext();
+        String name = context == null ? null : us.zoom.libtools.utils.ProcessUtils.getCurrentProcessName(context);
+        if (name == null || name.isEmpty()) {
+            return "unknown";
+        }
+        int colon = name.lastIndexOf(':');
+        return colon >= 0 ? name.substring(colon + 1) : name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    /** The file name tag with the separator that crash dump names put before their time. */
+    public static String getCrashFileTag() {
+        return getFileNameTag() + "-";
+    }
+
     /** Accepts the files of the logs folder (not its subfolders). */
     public static class LogFileFilter implements FileFilter {
         @Override

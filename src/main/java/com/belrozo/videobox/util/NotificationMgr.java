@@ -24,6 +24,13 @@ import us.zoom.core.data.CCICallInfo;
 public class NotificationMgr {
     private static final String DEFAULT_CHANNEL_ID = "zm_default_channel";
     private static final int CCI_INCOME_NOTIFICATION_ID = 61;
+    private static final int OTP_NOTIFICATION_ID = 62;
+    private static final int FRONTLINE_NOTIFICATION_ID = 63;
+    private static final int PICKUP_GROUP_NOTIFICATION_ID = 64;
+    private static final int VOICEMAIL_NOTIFICATION_ID = 65;
+    private static final int CLIENT_ON_HOLD_NOTIFICATION_ID = 66;
+    /** The meeting reminder's notification; its callers cancel it under this id before posting again. */
+    private static final int MEETING_REMINDER_NOTIFICATION_ID = 20;
 
     @NonNull
     public static String getDefaultChannelId() {
@@ -163,5 +170,153 @@ public class NotificationMgr {
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
         activity.startActivity(intent);
+    }
+
+    /**
+     * Posts the ongoing meeting notification under the meeting service's base id (the one removeConfNotification
+     * cancels), with the service's title, text and icon; nothing when notifications are off.
+     */
+    public static void showConfNotification(@NonNull Context context) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        NotificationManagerCompat.from(context).notify(NotificationIds.Companion.getBaseId(), getNotificationBuilder(context, true, false)
+                .setSmallIcon(us.zoom.videomeetings.R.drawable.meeting_notification_icon)
+                .setContentTitle(context.getString(us.zoom.videomeetings.R.string.zm_app_name_in_app_675433))
+                .setContentText(context.getString(us.zoom.videomeetings.R.string.zm_msg_conf_in_progress))
+                .setOngoing(true).build());
+    }
+
+    /** The app's launch intent (nothing else to open), with the given extras; null when the app has none. */
+    @Nullable
+    private static PendingIntent getLaunchPendingIntent(@NonNull Context context, int requestCode, @Nullable android.os.Bundle extras) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            return null;
+        }
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return PendingIntent.getActivity(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * Posts the one-time sign-in code a sign-in elsewhere asks for: who asks (from), the code, and the
+     * requesting device's OS, browser and location with the request time; nothing when notifications are off.
+     */
+    public static void showOTPNotification(@NonNull Context context, @Nullable String os, @Nullable String browser,
+            @Nullable String location, @Nullable Long operateTime, @Nullable String code, @Nullable String from) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        String time = android.text.format.DateUtils.formatDateTime(context, operateTime == null ? 0L : operateTime,
+                android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_TIME);
+        String content = context.getString(us.zoom.videomeetings.R.string.zm_otp_notification_content_e,
+                code == null ? "" : code, os == null ? "" : os, browser == null ? "" : browser,
+                location == null ? "" : location, time);
+        NotificationManagerCompat.from(context).notify(OTP_NOTIFICATION_ID, getNotificationBuilder(context, false, true)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getString(us.zoom.videomeetings.R.string.zm_otp_notification_title_e, from == null ? "" : from))
+                .setContentText(content).setStyle(new NotificationCompat.BigTextStyle().bigText(content))
+                .setAutoCancel(true).build());
+    }
+
+    /**
+     * Posts a frontline (shift) notification with its title and text, with sound or silent; a tap opens
+     * the app with the frontline page's parameters (jsonParam) and its target page.
+     */
+    public static void showFrontlineNotification(@NonNull Context context, boolean hasSound, @Nullable String title,
+            @Nullable String subtitle, @Nullable String jsonParam, @Nullable String targetPage) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("jsonParam", jsonParam);
+        extras.putString("targetPage", targetPage);
+        NotificationManagerCompat.from(context).notify(FRONTLINE_NOTIFICATION_ID, getNotificationBuilder(context, !hasSound, false)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(title).setContentText(subtitle)
+                .setContentIntent(getLaunchPendingIntent(context, FRONTLINE_NOTIFICATION_ID, extras))
+                .setAutoCancel(true).build());
+    }
+
+    /** Posts a call ringing in the user's pickup group (title: who is called, text: the caller) as a call notification. */
+    public static void showPickupGroupNotification(@NonNull Context context, @NonNull NotificationUtils.NotificationInfo info) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        NotificationManagerCompat.from(context).notify(PICKUP_GROUP_NOTIFICATION_ID, getNotificationBuilder(context, false, true)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(info.getTitle())
+                .setContentText(info.getContent()).setCategory(NotificationCompat.CATEGORY_CALL)
+                .setContentIntent(getLaunchPendingIntent(context, PICKUP_GROUP_NOTIFICATION_ID, null))
+                .setAutoCancel(true).build());
+    }
+
+    /**
+     * Posts the new-voicemail notification: title the sender with the unread count, text the contact's
+     * second line, and the unread count as the notification's number.
+     */
+    public static void showVoiceMailNotification(@NonNull Context context, int badgeCount, @Nullable String title,
+            @NonNull NotificationUtils.NotificationInfo contactInfo) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        NotificationManagerCompat.from(context).notify(VOICEMAIL_NOTIFICATION_ID, getNotificationBuilder(context)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(title)
+                .setContentText(contactInfo.getContent()).setNumber(badgeCount)
+                .setContentIntent(getLaunchPendingIntent(context, VOICEMAIL_NOTIFICATION_ID, null))
+                .setAutoCancel(true).build());
+    }
+
+
+    /** Tells a host that participants wait on hold, naming them; nothing without names or with notifications off. */
+    public static void showClientOnHoldNotification(@NonNull Context context, @Nullable java.util.List<com.belrozo.videobox.confapp.CmmUser> onHoldUsers) {
+        if (onHoldUsers == null || onHoldUsers.isEmpty() || !areNotificationsEnabled(context)) {
+            return;
+        }
+        StringBuilder names = new StringBuilder();
+        for (com.belrozo.videobox.confapp.CmmUser user : onHoldUsers) {
+            if (names.length() > 0) {
+                names.append(", ");
+            }
+            names.append(user.getScreenName());
+        }
+        NotificationManagerCompat.from(context).notify(CLIENT_ON_HOLD_NOTIFICATION_ID, getNotificationBuilder(context, false, true)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentText(context.getString(us.zoom.videomeetings.R.string.zm_notification_users_on_hold, names.toString()))
+                .setAutoCancel(true).build());
+    }
+
+    /** Takes away the notification of participants waiting to join (showClientOnHoldNotification). */
+    public static void cancelUserJoinWaitingNotification(@NonNull Context context) {
+        cancelNotification(context, CLIENT_ON_HOLD_NOTIFICATION_ID);
+    }
+
+    /**
+     * Posts the reminder of a scheduled meeting: the title (the meeting's topic when none is given) and
+     * its start time; a tap opens the app. Nothing when notifications are off.
+     */
+    public static void showMeetingReminderNotification(@NonNull Context context, @Nullable String title,
+            @NonNull MeetingReminderContent model) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        String time = android.text.format.DateUtils.formatDateTime(context, model.getReallyStartTime(),
+                android.text.format.DateUtils.FORMAT_SHOW_TIME);
+        NotificationManagerCompat.from(context).notify(MEETING_REMINDER_NOTIFICATION_ID, getNotificationBuilder(context, false, true)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title != null ? title : model.getMeetingTopic())
+                .setContentText(context.getString(us.zoom.videomeetings.R.string.zm_meeting_reminder_notification_content_e, time))
+                .setCategory(NotificationCompat.CATEGORY_REMINDER)
+                .setContentIntent(getLaunchPendingIntent(context, MEETING_REMINDER_NOTIFICATION_ID, null))
+                .setAutoCancel(true).build());
+    }
+
+    /** The user came back from the notification settings opened to restore them: the app's channels are set up again. */
+    public static void onNotificationSettingClosed(@Nullable Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        initNotificationChannels(activity);
     }
 }

@@ -235,4 +235,10 @@ public class CommonMeetingWebWbUtils {
         }
         return false;
     }
+
+
+    /** Whether this client is sending a share now (the conference's share status runs). */
+    public static boolean isSendSharing() {
+        return com.belrozo.videobox.conference.module.confinst.ConfInstMgr.getInstance().getShareStatus().isRunning();
+    }
 }

@@ -104,6 +104,25 @@ public class MonitorEventTracker {
         MonitorLogService.eventTrack(0, 1, 138, toEventId(event), attrMap);
     }
 
+    /**
+     * Captions turned on (138) or off (141), with the translation language in effect (-1 for
+     * none) under attribute 67. Category 76 is the captions location the twin TrackingHelper
+     * calls use.
+     */
+    public static void trackEvent138(int languageId) {
+        trackCaptionEvent(138, languageId);
+    }
+
+    public static void trackEvent141(int languageId) {
+        trackCaptionEvent(141, languageId);
+    }
+
+    private static void trackCaptionEvent(int event, int languageId) {
+        Map<Integer, Object> attrMap = MonitorEventTracker.buildMeetingAttributes();
+        attrMap.put(67, languageId);
+        MonitorLogService.eventTrack(0, 1, 76, event, attrMap);
+    }
+
     // Common attributes describing the current meeting
     private static Map<Integer, Object> buildMeetingAttributes() {
         // When there is no context or meeting item, the defaults stay (false, zero, empty id). The

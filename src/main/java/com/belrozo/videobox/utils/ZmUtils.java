@@ -20,4 +20,9 @@ public class ZmUtils {
     public static String getDisplayRegionName(String region) {
         return new Locale("", region).getDisplayCountry();
     }
+
+    /** Notes in the client log that the meeting screen started (the trace line the meeting UI leaves there). */
+    public static void onConfUIStarted(android.app.Activity activity) {
+        trace("onConfUIStarted " + (activity == null ? "null" : activity.getClass().getSimpleName()));
+    }
 }

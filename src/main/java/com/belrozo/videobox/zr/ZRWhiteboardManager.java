@@ -15,7 +15,12 @@ import us.zoom.module.api.zr.IZmZRService;
 
 /** The room system paired with this client: pairing state and room name, and room detection. */
 public class ZRWhiteboardManager {
+    private static final String TAG = "ZRWhiteboardManager";
     private static final ZRWhiteboardManager instance = new ZRWhiteboardManager();
+
+    /** The board the paired room last opened for this client; null while none is open there. */
+    @Nullable
+    private String mWbIdOnZr;
 
     @NonNull
     public static ZRWhiteboardManager getInstance() {
@@ -25,6 +30,11 @@ public class ZRWhiteboardManager {
     /** Whether pairing with a room is turned on for the account (web setting). */
     public static boolean isPairRoomEnabled() {
         return ZMServiceHubHelper.getInstance().isPairEnabledOnWeb();
+    }
+
+    /** Whether pairing with a room cannot be offered: it is turned off for the account on the web. */
+    public boolean isPairingUnavailable() {
+        return !isPairRoomEnabled();
     }
 
     public boolean isPaired() {
@@ -99,5 +109,45 @@ public class ZRWhiteboardManager {
         } catch (InvalidProtocolBufferException e) {
             return null;
         }
+    }
+
+    /** The paired room answered an open-board request: it shows wbId now, or did not (errorMsg tells why). */
+    public void onWhiteboardOpened(@Nullable String wbId, @Nullable String errorMsg, boolean success) {
+        us.zoom.core.helper.Logger2.info(TAG, "onWhiteboardOpened wbId=" + wbId + " success=" + success + " error=" + errorMsg);
+        mWbIdOnZr = success ? wbId : null;
+    }
+
+    /**
+     * An event the service hub posts for the paired room. A reply about a board ("docId", with "success"
+     * and an optional "errorMsg") goes to onWhiteboardOpened; other events are not the whiteboard's.
+     */
+    public void handleServiceHubEvent(@Nullable PTAppProtos.ServiceHubActionEvent event) {
+        if (event == null || event.getJsonData().isEmpty()) {
+            return;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(event.getJsonData());
+            if (json.has("docId")) {
+                onWhiteboardOpened(json.optString("docId"), json.optString("errorMsg", null), json.optBoolean("success"));
+            }
+        } catch (org.json.JSONException e) {
+            us.zoom.core.helper.Logger2.error(TAG, e, "handleServiceHubEvent");
+        }
+    }
+
+    /** Hands a scanned room code (its QR type and the room's ein) to the room service, which pairs or launches the room. */
+    public void handleQrCode(@NonNull String type, @Nullable String ein) {
+        org.json.JSONObject param = new org.json.JSONObject();
+        try {
+            param.put("type", type).put("ein", ein == null ? "" : ein);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        PTAppProtos.ServiceHubActionInput actionInput = PTAppProtos.ServiceHubActionInput.newBuilder()
+                .setServiceId("zr-service")
+                .setActionId("handle-qr-code")
+                .setJsonParam(param.toString())
+                .build();
+        ZMServiceHubHelper.getInstance().executeServiceHubAction(actionInput.toByteArray());
     }
 }

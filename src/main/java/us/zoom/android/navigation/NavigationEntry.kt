@@ -20,4 +20,7 @@ interface NavigationEntry {
     fun onRelease() {}
 
     fun open() {}
+
+    /** Shows the page's chrome again for the content's current state (after the content changed). */
+    fun refresh() {}
 }

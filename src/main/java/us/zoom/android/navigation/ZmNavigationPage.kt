@@ -90,6 +90,13 @@ class ZmNavigationPage(
         owner.navigationContext.gestureController.selectPageByUniqueId(owner.uniqueId)
     }
 
+    /** Re-reads the content fragment's more menu, search bar and floating button. */
+    override fun refresh() {
+        this.fragment?.updateMoreMenuPublic()
+        this.fragment?.updateSearchBarPublic()
+        this.fragment?.updateFloatingActionButtonPublic()
+    }
+
     override fun setIcon(icon: Drawable) {
         this.fragment?.setFloatingActionButtonStyle(icon)
     }

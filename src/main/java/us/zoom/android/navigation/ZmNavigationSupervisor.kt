@@ -347,4 +347,16 @@ class ZmNavigationSupervisor(
     private fun createPlaceholderFragment(): Fragment {
         return Fragment()
     }
+
+    /** The activity's fragment manager, which holds the tab pages. */
+    fun getFragmentManager(): androidx.fragment.app.FragmentManager = navigationContext.activity.supportFragmentManager
+
+    /** A new transaction on the tab pages; null once the activity's state is saved or it is destroyed. */
+    fun getFragmentTransaction(): androidx.fragment.app.FragmentTransaction? {
+        val fragmentManager = getFragmentManager()
+        return if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) null else fragmentManager.beginTransaction()
+    }
+
+    /** The view the tab pages are placed in. */
+    fun getFragmentContainerId(): Int = navigationContext.binding.root.id
 }

@@ -28,6 +28,7 @@ import us.zoom.business.buddy.model.ZmContact;
 import us.zoom.business.buddy.model.ZmContactType;
 import us.zoom.business.buddy.model.ZmPhoneNumber;
 import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.zphone.utils.pbx.PbxNumberUtils;
 
 /**
  * Cache of the phone's address-book contacts. Loading runs off the main thread; listeners are told
@@ -120,6 +121,18 @@ public class BuddyManager {
             }
         }
         return null;
+    }
+
+    /** Whether a cached contact holds a number that is an extension of the account's PBX. */
+    public boolean hasExtensionContacts() {
+        for (ZmContact contact : contacts) {
+            for (ZmContactType account : contact.accounts) {
+                for (ZmPhoneNumber phoneNumber : account.phoneNumbers) {
+                    if (phoneNumber.number != null && PbxNumberUtils.isValidExtension(phoneNumber.number)) return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Nullable

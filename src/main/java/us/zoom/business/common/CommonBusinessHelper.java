@@ -16,4 +16,7 @@ public class CommonBusinessHelper {
 
     /** Whether emoji panels fetch the emoji categories again each time instead of keeping their copy. */
     public native boolean useLatestEmojiCategories();
+
+    /** How many conference processes are connected to this one. */
+    public native int getConfConnectionCount();
 }

@@ -64,6 +64,11 @@ public class CommonBusinessManager {
     public void onNewCallGenerated(@Nullable String callId, int type) {
     }
 
+    /** Whether the main app's service, which this manager works through, is there. */
+    public boolean isEnabled() {
+        return getMainService() != null;
+    }
+
     @Nullable
     private IMainService getMainService() {
         return ServiceBridge.getInstance().getService(IMainService.class);

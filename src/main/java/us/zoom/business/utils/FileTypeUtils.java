@@ -18,6 +18,11 @@ public class FileTypeUtils {
         return fileType == 1 || fileType == 4 || fileType == 5;
     }
 
+    /** Files that open in the app's own viewer without a download check: the images. */
+    public static boolean canOpenDirectly(int fileType) {
+        return isImage(fileType);
+    }
+
     /**
      * Compresses the image at uri to at most maxSize bytes as a JPEG. With a prefix the file is a
      * new temp file in the folder path; without one, path is the file itself. Null on failure.

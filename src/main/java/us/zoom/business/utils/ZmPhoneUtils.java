@@ -44,4 +44,31 @@ public class ZmPhoneUtils {
         }
         return sb.toString();
     }
+
+    /** Key of the phone tab's navigation extra that names the {@link us.zoom.business.tab.ZMTabAction} to run. */
+    public static final String ARG_TAB_ACTION = "phone_tab_action";
+    /** Key of the phone tab's navigation extra that names the voicemail to open. */
+    public static final String ARG_TAB_ACTION_TARGET_ID = "phone_tab_action_target_id";
+
+    /**
+     * The action (and its data) that a navigation to the phone tab carries in its extra; null when
+     * the extra names none.
+     */
+    @Nullable
+    public static android.util.Pair<us.zoom.business.tab.ZMTabAction, us.zoom.business.tab.TabActionData> getTabAction(
+            @Nullable android.os.Bundle extra) {
+        String name = extra == null ? null : extra.getString(ARG_TAB_ACTION);
+        if (name == null) {
+            return null;
+        }
+        us.zoom.business.tab.ZMTabAction action;
+        try {
+            action = us.zoom.business.tab.ZMTabAction.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        us.zoom.business.tab.TabActionData data = action == us.zoom.business.tab.ZMTabAction.TAB_ACTION_SWITCH_TO_VOICEMAIL
+                ? new us.zoom.business.tab.ZMTabVoicemailParam(extra.getString(ARG_TAB_ACTION_TARGET_ID)) : null;
+        return new android.util.Pair<>(action, data);
+    }
 }

@@ -14,6 +14,9 @@ class TranslationLanguageUsecase(
         LiveTranslationHelper.showOriginalAndTranslated(bShow)
     }
 
+    /** Whether translated captions are shown, as setTranslationEnabled sets it. */
+    fun isTranslationEnabled(): Boolean = LiveTranslationHelper.isShowOriginalAndTranslated()
+
     fun isTranslationPossible(): Boolean {
         return when {
             lttRepository.isCaptionsActive()                       -> false

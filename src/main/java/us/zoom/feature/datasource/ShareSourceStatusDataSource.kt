@@ -31,11 +31,11 @@ class ShareSourceStatusDataSource(
     }
 
     fun isShareEnabled(): Boolean {
-        return ShareBaseSingleton.di.shareStatus().isShareEnabled()
+        return ShareBaseSingleton.di.sessionController.isFullScreenModeEnterFullShareScreen()
     }
 
     fun isViewerEnabled(): Boolean {
-        return ShareBaseSingleton.di.confStatus().isViewerEnabled()
+        return ShareBaseSingleton.di.pollController.isPresenterMode()
     }
 
     /**
@@ -92,11 +92,11 @@ class ShareSourceStatusDataSource(
     }
 
     fun isShareStarted(): Boolean {
-        return ShareBaseSingleton.di.shareSession().isShareStarted()
+        return ShareBaseSingleton.di.whiteboardController.isShareInProgress()
     }
 
     fun isSharing(): Boolean {
-        return ShareBaseSingleton.di.shareStatus().isSharing()
+        return ShareBaseSingleton.di.sessionController.isFullScreenModeStarted()
     }
 
     /**

@@ -29,4 +29,10 @@ public interface FilePickerService {
     void putFileUri(String path, Uri uri);
 
     void launchPicker(Fragment fragment);
+
+    /** The page's fragment is (re)created: the picker registers its result launchers on it. */
+    void onResume(Fragment fragment);
+
+    /** The page's view is gone: the picker drops the launchers it registered. */
+    void onPause(Fragment fragment);
 }

@@ -4,6 +4,8 @@ import us.zoom.internal.impl.SmsVerificationCodeHandler;
 import us.zoom.internal.impl.VerifySmsHandlerImpl;
 import us.zoom.sdk.IZoomRetrieveSMSVerificationCodeHandler;
 import us.zoom.sdk.IZoomVerifySMSVerificationCodeHandler;
+import us.zoom.sdk.SMSRetrieveResult;
+import us.zoom.sdk.SMSVerifyResult;
 
 /**
  * Real-name authentication by SMS: the handlers that retrieve and verify the code, whether the meeting UI shows the
@@ -42,5 +44,14 @@ public class RealNameAuthHelper {
         defaultCountryCode = countryCode;
         defaultPhoneNumber = phoneNumber;
         return true;
+    }
+
+    /** The native result 0 is success; any other code is an unknown failure. */
+    public static SMSRetrieveResult toRetrieveResult(int returnValue) {
+        return returnValue == 0 ? SMSRetrieveResult.Success : SMSRetrieveResult.Unknown;
+    }
+
+    public static SMSVerifyResult toVerifyResult(int returnValue) {
+        return returnValue == 0 ? SMSVerifyResult.Success : SMSVerifyResult.Unknown;
     }
 }

@@ -102,6 +102,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
                 // senders reach the toolbar or share view.
                 List<Long> list = AnnotationHandleRegistry.getLocalHandles();
                 if (list != null && list.contains(senderId)) {
+                    AnnotationHandleRegistry.removeLocalHandle(senderId);
                     Logger2.error("InMeetingShareControllerImpl", "onAnnotateShutDown: local handle" + senderId);
                     return;
                 }
@@ -121,6 +122,9 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
             public void onAnnotateStartedUp(boolean isOwnAnno, long senderId) {
                 // Same routing as shutdown: screen-share toolbar first, otherwise the active share
                 // view, and nothing when the gate is disabled.
+                if (isOwnAnno) {
+                    AnnotationHandleRegistry.addLocalHandle(senderId);
+                }
                 if (AnnotationGate.isEnabled()) {
                     if (isSharingScreen()) {
                         ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateStarted(new AnnotateStartedUpEvent(isOwnAnno, senderId));

@@ -283,7 +283,7 @@ public class VideoViewManagerImpl extends SDKConfUIEventHandler.SimpleSDKConfUIL
             return;
         }
         boolean sizeinvalid = this.shareSize == null || this.shareSize.width == 0 || this.shareSize.height == 0;
-        Pair<Integer, Integer> size = ShareBaseSingleton.INSTANCE.getDi().getShareDataSource().getShareSize(this.shareMode, sourceId);
+        Pair<Integer, Integer> size = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourcePair(this.shareMode, sourceId);
         VideoSize rawsize = new VideoSize((Integer)size.getFirst(), (Integer)size.getSecond());
         if (rawsize.width != 0 && rawsize.height != 0) {
             this.shareSize = rawsize;

@@ -90,6 +90,11 @@ interface SafeTransaction {
     fun setTransition(transition: Int)
 
     /**
+     * Fades the fragments in and out (FragmentTransaction.TRANSIT_FRAGMENT_FADE), or no transition.
+     */
+    fun setAnimated(animated: Boolean)
+
+    /**
      * enter and exit apply when this transaction runs, popEnter and popExit when it is popped from
      * the back stack.
      */

@@ -115,6 +115,10 @@ internal class SafeTransactionImpl(
         transaction.setTransition(transition)
     }
 
+    override fun setAnimated(animated: Boolean) {
+        transaction.setTransition(if (animated) FragmentTransaction.TRANSIT_FRAGMENT_FADE else FragmentTransaction.TRANSIT_NONE)
+    }
+
     override fun setCustomAnimations(enter: Int, exit: Int, popEnter: Int, popExit: Int) {
         transaction.setCustomAnimations(enter, exit, popEnter, popExit)
     }

@@ -1,6 +1,7 @@
 package us.zoom.libtools.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,10 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.signature.ObjectKey;
+
+import us.zoom.libtools.avatar.AvatarModel;
+import us.zoom.libtools.avatar.AvatarParams;
 
 /**
  * Glide requests tied to a fragment or context.
@@ -50,5 +57,29 @@ public class GlideHelper {
                 .signature(new ObjectKey(signatureKey == null ? "" : signatureKey))
                 .listener(listener)
                 .submit(width, height);
+    }
+
+    /**
+     * Loads the avatar of params into Glide's caches at the given size, without showing it; placeholderResId and
+     * errorResId stand in while it loads and when it fails.
+     */
+    public static void preload(@NonNull Context context, @NonNull AvatarParams params, int width, int height,
+            int placeholderResId, int errorResId, @Nullable RequestListener<Drawable> listener,
+            @Nullable Transformation<Bitmap> transformation, @Nullable Priority priority) {
+        AvatarModel model = params.getModel();
+        RequestBuilder<Drawable> request = model != null ? Glide.with(context).asDrawable().load(model)
+                : Glide.with(context).asDrawable().load(params.getResId());
+        request = request.signature(new ObjectKey(params.getSignatureKey()))
+                .diskCacheStrategy(params.getDiskCacheStrategy())
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .listener(listener);
+        if (transformation != null) {
+            request = request.transform(transformation);
+        }
+        if (priority != null) {
+            request = request.priority(priority);
+        }
+        request.preload(width, height);
     }
 }

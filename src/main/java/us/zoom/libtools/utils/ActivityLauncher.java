@@ -59,4 +59,13 @@ public final class ActivityLauncher {
     public static boolean startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
         return startActivityForResult(fragment, intent, requestCode);
     }
+
+    private static final java.util.Set<Class<? extends Activity>> registeredActivities = new java.util.HashSet<>();
+
+    /** Registers an activity class that this process launches (the meeting registers its PiP activity). */
+    public static void register(Class<? extends Activity> activityClass) {
+        if (activityClass != null) {
+            registeredActivities.add(activityClass);
+        }
+    }
 }

@@ -691,4 +691,12 @@ public class AppUtils {
     public static boolean isEnabled() {
         return false;
     }
+
+    /**
+     * True when this app is none of zoomPackageNames, so the meeting-app checks (isZoomApp,
+     * hasValidSignature) don't apply to it.
+     */
+    public static boolean shouldSkipCheck() {
+        return !zoomPackageNames.contains(getPackageName());
+    }
 }

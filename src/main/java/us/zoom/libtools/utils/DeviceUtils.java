@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 
+import us.zoom.core.helper.Logger2;
 import us.zoom.core.helper.ResourceHelper;
 
 /**
@@ -152,5 +154,66 @@ public class DeviceUtils {
         intent.setComponent(new android.content.ComponentName("com.android.settings",
                 "com.android.settings.Settings$NotificationFilterActivity"));
         return context.getPackageManager().resolveActivity(intent, 0) != null;
+    }
+
+    private static final String TAG = "DeviceUtils";
+    private static volatile boolean deviceInfoChecked;
+    private static volatile boolean cpuInfoChecked;
+    private static volatile boolean memoryInfoChecked;
+
+    /**
+     * Writes the device's maker, model and Android version to the log, once per process unless force is set.
+     */
+    public static void checkDeviceInfo(@NonNull Context context, boolean force) {
+        if (deviceInfoChecked && !force) {
+            return;
+        }
+        Logger2.info(TAG, "device: %s %s, Android %s (API %d), debuggable=%b", Build.MANUFACTURER, Build.MODEL,
+                Build.VERSION.RELEASE, Build.VERSION.SDK_INT,
+                (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        deviceInfoChecked = true;
+    }
+
+    /**
+     * Writes the processor count and ABIs to the log, once per process unless force is set.
+     */
+    public static void checkCpuInfo(@NonNull Context context, boolean force) {
+        if (cpuInfoChecked && !force) {
+            return;
+        }
+        Logger2.info(TAG, "cpu: %d cores, abis=%s", Runtime.getRuntime().availableProcessors(),
+                String.join(",", Build.SUPPORTED_ABIS));
+        cpuInfoChecked = true;
+    }
+
+    /**
+     * Writes the device's total and available memory to the log, once per process unless force is set; throws
+     * IllegalStateException while the activity manager is not available yet.
+     */
+    public static void checkMemoryInfo(@NonNull Context context, boolean force) {
+        if (memoryInfoChecked && !force) {
+            return;
+        }
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            throw new IllegalStateException("no activity manager");
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        Logger2.info(TAG, "memory: total=%d MB, available=%d MB, low=%b, lowRamDevice=%b", info.totalMem >> 20,
+                info.availMem >> 20, info.lowMemory, am.isLowRamDevice());
+        memoryInfoChecked = true;
+    }
+
+    /**
+     * Whether the status bar is drawn over the app's content when it shows full screen: on a display with a cutout.
+     */
+    public static boolean isStatusBarOverlaid() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return false;
+        }
+        Context context = ResourceHelper.getContext();
+        WindowManager wm = context == null ? null : (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        return wm != null && wm.getDefaultDisplay().getCutout() != null;
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import androidx.annotation.NonNull;
+
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.StandardCharsets;
@@ -289,5 +291,34 @@ public final class StringUtils {
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
         return bytes;
+    }
+
+    /**
+     * A meeting number grouped as meeting ids are shown: format type 0 groups 9 digits as 3-3-3, 10 as 3-3-4 and
+     * 11 as 3-4-4 (other lengths unchanged); any other type (zm_config_long_meeting_id_format_type for long ids)
+     * groups the digits by four from the left.
+     */
+    @NonNull
+    public static String formatMeetingNumber(long meetingNumber, int formatType) {
+        String digits = String.valueOf(meetingNumber);
+        if (formatType != 0) {
+            StringBuilder grouped = new StringBuilder();
+            for (int i = 0; i < digits.length(); i += 4) {
+                if (i > 0) {
+                    grouped.append(' ');
+                }
+                grouped.append(digits, i, Math.min(i + 4, digits.length()));
+            }
+            return grouped.toString();
+        }
+        switch (digits.length()) {
+            case 9:
+            case 10:
+                return digits.substring(0, 3) + " " + digits.substring(3, 6) + " " + digits.substring(6);
+            case 11:
+                return digits.substring(0, 3) + " " + digits.substring(3, 7) + " " + digits.substring(7);
+            default:
+                return digits;
+        }
     }
 }

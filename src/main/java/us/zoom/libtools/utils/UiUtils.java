@@ -413,6 +413,15 @@ public class UiUtils {
         return orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** Display modes of getDisplayMode: a tablet window in one pane (portrait) or split in two (landscape). */
+    public static final int DISPLAY_MODE_SINGLE = 0;
+    public static final int DISPLAY_MODE_SPLIT = 1;
+
+    /** Split in landscape, as the tablet pages split their layout (TabletUtils.getTabletSplitLayout). */
+    public static int getDisplayMode(final Context context) {
+        return isLandscape(context) ? DISPLAY_MODE_SPLIT : DISPLAY_MODE_SINGLE;
+    }
+
     public static boolean isPortrait(final Context context) {
         final Configuration configuration = context.getResources().getConfiguration();
         final int orientation = configuration.orientation;
@@ -523,6 +532,21 @@ public class UiUtils {
         if (activity == null)
             return false;
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
+    }
+
+    /**
+     * Whether the app shows full screen: an activity by its fullscreen flag, any other context when the display
+     * leaves no area to system bars (its size is the real screen size).
+     */
+    public static boolean isFullScreen(@Nullable Context context) {
+        if (context == null) {
+            return false;
+        }
+        if (context instanceof Activity) {
+            return isFullscreen((Activity) context);
+        }
+        return getScreenHeight(context) >= getRealScreenHeight(context)
+                && getScreenWidth(context) >= getRealScreenWidth(context);
     }
 
     public static boolean openUrl(final Context context, final String url) {
@@ -1364,5 +1388,35 @@ public class UiUtils {
                 info.setClassName(android.widget.Button.class.getName());
             }
         });
+    }
+
+    /** Whether the soft keyboard may be brought up: no hardware keyboard is in use. */
+    public static boolean canShowKeyboard(@NonNull Context context) {
+        return context.getResources().getConfiguration().hardKeyboardHidden != Configuration.HARDKEYBOARDHIDDEN_NO;
+    }
+
+    /**
+     * Sizes a dialog's window: with fullScreen it fills the screen (small screens in portrait), else it floats at
+     * the size of its content.
+     */
+    public static void applyDialogStyle(@Nullable Dialog dialog, boolean fullScreen) {
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        if (fullScreen) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } else {
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /** Lays out and redraws a view that was just shown, so it shows its current image. */
+    public static void refreshView(@Nullable View view) {
+        if (view == null) {
+            return;
+        }
+        view.requestLayout();
+        view.invalidate();
     }
 }

@@ -130,6 +130,23 @@ public final class ZmMimeTypeUtils {
         return TYPE_UNKNOWN;
     }
 
+    /** Flags of getFileTypeLabel: the label in upper case; the MIME type when the name has no extension. */
+    public static final int LABEL_UPPER_CASE = 4;
+    public static final int LABEL_MIME_FALLBACK = 32;
+
+    /** The file type a message names for a file: its extension, shaped by the LABEL_ flags; "" when there is none. */
+    public static String getFileTypeLabel(String fileName, int flags) {
+        String label = FileUtils.getFileExtension(fileName);
+        if ((label == null || label.isEmpty()) && (flags & LABEL_MIME_FALLBACK) != 0) label = getMimeType(fileName);
+        if (label == null) return "";
+        return (flags & LABEL_UPPER_CASE) != 0 ? label.toUpperCase(Locale.US) : label;
+    }
+
+    /** The file's extension as getFileTypeLabel gives it for the flags. */
+    public static String getFileExtension(String fileName, int flags) {
+        return getFileTypeLabel(fileName, flags);
+    }
+
     public static int getFileCategory(String extension) {
         return extension == null ? TYPE_UNKNOWN : getFileType("." + extension);
     }
@@ -272,6 +289,32 @@ public final class ZmMimeTypeUtils {
 
     public static boolean openFile(Context context, File file) {
         return canOpenWithApp(context, file) && start(context, viewIntent(context, file));
+    }
+
+    /**
+     * Opens a local file in another app; isPdf (a TYPE_PDF file, as the callers check) offers it
+     * as a PDF document to the apps that view PDFs, else as the type its name gives.
+     */
+    public static boolean openLocalFile(Context context, File file, boolean isPdf) {
+        if (context == null || file == null || !file.isFile()) return false;
+        Intent intent = isPdf ? new Intent(Intent.ACTION_VIEW).setDataAndType(contentUri(context, file), "application/pdf")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) : viewIntent(context, file);
+        return canHandle(context, intent) && start(context, intent);
+    }
+
+    /** A media file (downloaded message content) opened as openLocalFile opens it. */
+    public static boolean openMediaFile(Context context, File file, boolean isPdf) {
+        return openLocalFile(context, file, isPdf);
+    }
+
+    /** Opens a content:// address in another app, as a PDF document when isPdf, else as the type its provider reports. */
+    public static boolean openContentFile(Context context, String contentUri, boolean isPdf) {
+        if (context == null || contentUri == null) return false;
+        Uri uri = Uri.parse(contentUri);
+        String mime = isPdf ? "application/pdf" : context.getContentResolver().getType(uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, mime == null ? "*/*" : mime)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return canHandle(context, intent) && start(context, intent);
     }
 
     /** Offers the file to other apps; through the chooser when withChooser. */

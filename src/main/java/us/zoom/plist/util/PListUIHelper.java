@@ -1,5 +1,6 @@
 package us.zoom.plist.util;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.videobox.common.AppFeatureHelper;
@@ -22,7 +23,10 @@ import java.util.List;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.universalui.RaiseHandController;
 import us.zoom.libtools.storage.PreferenceUtil;
+import us.zoom.plist.action.PListInviteActionSheet;
+import us.zoom.plist.action.PListItemActionSheet;
 import us.zoom.plist.action.PListMoreActionSheet;
+import us.zoom.plist.fragment.PListMuteAllBottomSheet;
 import us.zoom.plist.newplist.item.MultiInstUserItem;
 import us.zoom.plist.newplist.scene.ZmPListSceneHelper;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -250,6 +254,20 @@ public class PListUIHelper {
         // Non-failover users are always visible. A failover user is visible when its BO state
         // matches mine, or when all failover users are shown.
         return !cmmUser.isFailoverUser() || ConfHelper2.isMyselfInBOMeeting() == PListUIHelper.isInBOMeeting(cmmUser) || ConfHelper2.showAllFailoverUsers();
+    }
+
+    /**
+     * The participant list panel was shown or hidden; hiding it closes the action sheets it opened
+     * on the activity.
+     */
+    public static void updatePanelState(@NonNull FragmentManager fragmentManager, boolean visible) {
+        if (visible) {
+            return;
+        }
+        PListItemActionSheet.dismissSheet(fragmentManager);
+        PListMoreActionSheet.dismissSheet(fragmentManager);
+        PListInviteActionSheet.dismissSheet(fragmentManager);
+        PListMuteAllBottomSheet.dismissSheet(fragmentManager);
     }
 
     public static void showNameTagChangeResult(FragmentManager fragmentManager, boolean done) {

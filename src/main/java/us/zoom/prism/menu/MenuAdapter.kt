@@ -319,9 +319,9 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
 
         private fun onItemClick(item: MenuItem2, view: View) {
             // The listener is called even for items whose config is not enabled; only enabled
-            // items close the popup.
+            // items close the popup, unless the item says whether it keeps it open (stable).
             menuClickListener?.onItemClick(item)
-            if (item.config.enabled) {
+            if (!(item.config.stable ?: !item.config.enabled)) {
                 menu.dismiss()
             }
         }

@@ -62,6 +62,12 @@ open class MenuOptions {
     var isDestructive = false
 
     /**
+     * Does the popup stay open when the item is clicked; null leaves it to enabled (only enabled
+     * items close the popup).
+     */
+    var stable: Boolean? = null
+
+    /**
      * The layout of the menu item
      */
     var layout: MenuLayout = MenuLayoutLeadingIcon

@@ -51,6 +51,17 @@ public class ConfVideoModeHelper {
         return confStatus.getAttendeeVideoLayoutMode() == 1;
     }
 
+    /**
+     * Gallery layout under control mode 2: layout 2, after the active (0) and video wall (1)
+     * layouts.
+     */
+    public static boolean isVideoLayoutGallery(@Nullable IDefaultConfStatus confStatus) {
+        if (confStatus == null || !isVideoControlMode2(confStatus)) {
+            return false;
+        }
+        return confStatus.getAttendeeVideoLayoutMode() == 2;
+    }
+
     public static boolean isVideoControlMode1(@Nullable IDefaultConfStatus confStatus) {
         if (confStatus == null) {
             return false;

@@ -47,6 +47,8 @@ public class PrincipleSceneInfoRepository extends DefaultPrincipleDisplayStrateg
 
     private final ChainedPrincipleSceneDisplayStrategy principleSceneStrategySelector;
 
+    private boolean sceneStateValid = true;
+
     public PrincipleSceneInfoRepository(@NonNull PrincipleSceneInfoLocalDataSource prefDataSource,
                                         @NonNull PrincipleSceneInfoDataSource principleSceneInfoDataSource,
                                         @NonNull MainSceneInfoDataSource shareSessionDataSource,
@@ -124,8 +126,17 @@ public class PrincipleSceneInfoRepository extends DefaultPrincipleDisplayStrateg
         Logger2.info(TAG, "[refreshPrincipleSceneCollection]");
         // The flag is stored before rebuilding because updatePrincipleSceneNames reads it through
         // isSignLanguageEnabled.
+        sceneStateValid = principleSceneInfoLocalDataSource.signLanguageEnabled == principleSceneInfoDataSource.isSignLanguageEnabled();
         principleSceneInfoLocalDataSource.signLanguageEnabled = principleSceneInfoDataSource.isSignLanguageEnabled();
         updatePrincipleSceneNames();
+    }
+
+    /**
+     * False when the last refresh added or removed the sign language page, so the pages and the
+     * scenes shown before no longer match.
+     */
+    public boolean isSceneStateValid() {
+        return sceneStateValid;
     }
 
     private void updatePrincipleSceneNames() {

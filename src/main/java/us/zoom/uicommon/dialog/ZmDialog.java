@@ -274,6 +274,7 @@ public class ZmDialog extends AlertDialog {
         public ZmAlertDialogBuilder setMessageLinksClickable(boolean enabled) { return setMessageLinkEnabled(enabled); }
         public ZmAlertDialogBuilder setLinkClickable(boolean enabled) { return setMessageLinkEnabled(enabled); }
         public ZmAlertDialogBuilder setBold(boolean bold) { mBold = bold; return this; }
+        public ZmAlertDialogBuilder setEmphasized(boolean emphasized) { return setBold(emphasized); }
         public ZmAlertDialogBuilder setShowDivider(boolean show) { mShowDivider = show; return this; }
         public ZmAlertDialogBuilder setShowCloseButton(boolean show) { mCancelable = mCancelable || show; return this; }
         public ZmAlertDialogBuilder setFullWidth(boolean fullWidth) { mFullWidth = fullWidth; mParams.setFullWidth(fullWidth); return this; }

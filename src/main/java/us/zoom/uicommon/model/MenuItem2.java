@@ -535,6 +535,11 @@ public class MenuItem2 implements ToolbarItem {
         this.payload = payload;
     }
 
+    /** A styled label, kept as the payload (getData4) that menu rows show in place of the plain label. */
+    public void setSpannableLabel(CharSequence spannableLabel) {
+        setPayload(spannableLabel);
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }

@@ -177,6 +177,9 @@ public class MenuItemModel extends MenuItem2 {
     private static final int ICON_TYPE_57 = ICON_MORE_FOCUS_MODE;
     private static final int ICON_TYPE_58 = ICON_MORE_STOP_FOCUS_MODE;
     private static final int ICON_TYPE_60 = ICON_MORE_POLL;
+    // 61 and 96: the more-actions icons no other type maps to, in their order; 96 sits with the transcript types.
+    private static final int ICON_TYPE_61 = ICON_MORE_INVITE_TO_MEETING;
+    private static final int ICON_TYPE_96 = ICON_MORE_VIEW_FULL_TRANS;
     private static final int ICON_TYPE_159 = ICON_MORE_RTS; // real-time media stream
 
     /**

@@ -2,6 +2,7 @@ package us.zoom.uicommon.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.Size;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -85,6 +86,15 @@ public class TabletUtils {
     public static DisplayWidthSpec getTabletDisplayWidthSpec(Context context, boolean split) {
         UiUtils.Bounds bounds = getTabletSplitLayout(context, split);
         return new DisplayWidthSpec(bounds.getTop(), bounds.getRight());
+    }
+
+    /**
+     * The size of a tablet page's content pane for a UiUtils display mode: the right pane when split,
+     * else the whole usable width (as getTabletSplitLayout counts them), by the display's height.
+     */
+    public static Size getLayoutSize(Context context, int displayMode) {
+        UiUtils.Bounds bounds = getTabletSplitLayout(context, displayMode == UiUtils.DISPLAY_MODE_SPLIT);
+        return new Size(bounds.getBottom(), context == null ? 0 : UiUtils.getDisplayHeightPixels(context));
     }
 
     public static class DisplayWidthSpec {

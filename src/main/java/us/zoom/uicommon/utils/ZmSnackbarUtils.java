@@ -151,6 +151,28 @@ public class ZmSnackbarUtils {
         return this;
     }
 
+    /**
+     * How the snackbar comes and goes: Snackbar.ANIMATION_MODE_SLIDE (0) or ANIMATION_MODE_FADE (1);
+     * callers pass 2 for no change.
+     */
+    @NonNull
+    public ZmSnackbarUtils setStyle(int style) {
+        if (style == Snackbar.ANIMATION_MODE_SLIDE || style == Snackbar.ANIMATION_MODE_FADE) {
+            snackbar.setAnimationMode(style);
+        }
+        return this;
+    }
+
+    /** On tablets (IM windows) the wider snackbar fits its message in this many lines. */
+    @NonNull
+    public ZmSnackbarUtils setTabletValue(int maxLines) {
+        TextView messageView = snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
+        if (messageView != null && maxLines > 0) {
+            messageView.setMaxLines(maxLines);
+        }
+        return this;
+    }
+
     @NonNull
     public ZmSnackbarUtils setPadding(int left, int top, int right, int bottom) {
         snackbar.getView().setPadding(left, top, right, bottom);

@@ -176,5 +176,11 @@ class CookieHelper(id: String = DEFAULT_ID) {
         }
     }
 
+    // 删除所有网址的cookie
+    fun clearAll() {
+        getCookieManager()?.removeAllCookies(null)
+        flushCookies()
+    }
+
     private fun String.splitCookies() = split(COOKIE_SEPARATOR)
 }

@@ -31,6 +31,24 @@ public abstract class SimpleActivityUniteLogic<F extends Fragment> extends BaseU
         }
     }
 
+    /** Immersive: the host window hides its status and navigation bars (a swipe shows them for a while). */
+    public void setImmersive(boolean immersive) {
+        android.app.Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        android.view.Window window = activity.getWindow();
+        androidx.core.view.WindowInsetsControllerCompat controller =
+                androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView());
+        if (immersive) {
+            controller.setSystemBarsBehavior(
+                    androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        } else {
+            controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        }
+    }
+
     @Override
     public void dismiss() {
         // If the fragment is detached, getActivity() is null and this is false.

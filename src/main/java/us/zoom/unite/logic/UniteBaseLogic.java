@@ -993,6 +993,8 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         private HybridViewModel viewModel;
         private @Nullable UniteCallback callback;
         private @Nullable HybridPermissionHandler permissionHandler;
+        /** False while the web view sits without a screen: no screen events are bound then. */
+        private boolean enabled = true;
         private final Observer<String> urlObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -1113,10 +1115,14 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
             return "";
         }
 
+        void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
         void bindObservers() {
-            // Does nothing once released or while the fragment is not added. Every event except
-            // urlEvent is scoped to the fragment lifecycle.
-            if (fragment == null || !fragment.isAdded()) {
+            // Does nothing once released, while disabled or while the fragment is not added. Every
+            // event except urlEvent is scoped to the fragment lifecycle.
+            if (!enabled || fragment == null || !fragment.isAdded()) {
                 // has been unbind
                 return;
             }

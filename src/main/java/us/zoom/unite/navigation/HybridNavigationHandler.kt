@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import org.json.JSONArray
 import org.json.JSONObject
 import us.zoom.core.helper.Logger2
+import us.zoom.libtools.utils.StatusBarUtils
 import us.zoom.libtools.utils.ThrowUtils
 import us.zoom.libtools.utils.UiUtils
 import us.zoom.prism.badge.NotifierBadgeStyle
@@ -858,6 +859,31 @@ class HybridNavigationHandler(
         } else {
             Logger2.error(TAG, "DetailNavigationConfigHandler not set!!!")
         }
+    }
+
+    /**
+     * Whether the hosted page keeps its top padding, the status-bar inset; applied to the page's view now or,
+     * before the view exists, when it is created.
+     */
+    fun setTopPaddingEnable(enable: Boolean) {
+        Logger2.info(TAG, "setTopPaddingEnable, enable=$enable")
+        val fragment = logicHook.navigationFragment
+        val view = fragment.view
+        if (view != null) {
+            applyTopPadding(view, enable)
+            return
+        }
+        fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner ->
+            val created = fragment.view
+            if (owner != null && created != null) {
+                applyTopPadding(created, enable)
+            }
+        }
+    }
+
+    private fun applyTopPadding(view: android.view.View, enable: Boolean) {
+        val top = if (enable) StatusBarUtils.getStatusBarHeight(view.context) else 0
+        view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
     }
 
     fun setIsInDetail(isInDetail: Boolean) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,9 @@ public final class ZmCaptionViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView languageLabel;
+
+  @NonNull
   public final CaptionTextView original;
 
   @NonNull
@@ -29,10 +33,11 @@ public final class ZmCaptionViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout window;
 
-  private ZmCaptionViewBinding(@NonNull LinearLayout rootView,
+  private ZmCaptionViewBinding(@NonNull LinearLayout rootView, @NonNull TextView languageLabel,
       @NonNull CaptionTextView original, @NonNull CaptionTextView translated,
       @NonNull LinearLayout window) {
     this.rootView = rootView;
+    this.languageLabel = languageLabel;
     this.original = original;
     this.translated = translated;
     this.window = window;
@@ -66,6 +71,12 @@ public final class ZmCaptionViewBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
+      id = R.id.languageLabel;
+      TextView languageLabel = ViewBindings.findChildViewById(rootView, id);
+      if (languageLabel == null) {
+        break missingId;
+      }
+
       id = R.id.original;
       CaptionTextView original = ViewBindings.findChildViewById(rootView, id);
       if (original == null) {
@@ -83,7 +94,7 @@ public final class ZmCaptionViewBinding implements ViewBinding {
       LinearLayout window = (LinearLayout) rootView;
 
       // rootView and window are the same object.
-      return new ZmCaptionViewBinding((LinearLayout) rootView, original, translated, window);
+      return new ZmCaptionViewBinding((LinearLayout) rootView, languageLabel, original, translated, window);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -366,6 +366,11 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
         }
     }
 
+    /** A bare notification (no action text): the app's context is requested again with the current action. */
+    public void onEmptyEvent() {
+        updateActionCallback("", null);
+    }
+
     public void updateActionCallback(@NonNull String callbackId, String appAction) {
         if (mChatAppData == null) {
             return;

@@ -2,6 +2,9 @@ package us.zoom.zapp.onzoom;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.ref.WeakReference;
 
@@ -70,6 +73,25 @@ public class OnZoomLogic {
         ServiceBridge.getInstance().sendMessage(new BridgeMessage<>(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(),
                 ZmZappMsgType.OPEN_MINIMIZE_LOBBY_CONTEXT.ordinal(), null));
         return true;
+    }
+
+    /** Back from the lobby page: the lobby goes on minimized and the page's screen closes. */
+    public void onBack(@NonNull Fragment fragment) {
+        setState(State.MINIMIZED);
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * The title bar's resize button: a minimized lobby comes back to the front, a lobby in front is
+     * minimized; the page then redraws for the new size (its resize-UI event).
+     */
+    public void onResize(@NonNull Fragment fragment) {
+        setState(isMinimized() ? State.FOREGROND : State.MINIMIZED);
+        new ViewModelProvider(fragment).get(OnZoomViewModel.class).getResizeUiEvent()
+                .setValue(new OnZoomHybridTypes.ScanQrResult());
     }
 
     /** A force-finished lobby is exiting: its UI tears everything down when destroyed. */

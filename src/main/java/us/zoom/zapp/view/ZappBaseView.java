@@ -135,6 +135,18 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
     public void onDestroy() {
     }
 
+    /**
+     * Drops the current web view: it is released, and a fresh container manager and logic take
+     * over, so the next load builds a new web view in the container.
+     */
+    protected void resetWebContainer() {
+        if (containerManager != null && containerManager.getZappWebView() != null) {
+            containerManager.getZappWebView().release();
+        }
+        containerManager = new ZappContainerManager();
+        containerLogic = new ZappContainerLogic(containerManager);
+    }
+
     protected abstract int getRunningEnv();
 
     protected abstract void onLoadTimeout();

@@ -45,6 +45,15 @@ public class ABContactsHelper {
         return verifyRecaptchaImpl(mNativeHandle, phoneNumber, countryCode, deviceId, code);
     }
 
+    /**
+     * Asks the engine to match the address book's numbers not matched yet against the directory:
+     * 0 when the match started, -1 when there was nothing to match, else the engine's error code.
+     */
+    public int matchNewNumbers() {
+        if (mNativeHandle == 0) return -1;
+        return matchNewNumbersImpl(mNativeHandle);
+    }
+
     private native String getAddressBookKeyImpl(long handle);
 
     private native String getVerifiedPhoneNumberImpl(long handle);
@@ -52,6 +61,8 @@ public class ABContactsHelper {
     private native void setVerifiedPhoneNumberImpl(long handle, String phoneNumber);
 
     private native boolean isPhoneVerifiedImpl(long handle);
+
+    private native int matchNewNumbersImpl(long handle);
 
     private native void refreshRecaptchaImpl(long handle);
 

@@ -52,9 +52,8 @@ object MessageMenuFactory {
 
         val isE2EChat = messenger.isE2EChat(sessionId)
 
-        val canForward = MessengerProvider.getOptions()
-            .getChatSettings()
-            .getSessionSettings(sessionId, isGroup)
+        val canForward = MessengerProvider.getMessengerInstance().chatOption
+            .getSessionOption(sessionId, isGroup)
             .isEnabled()
 
         var isEnableForward = true

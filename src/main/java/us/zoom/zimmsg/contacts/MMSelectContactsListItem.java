@@ -137,5 +137,19 @@ public class MMSelectContactsListItem extends MMBuddyItem {
     public void setClickedOnAddExternalContactShareLink(boolean clickedOnAddExternalContactShareLink) {
         this.clickedOnAddExternalContactShareLink = clickedOnAddExternalContactShareLink;
     }
-}
 
+    /**
+     * Fills a contact row: name, email, check state and whether it may change, the note when notes
+     * are shown, and the presence panel (hidden for encrypted data or when asked). The alignment and
+     * display options are the list's; the row keeps its own layout for them.
+     */
+    public void bindView(MMSelectContactsListItemView view, boolean isDataEncrypt, boolean isAlignBuddyIcon,
+            boolean hidePresence, boolean hideCheck, boolean folderMode, int displayOption, int displayExtra) {
+        view.setItem(this, isChecked());
+        view.setCheckDisabled(isDisable());
+        view.setCheckVisible(!hideCheck);
+        view.setHidePresencePanel(hidePresence || isDataEncrypt);
+        view.setContactsDesc(showNotes ? note : null);
+        view.setFolderInfo(folderMode, folderId, getItemId());
+    }
+}

@@ -61,6 +61,15 @@ public class MMSelectContactsListItemView extends LinearLayout {
         setChecked(checked);
     }
 
+    /**
+     * Restyles the row for a picker that selects it: its check box shown or hidden, and the item's icons and labels
+     * (none for a row without an item, such as "everyone").
+     */
+    public void updateAppearance(@Nullable MMSelectContactsListItem item, boolean checkVisible) {
+        setCheckVisible(checkVisible);
+        setIconsAndLabels(item);
+    }
+
     public void setHidePresencePanel(boolean hide) {
         binding.presenceStateView.setVisibility(hide ? View.GONE : View.VISIBLE);
     }

@@ -71,7 +71,7 @@ public class IMChatTopicMenuDialog extends IMReactionContextMenuDialog implement
     }
 
     @Override
-    public void onContextMenuClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // A tap with no adapter or no matching item is ignored.
         MenuItem2 item = adapter2 != null ? adapter2.getItem(position) : null;
         if (item == null) {

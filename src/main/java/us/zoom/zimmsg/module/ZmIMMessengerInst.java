@@ -28,6 +28,7 @@ import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.MessengerUIListenerMgr;
+import us.zoom.zmsg.msgapp.MessengerNotifier;
 import us.zoom.zmsg.msgapp.model.AppPreviewCard;
 import us.zoom.zmsg.msgapp.model.ChatOption;
 import us.zoom.zmsg.msgapp.model.DraftHelper;
@@ -70,6 +71,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     private static final ZmIMMessengerInst INSTANCE = new ZmIMMessengerInst();
 
     private final MessengerUIListenerMgr mUIListenerMgr = new MessengerUIListenerMgr();
+    private final MessengerNotifier mNotifier = new MessengerNotifier();
     private final BuddyMetaInfoHelper mBuddyMetaInfoHelper = new BuddyMetaInfoHelper(this);
 
     private ZmIMMessengerInst() {
@@ -127,7 +129,9 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native ZMBuddySyncInstance getBuddyCache();
 
     @Override
-    public native Object getBuddyEventNotifier();
+    public MessengerNotifier getBuddyEventNotifier() {
+        return mNotifier;
+    }
 
     @Override
     public native Object getBuddyGroupHelper();
@@ -350,7 +354,9 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native ZoomNormalMessageSinkUI getNormalMessageSinkUI();
 
     @Override
-    public native Object getNotifier();
+    public MessengerNotifier getNotifier() {
+        return mNotifier;
+    }
 
     @Override
     public native Object getOverride();

@@ -93,7 +93,7 @@ public class MessageViewFactory extends ChatViewFactory {
         int layoutRes;
         // The flag is read each time a view is created, so a changed flag affects only views
         // created afterwards.
-        if (ImageAndFileImprovementsUtil.Companion.isEnabled(MessengerModule.getInstance())) {
+        if (ImageAndFileImprovementsUtil.Helper.isFeatureEnabled(MessengerModule.getInstance())) {
             layoutRes = R.layout.zm_message_multiple_files_images_improvements_receive;
         } else {
             layoutRes = R.layout.zm_message_multiple_receive;

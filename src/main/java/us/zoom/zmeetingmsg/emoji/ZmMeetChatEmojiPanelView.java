@@ -3,6 +3,7 @@ package us.zoom.zmeetingmsg.emoji;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.conference.helper.ConfHelper2;
@@ -16,6 +17,28 @@ import us.zoom.videomeetings.R;
 import us.zoom.zmsg.view.mm.ChatItemAction;
 
 public class ZmMeetChatEmojiPanelView extends ZmMeetEmojiPanelView {
+    /** Receives the custom-emoji setting and add clicks as ChatItemAction. */
+    public interface ChatActionListener {
+        void onAction(ChatItemAction action);
+    }
+
+    /** Holds the action listener that the chat input hosting this panel sets. */
+    public static class ChatHelper {
+        @Nullable
+        private ChatActionListener actionListener;
+
+        @Nullable
+        public ChatActionListener getActionListener() {
+            return actionListener;
+        }
+
+        public void setActionListener(@Nullable ChatActionListener actionListener) {
+            this.actionListener = actionListener;
+        }
+    }
+
+    protected final ChatHelper mChatHelper = new ChatHelper();
+
     public ZmMeetChatEmojiPanelView(Context context) {
         super(context);
     }

@@ -41,9 +41,9 @@ public class MeetReactionContextMenuDialog extends ReactionContextMenuDialog{
     }
 
     /**
-     * The meeting layout applies no content offset.
+     * The meeting layout applies no content offset. The base dialog has no such hook, so nothing
+     * overrides here.
      */
-    @Override
     protected int getContentOffset() {
         return 0;
     }

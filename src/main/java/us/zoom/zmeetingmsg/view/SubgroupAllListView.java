@@ -68,6 +68,13 @@ public class SubgroupAllListView extends QuickSearchListView implements AdapterV
 		}
 	}
 
+	/**
+	 * Redraws the rows after a reload, with the avatars loaded at once for the first second.
+	 */
+	public void updateUI() {
+		refreshAvatarsWithDelay(true);
+	}
+
 	public String getFilter() {
 		return filter;
 	}

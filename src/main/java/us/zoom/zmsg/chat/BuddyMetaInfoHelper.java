@@ -8,19 +8,26 @@ import com.belrozo.videobox.AddrBookItemDetailsActivity;
 import com.belrozo.videobox.fragment.tablet.chats.MMSelectContactsDialogFragment;
 import com.belrozo.videobox.fragment.tablet.chats.MMSelectSessionAndBuddyDialogFragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import us.zoom.business.interfaces.PermissionCallback;
 import us.zoom.business.model.SelectContactsParamter;
+import us.zoom.component.sdk.commonsdk.utils.DomainUtils;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.interfaces.Dismissible;
 import us.zoom.libtools.utils.NetworkUtils;
+import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.fragment.ZMFragment;
 
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.eventbus.MessageUpdateEvent;
+import us.zoom.libtools.eventbus.EventBus;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.zmsg.util.ConnectAlertState;
 import us.zoom.zmsg.view.MessageTranslationCache;
 import us.zoom.zmsg.view.mm.MMConnectAlertView;
 import us.zoom.zmsg.view.mm.MessageItem;
@@ -99,6 +106,15 @@ public class BuddyMetaInfoHelper {
                 fromSessionId, fromMessageId, fileId);
     }
 
+    /** The result extra under which the forward picker returns the text typed to go with the forwarded items. */
+    public static final String RESULT_ARG_FORWARD_MESSAGE = "forwardMessage";
+
+    /** The text typed in the forward picker, from its result; null when none was typed. */
+    @Nullable
+    public static CharSequence getForwardMessage(@NonNull Intent data) {
+        return data.getCharSequenceExtra(RESULT_ARG_FORWARD_MESSAGE);
+    }
+
     /**
      * Opens the buddy's details page; it returns to the fragment under requestCode. The flags and the
      * session id the callers pass do not change the page opened (the details page takes only the contact).
@@ -143,5 +159,57 @@ public class BuddyMetaInfoHelper {
             mode = MMConnectAlertView.ConnectMode.NONE;
         }
         listener.onProgress(mode);
+    }
+
+    /** The web page on connecting through a proxy, below the web domain (the proxy banner's link). */
+    public static final String PROXY_CONNECT_PATH = "/proxy-connect";
+
+    /**
+     * The engine found the primary chat domain timing out too often: the proxy connect offer is kept in
+     * {@link ConnectAlertState}, so that a banner shown later (another screen, back from background) restores it.
+     */
+    public static void onPrimaryDomainTcpTimeout(@NonNull MessengerInstance inst) {
+        ConnectAlertState.getInstance().setState(MMConnectAlertView.ConnectMode.CONNECT_PROXY);
+    }
+
+    /** Opens the web page on connecting through a proxy (the proxy banner's link). */
+    public static void openProxyConnectLink(@NonNull MessengerInstance inst) {
+        UiUtils.openUrl(ZmBaseApplication.getAppContext(), DomainUtils.INSTANCE.getWebDomain(false) + PROXY_CONNECT_PATH);
+    }
+
+    /**
+     * "Try again" on the connection banner: without a network it reports NETWORK_UNAVAILABLE again; with one the
+     * banner goes, and the messenger's connect events bring it back if the connection still fails.
+     */
+    public static void retryConnect(@NonNull Dismissible listener) {
+        if (!NetworkUtils.isNetworkAvailable(ZmBaseApplication.getAppContext())) {
+            listener.onProgress(MMConnectAlertView.ConnectMode.NETWORK_UNAVAILABLE);
+        } else {
+            listener.dismiss();
+        }
+    }
+
+    /**
+     * Whether a file message's type is checked against the allowed file types: only while its file is not on this
+     * device (not downloaded, no local copy, as a file the user sent has); a file already here is shown as it is.
+     */
+    public static boolean needsFileTypeCheck(@NonNull MessageItem item) {
+        return !item.fileDownloaded && (item.localFilePath == null || item.localFilePath.isEmpty());
+    }
+
+    /** A message was deleted: the lists showing its session refresh its row. */
+    public static void onMessageDeleted(@NonNull MessageItem item, @Nullable String messageId) {
+        EventBus.getInstance().post(new MessageUpdateEvent(item.sessionId, messageId));
+    }
+
+    /** A message was deleted from its thread (threadKey): the lists showing it refresh its row. */
+    public static void removeMessage(@NonNull MessageItem item, @Nullable String threadKey) {
+        onMessageDeleted(item, item.messageId);
+    }
+
+    /** The meeting actions of the chat screens (join, start), with the permission results they wait for. */
+    @NonNull
+    public static PermissionCallback getPermissionCallback(boolean noVideo) {
+        return new ChatMeetingLauncher(noVideo);
     }
 }

@@ -118,4 +118,14 @@ public abstract class ChatViewFactory {
     public AbsMessageView createImageView(Context context, ChatViewFactory factory) {
         return new ImageMessageView(context, factory);
     }
+
+    /** The row of a persistent meeting chat message this app cannot show, from another user. */
+    public AbsMessageView createMeetingPlaceholderView(Context context) {
+        return createPMCUnSupportReceiveView(context);
+    }
+
+    /** The row of a persistent meeting chat message this app cannot show, from the user. */
+    public AbsMessageView createMeetingView(Context context) {
+        return createPMCUnSupportSendView(context);
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import us.zoom.bridge.ServiceBridge;
@@ -149,6 +150,14 @@ public class ChatAppLauncher {
         modeData.displayName = chatAppParams.getSummary();
 
         return modeData;
+    }
+
+    /** Opens the launcher page from a fragment: in the activity it is attached to, if any. */
+    public static void launchLauncherApp(Fragment fragment, String appId, String targetUrl) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            launchLauncherApp(activity, appId, targetUrl);
+        }
     }
 
     // 启动Launcher页面

@@ -8,6 +8,8 @@ public abstract class DeepLinkRepositories implements IClearable {
     public final DeepLinkDataSource chatInfoRepository;
     public final TimestampStore stateRepository;
     public final GroupCallBackSource joinRequestRepository;
+    public final SessionAccessChecker sessionAccessChecker;
+    public final ChatOpener chatOpener;
 
     /**
      * registerClearable receives this before the final fields below are assigned. Those fields
@@ -19,6 +21,8 @@ public abstract class DeepLinkRepositories implements IClearable {
         chatInfoRepository = new ChatInfoRepositoryImpl(messengerInstance);
         stateRepository = new PreferenceTimestampStore();
         joinRequestRepository = new DeepLinkRequestJoiningRepositoryImpl(messengerInstance);
+        sessionAccessChecker = new SessionAccessChecker(messengerInstance);
+        chatOpener = new ChatOpener(messengerInstance);
     }
 
     @Override

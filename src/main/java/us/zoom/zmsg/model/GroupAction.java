@@ -1,9 +1,13 @@
 package us.zoom.zmsg.model;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 
 import java.util.List;
 
+import us.zoom.videomeetings.R;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 
 /**
@@ -116,5 +120,31 @@ public class GroupAction {
 
     public boolean isGroupE2EOptionChanged() {
         return groupE2EOptionChanged;
+    }
+
+    /**
+     * The system message text of the action: who did what (0 made the group, 1 renamed it,
+     * 2 deleted it, 3 added members, 4 removed members, 5 left, any other type changed it).
+     */
+    public CharSequence toMessage(Context context, MessengerInstance messengerInst) {
+        String owner = isActionOwnerMe ? context.getString(R.string.zm_lbl_content_you)
+                : (actionOwnerName == null ? "" : actionOwnerName);
+        String buddies = buddyNames == null ? "" : TextUtils.join(", ", buddyNames);
+        switch (actionType) {
+            case 0:
+                return context.getString(R.string.zm_msg_group_action_made, owner);
+            case 1:
+                return context.getString(R.string.zm_msg_group_action_renamed, owner, newGroupName == null ? "" : newGroupName);
+            case 2:
+                return context.getString(R.string.zm_msg_group_action_deleted, owner);
+            case 3:
+                return context.getString(R.string.zm_msg_group_action_added, owner, buddies);
+            case 4:
+                return context.getString(R.string.zm_msg_group_action_removed, owner, buddies);
+            case 5:
+                return context.getString(R.string.zm_msg_group_action_left, owner);
+            default:
+                return context.getString(R.string.zm_msg_group_action_changed, owner);
+        }
     }
 }

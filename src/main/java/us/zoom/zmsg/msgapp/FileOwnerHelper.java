@@ -1,15 +1,19 @@
 package us.zoom.zmsg.msgapp;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import us.zoom.business.common.ServerConfig;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.mgr.AnnouncementHelper;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
@@ -94,5 +98,75 @@ public class FileOwnerHelper {
         if (zoomMessenger != null && zoomMessenger.getBuddyWithJID(fileOwnerId) == null) {
             zoomMessenger.refreshBuddyVCard(fileOwnerId);
         }
+    }
+
+    /** A chat message's text as shown in a chat: without surrounding blanks; empty for none. */
+    public static String getDisplayText(@Nullable String text, MessengerInstance inst) {
+        return text == null ? "" : text.trim();
+    }
+
+    /**
+     * The jid of the owner of a message's file; the signed-in user's jid when the file names no
+     * owner (a file being sent by me). Null when the message or the file is not found.
+     */
+    @Nullable
+    public static String resolveFileOwner(@Nullable ZoomBuddy myself, @Nullable ZoomMessenger zoomMessenger,
+            @Nullable String sessionId, @Nullable String messageId, long fileIndex, @Nullable String webFileId) {
+        if (zoomMessenger == null || sessionId == null || messageId == null) {
+            return null;
+        }
+        ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
+        ZoomMessage message = session == null ? null : session.getMessageById(messageId);
+        ZoomFile file = message == null ? null : message.getFileWithFileIndex((int) fileIndex);
+        if (file == null) {
+            return null;
+        }
+        String owner = file.getOwner();
+        if ((owner == null || owner.isEmpty()) && myself != null) {
+            return myself.getJid();
+        }
+        return owner;
+    }
+
+    /** Files larger than this are not previewed in the chat (a plain round limit). */
+    private static final long PREVIEW_SIZE_LIMIT = 100L * 1024 * 1024;
+
+    /**
+     * The preview status of a message's file as the file card shows it: 0 previewable (also when
+     * the file is not found), 2 too large to preview, 5 its preview still being made.
+     */
+    public static int getFileStatus(@Nullable Object fileStatusProvider, @Nullable ZoomMessenger zoomMessenger,
+            @Nullable String sessionId, @Nullable String messageId, long fileIndex, @Nullable String webFileId) {
+        if (zoomMessenger == null || sessionId == null || messageId == null) {
+            return 0;
+        }
+        ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
+        ZoomMessage message = session == null ? null : session.getMessageById(messageId);
+        ZoomFile file = message == null ? null : message.getFileWithFileIndex((int) fileIndex);
+        if (file == null || file.isPreviewDownloaded()) {
+            return 0;
+        }
+        if (file.getFileSize() > PREVIEW_SIZE_LIMIT) {
+            return 2;
+        }
+        String previewPath = file.getPreviewPath();
+        return previewPath == null || previewPath.isEmpty() ? 5 : 0;
+    }
+
+    /** The path under the account's web domain that chat file links open. */
+    private static final String FILE_LINK_PATH = "/file/";
+
+    /** Whether the url links a chat file: a file path on the web domain of the signed-in account. */
+    public static boolean isFileLink(@Nullable String url) {
+        if (url == null || url.isEmpty()) {
+            return false;
+        }
+        String domain = new ServerConfig().getZoomDomain();
+        Uri uri = Uri.parse(url);
+        Uri domainUri = Uri.parse(domain.contains("://") ? domain : "https://" + domain);
+        String host = uri.getHost();
+        String path = uri.getPath();
+        return !domain.isEmpty() && host != null && host.equalsIgnoreCase(domainUri.getHost())
+                && path != null && path.startsWith(FILE_LINK_PATH);
     }
 }

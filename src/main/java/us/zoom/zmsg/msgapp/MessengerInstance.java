@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.List;
 import us.zoom.libtools.interfaces.IClearable;
 import us.zoom.zmsg.chat.BuddyMetaInfoHelper;
+import us.zoom.zmsg.chatapp.ChatAppManager;
 import us.zoom.zmsg.markdown.image.FileImageManager;
 import us.zoom.zmsg.markdown.image.MdImageLoader;
 import us.zoom.zmsg.model.MMZoomFile;
@@ -63,7 +64,7 @@ public abstract class MessengerInstance {
     public abstract BaseMsgUI getBaseMsgUI();
     public abstract ZmBuddyMetaInfo getBuddyByJid(String buddyJid);
     public abstract ZMBuddySyncInstance getBuddyCache();
-    public abstract Object getBuddyEventNotifier();
+    public abstract MessengerNotifier getBuddyEventNotifier();
     public abstract Object getBuddyGroupHelper();
     public abstract ZMBuddySyncInstance getBuddyHelper();
     public abstract Object getBuddyManager();
@@ -122,7 +123,7 @@ public abstract class MessengerInstance {
     public abstract ZoomBuddy getMyself();
     public abstract String getMyselfName();
     public abstract ZoomNormalMessageSinkUI getNormalMessageSinkUI();
-    public abstract Object getNotifier();
+    public abstract MessengerNotifier getNotifier();
     public abstract Object getOverride();
     public abstract us.zoom.zmsg.ptapp.mgr.PresenceManager getPresenceManager();
     public abstract MMPrivateStickerMgr getPrivateStickerMgr();
@@ -241,5 +242,9 @@ public abstract class MessengerInstance {
     public abstract boolean shouldHideFileName();
     public abstract void trackChatInteract(byte[] packet);
     public abstract void trackChatInteractEvent(Object arg0);
-}
 
+    /** What chat apps and reactions may do on this instance's messages. */
+    public ChatAppManager getChatAppManager() {
+        return new ChatAppManager(this);
+    }
+}

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import us.zoom.bridge.ServiceBridge;
 import us.zoom.core.event.EventTask;
 import us.zoom.core.event.EventTarget;
 import us.zoom.libtools.ZmBaseApplication;
@@ -28,6 +29,8 @@ import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
+import us.zoom.libtools.utils.ZmMimeTypeUtils;
+import us.zoom.module.api.chat.IIMChatService;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.model.FragmentManagerProvider;
@@ -49,6 +52,8 @@ import us.zoom.zmsg.photopicker.PhotoInfo;
 import us.zoom.zmsg.photopicker.PhotoPagerFragment;
 import us.zoom.zmsg.photopicker.PhotoPickerFragment;
 import us.zoom.zmsg.photopicker.PhotoPickerBuilder;
+import us.zoom.zmsg.ptapp.mgr.DeepLinkV2Manager;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.translation.MMTranslationActionBottomSheetFragment;
 import us.zoom.zmsg.view.ZMSuspiciousLinkAlertDialog;
 import us.zoom.zmsg.view.mm.MMContentFileViewerFragment;
@@ -832,5 +837,30 @@ public abstract class MessageNavigator implements IClearable {
         // urlIndex is not range-checked against urlImages here.
         intent.putExtra("url_index", urlIndex);
         ActivityLauncher.startActivity(context, intent);
+    }
+
+    /**
+     * Opens the chat of the message's session at the message, as the deep link action opens it; atTime as
+     * ChatMessageUtils.jumpToMessageAt passes it (0: none). Nothing without a context, a session or the chat service.
+     */
+    public void openMessage(@Nullable Context context, @NonNull MessageItem message, long atTime) {
+        if (context == null || StringUtils.isEmptyOrNull(message.sessionId)) {
+            return;
+        }
+        IIMChatService chatService = ServiceBridge.getInstance().getService(IIMChatService.class);
+        if (chatService != null) {
+            chatService.commonJumpToMessage(context, message.sessionId, message.messageId, message.serverTime, null, atTime);
+        }
+    }
+
+    /** Copies the link to the message to the clipboard; true when there was a link to copy. */
+    public boolean copyMessageLink(@NonNull MessageItem message) {
+        ZoomMessenger zoomMessenger = message.getMessengerInst() == null ? null : message.getMessengerInst().getZoomMessenger();
+        DeepLinkV2Manager deepLinkManager = zoomMessenger == null ? null : zoomMessenger.getDeepLinkManager();
+        if (deepLinkManager == null) {
+            return false;
+        }
+        String link = deepLinkManager.generateMessageLink(message.sessionId, message.messageId, message.serverTime);
+        return !StringUtils.isEmptyOrNull(link) && ZmMimeTypeUtils.copyText(ZmBaseApplication.getAppContext(), link);
     }
 }

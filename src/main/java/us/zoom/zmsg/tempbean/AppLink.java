@@ -58,17 +58,17 @@ public class AppLink {
 
     /**
      * These static checks test a value passed in, not this instance. A value of 0xC2 (194 = 128 +
-     * 64 + 2) passes the 2, 64 and 128 checks and fails hasFeatureBit1.
+     * 64 + 2) passes the copy-link (2), forward (64) and reload (128) checks and fails hasFeatureBit1.
      */
-    public static boolean hasFeatureBit2(long feature) {
+    public static boolean isNeedCopyLink(long feature) {
         return (feature & 2) == 0x2;
     }
 
-    public static boolean hasFeatureBit64(long feature) {
+    public static boolean isNeedForwardMsg(long feature) {
         return (feature & 64) == 0x40;
     }
 
-    public static boolean hasFeatureBit128(long feature) {
+    public static boolean isNeedReload(long feature) {
         return (feature & 128) == 0x80;
     }
 

@@ -457,7 +457,7 @@ public class ChatForwardHelper {
                 errorSessions.add(session);
                 continue;
             }
-            if (!messengerInst.getSessionStateMgr().getSessionState(session, chatSession.isGroup()).isSendable()) {
+            if (!messengerInst.getChatOption().getSessionOption(session, chatSession.isGroup()).isChatEnabled()) {
                 errorSessions.add(session);
                 continue;
             }

@@ -100,6 +100,18 @@ public class ChatMessageUtils {
         }
     }
 
+    /**
+     * Whether this user may not edit the channel's name and description: editing needs operator or sub-admin
+     * rights and is never allowed on broadcast channels (as the title and description page decides it); a session
+     * that is no group counts as not editable.
+     */
+    public static boolean isChannelEditDisabled(MessengerInstance messengerInstance, String groupId) {
+        ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+        ZoomGroup zoomGroup = zoomMessenger == null || StringUtils.isEmptyOrNull(groupId) ? null : zoomMessenger.getGroupById(groupId);
+        if (zoomGroup == null) return true;
+        return !((zoomGroup.isGroupOperatorable() || zoomGroup.amIGroupSubAdmin()) && !zoomGroup.isBroadcast());
+    }
+
     /** True when bit 0x4000 is set in the group's MUC type (as the share input view checks it). */
     public static boolean isRestrictedGroup(MessengerInstance messengerInstance, String groupId) {
         if (StringUtils.isEmptyOrNull(groupId)) return false;

@@ -1228,7 +1228,7 @@ public class ChatSessionHelper {
         if (item instanceof ConsentSessionItem) {
             isConsent = ((ConsentSessionItem) item).isConsent;
         }
-        boolean isSpecialGroupType = item.isSpecialGroupType();
+        boolean isSpecialGroupType = item.isSpecialEntry();
         String cXMPPJid = zoomMessenger.getContactRequestsSessionID();
         // A muted session shows the badge when it has any unread count or any unread thread.
         if (isMuted) {
@@ -1345,7 +1345,7 @@ public class ChatSessionHelper {
         boolean isRestricted = item.isRestricted();
         // Pinning needs the same session permission as deleting a message, plus pin support on the
         // item, pinning enabled and no restriction.
-        boolean canDeleteMessage = messengerInstance.getSessionPermissionProvider().getSessionPermissions(sessionId, true).canDeleteMessage();
+        boolean canDeleteMessage = item.canDelete(sessionId);
 
         return isSystemEnable && isSessionEnable && canDeleteMessage && !isRestricted;
     }
@@ -1548,4 +1548,14 @@ public class ChatSessionHelper {
         }
     }
 
+
+    /**
+     * Whether an external consent session has been passed on to the chat list: the messenger
+     * holds a session with its id.
+     */
+    public static boolean isSessionForwarded(@NonNull MessengerInstance messengerInstance, @NonNull ChatListItem item) {
+        ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+        String sessionId = item.getSessionId();
+        return zoomMessenger != null && !StringUtils.isEmptyOrNull(sessionId) && zoomMessenger.getSessionById(sessionId) != null;
+    }
 }

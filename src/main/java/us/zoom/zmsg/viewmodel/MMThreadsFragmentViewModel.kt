@@ -1,9 +1,12 @@
 package us.zoom.zmsg.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import us.zoom.zmsg.model.MMZoomFile
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.navigation.NavigationComponent
+import us.zoom.zmsg.viewmodel.bo.PredictionLogEntry
 
 /** Activity-scoped state of a threads screen, shared by its dialogs (e.g. the delete confirmation). */
 class MMThreadsFragmentViewModel(
@@ -27,5 +30,15 @@ class MMThreadsFragmentViewModel(
         val zoomFile = mgr.getFileWithWebFileID(fileId) ?: return
         val file = MMZoomFile.initWithZoomFileAndDestroyZoomFile(zoomFile, mgr, inst) ?: return
         mgr.deleteFile(file, sessionId)
+    }
+
+    private val predictionLog = MutableLiveData<PredictionLogEntry>()
+
+    /** The latest prediction log entry of the screen. */
+    val latestPredictionLog: LiveData<PredictionLogEntry> get() = predictionLog
+
+    /** Keeps the entry as the screen's latest prediction log. */
+    fun onLog(log: PredictionLogEntry) {
+        predictionLog.postValue(log)
     }
 }

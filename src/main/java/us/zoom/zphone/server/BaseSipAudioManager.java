@@ -134,6 +134,39 @@ public abstract class BaseSipAudioManager {
 
     protected abstract void applyAudioMode(boolean isRingback);
 
+    /** Puts the call audio back on its default route: the speaker is turned off and the route applied. */
+    public void resetRoute() {
+        setSpeakerphone(false);
+        updateAudioRoute();
+    }
+
+    /** Applies the current route again, e.g. after another app or a meeting moved the audio. */
+    public void restoreAudioRoute() {
+        updateAudioRoute();
+    }
+
+    /** An incoming call is being accepted: the call audio mode and route are set before it connects. */
+    public void onAcceptCall() {
+        applyAudioMode(false);
+        updateAudioRoute();
+    }
+
+    /** Sets up the audio session of an outgoing call, with the ringback mode while it rings. */
+    public void initAudioSession(boolean isRingback) {
+        applyAudioMode(isRingback);
+        updateAudioRoute();
+    }
+
+    /** The output can be moved between devices: a Bluetooth headset is connected and may be used. */
+    public boolean isAudioRouteSwitchable() {
+        return audioroute.device.HeadsetUtil.getInstance().isBluetoothHeadsetConnected() && hasBluetoothConnectPermission();
+    }
+
+    /** Whether the call starts on the speaker. */
+    public void setSpeakerDefault(boolean on) {
+        setSpeakerphone(on);
+    }
+
     public void addAudioSourceListener(AudioSourceListener listener) {
         // Drop an earlier registration so the listener is held only once
         for (ZmMarker marker : this.listeners.getAll()) {

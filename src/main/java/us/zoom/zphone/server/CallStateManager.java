@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import us.zoom.zphone.zpbx.PBXJoinMeetingRequest;
+import us.zoom.zphone.zpbx.server.IPBXCallServiceListenerUI;
 import us.zoom.zphone.zpbx.monitor.MonitorInfo;
 import us.zoom.zphone.zpbx.ui.CmmCallParkParamBean;
 
@@ -23,8 +24,21 @@ public class CallStateManager {
     private final Set<String> switchingToCarrier = new HashSet<>();
     private final Set<String> transferToMeeting = new HashSet<>();
     private final Set<String> failedCalls = new HashSet<>();
+    private final Set<String> voicemailDrops = new HashSet<>();
 
-    private CallStateManager() {}
+    /** Calls ended by dropping a voicemail are recorded as the PBX reports each successful drop. */
+    private CallStateManager() {
+        IPBXCallServiceListenerUI.getInstance().addListener(new IPBXCallServiceListenerUI.EmptyIPBXCallServiceListener() {
+            @Override
+            public void onHandleVoicemailDropResult(String callId, int resultCode) {
+                if (resultCode == 0 && callId != null) {
+                    synchronized (CallStateManager.this) {
+                        voicemailDrops.add(callId);
+                    }
+                }
+            }
+        });
+    }
 
     public static synchronized CallStateManager getInstance() {
         if (instance == null) {
@@ -79,6 +93,12 @@ public class CallStateManager {
         switchingToCarrier.clear();
         transferToMeeting.clear();
         failedCalls.clear();
+        voicemailDrops.clear();
+    }
+
+    /** The call ended by dropping a voicemail to the peer. */
+    public synchronized boolean isVoicemailDrop(String callId) {
+        return callId != null && voicemailDrops.contains(callId);
     }
 
     public synchronized void clearCallCache() {

@@ -59,7 +59,6 @@ import us.zoom.zphone.PhoneFeatureHelper;
 import us.zoom.zphone.audio.SipConnectionAudioManager;
 import us.zoom.zphone.zpbx.CmmSIPLocationManager;
 import us.zoom.zphone.zpbx.PbxSdkSink;
-import us.zoom.zphone.zpbx.PbxSessionHelper;
 import us.zoom.zphone.zpbx.conference.SipConferenceManager;
 import us.zoom.zphone.zpbx.monitor.AgentMonitorItem;
 import us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager;
@@ -83,7 +82,6 @@ import android.text.SpannableString;
 import com.belrozo.videobox.util.ZMPolicyDataHelper;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
-import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
@@ -93,6 +91,7 @@ import us.zoom.zphone.SipLocationManager;
 import us.zoom.zphone.utils.SipNetworkHelper;
 import us.zoom.zphone.zpbx.PbxThirdPartyResHelper;
 import us.zoom.zphone.zpbx.SipAudioPlayerManager;
+import us.zoom.zphone.zpbx.RingOutController;
 import us.zoom.zphone.zpbx.server.CmmSIPLine;
 import us.zoom.zphone.zpbx.server.ISIPCallConfigration;
 import us.zoom.zphone.zpbx.ui.emergencycall.EmergencyAddressInfo;
@@ -111,9 +110,9 @@ import us.zoom.zphone.eventbus.RefreshCallUIEvent;
 import us.zoom.zphone.log.RealTimeLogger;
 import us.zoom.zphone.zpbx.CallControlManager;
 import us.zoom.zphone.zpbx.PBXJoinMeetingRequest;
-import us.zoom.zphone.zpbx.PbxDataManager;
 import us.zoom.zphone.zpbx.VideomailManager;
 import us.zoom.zphone.zpbx.server.CloudPBX;
+import us.zoom.zphone.utils.pbx.PbxNumberUtils;
 import us.zoom.zphone.zpbx.server.IPBXModule;
 import us.zoom.zphone.zpbx.voicemail.CmmPBXVoicemailManager;
 import android.provider.Settings;
@@ -141,7 +140,7 @@ import us.zoom.common.setting.audio.AudioSettingHelper;
 import us.zoom.module.api.zapp.internal.IZmZappInternalPtService;
 import us.zoom.module.api.zapp.internal.IZmZappInternalService;
 import us.zoom.zimmsg.single.IMCallbackSingleton;
-import us.zoom.zphone.log.SipLogCollector;
+import us.zoom.zphone.log.PushCallLogger;
 import us.zoom.zphone.utils.SipServiceUtils;
 import us.zoom.zphone.zpbx.efax.PBXFaxManager;
 import us.zoom.zphone.zpbx.ui.SipActivationUI;
@@ -317,7 +316,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     try {
                         boolean b = (boolean) msg.obj;
                         int invokeReason = msg.arg1;
-                        CmmSIPCallManager.this.handleUserPbxInfoQuery(b, invokeReason);
+                        CmmSIPCallManager.this.checkUserPbxInfoLazy(b, invokeReason);
                         CmmSipApi.setSmsAutoRetry(b);
                         CmmSipApi.updateMonitorState(b, invokeReason);
                         CmmSIPCallForwardingManager.getInstance().queryForwardingConfig(b, invokeReason);
@@ -438,7 +437,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CmmSIPCallManager.this.reset2();
 
             if (CmmSIPCallManager.this.isPsiEnabled()) {
-                PBXContentClickListener.getInstance().onConfProcessStateChanged(false);
+                IPSICallService psiCallService = CmmSIPModuleManager.getInstance().getPsiCallService();
+                if (psiCallService != null) {
+                    psiCallService.notifyMeetingToTurnOnOffAudio(false);
+                }
             }
 
             CmmPttManager.INSTANCE.onConfProcessStopped();
@@ -946,7 +948,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         String platformType = getPlatformType();
         String deviceId = SystemInfoHelper.getDeviceId();
         String ip = NetworkUtils.getLocalIp(context);
-        us.zoom.zphone.utils.NetworkInfoHelper.update(context);
+        SipNetworkHelper.refreshNetworkInfo(context);
         String bssid = null;
         // BSSID is read only with location services on and fine location granted. Otherwise it
         // stays null and is sent as "".
@@ -1040,8 +1042,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (isCloudPBXEnabled2()) {
             accountType = SipAccountType.CLOUDPBX;
             CmmSIPNosManager.getInstance().registerEventSinks();
-            PbxSessionHelper.getInstance().init();
-            CmmSIPMonitorManager.getInstance().init();
+            SpamBlockHelper.INSTANCE.startSession();
+            CmmSIPMonitorManager.getInstance().refreshMonitors();
             CmmPttManager.INSTANCE.init();
             CallControlManager.getInstance().registerSink();
             VideomailManager.getInstance().registerListener();
@@ -1171,7 +1173,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // are released further down.
         hangupAllCalls(36);
 
-        CmmPttManager.INSTANCE.release(true);
+        CmmPttManager.INSTANCE.releaseCurrentChannel();
 
         // For each account type the NOS manager runs unregister, then reset, then clear.
         if (isPSIAccount()) {
@@ -1199,7 +1201,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         checkUpdateSipNotification();
         SipLineManager.getInstance().release();
         unInitZoomPhoneCallEventSinkToSdk(isCloudPBXEnabled2());
-        CmmPttManager.INSTANCE.reset();
+        CmmPttManager.INSTANCE.unInit();
         IVoicemailManagerService iVoicemailManagerService = ServiceBridge.getInstance().getService(IVoicemailManagerService.class);
         if (iVoicemailManagerService != null) {
             iVoicemailManagerService.onPBXFunctionStatusChanged(false);
@@ -1505,7 +1507,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (service == null) {
             return false;
         }
-        return service.getServiceStatus() == 4;
+        return service.getSIPUserStatus() == 4;
     }
 
     public boolean isBlockedCall(String callId) {
@@ -1520,7 +1522,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (service == null) {
             return false;
         }
-        return service.getServiceStatus() == 3;
+        return service.getSIPUserStatus() == 3;
     }
 
     public void removeSipNotification2() {
@@ -1589,7 +1591,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     handleCallForUnavailable(callId, 3, 0, true);
                     return;
                 }
-                if (!isNeedRing(callId)) {
+                if (!isCallRingingById(callId)) {
                     Logger2.e("CmmSIPCallManager", "onNewCallGenerated, !isNeedRing, , callId:%s", callId);
                     handleCallForUnavailable(callId, 1, 33, true);
                     return;
@@ -1615,7 +1617,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 }
 
                 // An invalid incoming call returns silently, with no rejection code.
-                if (!isValidIncomingCall(callId)) {
+                if (!canOperateCall(callId)) {
                     Logger2.e("CmmSIPCallManager", "onNewCallGenerated, isValidIncomingCall, callId:%s", callId);
                     return;
                 }
@@ -1637,8 +1639,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     }
                 }
                 // Only non-PBX call ids update the system connection here.
-                if (sdkInt >= 31 && isConnectionEnabled() && !PBXCallItem.isPBXCallId(callId)) {
-                    SipConnectionManager.INSTANCE.updateConnection(callId);
+                if (sdkInt >= 31 && isConnectionEnabled() && !PBXCallItem.isPbxCallId(callId)) {
+                    SipConnectionManager.INSTANCE.setCallActive(callId);
                 }
                 showSipInCallUI(callId);
                 break;
@@ -1664,9 +1666,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     // Type 2 starts a new connection, while the other types here only update an
                     // existing one.
                     if (callType == 2) {
-                        SipConnectionManager.INSTANCE.startConnection(callId, true);
+                        SipConnectionManager.INSTANCE.addNewIncomingCall(callId, true);
                     } else {
-                        SipConnectionManager.INSTANCE.updateConnection(callId);
+                        SipConnectionManager.INSTANCE.setCallActive(callId);
                     }
                 }
                 showSipInCallUI(callId);
@@ -1694,7 +1696,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void clearSipLocation() {
-        CmmSIPLocationManager.getInstance().updateLocationInfo(0, "", 0);
+        CmmSIPLocationManager.getInstance().updateAddress(0, "", 0);
     }
 
     public boolean isCallEligible(String callId) {
@@ -2197,7 +2199,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         resetAudioDevice();
         // The UI state is reset only when this was the last stacked call.
         if (callIdStack.isEmpty()) {
-            UiUtils.resetCallUiState();
+            setCallUiVisible(false);
         }
         if (!StringUtils.isEmptyOrNull(currentCallNumber) && StringUtils.isSameString(callId, currentCallNumber)) {
             // With no current call id, the hand-off completed toast is shown for 3000 ms.
@@ -2472,7 +2474,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             CallControlManager.getInstance().unregisterSink();
             CmmSIPCallForwardingManager.getInstance().unregisterEventListener();
             CmmSIPMonitorManager.getInstance().removeEventListener();
-            PbxDataManager.INSTANCE.unInitEventSink();
+            PbxSdkSink.INSTANCE.unInitEventSink();
             BillableHoursManager.INSTANCE.clearBillingListener();
             PhoneAppBridgeManager.INSTANCE.removeEventSink();
             VideomailManager.getInstance().unregisterListener();
@@ -2863,6 +2865,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         return mainService != null
                 && mainService.shouldUseConnectionForPushCall();
+    }
+
+    /** The phone data is restricted by the account's IP control: no paging or syncing of lists. */
+    public boolean isPbxRestricted() {
+        return CmmSipApi.isIpRestricted();
     }
 
     public boolean isZoomPhoneBlocked() {
@@ -3367,7 +3374,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (lineKey != null) {
                 SipUserInfo userInfo = SipLineManager.getInstance().getUserInfo(lineKey);
                 if (userInfo != null && userInfo.isParkEnabled()) {
-                    group = CallParkApi.Companion.getCallParkGroupById(lineKey);
+                    group = CallParkApi.Companion.getParkGroup(lineKey);
                 }
             }
         }
@@ -3833,7 +3840,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         checkUserPbxInfo(1000L, 18);
 
         initZoomPhoneCallEventSinkToSdk();
-        CmmPttManager.INSTANCE.registerListeners();
+        CmmPttManager.INSTANCE.init();
 
         IVoicemailManagerService voicemailManagerService = ServiceBridge.getInstance().getService(IVoicemailManagerService.class);
         if (voicemailManagerService != null) {
@@ -3892,13 +3899,13 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void onSIPCallServiceStarted() {
         MemLogEx.memlog("2ExqdjkwfHE", 1010, 2, "CmmSIPCallManager.onSIPCallServiceStarted");
         RealTimeLogger.INSTANCE.log("NORMAL_CALL", "CmmSIPCallManager onSIPCallServiceStarted");
-        SipCallEventManager.getInstance().onServiceStarted();
+        CallEventDispatcher.getInstance().init();
         if (isCloudPBXEnabled2()) {
             checkUpdatePBXOptionsForAllowLoc();
         }
         // Logs are collected only for cloud PBX or PSI NOS setups.
         if (isCloudPBXEnabled2() || isPSIAccount()) {
-            SipLogCollector.getInstance().start();
+            PushCallLogger.getInstance().printSavedPushCallLogs();
         }
         CmmSipApi.updateNetworkInfo(NetworkUtils.getNetworkType(ZmBaseApplication.getInstance()),
                 NetworkUtils.getNetworkName(ZmBaseApplication.getInstance()));
@@ -3942,7 +3949,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         MemLogEx.memlog("2ExqdjlEGPI", 1010, 2, "onSipActivated");
         IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
         if (service != null && !service.isSDKMode()) {
-            CmmPttManager.INSTANCE.onSipActivated();
+            CmmPttManager.INSTANCE.onAppInForeGround();
             // A notification deferred earlier is shown once, and then the flag is dropped.
             if (pendingShowSipNotification) {
                 service.showSipNotificationInFrontService();
@@ -4056,7 +4063,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         MemLogEx.memlog("2ExqdjlEGPJ", 1010, 2, "onSipInactivated");
         IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
         if (service != null && !service.isSDKMode()) {
-            CmmPttManager.INSTANCE.onSipInactivated();
+            CmmPttManager.INSTANCE.onAPPInBackGround();
             // Unlike activation, the web sign-on check comes before the PBX-inactive check here.
             if (isWebSignedOnAndSipEnabled() && isSipCallEnabled() && !isLoginConflict()) {
                 if (isCloudPBXEnabled2() && isPbxInactive()) {
@@ -4204,7 +4211,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (isPsiEnabled()) {
                 IPSIModule module = CmmSIPModuleManager.getInstance().getPsiModuleInstance();
                 if (module != null) {
-                    module.initialize();
+                    module.notifyWebLogin();
                 }
             }
             PbxUtils.updatePbxStatus(getInstance().isPbxCallAvailable());
@@ -4253,7 +4260,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             Logger2.e(TAG, "[notAllowToNotifyAppStatus]isMonitoring");
             return true;
         }
-        if (CmmPttManager.INSTANCE.isUsingPtt()) {
+        if (CmmPttManager.INSTANCE.isChannelStarted()) {
             Logger2.e(TAG, "[notAllowToNotifyAppStatus]isUsingPtt");
             return true;
         }
@@ -4294,7 +4301,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             } else {
                 // Mitel needs a second de-registration before the logout can finish
                 Logger2.e(TAG, "onZoomLogoutFinished -> Waiting for second de-registration ");
-                unRegister(false);
+                unRegister();
                 Handler handler = this.mHandler;
                 // If the second de-registration never arrives, the 2000 ms MSG_LOGOUT_TIMEOUT lets
                 // the logout go ahead anyway.
@@ -4313,7 +4320,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         Logger2.e(TAG, "onDisableZoomPhoneMobileLogin %b", needLogout);
         hangupAllCalls(36);
         CmmPttManager pttManager = CmmPttManager.INSTANCE;
-        pttManager.release(true);
+        pttManager.releaseCurrentChannel();
         if (isPSIAccount()) {
             CmmPSINosManager.getInstance().releaseCurrentInboundCall();
             CmmPSINosManager.getInstance().cancelCurrentNosCall();
@@ -4333,7 +4340,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         resetCallState();
         checkUpdateSipNotification();
         CmmSIPMessageManager.getInstance().unInitialize();
-        SipCallEventManager.getInstance().clear();
+        CallEventDispatcher.getInstance().unregister();
         CmmSIPMonitorManager.getInstance().clearState();
         CmmSIPMonitorManager.getInstance().stopAllMonitoring();
         CmmSIPLocationManager.getInstance().resetLocation();
@@ -4448,7 +4455,6 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     private boolean hasPendingAction = false;
     private int callLimit = 3;
 
-    private SipCallContext sipCallContext;
 
     public void notifyCallQualityFeedback(String callId) {
         if (StringUtils.isEmptyOrNull(callId)) {
@@ -4721,11 +4727,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (getCallIdStackSize() <= 0) {
                 // first outgoing call
                 AudioFocusManager.getInstance().requestFocus(0);
-                SipAudioRouteMgrFactory.getInstance().getRouteManager().initAudioSession(false);
+                SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().initAudioSession(false);
             }
             // set speaker forced or speaker default
             boolean featureEnabled = isPhoneFeatureEnabled(bean.getCallPeerFlags());
-            SipAudioRouteMgrFactory.getInstance().getRouteManager().setSpeakerDefault(!featureEnabled);
+            SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().setSpeakerDefault(!featureEnabled);
         }
 
         canDial(phoneNumber);
@@ -5674,7 +5680,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 CmmCallPeerDataBean phoneData = this.pendingCall.getPhoneData();
                 if (phoneData != null) {
                     // The call event is dispatched before the call is started.
-                    CallEventDispatcher.getInstance().dispatchCallEvent(this.pendingCall.getCallId());
+                    CallEventDispatcher.getInstance().onNewCallGenerated(this.pendingCall.getCallId(), 1);
                     startCallInternal(phoneData, false, this.pendingCall.isActive());
                 }
             }
@@ -6071,7 +6077,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (sipCallItem == null) {
             return false;
         }
-        long callPeerFlags = sipCallItem.getCallPeerFlags();
+        long callPeerFlags = sipCallItem.getCallOptions();
         us.zoom.core.helper.Logger2.info("CmmSIPCallManager", "[isInviteToMeetingByPhoneNewFlowEnabled],callPeerFlags:%d", Long.valueOf(callPeerFlags));
         return hasInviteToMeetingFlag(callPeerFlags);
     }
@@ -6443,7 +6449,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
 
         if (isSipCallPreloadEnabled()) {
-            getInstance().loadSipCallService();
+            getInstance().checkLoadPbxModule();
         }
     }
 
@@ -6721,8 +6727,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (!sipCallManager.isPbxFeatureEnabled() || PbxUtils.isPbxInactive()) {
           int smsCount = 0;
           if (SmsUtils.isSmsNotificationAllowed()) {
-            smsCount = CmmSIPMessageManager.getInstance().getTransferCount()
-                + CmmSIPMessageManager.getInstance().getPendingSessionCount();
+            smsCount = CmmSIPMessageManager.getInstance().getUnreadMessageCount();
           }
           int noReadCallLogCount;
           if (PbxFeatureOptions.isPbxFeature168()) {
@@ -7194,7 +7199,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
         StringBuilder stringBuilder = new StringBuilder();
 
-        String callerName = getCallerName(callItem);
+        String callerName = getDisplayNameForCall(callItem);
         if (!TextUtils.isEmpty(callerName)) {
             stringBuilder.append(callerName);
         }
@@ -7245,7 +7250,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 || PbxFeatureOptions.hasFeatureBit(featureOptions, 3)
                 || PbxFeatureOptions.hasFeatureBit(featureOptions, 17)
                 || PbxFeatureOptions.hasFeatureBit(featureOptions, 36)) {
-            CmmSIPCallForwardingManager.getInstance().reloadSettings();
+            CmmSIPCallForwardingManager.getInstance().refreshState();
         }
 
         if (PbxFeatureOptions.hasFeatureBit(featureOptions, 84)) {
@@ -7692,7 +7697,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 int currentLevel = sipCallItem.getCallLevel();
                 // Integration starts only for calls at level 0 or 2 when bit 32 is present.
                 if (currentLevel == 0 || currentLevel == 2) {
-                    startIntegration(sipCallId);
+                    startMeetingIntegration(sipCallId);
                 }
             }
         }
@@ -8423,7 +8428,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (state == ACTIVE_STATUS) {
             CmmSipApi.setSmsAutoRetry(false);
             if (lastState != state) {
-                CallParkApi.Companion.onCallActivated();
+                CallParkApi.Companion.refresh();
             }
         }
     }
@@ -9027,7 +9032,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 SipUserInfo sipUserInfo = SipLineManager.getInstance().getUserInfo(userId);
                 if (sipUserInfo != null && sipUserInfo.isShared()) {
                     if (isMyCallPark == null || isMyCallPark) {
-                        PhoneProtos.CallParkGroupProto group = CallParkApi.Companion.getCallParkGroup(userId);
+                        PhoneProtos.CallParkGroupProto group = CallParkApi.Companion.getParkGroupBySlg(userId);
                         return group != null && !StringUtils.isEmptyOrNull(group.getGroupId());
                     }
                     return false;
@@ -9288,7 +9293,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         && (!item.isConferenceCall()
                 || item.getConferenceRole() == 0)
         && !item.isEnded()
-        && isCallStatusValid(item);
+        && !isTerminalCall(item);
     }
 
     /**
@@ -9300,7 +9305,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         forwardJoinRequest(callId, request);
         String cid = getCurrentCallId();
         if (cid != null && cid.equals(callId)) {
-            onJoinMeetingRequested(callId);
+            showJoinMeetingUI(callId);
         }
     }
 
@@ -9357,7 +9362,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * when an active front activity exists.
      */
     public boolean checkRegisteredForCall(Context context, boolean showDialog) {
-        if (getInstance().isRegistrationForbidden()) {
+        if (!getInstance().isRegisterStatusOk()) {
             if (showDialog) {
                 ZMActivity frontActivity = ZMActivity.getFrontActivity();
                 if (frontActivity != null && frontActivity.isActive()) {
@@ -10260,5 +10265,432 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /** Clears the per-call states CallStateManager keeps for this class (as onStateReset does first). */
     private void resetCallState() {
         CallStateManager.getInstance().resetCallStates();
+    }
+
+    // ---- call-state helpers the call flows above read ----
+
+    /** A call that the service restricts cannot be merged. */
+    public boolean isCallMergeBlocked(SipCallItem callItem) {
+        return isCallRestricted(callItem);
+    }
+
+    /** A monitored call cannot be merged. */
+    public boolean isCallMergeRestricted(SipCallItem callItem) {
+        return CmmSIPMonitorManager.getInstance().isInMonitorType(callItem);
+    }
+
+    /** The call merged into another one leaves the call stack. */
+    public void onMergeCallResult(boolean success, String callId, String newCallId) {
+        if (success) {
+            removeCallIdFromStack(newCallId);
+            checkUpdateSipNotification();
+        }
+    }
+
+    /** The other calls on the call stack. */
+    public List<String> getMergeableCallIdList(String callId) {
+        List<String> result = new ArrayList<>();
+        for (String id : new ArrayList<>(callIdStack)) {
+            if (!StringUtils.isSameString(id, callId)) {
+                result.add(id);
+            }
+        }
+        return result;
+    }
+
+    /** Ringing and ended calls are left out of merges. */
+    public boolean isMergeExcluded(String callId) {
+        return isEndedCall(callId) || isCallRingingById(callId);
+    }
+
+    /** 0 for a call on the user's own line, 1 for a call on another (shared) line. */
+    public int getCallOwnerType(SipCallItem callItem) {
+        CmmSIPLine myLine = SipLineManager.getInstance().getMyLine();
+        return myLine != null && StringUtils.isSameString(myLine.getId(), callItem.getLineId()) ? 0 : 1;
+    }
+
+    /** The user's caller id number. */
+    public String getCallerId() {
+        CloudPBX cloudPBX = CmmSipApi.getCloudPbx();
+        return cloudPBX != null ? cloudPBX.getCallerIdNumber() : null;
+    }
+
+    public boolean isNewInviteFlowAvailable() {
+        return canInviteToMeeting();
+    }
+
+    /** While calling is restricted only emergency numbers may be called. */
+    public boolean isNumberRestricted(String number) {
+        return isCallRestrictedByService() && !EmergencyNumberUtils.isEmergencyNumber(number);
+    }
+
+    /** The peer is a phone number or an extension. */
+    public boolean checkCallPeer(CmmCallPeerDataBean bean) {
+        String peerUri = bean.getPeerUri();
+        return PbxUtils.isPhoneNumber(peerUri) || PbxNumberUtils.isValidExtension(peerUri);
+    }
+
+    /** Location is asked for only while the location feature is on and not yet granted. */
+    public boolean canRequestLocation() {
+        return PhoneFeatureHelper.isLocationFeatureEnabled() && !PhoneFeatureHelper.hasLocationPermission();
+    }
+
+    /** The user's direct number: the caller id number of the cloud PBX, when it has one. */
+    public List<String> getDirectNumberList() {
+        List<String> numbers = new ArrayList<>();
+        CloudPBX cloudPBX = CmmSipApi.getCloudPbx();
+        String number = cloudPBX != null ? cloudPBX.getCallerIdNumber() : null;
+        if (!StringUtils.isEmptyOrNull(number)) {
+            numbers.add(number);
+        }
+        return numbers;
+    }
+
+    /** The integration's call history cannot be edited until its call log is ready. */
+    public boolean isCallHistoryEditDisabled() {
+        return !CmmPSIServiceHelper.getInstance().isCallLogReady();
+    }
+
+    /** Group call pickup is offered on Avaya phones. */
+    public boolean isCallPickupEnabled() {
+        return isAvayaServiceEnabled();
+    }
+
+    /** The connect-to-chat alert shows while the cloud PBX runs but the messenger is not connected. */
+    public boolean shouldShowConnectAlert() {
+        return isCloudPBXEnabled2() && !MessengerModule.getInstance().isConnected();
+    }
+
+    /** Mitel accounts check the device location for emergency calls when the service offers it. */
+    public boolean isLocationCheckEnabled() {
+        return isMitelServiceEnabled() && CmmMitelServiceHelper.getInstance().isEmergencyLocationAvailable();
+    }
+
+    public boolean shouldTrackLocationState() {
+        return isLocationCheckEnabled();
+    }
+
+    public boolean isLocationSettingVisible() {
+        return isLocationCheckEnabled();
+    }
+
+    /** Calls are placed by ringing the user's own phone first (ring out). */
+    public boolean isRingOutMode() {
+        return PbxFeatureOptions.isPbxFeature12();
+    }
+
+    public boolean isCallOutRingEnabled() {
+        return PbxFeatureOptions.isCallOutEnabled();
+    }
+
+    /** The peer names of the calls on the call stack, in stack order. */
+    public Stack<String> getLinkedUserNames() {
+        Stack<String> names = new Stack<>();
+        for (String callId : new ArrayList<>(callIdStack)) {
+            String name = getPeerDisplayName(getCallItemById(callId));
+            if (!StringUtils.isEmptyOrNull(name)) {
+                names.push(name);
+            }
+        }
+        return names;
+    }
+
+    private int getMonitorType(SipCallItem callItem) {
+        PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo = callItem != null ? callItem.getMonitorInfo() : null;
+        return monitorInfo != null ? monitorInfo.getMonitorType() : 0;
+    }
+
+    /** Monitor type 1: the supervisor listens. */
+    public boolean isMonitorListenCall(SipCallItem callItem) {
+        return getMonitorType(callItem) == 1;
+    }
+
+    /** Monitor type 2: the supervisor whispers to the agent. */
+    public boolean isMonitorWhisperCall(SipCallItem callItem) {
+        return getMonitorType(callItem) == 2;
+    }
+
+    /** Monitor type 3: the supervisor barges in. */
+    public boolean isMonitorBargeCall(SipCallItem callItem) {
+        return getMonitorType(callItem) == 3;
+    }
+
+    /** A monitoring call locked by another device cannot be ended here. */
+    public boolean isMonitorEndDisabled(SipCallItem callItem) {
+        return callItem != null && callItem.isLocked();
+    }
+
+    /** An outgoing call that is still being placed (status 0 or 1). */
+    public boolean isCallingOut(String callId) {
+        SipCallItem callItem = getCallItemById(callId);
+        if (callItem == null || callItem.isIncoming()) {
+            return false;
+        }
+        int status = callItem.getCallStatus();
+        return status == 0 || status == 1;
+    }
+
+    /** The emergency info of the call (its emergency address and number), or null. */
+    public PhoneProtos.CmmSIPCallEmergencyInfo getEmergencyInfo(Context context, SipCallItem callItem) {
+        return callItem != null ? callItem.getEmergencyInfo() : null;
+    }
+
+    /** Call indicators (recording, transcription, summary) are shown for cloud PBX calls. */
+    public boolean isCallIndicatorEnabled() {
+        return isCloudPBXEnabled2();
+    }
+
+    public boolean isCallIndicatorSupported() {
+        return PbxFeatureOptions.isCallIndicatorSupported();
+    }
+
+    /** Contact search goes to the PBX directory for cloud PBX users. */
+    public boolean isPbxSearchEnabled() {
+        return isCloudPBXEnabled2();
+    }
+
+    /** Contact and session menus need the web sign-in. */
+    public boolean isContactActionDisabled() {
+        return !isWebSignedOn();
+    }
+
+    public boolean isSessionMenuDisabled() {
+        return !isWebSignedOn();
+    }
+
+    /** The phone's SIP audio gives way while other media plays (suspended) and comes back after it. */
+    public void setAudioSuspended(boolean suspended) {
+        CmmSipApi.enableSipAudio(!suspended, hasAnyCall());
+    }
+
+    /** Phone service is logged out and released, e.g. after a login error. */
+    public void logoutPhoneService() {
+        logoutAndUninit(false);
+    }
+
+    /** The call action of a picked-up push call: the default action (0). */
+    public int getDefaultCallAction() {
+        return 0;
+    }
+
+    private void startSessionInternal() {
+        SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().startAudio();
+    }
+
+    private void stopSessionInternal() {
+        SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().endAudio();
+    }
+
+    /** Unregisters the lines when asked; the module itself is released by unInit. */
+    private void logoutInternal(boolean unregister) {
+        if (unregister) {
+            unRegister();
+        }
+    }
+
+    private void forceUnregister() {
+        unRegister();
+    }
+
+    /** Logs out without touching blockZoomPhone and licenseEnabled, unlike logout. */
+    private void forceLogout() {
+        logoutInternal(false);
+    }
+
+    /** An ended call is no longer pending and leaves the event dispatcher. */
+    private void onCallEnded(String callId) {
+        pendingCallIds.remove(callId);
+        CallEventDispatcher.getInstance().removeCall(callId);
+    }
+
+    /** Drops the pending call and the cached call states; a full cleanup also clears every call. */
+    private void cleanup(boolean full) {
+        pendingCall = null;
+        CallStateManager.getInstance().resetCallStates();
+        if (full) {
+            clearAllCalls();
+        }
+    }
+
+    private boolean isCallRestricted(SipCallItem callItem) {
+        return isCallRestrictedByService() || callItem.isBlocked();
+    }
+
+    private void notifyCallTerminated(String callId, int reason) {
+        CallEventDispatcher.getInstance().onCallTerminate(callId, reason);
+    }
+
+    /** Once the last call is gone, no per-call state is kept. */
+    private void refreshCallState() {
+        if (!hasAnyCall()) {
+            CallStateManager.getInstance().resetCallStates();
+        }
+    }
+
+    /** The incoming-call hiding policy applies while a meeting runs. */
+    private boolean isPolicyFeatureSupported() {
+        return hasMeetings();
+    }
+
+    private void performCallAction(String callId, int action) {
+        handleCallWithReason(callId, action, 0);
+    }
+
+    private boolean controlCall(String callId, int action) {
+        return handleCallWithReason(callId, action, 0);
+    }
+
+    /** The call comes to the top of the call stack. */
+    private void processCallId(String callId) {
+        pushCallId(callId);
+    }
+
+    private IModuleBase getModuleBase() {
+        return CmmSIPModuleManager.getInstance().getModuleBase();
+    }
+
+    /** The user's own line changed: the phone notification shows its new state. */
+    private void refreshMyLine() {
+        checkUpdateSipNotification();
+    }
+
+    /** The configuration pushed to the SDK carries the current network. */
+    private void prepareSDKConfigurationUpdate() {
+        Context context = ZmBaseApplication.getInstance();
+        CmmSipApi.updateNetworkInfo(NetworkUtils.getNetworkType(context), NetworkUtils.getNetworkName(context));
+    }
+
+    /** Only a connected call can be brought into a meeting. */
+    private boolean isCallInvitable(String callId) {
+        return isCallConnectedById(callId);
+    }
+
+    private boolean isCloudPbxReady() {
+        return isCloudPBXEnabled2() && isPbxModuleReady();
+    }
+
+    /** Records which component opened the call UI, in the real-time call log. */
+    private void setCallSource(String callId, String source) {
+        RealTimeLogger.INSTANCE.log("NORMAL_CALL", "CmmSIPCallManager setCallSource callId=" + callId + ", source=" + source);
+    }
+
+    private void setCallController(String sid, String source) {
+        setCallSource(sid, source);
+    }
+
+    /** A call that is not connected yet opens in the full in-call screen. */
+    private boolean isCallInactive(String callId) {
+        return !isCallConnectedById(callId);
+    }
+
+    /** Calls already on the device stay reachable while the phone tab is off. */
+    private boolean isOfflineCallAvailable() {
+        return hasAnyCall();
+    }
+
+    private boolean isCallAvailable2() {
+        return isPbxCallAvailable();
+    }
+
+    private boolean isPbxAvailable() {
+        return isPbxCallAvailable();
+    }
+
+    private void syncSipState() {
+        updatePhoneState(hasAnyCall());
+    }
+
+    private boolean hasExtraCallCapacity() {
+        return getCallIdStackSize() < callLimit;
+    }
+
+    public boolean isPhoneCallEnabled() {
+        return isPbxCallAvailable();
+    }
+
+    private boolean isCallServiceReady() {
+        return CmmSIPModuleManager.getInstance().getCallService() != null;
+    }
+
+    private CmmSIPCallItemWrapper findCallRecord(String callId) {
+        return CallStateManager.getInstance().getCallItemWrapper(callId);
+    }
+
+    /** The PBX info has arrived once the default line is known. */
+    private boolean isPBXInfoReady() {
+        return SipLineManager.getInstance().getDefaultLine() != null;
+    }
+
+    private void notifyCallAction(String callId, int action) {
+        RealTimeLogger.INSTANCE.log("NORMAL_CALL", "CmmSIPCallManager callAction callId=" + callId + ", action=" + action);
+    }
+
+    private String getLeftMemberName(String callId) {
+        return getPeerDisplayName(getCallItemById(callId));
+    }
+
+    /** The ended statuses (see isEndedState). */
+    private int[] getCallStatusList() {
+        return new int[] {7, 12};
+    }
+
+    /** Bit 4 of the call peer flags (bits 1 and 2 are the phone feature bits). */
+    private boolean hasInviteToMeetingFlag(long callPeerFlags) {
+        return (callPeerFlags & 4L) == 4L;
+    }
+
+    /** An ended call leaves the call stack. */
+    private void checkEndedCall(String callId) {
+        if (isEndedCall(callId)) {
+            removeCallIdFromStack(callId);
+        }
+    }
+
+    /** A monitored call becomes the current monitor. */
+    private void checkMonitorCall(String callId) {
+        SipCallItem callItem = getCallItemById(callId);
+        if (callItem != null && CmmSIPMonitorManager.getInstance().isInMonitorType(callItem)) {
+            CmmSIPMonitorManager.getInstance().setCurrentMonitorId(callId);
+        }
+    }
+
+    private boolean isMeetPhoneCall(String callId) {
+        return CallStateManager.getInstance().isCallFromMeeting(callId);
+    }
+
+    /** The caller of a push call is one of the user's contacts. */
+    private boolean isNosCallerInContacts(NosSIPCallItem item) {
+        return ZMPhoneSearchHelper.getInstance().getIMAddrBookItemByNumber(item.getFrom()) != null;
+    }
+
+    private boolean isKnownCaller(NosSIPCallItem item) {
+        return isNosCallerInContacts(item);
+    }
+
+    private boolean isSipCallPreloadEnabled() {
+        return isSipPhoneEnabled();
+    }
+
+    private void refreshMonitorFeatures() {
+        CmmSIPMonitorManager.getInstance().refreshMonitors();
+    }
+
+    private void refreshRingOutFeature() {
+        if (PbxFeatureOptions.isPbxFeature12()) {
+            RingOutController.INSTANCE.start();
+        } else {
+            RingOutController.INSTANCE.stop();
+        }
+    }
+
+    /** The integration module is created once the integration feature is on. */
+    private void refreshIntegrationFeature() {
+        if (isSipIntegrationEnabled()) {
+            CmmSIPModuleManager.getInstance().getIntegrationModule(true);
+        }
+    }
+
+    private void stopAllTones() {
+        SipAudioPlayerManager.getInstance().stop();
     }
 }

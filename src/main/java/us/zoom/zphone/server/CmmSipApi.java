@@ -1178,6 +1178,69 @@ public class CmmSipApi {
         return false;
     }
 
+    public static void updateSipStatus(boolean active, int status, int reason) {
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
+        if (moduleBase != null) {
+            moduleBase.updateSipStatus(active, status, reason);
+        }
+    }
+
+    public static void onSmsFunctionEnabled(boolean enabled) {
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
+        if (moduleBase != null) {
+            moduleBase.onSmsFunctionEnabled(enabled);
+        }
+    }
+
+    public static void updateEmergencyCallId(String locationRaw) {
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
+        if (moduleBase != null) {
+            moduleBase.updateEmergencyCallId(locationRaw);
+        }
+    }
+
+    /** Whether the audio profile is the original-sound one (profile 4): audio mode 2. */
+    public static void updateAudioProfile(boolean originalSound) {
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
+        if (moduleBase != null) {
+            moduleBase.setAudioMode(2, String.valueOf(originalSound));
+        }
+    }
+
+    /** The device's audio setting: audio mode 3. */
+    public static void updateAudioSetting(String setting) {
+        IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
+        if (moduleBase != null) {
+            moduleBase.setAudioMode(3, setting);
+        }
+    }
+
+    public static boolean bargeCall(String callId) {
+        IEmergencyService emergencyService = getEmergencyService();
+        if (emergencyService == null) {
+            Logger2.e(TAG, "bargeCall, emergencyService is NULL", new Object[0]);
+            return false;
+        }
+        return emergencyService.bargeEmergencyCall(callId);
+    }
+
+    /** The user receives call-queue calls and is to confirm opting out before logging out. */
+    public static boolean isCallQueueOptedIn() {
+        IDataService dataService = getDataService();
+        return dataService != null && dataService.needConfirmCQOptBeforeLogout();
+    }
+
+    private static final String KEY_HOST_HANGUP_TIP_SHOWN = "pbx_host_hangup_tip_shown";
+
+    /** The tip on how a conference host's hang-up works is shown once. */
+    public static boolean isHostHangupTipShown() {
+        return us.zoom.libtools.storage.PreferenceUtil.readBooleanValue(KEY_HOST_HANGUP_TIP_SHOWN, false);
+    }
+
+    public static void setHostHangupTipShown() {
+        us.zoom.libtools.storage.PreferenceUtil.saveBooleanValue(KEY_HOST_HANGUP_TIP_SHOWN, true);
+    }
+
     public static void setAudioMode(boolean enable, String value) {
         IModuleBase moduleBase = CmmSIPModuleManager.getInstance().getModuleBase();
         if (moduleBase != null) {
@@ -1304,7 +1367,7 @@ public class CmmSipApi {
     public static boolean hangUpAllCalls() {
         ICallService callService = CmmSIPModuleManager.getInstance().getCallService();
         if (callService != null) {
-            return callService.hangUpAllCalls();
+            return callService.hangupAllCalls(36);
         }
         Logger2.e(TAG, "callService is NULL", new Object[0]);
         return false;

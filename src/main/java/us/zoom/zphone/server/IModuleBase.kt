@@ -185,7 +185,39 @@ open class IModuleBase(@JvmField protected val nativeHandle: Long) {
         setAudioModeImpl(nativeHandler, mode, value ?: "")
     }
 
+    /** Reports the app's SIP state to the engine: active or not, with a status and the reason. */
+    open fun updateSipStatus(active: Boolean, status: Int, reason: Int) {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return
+        }
+        updateSipStatusImpl(nativeHandler, active, status, reason)
+    }
+
+    open fun onSmsFunctionEnabled(enabled: Boolean) {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return
+        }
+        onSmsFunctionEnabledImpl(nativeHandler, enabled)
+    }
+
+    /** The device location (raw form, "" without one) that emergency calls carry. */
+    open fun updateEmergencyCallId(locationRaw: String?) {
+        val nativeHandler = nativeHandle
+        if (nativeHandler == 0L) {
+            return
+        }
+        updateEmergencyCallIdImpl(nativeHandler, locationRaw ?: "")
+    }
+
     private external fun isEnabledImpl(nativeHandler: Long): Boolean
+
+    private external fun updateSipStatusImpl(nativeHandler: Long, active: Boolean, status: Int, reason: Int)
+
+    private external fun onSmsFunctionEnabledImpl(nativeHandler: Long, enabled: Boolean)
+
+    private external fun updateEmergencyCallIdImpl(nativeHandler: Long, locationRaw: String)
 
     private external fun setAudioModeImpl(nativeHandler: Long, mode: Int, value: String)
 }

@@ -34,9 +34,7 @@ public class PhoneCallItem extends PBXCallItem {
 
     @Override
     public long getCallDuration() {
-        if (phoneData != null) {
-            return phoneData.getDuration();
-        }
+        // A call that is not placed yet has no duration of its own.
         return super.getCallDuration();
     }
 
@@ -57,7 +55,7 @@ public class PhoneCallItem extends PBXCallItem {
     @Override
     public String getTransferTarget() {
         String result = null;
-        if (!CmmSIPCallManager.getInstance().isInviteFlowReady()) {
+        if (!CmmSIPCallManager.getInstance().isNewInviteFlowAvailable()) {
             result = phoneData.getPeerName();
         }
         if (StringUtils.isEmptyOrNull(result)) {
@@ -72,10 +70,6 @@ public class PhoneCallItem extends PBXCallItem {
 
     public void setPhoneName(String name) {
         phoneData.setPeerName(name);
-    }
-
-    public void setPhoneNote(String note) {
-        phoneData.setNote(note);
     }
 
     @Override

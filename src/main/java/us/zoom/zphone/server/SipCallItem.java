@@ -70,6 +70,12 @@ MitelDiversionHeaderSource {
         return null;
     }
 
+    /** The number to show when the peer number is empty: the remote number, else the SIP number. */
+    public String getFallbackNumber() {
+        String remote = getRemoteNumber();
+        return remote != null && !remote.isEmpty() ? remote : getSipNumber();
+    }
+
     public String getRelatedCallId() {
         return null;
     }
@@ -672,5 +678,125 @@ MitelDiversionHeaderSource {
     @Override
     public boolean isSecure() {
         return false;
+    }
+
+    // States read from the accessors above, so every platform subclass answers them from its own data.
+
+    /** Statuses 7 and 12 are the ended states. */
+    public boolean isEnded() {
+        int status = getCallStatus();
+        return status == 7 || status == 12;
+    }
+
+    public boolean isEstablished() {
+        return isConnected();
+    }
+
+    /** Known to the service (it has an id) and not ended. */
+    public boolean isReady() {
+        return getCallId() != null && !isEnded();
+    }
+
+    /** In a call that is not on hold. */
+    public boolean isBusy() {
+        return isInCall() && !isOnHold();
+    }
+
+    /** Not ended and not locked by another device. */
+    public boolean isOperable() {
+        return !isEnded() && !isLocked();
+    }
+
+    /** Marked as spam. */
+    public boolean isMarked() {
+        return isSpam();
+    }
+
+    /** Not a linked child of another call. */
+    public boolean isPrimaryCall() {
+        String parent = getParentCallId();
+        return parent == null || parent.isEmpty();
+    }
+
+    /** Answered without ringing the user (auto answer). */
+    public boolean isQuietCall() {
+        return isAutoAnswer();
+    }
+
+    /** An incoming call that still rings can be dismissed. */
+    public boolean canBeDismissed() {
+        return isIncoming() && isRinging();
+    }
+
+    /** 1 while this side holds the call, 2 while it is held by the other side, else 0. */
+    public int getHoldType() {
+        if (isOnHold()) {
+            return 1;
+        }
+        return isHeld() ? 2 : 0;
+    }
+
+    /** The host call of the conference this call was merged into. */
+    public String getConfHostCallId() {
+        return getParentCallId();
+    }
+
+    public String getContactName() {
+        return getPeerName();
+    }
+
+    /** The peer number may be shown unless the call is private or anonymous. */
+    public boolean showPeerNumber() {
+        return !isPrivate() && !isAnonymous();
+    }
+
+    /** The extension shown under the name. */
+    public String getSubtitle() {
+        return getExtension();
+    }
+
+    /** The extension in brackets, appended to the name, or null without one. */
+    public String getSuffix() {
+        String ext = getExtension();
+        return ext == null || ext.isEmpty() ? null : " (" + ext + ")";
+    }
+
+    /** The host name in brackets, appended to the display name, or null without one. */
+    public String getHostSuffix() {
+        String host = getHostName();
+        return host == null || host.isEmpty() ? null : " (" + host + ")";
+    }
+
+    /** Only an active call can be merged. */
+    public boolean isMergeDisabled() {
+        return !isInCall();
+    }
+
+    /** Emergency calls are never merged. */
+    public boolean isMergeUnsupported() {
+        return isEmergency();
+    }
+
+    /** An anonymous call is merged only where restricted-call merging is allowed. */
+    public boolean hasMergeRestriction() {
+        return isAnonymous();
+    }
+
+    /** Copies the push call's emergency info onto the call; only platforms with native calls keep it. */
+    public void setEmergencyInfo(PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo) {
+    }
+
+    /** Permission bits of the call (4: may be operated, 8 and 16: by called sub type). */
+    public long getPermissionFlags() {
+        return 0L;
+    }
+
+    public int getCalledSubType() {
+        return 0;
+    }
+
+    /** Why the call ended (1, 2 and 3 are final for status 15). */
+    public int getEndReason() {
+        return 0;
     }
 }

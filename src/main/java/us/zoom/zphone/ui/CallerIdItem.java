@@ -76,6 +76,20 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
     public void init(Context context) {
     }
 
+    /**
+     * An entry without a number (an anonymous party): it has no number details to show.
+     */
+    public boolean isSpecial() {
+        return subLabel == null;
+    }
+
+    /**
+     * An entry can be picked while it shows a name or a number.
+     */
+    public boolean isEnabled() {
+        return !TextUtils.isEmpty(label) || subLabel != null;
+    }
+
     public boolean isAttested() {
         return attested;
     }

@@ -10,6 +10,7 @@ public class ContactInfo {
     private String name;
     private String displayName;
     private String peerNumber;
+    private String lineId;
 
     public String getDisplayName() {
         return displayName;
@@ -17,6 +18,14 @@ public class ContactInfo {
 
     public String getPeerNumber() {
         return peerNumber;
+    }
+
+    public String getLineId() {
+        return lineId;
+    }
+
+    public void setLineId(String lineId) {
+        this.lineId = lineId;
     }
 
     public String getNumber() {

@@ -22,6 +22,8 @@ class AiCallSummaryBean(proto: PBXAICallSummaryInfoProto) {
         }
     }
 
+    /** Status 1: the summary is being taken (2: it is ready). */
+    val isStarted get() = status == 1
     val isSummaryReady get() = status == 2
     val hasPeers get() = peers.isNotEmpty()
     /**

@@ -134,7 +134,7 @@ public class CallControlManager {
                                     }
                                     // A call that is neither a conference nor active is left
                                     // untouched.
-                                    if (!sipCall.isConferenceCall() && !sipCall.isActiveCall()) {
+                                    if (!sipCall.isConferenceCall() && !sipCall.isInCall()) {
                                         break;
                                     }
                                     //Hang up a call
@@ -163,7 +163,7 @@ public class CallControlManager {
                                             sipCallManager.hangupCall(sipCall.getConferenceParticipantCallId(i), 45);
                                         }
                                     } else {
-                                        if (sipCall.isActiveCall()) {
+                                        if (sipCall.isInCall()) {
                                             boolean res = sipCallManager.hangupCall(sipCall.getCallId(), 45);
                                             String errorReason = "";
                                             if (ZmBaseApplication.getAppContext() != null) {

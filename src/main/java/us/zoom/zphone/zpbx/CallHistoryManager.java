@@ -553,6 +553,12 @@ public class CallHistoryManager {
      * Get checked voicemail share ids
      * @return ret List of voicemail share id
      */
+    /** The share entries for an SMS session carry a bubble while that session has unread messages. */
+    public boolean shouldShowBubble(String sessionId) {
+        return !android.text.TextUtils.isEmpty(sessionId)
+                && CmmSIPMessageManager.getInstance().getSessionUnreadCount(sessionId) > 0;
+    }
+
     public List<String> getCheckedVoicemailShareIds() {
         ISIPCallRepositoryController repositoryController = getRepositoryController();
         if (repositoryController == null) {
@@ -691,6 +697,26 @@ public class CallHistoryManager {
             return false;
         }
         return repositoryController.requestDownloadMediaFile(fileId, type, reqId);
+    }
+
+    public boolean requestMediaFileDownload(String fileId, int type) {
+        return requestDownloadMediaFile(fileId, type, UUID.randomUUID().toString());
+    }
+
+    public boolean requestAttachmentDownload(String fileId, int ownerType) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.requestAttachmentDownload(fileId, ownerType);
+    }
+
+    public boolean updateCallHistoryStatus(String fileId, int ownerType) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.updateCallHistoryStatus(fileId, ownerType);
     }
 
     public String getCallRecordingPath(String id) {

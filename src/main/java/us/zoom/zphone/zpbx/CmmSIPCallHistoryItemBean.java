@@ -384,6 +384,26 @@ public class CmmSIPCallHistoryItemBean implements PbxHistoryEntry {
         return dataChanged;
     }
 
+    /**
+     * Why the call ended as it did, for the history row: answered elsewhere, or a threat call
+     * (the detailed form names the threat block reason). Null when the bean shows no reason.
+     */
+    @Nullable
+    public String getReasonForResultString(boolean isDetailed) {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+        if (context == null) {
+            return null;
+        }
+        if (isAnsweredByOther) {
+            return context.getString(us.zoom.videomeetings.R.string.zm_sip_history_answered_by_other_187385);
+        }
+        if (isThreatCall || isForwardThreatCall) {
+            return context.getString(isDetailed ? us.zoom.videomeetings.R.string.zm_sip_block_number_reason_threat_359118
+                    : us.zoom.videomeetings.R.string.zm_sip_history_threat_359118);
+        }
+        return null;
+    }
+
     public void setDataChanged(boolean dataChanged) {
         this.dataChanged = dataChanged;
     }

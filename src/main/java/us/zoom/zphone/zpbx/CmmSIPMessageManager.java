@@ -469,6 +469,15 @@ public class CmmSIPMessageManager {
         return messageAPI.requestAutoReply(phoneNumber);
     }
 
+    /** Requests the session's message templates; true when the request went out. */
+    public boolean requestTemplateList(String sessionId) {
+        IPBXMessageAPI messageAPI = getMessageAPI();
+        if (messageAPI == null) {
+            return false;
+        }
+        return !StringUtils.isEmptyOrNull(messageAPI.requestTemplateList(sessionId));
+    }
+
     /** Passes the name (and the jid, for a chat contact) a contact search found for the number to the engine. */
     public void updateMessageContent(String phoneNumber, String name, String jid) {
         IPBXMessageAPI messageAPI = getMessageAPI();
@@ -1223,7 +1232,7 @@ public class CmmSIPMessageManager {
     public boolean canSendFrom(SelectableContactItem contact) {
         if (PbxFeatureOptions.isPbxFeature186() &&
                 contact != null) {
-            return contact.getItem().isChecked();
+            return contact.getItem().isScheduleSmsEnabled();
         }
 
         return false;
@@ -1352,6 +1361,35 @@ public class CmmSIPMessageManager {
     }
 
 
+    /** The other party with this phone number in any session, or null. */
+    public PhoneProtos.PBXMessageContact getContact(String phoneNumber) {
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null || TextUtils.isEmpty(phoneNumber)) {
+            return null;
+        }
+        List<String> sessionIds = dataAPI.getAllSessionIds();
+        if (sessionIds == null) {
+            return null;
+        }
+        for (String sessionId : sessionIds) {
+            PhoneProtos.PBXMessageSession session = dataAPI.getSessionProto(sessionId);
+            if (session == null) {
+                continue;
+            }
+            for (PhoneProtos.PBXMessageContact contact : session.getOthersList()) {
+                if (PbxUtils.isSameNumber(phoneNumber, contact.getPhoneNumber())) {
+                    return contact;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Some session has the party with this phone number. */
+    public boolean hasSession(String phoneNumber) {
+        return getContact(phoneNumber) != null;
+    }
+
     public boolean isSessionAvailable(String id) {
         if (StringUtils.isEmptyOrNull(id)) {
             return false;
@@ -1436,7 +1474,7 @@ public class CmmSIPMessageManager {
         if (TextUtils.isEmpty(sessionId)) {
             return;
         }
-        IPBXMessageEventSinkUI.getInstance().OnSessionUpdated(sessionId);
+        IPBXMessageEventSinkUI.getInstance().OnSessionUpdated(sessionId, null);
     }
 
     public IPBXMessageSession getSessionByIndex(int type) {

@@ -368,6 +368,25 @@ public class CmmSIPNosManager
 
 
 
+  /** Drops the pending incoming-call timeouts and the handled-in-background flag that clear() keeps. */
+  public void reset() {
+    handler.removeCallbacksAndMessages(null);
+    timeoutMessages.clear();
+    this.handledNewNosCallInBkg = false;
+  }
+
+  /** Incoming calls reach this device by push (NOS) while the cloud PBX is in use. */
+  public boolean isNosEnabled() {
+    return CmmSIPCallManager.getInstance().isCloudPBXEnabled2();
+  }
+
+  /** The SIP call for the current push call has arrived, so its incoming-call timeout is dropped. */
+  public void onNewCallGenerated(String callId, int callType) {
+    if (!TextUtils.isEmpty(this.curNosCallSid)) {
+      removeIncomingCallTimeoutMessage(this.curNosCallSid);
+    }
+  }
+
   public void clear() {
     // The cancelled sids, pending timeouts and the handled-in-background flag are kept.
     this.curNosCallSid = null;
@@ -818,7 +837,7 @@ public class CmmSIPNosManager
       addNosSIPCallItemRelease(item);
     }
     checkRemoveSipIncomeNotification(item.getSid());
-    CmmSIPCallManager.getInstance().onInboundCallReleased(item.getTraceId());
+    CmmSIPCallManager.getInstance().onNosCallCancelled(item.getTraceId());
   }
 
   public boolean hasNosCall() {

@@ -521,7 +521,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
             return;
         }
         Logger2.info(TAG, "refreshHideZRACallLog");
-        if (PbxFeatureOptions.isPbxFeature182() && CmmSipApi.isZraCallLogSupported()) {
+        if (PbxFeatureOptions.isPbxFeature182() && us.zoom.zphone.ZPlanPToggle.hasZraFeature()) {
             hideZRACallLogCategory.setVisibility(View.VISIBLE);
             hideZRACallLogCheck.setChecked(PbxFeatureOptions.isPbxFeature170());
         } else {
@@ -648,7 +648,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         ZmDialog dialog = new ZmDialog.ZmAlertDialogBuilder(zmActivity)
                 .setView(view)
                 .setPositiveButton(R.string.zm_pbx_voicemail_prioritization_dialog_claim_ok_612094, (dialog1, which) -> {
-                    CmmSipApi.setVoicemailPrioritizationClaimed(true);
+                    CmmSipApi.updateVoicemailPrioritization(true);
                     // show pbx voicemail prioritization setting dialog
                     if (ZmDeviceUtils.isTabletNew(zmActivity)) {
                         PBXVoicemailPrioritizationManageDialogFragment.show(zmActivity.getSupportFragmentManager());
@@ -672,7 +672,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * granted, and on only when both hold. Every enabled path also refreshes the cached flag.
      */
     private void refreshLocationState() {
-        if (!CmmSIPCallManager.getInstance().isLocationSettingEnabled()) {
+        if (!us.zoom.zphone.PhoneFeatureHelper.isLocationFeatureEnabled()) {
             if (locationCategory != null) {
                 locationCategory.setVisibility(View.GONE);
             }
@@ -762,7 +762,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         if (hideZRACallLogCheck == null) {
             return;
         }
-        if (PbxFeatureOptions.isPbxFeature182() && CmmSipApi.isZraCallLogSupported()) {
+        if (PbxFeatureOptions.isPbxFeature182() && us.zoom.zphone.ZPlanPToggle.hasZraFeature()) {
             boolean checked = !hideZRACallLogCheck.isChecked();
             hideZRACallLogCheck.setChecked(checked);
             CmmSipApi.requestUpdateHideZraOption(checked);
@@ -1240,7 +1240,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      */
     private void showShortcutsSheet() {
         ArrayList<BottomSheetItem> items = new ArrayList<>();
-        if (CmmSIPCallManager.getInstance().isPhoneCallEnabled() || CmmSIPCallManager.getInstance().isCloudPbxCallEnabled()) {
+        if (CmmSIPCallManager.getInstance().isPhoneCallEnabled() || CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
             BottomSheetItem.Builder builder = new BottomSheetItem.Builder(getString(R.string.zm_zoom_phone_short_cuts_setting_call_title_939704)).setId(SHORTCUT_CALL_ID);
             String phoneShortcutLabel = getString(R.string.zm_phone_short_cut_for_call);
             if (ShortcutUtils.isShortcutPinned(requireContext(), phoneShortcutLabel)) {
@@ -1284,7 +1284,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
      * blocked message is shown instead.
      */
     private void openMyGreeting() {
-        if (CmmSIPCallManager.getInstance().hasSipCallInProgress() || CmmSIPCallManager.getInstance().hasMeetings() || CmmSIPCallManager.isPhoneCallActive()) {
+        if (CmmSIPCallManager.getInstance().hasAnyCall() || CmmSIPCallManager.getInstance().hasMeetings() || CmmSIPCallManager.isPhoneCallActive()) {
             CmmSIPCallManager.getInstance().showCallMessageLong(getString(R.string.zm_pbx_msg_mygreeting_block_400025));
             return;
         }
@@ -1682,7 +1682,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         boolean isNewLocationOn = ZmDeviceUtils.isLocationServiceOpened(requireContext()) &&
                 this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
-        if (isLocationOn != isNewLocationOn && CmmSIPCallManager.getInstance().isLocationReportEnabled()) {
+        if (isLocationOn != isNewLocationOn && us.zoom.zphone.PhoneFeatureHelper.isLocationFeatureEnabled()) {
             isLocationOn = isNewLocationOn;
         }
     }

@@ -22,7 +22,7 @@ public class PbxNotificationHelper {
     public static void showPbxMessageNotification(Context context, String str, String str2, String str3, String str4) {
         // Returns silently when context or any of the first three strings is empty, when
         // notifications should be skipped, or during do not disturb.
-        if (context == null || StringUtils.isEmptyOrNull(str) || StringUtils.isEmptyOrNull(str2) || StringUtils.isEmptyOrNull(str3) || PbxUtils.shouldSkipNotification()) {
+        if (context == null || StringUtils.isEmptyOrNull(str) || StringUtils.isEmptyOrNull(str2) || StringUtils.isEmptyOrNull(str3) || !us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsNotificationAllowed()) {
             return;
         }
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
@@ -85,7 +85,7 @@ public class PbxNotificationHelper {
     // i: 0 = transferred by the current user, 1 = transferred to the current user
     public static void showTransferNotification(Context context, String str, String str2, String str3, String str4, int i) {
         String string;
-        if (context == null || StringUtils.isEmptyOrNull(str) || PbxUtils.shouldSkipNotification() || CmmSIPCallManager.getInstance().isInDoNotDisturb()) {
+        if (context == null || StringUtils.isEmptyOrNull(str) || !us.zoom.zphone.zpbx.ui.sms.util.SmsUtils.isSmsNotificationAllowed() || CmmSIPCallManager.getInstance().isInDoNotDisturb()) {
             return;
         }
         // Mute status is checked only when the second argument is empty.

@@ -99,6 +99,11 @@ public class SipUserInfo {
         return false;
     }
 
+    /** The park service holds a park group for this user. */
+    public boolean isParkEnabled() {
+        return us.zoom.zphone.zpbx.server.CallParkApi.Companion.getParkGroup(userId) != null;
+    }
+
     /** True when one of the user's lines is a shared line. */
     public boolean isShared() {
         for (SipLineInfo line : lines.values()) {
@@ -107,6 +112,16 @@ public class SipUserInfo {
             }
         }
         return false;
+    }
+
+    /** A group (a shared line group or call queue) rather than a person: it has no chat account. */
+    public boolean isGroup() {
+        return StringUtils.isEmptyOrNull(this.jid);
+    }
+
+    /** 1 for a user with a shared line, 0 otherwise. */
+    public int getLineType() {
+        return isShared() ? 1 : 0;
     }
 
     public boolean isSpecialLevel() {

@@ -92,6 +92,9 @@ class CmmPSIServiceHelper {
 
     fun isActive() = active
 
+    /** Voicemail of the phone integration works while the integration is active. */
+    fun isVoiceMailEnabled(): Boolean = active
+
     /**
      * Tears down PSI, then calls onZoomLoginFinished after 500 ms.
      */

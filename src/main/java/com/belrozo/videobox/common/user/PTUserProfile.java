@@ -229,4 +229,57 @@ public class PTUserProfile {
     private native byte[] getUserLicenseImpl(long handle);
     private native byte[] getCallinCountryCodesImpl(long handle);
     private native byte[] getAvailableDialinCountryImpl(long handle, String userId);
+
+    /** Whether the user's personal meeting ID is turned off, so meetings start with a new ID. */
+    public boolean isPMIDisabled(String userId) {
+        return isPMIDisabledImpl(mNativeHandle, userId);
+    }
+
+    /** How many meeting templates the user may schedule with. */
+    public int getMeetingTemplateCount(String userId) {
+        return getMeetingTemplateCountImpl(mNativeHandle, userId);
+    }
+
+    public MeetingInfoProtos.MeetingTemplate getMeetingTemplateAt(String userId, int index) {
+        byte[] bytes = getMeetingTemplateAtImpl(mNativeHandle, userId, index);
+        try {
+            return bytes == null || bytes.length == 0 ? null : MeetingInfoProtos.MeetingTemplate.parseFrom(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Removes one of the user's meeting templates; true when the native app took the request. */
+    public boolean deleteMeetingTemplate(String userId, String templateId) {
+        return deleteMeetingTemplateImpl(mNativeHandle, userId, templateId);
+    }
+
+    /** How many data regions (data centers) the user may pick for a meeting. */
+    public int getDataRegionCount(String userId) {
+        return getDataRegionCountImpl(mNativeHandle, userId);
+    }
+
+    /** The data region's code (its dc). */
+    public String getDataRegionCodeAt(String userId, int index) {
+        return getDataRegionCodeAtImpl(mNativeHandle, userId, index);
+    }
+
+    /** The data region's display name. */
+    public String getDataRegionNameAt(String userId, int index) {
+        return getDataRegionNameAtImpl(mNativeHandle, userId, index);
+    }
+
+    /** Whether the user may schedule meetings with a CMC user type (the schedule's CMC option). */
+    public boolean isCMCEnabled(String userId) {
+        return isCMCEnabledImpl(mNativeHandle, userId);
+    }
+
+    private native boolean isCMCEnabledImpl(long handle, String userId);
+    private native boolean isPMIDisabledImpl(long handle, String userId);
+    private native int getMeetingTemplateCountImpl(long handle, String userId);
+    private native byte[] getMeetingTemplateAtImpl(long handle, String userId, int index);
+    private native boolean deleteMeetingTemplateImpl(long handle, String userId, String templateId);
+    private native int getDataRegionCountImpl(long handle, String userId);
+    private native String getDataRegionCodeAtImpl(long handle, String userId, int index);
+    private native String getDataRegionNameAtImpl(long handle, String userId, int index);
 }

@@ -38,4 +38,21 @@ public class PasswordRuleChecker {
         }
         return false;
     }
+
+    /**
+     * Whether the password holds maxConsecutive characters in a row that repeat one character ("1111")
+     * or, with sequences, step by one up or down ("1234", "dcba").
+     */
+    public static boolean hasConsecutiveChars(@Nullable String password, int maxConsecutive, boolean sequences) {
+        if (password == null || maxConsecutive <= 1 || password.length() < maxConsecutive) return false;
+        int same = 1, up = 1, down = 1;
+        for (int i = 1; i < password.length(); i++) {
+            int diff = password.charAt(i) - password.charAt(i - 1);
+            same = diff == 0 ? same + 1 : 1;
+            up = diff == 1 ? up + 1 : 1;
+            down = diff == -1 ? down + 1 : 1;
+            if (same >= maxConsecutive || (sequences && (up >= maxConsecutive || down >= maxConsecutive))) return true;
+        }
+        return false;
+    }
 }

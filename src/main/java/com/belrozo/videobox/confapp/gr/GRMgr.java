@@ -52,6 +52,11 @@ public class GRMgr {
         return isJoiningOrInGreenRoomImpl();
     }
 
+    /** Moves the given users into (isJoinGr) or out of the green room; true when the engine took the move. */
+    public boolean moveUsers(long[] userIds, boolean isJoinGr) {
+        return moveUsersImpl(userIds, isJoinGr);
+    }
+
     private native boolean isInGRImpl();
     private native boolean isGREnableImpl();
     private native void leaveGRImpl();
@@ -62,4 +67,5 @@ public class GRMgr {
     private native boolean isSomeoneInMainMeetingImpl();
     private native boolean isInDebriefImpl();
     private native boolean isJoiningOrInGreenRoomImpl();
+    private native boolean moveUsersImpl(long[] userIds, boolean isJoinGr);
 }

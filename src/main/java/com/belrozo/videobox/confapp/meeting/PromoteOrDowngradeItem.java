@@ -10,6 +10,18 @@ public class PromoteOrDowngradeItem {
     @Nullable
     private String mName;
     private boolean mIsPromoteToGR;
+    private long mUserId;
+    @Nullable
+    private String mJid;
+    /** True when the item moves a panelist back to the attendees, false when it promotes an attendee. */
+    private boolean mIsDowngrade;
+
+    public PromoteOrDowngradeItem(long userId, @Nullable String jid, @Nullable String name, boolean isDowngrade) {
+        mUserId = userId;
+        mJid = jid;
+        mName = name;
+        mIsDowngrade = isDowngrade;
+    }
 
     @Nullable
     public String getmName() {
@@ -18,5 +30,22 @@ public class PromoteOrDowngradeItem {
 
     public void setIsPromoteToGR(boolean isPromoteToGR) {
         this.mIsPromoteToGR = isPromoteToGR;
+    }
+
+    public boolean isPromoteToGR() {
+        return mIsPromoteToGR;
+    }
+
+    public long getUserId() {
+        return mUserId;
+    }
+
+    @Nullable
+    public String getJid() {
+        return mJid;
+    }
+
+    public boolean isDowngrade() {
+        return mIsDowngrade;
     }
 }

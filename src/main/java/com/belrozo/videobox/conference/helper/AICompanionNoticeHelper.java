@@ -1,9 +1,14 @@
 package com.belrozo.videobox.conference.helper;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.videomeetings.R;
 
 /** The AI Companion notice of the meeting: its description, learn-more link and one item per companion. */
 public class AICompanionNoticeHelper {
@@ -81,6 +86,18 @@ public class AICompanionNoticeHelper {
 
         public void setServices(List<Integer> services) {
             this.services = services;
+        }
+
+        /** The companion's services as one line, each named by its service number; "" without services. */
+        public String getServiceText() {
+            if (services == null || services.isEmpty()) {
+                return "";
+            }
+            List<String> names = new ArrayList<>();
+            for (Integer service : services) {
+                names.add(ZmBaseApplication.getAppContext().getString(R.string.zm_ai_notice_service_item, service));
+            }
+            return TextUtils.join(", ", names);
         }
 
         @NonNull

@@ -29,4 +29,14 @@ public class BoStatusHelper {
         CmmUser myself = ConfInstMgr.getInstance().getConfInst(8).getMyself();
         return myself != null && myself.isHost();
     }
+
+
+    /** The name of the personal breakout room I am in: the topic of its conference instance (type 8); null outside one. */
+    public static String getPersonalBreakoutRoomName() {
+        com.belrozo.videobox.confapp.CmmConfContext context = ConfInstMgr.getInstance().getConfInst(8).getConfContext();
+        if (context == null || context.getMeetingItem() == null) {
+            return null;
+        }
+        return context.getMeetingItem().getTopic();
+    }
 }

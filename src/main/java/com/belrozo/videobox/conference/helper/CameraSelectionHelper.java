@@ -27,4 +27,21 @@ public class CameraSelectionHelper {
     public static int getCameraType(String cameraId) {
         return ZMCameraMgr.getCameraFacing(cameraId);
     }
+
+
+    /**
+     * The meeting's video changed: the video session of that instance is given a camera when it has none, the
+     * device's default one. userId and renderInfo name the video that changed (0 for all).
+     */
+    public static void refresh(int confInstType, long userId, long renderInfo) {
+        VideoSessionMgr videoMgr = ConfInstMgr.getInstance().getConfInst(confInstType).getVideoObj();
+        if (videoMgr == null) {
+            return;
+        }
+        String selected = videoMgr.getDefaultDevice();
+        String defaultCameraId = getDefaultCameraId();
+        if ((selected == null || selected.isEmpty()) && defaultCameraId != null && !defaultCameraId.isEmpty()) {
+            videoMgr.setDefaultDevice(defaultCameraId);
+        }
+    }
 }

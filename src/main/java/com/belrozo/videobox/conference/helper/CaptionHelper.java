@@ -108,4 +108,16 @@ public class CaptionHelper {
     public static boolean isCaptionsFeatureOn() {
         return LiveTranslationHelper.isApplyForAllNeeded();
     }
+
+    /** Whether the tip that the host disabled captions was shown (once per meeting process). */
+    private static boolean captionDisabledTipShown = false;
+
+    /** The host disabled captions in this meeting and I was not told yet. */
+    public static boolean needShowCaptionDisabledTip() {
+        return !captionDisabledTipShown && !isCaptionsEnabled();
+    }
+
+    public static void markCaptionDisabledTipShown() {
+        captionDisabledTipShown = true;
+    }
 }

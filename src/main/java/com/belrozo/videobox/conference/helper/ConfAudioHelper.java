@@ -1,12 +1,17 @@
 package com.belrozo.videobox.conference.helper;
 
+import android.os.Bundle;
+
 import androidx.annotation.Nullable;
+
+import com.belrozo.videobox.ConfService;
 
 import com.belrozo.videobox.confapp.AudioSessionMgr;
 import com.belrozo.videobox.confapp.ConfAppProtos;
 import com.belrozo.videobox.confapp.CmmConfStatus;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.util.ServiceCommandHelper;
 
 /** Audio actions on a conference instance's audio session. */
 public class ConfAudioHelper {
@@ -42,5 +47,15 @@ public class ConfAudioHelper {
     public static ConfAppProtos.CmmAudioStatus getAudioStatus(int confInstType, long nodeId) {
         CmmUser user = ConfInstMgr.getInstance().getConfInst(confInstType).getUserById(nodeId);
         return user == null ? null : user.getAudioStatusObj();
+    }
+
+    /**
+     * Asks the conference service to add a foreground service type that audio needs: 6 the microphone (recording),
+     * 8 the connected device (Bluetooth). The type is the service's command.
+     */
+    public static void addForegroundServiceType(int type) {
+        Bundle args = new Bundle();
+        args.putInt("commandType", type);
+        ServiceCommandHelper.sendCommand(null, "args", args, ConfService.class);
     }
 }

@@ -157,4 +157,31 @@ public class ConfHelper {
     public static boolean isShareRecording() {
         return ConfInstMgr.getInstance().getConfInst(2).getMyself() != null;
     }
+
+    /**
+     * A user who could take over as host when I leave (MeetingCommonUtils.hasActiveMasterUser): not me, not waiting
+     * in silent mode, and neither a pure call-in nor a view-only user.
+     */
+    public static boolean isQualifiedUser(CmmUser user) {
+        if (user == null) {
+            return false;
+        }
+        CmmUser myself = ConfInstMgr.getInstance().getConfInst(1).getMyself();
+        if (myself != null && myself.getNodeId() == user.getNodeId()) {
+            return false;
+        }
+        return !user.inSilentMode() && !user.isPureCallInUser() && !user.isViewOnlyUser();
+    }
+
+    /** The conference-UI callback that the host registered with the service bridge; null when none is registered. */
+    @androidx.annotation.Nullable
+    public static us.zoom.common.model.ConfUiCallback getConfUiCallback() {
+        return us.zoom.bridge.ServiceBridge.getInstance().getService(us.zoom.common.model.ConfUiCallback.class);
+    }
+
+
+    /** The meeting's own dialogs and tips stay away while the app shows its customized meeting UI. */
+    public static boolean isDialogSuppressed() {
+        return com.belrozo.videobox.sdk.ConfSdkManager.getInstance().isCustomizedMeetingUiEnabled();
+    }
 }

@@ -1529,4 +1529,28 @@ public class ConfHelper2 {
         CmmUser myself = getMyself();
         return myself != null && myself.isViewOnlyUser();
     }
+
+    /** The join link put into an invitation: empty when the app hides the meeting's invite link. */
+    public static String getInviteJoinUrl(@Nullable android.content.Context context, @Nullable String joinMeetingUrlForInvite) {
+        if (joinMeetingUrlForInvite == null || com.belrozo.videobox.sdk.ConfSdkManager.getInstance().isInviteLinkHidden()) {
+            return "";
+        }
+        return joinMeetingUrlForInvite;
+    }
+
+    /** Whether joining and leaving users are named on screen: the "show join/leave tips" setting (policy 444). */
+    public static boolean canShowUserName() {
+        return com.belrozo.videobox.util.ZMPolicyDataHelper.getInstance().queryBooleanPolicy(444).getResult();
+    }
+
+    /** Closed captions can be used in this meeting: the meeting has captions and they are not disabled in it. */
+    public static boolean isClosedCaptionAvailable() {
+        return isCaptionEnabled() && CaptionHelper.isCaptionsEnabled();
+    }
+
+    /** Whether the webinar Q&A buddy of that node has the given role (0 panelist, 1 attendee); false without such a buddy. */
+    public static boolean isBuddyRole(int role, long nodeId) {
+        ZoomQABuddy buddy = getBuddyByNodeId(nodeId);
+        return buddy != null && buddy.getRole() == role;
+    }
 }

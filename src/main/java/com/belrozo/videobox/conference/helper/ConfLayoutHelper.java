@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
@@ -71,6 +72,14 @@ public class ConfLayoutHelper {
         activity.enterPictureInPictureMode();
     }
 
+    /** A permission that the meeting asked for while it was in picture-in-picture, asked again from the meeting screen. */
+    public static void requestPermissionInPip(@NonNull ZMActivity activity, String permission, int requestCode) {
+        if (permission == null || permission.isEmpty()) {
+            return;
+        }
+        activity.zm_requestPermissions(new String[] {permission}, requestCode);
+    }
+
     /** Hides the floating picture-in-picture window when it is showing. */
     public static void checkAndHidePip() {
         if (ZmPipEntrance.INSTANCE.isPipWindowShowing()) {
@@ -94,8 +103,105 @@ public class ConfLayoutHelper {
         activity.startActivity(intent);
     }
 
+    /** Lays the meeting screen out again (its window's views measure and place themselves anew). */
+    public static void resetLayout(Activity activity) {
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        activity.getWindow().getDecorView().requestLayout();
+    }
+
+    /** A state screen that turned visible is put on top of the meeting views and laid out again. */
+    public static void updateLayout(int visibility, @NonNull android.view.ViewGroup rootView) {
+        if (visibility != android.view.View.VISIBLE) {
+            return;
+        }
+        rootView.bringToFront();
+        rootView.requestLayout();
+    }
+
+    /** The line shown on the meeting's waiting screens: the meeting's topic. */
+    public static String getNoticeText() {
+        return ConfInstMgr.getInstance().getDefaultConfInst().getMeetingTopic();
+    }
+
+    /** What a screen reader announces for a chat message that came in: its sender and its text. */
+    public static CharSequence getAccessibilityText(@NonNull Context context,
+            @NonNull com.belrozo.videobox.conference.model.data.ChatMessage message) {
+        String sender = message.getSenderName() == null ? "" : message.getSenderName();
+        String content = message.getContent() == null ? "" : message.getContent();
+        return context.getString(us.zoom.videomeetings.R.string.zm_accessibility_chat_message_c, sender, content);
+    }
+
+    /** Runs the callback each time the activity's window is laid out anew (a layout change of its decor view). */
+    public static void registerCallback(@NonNull Activity activity, @NonNull Runnable callback) {
+        activity.getWindow().getDecorView().addOnLayoutChangeListener(
+                (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> callback.run());
+    }
+
+    /** A user's status changed in a way that moves users in the video layout (statuses 7 and 8): the gallery data is read again. */
+    public static void onUserStatusUpdated() {
+        com.belrozo.videobox.confapp.meeting.scene.uservideo.ZmGalleryDataCache.getInstance()
+                .onGalleryDataChanged(ConfInstMgr.getInstance().getCurrentConfInstType());
+    }
+
+    /** Before the meeting screen is brought back over the front activity, the floating picture-in-picture window gives way. */
+    public static void prepareReturnToConf(@NonNull Activity frontActivity) {
+        checkAndHidePip();
+    }
+
+    /** Shows the page an app shares (its preview URL) in the browser. */
+    public static void showPreview(@NonNull Activity activity, String previewUrl) {
+        if (previewUrl == null || previewUrl.isEmpty()) {
+            return;
+        }
+        us.zoom.libtools.utils.UiUtils.openUrl(activity, previewUrl);
+    }
+
+    /** Tells the callback when the activity starts (attach) and stops (detach), for as long as the activity lives. */
+    public static void observeLifecycle(@NonNull ZMActivity activity,
+            @NonNull com.belrozo.videobox.conference.viewmodel.livedata.LifecycleCallback callback) {
+        activity.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onStart(@NonNull androidx.lifecycle.LifecycleOwner owner) {
+                callback.onAttach();
+            }
+
+            @Override
+            public void onStop(@NonNull androidx.lifecycle.LifecycleOwner owner) {
+                callback.onDetach();
+            }
+        });
+    }
+
+    /** The stop-recording confirmation is up: the record action sheets close, so it stands alone. */
+    public static void onStopRecordClicked(@NonNull ZMActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.belrozo.videobox.conference.ui.record.ZmBaseNewRecordActionSheet) {
+                ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    /** A bottom sheet takes the whole display height on a phone in landscape, where the display is low. */
+    public static boolean useFullScreenHeight(@NonNull FragmentActivity activity) {
+        return us.zoom.libtools.utils.UiUtils.isLandscape(activity) && !us.zoom.libtools.utils.ZmDeviceUtils.isTabletNew(activity);
+    }
+
+    /** As useFullScreenHeight: the share sheets take the whole display height on a phone in landscape. */
+    public static boolean useFullDisplayHeight(@NonNull ZMActivity activity) {
+        return useFullScreenHeight(activity);
+    }
+
     /** Runs the task once the activity's window has been laid out (posted to its decor view). */
     public static void runWhenReady(@NonNull Activity activity, @NonNull Runnable task) {
         activity.getWindow().getDecorView().post(task);
+    }
+
+
+    /** Whether I am told of participants put on hold: only a host or co-host admits them. */
+    public static boolean isOnHoldNotifyEnabled() {
+        CmmUser myself = ConfInstMgr.getInstance().getDefaultConfInst().getMyself();
+        return myself != null && myself.isHostCoHost();
     }
 }

@@ -1,10 +1,15 @@
 package com.belrozo.videobox.conference.helper;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.videomeetings.R;
 
 /** The notice of a real-time media stream indicator tab: its description and one item per app. */
 public class NoticeHelper {
@@ -71,6 +76,18 @@ public class NoticeHelper {
 
         public void setDataOptions(List<Integer> dataOptions) {
             this.dataOptions = dataOptions;
+        }
+
+        /** The data the app receives, one name per data option, as one line; "" without data options. */
+        public String getDataOptionsText() {
+            if (dataOptions == null || dataOptions.isEmpty()) {
+                return "";
+            }
+            List<String> names = new ArrayList<>();
+            for (Integer option : dataOptions) {
+                names.add(ZmBaseApplication.getAppContext().getString(R.string.zm_notice_data_option_item, option));
+            }
+            return TextUtils.join(", ", names);
         }
 
         public String getFilePath() {

@@ -195,4 +195,23 @@ public class ZmConfApp {
     private native boolean isCallOutInProgressImpl(String callId);
     private native boolean cancelCallOutImpl();
     private native boolean inviteCallOutUserImpl(String phoneNumber, String name, String callerId);
+
+    /** Accepts the meeting invitation that rings: the native app joins its meeting and tells the caller. */
+    public boolean acceptCall(com.belrozo.videobox.ptapp.PTAppProtos.InvitationItem invitation) {
+        return acceptCallImpl(invitation.toByteArray());
+    }
+
+    /** Declines the meeting invitation that rings; the native app tells the caller. */
+    public boolean declineCall(com.belrozo.videobox.ptapp.PTAppProtos.InvitationItem invitation) {
+        return declineCallImpl(invitation.toByteArray());
+    }
+
+    /** Starts an instant meeting I host: video on or off, in my personal meeting ID or a new one; source is where it was asked from. */
+    public boolean startInstantMeeting(boolean videoOn, boolean usePmi, int source) {
+        return startInstantMeetingImpl(videoOn, usePmi, source);
+    }
+
+    private native boolean startInstantMeetingImpl(boolean videoOn, boolean usePmi, int source);
+    private native boolean acceptCallImpl(byte[] invitation);
+    private native boolean declineCallImpl(byte[] invitation);
 }

@@ -602,6 +602,11 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
         onAudioInstStateChanged(instType);
     }
 
+    /** Whether the meeting audio stays on: it is not held for a phone call (see onCallOffHook / onCallIdle). */
+    public boolean isKeepAudioOn() {
+        return !isAudioHeld();
+    }
+
     @Override
     public void setMuteState(boolean muted) {
     }

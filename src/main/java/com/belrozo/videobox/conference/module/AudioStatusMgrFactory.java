@@ -76,4 +76,14 @@ public class AudioStatusMgrFactory {
             AudioStatusMgr.getInstance().initialize();
         }
     }
+
+    /** The meeting's audio state kept by the manager in use; its clear() drops it when the meeting ends. */
+    public BaseAudioStateMgr getCache() {
+        return getMgr();
+    }
+
+    /** The manager in use, told of audio changes made outside it (such as the SDK disconnecting the audio). */
+    public BaseAudioStateMgr getAudioDelegate() {
+        return getMgr();
+    }
 }

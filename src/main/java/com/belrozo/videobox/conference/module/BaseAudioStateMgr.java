@@ -89,6 +89,9 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
     protected boolean needRecordForeground = true;
     protected boolean needBluetoothForeground = true;
     protected int audioType = 2;
+    private boolean mutedByMyself = false;
+    private boolean pendingAudioRequest = false;
+    private boolean audioStateSaved = false;
 
     public abstract boolean isPhoneCallActive();
 
@@ -591,6 +594,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         needAudioFocus = true;
         needRecordForeground = true;
         needBluetoothForeground = true;
+        handledSpotlightMode = -1;
         // Drops every pending task, including connectTask, the volume debounce and the delayed
         // resume.
         handler.removeCallbacksAndMessages(null);
@@ -820,7 +824,8 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         }
 
         //get current share user count
-        int shareCount = ShareBaseSingleton.INSTANCE.getDi().getShareSource().getShareUserCount(2);
+        ConfAppProtos.ShareSourceBriefInfoList shares = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceBriefInfoList(2);
+        int shareCount = shares == null ? 0 : shares.getInfosCount();
 
         //check if on
         on = on && (shareCount > 0 || ConfAudioHelper.isShareAudioOn());
@@ -1258,6 +1263,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
             audioMgr.setLoudSpeakerStatus(false);
             audioMgr.stopPlayout();
             confStatusObj.setInMeeting(true);
+            audioStateSaved = true;
         }
         // Called even when the audio was not active, so subclasses always see the pause.
         onAudioPaused(instType);
@@ -1330,6 +1336,99 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
 
     public void setAudioPaused(boolean paused) {
         ConfInstMgr.getInstance().getConfInstStatus().setActive(paused);
+    }
+
+    /** Set when I mute or unmute my own audio. */
+    public void setMutedByMyself(boolean mutedByMyself) {
+        this.mutedByMyself = mutedByMyself;
+    }
+
+    /** An audio request that the next audio toggle consumes. */
+    public boolean hasPendingAudioRequest() {
+        return pendingAudioRequest;
+    }
+
+    public void setPendingAudioRequest(boolean pending) {
+        this.pendingAudioRequest = pending;
+    }
+
+    /** Whether pauseAudio saved the audio state that restoreAudioState brings back. */
+    public boolean isAudioStateSaved() {
+        return audioStateSaved;
+    }
+
+    public void clearSavedAudioState() {
+        audioStateSaved = false;
+    }
+
+    public void restoreAudioState(int instType) {
+        resumeAudio(instType);
+    }
+
+    /** Ends the meeting's audio session (the personal meeting's cleanAudio): the audio is disconnected. */
+    public void cleanAudioSession() {
+        disconnectAudio();
+    }
+
+    /** Records whether the conference audio was cleaned up: the conference state no longer counts its audio as set up. */
+    public void setAudioCleaned(boolean cleaned) {
+        ConfInstMgr.getInstance().getConfState().setAudioOn(!cleaned);
+    }
+
+    /** Reads my audio of the instance again: asks for the audio focus (forced, or only when my audio is connected) and sets the route. */
+    public void refreshAudioStatus(int instType, boolean force) {
+        requestAudioFocusForInst(instType, force);
+        onAudioInstChanged(instType);
+    }
+
+    /**
+     * A request that needs my audio (1: raise the hand to speak). While a phone call holds the meeting audio
+     * nobody could hear me, so the manager takes the request and tells me why instead of passing it on.
+     */
+    public boolean handleRequest(int requestType, ZMActivity activity) {
+        if (requestType == 1 && isAudioHeld()) {
+            us.zoom.uicommon.widget.ZmToast.show(us.zoom.videomeetings.R.string.zm_msg_audio_stopped_by_call_offhook, 1);
+            return true;
+        }
+        return false;
+    }
+
+    /** The video leadership (spotlight) mode last acted on; -1 before any. */
+    private int handledSpotlightMode = -1;
+
+    /** Whether this spotlight mode was already acted on; from now on it counts as handled. */
+    public boolean isSpotlightHandled(int leaderMode) {
+        boolean handled = handledSpotlightMode == leaderMode;
+        handledSpotlightMode = leaderMode;
+        return handled;
+    }
+
+    /** Stops listening to the phone state and to volume changes (the listeners the meeting screen started). */
+    public void stopAudioListener(ZMActivity activity) {
+        stopPhoneStateListening();
+        unregisterVolumeReceiver(activity);
+    }
+
+    /** Switches the loudspeaker of the current instance's audio on or off, the other way from how it is now. */
+    public void toggleSpeaker(ZMActivity activity) {
+        int instType = ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType();
+        AudioSessionMgr audioSessionMgr = ZmAudioMultiInstHelper.getInstance().getAudioObj(instType);
+        if (audioSessionMgr == null) {
+            return;
+        }
+        onAudioStatusChanged(instType, !audioSessionMgr.getLoudSpeakerStatus());
+    }
+
+    /** My audio was disconnected outside this manager: the audio focus is given up and the UI reads my audio again. */
+    public void onAudioDisconnected() {
+        releaseAudioFocus();
+        updateAudioStatus();
+    }
+
+    /** Tells the UI that my audio status changed, so it reads it again. */
+    public void updateAudioStatus() {
+        int instType = ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType();
+        ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(new ConfUICommand(new ConfUICmdData(instType, ZmConfUICmdType.MY_AUDIO_STATUS_CHANGED), new OnAudioStatusChangedInfo(instType, true)));
     }
 
     private boolean isAudioConnected(int instType) {

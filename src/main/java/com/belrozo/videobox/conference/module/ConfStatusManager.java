@@ -185,7 +185,7 @@ public class ConfStatusManager {
         listeners.add(listener);
     }
 
-    public void setCommonFlagA(boolean isCommonFlagA) {
+    public void setConfirmMeetingFlag(boolean isCommonFlagA) {
         ConfInstMgr.getInstance().getConfStatusC().setCommonFlagA(isCommonFlagA);
     }
 
@@ -248,6 +248,11 @@ public class ConfStatusManager {
 
     public boolean isCommonReady() {
         return ConfInstMgr.getInstance().getConfStatusC().isCommonReady();
+    }
+
+    /** The conference view can be shown once the conference's common part is ready. */
+    public boolean isConfViewReady() {
+        return isCommonReady();
     }
 
     public  boolean isLeaveComplete2() {

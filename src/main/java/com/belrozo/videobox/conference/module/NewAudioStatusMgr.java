@@ -521,7 +521,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
 
     @Override
     protected void onAudioPreempted() {
-        getAudioRouter().releaseAudioFocusHolder();
+        getAudioRouter().onDeviceRelease();
     }
 
     @Override
@@ -633,7 +633,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
         }
         // Type 3 is the only type that triggers the headset-route handler here.
         if (getAudioRouter().getCurrentCommunicationDeviceType() == 3) {
-            onHeadsetRouteActive();
+            addBluetoothForeground();
         }
         SDKDimensionMgr.getInstance().onAudioSourceTypeChanged(getAudioRouter().getCurrentCommunicationDeviceType());
     }

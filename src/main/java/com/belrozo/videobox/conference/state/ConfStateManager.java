@@ -20,6 +20,7 @@ import com.belrozo.videobox.conference.model.message.ConfNativeMessage;
 import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.model.message.ZmConfNativeMsgType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
+import com.belrozo.videobox.conference.module.status.ConfStatus;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import java.util.HashSet;
@@ -205,6 +206,11 @@ public class ConfStateManager implements ConfEventListener {
         delegate.getMessageHandler().onUserStatusChanged(confInstType, cmd, userId, flag);
         Logger2.info(TAG, "onUserStatusChanged end");
         return true;
+    }
+
+    /** The conference's state flags, as ConfInstMgr keeps them. */
+    public ConfStatus getConfState() {
+        return ConfInstMgr.getInstance().getConfState();
     }
 
     @NonNull

@@ -318,13 +318,13 @@ public class ConfStateProxy implements IConfStateProxy {
                 // the comparison runs against 0.
                 if (event.isMySelfAnnotation()) {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, reset MainAnnotationFocusHandle to 0 because of self-annotation", new Object[0]);
-                    ConfInstMgr.getInstance().getAnnotationState().setMainAnnotationFocusHandle(0L);
+                    ConfInstMgr.getInstance().getShareStatus().setMainAnnotationFocusHandle(0L);
                 }
 
                 Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, viewHandle = [" + viewHandle + "]", new Object[0]);
                 // Dispatch only when the handle is 0 or equals the main focus handle. For example,
                 // handle 5 with focus 5 is dispatched, and handle 5 with focus 7 is dropped.
-                if (viewHandle != 0 && viewHandle != ConfInstMgr.getInstance().getAnnotationState().getMainAnnotationFocusHandle()) {
+                if (viewHandle != 0 && viewHandle != ConfInstMgr.getInstance().getShareStatus().getMainAnnotationFocusHandle()) {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, mismatch", new Object[0]);
                 } else {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_STARTED_UP, match", new Object[0]);
@@ -335,7 +335,7 @@ public class ConfStateProxy implements IConfStateProxy {
             if (obj instanceof Long){
                 long viewHandle = ((Long) obj).longValue();
                 Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, viewHandle = [" + viewHandle + "]", new Object[0]);
-                if (viewHandle != 0 && viewHandle != ConfInstMgr.getInstance().getAnnotationState().getMainAnnotationFocusHandle()) {
+                if (viewHandle != 0 && viewHandle != ConfInstMgr.getInstance().getShareStatus().getMainAnnotationFocusHandle()) {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, mismatch", new Object[0]);
                 } else {
                     Logger2.debug(TAG, "ZmConfNativeMsgType.ANNOTATE_SHUTDOWN, match", new Object[0]);

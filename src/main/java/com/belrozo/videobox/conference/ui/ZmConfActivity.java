@@ -107,4 +107,9 @@ public class ZmConfActivity extends ConfActivity implements PageHost {
         }
         return null;
     }
+
+    /** The meeting ends (ConfUIStatusMgr.finishConfActivities): the conference screen closes without its exit transition. */
+    public void onBeforeEndConf() {
+        finish(true);
+    }
 }

@@ -37,6 +37,7 @@ import com.belrozo.videobox.conference.viewmodel.model.NamePasswordViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.PipViewModelKey;
 import com.belrozo.videobox.conference.viewmodel.model.RecordStatusViewModel;
 import com.belrozo.videobox.conference.viewmodel.model.SceneModel;
+import com.belrozo.videobox.conference.viewmodel.model.SharedAudioSubscriptionController;
 import com.belrozo.videobox.conference.viewmodel.model.UserConfModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.AudioConfPipModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.ConfStatePipModel;
@@ -113,6 +114,7 @@ public class ZmBaseConfViewModel extends ZmBaseViewModel {
         addConfModel(RecordStatusViewModel.class.getName(), new RecordStatusViewModel(this));
         addConfModel(SceneModel.class.getName(), new SceneModel(this));
         addConfModel(SceneViewModel.class.getName(), new SceneViewModel(this));
+        addConfModel(SharedAudioSubscriptionController.class.getName(), new SharedAudioSubscriptionController(this));
     }
 
     /** Stores the model under key, lets it route its UI commands to itself, then starts it. */

@@ -2,6 +2,7 @@ package com.belrozo.videobox.fragment.reminder
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.belrozo.videobox.util.MeetingReminderContent
 import com.belrozo.videobox.utils.meeting.MeetingCallerInfoUtil
 import com.belrozo.videobox.view.ScheduledMeetingItem
 import us.zoom.zphone.utils.ContactMenuUtils
@@ -15,12 +16,12 @@ data class ReminderModel(
     val hideoVideo: Boolean,
     val shownMeetingNumber: Long,
     val reallyMeetingNumber: Long,
-    val meetingTopic: String,
+    override val meetingTopic: String,
     val hostName: String?,
     val hostEmail: String?,
-    val reallyStartTime: Long,
+    override val reallyStartTime: Long,
     val duration: Long //会议时长单位为ms
-) : Parcelable {
+) : Parcelable, MeetingReminderContent {
 
     companion object {
         fun fromMeetingItem(item: ScheduledMeetingItem): ReminderModel {

@@ -66,6 +66,25 @@ public abstract class ZmBaseScheduleFragment extends ZMDialogFragment {
     public void showJbhTimeSelect(Bundle args) {
     }
 
+    /**
+     * Whether the join-before-host picker may offer a time: the user the meeting is scheduled for (the
+     * schedule screen's "schedule for" choice, else the signed-in user) has join before host on.
+     */
+    protected boolean isJbhTimeSupported() {
+        com.belrozo.videobox.common.user.PTUserProfile profile =
+                com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
+        if (profile == null) {
+            return false;
+        }
+        String userId = null;
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (activity != null) {
+            userId = new androidx.lifecycle.ViewModelProvider(activity)
+                    .get(com.belrozo.videobox.view.schedule.ZmScheduleViewModel.class).getUserId();
+        }
+        return profile.isJoinBeforeHostEnabled(userId == null ? profile.getUserID() : userId);
+    }
+
     public void onJbhTimeResult(Bundle bundle) {
     }
 

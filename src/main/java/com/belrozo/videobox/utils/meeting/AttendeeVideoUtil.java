@@ -61,4 +61,36 @@ public class AttendeeVideoUtil {
     public static int getCameraFacing(boolean focusOnByDefault) {
         return MeetingCommonUtils.getCameraFacingForPreview(focusOnByDefault, false);
     }
+
+
+    /** Stops the camera device that runs on the render window hWnd (of the default video session). */
+    public static void resetVideoDevice(long hWnd) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        if (videoMgr != null) {
+            videoMgr.stopPreviewDevice(hWnd);
+        }
+    }
+
+    /** Runs the camera deviceId on the render window hWnd (of the default video session). */
+    public static void updateVideoDevice(long hWnd, String deviceId) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        if (videoMgr != null && deviceId != null && !deviceId.isEmpty()) {
+            videoMgr.nativeStartPreviewCustomDevice(hWnd, deviceId);
+        }
+    }
+
+    /** The immersive layout's crop mode changed: every attendee video view is drawn again with it. */
+    public static void refreshCropMode() {
+        refreshAttendeeVideo(0, false);
+    }
+
+    /** The meeting's layout changed (e.g. immersive mode on/off): every attendee video view is laid out again. */
+    public static void refreshVideoLayout() {
+        refreshAttendeeVideo(0, false);
+    }
+
+    /** Every attendee video view reads its user's video status again. */
+    public static void refreshVideoStatus() {
+        refreshAttendeeVideo(0, true);
+    }
 }

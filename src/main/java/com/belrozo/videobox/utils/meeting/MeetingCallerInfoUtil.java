@@ -3,14 +3,23 @@ package com.belrozo.videobox.utils.meeting;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
+import com.belrozo.videobox.JoinByURLActivity;
+
+import com.belrozo.videobox.confapp.meeting.premeeting.ReminderOption;
 import com.belrozo.videobox.confapp.meeting.premeeting.confIntent.ZMConfIntentWrapper;
+import com.belrozo.videobox.confapp.meeting.premeeting.joinscene.ZMJoinById;
+import com.belrozo.videobox.ptapp.ZmPTApp;
+import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import us.zoom.libtools.utils.ActivityLauncher;
@@ -49,5 +58,51 @@ public class MeetingCallerInfoUtil {
         }
         ZoomBuddy buddy = messenger.getBuddyWithJID(jid);
         return buddy == null ? null : buddy.getEmail();
+    }
+
+    /**
+     * Starts the scheduled meeting (as its host, by joining it by number with its password; video off when the
+     * meeting has the host's video off). The reminder it came from, if any, is not needed to start it.
+     */
+    public static void startMeeting(@NonNull Context context, @NonNull ScheduledMeetingItem item,
+                                    @Nullable ReminderOption reminderOption) {
+        new ZMJoinById(item.getMeetingNo(), null, null, item.getPassword(), false, item.isHostVideoOff())
+                .startConfrence(context);
+    }
+
+    /**
+     * Starts an instant meeting that I host, with my video on or off, in my personal meeting ID or a
+     * new one; source tells where it was asked from (1: the host-a-meeting dialog).
+     */
+    public static void startMeeting(@NonNull Context context, boolean videoOn, boolean usePmi, int source) {
+        ZmPTApp.getInstance().getConfApp().startInstantMeeting(videoOn, usePmi, source);
+    }
+
+    /** Starts the meeting when I host it, else joins it: both by its number. */
+    public static void startOrJoinMeeting(@NonNull Context context, @NonNull ScheduledMeetingItem item) {
+        startMeeting(context, item, null);
+    }
+
+    /** Id of the launcher shortcut that joins the chosen meeting. */
+    private static final String JOIN_MEETING_SHORTCUT_ID = "join_meeting_shortcut";
+
+    /**
+     * Makes the launcher's join-meeting shortcut join this meeting: it opens the meeting's join link (its number's
+     * link on the web domain when it has none), labelled with the meeting's topic.
+     */
+    public static void setJoinMeetingShortcut(@NonNull Context context, @NonNull ScheduledMeetingItem item) {
+        String joinUrl = item.getJoinMeetingUrl();
+        if (TextUtils.isEmpty(joinUrl)) {
+            joinUrl = com.belrozo.videobox.util.ActivityStateHelper.getWebDomain() + "/j/" + item.getMeetingNo();
+        }
+        String label = TextUtils.isEmpty(item.getTopic()) ? String.valueOf(item.getMeetingNo()) : item.getTopic();
+        Intent intent = new Intent(context, JoinByURLActivity.class);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(joinUrl));
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(context, JOIN_MEETING_SHORTCUT_ID)
+                .setShortLabel(label)
+                .setIntent(intent)
+                .build();
+        ShortcutManagerCompat.pushDynamicShortcut(context, shortcut);
     }
 }

@@ -277,6 +277,56 @@ public class MeetingUtils {
     }
 
     /**
+     * The schedule's (external) waiting-room type for a waiting-room type: the types 1 to 4 keep their
+     * number; any other is the automatic admit, 1.
+     */
+    public static int convertWRToScheduleType(int wrType) {
+        return wrType >= 1 && wrType <= 4 ? wrType : 1;
+    }
+
+    private static final String PREF_MEETING_REMINDER_TYPE = "meeting_reminder_type";
+
+    /**
+     * The preference key of the reminder time the user picked: an ordinal of
+     * ZmSelectMeetingReminderFragment.reminderType (0, five minutes before, when none is saved).
+     */
+    public static String getReminderTypeKey() {
+        return PREF_MEETING_REMINDER_TYPE;
+    }
+
+    /** The reminder time's preference key, as the settings pages read it (see getReminderTypeKey). */
+    public static String getMeetingReminderKey() {
+        return getReminderTypeKey();
+    }
+
+    /** The reminder time's preference key, as the notification settings read it (see getReminderTypeKey). */
+    public static String getMeetingReminderPreferenceKey() {
+        return getReminderTypeKey();
+    }
+
+    /** The text of a reminder time (an ordinal of ZmSelectMeetingReminderFragment.reminderType). */
+    public static int getMeetingReminderText(int reminderType) {
+        if (reminderType == com.belrozo.videobox.fragment.ZmSelectMeetingReminderFragment.reminderType.TEN_MINS_BEFORE.ordinal()) {
+            return us.zoom.videomeetings.R.string.zm_meeting_reminder_10_mins_before_e;
+        } else if (reminderType == com.belrozo.videobox.fragment.ZmSelectMeetingReminderFragment.reminderType.FIFTY_MINS_BEFORE.ordinal()) {
+            return us.zoom.videomeetings.R.string.zm_meeting_reminder_15_mins_before_e;
+        } else if (reminderType == com.belrozo.videobox.fragment.ZmSelectMeetingReminderFragment.reminderType.THIRTY_MINS_BEFORE.ordinal()) {
+            return us.zoom.videomeetings.R.string.zm_meeting_reminder_30_mins_before_e;
+        } else if (reminderType == com.belrozo.videobox.fragment.ZmSelectMeetingReminderFragment.reminderType.ONE_HOUR_BEFORE.ordinal()) {
+            return us.zoom.videomeetings.R.string.zm_meeting_reminder_1_hour_before_e;
+        }
+        return us.zoom.videomeetings.R.string.zm_meeting_reminder_5_mins_before_e;
+    }
+
+    /**
+     * Whether meeting reminders can be given: the reminders' needs are met (see hasReminderPermission),
+     * so a reminder queued now can be shown.
+     */
+    public static boolean isMeetingReminderEnabled() {
+        return hasReminderPermission();
+    }
+
+    /**
      * Whether the app has what meeting reminders need, as the reminder permission dialog lists it:
      * notifications allowed and battery optimization ignored (its auto-run row is optional and not counted).
      */
@@ -300,5 +350,79 @@ public class MeetingUtils {
         int type = confInstType == 0 ? ConfInstMgr.getInstance().getCurrentConfInstType() : confInstType;
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getVideo().getVideoControl()
                 .canStartVideo(us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt.getConfInstInfo(type));
+    }
+
+    /** The signed-in user's profile, or null without one. */
+    @Nullable
+    private static PTUserProfile getMyProfile() {
+        return ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
+    }
+
+    /** The data regions (data centers) the user (the signed-in one for null) may pick for a meeting; empty without a profile. */
+    @NonNull
+    public static List<com.belrozo.videobox.ptapp.CustomDCInfo> n(@Nullable String userId) {
+        List<com.belrozo.videobox.ptapp.CustomDCInfo> regions = new ArrayList<>();
+        PTUserProfile profile = getMyProfile();
+        if (profile == null) {
+            return regions;
+        }
+        String id = userId == null ? profile.getUserID() : userId;
+        int count = profile.getDataRegionCount(id);
+        for (int i = 0; i < count; i++) {
+            String dc = profile.getDataRegionCodeAt(id, i);
+            if (dc != null) {
+                regions.add(new com.belrozo.videobox.ptapp.CustomDCInfo(dc, profile.getDataRegionNameAt(id, i)));
+            }
+        }
+        return regions;
+    }
+
+    /** The meeting templates the user (the signed-in one for null) may schedule with; empty without a profile. */
+    @NonNull
+    public static List<TemplateItem> getUserTemplates(@Nullable String userId) {
+        List<TemplateItem> templates = new ArrayList<>();
+        PTUserProfile profile = getMyProfile();
+        if (profile == null) {
+            return templates;
+        }
+        String id = userId == null ? profile.getUserID() : userId;
+        int count = profile.getMeetingTemplateCount(id);
+        for (int i = 0; i < count; i++) {
+            MeetingInfoProtos.MeetingTemplate template = profile.getMeetingTemplateAt(id, i);
+            if (template != null) {
+                templates.add(new TemplateItem(template.getTemplateId(), template.getTemplateType(), template.getTemplateName()));
+            }
+        }
+        return templates;
+    }
+
+    /** Whether the user's (the signed-in one for null) personal meeting ID is turned off; false without a profile. */
+    public static boolean isPmiDisabled(@Nullable String userId) {
+        PTUserProfile profile = getMyProfile();
+        return profile != null && profile.isPMIDisabled(userId == null ? profile.getUserID() : userId);
+    }
+
+    /** The "internal meeting" option was picked in the schedule screen: says who can join such a meeting. */
+    public static void onInternalOptionSelected(@Nullable us.zoom.uicommon.activity.ZMActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new us.zoom.uicommon.dialog.ZmAlertDialogBuilder(activity)
+                .setMessage(us.zoom.videomeetings.R.string.zm_schedule_internal_meeting_tip_e)
+                .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_ok, null)
+                .create().show();
+    }
+
+    /**
+     * The saved meeting of a schedule option row: the user's personal meeting when usePmi, else the
+     * scheduled one; both are found in the meeting list by their number. Null when the list lacks it.
+     */
+    @Nullable
+    public static MeetingInfoProtos.MeetingInfoProto getMeetingInfoProto(boolean usePmi, long meetingNumber, @Nullable String userId) {
+        MeetingHelper helper = ZmPTApp.getInstance().getConfApp().getMeetingHelper();
+        if (helper == null || meetingNumber == 0) {
+            return null;
+        }
+        return helper.getMeetingItemDataByNumber(meetingNumber, 0, "");
     }
 }

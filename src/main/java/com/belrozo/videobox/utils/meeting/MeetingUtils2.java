@@ -1,5 +1,6 @@
 package com.belrozo.videobox.utils.meeting;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.belrozo.videobox.CountryCodeItem;
 import com.belrozo.videobox.PollingManager;
 import com.belrozo.videobox.ZmPollingActivity;
 import com.belrozo.videobox.confapp.CmmConfContext;
@@ -28,6 +30,7 @@ import com.belrozo.videobox.conference.ui.dialog.ZmRequestHostToRecordDialog;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import us.zoom.biz_wrraper.audio.utils.AudioMeetingUtils;
+import us.zoom.core.helper.ResourceHelper;
 import us.zoom.component.businessline.meeting.utils.MeetingInfoTexts;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
@@ -135,6 +138,16 @@ public class MeetingUtils2 {
 
     public static boolean canRequestLiveTranscript() {
         return ZoomMeetingSDKCloseCaptionHelper.getInstance().isRequestToStartLiveTranscriptionEnabled() == 0;
+    }
+
+    /** Declining with "don't ask again" stops participants' requests to start the live transcript (true lets them ask again). */
+    public static void setShowLiveTranscriptRequestPrompt(boolean show) {
+        ZoomMeetingSDKCloseCaptionHelper.getInstance().enableRequestLiveTranscription(show);
+    }
+
+    /** Whether I may start the smart summary in the current meeting myself (the engine answers 0, no error). */
+    public static boolean isCurrentMeetingEligible() {
+        return ZoomMeetingSDKSmartSummaryHelper.getInstance().canStartSmartSummary() == 0;
     }
 
     public static boolean isSmartSummaryEnabled() {
@@ -374,6 +387,12 @@ public class MeetingUtils2 {
         return MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getPollUi().getUniversalUiUrl(getConfInstInfo(), self);
     }
 
+    /** The live transcript's legal notice texts: [0] the notice, [1] its explanation. */
+    public static int[] getLegalNoticeTextResIds() {
+        return new int[] {us.zoom.videomeetings.R.string.zm_legal_notice_live_transcript_e,
+                us.zoom.videomeetings.R.string.zm_legal_notice_live_transcript_explained_e};
+    }
+
     public static long getMyNodeId(int confInstType) {
         IConfInst confInst = ConfInstMgr.getInstance().getConfInst(confInstType);
         CmmUser myself = confInst == null ? null : confInst.getMyself();
@@ -408,5 +427,124 @@ public class MeetingUtils2 {
      */
     public static boolean isDrivingModeOnByDefault() {
         return PreferenceUtil.readBooleanValue("drive_mode_enabled", true);
+    }
+
+    /**
+     * Joins the meeting's telephone audio by calling my saved call-me number, when the meeting allows an automatic
+     * call-out (AudioMeetingUtils.needAutoCallMyPhone); false when no call-out was started.
+     */
+    public static boolean autoConnectTelephonyAudio(int confInstType, ZMActivity activity) {
+        if (!AudioMeetingUtils.needAutoCallMyPhone()) {
+            return false;
+        }
+        String phoneNumber = AudioMeetingUtils.getCallMePhoneNumber();
+        if (phoneNumber == null || phoneNumber.isEmpty()) {
+            return false;
+        }
+        AudioMeetingUtils.startAutoCallOut(phoneNumber, null);
+        return true;
+    }
+
+    /**
+     * What a failed attendee join hands the PT to go on with: the webinar's registration URL from the meeting item
+     * (the webinarRegUrl that JoinNeedRegisterDialog sends); "" without one.
+     */
+    public static String getAttendeeJoinInfo() {
+        IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
+        MeetingInfoProtos.MeetingInfoProto meetingItem = confContext == null ? null : confContext.getMeetingItem();
+        return meetingItem == null ? "" : meetingItem.getWebinarRegUrl();
+    }
+
+    /** My video stopped: a camera preview still running for it is stopped too, as a video start stops it. */
+    public static void onMyVideoStopped() {
+        com.belrozo.videobox.confapp.VideoSessionMgr videoMgr = com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        if (videoMgr != null && videoMgr.isPreviewing()) {
+            videoMgr.stopPreviewDevice(0L);
+        }
+    }
+
+    /** Whether flag is set in the reason my video is stopped (getVideoStoppedReason, a set of flags). */
+    public static boolean isVideoFlagSet(int flag) {
+        return (getVideoStoppedReason() & flag) != 0;
+    }
+
+    /** Set when the conference command 52 came in; a call decline (status 58 or 59) after it is already handled. */
+    private static boolean cmdReceived = false;
+
+    public static void setCmdReceived(boolean received) {
+        cmdReceived = received;
+    }
+
+    /** Whether a call decline status is intercepted: command 52 came in for this meeting. */
+    public static boolean isCallDeclinedIntercepted() {
+        return cmdReceived;
+    }
+
+    /** Clears the per-meeting flags when the meeting is left. */
+    public static void resetOnLeave() {
+        cmdReceived = false;
+    }
+
+    /**
+     * The call-me option can't reach my country: the meeting offers no call-out country, or none of them is the
+     * country saved for call-me ("callme.select_country"; with none saved the user picks one in the call-me screen).
+     */
+    public static boolean isCallMeCountryNotSupported() {
+        IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
+        MeetingInfoProtos.MeetingInfoProto meetingItem = confContext == null ? null : confContext.getMeetingItem();
+        if (meetingItem == null || meetingItem.getCalloutCountryCodesCount() == 0) {
+            return true;
+        }
+        CountryCodeItem selected = CountryCodeItem.readFromPreference("callme.select_country");
+        if (selected == null || selected.isoCountryCode == null || selected.isoCountryCode.isEmpty()) {
+            return false;
+        }
+        for (MeetingInfoProtos.CountryCode countryCode : meetingItem.getCalloutCountryCodesList()) {
+            if (selected.isoCountryCode.equalsIgnoreCase(countryCode.getId())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Audio status changes don't refresh the audio sheet while I am put on hold in the meeting. */
+    public static boolean isAudioStatusUpdateSuppressed() {
+        ConfInstInfo confInstInfo = getConfInstInfo();
+        return confInstInfo != null
+                && MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getInfoQuery().isOnHold(confInstInfo);
+    }
+
+    /** Records that my recording runs or stopped (the flag set when I start the recording myself). */
+    public static void updateRecordingState(boolean recording) {
+        ConfMultiInstStorageManagerForJava.getSharedStorage().setSmartRecordingStartedByMySelf(recording);
+    }
+
+    /** Restarts the meeting process: the app is started again (when relaunch) and this process ends. */
+    public static void restartProcess(boolean relaunch) {
+        Context context = ResourceHelper.getContext();
+        if (relaunch && context != null) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(intent);
+            }
+        }
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /** Opens the "call me" screen, where I enter the phone number the meeting calls to connect my audio. */
+    public static void showCallMe(@NonNull ZMActivity activity) {
+        com.belrozo.videobox.fragment.CallMeByPhoneFragment.show(activity.getSupportFragmentManager());
+    }
+
+    /** Meeting tips and tip bars show only while the meeting's front activity is not in picture-in-picture mode. */
+    public static boolean canShowTipView() {
+        ZMActivity activity = ZMActivity.getFrontActivity();
+        return activity != null && !ConfInstMgr.getInstance().getConfStatusC().isInPipMode(activity);
+    }
+
+    /** A tip popup shows where a tip view may (see canShowTipView). */
+    public static boolean canShowTipPopup() {
+        return canShowTipView();
     }
 }

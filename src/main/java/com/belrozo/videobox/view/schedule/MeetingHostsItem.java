@@ -34,6 +34,9 @@ public class MeetingHostsItem extends TextScheduleOption {
 
     private List<ScheduleHost> secondaryHostItems;
 
+    /** The alternative host list the secondary hosts were last synced to (not parcelled). */
+    private List<ScheduleHost> syncedHostItems;
+
 
     /**
      * Not written to the parcel, so a restored item starts with an empty set.
@@ -101,7 +104,16 @@ public class MeetingHostsItem extends TextScheduleOption {
         // one shows in the other.
         if (isHostSyncNeeded()) {
             setSecondaryHostItems(alterHostBeans);
+            syncedHostItems = alterHostBeans;
         }
+    }
+
+    /**
+     * The secondary hosts follow the alternative hosts while they hold no list of their own: none set yet, or
+     * the list last taken over from the alternative hosts.
+     */
+    public boolean isHostSyncNeeded() {
+        return secondaryHostItems == null || secondaryHostItems == syncedHostItems;
     }
 
 

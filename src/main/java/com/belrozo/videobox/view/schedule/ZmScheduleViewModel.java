@@ -74,6 +74,30 @@ public class ZmScheduleViewModel extends ViewModel {
         companionPrivileges = items == null ? new ArrayList<>() : new ArrayList<>(items);
     }
 
+    /** Deletes one of the user's meeting templates; the option rows then refresh (their template list with it). */
+    public void deleteTemplate(@NonNull TemplateItem template) {
+        com.belrozo.videobox.common.user.PTUserProfile profile =
+                com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
+        if (profile == null) {
+            return;
+        }
+        if (profile.deleteMeetingTemplate(userId == null ? profile.getUserID() : userId, template.getTemplateId())) {
+            optionRefreshLiveData.setValue(true);
+        }
+    }
+
+    /** An option row's choice changed: the rows whose state hangs on it look again. */
+    public void onOptionChanged() {
+        optionStateLiveData.setValue(true);
+    }
+
+    /** Whether the user the meeting is scheduled for (else the signed-in user) may use the CMC option. */
+    public boolean isCmcAvailable() {
+        com.belrozo.videobox.common.user.PTUserProfile profile =
+                com.belrozo.videobox.ptapp.ZmPTApp.getInstance().getUserApp().getCurrentUserProfile();
+        return profile != null && profile.isCMCEnabled(userId == null ? profile.getUserID() : userId);
+    }
+
     /** Drops the applied template: the option rows rebuild from the user's own settings. */
     public void resetTemplate() {
         templateResetLiveData.setValue(true);

@@ -397,6 +397,28 @@ public final class AicDialogManager {
         aicAlertDialog.showDialog(ZMActivity.getFrontActivity());
     }
 
+    /**
+     * Shown to the requester once the host has received the request to turn on AI features. Not
+     * registered in the fragments map, like the alerts below.
+     */
+    public void showTurnOnAiFeaturesRequestReceived() {
+        showErrorDialog(R.string.zm_aic_plus_turn_on_request_received);
+    }
+
+    /**
+     * AI Companion was turned on: the open dialogs that ask to turn it on are closed. Turning it
+     * off leaves them as they are.
+     */
+    public void setAicEnabled(boolean enabled) {
+        if (!enabled) {
+            return;
+        }
+        dismissFragment(AicDialogFragmentType.ZmAicRequestAicEnableDialogFragment);
+        dismissFragment(AicDialogFragmentType.ZmAicEnableAicDialogFragment);
+        dismissFragment(AicDialogFragmentType.ZmAicTurnOnAIFeatureDialogFragment);
+        dismissFragment(AicDialogFragmentType.ZmAicRequestTurnOnAIFeaturesDialogFragment);
+    }
+
     public void showErrorDialog(int messageResId) {
         AicAlertDialog aicAlertDialog = new AicAlertDialog.Builder()
                 .setMessageRes(messageResId)

@@ -57,7 +57,7 @@ public final class AicUniteManager implements UniversalUiParamSink {
 
     /**
      * Does nothing when there is no default conf status or its query status is 2. Otherwise it
-     * sends unite command 1 and then sets loading state 2.
+     * turns the meeting query on and records that this user started it (feature 2).
      */
     public void startAic(@Nullable ConfInstInfo param) {
         IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
@@ -67,20 +67,20 @@ public final class AicUniteManager implements UniversalUiParamSink {
         if (confStatus.getMeetingQueryStatus() == 2) {
             return;
         }
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniteModule().getUniteService().sendCommand(param, 1);
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().setLoadingState(2, true);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().changeMeetingQueryStatus(param, 1);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2, true);
     }
 
     /**
-     * A pending request blocks a second one, so repeated calls send command 272 and set loading
-     * state 1 only once.
+     * A pending request blocks a second one, so repeated calls send command 272 and record that this
+     * user started the summary (feature 1) only once.
      */
     public void startAicRequest(@Nullable ConfInstInfo param) {//用于发起开启请求
         if (ConfHelper2.hasPendingAicRequest()) {
             return;
         }
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getConfModule().getConfInstService().sendInstCommand(param, 272);
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUiModule().getAicService().setLoadingState(1, true);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions().runCommand(param, 272);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1, true);
     }
 
     /**
@@ -305,6 +305,6 @@ public final class AicUniteManager implements UniversalUiParamSink {
         if (!isAllWithUnVerify) {
             sendId = 0;
         }
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getUniteModule().getUniteService().sendRequest(cmd, isFrontBack, sendId, fromIndex, sendId, toIndex, text);
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().requestAssetDeletion(cmd, isFrontBack, sendId, fromIndex, sendId, toIndex, text);
     }
 }

@@ -55,4 +55,7 @@ public interface RenderUnit {
     int[] addSmartNameTagImage(Bitmap bmp, Rect destRect, int unitUniqueId);
 
     void doRenderOperations(List<RenderOperation> renderOProList);
+
+    /** Refreshes the unit: its native render info and what its extensions draw. */
+    void updateUnit();
 }

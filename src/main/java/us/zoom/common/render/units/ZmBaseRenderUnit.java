@@ -249,6 +249,14 @@ public abstract class ZmBaseRenderUnit implements RenderUnit {
     }
 
     @Override
+    public void updateUnit() {
+        if (mRenderInfo != 0) {
+            mSession.updateRenderInfo(this);
+        }
+        updateExtensions();
+    }
+
+    @Override
     public void addExtension(RenderExtension extension) {
         extension.setHostUnit(this);
         if (mExtensionSet.add(extension) && mRunning) {

@@ -46,6 +46,11 @@ public abstract class ZmAbsRenderView extends FrameLayout implements RenderViewH
         super.onDetachedFromWindow();
     }
 
+    /** The group index of this view's renderer, which its render units are initialised with. */
+    public int getGroupIndex() {
+        return mGroupIndex;
+    }
+
     public RenderUnitArea getGLViewArea() {
         return new RenderUnitArea(mGLViewArea.left, mGLViewArea.top, mGLViewArea.width(), mGLViewArea.height());
     }

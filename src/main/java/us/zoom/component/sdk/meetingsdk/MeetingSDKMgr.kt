@@ -3,6 +3,9 @@ package us.zoom.component.sdk.meetingsdk
 import android.content.Context
 import kotlinx.coroutines.cancelChildren
 import us.zoom.component.sdk.meetingsdk.api.MeetingSdkComponents
+import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingStartApi
+import us.zoom.component.sdk.meetingsdk.sink.meeting.ZmStartLoginSink
 import us.zoom.component.sdk.meetingsdk.di.ZmMeetingSDKDIContainer
 import us.zoom.core.helper.Logger2
 
@@ -29,6 +32,15 @@ object MeetingSDKMgr : MeetingSdkComponents {
     override fun getSinkApi() = container.sinkApiContainer
 
     override fun getConfApi() = container.confApiContainer
+
+    override fun getCustomizeOptions() = container.customizeOptions
+
+    override fun getMeetingApi(): MeetingStartApi = ZmStartLoginSink
+
+    /** The SDK's components as one object, and its controls (getSdkContainer), as the conference pages name them. */
+    fun getMeetingSdk(): MeetingSdkComponents = this
+
+    fun getApi(): SdkComponents = getSdkContainer()
 
     fun getCoroutineScope() = container.mainScope
 

@@ -73,4 +73,52 @@ public class EmojiData {
     public void setCategory(@Nullable String category) {
         this.category = category;
     }
+
+    /** The flag of Taiwan (regional indicators T and W), as text and as code. */
+    private static final String TW_FLAG_TEXT = "\uD83C\uDDF9\uD83C\uDDFC";
+    private static final String TW_FLAG_CODE = "1f1f9-1f1fc";
+
+    /** The id an emoji is sent by: its code (a standard emoji's code points, a custom emoji's file id). */
+    @Nullable
+    public String getIdentifier() {
+        return code;
+    }
+
+    /** Same as {@link #getIdentifier()}. */
+    @Nullable
+    public String getEmojiId() {
+        return getIdentifier();
+    }
+
+    /** The key a custom emoji is loaded by ("name:code"). */
+    @Nullable
+    public String getCustomEmojiId() {
+        return key;
+    }
+
+    /** Same as {@link #getCustomEmojiId()}: what a custom emoji's image is loaded from. */
+    @Nullable
+    public String getEmojiUrl() {
+        return getCustomEmojiId();
+    }
+
+    /** An emoji with neither text nor code has nothing to show or send. */
+    public boolean isDisabled() {
+        return (text == null || text.isEmpty()) && (code == null || code.isEmpty());
+    }
+
+    /** Same as {@link #isDisabled()}. */
+    public boolean isHidden() {
+        return isDisabled();
+    }
+
+    /** The flag of Taiwan, which is not offered in some regions. */
+    public boolean isTwEmoji() {
+        return TW_FLAG_TEXT.equals(text) || TW_FLAG_CODE.equalsIgnoreCase(code);
+    }
+
+    /** Same as {@link #isTwEmoji()}. */
+    public boolean isRestricted() {
+        return isTwEmoji();
+    }
 }

@@ -1,6 +1,7 @@
 package us.zoom.core.data.emoji;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,5 +38,11 @@ public class EmojiGroup {
     @NonNull
     public List<EmojiData> getEmojis() {
         return emojis;
+    }
+
+    /** The text of the group's first emoji (the base of its variants), which is what picking the group inserts. */
+    @Nullable
+    public String getIdentifier() {
+        return emojis.isEmpty() ? null : emojis.get(0).getText();
     }
 }

@@ -150,7 +150,8 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
                 // request.
                 MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomStatus().replyToInvite(joinIndex, 0);
             } else {
-                MeetingSDKMgr.INSTANCE.getContainerApi().getBoApi().askForHelp();
+                // leaveRoom is the invite-host (ask for help) button's click in the native helper.
+                MeetingSDKMgr.INSTANCE.getSdkContainer().getBreakout().getBreakoutRoomStatus().leaveRoom();
             }
         }
     };

@@ -96,13 +96,13 @@ class SharePresenerCommandDataSource(
     fun stopOthersShareContent() {
         Logger.info(TAG, "[stopOthersShareContent]")
         val sessionId = ShareBaseSingleton.di.pollController.getConfInstType()
-        val isLocalSharing = ShareBaseSingleton.di.shareStatus().isLocalSharing(sessionId)
-        val myContentId = ShareBaseSingleton.di.contentInfo().getMyContentId()
-        val isJoinedToNativeMeeting = ShareBaseSingleton.di.contentInfo()
-            .getContentCount(myContentId) > 0
-        // Runs only when this session is sharing locally or my content id has at least one content
-        // entry. For example, getContentCount(myContentId) == 0 while not local sharing skips the
-        // call. The call's return value is discarded.
+        val isLocalSharing = ShareBaseSingleton.di.whiteboardController.isShareInProgress()
+        val myContentId = ShareBaseSingleton.di.whiteboardController.getShareSourceId(sessionId)
+        val isJoinedToNativeMeeting = ShareBaseSingleton.di.whiteboardController
+            .isShareSourceValid(sessionId, myContentId)
+        // Runs only when this session is sharing locally or my share source is still valid. For
+        // example, an invalid source while not local sharing skips the call. The call's return
+        // value is discarded.
         if (isLocalSharing || isJoinedToNativeMeeting) {
             api?.getScreenApi()?.isInstAllowed(sessionId)
         }
@@ -215,8 +215,9 @@ class SharePresenerCommandDataSource(
      * Callers cannot tell these apart.
      */
     fun getMatchedCameraId(): String {
-        val curFacing = SharePresenterMgrFacade.di.cameraInfo()
-            .getCurFacing()
+        // The facing of the camera shared now; front when no camera is shared yet.
+        val sharedCamera = SharePresenterMgrFacade.uiState.shareOutContentInfo.value as? ShareOutContentInfo.CameraContentInfo
+        val curFacing = sharedCamera == null || ZMCameraMgr.isFrontCamera(sharedCamera.cameraId)
         val deviceId = api?.getControlApi()?.getShareDeviceId(curFacing)
         Logger.info(TAG, "[getMatchedCameraId] result:$deviceId")
         return deviceId ?: ""

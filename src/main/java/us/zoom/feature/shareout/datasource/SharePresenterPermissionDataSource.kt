@@ -170,15 +170,19 @@ class SharePresenterPermissionDataSource(private val host: ISharePresenterHost) 
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] is in gr")
             return false
         }
-        if (!shareApi.getScreenApi().isInMultiShare()) {
+        // isSharingPaused reports the multi-share setting (share setting type 3).
+        if (!shareApi.getScreenApi().isSharingPaused()) {
             Logger2.info(TAG, "[isGrabOthersReachedMaximum] is not in multi share")
             return false
         }
-        val myUserId = ShareBaseSingleton.di.shareSourceInfo().getMyUserId()
+        val confInstType = ShareBaseSingleton.di.pollController.getConfInstType()
+        // The self node id, as ShareSourceStatusDataSource.getSelfNodeId reads it.
+        val myUserId = ShareBaseSingleton.di.subscriptionController.getShareSourceTimestamp(confInstType)
         // Excludes the local user's own sources, so other users' shares count against the limit.
         // With 2 other visible sources and a maximum of 2 the result is true, but with 1 it is
         // false.
-        val otherVisibleShareSourceCount = ShareBaseSingleton.di.shareSourceInfo().getOtherVisibleShareSourceCount(myUserId)
+        val otherVisibleShareSourceCount = ShareBaseSingleton.di.whiteboardController.getShareSourceBriefInfoList(confInstType)
+            ?.infosList?.count { it.presenterId != myUserId } ?: 0
         val webinarMaxShareCount = shareApi.getScreenApi().getWebinarMaxShareCount()
         val ret = otherVisibleShareSourceCount >= webinarMaxShareCount
         Logger2.info(

@@ -26,7 +26,8 @@ class ShareOutBlockChecker(
      */
     private fun shouldSubscribeMainSession(): Boolean {
         // 2: old subscribe mode, 1: new subscribe mode
-        val result = when (ShareBaseSingleton.di.shareSourceInfo().getSubscribeMode()) {
+        // getSharingConfType: 1 in new BO, 2 in MBO, null otherwise.
+        val result = when (ShareBaseSingleton.di.pollController.getSharingConfType()) {
             2 -> {
                 val result = true
                 Logger2.e(TAG, "[shouldSubscribeMainSessionFromBo] $result (old)")

@@ -57,4 +57,7 @@ class AvatarUseCase(
     fun hasEnoughCustomizedItems(): Boolean {
         return cusAvatarRepo.source.getCustomizedAvatarItemSize() >= MIN_CUSTOMIZED_ITEM_SIZE
     }
+
+    /** Loads the avatar items, if not loaded yet, before an avatar is used. */
+    fun prepare() = avatarRepo.ensureLoaded()
 }

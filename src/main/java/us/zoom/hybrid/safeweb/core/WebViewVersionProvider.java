@@ -54,4 +54,14 @@ public class WebViewVersionProvider {
         }
         webView.getSettings().setUserAgentString(userAgent + suffix);
     }
+
+    /** Tells the page which client version it runs in: the version is appended to the web view's user agent once. */
+    public static void attach(@NonNull WebView webView) {
+        appendUserAgent(webView, " ClientVersion/" + us.zoom.libtools.utils.AppUtils.getVersion(), true);
+    }
+
+    /** Counterpart of {@link #attach(WebView)}: the web view's user agent back to the default. */
+    public static void release(@NonNull WebView webView) {
+        resetUserAgent(webView);
+    }
 }

@@ -306,6 +306,15 @@ public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
         dirty = false;
     }
 
+    /**
+     * After the page's render process is gone: stops what was loading and drops the page history,
+     * so the next load starts afresh in this view.
+     */
+    public void recoverFromCrash() {
+        stopLoading();
+        clearHistory();
+    }
+
     public void release() {
         stopLoading();
         detachFromParent();

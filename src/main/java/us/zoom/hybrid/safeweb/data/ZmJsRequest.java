@@ -55,6 +55,46 @@ public class ZmJsRequest {
         return dataType;
     }
 
+    /** The page's URL without its query and fragment; null when there is no URL. */
+    public String getRealUrl() {
+        if (url == null) {
+            return null;
+        }
+        int end = url.length();
+        int query = url.indexOf('?');
+        int fragment = url.indexOf('#');
+        if (query >= 0) end = Math.min(end, query);
+        if (fragment >= 0) end = Math.min(end, fragment);
+        return url.substring(0, end);
+    }
+
+    /** The raw message the page posted. */
+    public String getData() {
+        return message;
+    }
+
+    /** The message's "func" field: the called function (a name, or a JSON object text); null when absent. */
+    public String getFunc() {
+        return readMessageField("func");
+    }
+
+    /** The message's "arg" field: the call's argument; null when absent. */
+    public String getArg() {
+        return readMessageField("arg");
+    }
+
+    private String readMessageField(String name) {
+        if (message == null) {
+            return null;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(message);
+            return json.has(name) && !json.isNull(name) ? json.get(name).toString() : null;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     public boolean isFiltered() {
         return filtered;
     }

@@ -215,6 +215,11 @@ class ZmPersonalMeetingPage(
         }
     }
 
+    /** A tap on the transcript closes the open menu, as MainPageDismissAction does. */
+    internal fun onContentClicked() {
+        controller.onMenuDismiss()
+    }
+
     internal fun onMoreClicked() {
         ZmLogger.d(TAG, "onMore: ")
         controller.onMeetingStarted()

@@ -11,8 +11,6 @@ import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IConfInst;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
-import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.libtools.utils.LocaleRegionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.plist.newplist.comparetor.CompareKey;
@@ -189,11 +187,11 @@ public class MultiInstUserItem extends BaseUserItem {
     }
 
     /**
-     * All three must hold. The SDK is queried even when proctoring mode has not started.
+     * All three must hold. The share sources are queried even when proctoring mode has not started.
      */
     public boolean isProctoringEnabledFor(CmmUser user) {
-        boolean proctored = MeetingSDKMgr.INSTANCE.getConfComponent().getUserService()
-                .isProctoredUser(ConfInstInfoKt.toSdkInstType(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()), user.getNodeId());
+        boolean proctored = ShareBaseSingleton.INSTANCE.getDi().getSessionController()
+                .isProctoredUser(ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType(), user.getNodeId());
         return ZmConfMultiInstHelper.getInstance().isProctoringModeStarted() && user.isSupportProctoringMode() &&
                 proctored;
     }

@@ -16,4 +16,8 @@ interface FullScreenModeController {
     ): ConfAppProtos.TScreensParam?
 
     fun isFullScreenModeEnterFullShareScreen(): Boolean
+    /** Whether full screen (proctoring) mode has started. */
+    fun isFullScreenModeStarted(): Boolean
+    /** Whether the user presents a proctoring share source (category 1) in the instance. */
+    fun isProctoredUser(confInstType: Int, userId: Long): Boolean
 }

@@ -103,6 +103,19 @@ class FullScreenModeControllerImpl(
         return result
     }
 
+    override fun isFullScreenModeStarted(): Boolean {
+        val result = getApi()?.getShareStateApi()?.isFullScreenModeStarted() ?: false
+        Logger2.info(TAG, "[isFullScreenModeStarted] result:$result")
+        return result
+    }
+
+    override fun isProctoredUser(confInstType: Int, userId: Long): Boolean {
+        val infoList = getApi()?.getShareSourceApi()?.getShareSourceBriefInfoList(confInstType) ?: return false
+        val result = infoList.infosList.any { it.category == 1 && it.presenterId == userId }
+        Logger2.info(TAG, "[isProctoredUser] confInstType:$confInstType, userId:$userId, result:$result")
+        return result
+    }
+
     override fun isFullScreenModeEnterFullShareScreen(): Boolean {
         val api = getApi()
         if (api == null) {

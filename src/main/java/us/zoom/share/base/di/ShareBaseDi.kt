@@ -9,6 +9,8 @@ import us.zoom.share.base.controller.ShareSourceActionController
 import us.zoom.share.base.controller.ShareSourceController
 import us.zoom.share.base.controller.ShareSourceInfoController
 import us.zoom.share.base.controller.ShareStatusController
+import us.zoom.share.base.controller.ShareFeatureSwitches
+import us.zoom.share.base.controller.ShareTypeInfo
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
 import us.zoom.biz_interface_protocol.video.VideoApi
 
@@ -30,4 +32,8 @@ interface ShareBaseDi {
     val videoApi: VideoApi
     /** The default conference instance (its FECC and audio-share permission checks). */
     val confControlApi: IDefaultConfInst
+    /** The current instance's share setting type and whether a new share grabs the current one. */
+    fun shareTypeInfo(): ShareTypeInfo
+    /** Share features switched on for the current instance. */
+    fun getFeatureSwitches(): ShareFeatureSwitches
 }

@@ -22,6 +22,7 @@ import us.zoom.share.base.controller.ShareSourceController
 import us.zoom.share.base.controller.ShareSourceInfoController
 import us.zoom.share.base.controller.ShareStatusController
 import us.zoom.share.base.controller.ShareStatusControllerImpl
+import us.zoom.share.base.controller.ShareSettingControllerImpl
 import us.zoom.share.base.controller.SharedAudioSubscriptionControllerImpl
 import us.zoom.share.base.controller.UserInfoControllerImpl
 
@@ -47,6 +48,7 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
    private val directShareController by lazy(LazyThreadSafetyMode.NONE) { DirectShareControllerImpl(this) }
    private val fullScreenModeController by lazy(LazyThreadSafetyMode.NONE) { FullScreenModeControllerImpl(this) }
    private val annotationController by lazy(LazyThreadSafetyMode.NONE) { AnnotationControllerImpl(this) }
+   private val shareSettingController by lazy(LazyThreadSafetyMode.NONE) { ShareSettingControllerImpl(this) }
    /**
     * Each getter returns the same lazily built instance, and the mapping is by type. For example,
     * subscriptionController is UserInfoControllerImpl and pollController is
@@ -74,6 +76,8 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
       get() = BizManager.getVideoApi()
    override val confControlApi: IDefaultConfInst
       get() = ConfInstMgr.getInstance().getDefaultConfInst()
+   override fun shareTypeInfo() = shareSettingController
+   override fun getFeatureSwitches() = shareSettingController
 
    companion object {
        private const val TAG = "ShareBaseDiContainer"

@@ -49,8 +49,8 @@ public class MainInsideSceneDisplayPipStrategy implements SceneDisplayStrategy {
   @Override
   public boolean canShowShareViewerScene() {
     // Sharing state comes from the global share singleton, not from the conference status source.
-    // Any active share hides the viewer.
-    if (ShareBaseSingleton.INSTANCE.getDi().getShareState().isSharing()) {
+    // Sending a share of one's own hides the viewer.
+    if (ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress()) {
       return false;
     }
 

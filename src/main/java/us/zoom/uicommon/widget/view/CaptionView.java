@@ -58,6 +58,15 @@ public class CaptionView extends FrameLayout {
         setLine(binding.translated, null);
     }
 
+    /** The label above the lines that tells the captions are translated. */
+    public void showLanguageLabel() {
+        binding.languageLabel.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLanguageLabel() {
+        binding.languageLabel.setVisibility(View.GONE);
+    }
+
     /** True while the view is visible and one of its lines has text. */
     public boolean isCaptionShown() {
         return getVisibility() == View.VISIBLE

@@ -4,7 +4,7 @@ import us.zoom.zimmsg.view.msgMenus.factory.MessageMenuEntryFactory
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.menus.ContextMenus
 import us.zoom.zmsg.view.mm.message.MessageMenuItem
-import us.zoom.zmsg.view.mm.message.menus.CommonContextMenus
+import us.zoom.zmsg.view.mm.message.menus.NormalContextMenus
 import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator
 import us.zoom.zmsg.view.mm.message.menus.MenuController
 import us.zoom.zmsg.view.mm.message.menus.MessageMenu
@@ -96,7 +96,7 @@ class IMMsgOpMenuManager(mArgsGenerator: MenuArgsGenerator) :
         menusList: MenusList<ContextMenus, MessageMenuItem>,
         param: R
     ) {
-        menusList.add(CommonContextMenus(param))
+        menusList.add(NormalContextMenus(param))
     }
 
     override fun <R : MessageMenu.MenuItemParam> addNeedsUpdateMenus(

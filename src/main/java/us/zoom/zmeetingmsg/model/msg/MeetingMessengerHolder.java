@@ -25,6 +25,7 @@ import us.zoom.zmsg.markdown.image.MdImageLoader;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.msgapp.MessengerNotifier;
 import us.zoom.zmsg.msgapp.MessengerUIListenerMgr;
 import us.zoom.zmsg.msgapp.model.AppPreviewCard;
 import us.zoom.zmsg.msgapp.model.ChatOption;
@@ -70,6 +71,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
 
     private final MessengerUIListenerMgr mUIListenerMgr = new MessengerUIListenerMgr();
     private final BuddyMetaInfoHelper mBuddyMetaInfoHelper = new BuddyMetaInfoHelper(this);
+    private final MessengerNotifier mNotifier = new MessengerNotifier();
 
     private MeetingMessengerHolder() {
     }
@@ -126,7 +128,9 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native ZMBuddySyncInstance getBuddyCache();
 
     @Override
-    public native Object getBuddyEventNotifier();
+    public MessengerNotifier getBuddyEventNotifier() {
+        return mNotifier;
+    }
 
     @Override
     public native Object getBuddyGroupHelper();
@@ -349,7 +353,9 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native ZoomNormalMessageSinkUI getNormalMessageSinkUI();
 
     @Override
-    public native Object getNotifier();
+    public MessengerNotifier getNotifier() {
+        return mNotifier;
+    }
 
     @Override
     public native Object getOverride();

@@ -71,7 +71,7 @@ public class MeetingCommonFileViewerFragment extends CommonFileViewerFragment {
         if (fileWithWebID == null) {
             return null;
         }
-        boolean isAllowed = getMessengerInst().getMessagePolicy().isAllowed(messageByXMPPGuid);
+        boolean isMyMsg = getMessengerInst().getMessageHelper().isMyMessage(messageByXMPPGuid);
         MessageItem messageItem = MessageItem.create(
                 getMessengerInst(),
                 getNavContext(),
@@ -79,7 +79,7 @@ public class MeetingCommonFileViewerFragment extends CommonFileViewerFragment {
                 sessionId,
                 zoomMessenger,
                 sessionById.isGroup(),
-                isAllowed,
+                isMyMsg,
                 getActivity(),
                 ZmBuddyMetaInfo.fromZoomBuddy(sessionById.getSessionBuddy(), getMessengerInst()),
                 fileWithWebID

@@ -69,7 +69,7 @@ public class MeetingContentFileViewerFragment extends MMContentFileViewerFragmen
         if (fileWithWebID == null) {
             return null;
         }
-        boolean isAllowed = getMessengerInst().getMessagePolicy().isAllowed(messageByXMPPGuid);
+        boolean isMyMsg = getMessengerInst().getMessageHelper().isMyMessage(messageByXMPPGuid);
         MessageItem messageItem = MessageItem.create(
             getMessengerInst(),
             getNavContext(),
@@ -77,7 +77,7 @@ public class MeetingContentFileViewerFragment extends MMContentFileViewerFragmen
             sessionId,
             zoomMessenger,
             sessionById.isGroup(),
-            isAllowed,
+            isMyMsg,
             getActivity(),
             ZmBuddyMetaInfo.fromZoomBuddy(sessionById.getSessionBuddy(), getMessengerInst()),
             fileWithWebID

@@ -164,7 +164,7 @@ object FilePreviewHandler {
 
         // Only checkFileBeforePreview reads the owner, in the download-disabled branch.
         val fileOwner = FileOwnerHelper.resolveFileOwner(
-            inst.loginUser,
+            inst.myself,
             inst.zoomMessenger,
             mmZoomFile.sessionID,
             mmZoomFile.messageID,

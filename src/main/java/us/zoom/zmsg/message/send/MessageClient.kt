@@ -14,6 +14,7 @@ import us.zoom.zmsg.navigation.NavigationComponent
  * this client.
  */
 open class MessageClient(builder: ClientBuilder) : Cloneable, Call2.CallFactory {
+    @JvmField
     val dispatcher: Dispatcher2
 
     val interceptors: List<Interceptor2?>
@@ -22,13 +23,16 @@ open class MessageClient(builder: ClientBuilder) : Cloneable, Call2.CallFactory 
 
     private val connectTimeout: Int
 
+    @JvmField
     val readTimeout: Int
 
 
     val eventListenerFactory: ListenerFactory
 
+    @JvmField
     val messenger: MessengerInstance
 
+    @JvmField
     val navContext: NavigationComponent
 
     override fun newCall(message: MessageSendModel): Call2? {

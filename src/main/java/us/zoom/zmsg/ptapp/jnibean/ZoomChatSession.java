@@ -89,6 +89,13 @@ public class ZoomChatSession {
         return h == 0 ? null : new ZoomMessage(h);
     }
 
+    /** The session's latest message; null when it has none. */
+    public ZoomMessage getLastMessage() {
+        if (mNativeHandle == 0) return null;
+        long h = getLastMessageImpl(mNativeHandle);
+        return h == 0 ? null : new ZoomMessage(h);
+    }
+
     public ZoomMessage getLastMessageForMarkAsUnread() {
         if (mNativeHandle == 0) return null;
         long h = getLastMessageForMarkAsUnreadImpl(mNativeHandle);
@@ -247,6 +254,8 @@ public class ZoomChatSession {
     private native Object getCurrentSessionId2Impl(long handle);
 
     private native long getMessageByIdImpl(long handle, String msgId);
+
+    private native long getLastMessageImpl(long handle);
 
     private native long getMessageByXMPPGuidImpl(long handle, String messageXmppGuid);
 

@@ -63,6 +63,12 @@ public class DeepLinkV2Manager {
         return sendJoinRequestV2Impl(mNativeHandle, sessionId, linkId, privilegeType, accountTrusted);
     }
 
+    /** The link to one message of a session (to copy and share); null without one. */
+    public String generateMessageLink(String sessionId, String messageId, long serverTime) {
+        if (mNativeHandle == 0) return null;
+        return generateMessageLinkImpl(mNativeHandle, sessionId, messageId, serverTime);
+    }
+
     public String sendResetInviteLinkRequest(String groupId, long arg1) {
         if (mNativeHandle == 0) return null;
         return sendResetInviteLinkRequestImpl(mNativeHandle, groupId, arg1);
@@ -87,6 +93,8 @@ public class DeepLinkV2Manager {
     private native String sendJoinRequestImpl(long handle, String sessionId);
 
     private native String sendJoinRequestV2Impl(long handle, String sessionId, String linkId, int privilegeType, boolean accountTrusted);
+
+    private native String generateMessageLinkImpl(long handle, String sessionId, String messageId, long serverTime);
 
     private native String sendResetInviteLinkRequestImpl(long handle, String groupId, long arg1);
 }

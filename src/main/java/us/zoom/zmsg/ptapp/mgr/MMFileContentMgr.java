@@ -34,6 +34,19 @@ public class MMFileContentMgr {
         return getAllFileWithMsgIDImpl(mNativeHandle, sessionId, messageId);
     }
 
+    /**
+     * Asks the server for the files that match: keyword, sort order, only the user's own files,
+     * the session and sender (null for any), file type, time range, page size and the cursor of
+     * the previous page. The result comes back through Indicate_SearchFileResponse under the
+     * returned request id; null when the request was not sent.
+     */
+    public String searchFiles(String keyword, int sortType, boolean ownerOnly, String sessionId, String senderJid,
+            int fileType, long startTime, long endTime, int pageSize, String searchAfter) {
+        if (mNativeHandle == 0) return null;
+        return searchFilesImpl(mNativeHandle, keyword, sortType, ownerOnly, sessionId, senderJid, fileType, startTime,
+                endTime, pageSize, searchAfter);
+    }
+
     public int getFileContentMgmtOption() {
         if (mNativeHandle == 0) return 0;
         return getFileContentMgmtOptionImpl(mNativeHandle);
@@ -93,6 +106,9 @@ public class MMFileContentMgr {
     private native List<ZoomMessage.FileID> getAllFileWithMsgIDImpl(long handle, String sessionId, String messageId);
 
     private native int getFileContentMgmtOptionImpl(long handle);
+
+    private native String searchFilesImpl(long handle, String keyword, int sortType, boolean ownerOnly, String sessionId,
+            String senderJid, int fileType, long startTime, long endTime, int pageSize, String searchAfter);
 
     private native long getFileWithMsgIDAndFileIndexImpl(long handle, String sessionId, String messageId, long arg2);
 

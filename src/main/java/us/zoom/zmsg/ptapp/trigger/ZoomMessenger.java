@@ -1215,6 +1215,12 @@ public class ZoomMessenger {
         return isForwardMessageEnabledImpl(mNativeHandle);
     }
 
+    /** How long the session's messages are kept before they are removed, in seconds; 0 when they are kept. */
+    public long getTimedChatDuration(String sessionId) {
+        if (mNativeHandle == 0) return 0;
+        return getTimedChatDurationImpl(mNativeHandle, sessionId);
+    }
+
     public boolean isHyperlinkPreviewEnabledInE2E() {
         if (mNativeHandle == 0) return false;
         return isHyperlinkPreviewEnabledInE2EImpl(mNativeHandle);
@@ -2009,6 +2015,8 @@ public class ZoomMessenger {
     private native boolean isExternalLableDisabledImpl(long handle);
 
     private native boolean isForwardMessageEnabledImpl(long handle);
+
+    private native long getTimedChatDurationImpl(long handle, String sessionId);
 
     private native boolean isHyperlinkPreviewEnabledInE2EImpl(long handle);
 

@@ -19,8 +19,8 @@ public class MessageUrlHandler implements UrlHandler {
 
   @Override
   public boolean isMatch(@NonNull UrlHandlerRegistry.UrlClickInfo info) {
-    // Type 1 matches even with an empty url; otherwise the url must pass the file owner check.
+    // Type 1 matches even with an empty url; otherwise the url must be a chat file link.
     return info.type == 1
-        || FileOwnerHelper.isFileOwner(info.url);
+        || FileOwnerHelper.isFileLink(info.url);
   }
 }

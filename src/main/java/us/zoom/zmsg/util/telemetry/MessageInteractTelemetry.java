@@ -337,7 +337,7 @@ public class MessageInteractTelemetry {
      * The location written is 51, and event name 112 is fixed. The source comes from the caller
      * unchecked.
      */
-    public static void sendSourceVariant50Event(MessengerInstance messenger, int eventSource) {
+    public static void sendSourceVariantEvent(MessengerInstance messenger, int eventSource) {
         ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
                 .setEventSource(eventSource)
                 .setFeatureName(47)
@@ -432,6 +432,58 @@ public class MessageInteractTelemetry {
 
         if (messenger != null) {
             messenger.reportChatInteract(sosInfoByteArray);
+        }
+    }
+
+    /** A channel was created from the new-chat screen. Own event name 211; the rest as the sibling events of this feature. */
+    public static void trackCreateChannel(MessengerInstance messenger) {
+        ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setFeatureName(47)
+                .setEventType(25)
+                .setEventName(211)
+                .build();
+
+        if (messenger != null) {
+            messenger.reportChatInteract(info.toByteArray());
+        }
+    }
+
+    /** The session's email address was copied. Own event name 212; the rest as the sibling events of this feature. */
+    public static void trackCopyEmailAddress(MessengerInstance messenger) {
+        ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setFeatureName(47)
+                .setEventType(25)
+                .setEventName(212)
+                .build();
+
+        if (messenger != null) {
+            messenger.reportChatInteract(info.toByteArray());
+        }
+    }
+
+    /** The session's email address was deleted. Own event name 213; the rest as the sibling events of this feature. */
+    public static void trackDeleteEmail(MessengerInstance messenger) {
+        ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setFeatureName(47)
+                .setEventType(25)
+                .setEventName(213)
+                .build();
+
+        if (messenger != null) {
+            messenger.reportChatInteract(info.toByteArray());
+        }
+    }
+
+    /** An email address was created for the session. Own event name 214; the rest as the sibling events of this feature. */
+    public static void trackCreateEmail(MessengerInstance messenger) {
+        ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setFeatureName(47)
+                .setEventType(25)
+                .setEventName(214)
+                .build();
+
+        if (messenger != null) {
+            messenger.reportChatInteract(info.toByteArray());
         }
     }
 }

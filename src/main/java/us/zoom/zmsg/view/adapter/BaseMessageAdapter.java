@@ -100,18 +100,20 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
                                                    NavigationComponent navigation) {
         AbsMessageView messageView = null;
         if (viewType == 0 || viewType == 1) {
-            messageView = navigation.getChatController().createTextMessageView(context);
+            messageView = navigation.getChatController().createMessageView(context, null, viewType, viewType == 1);
         } else if (viewType == 2 || viewType == 3 || viewType == 56 || viewType == 57) {
             messageView = new MessageLinkPlaceholder(context, navigation);
         } else if (viewType == 4 || viewType == 5 || viewType == 27 || viewType == 28) {
-            messageView = navigation.getChatController().createMediaMessageView(context, navigation.getChatController());
+            messageView = (viewType == 5 || viewType == 28)
+                    ? navigation.getChatController().createImageView(context, navigation.getChatController())
+                    : navigation.getChatController().createFileView(context, navigation.getChatController());
         } else if (viewType == 10 || viewType == 11) {
-            messageView = navigation.getChatController().createAttachmentMessageView(context);
+            messageView = navigation.getChatController().createFileView(context, navigation.getChatController());
         } else if (viewType == 21 || viewType == 22 || viewType == 23
                 || viewType == 40 || viewType == 43 || viewType == 44) {
             messageView = new MessageThreadView(context, navigation);
         } else if (viewType == 41) {
-            messageView = navigation.getChatController().createCustomMessageView(context);
+            messageView = navigation.getChatController().createMessageView(context, null, viewType, false);
         } else if (viewType == 59 || viewType == 60) {
             messageView = new CallMessageView(context, messageApp,
                     navigation.getChatController());
@@ -136,7 +138,7 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
         } else if (viewType == 83 || viewType == 84) {
             messageView = new MessageTodoView(context, navigation.getChatController());
         } else if (viewType == 86) {
-            messageView = navigation.getChatController().createExtendedMessageView(context);
+            messageView = navigation.getChatController().createMessageView(context, null, viewType, false);
         } else if (viewType == 91 || viewType == 92
                 || viewType == 93 || viewType == 94) {
             messageView = new ForwardMessageView(context, messageApp, navigation);

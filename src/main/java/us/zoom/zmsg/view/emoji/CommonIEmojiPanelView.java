@@ -17,6 +17,7 @@ public class CommonIEmojiPanelView extends LinearLayout {
     @Nullable
     protected EmojiSelectionListener onCommonEmojiClickListener;
     protected boolean disallowControlActivityTouch;
+    protected int maxHeight;
 
     public CommonIEmojiPanelView(@NonNull Context context) {
         super(context);
@@ -32,5 +33,19 @@ public class CommonIEmojiPanelView extends LinearLayout {
 
     public void setDisallowControlActivityTouch(boolean disallowControlActivityTouch) {
         this.disallowControlActivityTouch = disallowControlActivityTouch;
+    }
+
+    /** The panel is at most this tall; 0 or less for no limit. */
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (maxHeight > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -3,6 +3,10 @@ package us.zoom.zmsg.view.mm;
 import android.content.Context;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
+import us.zoom.videomeetings.R;
+import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.zmsg.util.ChatSessionHelper;
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 
 import us.zoom.zimmsg.navigation.NavigationServiceImpl;
 import us.zoom.zmsg.dataflow.KeyedItem;
@@ -12,6 +16,7 @@ import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
+import us.zoom.zmsg.ptapp.mm.NotificationSettingMgr;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 /** One row of the chat list: a 1:1 chat, group chat or channel, built from its native session. */
@@ -35,6 +40,8 @@ public class ChatListItem implements KeyedItem<String> {
     private boolean recurringPmc;
     private int unreadCount;
     private int markedUnreadCount;
+    private boolean unreadThread;
+    private CharSequence subtitle;
     private int atMessageCount;
     private int messageCount;
     private int index;
@@ -66,6 +73,13 @@ public class ChatListItem implements KeyedItem<String> {
         item.group = session.isGroup();
         item.unreadCount = session.getUnreadMessageCount();
         item.markedUnreadCount = session.getMarkUnreadMessageCount();
+        ZoomMessage lastMessage = session.getLastMessage();
+        if (lastMessage != null && context != null) {
+            item.subtitle = ChatSessionHelper.getSessionMessageSummary(context, session, lastMessage, messenger, false,
+                    inst, navigation);
+        }
+        ZMsgProtos.UnreadSubSessionMessagesAndInfo unreadThreads = session.getUnreadSubSessionMessagesAndInfo();
+        item.unreadThread = unreadThreads != null && unreadThreads.getUnreadSubSessionMessageCount() > 0;
         item.starred = messenger.isStarSession(item.sessionId);
         if (item.group) {
             ZoomGroup zoomGroup = session.getSessionGroup();
@@ -100,6 +114,23 @@ public class ChatListItem implements KeyedItem<String> {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The preview of the session's latest message, as the chat list shows it; null without one. */
+    public CharSequence getSubtitle() {
+        return subtitle;
+    }
+
+    /** The preview shown instead when the session's messages are not to be shown. */
+    public CharSequence getFallbackSubtitle() {
+        Context context = ZmBaseApplication.getAppContext();
+        return context == null ? "" : context.getString(R.string.zm_mm_lbl_session_messages_hidden);
+    }
+
+    /** The title shown instead when the session's messages are not to be shown. */
+    public String getFallbackTitle() {
+        Context context = ZmBaseApplication.getAppContext();
+        return context == null ? "" : context.getString(R.string.zm_mm_lbl_session_hidden_title);
     }
 
     public boolean isGroup() {
@@ -165,6 +196,11 @@ public class ChatListItem implements KeyedItem<String> {
         return hiddenGroup;
     }
 
+    /** Whether a thread of the session has unread replies, read from it when the row was built. */
+    public boolean hasUnreadThread() {
+        return unreadThread;
+    }
+
     public boolean isSpecialEntry() {
         return specialEntry;
     }
@@ -182,6 +218,16 @@ public class ChatListItem implements KeyedItem<String> {
     }
 
     /** Messages the user marked unread in the session, read from it when the row was built. */
+    /**
+     * The number a group row's badge shows: its unread count, none while the group is muted (a muted group with
+     * unread messages shows a plain dot instead).
+     */
+    public int getGroupBadgeCount() {
+        NotificationSettingMgr nm = ChatSessionHelper.getNotificationSettingMgr2();
+        boolean isMuted = nm != null ? nm.isMutedSession(sessionId) : muted;
+        return isMuted ? 0 : unreadCount;
+    }
+
     public int getMarkedUnreadCount() {
         return markedUnreadCount;
     }

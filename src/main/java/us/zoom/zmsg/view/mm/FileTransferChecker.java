@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import us.zoom.zmsg.msgapp.MessengerInstance;
+import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 
 /** File-transfer state of message items: whether their files may be transferred, and the web id of a file. */
@@ -40,5 +41,24 @@ public class FileTransferChecker {
             }
         }
         return null;
+    }
+
+    /** File transfer is allowed in the session: the check result a message whose send was refused keeps. */
+    public static final int CHECK_ALLOWED = 0;
+    /** The messenger has file transfer off. */
+    public static final int CHECK_DISABLED = 1;
+    /** File transfer is not allowed with this session. */
+    public static final int CHECK_NOT_ALLOWED_IN_SESSION = 2;
+
+    /** Why a message's files could not be sent to the session, as one of the CHECK_ values. */
+    public static int check(@Nullable MessengerInstance inst, @Nullable String sessionId, @Nullable String messageId) {
+        if (inst == null || !inst.isFileTransferEnabled()) {
+            return CHECK_DISABLED;
+        }
+        MMFileContentMgr mgr = inst.getFileContentMgr();
+        if (mgr == null || sessionId == null || !mgr.isFileTransferAllowed(sessionId)) {
+            return CHECK_NOT_ALLOWED_IN_SESSION;
+        }
+        return CHECK_ALLOWED;
     }
 }

@@ -20,6 +20,7 @@ import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.MeetingSummary;
 import us.zoom.zmsg.model.PinMsgAction;
 import us.zoom.zmsg.tempbean.MessageTemplate;
+import us.zoom.zmsg.util.MessageUtil;
 import us.zoom.zmsg.view.mm.animation.GIFAnimationManager;
 
 public class MessageItem implements KeyedItem<String> {
@@ -166,6 +167,8 @@ public class MessageItem implements KeyedItem<String> {
     public boolean giphyLoadFailed;
     public boolean sendFailed;
     public int sendErrorCode;
+    /** Why the message's files could not be sent, a FileTransferChecker.CHECK_ value (set for send error 5063). */
+    public int fileTransferCheckResult;
     public int actionType;
     public boolean isReplyable;
     public CharSequence text;
@@ -213,7 +216,7 @@ public class MessageItem implements KeyedItem<String> {
     public Object pinner;
     public Object extFileTransferState;
     public Object displayMessage;
-    public Object avatarCache;
+    public MessageAvatarCache avatarCache;
     public boolean hasPendingReply;
     public long visibleTime;
     public boolean canEditContent;
@@ -319,6 +322,29 @@ public class MessageItem implements KeyedItem<String> {
     }
 
     /**
+     * Whether the user may delete the message in the session: a message the user sent, or, where
+     * channel admins may delete messages, any message of a channel the user administers.
+     */
+    public boolean canDelete(String sessionId) {
+        if (messengerInst == null) return false;
+        if (MessageUtil.isMyself(senderId, messengerInst)) return true;
+        ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
+        return zoomMessenger != null && zoomMessenger.IsEnableChannelAdminDeleteMsg()
+                && messengerInst.isAdminOrSubAdmin(sessionId);
+    }
+
+    /** Whether the message shows as an image: the message types the message views build an image row for (5, 28). */
+    public boolean isImageMessage() {
+        return messageType == 5 || messageType == 28;
+    }
+
+    /** Whether the messenger lets messages be forwarded. */
+    public boolean isForwardAllowed() {
+        ZoomMessenger zoomMessenger = messengerInst == null ? null : messengerInst.getZoomMessenger();
+        return zoomMessenger != null && zoomMessenger.isForwardMessageEnabled();
+    }
+
+    /**
      * Deletes the message from its session; true when the engine took the deletion. The caller
      * passes the screen the delete runs from and checks the connection first.
      */
@@ -327,6 +353,24 @@ public class MessageItem implements KeyedItem<String> {
         if (zoomMessenger == null || sessionId == null) return false;
         ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
         return session != null && session.deleteMessage(messageId);
+    }
+
+    /**
+     * Takes the message's own fields into the item: its ids, its sender (the buddy it comes from), and whom and
+     * which session it belongs to (its receiver and session), as the robot messages' checks read them.
+     * The locale is the one the message's template was decoded with.
+     */
+    public void applyMessage(Context context, ZoomMessage message, String localeId) {
+        messageId = message.getMessageID();
+        messageXmppGuid = message.getMessageXMPPGuid();
+        messageType = message.getMessageType();
+        serverSideTime = message.getServerSideTime();
+        threadId = message.getThreadID();
+        fromJid = message.getSenderID();
+        buddyJid = fromJid;
+        senderName = message.getSenderName();
+        ownerJid = message.getReceiverID();
+        ownerSessionId = message.getSessionId();
     }
 
     /** Builds the item for one message of a session; null when the message is not shown. */

@@ -50,10 +50,10 @@ public class ReactionUtils {
   }
 
   /**
-   * Messages without thread data never allow it.
+   * Messages without a thread never allow it.
    */
   public static boolean isReactionEnabled(MessageItem item) {
-    if (item.threadData == null) {
+    if (item.threadId == null) {
       return false;
     }
 

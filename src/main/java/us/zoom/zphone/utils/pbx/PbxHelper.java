@@ -43,11 +43,17 @@ public class PbxHelper {
      * extend info are skipped. A new list is built on every call.
      */
     public static List<ZmBuddyMetaInfo> getSipBuddies() {
-        // called only for its side effect; the result is not used
-        MessengerModule.getInstance().getBuddyManager().getAllBuddies();
-
         List<ZmBuddyMetaInfo> buddies = new ArrayList<>();
-        for (ZmBuddyMetaInfo buddy : MessengerModule.getInstance().getBuddyManager().getBuddies().values()) {
+        us.zoom.zmsg.ptapp.trigger.ZoomMessenger messenger = MessengerModule.getInstance().getZoomMessenger();
+        if (messenger == null) {
+            return buddies;
+        }
+        for (int i = 0; i < messenger.getBuddyCount(); i++) {
+            us.zoom.zmsg.ptapp.jnibean.ZoomBuddy zoomBuddy = messenger.getBuddyAt(i);
+            if (zoomBuddy == null) {
+                continue;
+            }
+            ZmBuddyMetaInfo buddy = ZmBuddyMetaInfo.fromZoomBuddy(zoomBuddy, MessengerModule.getInstance());
             IBuddyExtendInfo extendInfo = buddy.getBuddyExtendInfo();
             if (extendInfo != null && extendInfo.isSIPAccount()) {
                 buddies.add(buddy);

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.belrozo.videobox.emoji.EmojiFormatHelper;
 
 import us.zoom.libtools.utils.CollectionUtils;
-import us.zoom.zmsg.chat.BuddyItemBinder;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.view.BuddyItemView;
 import us.zoom.zmsg.view.BuddyItemView.BuddyActionListener;
@@ -80,26 +79,26 @@ public class PbxItemViewFactory {
                                                       boolean outSide,
                                                       BuddyActionListener listener) {
         IMAddrSipItemView view = convertView instanceof IMAddrSipItemView ? (IMAddrSipItemView) convertView : new IMAddrSipItemView(context);
-        BuddyItemBinder.bindSipItem(view, info, around, outSide, 0);
+        view.bind(info, around, outSide, false, 0);
         view.setOnActionClickListner(listener);
         return view;
     }
 
     /**
-     * The command text is always set first. When the message parses, the visible text is replaced
+     * The plain text is always set first. When the message parses, the visible text is replaced
      * by its title, with an empty string used when the title is null, formatted for emoji, and the
      * cursor is put at the end. Message info is attached only when the parsed message has
      * receivers.
      */
     public static void bindCommandText(CommandEditText editText, String cmdMsg, String txtOnly) {
-        editText.setCommandText(cmdMsg, txtOnly);
+        editText.setText(txtOnly == null ? "" : txtOnly);
         SipMessageCache.MessageInfo parsedMsgInfo = SipMessageCache.getInstance().parseSessionMessage(cmdMsg);
         if (parsedMsgInfo != null) {
             SpannableString text = new SpannableString(parsedMsgInfo.getTitle() == null ? "" : parsedMsgInfo.getTitle());
             editText.setText(EmojiFormatHelper.formatEmoji(editText.getTextSize(), text, true));
             editText.setSelection(editText.getText().length());
             if (!CollectionUtils.isEmpty(parsedMsgInfo.getReceivers())) {
-                editText.setMessageInfo(parsedMsgInfo);
+                editText.setTag(parsedMsgInfo);
             }
         }
     }

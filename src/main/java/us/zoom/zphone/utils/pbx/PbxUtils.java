@@ -110,6 +110,11 @@ public class PbxUtils {
         return isPhoneNumber(number) && !PbxNumberUtils.isValidExtension(number);
     }
 
+    /** A three-digit N11 service code other than the emergency one (211, 311, ... 811). */
+    public static boolean isSpecialServiceNumber(String number) {
+        return !TextUtils.isEmpty(number) && normalizeNumber(number).matches("[2-8]11");
+    }
+
     public static boolean isE164Format(String number) {
         return !TextUtils.isEmpty(number) && number.matches("\\+[1-9][0-9]{1,14}");
     }
@@ -310,6 +315,13 @@ public class PbxUtils {
         }
     }
 
+    /** Brings the buddy into a meeting: a meeting with video is started with them. */
+    public static void inviteToMeeting(Context context, String jid) {
+        if (context instanceof FragmentActivity) {
+            startMeeting((FragmentActivity) context, jid, 1);
+        }
+    }
+
     /** Starts a meeting with the buddy through the main app's conference start (videoType 1 = with video, 0 = without). */
     public static void startMeeting(FragmentActivity activity, String jid, int videoType) {
         if (activity == null || TextUtils.isEmpty(jid)) {
@@ -363,6 +375,61 @@ public class PbxUtils {
 
     public static boolean isPbxInactive() {
         return !CmmSIPCallManager.getInstance().isPbxCallAvailable();
+    }
+
+    /** Name of the speech-recognition engine of a transcript, or null when the transcript names none (type 0). */
+    @androidx.annotation.Nullable
+    public static String getAsrEngineName(int asrEngineType) {
+        Context context = us.zoom.libtools.ZmBaseApplication.getAppContext();
+        if (asrEngineType <= 0 || context == null) {
+            return null;
+        }
+        return context.getString(us.zoom.videomeetings.R.string.zm_pbx_asr_engine_name, asrEngineType);
+    }
+
+    /** The call-ended toast is turned off for the account. */
+    public static boolean isCallEndToastDisabled() {
+        return us.zoom.zphone.PbxFeatureOptions.isCallEndToastDisabled();
+    }
+
+    /** The caller is one of the user's contacts, or the shown number resolves to one. */
+    public static boolean isKnownCaller(String from, String headerNumber, boolean inContacts) {
+        if (inContacts) {
+            return true;
+        }
+        String number = TextUtils.isEmpty(headerNumber) ? from : headerNumber;
+        return !TextUtils.isEmpty(number) && us.zoom.zphone.ZMPhoneSearchHelper.getInstance().getIMAddrBookItemByNumber(number) != null;
+    }
+
+    /** The caller's location is shown for a phone number that is not a known caller. */
+    public static boolean shouldShowLocation(String from, String headerNumber, boolean isKnownCaller) {
+        return !isKnownCaller && isPhoneNumber(TextUtils.isEmpty(headerNumber) ? from : headerNumber);
+    }
+
+    /** Until the user's lines are loaded, push calls are not matched against them. */
+    public static boolean isLineCheckSkipped() {
+        return us.zoom.zphone.server.SipLineManager.getInstance().getDefaultLine() == null;
+    }
+
+    /** Remembers, per security level, whether the release hint of an SMS session is to be shown again. */
+    public static void updateReleaseHintSetting(boolean show, int securityLevel) {
+        PreferenceUtil.saveBooleanValue("pbx_sms_release_hint_" + securityLevel, show);
+    }
+
+    /** Remembers, per security level, whether the reply hint of an SMS session is to be shown again. */
+    public static void updateReplyHintSetting(boolean show, int securityLevel) {
+        PreferenceUtil.saveBooleanValue("pbx_sms_reply_hint_" + securityLevel, show);
+    }
+
+    /** The call carries no emergency address (neither an address nor an ELIN number). */
+    public static boolean isNoEmergencyService(PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo) {
+        return emergencyInfo == null
+                || (TextUtils.isEmpty(emergencyInfo.getEmAddr()) && TextUtils.isEmpty(emergencyInfo.getElinNumber()));
+    }
+
+    /** Call monitoring is off for the account (feature bit 91, which the monitor features follow). */
+    public static boolean isMonitorUnavailable() {
+        return !us.zoom.zphone.PbxFeatureOptions.isPbxFeature91();
     }
 
     public static boolean isCallBlocked() {

@@ -271,6 +271,23 @@ public class SipConferenceManager {
         return true;
     }
 
+    /** On an emergency call every conference row may be barged. */
+    public boolean isBargeAllowed(String callId) {
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
+        return call != null && call.isEmergency();
+    }
+
+    /** The calls still being merged into this call. */
+    public List<String> getChildCalls(String callId) {
+        List<String> pending = pendingMembersByCall.get(callId);
+        return pending != null ? new ArrayList<>(pending) : new ArrayList<>();
+    }
+
+    /** A merge is still waiting for its result. */
+    public boolean isMergeInProgress() {
+        return !pendingMembersByCall.isEmpty();
+    }
+
     public boolean isMergeHostId(String callId) {
         SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(callId);
         return isMergeHost(call);
@@ -578,7 +595,7 @@ public class SipConferenceManager {
             // This must happen before initConference, because the merge result that drains the
             // queue may arrive from that call.
             addPendingMember(callId, newCallId);
-            boolean result = api.initConference(callId, PbxFeatureOptions.getInitConferenceParam());
+            boolean result = api.initConference(callId, us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled());
             recordMergeResult(callId, newCallId, result, ZmBaseApplication.getAppContext() != null
                     ? ZmBaseApplication.getAppContext().getString(R.string.zm_third_party_res_initConference_failed_410246)
                     : "");
@@ -1539,7 +1556,7 @@ public class SipConferenceManager {
         // A new conference is started only when neither call is already a conference and neither
         // is monitored. Otherwise the new call joins the existing one.
         if (!isSrcConferenceCall && !isCallInMonitor) {
-            boolean result = api.initConference(callId, PbxFeatureOptions.getInitConferenceParam());
+            boolean result = api.initConference(callId, us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled());
             recordMergeResult(callId, newCallId, result, ZmBaseApplication.getAppContext() != null
                     ? ZmBaseApplication.getAppContext().getString(R.string.zm_third_party_res_initConference_failed_410246)
                     : "");
@@ -1813,8 +1830,8 @@ public class SipConferenceManager {
         if (api == null) {
             return;
         }
-        api.inviteCallPeer(CmmSIPCallManager.getInstance().getCurrentCallId(), bean,
-                PbxFeatureOptions.getInitConferenceParam());
+        api.callPeer(CmmSIPCallManager.getInstance().getCurrentCallId(), bean,
+                us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled());
     }
 
     private String[] getFirstTwoNames(List<PhoneProtos.ConferenceParticipantProto> list) {
@@ -2221,6 +2238,11 @@ public class SipConferenceManager {
         return TextUtils.isEmpty(name) ? PbxUtils.formatPhoneNumber(number) : name;
     }
 
+    /** Starts with no per-call state. */
+    public void init() {
+        clearAll();
+    }
+
     /**
      * Resets all per-call state and the accumulated merge result lists.
      */
@@ -2246,7 +2268,7 @@ public class SipConferenceManager {
         bean.setPeerUri(peerUri);
         bean.setDisplayNumber(displayNumber);
         bean.setNumberType(numberType);
-        bean.setCallerId(manager.getCallerId());
+        bean.setSpecifyCallerId(manager.getCallerId());
         bean.setEmCallType(EmergencyNumberUtils.isEmergencyNumber(peerUri) ? 1 : 0);
         bean.setUserDataProto(
                 PhoneProtos.PbxPlatformUserDataProto.newBuilder().setCallPeer(

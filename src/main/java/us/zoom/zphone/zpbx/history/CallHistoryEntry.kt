@@ -298,6 +298,23 @@ class CallHistoryEntry(
         return this.buddyChecked
     }
 
+    /** The party's contact lookup has run for this entry. */
+    val isJidInfoLoaded: Boolean
+        get() = this.buddyChecked
+
+    /** The party is a known contact, so its presence is shown and must be fetched. */
+    val needLoadPresence: Boolean
+        get() = this.buddyInfo != null
+
+    /** The party is not resolved to a contact yet, so its contact info must be fetched. */
+    val needLoadBuddyInfo: Boolean
+        get() = this.buddyInfo == null
+
+    /** Rows can be selected and opened unless their deletion is still pending. */
+    fun isSelectable(): Boolean {
+        return !this.deletePending
+    }
+
     fun setCallId(value: String?) {
         this.callId = value
     }

@@ -21,6 +21,7 @@ import us.zoom.videomeetings.R;
 import us.zoom.zphone.SipAudioRouteMgrFactory;
 import us.zoom.zphone.log.RealTimeLogger;
 import us.zoom.zphone.server.CallStateManager;
+import us.zoom.zphone.server.CmmSIPCallItemWrapper;
 import us.zoom.zphone.server.CmmSIPCallManager;
 import us.zoom.zphone.server.CmmSipApi;
 import us.zoom.zphone.server.SipCallItem;
@@ -257,7 +258,7 @@ public class CmmSIPMonitorManager {
         SipCallItem callItem = CmmSipApi.getCallItemByCallIdPbx(monitorId);
         // The audio route is cleared only when no PBX call item exists yet for this id.
         if (callItem == null) {
-            SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().clearAudioRoute();
+            SipAudioRouteMgrFactory.getInstance().getAudioRouteMgr().resetRoute();
         }
         boolean result = requestMonitor(monitorId, monitorType, fromNode);
         // The current monitor id is recorded only when the native request was accepted.
@@ -650,17 +651,18 @@ public class CmmSIPMonitorManager {
         if (id == null) {
             return false;
         }
-        MonitorCallState state = CallStateManager.getInstance().getMonitorState(id);
+        CmmSIPCallItemWrapper state = CallStateManager.getInstance().getCallItemWrapper(id);
         if (state == null) {
             return false;
         }
         if (state.isEnded()) {
             return false;
         }
-        if (state.getCall() == null) {
+        SipCallItem call = CmmSIPCallManager.getInstance().getCallItemById(id);
+        if (call == null) {
             return false;
         }
-        return state.getState() != 0;
+        return call.getCallStatus() != 0;
     }
 
     /**
@@ -816,6 +818,22 @@ public class CmmSIPMonitorManager {
                 || monitorType == 3
                 || monitorType == 5
                 || monitorType == 2;
+    }
+
+    /** Someone else monitors this call: it carries remote monitor info. */
+    public boolean hasRemoteMonitor(@Nullable String callId) {
+        SipCallItem sipCallItem = CmmSIPCallManager.getInstance().getCallItemById(callId);
+        PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo = sipCallItem != null ? sipCallItem.getMonitorInfo() : null;
+        return monitorInfo != null && monitorInfo.hasRemoteMonitorInfo();
+    }
+
+    /** The monitor info names a monitoring session (types 1, 2, 3 and 5, as isInMonitorType). */
+    public boolean isMonitoring(@Nullable PhoneProtos.CmmSIPCallMonitorInfoProto monitorInfo) {
+        if (monitorInfo == null) {
+            return false;
+        }
+        int monitorType = monitorInfo.getMonitorType();
+        return monitorType == 1 || monitorType == 2 || monitorType == 3 || monitorType == 5;
     }
 
     public boolean isTakeoverCall(@Nullable SipCallItem sipCallItem) {
@@ -1154,6 +1172,25 @@ public class CmmSIPMonitorManager {
     /**
      * Whether the call with this id carries monitor info of the given monitor type.
      */
+    /** A call on this line is monitored with this monitor type. */
+    public boolean isMonitoringLine(@Nullable String lineId, int monitorType) {
+        if (StringUtils.isEmptyOrNull(lineId)) {
+            return false;
+        }
+        for (SipCallItem callItem : CmmSIPCallManager.getInstance().getAllCallItemListWithoutCallId()) {
+            if (callItem != null && StringUtils.isSameString(lineId, callItem.getLineId())
+                    && isMonitoringCall(callItem.getCallId(), monitorType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user supervises this agent: monitor items are held for it. */
+    public boolean isSupervisor(@Nullable String agentId, @Nullable String keyword) {
+        return agentId != null && monitorItemsByAgent.containsKey(agentId);
+    }
+
     public boolean isMonitoringCall(@Nullable String callId, int monitorType) {
         if (StringUtils.isEmptyOrNull(callId)) {
             return false;

@@ -35,6 +35,11 @@ public class MonitorAgent {
         this.extensionLevel = agentProto.getExtensionLevel();
     }
 
+    /** An agent that is signed in to chat (it has a jid) takes part in monitoring. */
+    public boolean isActive() {
+        return agentJid != null && !agentJid.isEmpty();
+    }
+
     public String getExtensionNumber() {
         return this.extensionNumber;
     }

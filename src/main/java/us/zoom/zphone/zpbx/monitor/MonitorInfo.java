@@ -85,6 +85,11 @@ public class MonitorInfo {
             remoteInfo != null ? remoteInfo.getMonitorType() : 0;
     }
 
+    /** The monitoring is over: no monitor type is left. */
+    public boolean isFinished() {
+        return getMonitorType() == 0;
+    }
+
     public void setCallInfo(@Nullable CallMonitorData callInfo) {
         this.callInfo = callInfo;
     }

@@ -721,6 +721,19 @@ object CmmPttManager {
         getIPTTService()?.init()
     }
 
+    /** The PTT service is started again, e.g. after the user signed in again. */
+    fun resetPttService() {
+        uninitPttService()
+        initPttService()
+    }
+
+    /** The talk state of the last session (others speaking, button pressed, mode check) is cleared. */
+    fun resetStaticFlags() {
+        otherSpeaking = false
+        transmissionPressed = false
+        checkingTransmissionMode = false
+    }
+
     fun getJabraHeadset(): BPHeadset? {
         return jabraHeadset
     }
@@ -852,6 +865,11 @@ object CmmPttManager {
             }
         }
         listenerList.add(listener)
+    }
+
+    /** The mic is held or being requested, so the channel must not change now. */
+    fun isBusy(): Boolean {
+        return speechGranted || micRequested
     }
 
     fun isOtherSpeaking(): Boolean {

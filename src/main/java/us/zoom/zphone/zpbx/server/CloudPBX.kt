@@ -59,6 +59,14 @@ class CloudPBX(private val nativeHandle: Long) {
         return getCustomerProxyEnableUserLocationImpl(nativeHandle)
     }
 
+    /** The account's cloud PBX option is turned on. */
+    fun isOptionEnabled(): Boolean {
+        if (nativeHandle == 0L) {
+            return false
+        }
+        return isOptionEnabledImpl(nativeHandle)
+    }
+
     fun getExtension(): String? {
         if (nativeHandle == 0L) {
             return null
@@ -146,4 +154,6 @@ class CloudPBX(private val nativeHandle: Long) {
     private external fun getRcSettingsLinkImpl(nativeHandler: Long): String?
 
     private external fun getUserIdImpl(nativeHandler: Long): String?
+
+    private external fun isOptionEnabledImpl(nativeHandler: Long): Boolean
 }

@@ -380,6 +380,15 @@ public class IPBXMessageAPI {
         return requestAutoReplyImpl(nativeHandle, phoneNumber);
     }
 
+    /** Asks the engine for the session's message templates; they arrive in OnRequestDoneForTemplates. */
+    @Nullable
+    public String requestTemplateList(String sessionId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestTemplateListImpl(nativeHandle, sessionId);
+    }
+
     /** Gives the engine the name (and the jid, for a chat contact) a contact search found for the number. */
     public void updateMessageContent(String phoneNumber, String name, String jid) {
         if (nativeHandle == 0) {
@@ -446,6 +455,7 @@ public class IPBXMessageAPI {
     private native void markSessionAsReadImpl(long handle, String sessionId);
     private native String respondSessionImpl(long handle, String sessionId);
     private native String requestAutoReplyImpl(long handle, String phoneNumber);
+    private native String requestTemplateListImpl(long handle, String sessionId);
     private native void updateMessageContentImpl(long handle, String phoneNumber, String name, String jid);
     private native String sendMessageImpl(long handle, String sessionId, String localSessionId, String text,
                                           List<String> filePathList, String fromNumber, List<String> toNumberList,

@@ -291,6 +291,20 @@ public class ISIPCallRepositoryController {
         return requestDownloadMediaFileImpl(nativeHandle, fileId, type, reqId);
     }
 
+    public boolean requestAttachmentDownload(String fileId, int ownerType) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return requestAttachmentDownloadImpl(nativeHandle, fileId, ownerType);
+    }
+
+    public boolean updateCallHistoryStatus(String fileId, int ownerType) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return updateCallHistoryStatusImpl(nativeHandle, fileId, ownerType);
+    }
+
     @Nullable
     public String getCallRecordingPath(String id) {
         if (nativeHandle == 0) {
@@ -1255,6 +1269,8 @@ public class ISIPCallRepositoryController {
     private native void resetSyncStateImpl(long handle);
     private native void clearLocalHistoryCacheImpl(long handle);
     private native boolean requestDownloadMediaFileImpl(long handle, String fileId, int type, String reqId);
+    private native boolean requestAttachmentDownloadImpl(long handle, String fileId, int ownerType);
+    private native boolean updateCallHistoryStatusImpl(long handle, String fileId, int ownerType);
     private native void clearCallNoteImpl(long handle, String callId);
     private native boolean isVoicemailPendingImpl(long handle, String callIndexId);
     private native String requestPlayVoicemailUrlImpl(long handle, String callIndexId);

@@ -53,6 +53,19 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
         return anonymousNumber != null && anonymousNumber.startsWith("@[") && anonymousNumber.endsWith("]@");
     }
 
+    @Override
+    public void setEmergencyInfo(PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo) {
+        if (nativeHandle == 0L || emergencyInfo == null) {
+            return;
+        }
+        setEmergencyInfoForMobileImpl(nativeHandle, emergencyInfo.toByteArray());
+    }
+
+    /** A cloud PBX call id: any id but an integration (PSI) call item's. */
+    public static boolean isPbxCallId(String callId) {
+        return callId != null && !isNonSipCallId(callId);
+    }
+
     /** Ids of integration (PSI) call items carry their own prefix; every other id is a SIP call's. */
     public static boolean isNonSipCallId(String callId) {
         return callId != null && callId.startsWith(CmmPSIServiceHelper.CALL_ITEM_PREFIX);
@@ -662,7 +675,7 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
 
         String dn = null;
         if (!isPrivate) {
-            dn = getCallerDisplayName();
+            dn = getPeerDisplayName();
             if (isServerNamePreferred() && isForwarded()) {
                 return dn;
             }
@@ -679,10 +692,15 @@ public class PBXCallItem extends ICallItemBase implements CallSessionInfo {
         // The fallback is used only for non-private calls. A private call with no name returns dn
         // as it stands.
         if (StringUtils.isEmptyOrNull(dn) && !isPrivate) {
-            return getFallbackDisplayName();
+            return getRemoteName();
         }
 
         return dn;
+    }
+
+    /** The name the server sent is shown as it is unless the call uses the default caller id. */
+    private boolean isServerNamePreferred() {
+        return !usesDefaultCallerId();
     }
 
     /**

@@ -54,7 +54,7 @@ public class BubbleMenuAdapter<T extends MenuItem2> extends ContextMenuAdapter<T
         T item = (T) getItem(position);
         // View type 3 goes to bindExpandable, which bypasses the bubble rule in bind.
         if (holder.getItemViewType() == 3) {
-            bindExpandable(holder, item);
+            super.bind(holder, item);
         } else {
             bind(holder, item);
         }

@@ -26,7 +26,7 @@ public interface CallPanelCallbacks {
     void setExpanded(boolean expanded);
     void dismiss();
 
-    ContactInfo getTextInfo(String text);
+    ContactInfo getLineInfo(String lineNumber);
 
     void onContactSelected(PbxHistoryEntry contact);
 
@@ -48,4 +48,18 @@ public interface CallPanelCallbacks {
     void enterSelectMode();
     void exitSelectMode();
     void setSelectedItemId(String itemId);
+
+    /** The list has loaded (no more pages to show). */
+    void onLoadFinished();
+    /** The list's data changed. */
+    void onHistoryDataChanged();
+    /** One row's data was refreshed in place. */
+    void onItemUpdated(PbxHistoryEntry item);
+    void onTrashReminderClick();
+    /** The recently-deleted feature was turned off. */
+    void onTrashDisabled();
+    /** Calls the number from the given line. */
+    void callNumberFromLine(String number, String displayName, String lineId);
+    /** The SMS options of the rows may have changed. */
+    void refreshSmsState();
 }

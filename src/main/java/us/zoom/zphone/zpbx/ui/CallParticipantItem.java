@@ -89,6 +89,16 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
         return 2;
     }
 
+    /** The action the row's button reports: the item's type. */
+    public int getAction() {
+        return getItemType();
+    }
+
+    /** Plain participant rows have no action button. */
+    public boolean isShowAction() {
+        return false;
+    }
+
     @Override
     public void init(Context context) {
         // Does nothing when no call is known for the id.
@@ -107,7 +117,7 @@ public class CallParticipantItem implements IdentifiableItem, IZMListItemView {
             }
         } else {
             this.displayName = CmmSIPCallManager.getInstance().getCallDisplayName(call);
-            String str = call.getPeerFormattedNumber();
+            String str = PbxUtils.formatPhoneNumber(call.getPeerNumber());
             this.number = TextUtils.isEmpty(str) ? call.getPeerNumber() : str;
         }
         // The buddy lookup runs only until a buddy is found, so later init calls keep it. The

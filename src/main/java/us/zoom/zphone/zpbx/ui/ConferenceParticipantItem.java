@@ -127,7 +127,8 @@ public class ConferenceParticipantItem extends CallParticipantItem {
         return onHold;
     }
 
-    public boolean isActionable() {
+    @Override
+    public boolean isShowAction() {
         return actionable;
     }
 

@@ -45,6 +45,11 @@ public class IntercomUserWrapper{
         return intercomUserProto;
     }
 
+    /** A wrapper without an intercom user (no id) is not listed. */
+    public boolean isHidden() {
+        return id == null;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -77,6 +77,16 @@ public class MonitorActionItem implements LabeledItem, IZMListItemView {
         return false;
     }
 
+    /** The action can be taken unless this monitoring is already running. */
+    public boolean isEnabled() {
+        return !monitoring;
+    }
+
+    /** The primary action is set apart from the others by a divider. */
+    public boolean isShowDivider() {
+        return primary;
+    }
+
     public boolean isPrimary() {
         return this.primary;
     }

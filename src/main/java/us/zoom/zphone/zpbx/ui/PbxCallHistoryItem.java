@@ -10,6 +10,8 @@ import com.belrozo.videobox.ptapp.PhoneProtos;
 
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.zphone.PbxFeatureOptions;
+import us.zoom.zphone.ZPlanPToggle;
+import us.zoom.zphone.server.CmmSipApi;
 import us.zoom.zphone.zpbx.CmmSIPCallHistoryItemBean;
 import us.zoom.zphone.zpbx.CmmSIPMediaFileItemBean;
 import us.zoom.zphone.zpbx.CmmSIPRecordingItemBean;
@@ -84,10 +86,46 @@ public class PbxCallHistoryItem implements Parcelable {
     public boolean isPlaying;
     // Chat session whose voicemail card shows this item; not parcelled.
     private String sessionId;
+    // Set once the user dismissed the spam label of this item's number; not parcelled.
+    public boolean isSpamDismissed;
+    /** The peer's number is blocked: the row is not called back. */
+    public boolean isCallBlocked;
+    /** The line to call back from; null calls from the default line. */
+    public String lineId;
 
     /** The item's media file is on the device, so its cover can be opened without the network. */
     public boolean isAvailableOffline() {
         return mediaFile != null && mediaFile.isFileExist();
+    }
+
+    /** Calling back is not possible: the item may not be called or its number is restricted. */
+    public boolean isCallbackDisabled() {
+        return !canCall || restricted;
+    }
+
+    /** Sharing of call details is turned off for the account. */
+    public boolean isSharingBlocked() {
+        return !ZPlanPToggle.isShareCallDetailsEnabled();
+    }
+
+    /** Sharing is turned off by the account's IP restriction, as the history menu reads it. */
+    public boolean isSharingDisabled() {
+        return CmmSipApi.isIpRestricted();
+    }
+
+    /** The other-info line of the item: the blocked-call text. */
+    public String getOtherInfo() {
+        return blockCallInfo;
+    }
+
+    /** The item's media is only on the server: it is fetched before it can be played. */
+    public boolean isOnline() {
+        return !isAvailableOffline();
+    }
+
+    /** The item's media file is on the device and no download of it is running. */
+    public boolean isReady() {
+        return hasMediaFile() && !mediaFile.isFileDownloading();
     }
 
     /**
@@ -112,25 +150,21 @@ public class PbxCallHistoryItem implements Parcelable {
         this.canVideoCall = history.isAllowDownload();
         this.allowDelete = history.isAllowDelete();
         this.canCall = history.isAllowPlay();
-        this.isFailedCall = history.getCallState() == 2;
+        this.isFailedCall = history.getMailType() == 2;
         this.isVoicemail = history.isAllowShare();
         this.callerName = history.getShareByName();
         this.spamCallType = history.getSpamCallType();
         this.blockStatus = history.getBlockStatus();
         this.blockCallInfo = history.getBlockedText();
-        this.isMyContact = history.isMyContact();
+        this.isMyContact = history.isKnownBuddy();
         this.callStatus = history.getMailType();
-        this.isSelected = history.isSelected();
+        this.isSelected = false;
         this.callerLabel = history.getForwardExtensionName();
         this.callDirection = history.getForwardExtensionLevel();
         this.callDuration = history.getPeerAttestLevel();
         this.isEncrypted = history.isAdvancedEncrypted();
         this.callType = history.getEncryptionMetadata();
         this.fromJid = history.getFromJid();
-        // A null to-number keeps the "" default rather than overwriting it with null.
-        if (history.getToNumber() != null) {
-            this.toNumber = history.getToNumber();
-        }
 
         if (history.getBuddyInfo() != null) {
             this.avatarJid = history.getBuddyInfo().getJid();
@@ -209,8 +243,8 @@ public class PbxCallHistoryItem implements Parcelable {
         this.isSelected = false;
 
         // callIntent and callId are picked by direction, the same way as location.
-        this.callIntent = entry.isInbound() ? entry.getFromParty().getCallIntent() : entry.getToParty().getCallIntent();
-        this.callId = entry.isInbound() ? entry.getFromParty().getCallId() : entry.getToParty().getCallId();
+        this.callIntent = entry.isInbound() ? entry.getFromParty().getPartnerAccountId() : entry.getToParty().getPartnerAccountId();
+        this.callId = entry.isInbound() ? entry.getFromParty().getAccountCode() : entry.getToParty().getAccountCode();
         this.callKey = entry.getCallId();
         this.billingInfo = entry.getBillingHour();
         this.callNote = entry.getPartyNumber();
@@ -245,6 +279,7 @@ public class PbxCallHistoryItem implements Parcelable {
         this.spamCallType = historyItemBean.getSpamCallType();
         this.blockStatus = historyItemBean.getBlockStatus();
         this.blockCallInfo = historyItemBean.getBlockCallInfo();
+        this.isCallBlocked = historyItemBean.isPhoneNumberBlocked();
         this.isMyContact = historyItemBean.isMyContact();
 
         if (historyItemBean.isSupportLocation()) {

@@ -91,6 +91,11 @@ public class PbxSessionContact {
         this.hideForOutboundList = hideForOutboundList;
     }
 
+    /** Messages from this number may be scheduled. */
+    public boolean isScheduleSmsEnabled() {
+        return enableScheduleSms;
+    }
+
     public void setEnableScheduleSms(boolean enableScheduleSms) {
         this.enableScheduleSms = enableScheduleSms;
     }

@@ -253,7 +253,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     return;
                 }
 
-                mAdapter.clear();
+                mAdapter.clearAll();
                 updateLoadMoreViewState();
             }
         }
@@ -271,7 +271,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     return;
                 }
 
-                mAdapter.clear();
+                mAdapter.clearAll();
             }
         }
 
@@ -1141,7 +1141,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) {
             return;
         }
-        mAdapter.clear();
+        mAdapter.clearAll();
         loadData();
     }
 
@@ -1218,7 +1218,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         return !CmmSIPCallManager.getInstance().isLoginConflict()
                 && !(mAdapter == null
                 || mAdapter.isSelectMode()
-                || CmmSIPCallManager.getInstance().isSyncBlocked());
+                || CmmSIPCallManager.getInstance().isPbxRestricted());
     }
 
     private boolean hasMoreLocalHistory() {
@@ -1420,7 +1420,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) {
             return;
         }
-        mAdapter.clear();
+        mAdapter.clearAll();
         loadData();
 
         if (checkLoadMore) {
@@ -1639,7 +1639,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         CallHistoryManager.getInstance().operateTrash(ids, 2, 1, CollectionUtils.isEmpty(ids) ? 1 : 0);
         if (CollectionUtils.isEmpty(ids)) {
-            mAdapter.clear();
+            mAdapter.clearAll();
         } else {
             mAdapter.removeItems(ids);
         }
@@ -1652,7 +1652,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         }
         CallHistoryManager.getInstance().operateTrash(ids, 1, 1, CollectionUtils.isEmpty(ids) ? 1 : 0);
         if (CollectionUtils.isEmpty(ids)) {
-            mAdapter.clear();
+            mAdapter.clearAll();
         } else {
             mAdapter.removeItems(ids);
         }
@@ -2575,7 +2575,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
                     && StringUtils.isSameString(jid, item.getDisplayAvatarAddrBookItem().getJid())) {
                 mAdapter.refreshItem(i);
                 if (getParentFragment() != null) {
-                    getParentFragment().onHistoryItemUpdated(item);
+                    getParentFragment().onItemUpdated(item);
                 }
             }
         }
@@ -2989,7 +2989,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         if (mAdapter == null) {
             return;
         }
-        mAdapter.clear();
+        mAdapter.clearAll();
         CallHistoryManager.getInstance().resetSyncState();
         CallHistoryManager.getInstance().clearMissedCalls();
     }

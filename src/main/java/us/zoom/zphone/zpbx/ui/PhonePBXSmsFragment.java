@@ -1102,7 +1102,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         List<PhoneProtos.PBXMessageContact> contacts = session.getOtherContacts();
         if (parentFragment instanceof PhonePBXTabFragment
                 && contacts != null && contacts.size() == 1) {
-            ((PhonePBXTabFragment)parentFragment).blockNumber(
+            ((PhonePBXTabFragment)parentFragment).onBlockNumber(
                     new CallNumberInfo(contacts.get(0).getPhoneNumber(), session.getDisplayName()));
         }
     }
@@ -1235,7 +1235,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         };
 
         for (ZoomBuddyGroup group: groups) {
-            String groupName =  ZMPhoneSearchHelper.getInstance().getLocalizedName(group.getName(), "");
+            String groupName =  ZMPhoneSearchHelper.getInstance().getGroupDisplayName(group.getName(), "");
             String title = getContext().getString(R.string.zm_mi_operate_someones_vip_contact_362284,
                     groupName != null ? groupName: "");
             vipMenuAdapter.add(new SipMenuItem(title, ContextMenuAction.ADD_VIP_CONTACT));
@@ -1458,7 +1458,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                 // no group can be added or removed, the number has no phone contact yet, and VIP
                 // phone contacts are enabled, VIP_TAG_ADD_CONTACT is offered instead; it creates
                 // the phone contact first.
-                if (hasZoomMessenger && CmmSIPCallManager.getInstance().isVipContactEnabled()) {
+                if (hasZoomMessenger && CmmSIPCallManager.getInstance().isDataServiceReady()) {
                     @NonNull
                     final List<ZoomBuddyGroup> addableGroups = CmmSIPCallManager.getInstance().getVipGroupsForBuddy(buddyMetaInfo);
                     @NonNull
@@ -1474,7 +1474,7 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
                     if (CollectionUtils.isEmpty(addableGroups)
                             && CollectionUtils.isEmpty(removableGroups)
                             && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(singleContact.getPhoneNumber()) == null
-                            && CmmSIPCallManager.getInstance().isVipPhoneContactEnabled()) {
+                            && CmmSIPCallManager.getInstance().isDataServiceReady()) {
                         menuItems.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284),
                                 ContextMenuAction.VIP_TAG_ADD_CONTACT));
                     }

@@ -3671,7 +3671,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      * use message labels. Action ids 0 (spam), 1 (threat) and 2 (other) must match the click
      * handler below.
      */
-    private void showBlockNumberMenu(PhonePBXBlockParam blockInfo) {
+    private void showBlockNumberMenu(CallNumberInfo blockInfo) {
         if (!(getContext() instanceof ZMActivity)) {
             return;
         }
@@ -3687,7 +3687,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         String permitCall = getContext().getString(R.string.zm_sip_block_number_reason_threat_359118);
         String permitMsg = getContext().getString(R.string.zm_sip_block_number_reason_threat_msg_359118);
         ArrayList menuItems = new ArrayList<>();
-        int callLogType = blockInfo.getType();
+        int callLogType = blockInfo.getKind();
         if (callLogType != 0 && callLogType != 1) {
             PhonePBXBlockMenuItem item = new PhonePBXBlockMenuItem();
             if (us.zoom.zphone.PBXFeatureUtils.isBlockSpamEnabled()) {
@@ -3739,7 +3739,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                             if (action != 0) {
                                 if (action != 1) {
                                     if (action == 2 && PhonePBXTabFragment.this.getActivity() instanceof ZMActivity) {
-                                        PBXBlockNumberDialogFragment.show(
+                                        PBXBlockNumberDialogFragment.showBlockNumberDialogWithReason(
                                                 (ZMActivity) PhonePBXTabFragment.this.getActivity(), blockInfo, item);
                                     }
                                 } else {
@@ -3747,7 +3747,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
                                             .show(fragmentManager, PBXBlockThreatCallDialogFragment.class.getName());
                                 }
                             } else if (PhonePBXTabFragment.this.getActivity() instanceof ZMActivity) {
-                                PBXBlockNumberDialogFragment.show(
+                                PBXBlockNumberDialogFragment.showBlockNumberDialogWithReason(
                                         (ZMActivity) PhonePBXTabFragment.this.getActivity(), blockInfo, item);
                             }
                             PhonePBXTabFragment.this.trackBlockNumber(item);
@@ -4132,7 +4132,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
-    public void onBlockNumber(PhonePBXBlockParam blockInfo) {
+    public void onBlockNumber(CallNumberInfo blockInfo) {
         showBlockNumberMenu(blockInfo);
     }
 

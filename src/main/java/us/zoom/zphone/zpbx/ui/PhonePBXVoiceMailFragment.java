@@ -1878,7 +1878,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     }
 
     @Override
-    public ContactInfo getTextInfo(String displayName) {
+    public ContactInfo getLineInfo(String displayName) {
         return null;
     }
 

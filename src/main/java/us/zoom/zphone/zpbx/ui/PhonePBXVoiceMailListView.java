@@ -111,7 +111,7 @@ import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabDragSelector;
 import us.zoom.zphone.zpbx.ui.phonetab.PhoneTabEmptyItem;
 import us.zoom.zphone.zpbx.ui.phonetab.VoicemailHistoryAdapter;
 import us.zoom.zphone.zpbx.ui.sms.util.SmsUtils;
-import us.zoom.zphone.zpbx.ui.transcription.TranscribeLanguageMenu;
+import us.zoom.zphone.zpbx.ui.transcription.TranscriptionMenuBuilder;
 import us.zoom.zphone.zpbx.ui.util.VerifiedIconHelper;
 import us.zoom.zphone.zpbx.ui.voicemail.forward.PBXVoicemailForwardFragment;
 import us.zoom.zphone.zpbx.ui.voicemail.task.VoicemailTaskManager;
@@ -536,7 +536,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                                         if (position != -1) {
                                             smoothScrollTo(position);
 
-                                            PbxVoiceMailHistory data = adapter.getItemById(callId);
+                                            PbxVoiceMailHistory data = adapter.findItemById(callId);
                                             if (data == null || data.isTrashed()) {
                                                 return;
                                             }
@@ -816,7 +816,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      * Null for an invalid position or a row that is not laid out.
      */
     public View getItemView(int pos) {
-        if (!adapter.isValidPosition(pos)) {
+        if (!adapter.isDataPosition(pos)) {
             return null;
         }
         return layoutManager.findViewByPosition(pos);
@@ -902,7 +902,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     public void refreshItems() {
-        adapter.resetItems();
+        adapter.resetItemStates();
         adapter.notifyDataSetChanged();
     }
 
@@ -966,7 +966,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 adapter.setData((List<PbxVoiceMailHistory>) null);
             }
             if (parentFragment != null) {
-                parentFragment.onLoadMoreFinished();
+                parentFragment.onLoadFinished();
             }
         } else {
             adapter.showLoadMore(loadMorePending);
@@ -1019,7 +1019,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         // The trash reminder uses the retention days as both the plural count and the format
         // argument.
         int days = (int) CmmSipApi.getTrashRetentionDays();
-        adapter.setTrashReminder(getResources().getQuantityString(R.plurals.zm_pbx_trash_reminder_232709,
+        adapter.setTrashReminderText(getResources().getQuantityString(R.plurals.zm_pbx_trash_reminder_232709,
                 days, days));
         adapter.setTrashCount(days);
 
@@ -1065,7 +1065,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     public void clearData() {
-        adapter.clear();
+        adapter.clearAll();
         CallHistoryManager.getInstance().clearVoicemailCache();
     }
 
@@ -1075,7 +1075,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      */
     public void deleteVoicemail(String voicemailId) {
         if (PbxFeatureOptions.isPbxFeature40()) {
-            adapter.selectItemForDelete(voicemailId);
+            adapter.selectId(voicemailId);
 
             deleteSelectedVoicemails();
             checkLoadMore();
@@ -1089,7 +1089,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     context.getString(R.string.zm_btn_cancel), new DefaultDialogClickListener() {
                         @Override
                         public void onPositiveClick() {
-                            adapter.selectItemForDelete(voicemailId);
+                            adapter.selectId(voicemailId);
 
                             deleteSelectedVoicemails();
                             checkLoadMore();
@@ -1106,7 +1106,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             // can still be walked.
             String newPagingId = findPreviousPagingLoadIdBeforeDelete(deleteItemIds);
             // If the adapter removes nothing, the server delete is not issued either.
-            if (!adapter.deleteSelectedItems()) {
+            if (!adapter.removeSelectedItems()) {
                 return;
             }
             updatePagingLoadId(newPagingId);
@@ -1167,7 +1167,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     public int getSelectedCount() {
-        return adapter.getSelectedItemCount();
+        return adapter.getSelectedCount();
     }
 
     public void reload() {
@@ -1254,7 +1254,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     public void onDataSetChanged() {
         CallPanelCallbacks parent = getParentFragment();
         if (parent != null) {
-            parent.onListDataChanged();
+            parent.onHistoryDataChanged();
             if (adapter.getDataCount() <= 0 && parent.isInSelectMode()
                     && !CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
                 parent.exitSelectMode();
@@ -1639,7 +1639,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         dismissContextMenu();
         FragmentManager fm = ((ZMActivity) context).getSupportFragmentManager();
-        BaseContextMenuDialog dialog = new TranscribeLanguageMenu(context).createDialog(0, voicemail.getId(), voicemail.getTranscriptLanguage());
+        BaseContextMenuDialog dialog = new TranscriptionMenuBuilder(context).createMenuDialog(0, voicemail.getId(), voicemail.getTranscriptLanguage());
         if (dialog != null) {
             dialog.showDialog(fm);
             menuDialogRef = new WeakReference<>(dialog);
@@ -1961,7 +1961,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     private void appendData(List<PbxVoiceMailHistory> list) {
-        adapter.addData(list);
+        adapter.appendData(list);
     }
 
     // Walks back from the current paging id until it finds an id that is not being deleted.
@@ -2029,7 +2029,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         Logger2.debug(TAG, "jumpToVoiceMailItem: voiceMailId\uff1a%s", voicemailId);
         if (adapter.getPositionById(voicemailId) != -1) {
             Logger2.debug(TAG, "jumpToVoiceMailItem: get voiceMail by UI\uff1a%s", voicemailId);
-            PbxVoiceMailHistory item = adapter.getItemById(voicemailId);
+            PbxVoiceMailHistory item = adapter.findItemById(voicemailId);
             if (checkVoicemailAvailable(item)) {
                 scrollToAndShowVoiceMail(item);
             }
@@ -2849,7 +2849,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     private void updateTrashReminder(int count) {
-        adapter.setTrashReminder((CharSequence) getResources()
+        adapter.setTrashReminderText((CharSequence) getResources()
                 .getQuantityString(R.plurals.zm_pbx_trash_reminder_232709, count, count));
         adapter.setTrashCount(count);
     }
@@ -3017,11 +3017,11 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
         if (CmmPBXVoicemailManager.getInstance().getFilter16Enabled()) {
             final int count = (int) CmmSipApi.getTrashRetentionDays();
-            adapter.initTrashReminder((CharSequence) getResources()
+            adapter.showTrashReminder((CharSequence) getResources()
                     .getQuantityString(R.plurals.zm_pbx_trash_reminder_232709, count, count));
             loadTrashVoiceMailByPage();
         } else {
-            adapter.resetLoadMore();
+            adapter.hideTrashReminder();
             loadDataByPage();
         }
         saveFilterState();
@@ -3148,8 +3148,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(layoutManager);
         this.adapter.setOnDataItemClickListener(this);
-        this.adapter.setOnLoadMoreClickListener(this::onLoadMoreClick);
-        this.adapter.setOnTrashHeaderClickListener(this::onTrashHeaderClick);
+        this.adapter.setOnLoadMoreListener(this::onLoadMoreClick);
+        this.adapter.setOnTrashReminderClickListener(this::onTrashHeaderClick);
 
         recyclerView.addOnScrollListener(scrollListener);
         // Up to 20 voicemail views are kept recycled on tablets and 15 on phones.
@@ -3176,7 +3176,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
 
     private Unit onTrashHeaderClick() {
         if (parentFragment != null) {
-            parentFragment.onTrashHeaderClicked();
+            parentFragment.onTrashReminderClick();
         }
         return Unit.INSTANCE;
     }

@@ -370,7 +370,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                }
 
                DeskPhoneKey key = keys.get(i);
-               Logger2.debug("SharedLineAdapter", "key number = " + key.getKeyNumber() + ", alias = " + key.getAlias());
+               Logger2.debug("SharedLineAdapter", "key number = " + key.getIndex() + ", alias = " + key.getAlias());
                SpeedDialItem speedDialItem = new SpeedDialItem(key);
                this.speedDialGroup.addChild(speedDialItem);
             }
@@ -1097,7 +1097,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
 
    private void addCallToLine(@NonNull String callId) {
       SipLineCallItem call = SipLineManager.getInstance().getLineCallItem(callId);
-      if (call != null && !call.isIgnored()) {
+      if (call != null && !call.isLineCallLocal()) {
          // A line call with status 0 is dropped from the line manager instead of being shown.
          // Ignored calls, and calls whose line has no row, are left out without any notify.
          if (call.getStatus() == 0) {

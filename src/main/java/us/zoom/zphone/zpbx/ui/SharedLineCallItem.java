@@ -728,7 +728,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                     && !isValid
                     && !us.zoom.zphone.PBXFeatureUtils.isMergeRestricted()
                     && !isCallCached
-                    && SipConferenceManager.getInstance().isConferenceSupported(sipCallItem)
+                    && SipConferenceManager.getInstance().canMergeConference(callId)
                     && !SipConferenceManager.getInstance().isMergeInProgress()
                     && callManager.hasCallsWithId(callId)
                     && !childCallsInfoIsEmpty;

@@ -194,7 +194,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
             }
             MonitorInfo.CallMonitorData data = monitor.getCallInfo();
             if (data != null) {
-                int status = data.getMonitoringStatus();
+                int status = data.getMonitorType();
                 if (status == 0) {
                     // 显示
                     return true;

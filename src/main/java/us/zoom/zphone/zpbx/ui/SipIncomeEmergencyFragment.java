@@ -115,7 +115,7 @@ public class SipIncomeEmergencyFragment
         fragment.setArguments(bundle);
         new FragmentOperator(activity.getSupportFragmentManager()).execute(t -> {
             t.setReorderingAllowed(true);
-            t.add(android.R.id.content, fragment, SipIncomeEmergencyFragment.class.getSimpleName());
+            t.addToContainerWithTag(android.R.id.content, fragment, SipIncomeEmergencyFragment.class.getSimpleName());
         });
 
         return fragment;
@@ -381,7 +381,7 @@ public class SipIncomeEmergencyFragment
 
         if (sipCallItem != null) {
             buddyName.setText(CmmSIPCallManager.getInstance().getDisplayName(sipCallItem));
-            String displayNumber = sipCallItem.getDisplayNumber();
+            String displayNumber = PbxUtils.formatPhoneNumber(sipCallItem.getPeerNumber());
             if (TextUtils.isEmpty(displayNumber)) {
                 displayNumber = sipCallItem.getPeerNumber();
             }

@@ -351,7 +351,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         Logger2.info(TAG, "onBtnCloseClick");
         // Dismissing first informs the call manager. Setting actionDone stops a later line
         // registration from starting a listen.
-        CmmSIPNosManager.getInstance().dismissNosSIPCall(callItem);
+        CmmSIPNosManager.getInstance().releaseInboundCall(callItem);
         actionDone = true;
         finishPopup();
     }
@@ -367,7 +367,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         // enabled on this path.
         String[] permissions = ZmPermissionUIUtils.getMissingPermissions(this);
         if (permissions.length > 0) {
-            CmmSIPNosManager.getInstance().reportCallEvent(callItem.getSid(), 41);
+            CmmSIPNosManager.getInstance().setNosCallStatus(callItem.getSid(), 41);
             zm_requestPermissions(permissions, 111);
             PushCallLogger.getInstance().printPushCallLog(3, callItem.getSid(), callItem.getTraceId(),
                     "SipIncomeEmergencyPopFragment.onBtnListenerClick(), request permission");

@@ -67,7 +67,7 @@ public class SipIndiaKYCConnectZMAlertView extends FrameLayout {
             return;
         }
         // open uri link
-        boolean ret = ActivityUtils.openUrl(getContext(), linkUrl, true);
+        boolean ret = ActivityUtils.openUrl(getContext(), linkUrl);
         if (!ret) {
             Logger2.error(TAG, "onClickTry: openURL fail");
         }

@@ -69,6 +69,7 @@ public class SipMenuItem extends MenuItem2 {
     private static final int ICON_ACTION_9 = R.drawable.zm_menu_icon_add_to_contact;
     private static final int ICON_ACTION_10 = ICON_INVITE_CONTACT;
     private static final int ICON_ACTION_11 = ICON_SMS; // send message
+    private static final int ICON_ACTION_12 = ICON_EDIT;
     private static final int ICON_ACTION_13 = ICON_MARK_AS_READ;
     private static final int ICON_ACTION_14 = ICON_MARK_NOT_SPAM;
     private static final int ICON_ACTION_17 = ICON_MEET_WITH_VIDEO;
@@ -83,6 +84,7 @@ public class SipMenuItem extends MenuItem2 {
     private static final int ICON_ACTION_33 = ICON_SUMMARY_IN_MORE; // view call summary
     private static final int ICON_ACTION_34 = ICON_EXPORT_RECORDING;
     private static final int ICON_ACTION_41 = ICON_BILLING_DETAILS;
+    private static final int EXTRA_ICON_ACTION_32 = ICON_TRANSLATION; // the language of the transcription
 
     public SipMenuItem(String label, int action) {
         // Items from this constructor are visible.

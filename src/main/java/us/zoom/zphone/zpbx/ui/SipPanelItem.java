@@ -23,6 +23,11 @@ public class SipPanelItem extends MenuItem2 implements Parcelable {
         super();
     }
 
+    /** An entry whose action is still pending cannot be chosen again. */
+    public boolean isDisabled() {
+        return isPending();
+    }
+
     public int getViewType2() {
         return viewType2;
     }

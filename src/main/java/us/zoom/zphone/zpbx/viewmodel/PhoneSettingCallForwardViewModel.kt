@@ -158,7 +158,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
                     return
                 }
             } else {
-                val pure = if (PbxUtils.shouldUsePureNumber(configData.phoneNumber)) {
+                val pure = if (PbxUtils.isFormattedNumber(configData.phoneNumber)) {
                     PbxUtils.normalizeNumber(configData.phoneNumber!!)
                 } else {
                     configData.phoneNumber
@@ -361,8 +361,8 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
         updatePressOneVisibility(targetType)
 
         // Type 11 always stores the pure number. Other types use the pure number only when
-        // shouldUsePureNumber allows it, otherwise the formatted number.
-        val pure = if (PbxUtils.shouldUsePureNumber(number) ||
+        // the number is formatted, otherwise the formatted number.
+        val pure = if (PbxUtils.isFormattedNumber(number) ||
             targetType != null && targetType == 11
         ) PbxUtils.normalizeNumber(number ?: "") else PbxUtils.formatPhoneNumber(number ?: "")
         // A null or non-positive type updates the shown name but keeps the previous selection.
@@ -416,7 +416,7 @@ class PhoneSettingCallForwardViewModel : ViewModel(), DefaultLifecycleObserver {
             saveTarget(
                 targetType,
                 formatedNumber,
-                if (targetType == 11) "" else imAddrBookItem?.buddyId,
+                if (targetType == 11) "" else imAddrBookItem?.jid,
                 extensionLevel,
                 imAddrBookItem?.jid
             )

@@ -349,7 +349,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
 
                     // The badge is placed 2 dp in from the anchor's right edge and 5 dp above its
                     // top.
-                    ShowOnViewKt.showOnView(notifierDrawable, holder.getAnchorView(), (width, height) -> new int[]{width - UiUtils.dpToPx(2.0F), -UiUtils.dpToPx(5.0F)});
+                    ShowOnViewKt.showOnView(notifierDrawable, holder.getLeadingIcon(), (width, height) -> new int[]{width - UiUtils.dpToPx(2.0F), -UiUtils.dpToPx(5.0F)});
 
                 }
             }

@@ -305,6 +305,19 @@ open class PSIIncomeFragment : SipIncomeBaseFragment() {
         updateDeclineWithMessageButton()
     }
 
+    /** Calls can be accepted unless the phone service restricts calling. */
+    private fun canAcceptCall(): Boolean = !PbxUtils.isCallBlocked()
+
+    /** The active call is ended rather than held when only end-and-accept is offered. */
+    private fun shouldEndActiveCall(): Boolean = isEndAcceptEnabled()
+
+    /**
+     * Only end-and-accept is offered while another call is up that is not a PBX call this client
+     * can hold.
+     */
+    private fun isEndAcceptEnabled(): Boolean =
+        CmmSIPCallManager.getInstance().hasAnyCall() && !CmmSIPCallManager.getInstance().isPbxCallItemActive
+
     val isPsiCallItem: Boolean
         get() = callId?.startsWith("PSI_CALL_ITEM_") == true
 

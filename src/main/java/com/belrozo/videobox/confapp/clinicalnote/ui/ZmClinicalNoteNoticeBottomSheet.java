@@ -463,7 +463,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
             mCompanionItemHelper = item;
 
             this.mTxtAiNoticeName.setText(item.getTitle());
-            this.mTxtAiNoticeService.setText(item.getServicesText());
+            this.mTxtAiNoticeService.setText(item.getServiceText());
 
             if (this.mOpenUrlBtn != null) {
                 if (StringUtils.isEmptyOrNull(item.getLearnMoreUrl())) {

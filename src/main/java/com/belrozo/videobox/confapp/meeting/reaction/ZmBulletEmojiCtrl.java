@@ -31,4 +31,17 @@ public class ZmBulletEmojiCtrl {
     public boolean sendBulletEmoji(int emojiType, int skinTone) {
         return reactionHelper.sendEmojiReactionInWebinar(emojiType, skinTone);
     }
+
+    /** Webinar emojis received while the bullet view shows, kept for it in arrival order (the newest 100). */
+    private final java.util.ArrayDeque<com.belrozo.videobox.conference.model.data.WebinarEmojiData> cachingEmojis = new java.util.ArrayDeque<>();
+
+    public void offerCachingEmojis(com.belrozo.videobox.conference.model.data.WebinarEmojiData data) {
+        if (data == null || !showBulletEmojiView) {
+            return;
+        }
+        if (cachingEmojis.size() >= 100) {
+            cachingEmojis.pollFirst();
+        }
+        cachingEmojis.offerLast(data);
+    }
 }

@@ -63,6 +63,20 @@ public class ZmCmmUserMultiHelper {
             return ConfInstMgr.getInstance().getConfInst(confInstType).getUserById(userId);
         }
 
+        /** The user's master (parent) user, whose companion or multi-device entry the user is; the user itself when it has none, null without the user. */
+        public CmmUser getMasterUserById(long userId) {
+            CmmUser user = getUserById(userId);
+            if (user == null) {
+                return null;
+            }
+            long parentId = user.getParentUserId();
+            if (parentId == 0 || parentId == userId) {
+                return user;
+            }
+            CmmUser parent = getUserById(parentId);
+            return parent != null ? parent : user;
+        }
+
         public boolean isHostCoHost() {
             CmmUser myself = getMyself();
             return myself != null && myself.isHostCoHost();

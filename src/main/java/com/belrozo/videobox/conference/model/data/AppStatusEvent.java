@@ -1,5 +1,8 @@
 package com.belrozo.videobox.conference.model.data;
 
+import com.belrozo.videobox.confapp.CmmConfAppMgr;
+import com.belrozo.videobox.confapp.ConfAppProtos;
+
 /** A conference app changed: it was added or removed, with its icon or its learn-more link. */
 public class AppStatusEvent {
     private final boolean appAdded;
@@ -24,5 +27,19 @@ public class AppStatusEvent {
 
     public String getLearnMoreUrl() {
         return learnMoreUrl;
+    }
+
+    /** The app's name in the meeting's conference app list; null when the list does not hold the app. */
+    public String getName() {
+        ConfAppProtos.ConfAppItemListProto appList = CmmConfAppMgr.getInstance().getConfAppList();
+        if (appList == null || appId == null) {
+            return null;
+        }
+        for (ConfAppProtos.ConfAppItemProto item : appList.getAppItemsList()) {
+            if (appId.equals(item.getId())) {
+                return item.getName();
+            }
+        }
+        return null;
     }
 }

@@ -122,4 +122,9 @@ public class ControlBarUIInfo {
         }
         return toolbarVisibleHeight;
     }
+
+    /** The layout style of the control bars: 1 while they are laid out for a half-open foldable, else 0. */
+    public int getStyle() {
+        return inHalfOpenMode ? 1 : 0;
+    }
 }

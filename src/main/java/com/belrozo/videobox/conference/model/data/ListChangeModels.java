@@ -25,11 +25,11 @@ public final class ListChangeModels {
          * A null or unparsable pdu replaces the stored list with null rather than keeping the old
          * one.
          */
-        public void setCtaItemInfoList(byte[] pdu) {
+        public void setAllCtaItemInfoListData(byte[] pdu) {
             this.ctaItemInfoList = buildInfoList(pdu);
         }
 
-        public void setSecondaryInfoList(byte[] pdu) {
+        public void setAddedCtaItemInfoListData(byte[] pdu) {
             this.secondaryInfoList = buildInfoList(pdu);
         }
 
@@ -50,6 +50,33 @@ public final class ListChangeModels {
 
         public CTAItemInfoList getSecondaryInfoList() {
             return secondaryInfoList;
+        }
+
+        /** The call-to-action items to turn on: the added list. */
+        @Nullable
+        public CTAItemInfoList getEnabledCtaList() {
+            return secondaryInfoList;
+        }
+
+        /** The call-to-action items to turn off: those of the whole list that are not in the added list. */
+        @Nullable
+        public CTAItemInfoList getDisabledCtaList() {
+            if (ctaItemInfoList == null) {
+                return null;
+            }
+            java.util.Set<String> added = new java.util.HashSet<>();
+            if (secondaryInfoList != null) {
+                for (com.belrozo.videobox.confapp.ConfAppProtos.CTAItemInfo item : secondaryInfoList.getCtaItemInfosList()) {
+                    added.add(item.getCtaId());
+                }
+            }
+            CTAItemInfoList.Builder disabled = CTAItemInfoList.newBuilder();
+            for (com.belrozo.videobox.confapp.ConfAppProtos.CTAItemInfo item : ctaItemInfoList.getCtaItemInfosList()) {
+                if (!added.contains(item.getCtaId())) {
+                    disabled.addCtaItemInfos(item);
+                }
+            }
+            return disabled.build();
         }
     }
 

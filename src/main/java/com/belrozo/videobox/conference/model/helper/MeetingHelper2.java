@@ -473,7 +473,7 @@ public class MeetingHelper2 {
         if (context == null || !context.needPromptCaptionsDisclaimer() || !ConfMultiInstStorageManagerForJava.getSharedStorage().isTranscriptionLegelNoticeConfirmed() || ConfMultiInstStorageManagerForJava.getSharedStorage().isCCTurnOnTipsShowed()) {
             return false;
         }
-        if (!ConfInstMgr.getInstance().getConfStatusModule().isCaptionAvailable() || GRMgr.getInstance().isInGR()) {
+        if (!ConfInstMgr.getInstance().getConfStatusHelper().isLiveCaptionsSupported() || GRMgr.getInstance().isInGR()) {
             return false;
         }
         return true;

@@ -31,6 +31,7 @@ public class RequestPermissionPipAction extends IntentAction {
 
     public RequestPermissionPipAction(String str, int i) {
         this.pipTarget = str;
+        this.requestCode = i;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class RequestPermissionPipAction extends IntentAction {
     @Override
     public boolean perform(@NonNull ZMActivity zMActivity) {
         Logger2.e("ZmRequestPermissionPipAction", "do Action" + this.pipTarget);
-        ConfLayoutHelper.requestPermissionInPip(zMActivity, this.pipTarget);
+        ConfLayoutHelper.requestPermissionInPip(zMActivity, this.pipTarget, this.requestCode);
         return true;
     }
 

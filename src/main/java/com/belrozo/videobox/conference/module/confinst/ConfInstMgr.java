@@ -114,6 +114,11 @@ public class ConfInstMgr implements ConfResourceReleasable {
       return confStatus;
    }
 
+   /** The conference's state flags (started, audio set up, ending, switch pending): the conference-wide status. */
+   public ConfStatus getConfState() {
+      return confStatus;
+   }
+
    /**
     * Resolved through currentConfInstType, so the result follows the last onConfInstTypeChanged or
     * releaseConfResource.

@@ -3,12 +3,14 @@ package com.belrozo.videobox.conference.module.status;
 import android.app.Activity;
 import android.os.Build;
 
+import com.belrozo.videobox.conference.helper.ConfHelper2;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 import java.util.HashMap;
 
+import us.zoom.common.render.units.RenderUnitManager;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.core.helper.Logger2;
@@ -73,6 +75,9 @@ public class ConfStatus implements StatusComponent {
         private boolean commonFlagB = false;
 
         private boolean customizedUIEnabled = false;
+
+        /** Set while the meeting switches between scenes; scene callbacks skip that time. */
+        private boolean inSceneSwitch = false;
 
         /**
          * A null activity, or one never passed to setActivityEnabled, counts as disabled.
@@ -146,7 +151,7 @@ public class ConfStatus implements StatusComponent {
             return callMode;
         }
 
-        public void setShowNotice2(boolean showNotice) {
+        public void updatePracticeSessionState(boolean showNotice) {
             this.showNotice2 = showNotice;
         }
 
@@ -336,5 +341,70 @@ public class ConfStatus implements StatusComponent {
         /** Whether the given activity shows in picture-in-picture; false without one or below Android 7. */
         public boolean isInPipMode(Activity activity) {
             return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
+        }
+
+        public boolean isInSceneSwitch() {
+            return inSceneSwitch;
+        }
+
+        /** Whether I may ask to switch the meeting's clinical note: the meeting supports it and has it enabled. */
+        public boolean canRequestClinicalNote() {
+            return ConfHelper2.isClinicalNoteSupported() && ConfHelper2.isClinicalNoteEnabled();
+        }
+
+
+        /** The conference is up for audio: its common part is ready and it has not completed leaving. */
+        public boolean checkState() {
+            return commonReady && !leaveComplete;
+        }
+
+        /** The meeting video's render extensions (name tags and the like) are hidden while the app shows its customized meeting UI. */
+        public boolean isExtensionHidden() {
+            return customizedUIEnabled;
+        }
+
+        public boolean isExtensionDisabled() {
+            return customizedUIEnabled;
+        }
+
+        /** The new meeting UI is up: its GL view has not been released. */
+        public boolean isNewUIActive() {
+            return !newUIGLViewReleased;
+        }
+
+        /** Still connecting: the conference's common part is not ready yet. */
+        public boolean isMeetingConnecting() {
+            return !commonReady;
+        }
+
+        /** A declined call ends without the leaving message. */
+        public boolean isSkipLeavingMessage() {
+            return callDeclined;
+        }
+
+        /** Releases every render unit still held; true when none is left. */
+        public boolean forceReleaseAllUnits() {
+            RenderUnitManager.getInstance().releaseAll();
+            return RenderUnitManager.getInstance().getUnitCount() == 0;
+        }
+
+        /** Whether the conference has started (setStarted). */
+        public boolean isInitialized() {
+            return started;
+        }
+
+        /** Whether the conference's audio is set up (setAudioOn). */
+        public boolean isAudioInitialized() {
+            return audioOn;
+        }
+
+        /** Whether leaving the conference was asked for (setExitRequested). */
+        public boolean isConfEnding() {
+            return exitRequested;
+        }
+
+        /** Whether a switch to another conference is pending (setPending). */
+        public boolean checkSwitchConf() {
+            return pending;
         }
 }

@@ -82,12 +82,12 @@ public class ShareStatus implements StatusComponent {
     public int[] getShareScreenLeftTopOffset() {
         return shareScreenLeftTopOffset;
     }
-    public long getMainShareRenderHandle2() {
+    public long getMainAnnotationFocusHandle() {
         Logger2.debug(shareTag, "getMainShareRenderHandle() called, mainShareRenderHandle = [" + mainShareRenderHandle + "]");
         return mainShareRenderHandle;
     }
 
-    public void setMainShareRenderHandle2(long mainShareRenderHandle) {
+    public void setMainAnnotationFocusHandle(long mainShareRenderHandle) {
         Logger2.debug(shareTag, "setMainShareRenderHandle() called with: mainShareRenderHandle = [" + mainShareRenderHandle + "]");
         this.mainShareRenderHandle = mainShareRenderHandle;
     }

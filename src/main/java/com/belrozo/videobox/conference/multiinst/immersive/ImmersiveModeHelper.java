@@ -10,12 +10,12 @@ public class ImmersiveModeHelper {
     }
 
     /**
-     * In GR, the disabled flag in conference status overrides the default instance's setting.
+     * In GR, the native immersive-mode disabled flag overrides the default instance's setting.
      * Outside GR, the current instance must also be type 1.
      */
     public static boolean isImmersiveModeActive() {
         if (GRMgr.getInstance().isInGR()) {
-            if (ConfInstMgr.getInstance().getConfStatusD().isImmersiveDisabled()) {
+            if (com.belrozo.videobox.confapp.meeting.immersive.ZmImmersiveMgr.getInstance().isImmerseModeDisabled()) {
                 return false;
             }
             return ConfInstMgr.getInstance().getDefaultConfInst().isImmerseModeOn();

@@ -244,4 +244,48 @@ public class ZmVideoMultiInstHelper {
     public static boolean isBulletEmojiScene() {
         return ZmEmojiReactionMgr.getInstance().getBulletEmojiCtrl().isShowBulletEmojiView();
     }
+
+    /** The node id under which the current conference instance knows this user; the id itself when it has no such user. */
+    public static long convertUserId(long userId) {
+        CmmUser user = getConfInst().getUserById(userId);
+        return user == null ? userId : user.getNodeId();
+    }
+
+
+    /** Whether my video must not be resumed: the meeting runs in driving mode (its drivingMode parameter is on). */
+    public static boolean isVideoResumeBlocked() {
+        IDefaultConfContext confContext = getDefaultConfContext();
+        return confContext != null && confContext.getAppContextParams().getInt("drivingMode", -1) == 1;
+    }
+
+
+    /** Whether the current conference instance has a video session running. */
+    public static boolean isVideoInstActive() {
+        return getCurrentVideoMgr() != null;
+    }
+
+
+    /**
+     * The user whose video the share view shows next to the share, in the current conference instance: the
+     * active speaker in picture-in-picture, else the active video user; each falls back to the other when unset.
+     */
+    public static com.belrozo.videobox.conference.module.confinst.ConfInstUser getProperVideoToSubscribeInShareView(boolean isPipMode) {
+        int instType = ConfInstMgr.getInstance().getCurrentConfInstType();
+        com.belrozo.videobox.conference.model.data.ActiveUserInfo info = ConfInstMgr.getInstance().getDataStatus().getData();
+        long speaker = info.getActiveSpeakerUser(instType);
+        long active = info.getActiveUser(instType);
+        long userId = isPipMode ? (speaker != 0 ? speaker : active) : (active != 0 ? active : speaker);
+        return new com.belrozo.videobox.conference.module.confinst.ConfInstUser(instType, userId);
+    }
+
+    /** Whether there is a video to subscribe next to a share: someone in the current conference instance sends video. */
+    public static boolean isVideoSubscribed() {
+        return !getConfInst().noOneIsSendingVideo();
+    }
+
+
+    /** The spotlight tip stays away while the app shows its customized meeting UI (as the meeting's dialogs do). */
+    public static boolean isSpotlightTipSuppressed() {
+        return com.belrozo.videobox.conference.helper.ConfHelper.isDialogSuppressed();
+    }
 }

@@ -805,7 +805,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         }
 
         ZmNewHostKeyEnterDialog.showEnterDialog(zmActivity.getSupportFragmentManager(),
-                MeetingUtils2.getHostKeyDialogArg(), ZmNewHostKeyEnterDialog.class.getName());
+                ZmNewHostKeyEnterDialog.getLastEnteredKey(), ZmNewHostKeyEnterDialog.class.getName());
     }
 
     private void toggleVirtualVideo(ZMActivity activity) {

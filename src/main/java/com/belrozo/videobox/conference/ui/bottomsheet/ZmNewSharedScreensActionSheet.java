@@ -18,9 +18,9 @@ import java.util.HashMap;
 
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.UiUtils;
-import us.zoom.meeting.sharesource.ShareSourceModule;
-import us.zoom.meeting.sharesource.data.ShareSourceDescriptor;
-import us.zoom.meeting.sharesource.data.ShareSubscription;
+import us.zoom.meeting.sharesource.ShareSourceMgr;
+import us.zoom.meeting.sharesource.data.ShareSourceData;
+import us.zoom.meeting.sharesource.data.ShareTypeParcel;
 import us.zoom.meeting.sharesource.data.ShareSubscriptionList;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.share.base.data.ShareSource;
@@ -65,9 +65,9 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
             return super.onActionClick(item);
         }
 
-        // Extra 157 holds the ShareSubscription stored by buildShareSourceItems, so the two keys
+        // Extra 157 holds the ShareTypeParcel stored by buildShareSourceItems, so the two keys
         // must stay in step.
-        ShareSubscription shareType = (ShareSubscription) (
+        ShareTypeParcel shareType = (ShareTypeParcel) (
                 (ZmMeetingContentItem) item).getExtra(157
         );
 
@@ -78,7 +78,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
 
         // The source switch happens before the view model check. Without a view model, the source
         // still changes but the scene does not.
-        ShareSourceModule.INSTANCE.getDi().getShareSourceUseCase().switchToShareSource(shareType);
+        ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().switchShareSource(shareType);
         SwitchSceneViewModel viewModel = SwitchSceneHelper.getSwitchSceneViewModel(getView());
         if (viewModel == null) {
             Logger2.error(TAG, "[onActionClick] switch scene view model is null");
@@ -132,16 +132,16 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
     ) {
         ArrayList<ZmMeetingContentItem> list = new ArrayList<>();
         if (activity != null) {
-            ShareSourceModule global = ShareSourceModule.INSTANCE;
+            ShareSourceMgr global = ShareSourceMgr.INSTANCE;
             // The selected source may be null. equals then matches nothing, and no item is marked
             // checked.
-            ShareSubscription type = (ShareSubscription) global.getStates().getSelectedShareSource().getValue();
-            ShareSubscriptionList subscriptions = (ShareSubscriptionList) global.getStates().getShareSubscriptionList().getValue();
+            ShareTypeParcel type = global.getStates().getShareInfo().getValue();
+            ShareSubscriptionList subscriptions = global.getStates().getShareList().getValue();
 
             if (subscriptions == null) {
                 Logger2.info(TAG, "[constructItemsFromNewShareSource] shareSubscriptionList is null");
             } else {
-                for (ShareSubscription subscription : subscriptions.getSubscriptions()) {
+                for (ShareTypeParcel subscription : subscriptions.getItems()) {
                     ZmMeetingContentItem shareSourceItem;
                     // The label is left empty. Extra 158 carries the NewShareSourceInfo that
                     // describes the item, with checked true only for the selected subscription.
@@ -151,7 +151,7 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
                     shareSourceItem.putExtra(157, subscription);
                     shareSourceItem.putExtra(
                             158,
-                            toShareSourceData(subscription.getShareSource(), subscription.equals(type)));
+                            toShareSourceData(subscription.getShareTypeValue(), subscription.equals(type)));
                     list.add(shareSourceItem);
                 }
             }
@@ -162,19 +162,17 @@ public class ZmNewSharedScreensActionSheet extends ZmBaseSharedScreensActionShee
     }
 
     /**
-     * The descriptor subclass decides first. Otherwise the provider's type for this sender and
+     * A document (application) share is ZOOM_DOCS. Otherwise the provider's type for this sender and
      * source is used: 26 gives WHITE_BOARD, 24 gives ZOOM_DOCS, and anything else stays
      * NORMAL_SHARE.
      */
-    private static NewShareSourceInfo toShareSourceData(ShareSourceDescriptor shareSubscription, boolean checked) {
-        int senderUserId = shareSubscription.getSenderUserId();
+    private static NewShareSourceInfo toShareSourceData(ShareSourceData shareSubscription, boolean checked) {
+        int senderUserId = shareSubscription.getInstanceType();
         long shareSourceId = shareSubscription.getShareSourceId();
-        long deviceId = shareSubscription.getDeviceId();
+        long deviceId = shareSubscription.getPresenterId();
         NewShareSourceType shareSourceType = NewShareSourceType.NORMAL_SHARE;
 
-        if (shareSubscription instanceof ShareSourceDescriptor.WhiteBoard) {
-            shareSourceType = NewShareSourceType.WHITE_BOARD;
-        } else if (shareSubscription instanceof ShareSourceDescriptor.ZoomDocs) {
+        if (shareSubscription instanceof ShareSourceData.ApplicationShare) {
             shareSourceType = NewShareSourceType.ZOOM_DOCS;
         } else {
             int cShareSourceType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(senderUserId, shareSourceId);

@@ -492,9 +492,9 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
         if (previewVideoView == null) {
             return;
         }
-        // Only API 21 and 22 (at least L, below M) use the two-argument stopRunning.
+        // Only API 21 and 22 (at least L, below M) clear the last frame when the preview stops.
         if (ZmOsUtils.isAtLeastL() && !ZmOsUtils.isAtLeastM()) {
-            previewVideoView.stopRunning(true, true);
+            previewVideoView.stopRunning(true);
         } else {
             previewVideoView.stopRunning();
         }
@@ -505,7 +505,7 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
         VideoEffectsManager.INSTANCE.setInterceptEnabled(false);
         if (previewVideoView != null) {
             if (ZmOsUtils.isAtLeastL() && !ZmOsUtils.isAtLeastM()) {
-                previewVideoView.stopRunning(true, true);
+                previewVideoView.stopRunning(true);
             } else {
                 previewVideoView.stopRunning();
             }

@@ -34,8 +34,8 @@ import com.belrozo.videobox.conference.ui.ConfActivity;
 import com.belrozo.videobox.fragment.SelectCountryCodeFragment;
 import com.belrozo.videobox.fragment.SimpleMessageDialog;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
+import com.belrozo.videobox.util.ZmPtUtils;
 import com.belrozo.videobox.utils.BrowserUtils;
-import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import com.belrozo.videobox.view.ZMVerifyCodeView;
 
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
      */
     @Override
     public boolean onClickSendCode() {
-        if (!MeetingUtils2.checkBeforeRequest(this)) {
+        if (!ZmPtUtils.checkNetworkOrShowDialog(this)) {
             return false;
         }
 
@@ -365,7 +365,7 @@ public abstract class ZmBaseRealNameAuthDialog extends ZMDialogFragment implemen
             KeyboardUtils.hideSoftInput(getActivity(), getView());
         }
 
-        if (!MeetingUtils2.checkBeforeRequest(this)) {
+        if (!ZmPtUtils.checkNetworkOrShowDialog(this)) {
             return;
         }
 

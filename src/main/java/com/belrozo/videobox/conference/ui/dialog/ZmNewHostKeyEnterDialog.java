@@ -25,11 +25,19 @@ public class ZmNewHostKeyEnterDialog extends ZmBaseHostKeyEnterDialog {
         dlg.show(fragmentManager, tag);
     }
 
+    /** The key last handed to verification; the error dialog opens the entry again with it. */
+    private static String lastEnteredKey;
+
+    public static String getLastEnteredKey() {
+        return lastEnteredKey;
+    }
+
     @Override
     protected void confirmHostKey() {
         String key = this.hostKeyInput.getText().toString();
         // Empty or null input does nothing, and the dialog stays open.
         if (!StringUtils.isEmptyOrNull(key)) {
+            lastEnteredKey = key;
             // Dismissed before verifying, so on a wrong key only the error dialog remains visible.
             this.dismissAllowingStateLoss();
             if (!ConfInstMgr.getInstance().getDefaultConfInst().verifyHostKey(key)) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 public class ZmNewHostKeyErrorDialog extends ZmBaseHostKeyErrorDialog {
     /**
@@ -25,8 +24,8 @@ public class ZmNewHostKeyErrorDialog extends ZmBaseHostKeyErrorDialog {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Reopens the entry dialog through the activity's manager, pre-filled with
-            // MeetingUtils2's host key. Without an activity nothing opens.
-            ZmNewHostKeyEnterDialog.showEnterDialog(activity.getSupportFragmentManager(), MeetingUtils2.getMeetingHostKey(), ZmNewHostKeyEnterDialog.class.getName());
+            // the key entered last. Without an activity nothing opens.
+            ZmNewHostKeyEnterDialog.showEnterDialog(activity.getSupportFragmentManager(), ZmNewHostKeyEnterDialog.getLastEnteredKey(), ZmNewHostKeyEnterDialog.class.getName());
         }
     }
 }

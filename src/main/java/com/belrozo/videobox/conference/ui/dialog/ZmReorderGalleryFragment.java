@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
-import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -113,14 +111,12 @@ public class ZmReorderGalleryFragment extends ZMDialogFragment implements View.O
 
             // The position in nodeIDList follows the position in users, which the drag callback
             // rearranges.
-            nodeIDList.add(MeetingSDKMgr.INSTANCE.getApi().getUserApi().
-                    getUserNodeId(confInstType, 65535, user.getZmUserInfo().getUserID(), user.getZmUserInfo().getNativeHandle()));
+            nodeIDList.add(user.getNodeId());
         }
 
-        MeetingEntryPoint entryPointAPI = MeetingSDKMgr.INSTANCE.getApi().getMeetingEntryPoint();
-
-        Logger2.debug(TAG, "setUserOrderList called, ret=" + MeetingSDKMgr.INSTANCE.getApi().getVideoApi().getGalleryApi()
-                .setUserOrderList(entryPointAPI.getConfInstHandle(confInstType, 65535), nodeIDList));
+        com.belrozo.videobox.confapp.VideoSessionMgr videoMgr =
+                com.belrozo.videobox.conference.module.confinst.ConfInstMgr.getInstance().getConfInst(confInstType).getVideoObj();
+        Logger2.debug(TAG, "setUserOrderList called, ret=" + (videoMgr != null && videoMgr.setUserOrderList(nodeIDList)));
     }
 
     @Override

@@ -136,8 +136,7 @@ public class ConfMainUIProxy extends BaseConfUIProxy {
             // 收到新消息，可访问性播报消息内容
             for (ChatMessage msg : listInfo.getList()) {
                 if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
-                    CharSequence text = ConfLayoutHelper.getAccessibilityText(activity,
-                            com.belrozo.videobox.view.ChatMessageItem.from(msg.getMsgId(), false));
+                    CharSequence text = ConfLayoutHelper.getAccessibilityText(activity, msg);
                     AccessibilityUtils.announceForAccessibility(activity, text, true);
                 }
             }

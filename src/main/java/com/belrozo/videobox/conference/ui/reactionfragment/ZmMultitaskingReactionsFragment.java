@@ -202,7 +202,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
                 }
                 // When closed captions are unavailable, the status change does not refresh the
                 // sheet.
-                if (!MeetingUtils2.isClosedCaptionAvailable()) {
+                if (!ConfHelper2.isClosedCaptionAvailable()) {
                     return;
                 }
                 refreshSheet();
@@ -530,7 +530,7 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
         if (isChecked) {
             // Raising can be intercepted by the audio status manager for action 1, and then the
             // hand stays down. Lowering is never intercepted. The container exits in both cases.
-            if (!AudioStatusMgrFactory.getInstance().getMgr().interceptAction(1, zmActivity)) {
+            if (!AudioStatusMgrFactory.getInstance().getMgr().handleRequest(1, zmActivity)) {
                 RaiseHandHelper.raiseHand();
             }
         } else {

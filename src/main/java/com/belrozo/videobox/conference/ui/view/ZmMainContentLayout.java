@@ -20,4 +20,9 @@ public class ZmMainContentLayout extends FrameLayout {
     public ZmMainContentLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** I started or stopped sending a share: the screen stays awake while I share. */
+    public void onShareSendingChanged(boolean isSending) {
+        setKeepScreenOn(isSending);
+    }
 }

@@ -59,4 +59,30 @@ public class ConfActionModel extends BaseConfModel {
     public boolean setActiveVideoUser(long userId) {
         return pinVideo(userId, false);
     }
+
+
+    /** The conference view is shown again: its toolbar is refreshed. */
+    public void refreshConfView() {
+        LiveDataWrapper liveData = getMutableLiveData(ZmConfLiveDataType.REFRESH_TOOLBAR);
+        if (liveData != null) {
+            liveData.setValue(true);
+        }
+    }
+
+    /** The avatar permission changed: the video sinks (UPDATE_ACTIVE_SCENE_AVATAR observers) redraw the avatars. */
+    public void refreshAvatarPermission() {
+        LiveDataWrapper liveData = getMutableLiveData(ZmConfLiveDataType.UPDATE_ACTIVE_SCENE_AVATAR);
+        if (liveData != null) {
+            liveData.setValue(true);
+        }
+    }
+
+
+    /** The device's network changed: the video sinks (ON_NETWORK_RESTRICTION_MODE_CHANGED observers) read the network restriction mode again. */
+    public void refreshNetworkState() {
+        LiveDataWrapper liveData = getMutableLiveData(ZmConfLiveDataType.ON_NETWORK_RESTRICTION_MODE_CHANGED);
+        if (liveData != null) {
+            liveData.setValue(true);
+        }
+    }
 }

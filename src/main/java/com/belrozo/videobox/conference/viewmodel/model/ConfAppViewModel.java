@@ -73,4 +73,23 @@ public class ConfAppViewModel extends BaseConfModel {
         }
         events.add(event);
     }
+
+    /**
+     * Reminds that the meeting is recorded: a meeting tip with the title, under the tip of the reminder id (1:
+     * BusinessConfig.RECORDING_REMINDER_CONFIG), so a newer reminder replaces the one shown.
+     */
+    public void showRecordingReminder(int titleResId, int reminderId) {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getInstance();
+        if (context == null || reminderId != us.zoom.business.BusinessConfig.RECORDING_REMINDER_CONFIG) {
+            return;
+        }
+        us.zoom.component.businessline.meeting.layout.common.data.MeetingTip.MeetingBasicTipData data =
+                new us.zoom.component.businessline.meeting.layout.common.data.MeetingTip.MeetingBasicTipData(
+                        us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID.TIP_RECORDING_REMINDER,
+                        context.getString(titleResId));
+        com.belrozo.videobox.conference.state.ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
+                new ConfUICommand<>(new com.belrozo.videobox.conference.model.message.ConfUICmdData(
+                        com.belrozo.videobox.conference.module.confinst.ConfInstMgr.getInstance().getCurrentConfInstType(),
+                        ZmConfUICmdType.ON_SHOW_MEETING_TIP), data));
+    }
 }

@@ -3,11 +3,14 @@ package com.belrozo.videobox.conference.viewmodel.model;
 import androidx.annotation.NonNull;
 
 import com.belrozo.videobox.confapp.VideoSessionMgr;
+import com.belrozo.videobox.conference.model.data.ConfCmdData;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.viewmodel.ZmBaseConfViewModel;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfDialogLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
+import com.belrozo.videobox.conference.viewmodel.model.pip.VideoPipModel;
+import com.belrozo.videobox.conference.viewmodel.model.scene.SceneViewModel;
 
 import us.zoom.libtools.lifecycle.LiveDataWrapper;
 
@@ -67,6 +70,22 @@ public class ConfViewModel extends BaseConfModel {
         LiveDataWrapper liveData = getSingleMutableLiveData(ZmConfDialogLiveDataType.SHOW_CANNOT_START_VIDEO_DIALOG);
         if (liveData != null) {
             liveData.setValue(myVideoLockedStatus);
+        }
+    }
+
+    /**
+     * Other users' video changed in a meeting with camera control: the active video is handed to the video model
+     * again, which refreshes the far-end camera control panel for it.
+     */
+    public void checkCameraControl() {
+        if (mConfViewModel == null) {
+            return;
+        }
+        SceneViewModel sceneViewModel = (SceneViewModel) mConfViewModel.getModel(SceneViewModel.class.getName());
+        VideoPipModel videoModel = (VideoPipModel) mConfViewModel.getModel(VideoPipModel.class.getName());
+        ConfCmdData speaker = sceneViewModel == null ? null : sceneViewModel.getSpeakerUserInfo().getValue();
+        if (videoModel != null && speaker != null) {
+            videoModel.sinkUserActiveVideoForDeck(speaker);
         }
     }
 }

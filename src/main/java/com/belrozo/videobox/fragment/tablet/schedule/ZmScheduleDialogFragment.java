@@ -268,7 +268,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
         hideKeyboard();
         // The caller's bundle is changed in place to gain "support_jbh_time", so it must not be
         // null.
-        bundle.putBoolean("support_jbh_time", supportsJbhTime());
+        bundle.putBoolean("support_jbh_time", isJbhTimeSupported());
         MeetingUtils.showJbhTimeSelect(getFragmentResultTargetId(), getChildFragmentManagerIfAdded(), bundle);
     }
 

@@ -186,11 +186,11 @@ public class ZmAicTurnOnAgainFeaturesDialogFragment extends ZmAicBaseDialogFragm
      */
     private void applyTurnOn(long aicOption, boolean isSummaryOn, boolean isQuestionOn, boolean isRecordingOn) {
         if (isSummaryOn && !ConfHelper2.isSummaryOn()) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer().getMeetingApi().setFeatureFlags(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeetingContainer().getCurrentInstInfo(), 272);
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions().runCommand(MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo(), 272);
             MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(1, true);
         }
         if (isQuestionOn && !ConfHelper2.isQuestionsOn()) {
-            MeetingSDKMgr.INSTANCE.getSdkContainer().getAicContainer().getAicApi().turnOnFeature(new ZmConfInstInfo(ZmConfMultiInstHelper
+            MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().changeMeetingQueryStatus(new ZmConfInstInfo(ZmConfMultiInstHelper
                     .getInstance().getCurrentSetting().geCurrentConfInstType(), 65535), 1);
             ConfHelper2.applyFeature(1);
             MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getFeatureUi().setStartFeatureByMyself(2, true);

@@ -19,6 +19,8 @@ import us.zoom.component.businessline.meeting.di.dependency.ZmDependencyDIContai
 import us.zoom.component.businessline.meeting.di.feature.ZmMeetingFeatureDIContainer
 import us.zoom.component.businessline.meeting.di.impl.ZmImplementationDIContainer
 import us.zoom.component.businessline.meeting.di.layout.ZmMeetingLayoutDIContainer
+import us.zoom.component.businessline.meeting.di.service.ZmMeetingServiceDIContainer
+import us.zoom.component.businessline.meeting.di.state.ZmMeetingStateDIContainer
 import us.zoom.component.businessline.meeting.lifecycle.ZmMeetingLifecycleMgr
 import us.zoom.component.businessline.meeting.singleprocess.ZmMeetingMgrForSP
 import us.zoom.component.businessline.meeting.status.MeetingStatusQuerier
@@ -93,6 +95,14 @@ class ZmMeetingDIContainer {
         return implementationContainer.value
     }
 
+    fun getServiceContainer(): ZmMeetingServiceDIContainer {
+        return serviceContainer.value
+    }
+
+    fun getStateContainer(): ZmMeetingStateDIContainer {
+        return stateContainer.value
+    }
+
     //--- 创建DI容器的实例 ----------------------------------------
 
     private val featureContainer = lazy { ZmMeetingFeatureDIContainer(getContext(), getSdk(), getEventBus(), getBizCenter().getSceneMgr(), getMainScope()) }
@@ -109,6 +119,10 @@ class ZmMeetingDIContainer {
     private val layoutContainer = lazy { ZmMeetingLayoutDIContainer(getContext(), getSdk(), getBizCenter().getSceneMgr(), getMeetingApi(), getEventBus(), getMainScope()) }
 
     private val implementationContainer = lazy { ZmImplementationDIContainer(getContext(), getSdk(), getBizCenter().getSceneMgr(), getMeetingApi(), getEventBus(), getMainScope()) }
+
+    private val serviceContainer = lazy { ZmMeetingServiceDIContainer() }
+
+    private val stateContainer = lazy { ZmMeetingStateDIContainer() }
 
     //--- Meeting内核模块的DI管理器 ----------------------------------------
 

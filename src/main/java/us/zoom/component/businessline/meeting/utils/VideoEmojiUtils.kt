@@ -348,6 +348,27 @@ object VideoEmojiUtils {
     }
 
 
+    fun isReactionEnabled(): Boolean {
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isReactionEnabled(currentConfInfo)
+    }
+
+    /**
+     * Reaction labels are the non-verbal feedback (yes, no, faster, slower, coffee).
+     */
+    fun isReactionLabelEnabled(): Boolean {
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isFeedbackEnabled(currentConfInfo)
+    }
+
+    /**
+     * Raised hands are ranked whenever raising hands is enabled in the meeting.
+     */
+    fun isRaisedHandRankEnabled(): Boolean {
+        val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isRaiseHandEnabled(currentConfInfo)
+    }
+
     fun isMeetingReactionSupported(): Boolean {
         val currentConfInfo = MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo()
         val meetingInfoApi = MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()

@@ -1,7 +1,7 @@
 package us.zoom.component.features.plist.api
 
 interface PListSection {
-    val isComplete: Boolean
+    val isEmbedded: Boolean
     val isLoading: Boolean
     /**
      * Each inner list forms one group of items.

@@ -1,5 +1,6 @@
 package us.zoom.component.features.webwhiteboard.di
 
+import us.zoom.component.businessline.meeting.utils.CreateBoUtils
 import us.zoom.component.businessline.meeting.utils.WebWbUtils
 import us.zoom.component.features.webwhiteboard.WebWhiteboardManager
 import us.zoom.component.sdk.commonsdk.utils.DomainUtils
@@ -15,6 +16,9 @@ class WebWbMeetingBridge {
 
     /** The meeting SDK answers only once it is initialized (the natives' own gate). */
     fun isAvailable(): Boolean = MeetingSDKMgr.isInitialized()
+
+    /** Whether the meeting supports breakout rooms. */
+    fun isBoSupported(): Boolean = CreateBoUtils.isBoSupported()
 
     /** The in-meeting web domain. */
     fun webDomain(): String = DomainUtils.getWebDomain(true)

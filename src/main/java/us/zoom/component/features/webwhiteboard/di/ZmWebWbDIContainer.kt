@@ -76,6 +76,18 @@ class ZmWebWbDIContainer {
 
     private val _meetingBridge: WebWbMeetingBridge by lazy { WebWbMeetingBridge() }
 
+    /**
+     * One host serves the web page logic (getHost), the canvas (getWbHost) and the dashboard
+     * (getWebWbService).
+     */
+    private val _host: WebWbHost by lazy { WebWbHost(::getController) }
+
+    fun getHost(): WebWbHost = _host
+
+    fun getWbHost(): WebWbHost = _host
+
+    fun getWebWbService(): WebWbHost = _host
+
     fun meetingBridge(): WebWbMeetingBridge = _meetingBridge
 
 }

@@ -73,8 +73,8 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
                 break;
             case TYPE_WB_SHARE_RECEIVE:
                 String tips;
-                // The receive tip text depends on whether the feature API reports BO support.
-                if (WebWhiteboardManager.INSTANCE.getDiContainer().getFeatureApi().isBoSupported()) {
+                // The receive tip text depends on whether the meeting supports breakout rooms.
+                if (WebWhiteboardManager.INSTANCE.getDiContainer().meetingBridge().isBoSupported()) {
                     tips = owner.getString(R.string.zm_dashboard_open_tip_wb_share_receive_share_bo_370523);
                 } else {
                     tips = owner.getString(R.string.zm_dashboard_open_tip_wb_share_receive_share_296308);

@@ -6,7 +6,6 @@ import us.zoom.component.features.webwhiteboard.WebWhiteboardManager
 import us.zoom.component.features.webwhiteboard.dialog.WbTipViewModel
 import us.zoom.component.features.webwhiteboard.dialog.ZmOpenWhiteboardTipDialog
 import us.zoom.core.helper.Logger2
-import us.zoom.share.base.ShareBaseSingleton
 
 sealed class WebWbLauncherIntent : WbLaunchTarget {
 
@@ -94,7 +93,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
                     8
                 )
             } else {
-                if (isAnotherSharing || ShareBaseSingleton.di.getShareStatus().isOtherSharing()) {
+                if (isAnotherSharing || webWhiteboardManager.diContainer.getController().isPresenterSharing()) {
                     if (webWhiteboardManager.diContainer.getController().isDocsSharing()) {
                         ZmOpenWhiteboardTipDialog.showTipDialog(
                             activity,
@@ -173,13 +172,10 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
         private const val TAG = "WebWbLauncher"
 
         /**
-         * The forced feature flag overrides the conference option.
+         * Whether the meeting's option enables the cloud (web) whiteboard; false without an api.
          */
         fun isWebWbAvailable(): Boolean {
-            return if (ShareBaseSingleton.di.getFeatureConfig().isWebWbForced()) {
-                true
-            } else ShareBaseSingleton.di.getShareStatus()
-                .isWebWbSupported(ShareBaseSingleton.di.getConfInfo().getConfOption())
+            return WebWhiteboardManager.api?.isCloudWhiteboardEnabled() == true
         }
 
         /**

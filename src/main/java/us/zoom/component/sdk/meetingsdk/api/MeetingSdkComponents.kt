@@ -5,6 +5,7 @@ import us.zoom.component.sdk.meetingsdk.api.container.ImplContainer
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
 import us.zoom.component.sdk.meetingsdk.api.container.SinkApi
 import us.zoom.component.sdk.meetingsdk.api.container.SinkContainer
+import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingStartApi
 
 /**
  * Zoom Meeting SDK components.
@@ -20,4 +21,12 @@ interface MeetingSdkComponents {
   fun getContainerApi(): SinkContainer
   fun getSinkApi(): SinkApi
   fun getConfApi(): ConfApi
+  /**
+   * What the host app customizes in the meeting screens.
+   */
+  fun getCustomizeOptions(): CustomizeOptions
+  /**
+   * The meeting start flow (its login hook).
+   */
+  fun getMeetingApi(): MeetingStartApi
 }

@@ -8,6 +8,8 @@ import us.zoom.component.sdk.meetingsdk.api.audio.AudioProvider
 import us.zoom.component.sdk.meetingsdk.api.bo.BOComponent
 import us.zoom.component.sdk.meetingsdk.api.bo.BreakoutRoomProvider
 import us.zoom.component.sdk.meetingsdk.api.buddy.BuddyInfoFactory
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.container.ConfApi
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
 import us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint
 import us.zoom.component.sdk.meetingsdk.api.nvf.NvfProvider
@@ -122,4 +124,16 @@ internal class ZmControlsContainer(appCtx: Context, mainScope: CoroutineScope) :
 
     override val audio: AudioProvider
         get() = audioCtrl
+
+    override fun getShareModule(): ShareModule = shareCtrl
+
+    override fun getVideoApi(): VideoControlProvider = videoCtrl
+
+    override fun getGalleryApi(): VideoControlProvider = videoCtrl
+
+    override fun getUserApi(): UserInfoFactory = userCtrl
+
+    override fun getMeetingEntryPoint(): MeetingEntryPoint = confInstCtrl
+
+    override fun getConfApi(): ConfApi = MeetingSDKMgr.getConfApi()
 }

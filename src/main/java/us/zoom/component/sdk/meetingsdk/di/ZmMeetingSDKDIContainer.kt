@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.component.sdk.meetingsdk.api.CustomizeOptions
 import us.zoom.component.sdk.meetingsdk.api.container.ConfApi
 import us.zoom.component.sdk.meetingsdk.api.container.ImplContainer
 import us.zoom.component.sdk.meetingsdk.api.container.SdkComponents
@@ -42,6 +43,10 @@ internal class ZmMeetingSDKDIContainer {
 
     val sinkApiContainer: SinkApi by lazy {
         ZmSinkApiContainer()
+    }
+
+    val customizeOptions: CustomizeOptions by lazy {
+        CustomizeOptions()
     }
 
     val confApiContainer: ConfApi by lazy {

@@ -102,4 +102,27 @@ public class AnnoViewState {
     public void setSurfaceDestroyed(boolean surfaceDestroyed) {
         this.surfaceDestroyed = surfaceDestroyed;
     }
+
+    /** The viewer's annotation mode (3: feedback); the presenter side records none (0). */
+    public int getMode() {
+        return annoMode;
+    }
+
+    /** Touch reaches the annotation only in edit mode. */
+    public boolean isTouchEnabled() {
+        return editMode;
+    }
+
+    /** Feedback is on while the viewer's annotation mode is the feedback mode (3). */
+    public boolean isFeedbackActive() {
+        return annoMode == 3;
+    }
+
+    /**
+     * Moves are throttled on the viewer side, the only side that records an annotation mode: its
+     * strokes go over the network.
+     */
+    public boolean isMoveThrottled() {
+        return annoMode != 0;
+    }
 }

@@ -69,14 +69,15 @@ public class AnnoDrawingViewerDelegate extends AnnoModule {
     }
 
     /**
-     * Mode 3 returns early, so the mode is not stored either. Other modes set the feedback bitmap
-     * position to (-1, -1), refresh that layer, and then record the mode.
+     * Mode 3 (feedback) is only recorded. Other modes set the feedback bitmap position to (-1, -1),
+     * refresh that layer, and then record the mode.
      */
     public void setAnnoMode(int annoMode) {
         AnnoModuleManager inst = getModuleManager();
         if (inst == null) return;
         // mode 3 leaves the feedback layer untouched
         if (annoMode == 3){
+            inst.dispatchInfo(info -> info.setAnnoMode(annoMode));
             return;
         }
         AnnoRenderModule renderModule = inst.getRenderModule();

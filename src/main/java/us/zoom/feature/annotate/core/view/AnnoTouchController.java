@@ -90,7 +90,7 @@ public class AnnoTouchController {
      * 0.
      */
     private boolean isDoubleClickType(AnnoModuleManager module) {
-        int nSubType = module.getSession().getViewState().getSubType();
+        int nSubType = module.getSession().getViewState().getZoomLevel();
         return nSubType == 34 ||
                 nSubType == 28 ||
                 nSubType == 29 ||
@@ -125,7 +125,7 @@ public class AnnoTouchController {
 
         // Subtype 3 only moves the file bitmap on the feedback layer. No touch down is dispatched
         // and no pointer is recorded.
-        if (session.getSession().getViewState().getSubType() == 3) {
+        if (session.getSession().getViewState().getZoomLevel() == 3) {
             Zm2DRenderImplement zm2DRenderImplement = session.getRenderModule().getLayer(Zm2DLayerType.ANNO_FEEDBACK_LAYER).getZm2DRender();
             zm2DRenderImplement.setFileBitmapPos(xPos, yPos);
             zm2DRenderImplement.sendRefreshMessage();
@@ -172,7 +172,7 @@ public class AnnoTouchController {
             final float yPos = event.getY();
 
             Zm2DRenderImplement zm2DRenderImplement = session.getRenderModule().getLayer(Zm2DLayerType.ANNO_FEEDBACK_LAYER).getZm2DRender();
-            if (session.getSession().getViewState().getSubType() == 3) {
+            if (session.getSession().getViewState().getZoomLevel() == 3) {
                 zm2DRenderImplement.setFileBitmapPos(xPos, yPos);
                 zm2DRenderImplement
                         .sendRefreshMessage();
@@ -223,7 +223,7 @@ public class AnnoTouchController {
         final long eventTime = event.getEventTime();
         final float pressure = event.getPressure(pointerIndex);
         final float radius = (event.getTouchMajor(pointerIndex) + event.getTouchMinor(pointerIndex)) / 2f;
-        if (session.getSession().getViewState().getSubType() == 3) {
+        if (session.getSession().getViewState().getZoomLevel() == 3) {
             zm2DRenderImplement.setFileBitmapPos(xPos, yPos);
         } else {
             // An up stops the throttle timer before the up is dispatched.
@@ -320,7 +320,7 @@ public class AnnoTouchController {
         // Removed after the callback, so any later moves for this pointer are dropped.
         activePointers.remove(pointerId);
 
-        if (session.getSession().getViewState().getSubType() == 36) {
+        if (session.getSession().getViewState().getZoomLevel() == 36) {
             // For subtype 36, the feedback layer is cleared after every up.
             session.getRenderModule().getLayer(Zm2DLayerType.ANNO_FEEDBACK_LAYER).clear(0, 0);
         }
@@ -330,7 +330,7 @@ public class AnnoTouchController {
      * Subtypes 9 and 11 through 24 count as shapes; 10 does not.
      */
     public boolean isShapeType(AnnoModuleManager module) {
-        switch (module.getSession().getViewState().getSubType()) {
+        switch (module.getSession().getViewState().getZoomLevel()) {
             case 9:
             case 11:
             case 12:

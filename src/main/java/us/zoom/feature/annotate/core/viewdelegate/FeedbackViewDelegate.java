@@ -70,7 +70,7 @@ public class FeedbackViewDelegate extends TextureViewDelegate {
     public boolean hasFeedback() {
         AnnoModuleManager c = getModuleManager();
         return c != null &&
-                (this.feedbackHelper.hasActivePointers() || c.getSession().getShareConfig().isFeedbackActive());
+                (this.feedbackHelper.hasActivePointers() || c.getSession().getViewState().isFeedbackActive());
     }
 
     public void startFeedback() {
@@ -87,7 +87,7 @@ public class FeedbackViewDelegate extends TextureViewDelegate {
     public boolean canHandlePoint(Point point) {
         AnnoModuleManager c = getModuleManager();
         return c != null &&
-                c.getSession().getShareConfig().getMode() == 3 &&
+                c.getSession().getViewState().getMode() == 3 &&
                 !point.equals(-1, -1);
     }
 
@@ -97,7 +97,7 @@ public class FeedbackViewDelegate extends TextureViewDelegate {
      */
     public boolean handleTouch(MotionEvent touchEvent) {
         AnnoModuleManager c = getModuleManager();
-        if (touchEvent != null && c != null && c.getSession().getShareConfig().isTouchEnabled()) {
+        if (touchEvent != null && c != null && c.getSession().getViewState().isTouchEnabled()) {
             AnnoGestureCallback callback = AnnoCallbacks.getInstance().getDialogCallback();
             if (callback != null) {
                 callback.onGestureReset();

@@ -43,8 +43,8 @@ class CameraShareOutView @JvmOverloads constructor(
 
     init {
         cameraRenderView.onRunningCallback = onCameraRunningCallback
-        // Gestures are cleared; a plain click toggles the toolbar through the control API.
-        cameraRenderView.setOnGestureListener(null)
+        // The render view has no gestures of its own; a plain click toggles the toolbar through the
+        // control API.
         cameraRenderView.setOnClickListener {
             SharePresenterMgrFacade
                 .api

@@ -74,7 +74,7 @@ class RenderViewInfoDataSource(context: FragmentActivity) :
     }
 
     fun isMultiInstVideoActive(): Boolean {
-        return ZmVideoMultiInstHelper.isMultiInstVideoActive()
+        return ZmVideoMultiInstHelper.isVideoInstActive()
     }
 
     /**

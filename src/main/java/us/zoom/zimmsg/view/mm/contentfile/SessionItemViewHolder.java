@@ -176,7 +176,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             } else {
                 // A draft takes precedence over the last message. A null last message becomes
                 // empty so a recycled row doesn't keep old text.
-                this.messageView.setText(item.getLastMessage() != null ? item.getLastMessage() : "");
+                this.messageView.setText(item.getSubtitle() != null ? item.getSubtitle() : "");
             }
         }
         if (this.unreadBubbleView != null) {

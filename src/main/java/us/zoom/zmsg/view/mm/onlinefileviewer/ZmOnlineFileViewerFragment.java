@@ -106,7 +106,7 @@ public abstract class ZmOnlineFileViewerFragment extends ZMFragment implements
                     // It goes to the share call together with the message text taken from the same
                     // Intent.
                     ArrayList<String> sessionIds = new ArrayList<>(selectedItems);
-                    CharSequence msg = BuddyMetaInfoHelper.getMessageText(data);
+                    CharSequence msg = BuddyMetaInfoHelper.getForwardMessage(data);
                     if (sessionIds.isEmpty()) {
                         return;
                     }

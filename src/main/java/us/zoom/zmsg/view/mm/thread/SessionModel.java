@@ -55,31 +55,36 @@ public class SessionModel {
     }
 
     public boolean isSessionFlagC() {
-        return sessionInfo.isFlagC();
+        return sessionInfo.isPmcGroup();
     }
 
     public boolean isSessionFlagD() {
-        return sessionInfo.isFlagD();
+        return sessionInfo.isE2E();
     }
 
     public boolean isSessionFlagE() {
-        return sessionInfo.isFlagE();
+        return sessionInfo.isMemberOrOwner();
     }
 
     public boolean hasBuddyFlagB() {
-        return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagB();
+        return sessionInfo.getBuddyState() != null && sessionInfo.getBuddyState().isSelf();
     }
 
     public boolean hasBuddyFlagC() {
-        return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagC();
+        return sessionInfo.getBuddyState() != null && sessionInfo.getBuddyState().isRobot();
     }
 
     public boolean hasBuddyFlagD() {
-        return sessionInfo.getStatus() != null && sessionInfo.getStatus().hasBuddyFlagD();
+        return sessionInfo.getBuddyState() != null && sessionInfo.getBuddyState().isSystemApp();
     }
 
     public boolean isGroup() {
         return sessionInfo.isGroup();
+    }
+
+    /** A session is set and its repository is live. */
+    public boolean isActive() {
+        return sessionListener != null && !TextUtils.isEmpty(sessionInfo.getSessionId());
     }
 
     /** True for the user's own notes: a one-to-one session whose buddy is the user. */
@@ -115,7 +120,7 @@ public class SessionModel {
         lifecycle.addObserver(lifecycleObserver);
     }
 
-    public ThreadState.SessionInfo getStatus() {
-        return sessionInfo.getStatus();
+    public ThreadState.BuddyState getStatus() {
+        return sessionInfo.getBuddyState();
     }
 }

@@ -37,6 +37,14 @@ public class ThreadState {
         this.pmcGroup = pmcGroup;
     }
 
+    public boolean isPmcGroup() {
+        return pmcGroup;
+    }
+
+    public boolean isMemberOrOwner() {
+        return memberOrOwner;
+    }
+
     public BuddyState getBuddyState() {
         return buddyState;
     }

@@ -27,7 +27,7 @@ import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.CollectionUtils;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.StringUtils;
-import us.zoom.uicommon.dialog.ZMBottomSheetDialog;
+import us.zoom.uicommon.dialog.CancelableDialog;
 import us.zoom.uicommon.model.ZMBaseBottomSheetBehavior;
 import us.zoom.uicommon.widget.recyclerview.ZMRecyclerView;
 import us.zoom.uicommon.widget.recyclerview.provider.node.ZMBaseNode;
@@ -102,14 +102,14 @@ public class PbxConfBargeMenuDialog
             return super.onCreateDialog(savedInstanceState);
         }
 
-        AppCompatDialog dialog = new ZMBottomSheetDialog(context, R.style.ZMDialog_Material_Transparent);
+        AppCompatDialog dialog = new CancelableDialog(context, R.style.ZMDialog_Material_Transparent);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 try {
-                    ZMBottomSheetDialog d = (ZMBottomSheetDialog) dialog;
+                    CancelableDialog d = (CancelableDialog) dialog;
 
-                    ZMBaseBottomSheetBehavior<FrameLayout> behavior = d.getBottomSheetBehavior();
+                    ZMBaseBottomSheetBehavior<FrameLayout> behavior = d.getBehavior();
                     // 3: expanded
                     behavior.setState(3);
                     // With collapse skipped and dragging off, the sheet only goes from expanded to

@@ -522,6 +522,26 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
         }
     }
 
+    /** The item's media file is a videomail, played by the video player instead of this helper. */
+    fun isVideo(): Boolean =
+        item.mediaFile?.mediaFileFormat == MEDIA_FILE_FORMAT_VIDEO
+
+    /** Seeking works once a player holds the media: the prepared local player, or the device player for offline items. */
+    fun isSeekable(): Boolean =
+        if (isOfflineItem()) getPlayerManager().getDuration() > 0 else prepared
+
+    /** The video player started: progress is polled as for audio playback. */
+    fun onVideoPlay() {
+        playRequested = true
+        startProgressUpdates()
+    }
+
+    /** The video player paused: progress polling stops until it plays again. */
+    fun onVideoPause() {
+        playRequested = false
+        stopProgressUpdates()
+    }
+
     private fun isLocalPlaying(): Boolean =
         prepared && mediaPlayer?.isPlaying == true
 
@@ -793,5 +813,8 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
          * clears only its own queue.
          */
         private const val MSG_STATUS_REFRESH = 999
+
+        /** Media file format of a videomail. */
+        private const val MEDIA_FILE_FORMAT_VIDEO = 2
     }
 }

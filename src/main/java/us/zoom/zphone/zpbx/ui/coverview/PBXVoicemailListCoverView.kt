@@ -3,6 +3,7 @@ package us.zoom.zphone.zpbx.ui.coverview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import us.zoom.videomeetings.R
 import us.zoom.zphone.zpbx.ui.ListCoverView
 import us.zoom.zphone.zpbx.ui.PbxCallHistoryItem
@@ -101,7 +102,7 @@ class PBXVoicemailListCoverView @JvmOverloads constructor(
         contentView.scheduleAnnouncement(delay)
     }
 
-    fun toggleVideo(): Unit? {
+    fun pausePlayback(): Unit? {
         return contentView.stopMedia()
     }
 
@@ -115,6 +116,15 @@ class PBXVoicemailListCoverView @JvmOverloads constructor(
         super.dismissSmooth()
     }
 
+    fun requestA11yFocus(delay: Long) {
+        postDelayed({
+            // Checked again because the cover may have been hidden during the delay.
+            if (isShown) {
+                contentView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            }
+        }, delay)
+    }
+
     fun isShowing(): Boolean {
         return visibility == VISIBLE
     }
@@ -122,7 +132,7 @@ class PBXVoicemailListCoverView @JvmOverloads constructor(
     /**
      * Attaches the cover to the list and its content container and takes the sizes from the list.
      */
-    fun setupViews(listView: View, contentContainerView: View?) {
+    fun setExpandViews(listView: View, contentContainerView: View?) {
         setViews(contentView, listView, contentContainerView)
 
         // These sizes are read once here, so a list that has not been laid out gives 0.
@@ -137,7 +147,7 @@ class PBXVoicemailListCoverView @JvmOverloads constructor(
         }
     }
 
-    fun bindView(pbxHistory: PbxCallHistoryItem, autoPlay: Boolean) {
+    fun bindData(pbxHistory: PbxCallHistoryItem, autoPlay: Boolean) {
         contentView.bindView(pbxHistory, autoPlay)
     }
 

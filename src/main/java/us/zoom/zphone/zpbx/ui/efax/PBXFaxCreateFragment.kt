@@ -634,7 +634,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 	}
 
 	// Moves any typed text found between recipient spans to the end of the field.
-	private fun normalizeRecipientSpans() {
+	internal fun normalizeRecipientSpans() {
 		val editable = edtTo.text ?: return
 		val uiSpans = StringUtils.getSpans(editable, ContactNameSpan::class.java)
 		if (uiSpans == null || uiSpans.isEmpty()) return
@@ -1053,7 +1053,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		optionAddAttachment.visibility = View.GONE
 	}
 
-	private fun hideDirectoryList() {
+	internal fun hideDirectoryList() {
 		val listView = directoryListView ?: return
 		// isShown doubles as "currently added to rootView"; the list is only ever added here and
 		// removed here.

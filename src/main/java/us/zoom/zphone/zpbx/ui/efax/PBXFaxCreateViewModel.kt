@@ -344,6 +344,11 @@ class PBXFaxCreateViewModel : ViewModel() {
         return maxFileSize
     }
 
+    /** Below the recipient limit nothing is cut: the recipients are posted again so the views show them all. */
+    fun onReceiversBelowLimit() {
+        _contactsLive.value = _contactsLive.value
+    }
+
     fun getMaxFaxPages(): Int {
         return maxFaxPages
     }

@@ -433,14 +433,16 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
                 suggestedAddress,
                 oldAddress
             ) { result ->
-                if (!result.addressLine1.isNullOrEmpty() && !result.countryCode.isNullOrEmpty()) {
+                val addressLine1 = result.addressLine1
+                val countryCode = result.countryCode
+                if (!addressLine1.isNullOrEmpty() && !countryCode.isNullOrEmpty()) {
                     viewModel.createLocation(
-                        result.addressLine1,
+                        addressLine1,
                         result.addressLine2,
                         result.stateCode,
                         result.cityName,
                         result.zipCode,
-                        result.countryCode,
+                        countryCode,
                         false
                     )
                 }

@@ -98,8 +98,8 @@ class PhonePBXHistoryNewAdapter(
                 itemClick()
             }
         } else {
-            // Outside edit mode the listener only fires for items that are not selectable.
-            if (!item.isSelectable()) {
+            // Outside edit mode the listener only fires for items that are selectable (not being deleted).
+            if (item.isSelectable()) {
                 itemClick()
             }
         }

@@ -58,12 +58,17 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     private var headerItem: PhoneTabTrashPromptItem? = null
 
+    /** The number the trash reminder speaks of; 0 hides the reminder, -1 until it is set. */
+    private var trashCount = -1
+
+    private var onTrashReminderClickListener: (() -> Unit)? = null
+
     private var loadingItem: PhoneTabLoadMoreItem? = null
 
     private fun rebuildItems() {
         val newItems = ArrayList<Any>()
         // The header is never shown over an empty list, which keeps the placeholder at index 0.
-        if (headerShown && dataCount > 0) {
+        if (headerShown && trashCount != 0 && dataCount > 0) {
             headerItem?.let { newItems.add(it) }
         }
         newItems.addAll(dataItems)
@@ -73,7 +78,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         setItems2(newItems)
     }
 
-    fun setPlaceholderItem(placeholder: PhoneTabEmptyItem) {
+    fun setEmptyItem(placeholder: PhoneTabEmptyItem) {
         placeholderItem = placeholder
         // Swap in place only when the placeholder is the sole displayed item.
         if (itemCount == 1 && getItemAt(0) is PhoneTabEmptyItem) {
@@ -82,14 +87,14 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         }
     }
 
-    fun setHeaderText(headerText: CharSequence) {
+    fun setTrashReminderText(headerText: CharSequence) {
         headerItem = PhoneTabTrashPromptItem(headerText)
         if (headerShown) {
             updateHeader()
         }
     }
 
-    fun showHeader(headerText: CharSequence) {
+    fun showTrashReminder(headerText: CharSequence) {
         headerShown = true
         headerItem = PhoneTabTrashPromptItem(headerText)
         updateHeader()
@@ -97,7 +102,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     private fun updateHeader() {
         val header = headerItem ?: return
-        if (dataCount == 0) return
+        if (dataCount == 0 || trashCount == 0) return
         val hasHeader = getItemAt(0) is PhoneTabTrashPromptItem
         if (hasHeader) {
             displayItems[0] = header
@@ -108,7 +113,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         }
     }
 
-    fun clearHeader() {
+    fun hideTrashReminder() {
         headerShown = false
         headerItem = null
         if (getItemAt(0) is PhoneTabTrashPromptItem) {
@@ -132,7 +137,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         }
     }
 
-    fun setLoading(loading: Boolean) {
+    fun showLoadMore(loading: Boolean) {
         loadingItem = PhoneTabLoadMoreItem(loading)
         // On an empty list lastIndex is -1 and getItemAt returns null, so the item is appended.
         // After a placeholder, the insert re-dispatches and the placeholder is removed because
@@ -147,7 +152,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         }
     }
 
-    fun removeLoadingItem() {
+    fun hideLoadMore() {
         // Cleared before removal so the resulting dispatch can restore the placeholder when there
         // is no data.
         loadingItem = null
@@ -222,6 +227,9 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         // to 3 are data.
         return position in start..<end
     }
+
+    /** The entry at an index of the data entries (not counting the header). */
+    fun getDataItem(index: Int): T? = dataItems.getOrNull(index)
 
     fun getItem(position: Int): T? {
         if (!isDataPosition(position)) return null
@@ -309,6 +317,19 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     fun getOnLoadMoreListener(): (() -> Unit)? = onLoadMoreListener
 
+    fun setOnTrashReminderClickListener(listener: (() -> Unit)?) {
+        this.onTrashReminderClickListener = listener
+    }
+
+    fun getOnTrashReminderClickListener(): (() -> Unit)? = onTrashReminderClickListener
+
+    fun setTrashCount(count: Int) {
+        trashCount = count
+        if (headerShown) {
+            rebuildItems()
+        }
+    }
+
     fun setOnDataItemClickListener(listener: ItemClickListener<T>?) {
         this.itemClickListener = listener
     }
@@ -352,7 +373,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
 
     fun ensureItemSelected(position: Int) {
         val item = getItem(position) ?: return
-        addSelectedId(item.id)
+        selectId(item.id)
         // The true or false payload allows a partial rebind of the checkbox.
         notifyItemChanged(position, true)
         notifySelectionChanged()
@@ -370,7 +391,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         return selectedIds
     }
 
-    fun addSelectedId(id: String) {
+    fun selectId(id: String) {
         selectedIds.add(id)
     }
 
@@ -397,7 +418,12 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         selectedIds.clear()
     }
 
-    fun deleteSelected(): Boolean {
+    /** Drops the rows' checked states; the caller redraws. */
+    fun resetItemStates() {
+        clearSelection()
+    }
+
+    fun removeSelectedItems(): Boolean {
         if (selectedIds.size <= 0) return false
         // A copy, so pruning the list does not touch selectedIds.
         val idList = ArrayList(selectedIds)
@@ -418,7 +444,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         return false
     }
 
-    fun replaceItemAt(position: Int, newItem: T) {
+    fun updateItem(position: Int, newItem: T) {
         if (!isDataPosition(position)) {
             Logger2.log(TAG, "this position is not data position.")
             return
@@ -465,7 +491,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         return anyDeleted
     }
 
-    fun handleRemoveItemByIds(ids: MutableList<String>?): Boolean {
+    fun removeItems(ids: MutableList<String>?): Boolean {
         if (!ids.isNullOrEmpty()) {
             return removeItemsByIds(ids)
         }
@@ -476,7 +502,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         return displayItems.getOrNull(position)
     }
 
-    fun indexOfId(id: String): Int {
+    fun getPositionById(id: String): Int {
         // Returns -1 when no entry has this id.
         return displayItems.indexOfFirst { it is PbxHistoryEntry && it.id == id }
     }
@@ -491,7 +517,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
                 // Selection follows the checkbox state after the click.
                 if (v is CompoundButton) {
                     if (v.isChecked) {
-                        addSelectedId(item.id)
+                        selectId(item.id)
                     } else {
                         removeSelectedId(item.id)
                     }

@@ -18,7 +18,7 @@ class CallHistoryAdapter(
         registerRenderer(CmmSIPCallHistoryItemBean::class.java, CallHistoryAdapter2(context))
     }
 
-    fun getDelegateIndex() = getViewTypeGenerator().getViewType(CallHistoryAdapter2::class.java)
+    fun getHistoryViewType() = getViewTypeGenerator().getViewType(CallHistoryAdapter2::class.java)
 
     var switchEnabled = PbxFeatureOptions.isPbxFeature66()
     var voicemailEnabled = PbxFeatureOptions.isPbxFeature4()
@@ -27,7 +27,7 @@ class CallHistoryAdapter(
     /**
      * Re-reads both feature flags; lastUpdateTime keeps its value from construction.
      */
-    fun refreshSettings() {
+    fun refreshRecordingOptions() {
         switchEnabled = PbxFeatureOptions.isPbxFeature66()
         voicemailEnabled = PbxFeatureOptions.isPbxFeature4()
     }

@@ -9,6 +9,9 @@ import us.zoom.videomeetings.databinding.ZmPhoneTabListTrashPromptHeaderViewBind
  * Renders the trash prompt header row, showing the item's prompt text.
  */
 class TrashPromptHeaderDelegate : ItemRenderer<PhoneTabTrashPromptItem, TrashPromptHeaderViewHolder>() {
+    private val phoneTabAdapter
+        get() = getAdapter<BasePhoneTabHistoryAdapter<*>>()
+
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -23,5 +26,6 @@ class TrashPromptHeaderDelegate : ItemRenderer<PhoneTabTrashPromptItem, TrashPro
         item: PhoneTabTrashPromptItem,
     ) {
         holder.tvPrompt.text = item.prompt
+        holder.itemView.setOnClickListener { phoneTabAdapter.getOnTrashReminderClickListener()?.invoke() }
     }
 }

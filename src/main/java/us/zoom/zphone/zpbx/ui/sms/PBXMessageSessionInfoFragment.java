@@ -1199,7 +1199,7 @@ public class PBXMessageSessionInfoFragment extends ZMDialogFragment implements V
             sessionId = args.getString(SESSION_ID_ARG_KEY);
         }
         // Some sessions hide the notification setting altogether.
-        if (!StringUtils.isEmptyOrNull(sessionId) && CmmSIPMessageManager.getInstance().shouldHideNotificationSetting(sessionId)) {
+        if (!StringUtils.isEmptyOrNull(sessionId) && CmmSIPMessageManager.getInstance().isLocalSession(sessionId)) {
             receiveNotificationLayout.setVisibility(View.GONE);
         }
 

@@ -505,7 +505,7 @@ public class PBXMessageSessionMembersFragment extends ZMDialogFragment {
             if (!CollectionUtils.isEmpty(removeGroupList)) {
                 menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_mi_remove_vip_contact_362284), 30));
             }
-            if (CollectionUtils.isEmpty(addGroupList) && CollectionUtils.isEmpty(removeGroupList) && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(contact.getPhoneNumber()) == null && CmmSIPCallManager.getInstance().canAddVipPersonalContact()) {
+            if (CollectionUtils.isEmpty(addGroupList) && CollectionUtils.isEmpty(removeGroupList) && ZMPhoneSearchHelper.getInstance().getContactFromPabByNumber(contact.getPhoneNumber()) == null && CmmSIPCallManager.getInstance().isDataServiceReady()) {
                 menuItemList.add(new SipMenuItem(getContext().getString(R.string.zm_mi_add_vip_contact_362284), 31));
             }
         }

@@ -2848,6 +2848,17 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   }
 
   /**
+   * The chat input found the new conversation's recipients invalid (and unblocked the sender's
+   * number): the banner is re-read and the recipient field takes the focus to be corrected.
+   */
+  public void onInvalidRecipient() {
+    updateBannerVisibility();
+    if (inputEditText != null) {
+      inputEditText.requestFocus();
+    }
+  }
+
+  /**
    * Priority order: a visible disable or alert view hides the banner, then the 10DLC tip, then the
    * opt-in tip for messageMode. Mode 0 shows nothing.
    */

@@ -447,7 +447,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
             return;
         }
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
-        if (module == null || module.getBlockNumberHelper() == null) {
+        if (module == null) {
             return;
         }
 
@@ -470,7 +470,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
             }
             for (PBXMessageContact contact : contacts) {
                 if (sessionKeys.contains(contact.getPhoneNumber())) {
-                    boolean isBlocked = module.getBlockNumberHelper().isNumberBlocked(contact.getPhoneNumber());
+                    boolean isBlocked = CmmSIPMessageManager.getInstance().isBlockedNumber(contact.getPhoneNumber());
                     sessionItem.setBlocked(isBlocked);
                     adapter.notifyItemChanged(i);
                     // One matching contact decides the row, so each row is notified at most once.
@@ -497,7 +497,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
             return;
         }
         IPBXModule module = CmmSIPModuleManager.getInstance().getCloudPbxModule();
-        if (module == null || module.getBlockNumberHelper() == null) {
+        if (module == null) {
             return;
         }
 

@@ -125,6 +125,12 @@ public class SmsFileItem {
         return duplicateNumber;
     }
 
+    /** SMS files cannot be opened while the account's IP access control restricts SMS. */
+    public boolean isRestricted() {
+        us.zoom.zphone.zpbx.server.IDataService dataService = CmmSipApi.getDataService();
+        return dataService != null && dataService.isPbxSmsRestrictByIPControl();
+    }
+
     public boolean isSipContact() {
         return sipContact;
     }

@@ -94,7 +94,6 @@ public class SmsListAdapter extends RecyclerAdapterBase<SmsListAdapter.ListItem>
         }
     }
 
-    @Override
     public void refresh() {
         buildRows();
     }

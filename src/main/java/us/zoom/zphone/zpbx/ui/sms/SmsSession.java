@@ -189,6 +189,15 @@ public class SmsSession implements ChatItem {
         return false;
     }
 
+    /** The blocked number of the session's single other party, or null when it is not blocked. */
+    public String getBlockInfo() {
+        if (otherContacts == null || otherContacts.size() != 1) {
+            return null;
+        }
+        String number = otherContacts.get(0).getPhoneNumber();
+        return us.zoom.zphone.zpbx.CmmSIPMessageManager.getInstance().isBlockedNumber(number) ? number : null;
+    }
+
     public String getSessionId() {
         return sessionId;
     }

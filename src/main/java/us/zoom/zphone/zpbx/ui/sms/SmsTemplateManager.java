@@ -20,7 +20,7 @@ import us.zoom.libtools.utils.StringUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zphone.PbxFeatureOptions;
 import us.zoom.zphone.ZMPhoneSearchHelper;
-import us.zoom.zphone.server.CmmSIPCallManager;
+import us.zoom.zphone.server.SipLineManager;
 import us.zoom.zphone.utils.pbx.PbxUtils;
 import us.zoom.zphone.zpbx.CmmSIPMessageManager;
 import us.zoom.zphone.zpbx.ui.SipMenuItem;
@@ -59,7 +59,7 @@ public class SmsTemplateManager {
      */
     public boolean canUseTemplate(String sessionId, SelectableContactItem selectableContactItem) {
         if (us.zoom.zphone.PBXFeatureUtils.isSmsTemplateEnabled() && selectableContactItem != null
-                && StringUtils.isSameString(sessionId, selectableContactItem.getItem().getSessionId())) {
+                && StringUtils.isSameString(sessionId, selectableContactItem.getItem().getPhoneNumber())) {
             return selectableContactItem.getItem().isTemplateSupported();
         }
         return false;
@@ -92,7 +92,7 @@ public class SmsTemplateManager {
         }
 
         // A name equal to the user's own phone number counts as no name.
-        if (!PbxUtils.isSameNumber(contactName, "" + CmmSIPCallManager.getInstance().getMyPhoneNumber(), "")) {
+        if (!PbxUtils.isSameNumber(contactName, "" + SipLineManager.getInstance().getRegisteredNumber(), "")) {
             if (!StringUtils.isEmptyOrNull(contactName)) {
                 // Leading whitespace makes the first token "", e.g. " Jane" returns "".
                 String[] strings = contactName.split("\\s+");
@@ -121,7 +121,7 @@ public class SmsTemplateManager {
             addTemplateItems(templateItemList, templateList, contactNumbers, replyId);
         }
 
-        if (!CmmSIPMessageManager.getInstance().isSessionBlocked(sessionId)) {
+        if (!CmmSIPMessageManager.getInstance().requestTemplateList(sessionId)) {
             Logger2.log( TAG, "requestTemplateList: fail");
         } else {
             // Nothing cached yet, show a loading tip

@@ -357,7 +357,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         // come back. The schedule controls are hidden.
         messageEditText.setText("");
 
-        messageEditText.resetInputState();
+        messageEditText.clearCommands();
         scheduledMessage = null;
 
         clearInput();
@@ -988,7 +988,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         if (!StringUtils.isSameString(sessionId, sid)) {
             return;
         }
-        if (CollectionUtils.isEmpty(messageInfo.getFilePaths())) {
+        if (CollectionUtils.isEmpty(messageInfo.getReceivers())) {
             return;
         }
         String mimeType;
@@ -1000,7 +1000,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
         HashSet<ValidatedFile> invalidFiles = new HashSet<>();
         ArrayList<String> gifFiles = new ArrayList<>();
         ArrayList<String> imageFiles = new ArrayList<>();
-        for (String path : messageInfo.getFilePaths()) {
+        for (String path : messageInfo.getReceivers()) {
             if (StringUtils.isEmptyOrNull(path)) {
                 continue;
             }

@@ -1801,11 +1801,11 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
         stickerFragment.setPanelContainer(emojiPanel);
         Context ctx = getContext();
         if (ctx != null && messageEditText != null) {
-            stickerFragment.setEmojiInputHandler(new EmojiInputHandler(ctx, NavigationServiceImpl.getInstance(),
+            stickerFragment.setInputHandler(new EmojiInputHandler(ctx, NavigationServiceImpl.getInstance(),
                 MessengerModule.getInstance(), messageEditText) {
                 @Override
-                public void insertEmoji(Sticker sticker) {
-                    super.insertEmoji(sticker);
+                public void insertSticker(Sticker sticker) {
+                    super.insertSticker(sticker);
                     addStickerToAttachments(sticker);
                 }
             });
@@ -2384,7 +2384,6 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
     /**
      * Rejected with a toast when attachments are disabled.
      */
-    @Override
     public void onAttachmentPicked(String path, boolean forPreview, String extra) {
         if (!isAdded()) {
             return;

@@ -15,6 +15,11 @@ public class VerifiedIconHelper {
         return state != 3 && state != 2 && direction == 0;
     }
 
+    /** A number the spam check marks as spam (2) or maybe spam (3) is shown as suspicious. */
+    public static boolean isSuspiciousNumber(String number, int attestLevel, int spamCallType) {
+        return number != null && !number.isEmpty() && (spamCallType == 2 || spamCallType == 3);
+    }
+
     public static void setVerifiedIcon(Context context, TextView primaryTextView, int textAppearance) {
         if (context == null || primaryTextView == null) {
             return;

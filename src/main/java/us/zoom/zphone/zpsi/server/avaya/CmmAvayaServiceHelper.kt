@@ -132,6 +132,9 @@ class CmmAvayaServiceHelper {
         }
     }
 
+    /** The phone has a call forward button (feature button type 10). */
+    fun isCallForwardEnabled(): Boolean = findButtonByType(10) != null
+
     fun hasPickupReadyButton(): Boolean {
         buttons.forEach {
             when (it.getFnuType()) {

@@ -122,6 +122,14 @@ class CmmMitelServiceHelper {
         IMitelLocationServiceListenerUI.instance.addListener(locationListener)
     }
 
+    fun unregisterMitelServiceListeners() {
+        IMitelConfigurationServiceListenerUI.instance.removeListener(configListener)
+        IMitelLocationServiceListenerUI.instance.removeListener(locationListener)
+    }
+
+    /** The Mitel line is registered with the SIP server. */
+    fun isRegistered(): Boolean = CmmSIPCallManager.getInstance().isSipRegistered()
+
     fun submitCallForwardConfig(data: MitelCallForwardConfig): String? {
         var str: String? = null
         for (i3 in 0 until 1) {

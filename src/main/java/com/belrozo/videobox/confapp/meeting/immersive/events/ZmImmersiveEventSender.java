@@ -44,6 +44,15 @@ public class ZmImmersiveEventSender {
         send(instType, ZmConfUICmdType.IMMERSE_TIP_VERSION_INCOMPATIBLE, true);
     }
 
+    /** The immersive gallery of the instance is locked: its users stay where the layout put them. */
+    public static void lockImmersiveGalleryView(int instType) {
+        send(instType, ZmConfUICmdType.IMMERSE_GALLERY_LOCK_CHANGED, true);
+    }
+
+    public static void unlockImmersiveGalleryView(int instType) {
+        send(instType, ZmConfUICmdType.IMMERSE_GALLERY_LOCK_CHANGED, false);
+    }
+
     private static void send(int instType, ZmConfUICmdType type, boolean value) {
         ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
                 new ConfUICommand<>(new ConfUICmdData(instType, type), Boolean.valueOf(value)));

@@ -183,7 +183,7 @@ public class ImmersiveContainer extends BaseContainer {
         }
         ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ArchiveStateModel.class.getName());
         // Falls back to style 0 when the archive state model is not available for this activity.
-        int downloadBarStyle = archiveStateModel != null ? archiveStateModel.getBarState().getStyle() : 0;
+        int downloadBarStyle = archiveStateModel != null ? archiveStateModel.getControlBarUIInfo().getStyle() : 0;
         downloadBar = new ZmImmersiveDownloadBar(activity, downloadBarStyle);
         downloadBar.show(window.getDecorView());
     }

@@ -70,6 +70,14 @@ public abstract class BaseMeetingControlContainer extends BaseMainControlContain
         updateSwitchSceneButton();
     }
 
+    /** The bottom control bar lays out again (its buttons change when I start or stop sharing) and the toolbar refreshes. */
+    public void refreshBottomLayout() {
+        if (bottomControlLayout != null) {
+            bottomControlLayout.requestLayout();
+        }
+        refreshToolbar();
+    }
+
     public boolean isToolbarVisible() {
         ZMActivity activity = getActivity();
         return activity != null && MeetingCommonUtils.isToolbarShowing(activity);

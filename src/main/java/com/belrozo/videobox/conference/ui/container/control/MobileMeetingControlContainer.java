@@ -30,6 +30,7 @@ import us.zoom.videomeetings.R;
 public class MobileMeetingControlContainer extends BaseMeetingControlContainer implements View.OnClickListener {
 
     private View switchCameraButton;
+    private View switchSceneButton;
 
     @Override
     protected String getLogTag() {
@@ -40,6 +41,7 @@ public class MobileMeetingControlContainer extends BaseMeetingControlContainer i
     public void bindView(@NonNull ViewGroup root) {
         super.bindView(root);
         switchCameraButton = root.findViewById(R.id.btnSwitchCamera);
+        switchSceneButton = root.findViewById(R.id.btnSwitchScence);
 
         // The layout must contain btnSwitchCamera. A missing button is reported through ThrowUtils
         // and binding stops here.
@@ -73,7 +75,9 @@ public class MobileMeetingControlContainer extends BaseMeetingControlContainer i
         // Outside view-only meetings the switch-scene views are hidden; view-only meetings use the
         // base behaviour.
         if (!ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()) {
-            ConstraintVisibilityUtils.setReferencedViewVisibility(toolbarGroup, backgroundView, View.GONE);
+            if (switchSceneButton != null) {
+                ConstraintVisibilityUtils.setReferencedViewVisibility(toolbarGroup, switchSceneButton, View.GONE);
+            }
         } else {
             super.updateSwitchSceneButton();
         }

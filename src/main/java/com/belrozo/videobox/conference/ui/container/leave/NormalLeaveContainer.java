@@ -146,9 +146,10 @@ public class NormalLeaveContainer extends LeaveContainer implements View.OnClick
             }
         }
         // Only an audio type of exactly 1 keeps this button. With no self user or no audio status,
-        // the type stays 0 and the button is hidden. This method never shows the button again once
-        // it is hidden.
-        if (leaveWithCallButton != null && (audiotype != 1 || GRMgr.getInstance().isInGR() || MeetingUtils2.shouldHideLeaveWithCall())) {
+        // the type stays 0 and the button is hidden. A phone call that the meeting placed for a
+        // phone-only join ends with the meeting, so it hides the button too. This method never
+        // shows the button again once it is hidden.
+        if (leaveWithCallButton != null && (audiotype != 1 || GRMgr.getInstance().isInGR() || MeetingUtils2.isPSTNJoinWithZoomClientOnly())) {
             leaveWithCallButton.setVisibility(View.GONE);
         }
     }

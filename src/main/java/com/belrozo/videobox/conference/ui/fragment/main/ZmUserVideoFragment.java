@@ -300,13 +300,13 @@ public class ZmUserVideoFragment extends ZmBaseThumbSceneFragment {
         // any mismatch refreshes it. With a 1080x600 view in a 1080x2000 container, the widths
         // match, so multitasking resets. Outside multitasking the heights differ, so the layout
         // refreshes.
-        if (MultitaskingManager.getInstance().isMultitaskingMode() && UiUtils.isInMultiWindow(context)) {
+        if (MultitaskingManager.getController().isMultitaskingShowing() && UiUtils.isInMultiWindow(context)) {
             if (width == fWidth || height == fHeight) {
-                MultitaskingManager.getInstance().resetLayout();
+                MultitaskingManager.getController().refreshUseCase();
             }
         } else {
             if (width != fWidth || height != fHeight) {
-                MultitaskingManager.getInstance().refreshLayout();
+                MultitaskingManager.getController().applySizeFromContainer();
             }
         }
     }

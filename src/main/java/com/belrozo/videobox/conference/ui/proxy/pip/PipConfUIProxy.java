@@ -803,7 +803,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         ConfActionModel confViewModel = (ConfActionModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ConfActionModel.class.getName());
         if (confViewModel != null) {
             ShareBaseSingleton.INSTANCE.getDi().getShareUiController().refresh(activity);
-            confViewModel.refresh();
+            confViewModel.refreshConfView();
         }
 
         CommonStatusMgr.getInstance().startOrientationListener(confListener);
@@ -922,7 +922,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
 
         if (videoSessionMgr.isInVideoFocusMode()) {
             if (ConfHelper.isDialogSuppressed()) {
-                CameraSelectionHelper.selectCamera(instType, 0L, 0L);
+                CameraSelectionHelper.refresh(instType, 0L, 0L);
             } else {
                 showFocusModeDialog(confActivity.getSupportFragmentManager(), 1);
             }

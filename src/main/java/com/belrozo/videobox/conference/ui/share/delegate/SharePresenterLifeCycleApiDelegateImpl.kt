@@ -132,7 +132,7 @@ class SharePresenterLifeCycleApiDelegateImpl : ShareUIActions {
                 MeetingPermUtils.requestScreenCapturePermission2(
                     1013,
                     it,
-                    ZmMeetingManager.diContainer.getUiProvider().getNavigation().getScreenShareTarget()
+                    ZmMeetingManager.diContainer.getDataCache().featureToggles.isSupportSingleAppShare
                 )
             }
         } else {

@@ -91,7 +91,7 @@ class RequestResultHelper() {
         // Bookmark result 1006 is consumed here only while the share-present scene is showing.
         // Otherwise it falls through to the share-out request code check and may be left
         // unhandled.
-        if (1006 == requestCode && ShareBaseSingleton.di.getFeatureConfig().isEnabled()) {
+        if (1006 == requestCode && ShareBaseSingleton.di.getFeatureSwitches().canSwitchContentDirectly()) {
             val switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity)
             if (switchSceneViewModel != null && switchSceneViewModel.isSceneShowing(
                     PrincipleScene.MainScene,

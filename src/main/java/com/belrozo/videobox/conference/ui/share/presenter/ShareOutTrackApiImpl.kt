@@ -4,9 +4,10 @@ import com.belrozo.videobox.confapp.ConfAppProtos
 import com.belrozo.videobox.confapp.meeting.userhelper.ZmCmmUserMultiHelper
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr
 import com.belrozo.videobox.monitorlog.MonitorLogEvent
-import com.belrozo.videobox.utils.meeting.AttendeeVideoUtil
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
 import us.zoom.core.helper.Logger2
+import us.zoom.libtools.ZmBaseApplication
+import us.zoom.libtools.utils.UiUtils
 import us.zoom.feature.shareout.api.ShareActionListener
 import us.zoom.share.base.data.ShareOutOptionType
 
@@ -111,7 +112,8 @@ class ShareOutTrackApiImpl : ShareActionListener {
     }
 
     private fun trackScreenShareEvent(subEvent: Int) {
-        val status = AttendeeVideoUtil.getCurrentScreenOrientation()
+        // The screen orientation while sharing: the configuration's orientation (1 portrait, 2 landscape).
+        val status = UiUtils.getScreenOrientation(ZmBaseApplication.getInstance()).toString()
         // The meeting ID is an empty string when there is no default conference context.
         val meetingId = ConfInstMgr.getInstance().getDefaultConfContext()?.getMeetingId() ?: ""
         MonitorLogEvent.Builder()

@@ -141,7 +141,7 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
         // 3 and screen sharing is limited.
         return if (!ZmOsUtils.isAtLeastQ()) {
             false
-        } else ShareBaseSingleton.di.getShareConfig().getShareMode() != 3 || !ConfHelper2.isScreenShareLimited()
+        } else ShareBaseSingleton.di.shareTypeInfo().getShareType() != 3 || !ConfHelper2.isScreenShareLimited()
     }
 
     override fun isSDKCustomizeUIMode(): Boolean {
@@ -219,7 +219,8 @@ class SharePresenterShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isShareReadyForUi(): Boolean {
-        return ZmMeetingManager.diContainer.getShareModule().getShareState().isReady()
+        // The share-out permission step reads this as "the draw-over-other-apps permission is needed".
+        return ZmMeetingManager.diContainer.getDataCache().featureToggles.isNeedDrawOverlaysPermission
     }
 
     override fun isSharingPaused(): Boolean {

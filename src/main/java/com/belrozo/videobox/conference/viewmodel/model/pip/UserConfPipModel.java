@@ -90,7 +90,7 @@ public class UserConfPipModel extends BaseConfModel {
 
                     }
                     state.setIds(safeCurrentIds);
-                    if (user != null && MeetingUtils2.canShowUserName()) {
+                    if (user != null && ConfHelper2.canShowUserName()) {
                         String name = user.getScreenName();
                         if (!StringUtils.isEmptyOrNull(name)) {
                             state.setTitle(name);
@@ -151,7 +151,7 @@ public class UserConfPipModel extends BaseConfModel {
                     }
                 }
                 state.setIds(safeCurrentIds);
-                if (user != null && MeetingUtils2.canShowUserName()) {
+                if (user != null && ConfHelper2.canShowUserName()) {
                     String name = user.getScreenName();
                     if (!StringUtils.isEmptyOrNull(name)) {
                         state.setTitle(name);

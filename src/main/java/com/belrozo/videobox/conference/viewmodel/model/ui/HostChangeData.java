@@ -28,4 +28,9 @@ public class HostChangeData {
     public void setHasOtherUsers(boolean hasOtherUsers) {
         this.hasOtherUsers = hasOtherUsers;
     }
+
+    /** The change gives me a host role: I am now host or co-host. */
+    public boolean isChanged() {
+        return host || coHost;
+    }
 }

@@ -113,4 +113,18 @@ public class WaitJoinInfo {
     public void setTxtResourceId(int txtResourceId) {
         this.txtResourceId = txtResourceId;
     }
+
+    /** The meeting has a scheduled start time (seconds). */
+    public boolean hasStartTime() {
+        return startTime > 0;
+    }
+
+    /** A text shown in the time row when there is no start time, such as that the meeting recurs. */
+    public boolean hasTimeText() {
+        return txtResourceId != -1;
+    }
+
+    public int getTimeText() {
+        return txtResourceId;
+    }
 }

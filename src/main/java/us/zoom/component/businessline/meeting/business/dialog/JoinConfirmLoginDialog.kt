@@ -97,8 +97,8 @@ class JoinConfirmLoginDialog(
     }
 
     private fun canSwitchAccount(): Boolean {
-        return MeetingSDKMgr.getSdkContainer().meetingContainer.meetingInfo
-            .isZoomIdActive(
+        return MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery()
+            .isAuthenticated(
                 MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())
     }
 

@@ -195,15 +195,17 @@ class ShareOutAlertDialog(
     }
 
     private fun tryStartShare(shareScreenPermission: Int, failedBlock: () -> Unit) {
-        if (SharePresenterMgrFacade.di.shareSupportChecker.isShareSupported()) {
-            // prepareShare runs before startShare, and the page is dismissed only after both are
-            // called.
-            SharePresenterMgrFacade.di.shareOutController.prepareShare()
-            // Only permission 1 requests persistence. For example, 2 or 0 pass false to
-            // startShare.
+        val meetingSvc = getMeetingService()
+        if (MeetingSDKMgr.getSdkContainer().meeting.getInfoQuery().isScreenShareSupported(meetingSvc)) {
+            // The screen-capture permission is requested before the share starts, and the page is
+            // dismissed only after both are called.
+            SharePresenterMgrFacade.di.commandUseCase.requestShareScreenPermission()
+            // Only permission 1 (the private message) shares privately. For example, 2 or 0 pass
+            // false.
             val shouldPersisit = shareScreenPermission == 1
-            val meetingSvc = getMeetingService()
-            MeetingSDKMgr.getSdkContainer().shareContainer.shareApi.startShare(meetingSvc, shouldPersisit)
+            val shareController = MeetingSDKMgr.getSdkContainer().share.getController()
+            shareController.enableGroupPrivateShare(meetingSvc, shouldPersisit)
+            shareController.startShare(meetingSvc)
             dismissAlertPage()
         } else {
             // The page stays open here. The callback flips the state so the unsupported error is

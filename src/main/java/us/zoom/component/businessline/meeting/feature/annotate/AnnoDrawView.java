@@ -167,7 +167,7 @@ public class AnnoDrawView extends FrameLayout {
                     if (changed || p.getContentRect().width() == 0 ||
                             p.getContentRect().height() == 0) {
                         p.setContentRect(left, top, right, bottom);
-                        instance.getRoleModule().updateLayout();
+                        instance.getRoleModule().refreshLayer();
                     }
                 });
             }
@@ -382,7 +382,7 @@ public class AnnoDrawView extends FrameLayout {
      */
     protected void setLegalNoticeVisible(boolean visible) {
         if (legalNoticePanel != null) {
-            boolean needShowNotice = visible && AnnotateLegalHelper.Companion.shouldShowNotice();
+            boolean needShowNotice = visible && AnnotateLegalHelper.INSTANCE.shouldShowNotice();
             legalNoticePanel.setVisibility(needShowNotice ? View.VISIBLE : View.GONE);
             if (needShowNotice) {
                 legalNoticePanel.updateQuestionText();

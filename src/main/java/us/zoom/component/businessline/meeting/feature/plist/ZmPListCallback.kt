@@ -149,14 +149,14 @@ class ZmPListCallback(
 
     override fun OnUiShouldPopTurnOnMuteOnEntryDlg() {
         mainScope.launch {
-            val confInst = sdk.meeting().confInstProvider().mainConfInst()
+            val confInst = sdk.getSdkContainer().meeting.newConfInstInfo(1)
             val audioController = sdk.getSdkContainer().audio.getAudioController()
             // The main conference instance is always set; the secondary one is set only for
             // webinars.
             audioController.setMuteOnEntry(confInst, true)
             if (ConfTypeUtils.isWebinarConf()) {
                 // Webinars apply the same setting to the secondary conference instance as well
-                audioController.setMuteOnEntry(sdk.meeting().confInstProvider().secondaryConfInst(), true)
+                audioController.setMuteOnEntry(sdk.getSdkContainer().meeting.newConfInstInfo(4), true)
             }
         }
     }

@@ -25,10 +25,10 @@ class ZmPListHeaderDataSource(
     }
 
     /**
-     * Both flags are set once and never change, so this section always reads as loading and
-     * incomplete.
+     * Both flags are set once and never change, so this section always reads as loading and not
+     * embedded.
      */
-    override val isComplete: Boolean = false
+    override val isEmbedded: Boolean = false
     override val isLoading: Boolean = true
     /**
      * Reload fetches nothing; it only launches a hide toggle event on mainScope.

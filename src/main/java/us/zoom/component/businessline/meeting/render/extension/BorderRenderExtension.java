@@ -140,7 +140,7 @@ public class BorderRenderExtension extends ZmBaseRenderUnitExtension {
         }
         ZmVideoBorderView borderView = (ZmVideoBorderView) panel;
         mHostUnit.setRoundCorner(getParamProvider().getBorderRoundRadius());
-        MeetingSDKMgr.INSTANCE.getSdkContainer().getPermissionApi().getRenderApi().updateUserConfInfo(
+        MeetingSDKMgr.INSTANCE.getSdkContainer().getRender().getRenderer().updateUserConfInfo(
                 userInfo.getConfInstInfo(), false
         );
         borderView.setColor(MeetingUserStatusHelper.INSTANCE.isHostUser(userInfo) ?

@@ -179,12 +179,12 @@ public class NameTagRenderState {
         boolean hasRaiseHand = videoEmojiUtils.isRaisedHandRankEnabled();
 
         this.reactionType = accessor.getEmojiReactionType(userInfo);
-        this.status = accessor.getStatus(userInfo);
-        this.count = accessor.getCount(userInfo);
+        this.status = accessor.getEmojiReactionSkinTone(userInfo);
+        this.count = accessor.getReactionCategory(userInfo);
         this.reactionLabelType = accessor.getFeedback(userInfo);
         // sortIndex is always -1 when built by this constructor.
         this.sortIndex = -1;
-        this.mediaState = accessor.getMediaState(userInfo);
+        this.mediaState = accessor.getSkinTone(userInfo);
         this.emojiUnicode = accessor.getEmojiReaction(userInfo);
         // The emoji name and output are resolved only for a non-empty unicode with an installed
         // emoji provider. Otherwise both stay null.

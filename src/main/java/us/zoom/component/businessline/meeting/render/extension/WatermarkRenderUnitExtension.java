@@ -290,8 +290,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
 
         @Override
         public void onSourceChanged(ConfInstInfo confInfo, int eventType, long userId) {
-            int userType = MeetingSDKMgr.INSTANCE.getSdkContainer().getUserApi().getUserStatusApi().getUserType(confInfo, userId);
-            updateWatermarkForUser(confInfo, eventType, userType);
+            updateWatermarkForUser(confInfo, eventType, userId);
         }
 
         /**

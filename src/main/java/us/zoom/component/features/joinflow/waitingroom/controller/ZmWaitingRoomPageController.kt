@@ -123,10 +123,9 @@ class ZmWaitingRoomPageController(
         // startup reach this controller.
         dispatcher.addObserver(this)
         getAvPreviewBizHandler().registerCameraListener()
-        // The handler is seeded with the preview status for the current JBH role between prepare
-        // and start.
+        // The handler is seeded with the preview status for the current JBH role, which also
+        // starts the camera preview.
         getAvPreviewBizHandler().initAVPreview(waitingRoomApi?.getAVPreviewStatus(isJbh()))
-        getAvPreviewBizHandler().start()
         updateState()
     }
 

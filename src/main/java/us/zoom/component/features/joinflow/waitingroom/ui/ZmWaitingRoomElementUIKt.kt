@@ -293,6 +293,21 @@ private fun WaitingRoomMeetingInfoContainer(
     }
 }
 
+/**
+ * WaitingRoomContentContainer under the names the layout samples use: callback starts the player,
+ * onLoadImage retries loading, onPlayVideo toggles the video's sound.
+ */
+@Composable
+internal fun ContentContainer(
+    modifier: Modifier,
+    splashData: ZmWaitingRoomPageUIState,
+    callback: () -> Unit,
+    onLoadImage: () -> Unit,
+    onPlayVideo: (() -> Unit)? = null,
+) {
+    WaitingRoomContentContainer(modifier, splashData, callback, onLoadImage, onPlayVideo)
+}
+
 @Composable
 private fun WaitingRoomContentContainer(
     modifier: Modifier,

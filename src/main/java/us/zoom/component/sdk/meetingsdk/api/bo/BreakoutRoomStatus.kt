@@ -126,4 +126,5 @@ interface BreakoutRoomStatus {
   fun getRoomIdForFeature(roomId: Int): Long
   fun hasSelectedUsers(): Boolean
   fun isPreCreateBo(): Boolean
+  fun hasStoppedRooms(): Boolean
 }

@@ -52,4 +52,16 @@ interface SdkComponents {
   val aiCompanion: AiCompanionProvider
   val user: UserInfoFactory
   val audio: AudioProvider
+
+  /**
+   * The entries above under the names the conference pages call them by (getShareModule is share,
+   * getVideoApi and getGalleryApi are video, getUserApi is user, getMeetingEntryPoint is meeting),
+   * and the conference APIs of MeetingSdkComponents.getConfApi.
+   */
+  fun getShareModule(): ShareModule
+  fun getVideoApi(): VideoControlProvider
+  fun getGalleryApi(): VideoControlProvider
+  fun getUserApi(): UserInfoFactory
+  fun getMeetingEntryPoint(): MeetingEntryPoint
+  fun getConfApi(): ConfApi
 }

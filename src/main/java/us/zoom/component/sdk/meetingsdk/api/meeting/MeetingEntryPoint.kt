@@ -107,5 +107,11 @@ interface MeetingEntryPoint {
      */
     fun getMeetingActions(): MeetingActions
 
+    /**
+     * The engine's handle of the meeting instance of this type and room, as the gallery order
+     * takes it.
+     */
+    fun getConfInstHandle(confInstType: Int, roomID: Int): Long
+
 
 }

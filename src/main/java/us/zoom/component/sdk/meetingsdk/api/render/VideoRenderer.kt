@@ -46,4 +46,6 @@ interface VideoRenderer {
     fun movePic(instInfo: ConfInstInfo, rendererInfo: Long, value1: Int, value2: Int, value3: Int, value4: Int, value5: Int): Boolean
 
     fun removePic(instInfo: ConfInstInfo, rendererInfo: Long, value1: Int, value2: Int): Boolean
+
+    fun updateUserConfInfo(instInfo: ConfInstInfo, flag: Boolean)
 }

@@ -58,6 +58,12 @@ interface ShareController {
     fun isAttendeeAnnotationDisabledForMySharedContent(confInstInfo: ConfInstInfo): Boolean
     fun isGroupPrivateShareEnabled(confInstInfo: ConfInstInfo): Boolean
     fun startShare(confInstInfo: ConfInstInfo): Boolean
+
+    /** Starts a share of the engine's share type (3 for the proctoring share). */
+    fun startShare(confInstInfo: ConfInstInfo, shareType: Int): Boolean
+
+    /** Starts the share, to a private group only (enableGroupPrivateShare) when isPrivateShare. */
+    fun startShare(confInstInfo: ConfInstInfo, isPrivateShare: Boolean): Boolean
     fun isShareToBORoomsAvailable(confInstInfo: ConfInstInfo): Boolean
     fun feedFrameRawData(confInstInfo: ConfInstInfo, frameType: Int, frameWidth: Int, frameHeight: Int, dataLen: Int, imsk: Int, orient: Int, repAlternative: Int, frameData: ByteBuffer?): Boolean
     fun enableGroupPrivateShare(confInstInfo: ConfInstInfo, enable: Boolean)

@@ -14,4 +14,9 @@ interface ShareModule {
     fun getViewer(): ShareViewer
     fun getToken(): ShareToken
     fun getSourceManager(): ShareSourceManager
+
+    /** The controller of getController, under the names the share dialogs use. */
+    fun getShareController(): ShareController
+
+    fun getShareApi(): ShareController
 }

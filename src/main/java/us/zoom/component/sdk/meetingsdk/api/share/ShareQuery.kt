@@ -13,4 +13,8 @@ interface ShareQuery {
     fun needPromptStopShareWhenSwitchRoom(confInstInfo: ConfInstInfo): Boolean
     fun getSpotlightShare(confInstInfo: ConfInstInfo): Long
     fun getShareSettingType(confInstInfo: ConfInstInfo): Int
+    /** Whether a share started now takes over (grabs) the share running in the instance. */
+    fun isGrabCurrentShare(confInstInfo: ConfInstInfo): Boolean
+    /** Whether shared content can be switched without restarting the share stream. */
+    fun canSwitchContentDirectly(confInstInfo: ConfInstInfo): Boolean
 }

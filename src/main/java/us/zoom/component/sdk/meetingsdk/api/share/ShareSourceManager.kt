@@ -64,4 +64,6 @@ interface ShareSourceManager {
     fun requestSharerSwitchScreen(confInstInfo: ConfInstInfo, sharerID: Long, childIndex: Int): Boolean
     fun getShareOption(confInstInfo: ConfInstInfo): Int
     fun setShareOption(confInstInfo: ConfInstInfo, option: Int): Boolean
+    /** Whether the share source shares a screen (not a camera, whiteboard or other content). */
+    fun isScreenShareSource(confInstInfo: ConfInstInfo, shareSourceId: Long): Boolean
 }

@@ -77,6 +77,9 @@ interface UserInfoFactory {
      */
     fun getUserInfoAccessor(): UserInfoAccessor
 
+    /** The node id of the user of createUserInfo's arguments, as its accessor reads it. */
+    fun getUserNodeId(confInstType: Int, roomID: Int, userID: Long, nativeHandle: Long): Long
+
     companion object {
         /**
          * This is the default nativeHandle for createUserInfo and createUserInfoForMeeting. A call that omits

@@ -12,4 +12,14 @@ interface VideoControlProvider {
      * @return VideoControl instance
      */
     fun getVideoControl(): VideoControl
+
+    /**
+     * The gallery's video order, under the names the pages use: the reorder page sets it
+     * (getGalleryApi), the video menu reads it (getGalleryOrderHelper, getGalleryOrderManager).
+     */
+    fun getGalleryApi(): GalleryOrderApi
+
+    fun getGalleryOrderHelper(): GalleryOrderApi
+
+    fun getGalleryOrderManager(): GalleryOrderApi
 }

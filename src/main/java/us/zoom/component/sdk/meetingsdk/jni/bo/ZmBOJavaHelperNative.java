@@ -261,11 +261,25 @@ public class ZmBOJavaHelperNative implements BreakoutRoomStatus {
         return isPreCreateBoImpl();
     }
 
+    /**
+     * whether some of the started breakout rooms have been stopped
+     */
+    @Override
+    public boolean hasStoppedRooms() {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+
+        return hasStoppedRoomsImpl();
+    }
+
     private native boolean canAddRoomBtnClickedImpl();
 
     private native boolean isPreCreateBoImpl();
 
     private native boolean hasSelectedUsersImpl();
+
+    private native boolean hasStoppedRoomsImpl();
 
     private native boolean canBroadcastMessageImpl();
 

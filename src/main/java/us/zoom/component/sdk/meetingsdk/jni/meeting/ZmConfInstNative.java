@@ -72,6 +72,12 @@ public class ZmConfInstNative implements MeetingActions {
      * Returns 0L when not initialized. Callers cannot tell that default apart from a native result
      * of 0.
      */
+    /** The engine's handle of the meeting instance; 0L when not initialized. */
+    public long getConfInstHandle(ConfInstInfo confInstInfo) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
+        return getConfInstHandleImpl(serializeConfInstInfo(confInstInfo));
+    }
+
     @Override
     public long getMeetingTime(ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) return 0L;
@@ -2055,6 +2061,8 @@ public class ZmConfInstNative implements MeetingActions {
     private native long getPolicyProviderHandleImpl(byte[] confInfoByte);
 
     private native long getPollObjHandleImpl(byte[] confInfoByte);
+
+    private native long getConfInstHandleImpl(byte[] confInfoByte);
 
     private native int getPracticeSessionUserCountImpl(byte[] confInfoByte);
 

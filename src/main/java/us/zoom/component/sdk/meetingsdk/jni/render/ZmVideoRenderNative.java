@@ -181,6 +181,13 @@ public class ZmVideoRenderNative implements VideoRenderer {
         return removePicImpl(instInfoBytes, rendererInfo, value1, value2);
     }
 
+    @Override
+    public void updateUserConfInfo(ConfInstInfo instInfo, boolean flag) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
+        byte[] instInfoBytes = toBytes(instInfo);
+        updateUserConfInfoImpl(instInfoBytes, flag);
+    }
+
     /**
      * These native declarations are bound by name and parameter types. Renaming one or changing
      * its parameter list breaks the JNI link even though the Java side still compiles.
@@ -226,6 +233,8 @@ public class ZmVideoRenderNative implements VideoRenderer {
     private native void setRendererBackgroudColorImpl(byte[] instInfoBytes, long rendererInfo, int color);
 
     private native boolean setVideoMaskImpl(byte[] instInfoBytes, long rendererInfo, int value1, int value2);
+
+    private native void updateUserConfInfoImpl(byte[] instInfoBytes, boolean flag);
 
     private native boolean updateRendererInfoImpl(byte[] instInfoBytes, long rendererInfo, int value1, int value2,
             int value3, int value4, int value5, int value6, int value7);

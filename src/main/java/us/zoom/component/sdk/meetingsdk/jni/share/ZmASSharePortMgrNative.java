@@ -168,6 +168,21 @@ public class ZmASSharePortMgrNative implements ShareController {
     }
 
     @Override
+    public boolean startShare(@NotNull ConfInstInfo confInstInfo, int shareType) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return this.startShareWithTypeImpl(confInstInfoBuffer, shareType);
+    }
+
+    @Override
+    public boolean startShare(@NotNull ConfInstInfo confInstInfo, boolean isPrivateShare) {
+        enableGroupPrivateShare(confInstInfo, isPrivateShare);
+        return startShare(confInstInfo);
+    }
+
+    @Override
     public boolean isShareToBORoomsAvailable(@NotNull ConfInstInfo confInstInfo) {
         if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
             return false;
@@ -599,6 +614,8 @@ public class ZmASSharePortMgrNative implements ShareController {
     private native boolean setShareTypeImpl(byte[] confInstInfoBuffer, boolean enablePureComputerAudioShare, boolean enableVideoShare);
 
     private native boolean startShareImpl(byte[] confInstInfoBuffer);
+
+    private native boolean startShareWithTypeImpl(byte[] confInstInfoBuffer, int shareType);
 
     private native boolean stopShareImpl(byte[] confInstInfoBuffer);
 

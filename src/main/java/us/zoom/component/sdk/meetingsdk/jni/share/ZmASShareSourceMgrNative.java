@@ -574,4 +574,15 @@ public class ZmASShareSourceMgrNative implements ShareSourceManager {
     private native boolean isShareSourceSelectedImpl(byte[] confInstInfoBuffer, long userId);
 
     private native boolean isShareSourceRemoteImpl(byte[] confInstInfoBuffer, long shareId);
+
+    @Override
+    public boolean isScreenShareSource(@NotNull ConfInstInfo confInstInfo, long shareSourceId) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        byte[] confInstInfoBuffer = buildConfInstInfoBuffer(confInstInfo);
+        return isScreenShareSourceImpl(confInstInfoBuffer, shareSourceId);
+    }
+
+    private native boolean isScreenShareSourceImpl(byte[] confInstInfoBuffer, long shareSourceId);
 }

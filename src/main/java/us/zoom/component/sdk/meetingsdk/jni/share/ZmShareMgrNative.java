@@ -46,6 +46,16 @@ public class ZmShareMgrNative implements ShareQuery {
         return MeetingSDKMgr.INSTANCE.isInitialized() && needPromptStopShareWhenSwitchRoomImpl(encodeMeeting(confInst));
     }
 
+    @Override
+    public boolean isGrabCurrentShare(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && isGrabCurrentShareImpl(encodeMeeting(confInst));
+    }
+
+    @Override
+    public boolean canSwitchContentDirectly(ConfInstInfo confInst) {
+        return MeetingSDKMgr.INSTANCE.isInitialized() && canSwitchContentDirectlyImpl(encodeMeeting(confInst));
+    }
+
     /**
      * The conference instance reaches native code as encoded bytes and is re-encoded on every
      * call.
@@ -65,5 +75,9 @@ public class ZmShareMgrNative implements ShareQuery {
     private native byte[] getSortedAutoSubscribableShareSourceBriefInfoImpl(byte[] confInst);
 
     private native boolean setShareSettingTypeImpl(byte[] confInst, int shareSettingType);
+
+    private native boolean isGrabCurrentShareImpl(byte[] confInst);
+
+    private native boolean canSwitchContentDirectlyImpl(byte[] confInst);
 
 }

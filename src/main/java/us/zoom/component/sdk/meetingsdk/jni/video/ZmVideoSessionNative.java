@@ -8,6 +8,7 @@ import java.util.List;
 
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.api.meeting.ConfInstInfo;
+import us.zoom.component.sdk.meetingsdk.api.video.GalleryOrderApi;
 import us.zoom.component.sdk.meetingsdk.api.video.VideoControl;
 import us.zoom.component.sdk.meetingsdk.utils.ProtoUtils;
 
@@ -20,7 +21,7 @@ import us.zoom.component.sdk.meetingsdk.utils.ProtoUtils;
  * methods do nothing. A method added here should keep the same guard and default pattern so
  * callers see uniform behaviour before initialization.
  */
-public class ZmVideoSessionNative implements VideoControl {
+public class ZmVideoSessionNative implements VideoControl, GalleryOrderApi {
 
     // 将会议实例信息序列化后传给 native 层
     private byte[] toBytes(ConfInstInfo confInstInfo){
@@ -744,6 +745,26 @@ public class ZmVideoSessionNative implements VideoControl {
      * remaining arguments follow the public wrapper's parameters in the same order, so a reorder
      * on either side must be mirrored in the other.
      */
+    @Override
+    public boolean setUserOrderList(long confInstHandle, List<Long> nodeIds) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return false;
+        long[] ids = new long[nodeIds.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = nodeIds.get(i);
+        }
+        return setUserOrderListImpl(confInstHandle, ids);
+    }
+
+    @Override
+    public boolean isReorderDisabled(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : isReorderDisabledImpl(toBytes(confInstInfo));
+    }
+
+    @Override
+    public boolean hasCustomOrder(ConfInstInfo confInstInfo) {
+        return !MeetingSDKMgr.INSTANCE.isInitialized() ? false : hasCustomOrderImpl(toBytes(confInstInfo));
+    }
+
     @Override
     public int getCameraCount(ConfInstInfo confInstInfo) {
         return !MeetingSDKMgr.INSTANCE.isInitialized() ? 0 : getCameraCountImpl(toBytes(confInstInfo));
@@ -1632,6 +1653,12 @@ public class ZmVideoSessionNative implements VideoControl {
     private native boolean hasUserMediaDeviceImpl(byte[] confInstance,long userid);
 
     private native boolean isMutedImpl(byte[] confInstance);
+
+    private native boolean setUserOrderListImpl(long confInstHandle, long[] nodeIds);
+
+    private native boolean isReorderDisabledImpl(byte[] confInstance);
+
+    private native boolean hasCustomOrderImpl(byte[] confInstance);
 
     private native boolean isBlockedImpl(byte[] confInstance);
 

@@ -77,6 +77,9 @@ internal class ZmConfInstCtrl(
      */
     override fun getMeetingActions(): MeetingActions = confInstNative
 
+    override fun getConfInstHandle(confInstType: Int, roomID: Int): Long =
+        confInstNative.getConfInstHandle(newConfInstInfo(confInstType, roomID))
+
     override fun getInfoQuery(): MeetingInfoQuery = confContextNative
 
     override fun getConfigApi(): MeetingApi = confStatusNative

@@ -51,6 +51,10 @@ internal class ZmShareCtrl(
         return asSharePortMgrNative
     }
 
+    override fun getShareController(): ShareController = getController()
+
+    override fun getShareApi(): ShareController = getController()
+
     override fun getQuery(): ShareQuery {
         return shareMgrNative
     }

@@ -47,6 +47,9 @@ internal class ZmUserCtrl(
         return ZmUserInfo(confInstInfo, userID,nativeHandle)
     }
 
+    override fun getUserNodeId(confInstType: Int, roomID: Int, userID: Long, nativeHandle: Long): Long =
+        userNative.getNodeId(createUserInfo(confInstType, roomID, userID, nativeHandle))
+
     override fun createUserInfoForMeeting(confInstInfo: ConfInstInfo, userID: Long, nativeHandle: Long): UserInfo = ZmUserInfo(confInstInfo, userID,nativeHandle)
 
     override fun isSameUser(userInfo1: UserInfo, userInfo2: UserInfo): Boolean = isSameUser(userInfo1.confInstInfo, userInfo2.confInstInfo, userInfo1.userID, userInfo2.userID)

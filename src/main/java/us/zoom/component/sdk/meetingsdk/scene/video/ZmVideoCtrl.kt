@@ -2,6 +2,7 @@ package us.zoom.component.sdk.meetingsdk.scene.video
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import us.zoom.component.sdk.meetingsdk.api.video.GalleryOrderApi
 import us.zoom.component.sdk.meetingsdk.api.video.VideoControl
 import us.zoom.component.sdk.meetingsdk.api.video.VideoControlProvider
 import us.zoom.component.sdk.meetingsdk.jni.video.ZmVideoSessionNative
@@ -26,4 +27,10 @@ class ZmVideoCtrl(
     }
 
     override fun getVideoControl(): VideoControl = videoSessionNative
+
+    override fun getGalleryApi(): GalleryOrderApi = videoSessionNative
+
+    override fun getGalleryOrderHelper(): GalleryOrderApi = videoSessionNative
+
+    override fun getGalleryOrderManager(): GalleryOrderApi = videoSessionNative
 }

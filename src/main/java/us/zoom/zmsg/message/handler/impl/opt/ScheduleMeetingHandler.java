@@ -32,7 +32,7 @@ public class ScheduleMeetingHandler extends MessageModule implements PollHandler
     public ScheduleMeetingHandler(@NonNull MessageHost messageHost) {
         super(messageHost);
         // Created once per handler and shared by join and start.
-        this.meetingHelper = BuddyMetaInfoHelper.create(false);
+        this.meetingHelper = BuddyMetaInfoHelper.getPermissionCallback(false);
     }
 
     /**

@@ -3,6 +3,7 @@ package us.zoom.zmsg.view.mm.message.menus
 import us.zoom.zmsg.ChatContext
 import us.zoom.zmsg.view.mm.MessageItem
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
+import us.zoom.zmsg.view.mm.message.menus.entity.PinMessageArgument
 
 /**
  * Builds the [MenuItemArguments] the menus of one message are filled with. The session and chat
@@ -19,6 +20,16 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
     private var robot = false
     private var editable = false
     private var forwardable = false
+    private var sessionFlags = 0L
+    private var displayNameActivated = false
+    private var fromThread = false
+    private var fromPinnedHistory = false
+    private var fromSearch = false
+    private var commentView = false
+    private var scheduledMessage = false
+    private var bookmarkView = false
+    private var multiSelectMode = false
+    private var pinMessageArgs: PinMessageArgument? = null
 
     fun getMessage(): MessageItem = message
 
@@ -81,6 +92,77 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
 
     fun setForwardable(forwardable: Boolean): MenuArgsGenerator {
         this.forwardable = forwardable
+        return this
+    }
+
+    fun setSessionFlags(sessionFlags: Long): MenuArgsGenerator {
+        this.sessionFlags = sessionFlags
+        return this
+    }
+
+    // Where the menu is shown (set by the screen that builds it) and the pin state of the message.
+
+    fun isDisplayNameActivated(): Boolean = displayNameActivated
+
+    fun setDisplayNameActivated(displayNameActivated: Boolean): MenuArgsGenerator {
+        this.displayNameActivated = displayNameActivated
+        return this
+    }
+
+    fun isFromThread(): Boolean = fromThread
+
+    fun setFromThread(fromThread: Boolean): MenuArgsGenerator {
+        this.fromThread = fromThread
+        return this
+    }
+
+    fun isFromPinnedHistory(): Boolean = fromPinnedHistory
+
+    fun setFromPinnedHistory(fromPinnedHistory: Boolean): MenuArgsGenerator {
+        this.fromPinnedHistory = fromPinnedHistory
+        return this
+    }
+
+    fun isFromSearch(): Boolean = fromSearch
+
+    fun setFromSearch(fromSearch: Boolean): MenuArgsGenerator {
+        this.fromSearch = fromSearch
+        return this
+    }
+
+    fun isCommentView(): Boolean = commentView
+
+    fun setCommentView(commentView: Boolean): MenuArgsGenerator {
+        this.commentView = commentView
+        return this
+    }
+
+    fun isScheduledMessage(): Boolean = scheduledMessage
+
+    fun setScheduledMessage(scheduledMessage: Boolean): MenuArgsGenerator {
+        this.scheduledMessage = scheduledMessage
+        return this
+    }
+
+    fun isBookmarkView(): Boolean = bookmarkView
+
+    fun setBookmarkView(bookmarkView: Boolean): MenuArgsGenerator {
+        this.bookmarkView = bookmarkView
+        return this
+    }
+
+    fun isMultiSelectMode(): Boolean = multiSelectMode
+
+    fun setMultiSelectMode(multiSelectMode: Boolean): MenuArgsGenerator {
+        this.multiSelectMode = multiSelectMode
+        return this
+    }
+
+    /** The pin arguments set by the screen; without them pinning is off for the message. */
+    fun getPinMessageArgs(): PinMessageArgument = pinMessageArgs ?: PinMessageArgument(false, false, topPinMessageUnit)
+
+    fun setPinMessageArgs(pinMessageArgs: PinMessageArgument?): MenuArgsGenerator {
+        this.pinMessageArgs = pinMessageArgs
         return this
     }
 }

@@ -71,10 +71,11 @@ public class CommonEmojiPanelPage extends StickerPanelPage {
             applyOptions(options);
             emojiPanelView.setOnCommonEmojiClickListener(new EmojiSelectionListener() {
                 @Override
-                public void onEmojiSelected(@Nullable CommonEmoji commonEmoji) {
+                public void onEmojiSelected(@Nullable us.zoom.core.data.emoji.EmojiData emoji) {
                     // Null emojis and groups are dropped. A group is forwarded as its identifier
                     // string.
-                    if (options.listener != null && commonEmoji != null) {
+                    if (options.listener != null && emoji != null) {
+                        CommonEmoji commonEmoji = new CommonEmoji(emoji.getKey(), emoji.getText(), emoji.getCustomEmojiId());
                         options.listener.onPanelAction(EmojiPanelAction.AddCommonEmoji, new CommonEmojiData(commonEmoji));
                     }
                 }
@@ -101,7 +102,7 @@ public class CommonEmojiPanelPage extends StickerPanelPage {
     protected void applyOptions(@NonNull StickerInputView.PanelOptions options) {
         super.applyOptions(options);
         if (emojiPanelView != null) {
-            emojiPanelView.setChain(options.chain);
+            emojiPanelView.setMaxHeight(options.maxHeight);
             emojiPanelView.setDisallowControlActivityTouch(options.disallowControlActivityTouch);
         }
     }

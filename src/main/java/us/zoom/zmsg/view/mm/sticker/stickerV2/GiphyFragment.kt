@@ -258,6 +258,11 @@ abstract class GiphyFragment : ZMDialogFragment(), EmojiPanel, ChatContext {
         }
     }
 
+    /** Keeps the panel's content this many pixels above its bottom (the keyboard's share); 0 puts it back. */
+    fun setContentOffset(offset: Int) {
+        rootLayout?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, offset) }
+    }
+
     // On tablets the dialog is a centered square at 90% of the shorter screen side.
     fun adjustTabletLayout() {
         if (ZmDeviceUtils.isTabletNew()) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import us.zoom.zimmsg.module.ChatOptionManager
 import us.zoom.zimmsg.module.MessengerModule
@@ -11,6 +12,7 @@ import us.zoom.zimmsg.navigation.NavigationServiceImpl
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.msgapp.model.ChatOption
 import us.zoom.zmsg.navigation.NavigationComponent
+import us.zoom.zmsg.view.mm.sticker.StickerInputView
 import us.zoom.zmsg.view.mm.sticker.stickerV2.StickerInputViewFragment
 
 class ZmPhoneStickerInputViewFragment(): StickerInputViewFragment() {
@@ -25,6 +27,46 @@ class ZmPhoneStickerInputViewFragment(): StickerInputViewFragment() {
     fun applySelectedEmojisEnable(enable : Boolean) {
         selectedEmojisEnable = enable
         (this.getStickerInputView() as? ZmPhoneStickerInputView)?.setSelectedEmojisEnable(enable)
+    }
+
+    /**
+     * While the attachment preview shows, no sticker can be picked: a sticker is sent as an
+     * attachment only while none is attached.
+     */
+    private var previewShown = false
+
+    /**
+     * In PBX mode the sticker page follows the phone's sticker setting ([StickerManager]) instead
+     * of the messenger's.
+     */
+    fun setPbxMode(pbxMode: Boolean) {
+        setStickerEnableChecker(
+            if (pbxMode) {
+                StickerInputView.StickerEnableChecker { StickerManager.getInstance().isStickerEnabled() && !previewShown }
+            } else {
+                null
+            }
+        )
+    }
+
+    fun setPreviewShown(shown: Boolean) {
+        previewShown = shown
+        refreshPanel()
+    }
+
+    /** A search is on while a text field inside the panel has the focus. */
+    fun isSearchMode(): Boolean = getStickerInputView()?.findFocus() is EditText
+
+    fun setSearchMode(searchMode: Boolean) {
+        val focused = getStickerInputView()?.findFocus() as? EditText
+        if (!searchMode) {
+            focused?.clearFocus()
+        }
+    }
+
+    /** The host came back to the front: the panel re-reads the sticker settings. */
+    fun onHostResume() {
+        refreshPanel()
     }
 
     override fun getChatOption(): ChatOption {

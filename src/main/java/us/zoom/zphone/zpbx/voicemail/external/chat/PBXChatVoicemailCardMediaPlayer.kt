@@ -678,11 +678,11 @@ class PBXChatVoicemailCardMediaPlayer(
     }
 
     private fun releaseAudioSource() {
-        HeadsetUtil.getInstance().removeListener(getHeadsetListener())
+        HeadsetUtil.getInstance().removeListener(headsetListener)
         try {
             val sensorManager =
                 context.getSystemService("sensor") as? SensorManager
-            sensorManager?.unregisterListener(getSensorListener())
+            sensorManager?.unregisterListener(sensorListener)
         } catch (e: Exception) {
             Logger2.error(TAG, e, "[releaseAudioSource] stopMonitorProximity failed")
         }
@@ -693,7 +693,7 @@ class PBXChatVoicemailCardMediaPlayer(
     }
 
     private fun registerSensor() {
-        HeadsetUtil.getInstance().addListener(getHeadsetListener())
+        HeadsetUtil.getInstance().addListener(headsetListener)
         try {
             val sensorManager =
                 context.getSystemService("sensor") as? SensorManager ?: return
@@ -701,7 +701,7 @@ class PBXChatVoicemailCardMediaPlayer(
                 Sensor.TYPE_PROXIMITY
             ) ?: return
             sensorManager.registerListener(
-                getSensorListener(),
+                sensorListener,
                 proximitySensor,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
@@ -711,10 +711,6 @@ class PBXChatVoicemailCardMediaPlayer(
     }
 
     fun getAudioOutputMode(): Int = audioOutputMode
-
-    private fun getHeadsetListener(): HeadsetConnectionListener = headsetListener
-
-    private fun getSensorListener(): SensorProximityListener = sensorListener
 
     private inner class SensorProximityListener : SensorEventCallback() {
         override fun onSensorChanged(event: SensorEvent?) {

@@ -1006,7 +1006,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         // An open legal notice dialog 4 gets refreshed texts along with the inline panel.
         ZMDialogFragment dlg = ZMLegalNoticeAlertDialog.findByType(activity.getSupportFragmentManager(), 4);
         if (dlg != null) {
-            int[] size = MeetingUtils2.getLegalNoticeResIds();
+            int[] size = MeetingUtils2.getLegalNoticeTextResIds();
             ZMLegalNoticeAlertDialog.updateDialog(activity.getSupportFragmentManager(), 4, size[0], size[1]);
         }
     }

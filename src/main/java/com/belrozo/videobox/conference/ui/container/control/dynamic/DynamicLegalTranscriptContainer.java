@@ -77,8 +77,8 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
         updateLegalQuestion();
         if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
             // Spoken text is the notice, a comma separator, then the same button description
-            // updateLegalQuestion builds from entry 0 of getLegalNoticeResIds.
-            AccessibilityUtils.announceForAccessibility((View) rootView, getTranscriptionNotice(activity) + activity.getResources().getString(R.string.zm_mm_group_action_comma_213614) + activity.getResources().getString(R.string.zm_accessibility_button_99142, activity.getResources().getString(MeetingUtils2.getLegalNoticeResIds()[0])));
+            // updateLegalQuestion builds from entry 0 of getLegalNoticeTextResIds.
+            AccessibilityUtils.announceForAccessibility((View) rootView, getTranscriptionNotice(activity) + activity.getResources().getString(R.string.zm_mm_group_action_comma_213614) + activity.getResources().getString(R.string.zm_accessibility_button_99142, activity.getResources().getString(MeetingUtils2.getLegalNoticeTextResIds()[0])));
         }
     }
 
@@ -92,7 +92,7 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
 
         if (btnLegalQuestion != null) {
             // Needs at least one entry here; onClick reads two.
-            int[] legalString = MeetingUtils2.getLegalNoticeResIds();
+            int[] legalString = MeetingUtils2.getLegalNoticeTextResIds();
             btnLegalQuestion.setText(context.getResources().getString(legalString[0]));
             // The description wraps the text set just above, so setText must run first.
             btnLegalQuestion.setContentDescription(context.getResources().getString(R.string.zm_accessibility_button_99142, btnLegalQuestion.getText()));
@@ -113,8 +113,8 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
             host.showPanel(R.layout.zm_dynamic_conf_legal_transcription_panel);
             ConfMultiInstStorageManagerForJava.getSharedStorage().setTranscriptionLegelNoticeConfirmed(false);
         } else if (v == transcriptionLegalGroup) {
-            int[] legalString = MeetingUtils2.getLegalNoticeResIds();
-            // Reads entries 0 and 1, so getLegalNoticeResIds must return at least two ids.
+            int[] legalString = MeetingUtils2.getLegalNoticeTextResIds();
+            // Reads entries 0 and 1, so getLegalNoticeTextResIds must return at least two ids.
             ZMLegalNoticeAlertDialog.showByRes(activity.getSupportFragmentManager(), 4, legalString[0], legalString[1]);
             host.showPanel(R.layout.zm_dynamic_conf_legal_transcription_panel);
             ConfMultiInstStorageManagerForJava.getSharedStorage().setTranscriptionLegelNoticeConfirmed(false);

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrozo.videobox.conference.ui.container.AdvisoryMessageCenterContainerHelper;
-import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 
 import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.libtools.utils.ThrowUtils;
@@ -81,7 +80,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
             return;
         }
         // Fetched on every call so refresh() shows and announces the current notice.
-        String legal = MeetingUtils2.getSummaryLegalNotice();
+        String legal = context.getString(R.string.zm_summary_legal_notice_c);
         if (summaryNotice != null) {
             summaryNotice.setText(legal);
         }
@@ -100,7 +99,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
         }
         updateSummaryText();
         if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
-            String legal = MeetingUtils2.getSummaryLegalNotice();
+            String legal = activity.getString(R.string.zm_summary_legal_notice_c);
             AccessibilityUtils.announceForAccessibility((View) rootView, legal);
         }
     }

@@ -419,7 +419,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
             return;
         }
         int currentInst = ConfInstMgr.getInstance().getCurrentConfInst().getConfinstType();
-        boolean isAllowAll = !MeetingUtils2.isRestrictedView();
+        boolean isAllowAll = !com.belrozo.videobox.confapp.meeting.confhelper.ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting();
         // If any listed interpreter covers the chosen language, nobody is being waited for.
         for (CmmUser item : ZmNativeUIMgr.getInstance().getSLInterpreters(currentInst, isAllowAll)) {
             String language = item.getSignLanguageInterpreterLanguage();

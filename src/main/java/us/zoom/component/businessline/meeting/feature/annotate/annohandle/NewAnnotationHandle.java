@@ -95,7 +95,7 @@ public class NewAnnotationHandle implements AnnotationHandle {
         if (context instanceof FragmentActivity) {
             ShareBaseSingleton.INSTANCE.getDi().getChatController().updateShareExtraState((FragmentActivity) context, true);
             ShareBaseSingleton.INSTANCE.getDi().getChatController().setShareEditStatus(true);
-            ShareViewerManager.INSTANCE.getDi().getAnnoStateHandler().onDrawingStarted();
+            ShareViewerManager.INSTANCE.getDi().getShareViewerStatusUseCase().stopRemoteControl();
             final IAnnoSourceApi sourceApi = AnnoManager.getInstance().getSourceApi();
             if (sourceApi != null) {
                 sourceApi.hideAnnotate((FragmentActivity) context);
@@ -121,11 +121,11 @@ public class NewAnnotationHandle implements AnnotationHandle {
     }
 
     /**
-     * Skipped while the share state asks for the toolbar reset to be skipped. The reset event
-     * carries no payload.
+     * Skipped while the share is still in annotation edit mode. The reset event carries no
+     * payload.
      */
     private void clearToolbarState() {
-        if (!ShareBaseSingleton.INSTANCE.getDi().getShareStateRepository().isToolbarResetSkipped()) {
+        if (!ShareBaseSingleton.INSTANCE.getDi().getChatController().isEditing()) {
             ToolbarEventNotifier moduleNotifier = ToolbarManager.getInstance().getModuleNotifier();
             if (moduleNotifier != null) {
                 moduleNotifier.getResetEvent().setValue(null);
@@ -439,7 +439,7 @@ public class NewAnnotationHandle implements AnnotationHandle {
         if (instance == null) {
             return;
         }
-        instance.getRoleModule().draw(canvas);
+        instance.getRoleModule().attachCanvas(canvas);
 
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import us.zoom.component.businessline.meeting.utils.ConfTypeUtils;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.core.helper.Logger2;
@@ -59,10 +60,10 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
             return true;
         }
 
-        boolean isInMultiInst = MeetingSDKMgr.INSTANCE.getSdkContainer().getInstProvider().getInstMgr()
-                .isMultiInst(ConfInstInfoKt.getConfInstInfo(
-                        ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()));
-        boolean isPresenting = SharePresenterMgrFacade.INSTANCE.getDi().getShareOutMgr().isPresenting();
+        // Webinar, breakout, interpretation and training meetings run several conference
+        // instances.
+        boolean isInMultiInst = ConfTypeUtils.INSTANCE.isSpecialConf();
+        boolean isPresenting = SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut();
         if (isPresenting || activity == null || !isInMultiInst || !canShowTip()) {
             // A refusal re-enables the tip, so canShowTip set to false suppresses one attempt
             // only.
@@ -284,7 +285,9 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
         int shareSourceType;
         if (shareSource == null) {
             Logger2.warn(TAG, "no valid as share source");
-            shareSourceType = ShareBaseSingleton.INSTANCE.getDi().getShareSourceHelper().getShareSourceType();
+            int confInstType = ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType();
+            shareSourceType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(confInstType,
+                    ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceId(confInstType));
         } else {
             shareSourceType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(shareSource.getInstanceType(), shareSource.getShareSourceId());
         }

@@ -117,7 +117,7 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
     private String getAnnoFileName() {
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
-            return annoInstance.getSession().getDrawConfig().getFileName();
+            return annoInstance.getSession().getDrawConfig().recordPath();
         }
         return "";
     }
@@ -153,7 +153,7 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(annoInstance.getSession().getDrawConfig().getCacheDir());
+            sb.append(annoInstance.getSession().getDrawConfig().pageSnapshotTempDir());
             sb.append(File.separator);
             sb.append("temp");
             sb.append(File.separator);

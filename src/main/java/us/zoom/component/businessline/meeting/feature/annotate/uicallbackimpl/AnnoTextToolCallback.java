@@ -37,15 +37,15 @@ public class AnnoTextToolCallback extends BaseAnnoUiCallback implements ToolbarU
 
     @Override
     public Rect getBounds() {
-        // The presenter uses the annotation rect and viewers use the display rect. Returns null
-        // when there is no instance.
+        // The presenter uses the drawing bounds and viewers use the content (display) rect.
+        // Returns null when there is no instance.
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
             AnnoRenderInfo annoRenderInfo = annoInstance.getSession().getRenderInfo();
             if (annoInstance.getSession().getDrawConfig().presenter()) {
-                return annoRenderInfo.getAnnoRect();
+                return annoRenderInfo.getBounds();
             } else {
-                return annoRenderInfo.getDisplayRect();
+                return annoRenderInfo.getContentRect();
             }
         }
         return null;
@@ -56,13 +56,13 @@ public class AnnoTextToolCallback extends BaseAnnoUiCallback implements ToolbarU
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
             AnnoRenderInfo annoRenderInfo = annoInstance.getSession().getRenderInfo();
-            // The origin comes from the display rect; width, height and scale come from the render
-            // transform.
-            return new ViewportInfo(annoRenderInfo.getDisplayRect().left,
-                    annoRenderInfo.getDisplayRect().top,
-                    annoRenderInfo.getTransform().getWidth(),
-                    annoRenderInfo.getTransform().getHeight(),
-                    annoRenderInfo.getTransform().getScale(),
+            // The origin comes from the content (display) rect, width and height from the content
+            // size, and the scale from the render transform.
+            return new ViewportInfo(annoRenderInfo.getContentRect().left,
+                    annoRenderInfo.getContentRect().top,
+                    annoRenderInfo.getSizeValue().getX(),
+                    annoRenderInfo.getSizeValue().getY(),
+                    annoRenderInfo.getTransform().getScaleX(),
                     annoInstance.getSession().getDrawConfig().presenter());
         }
         return null;
@@ -73,7 +73,7 @@ public class AnnoTextToolCallback extends BaseAnnoUiCallback implements ToolbarU
         AnnoModuleManager annoInstance = getAnnoInstance();
         if (annoInstance != null) {
             boolean isPresenter = annoInstance.getSession().getDrawConfig().presenter();
-            float f = annoInstance.getSession().getRenderInfo().getTransform().getScale();
+            float f = annoInstance.getSession().getRenderInfo().getTransform().getScaleX();
             if (!isPresenter && f != 0) {
                 p1 = (int) (p1 / f);
             }

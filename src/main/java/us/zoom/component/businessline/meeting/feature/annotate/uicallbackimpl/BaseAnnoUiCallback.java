@@ -1,5 +1,6 @@
 package us.zoom.component.businessline.meeting.feature.annotate.uicallbackimpl;
 
+import us.zoom.component.sdk.annotatedef.AnnotationEntry;
 import us.zoom.component.sdk.annotatesdk.AnnoSDKMgr;
 import us.zoom.component.sdk.annotatesdk.api.jni.AnnoUiControlApi;
 import us.zoom.component.sdk.annotatesdk.api.jni.AnnoWindowApi;
@@ -41,7 +42,7 @@ public class BaseAnnoUiCallback {
         AnnoModuleManager instance = getAnnoInstance();
         long pageId = 0;
         if (instance != null) {
-            pageId = instance.getSession().getPageState().getCurrentPageId();
+            pageId = getShownPageId(instance);
         }
         return pageId;
     }
@@ -53,8 +54,21 @@ public class BaseAnnoUiCallback {
         AnnoModuleManager instance = getAnnoInstance();
         long pageId = 0;
         if (instance != null) {
-            pageId = instance.getSession().getPageState().getActivePageId();
+            pageId = getShownPageId(instance);
         }
         return pageId;
+    }
+
+    /**
+     * The id of the page at the view state's page index, the page being shown and edited; 0 when
+     * the index is outside the page list.
+     */
+    private long getShownPageId(AnnoModuleManager instance) {
+        int index = instance.getSession().getViewState().getPageIndex();
+        java.util.List<AnnotationEntry> pages = instance.getSession().getPageList().getPages();
+        if (index < 0 || index >= pages.size() || pages.get(index) == null) {
+            return 0;
+        }
+        return pages.get(index).getId();
     }
 }

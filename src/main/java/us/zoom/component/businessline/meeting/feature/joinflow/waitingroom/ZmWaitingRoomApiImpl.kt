@@ -37,6 +37,7 @@ class ZmWaitingRoomApiImpl(
      * Built on first call and then reused, so every getAvPreviewDataSource call returns the same
      * preview wrapper around sdk.
      */
+    @get:JvmName("avPreviewDataSourceLazy") // the explicit getter below has the default getter's JVM name
     private val avPreviewDataSource: AVPreviewOptions by lazy {
         WaitingRoomAvPreview(sdk)
     }
@@ -101,8 +102,6 @@ class ZmWaitingRoomApiImpl(
     override fun notifyPTStartLogin(reason: String?) {
         val confInst = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         sdk.getSdkContainer().meeting.getMeetingActions().isReasonAccepted(confInst, reason)
-        val actionApi = sdk.getApi().getPtApi().getLoginApi()
-        actionApi.notifyStartLogin()
     }
 
     override fun requestToDownloadWaitingRoomVideo() {

@@ -29,7 +29,7 @@ open class NavGiphyOp(inst: MessengerInstance, navContext: NavigationComponent) 
             return 0
         }
 
-        if (param.isRestricted || !ChatAppHelper.isGiphyAvailable()) return 0
+        if (param.isRestricted || !ChatAppHelper.isGiphyAvailable(messengerApp)) return 0
 
         // Group chats also need the group's own Giphy switch. A missing messenger or an unknown
         // group counts as off.

@@ -53,6 +53,10 @@ data class MenuItemArguments(
 
     var displayText: String? = null
 
+    /** A message can be quoted where the user may chat in its session. */
+    val isQuotable: Boolean
+        get() = isCanChat
+
     /**
      * Each instance starts with its own empty Bundle.
      */

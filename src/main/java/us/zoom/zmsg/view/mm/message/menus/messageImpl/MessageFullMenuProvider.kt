@@ -44,8 +44,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         val sessionId = args.sessionId ?: return
         val signedOn = messengerInst.isSignedIn
         // Session validity only gates the quote items.
-        val session = messengerInst.sessionManager.getSession(sessionId, args.isGroup)
-        val sessionIsValid = session.isValid
+        val sessionIsValid = messengerInst.zoomMessenger?.getSessionById(sessionId) != null
         // isTime is true for message types 67 and 68. Such messages get no copy, quote, forward or
         // edit items.
         val isTime =

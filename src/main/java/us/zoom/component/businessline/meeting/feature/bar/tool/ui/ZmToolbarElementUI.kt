@@ -39,6 +39,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import us.zoom.component.businessline.meeting.business.menu.MenuEntry
+import us.zoom.component.businessline.meeting.business.menu.ZmMenuItem
 import us.zoom.component.businessline.meeting.feature.bar.tool.data.ZmToolbarItem
 import us.zoom.prism.compose.theme.ZMPrismColors
 import us.zoom.prism.compose.theme.ZMPrismFlavor

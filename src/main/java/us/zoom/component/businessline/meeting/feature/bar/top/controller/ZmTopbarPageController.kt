@@ -202,7 +202,7 @@ class ZmTopbarPageController(
     private fun getBackItem(): ZmTopbarItem? {
         // When back is blocked, the start list stays empty and the page cannot be closed from
         // here.
-        if (ZmMeetingManager.diContainer.getExtras().getStateApi().isBackBlocked) {
+        if (ZmMeetingManager.diContainer.getStateContainer().getUiLockState().isLocked()) {
             Logger2.log(TAG, "getBackItem return null, can't close UI by pressing back")
             return null
         }

@@ -289,6 +289,35 @@ private fun MeetingInfoPanel(
 }
 
 /**
+ * The meeting info panel filled from the values a meeting's info lists: the numeric (dial-in)
+ * passcode is shown after the passcode, and the encryption state after its type.
+ */
+@Composable
+internal fun ZmTopbarMeetingInfo(
+    topic: String,
+    meetingId: String,
+    host: String,
+    passcode: String,
+    inviteLink: String,
+    participantCount: String,
+    numericPasscode: String,
+    encryptionType: String,
+    encryptionState: String,
+    connectionInfo: String,
+) {
+    MeetingInfoPanel(
+        title = topic,
+        meetingID = meetingId,
+        host = host,
+        pwd = if (numericPasscode.isEmpty()) passcode else "$passcode ($numericPasscode)",
+        inviteLink = inviteLink,
+        participantID = participantCount,
+        encryption = "$encryptionType ($encryptionState)",
+        description = connectionInfo,
+    )
+}
+
+/**
  * One label/value line. A copy button is added only when iconRes is given, and it runs
  * onClickIcon.
  */

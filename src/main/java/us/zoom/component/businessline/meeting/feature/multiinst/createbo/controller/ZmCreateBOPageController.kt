@@ -59,6 +59,11 @@ class ZmCreateBOPageController(
      * pageSize is shared by every pager and by the page arithmetic in onBoRoomAdded.
      */
     private val pageSize = 25
+    /**
+     * How far an unfolded room's old user count may exceed its new one for updateModifiedRoomLabel
+     * to load its users again.
+     */
+    internal val roomUserLimit = 50
 
     private val _pageCurrentState = MutableStateFlow(BoFragmentStatusItem())
     private val pageCurrentState: StateFlow<BoFragmentStatusItem> = _pageCurrentState
@@ -1548,6 +1553,13 @@ class ZmCreateBOPageController(
         setEditing(false)
         _pageCurrentState.value =
             pageCurrentState.value.copy(showFragmentTitle = true)
+    }
+
+    /**
+     * Whether some of the started rooms have been stopped (the status query's stopped-rooms flag).
+     */
+    fun isHasStoppedRooms(): Boolean {
+        return meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().hasStoppedRooms()
     }
 
     /**

@@ -939,7 +939,7 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
                 placeholder = zmBoOptionsItem.hintInput,
                 size = TextFieldSize.Large,
                 variation = TextFieldVariation.Outlined,
-                spacerContent = { Spacer(modifier = Modifier.size(8.dp)) },
+                suffix = { Spacer(modifier = Modifier.size(8.dp)) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done

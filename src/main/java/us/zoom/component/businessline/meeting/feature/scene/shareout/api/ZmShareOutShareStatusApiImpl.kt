@@ -86,7 +86,7 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     }
 
     override fun isShareReadyForUi(): Boolean {
-        return ZmMeetingManager.diContainer.getShareScene().getShareState().isShareReady()
+        return MeetingSDKMgr.getSdkContainer().share.getController().isShareReady(MeetingSDKMgr.getSdkContainer().meeting.getCurrentConfInstInfo())
     }
 
     override fun isShareAllowed(
@@ -237,9 +237,9 @@ internal class ZmShareOutShareStatusApiImpl : ShareScreenApi {
     override fun onDestroy() {
         // Full-screen mode from the share state is passed with the screen-share permission
         // request; the result is only logged.
-        val isFullScreenMode = ZmMeetingManager.diContainer.getShareScene().getShareState().isFullScreenMode()
+        val isFullScreenMode = ZmShareUtils.isProctoringEnabled()
         val result = ZmMeetingManager.getPermissionApi()
-            .requestPermission(SharePermission.ScreenSharePermission.create(), isFullScreenMode)
+            .requestSingleAppShare(SharePermission.ScreenSharePermission.code, isFullScreenMode)
         ZMLog.e(TAG, "[requestScreenSharePermission] result:$result")
     }
 

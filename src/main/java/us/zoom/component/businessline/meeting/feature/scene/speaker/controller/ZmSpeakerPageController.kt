@@ -110,13 +110,13 @@ class ZmSpeakerPageController(
     }
 
     private fun updateRenderInfo(confInstInfo: ConfInstInfo) {
-        // Order type 2 takes the user from the users query. Any other type asks the video
-        // controller for its displayed user.
-        val info = if (sdk.api().conf().settings()
-                .getVideoOrderType(confInstInfo, false) == 2
+        // With two users in the meeting the other one (the peer) is shown. Otherwise the video
+        // controller is asked for its displayed user.
+        val info = if (sdk.getSdkContainer().meeting.getMeetingActions()
+                .getUserCount(confInstInfo, false) == 2
         ) {
-            val userInfo = sdk.api().users().query()
-                .findUser(confInstInfo, false, true)
+            val userInfo = sdk.getSdkContainer().user.getUserInfoProvider()
+                .getPeerUser(confInstInfo, false, true)
             VideoStreamID(
                 confInstInfo = confInstInfo,
                 userID = userInfo?.userID ?: DEFAULT_USER_ID

@@ -1,0 +1,7 @@
+package us.zoom.sdk;
+
+/** Result of verifying an SMS verification code. */
+public enum SMSVerifyResult {
+    Success,
+    Unknown;
+}
