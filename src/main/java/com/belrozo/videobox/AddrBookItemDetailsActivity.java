@@ -3,6 +3,7 @@ package com.belrozo.videobox;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,23 @@ import us.zoom.zmsg.model.ZmBuddyMetaInfo;
  * "contact", as the tablet dialog form passes it.
  */
 public class AddrBookItemDetailsActivity extends ZMActivity {
+
+    /** How long after a details page is opened a second open counts as busy (a repeated tap). */
+    private static final long BUSY_INTERVAL_MS = 1000;
+    private static long lastOpenTime;
+
+    /**
+     * Whether a details page was opened just now (within BUSY_INTERVAL_MS), so the caller opens no second
+     * one; otherwise this call counts as the opening.
+     */
+    public static boolean checkBesy() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastOpenTime != 0 && now - lastOpenTime < BUSY_INTERVAL_MS) {
+            return true;
+        }
+        lastOpenTime = now;
+        return false;
+    }
 
     public static void show(@Nullable ZMActivity activity, @Nullable ZmBuddyMetaInfo contact, int requestCode) {
         if (activity == null) {

@@ -21,6 +21,8 @@ import com.belrozo.videobox.view.ScheduledMeetingItem;
 
 import us.zoom.libtools.utils.ActivityLauncher;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.zimmsg.navigation.ChatNavigator;
+import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 
 /**
  * Entry activity of the app's process for intents from notifications, other processes and the
@@ -30,6 +32,9 @@ import us.zoom.uicommon.activity.ZMActivity;
 public class IntegrationActivity extends ZMActivity {
     private static final String ARG_REMINDER_OPTION = "reminder_option";
     private static final String ARG_INVITATION = "invitation";
+    private static final String ARG_BUDDY = "buddy";
+    /** Opens the one-to-one chat with the buddy under ARG_BUDDY (tablets: the chat opens over the app's main page). */
+    private static final String ACTION_ONE_TO_ONE_CHAT_FOR_TABLET = IntegrationActivity.class.getName() + ".action.ONE_TO_ONE_CHAT_FOR_TABLET";
 
     /** Starts the scheduled meeting the reminder option names, with its audio and video choices. */
     public static void startReminderMeeting(@NonNull ReminderOption reminderOption) {
@@ -60,6 +65,18 @@ public class IntegrationActivity extends ZMActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(ARG_INVITATION, invitationItem.toByteArray());
         ActivityLauncher.startActivity(activity, intent);
+    }
+
+    /** Opens the one-to-one chat with the buddy from outside an activity (the tablet contacts list). */
+    public static void startOneToOneChatForTablet(@NonNull Context context, @Nullable ZmBuddyMetaInfo buddy) {
+        if (buddy == null) {
+            return;
+        }
+        Intent intent = new Intent(context, IntegrationActivity.class);
+        intent.setAction(ACTION_ONE_TO_ONE_CHAT_FOR_TABLET);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(ARG_BUDDY, buddy);
+        ActivityLauncher.startActivity(context, intent);
     }
 
     @Override
@@ -107,6 +124,12 @@ public class IntegrationActivity extends ZMActivity {
                 } else {
                     ZmPTApp.getInstance().getConfApp().declineCall(invitation);
                 }
+            }
+        }
+        if (ACTION_ONE_TO_ONE_CHAT_FOR_TABLET.equals(intent.getAction())) {
+            ZmBuddyMetaInfo buddy = (ZmBuddyMetaInfo) intent.getSerializableExtra(ARG_BUDDY);
+            if (buddy != null && buddy.getJid() != null) {
+                ChatNavigator.openBuddyChat(this, buddy, buddy.getJid(), true);
             }
         }
         if (IntegrationActions.RETURN_TO_CONF.equals(intent.getAction())) {

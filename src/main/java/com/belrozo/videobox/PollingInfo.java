@@ -45,6 +45,12 @@ public class PollingInfo {
         return handle == 0 ? null : new Question(handle);
     }
 
+    @Nullable
+    public Question getQuestionAt(int index) {
+        long handle = getQuestionAtImpl(mNativeHandle, index);
+        return handle == 0 ? null : new Question(handle);
+    }
+
     private native String getPollingIdImpl(long nativeHandle);
 
     private native String getPollingNameImpl(long nativeHandle);
@@ -60,4 +66,6 @@ public class PollingInfo {
     private native int getTotalVotedUserCountImpl(long nativeHandle);
 
     private native long getQuestionByIdImpl(long nativeHandle, String questionId);
+
+    private native long getQuestionAtImpl(long nativeHandle, int index);
 }

@@ -285,6 +285,11 @@ public class LiveTranslationHelper {
         return ConfMultiInstStorageManagerForJava.getSharedStorage().getShowCaptionType() == -1;
     }
 
+    // The stored caption type is 1 (shown): the caption container shows captions.
+    public static boolean isCaptionsShown() {
+        return ConfMultiInstStorageManagerForJava.getSharedStorage().getShowCaptionType() == 1;
+    }
+
     public static boolean isLiveTextTranslationEnabled() {
         IDefaultConfContext confContext = ConfInstMgr.getInstance().getDefaultConfContext();
         if (confContext == null) {

@@ -18,6 +18,7 @@ import us.zoom.zmeetingmsg.fragment.MeetMMScheduleMemberListFragment;
 import us.zoom.zmeetingmsg.fragment.MeetMeetingChatMessageListDialogFragment;
 import us.zoom.zmeetingmsg.fragment.MeetMeetingChatMessageListFragment;
 import us.zoom.zmeetingmsg.fragment.MeetMentionGroupMembersFragment;
+import us.zoom.zmeetingmsg.fragment.MeetTemplateImageViewerFragment;
 import us.zoom.zmeetingmsg.fragment.MeetMentionGroupMembersdDialogFragment;
 import us.zoom.zmeetingmsg.fragment.MeetPhotoPagerFragment;
 import us.zoom.zmeetingmsg.fragment.MeetPhotoPickerFragment;
@@ -197,6 +198,11 @@ public class MeetingManager extends MessageNavigator {
     @Override
     protected String getMentionGroupMembersFragmentName() {
         return MeetMentionGroupMembersFragment.class.getName();
+    }
+
+    @Override
+    protected String getTemplateImageViewerFragmentName() {
+        return MeetTemplateImageViewerFragment.class.getName();
     }
 
     @Override

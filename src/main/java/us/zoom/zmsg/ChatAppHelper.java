@@ -18,13 +18,17 @@ import java.util.List;
 
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.libtools.storage.PreferenceUtil;
 import us.zoom.libtools.utils.StringUtils;
+import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.dialog.ZMAlertDialog;
 import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.chat.ChatViewFactory;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.msgapp.FileOwnerHelper;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
@@ -202,9 +206,52 @@ public class ChatAppHelper {
         return zoomMessenger != null && zoomMessenger.getGiphyOption() == 1;
     }
 
+    /** The extra text shown after a contact's phone number in phone search rows: the buddy's label (null when unset). */
+    @Nullable
+    public static String getBuddyExtraText(@Nullable ZmBuddyMetaInfo buddy) {
+        return buddy == null ? null : buddy.getLabel();
+    }
+
+    /** Key of the preference that the user confirmed the "alert when available" prompt once. */
+    public static final String PREF_AVAILABLE_ALERT_CONFIRMED = "available_alert_prompt_confirmed";
+
+    /**
+     * Asks before the first "alert when available" for a contact: confirming remembers the answer and turns the
+     * alert on for jid; cancelling turns nothing on.
+     */
+    public static void showAvailableAlertPrompt(@NonNull ZMActivity activity, @Nullable String jid, @NonNull MessengerInstance inst) {
+        if (jid == null || activity.isFinishing()) {
+            return;
+        }
+        new ZMAlertDialog.Builder(activity)
+                .setTitle(R.string.zm_mm_available_alert_prompt_title)
+                .setMessage(R.string.zm_mm_available_alert_prompt_message)
+                .setNegativeButton(R.string.zm_btn_cancel, null)
+                .setPositiveButton(R.string.zm_btn_ok, (dialog, which) -> {
+                    PreferenceUtil.saveBooleanValue(FileOwnerHelper.buildPreferenceKey(PREF_AVAILABLE_ALERT_CONFIRMED, inst), true);
+                    ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+                    if (zoomMessenger != null) {
+                        zoomMessenger.addAvailableAlertBuddy(jid);
+                    }
+                })
+                .create().show();
+    }
+
     /** The description line of a group row (zm_contacts_group_item): its subGroupdes stub, inflated once as an emoji text view. */
     @Nullable
     public static TextView getDescriptionView(@NonNull View row, @NonNull ChatViewFactory factory) {
         return factory.inflateEmojiTextView(row, R.id.subGroupdes, R.id.inflatedSubGroupdes);
+    }
+
+    /** Removes a pending buddy invited by email (keyed by its email, as MessengerUiHelper.deleteBuddy removes others by jid). */
+    public static boolean removePendingEmailBuddy(@Nullable ZmBuddyMetaInfo buddy, @Nullable Context context, @NonNull MessengerInstance inst) {
+        if (buddy == null) {
+            return false;
+        }
+        ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+        if (zoomMessenger == null) {
+            return false;
+        }
+        return zoomMessenger.removeEmailBuddy(buddy.getAccountEmail());
     }
 }

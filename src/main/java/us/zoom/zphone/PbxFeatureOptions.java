@@ -531,6 +531,11 @@ public class PbxFeatureOptions {
     return isFeatureEnabled(219);
   }
 
+  /** The account itself is at the highest spam level (its messages carry the strongest warning). */
+  public static boolean isAccountSpamHighestLevel() {
+    return isFeatureEnabled(221);
+  }
+
   public static boolean isFeatureEnabled(long bit) {
     return CmmSipApi.isFeatureOptionEnabled(bit);
   }

@@ -607,7 +607,7 @@ public class ZMPhoneSearchHelper {
     };
 
     /** The name shown for a contact group (a VIP group), or the fallback when it has none. */
-    public String getDisplayNameByGroupName(String groupName, String fallback) {
+    public String getGroupDisplayName(String groupName, String fallback) {
         return StringUtils.isEmptyOrNull(groupName) ? fallback : groupName;
     }
 

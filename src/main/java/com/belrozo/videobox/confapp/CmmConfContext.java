@@ -1207,6 +1207,11 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     @Override
+    public boolean isChatToSelectorHidden() {
+        return isChatToSelectorHiddenImpl(mNativeHandle);
+    }
+
+    @Override
     public boolean isClinicalNoteEnabled() {
         return isClinicalNoteEnabledImpl(mNativeHandle);
     }
@@ -2212,6 +2217,7 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isCaptionsDisabledByHostImpl(long nativeHandle);
     private native boolean isCaptionsDisabledInMeetingImpl(long nativeHandle);
     private native boolean isChatMuteHiddenImpl(long nativeHandle);
+    private native boolean isChatToSelectorHiddenImpl(long nativeHandle);
     private native boolean isClinicalNoteEnabledImpl(long nativeHandle);
     private native boolean isClinicalNoteSupportedImpl(long nativeHandle);
     private native boolean isCloudRecordingAllowedImpl(long nativeHandle);
@@ -2368,4 +2374,11 @@ public class CmmConfContext implements IDefaultConfContext {
     private native boolean isRaiseHandSeparateFromReactionsEnabledImpl(long nativeHandle);
     private native boolean isMMRSupportDisableLTTCaptionsImpl(long nativeHandle);
     private native boolean isVideoOnImpl(long nativeHandle);
+
+    /** Whether the feature (a bit of the meeting's limited-feature set, e.g. 16 for the 3D avatar) is limited in this meeting. */
+    public boolean isFeatureLimited(int feature) {
+        return isFeatureLimitedImpl(mNativeHandle, feature);
+    }
+
+    private native boolean isFeatureLimitedImpl(long nativeHandle, int feature);
 }

@@ -22,8 +22,10 @@ import com.belrozo.videobox.conference.model.message.ConfUICommand;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.conference.multiinst.video.ZmVideoMultiInstHelper;
 import com.belrozo.videobox.conference.state.ConfStateManager;
+import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.livedata.ConfLiveDataRegistry;
+import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import java.util.HashMap;
@@ -125,7 +127,9 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
                     // Permission is checked when the button is tapped. If it is refused, an error
                     // tip is dispatched instead.
                     if (MeetingCommonUtils.canRequestCameraControl(1, hostId)) {
-                        MeetingCommonUtils.startCameraControl(1, hostId);
+                        if (MeetingCommonUtils.startCameraControl(1, hostId)) {
+                            onCameraControlStarted(context, hostId);
+                        }
                     } else {
                         showErrorTip(context);
                     }
@@ -158,7 +162,9 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
                 .setVerticalButtons(true)
                 .setPositiveButton(R.string.zm_option_start_camera_control_465893, (d1, d) -> {
                     if (MeetingCommonUtils.canRequestCameraControl(instType, hostId)) {
-                        MeetingCommonUtils.startCameraControl(instType, hostId);
+                        if (MeetingCommonUtils.startCameraControl(instType, hostId)) {
+                            onCameraControlStarted(context, hostId);
+                        }
                     } else {
                         showErrorTip(context);
                     }
@@ -198,6 +204,14 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
                 .getMessageHandler().handleConfUICmd(new ConfUICommand(
                         new ConfUICmdData(ConfInstMgr.getInstance().getCurrentConfInstType(), ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                         new MeetingTip.MeetingBasicTipData(MeetingTipsID.TIP_FECC_NOT_START_CAMERA_CONTROL, message)));
+    }
+
+    /** The conference view model keeps hostId as the user whose camera is controlled, so the panel's controls reach it. */
+    private static void onCameraControlStarted(@Nullable FragmentActivity activity, long hostId) {
+        ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ConfViewModel.class.getName());
+        if (confViewModel != null) {
+            confViewModel.onCameraControlStarted(hostId);
+        }
     }
 
     private void showErrorTip(FragmentActivity activity) {

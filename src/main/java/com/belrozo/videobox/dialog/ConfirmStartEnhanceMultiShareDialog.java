@@ -75,7 +75,7 @@ public class ConfirmStartEnhanceMultiShareDialog extends ZMDialogFragment {
             MeetingSDKMgr.INSTANCE.getSdkContainer()
                     .getShareModule().getShareController()
                     .startShare(ConfInstInfoKt.getConfInstInfo(ShareBaseSingleton.INSTANCE.getDi()
-                            .getConfContext().getConfInstType()), 3);
+                            .getPollController().getConfInstType()), 3);
         }
         dismiss();
     }

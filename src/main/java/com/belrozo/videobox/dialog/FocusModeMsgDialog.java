@@ -49,7 +49,7 @@ public class FocusModeMsgDialog extends ZMDialogFragment {
         boolean isShareAllMode = MeetingSDKMgr.INSTANCE.getSdkContainer().getConfApi()
                 .getFocusApi()
                 .getFocusModeStatus(ConfInstInfoKt.getConfInstInfo(
-                        ShareBaseSingleton.INSTANCE.getDi().getShareManager().getSelfNodeId()))
+                        ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType()))
                 == 2;
 
         int resId = 0;

@@ -66,7 +66,7 @@ public class ZmTopIndicatorBottomSheet extends ZMBaseBottomSheetFragment {
         pollText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MeetingUtils2.showPollingDialog();
+                MeetingUtils2.showPollPanel();
             }
         });
     }

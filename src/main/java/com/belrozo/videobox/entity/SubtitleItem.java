@@ -13,12 +13,29 @@ public class SubtitleItem implements MultiItemEntity {
     private int itemType = 0;
     private boolean expanded;
     private boolean selected;
+    private String pollingId;
+    private boolean moreActions;
 
     public SubtitleItem(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;
         // selected also starts false, as the field default.
         this.expanded = false;
+    }
+
+    /** A row of the polling list: the polling it stands for, and whether it offers the more-actions sheet. */
+    public SubtitleItem(String title, String subtitle, String pollingId, boolean moreActions) {
+        this(title, subtitle);
+        this.pollingId = pollingId;
+        this.moreActions = moreActions;
+    }
+
+    public String getPollingId() {
+        return this.pollingId;
+    }
+
+    public boolean hasMoreActions() {
+        return this.moreActions;
     }
 
     public String getSubtitle() {

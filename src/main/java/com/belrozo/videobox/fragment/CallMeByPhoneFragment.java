@@ -99,4 +99,17 @@ public class CallMeByPhoneFragment extends ZMDialogFragment {
         binding.btnCall.setVisibility(callingOut ? View.GONE : View.VISIBLE);
         binding.btnHangup.setVisibility(callingOut ? View.VISIBLE : View.GONE);
     }
+
+    /** After a call-out status change: the screen shown under its tag closes once the call joined, else its buttons update. */
+    public static void onCallOutStatusChanged(@NonNull FragmentManager fragmentManager, boolean joined) {
+        androidx.fragment.app.Fragment fragment = fragmentManager.findFragmentByTag(TAG);
+        if (!(fragment instanceof CallMeByPhoneFragment)) {
+            return;
+        }
+        if (joined) {
+            ((CallMeByPhoneFragment) fragment).dismiss();
+        } else {
+            ((CallMeByPhoneFragment) fragment).updateCallButtons();
+        }
+    }
 }

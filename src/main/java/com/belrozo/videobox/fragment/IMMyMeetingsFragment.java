@@ -763,7 +763,7 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
                 if (activity instanceof IMActivity) {
                     if (item.isEnableFace2FaceMeeting()) {
                         if (ZmPTApp.getInstance().getCommonApp().isSupportFace2FaceMeeting()) {
-                            MeetingCallerInfoUtil.startFace2FaceMeeting(ZmPtUtils.getLastActionTime(), activity);
+                            MeetingCallerInfoUtil.startFace2FaceMeeting(item.getMeetingNo(), activity);
                         }
                     } else {
                         if (ZmDeviceUtils.isTabletNew(activity)) {

@@ -12,7 +12,9 @@ import com.belrozo.videobox.util.NotificationMgr
 import com.belrozo.videobox.utils.BrowserUtils
 import com.belrozo.videobox.utils.meeting.BatteryOptimizationHelper
 import com.belrozo.videobox.utils.meeting.MeetingAutoRunManager
+import com.belrozo.videobox.utils.meeting.MeetingUtils
 import us.zoom.core.helper.Logger2
+import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.TextUtil
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.dialog.ZmDialog
@@ -171,6 +173,7 @@ class ReminderPermissionDialogFragment : ZMDialogFragment(), View.OnClickListene
             .setFullWidth(true)
             .setTheme(R.style.ZMDialog_Material)
             .setNegativeButton(R.string.zm_lbl_reminder_permission_check_later_819278) { _, _ ->
+                PreferenceUtil.saveBooleanValue(MeetingUtils.getPermissionDeniedKey(), true)
                 dismiss()
             }
             .setView(binding!!.root)

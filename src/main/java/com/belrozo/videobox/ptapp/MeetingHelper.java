@@ -96,4 +96,14 @@ public class MeetingHelper {
     private native boolean getAutoCallThisDeviceSettingsValueImpl(long handle);
 
     private native void setAutoCallThisDeviceSettingsValueImpl(long handle, boolean open);
+
+    /**
+     * Deletes the scheduled meeting (the occurrence at occurrenceTime of the calendar event masterEventId, 0 and ""
+     * for the whole meeting); the result comes to PTUI's meeting listeners (onDeleteMeetingResult).
+     */
+    public boolean deleteMeeting(long meetingNumber, long occurrenceTime, String masterEventId) {
+        return deleteMeetingImpl(mNativeHandle, meetingNumber, occurrenceTime, masterEventId);
+    }
+
+    private native boolean deleteMeetingImpl(long handle, long meetingNumber, long occurrenceTime, String masterEventId);
 }

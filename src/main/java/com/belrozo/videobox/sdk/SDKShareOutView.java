@@ -67,7 +67,7 @@ public class SDKShareOutView extends BaseAnnotateView {
      * 横竖屏切换
      */
     public boolean onMyVideoRotationChangedForShareCamera(int rotation) {
-        SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().onCameraRotationChanged();
+        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().finishShareOut();
         return true;
     }
 
@@ -132,7 +132,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         shareOutRunnable = new Runnable() {
             @Override
             public void run() {
-                SharePresenterMgrFacade.INSTANCE.getDi().getShareOutPresenter().sharePdf(null, pdf, pdfTitle);
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().shareEncryptedFile(null, pdf, null);
             }
         };
         ConfSdkManager.getInstance().setShareCameraActive(false);
@@ -175,7 +175,7 @@ public class SDKShareOutView extends BaseAnnotateView {
         setVisibility(View.VISIBLE);
         new FragmentOperator(activity.getSupportFragmentManager()).execute(t -> {
             t.setReorderingAllowed(false);
-            t.add(mShareOutContainer.getId(), shareOutUiFragmentWrapper);
+            t.addToContainer(mShareOutContainer.getId(), shareOutUiFragmentWrapper);
             if (shareOutRunnable != null) {
                 shareOutRunnable.run();
             }

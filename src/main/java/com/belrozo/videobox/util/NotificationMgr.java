@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import us.zoom.component.blbase.blcore.notification.NotificationIds;
+import us.zoom.business.utils.NotificationContentUtils;
 import us.zoom.business.utils.NotificationUtils;
 import us.zoom.core.data.CCICallInfo;
 
@@ -29,6 +30,9 @@ public class NotificationMgr {
     private static final int PICKUP_GROUP_NOTIFICATION_ID = 64;
     private static final int VOICEMAIL_NOTIFICATION_ID = 65;
     private static final int CLIENT_ON_HOLD_NOTIFICATION_ID = 66;
+    private static final int CHAT_MESSAGE_NOTIFICATION_ID = 67;
+    private static final int CHAT_REMINDER_NOTIFICATION_ID = 68;
+    private static final int CHAT_FALLBACK_NOTIFICATION_ID = 69;
     /** The meeting reminder's notification; its callers cancel it under this id before posting again. */
     private static final int MEETING_REMINDER_NOTIFICATION_ID = 20;
 
@@ -318,5 +322,87 @@ public class NotificationMgr {
             return;
         }
         initNotificationChannels(activity);
+    }
+
+    /**
+     * The texts of a chat message's notification: the sender as title (the app's name when empty), the
+     * message as body, or the request's note for a contact request that has one.
+     */
+    @NonNull
+    public static NotificationContentUtils.Contents createMessageContents(@NonNull Context context, int notificationType,
+            @Nullable String senderName, @Nullable String message, int messageType, @Nullable String sessionId,
+            boolean addContact, @Nullable String note) {
+        String title = android.text.TextUtils.isEmpty(senderName)
+                ? context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() : senderName;
+        String body = addContact && !android.text.TextUtils.isEmpty(note) ? note : message;
+        return new NotificationContentUtils.Contents(title, body);
+    }
+
+    /**
+     * Posts a chat message (one notification per session, the session id as its tag); a tap opens the
+     * app with the session and the message's ids. Nothing when notifications are off.
+     */
+    public static void showMessageNotification(@NonNull Context context, boolean hasSound, int badgeCount,
+            @Nullable String groupId, @Nullable String sessionId, @Nullable String messageId, long messageTime,
+            @Nullable String threadId, long threadTime, @NonNull NotificationContentUtils.Contents contents,
+            boolean addContact) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("sessionId", sessionId);
+        extras.putString("messageId", messageId);
+        extras.putLong("messageTime", messageTime);
+        extras.putString("threadId", threadId);
+        extras.putLong("threadTime", threadTime);
+        extras.putBoolean("addContact", addContact);
+        NotificationCompat.Builder builder = getNotificationBuilder(context, !hasSound, true)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(contents.getTitle())
+                .setContentText(contents.getMessage()).setCategory(NotificationCompat.CATEGORY_MESSAGE)
+                .setContentIntent(getLaunchPendingIntent(context, CHAT_MESSAGE_NOTIFICATION_ID, extras))
+                .setAutoCancel(true);
+        if (badgeCount > 0) {
+            builder.setNumber(badgeCount);
+        }
+        NotificationManagerCompat.from(context).notify(sessionId, CHAT_MESSAGE_NOTIFICATION_ID, builder.build());
+    }
+
+    /** Posts the reminder of a chat message I asked to be reminded of; a tap opens the app at that message. */
+    public static void showReminderNotification(@NonNull Context context, boolean hasSound, int badgeCount,
+            @Nullable String sessionId, @NonNull NotificationContentUtils.Contents contents,
+            @NonNull us.zoom.zmsg.model.SessionMessageId messageId) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("sessionId", sessionId);
+        extras.putLong("messageTime", messageId.getTime());
+        NotificationCompat.Builder builder = getNotificationBuilder(context, !hasSound, true)
+                .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(contents.getTitle())
+                .setContentText(contents.getMessage()).setCategory(NotificationCompat.CATEGORY_REMINDER)
+                .setContentIntent(getLaunchPendingIntent(context, CHAT_REMINDER_NOTIFICATION_ID, extras))
+                .setAutoCancel(true);
+        if (badgeCount > 0) {
+            builder.setNumber(badgeCount);
+        }
+        NotificationManagerCompat.from(context).notify(sessionId + ":" + messageId.getTime(),
+                CHAT_REMINDER_NOTIFICATION_ID, builder.build());
+    }
+
+    /** Posts a plain "new messages" notification when a chat push cannot be shown itself. */
+    public static void showFallbackNotification(@NonNull Context context, int badgeCount) {
+        if (!areNotificationsEnabled(context)) {
+            return;
+        }
+        NotificationCompat.Builder builder = getNotificationBuilder(context)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setContentText(context.getString(us.zoom.videomeetings.R.string.zm_mm_lbl_new_message_14491))
+                .setContentIntent(getLaunchPendingIntent(context, CHAT_FALLBACK_NOTIFICATION_ID, null))
+                .setAutoCancel(true);
+        if (badgeCount > 0) {
+            builder.setNumber(badgeCount);
+        }
+        NotificationManagerCompat.from(context).notify(CHAT_FALLBACK_NOTIFICATION_ID, builder.build());
     }
 }

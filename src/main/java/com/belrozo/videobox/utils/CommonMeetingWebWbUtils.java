@@ -163,6 +163,15 @@ public class CommonMeetingWebWbUtils {
         }
     }
 
+    /** Whether the meeting's dashboard can be opened (see showDashboard); false without the service. */
+    public static boolean isDashboardEnabled() {
+        IMeetingWebWbService service = ServiceBridge.getInstance().getService(IMeetingWebWbService.class);
+        if (isServiceAvailable(service, "isDashboardEnabled")) {
+            return service.isDashboardEnabled();
+        }
+        return false;
+    }
+
     /**
      * Both arguments are handed to the service as given. Does nothing if the service is missing.
      */

@@ -1387,4 +1387,30 @@ public class MeetingCommonUtils {
         }
         return true;
     }
+
+    // ---- added by helper C (caller: conference MeetingStatusContainer) ----
+
+    /** I am backstage (in the green room) while the webinar is off air (in its practice session). */
+    public static boolean isGRBackstageOffAir() {
+        IDefaultConfStatus status = ConfInstMgr.getInstance().getDefaultConfStatus();
+        return GRMgr.getInstance().isInGR() && status != null && status.isInPracticeSession();
+    }
+
+    /** I am backstage (in the green room) while the webinar is on air (its practice session is over). */
+    public static boolean isGRBackstageOnAir() {
+        IDefaultConfStatus status = ConfInstMgr.getInstance().getDefaultConfStatus();
+        return GRMgr.getInstance().isInGR() && status != null && !status.isInPracticeSession();
+    }
+
+    /** The SDK's caller hid the share entry (the share button of the meeting toolbar). */
+    public static boolean isShareEntryHidden() {
+        return !com.belrozo.videobox.sdk.SDKDimensionMgr.getInstance().canShareScreen();
+    }
+
+    // ---- added by helper C7 (caller: conference DynamicControlContainers) ----
+
+    /** I am in the green room and see its own view, not the meeting's presentation (GreenRoomState). */
+    public static boolean isInGRView() {
+        return GRMgr.getInstance().isInGR() && !ConfInstMgr.getInstance().getGreenRoomState().isViewPresenting();
+    }
 }

@@ -123,6 +123,18 @@ public class MonitorEventTracker {
         MonitorLogService.eventTrack(0, 1, 76, event, attrMap);
     }
 
+    /**
+     * The host turned live transcription on (171) or off (172) from the meeting's menu; the captions location 76
+     * as the caption events above, with the next free event ids.
+     */
+    public static void trackEnableLiveTranscript() {
+        MonitorLogService.eventTrack(0, 1, 76, 171, MonitorEventTracker.buildMeetingAttributes());
+    }
+
+    public static void trackDisableLiveTranscript() {
+        MonitorLogService.eventTrack(0, 1, 76, 172, MonitorEventTracker.buildMeetingAttributes());
+    }
+
     // Common attributes describing the current meeting
     private static Map<Integer, Object> buildMeetingAttributes() {
         // When there is no context or meeting item, the defaults stay (false, zero, empty id). The

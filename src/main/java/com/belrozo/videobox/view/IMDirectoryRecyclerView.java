@@ -1,6 +1,8 @@
 package com.belrozo.videobox.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -17,6 +19,7 @@ import java.util.Set;
 
 import com.belrozo.videobox.ptapp.IMProtos;
 
+import us.zoom.zcontacts.ptapp.PhoneMatchHelper;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.model.MMZoomBuddyGroup;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
@@ -178,6 +181,9 @@ public class IMDirectoryRecyclerView extends RecyclerView {
         if (folders != null) {
             cloudContactFolders.addAll(folders);
         }
+        if (rootGroup != null) {
+            rootGroup.setBuddyCount(cloudContactFolders.size());
+        }
         refreshAllItems(false);
     }
 
@@ -262,5 +268,14 @@ public class IMDirectoryRecyclerView extends RecyclerView {
 
     public void onBuddiesBlockedByIB(@Nullable List<String> jids) {
         adapter.updateBuddies(jids);
+    }
+
+    /** Matches the phone's address-book numbers for the list (PhoneMatchHelper's codes: 0 started, -1 nothing to do, else failed). */
+    public int matchPhoneContacts() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return PhoneMatchHelper.getInstance().matchNewNumbers(context instanceof Activity ? (Activity) context : null);
     }
 }

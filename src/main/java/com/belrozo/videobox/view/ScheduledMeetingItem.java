@@ -212,6 +212,11 @@ public class ScheduledMeetingItem implements Serializable {
         return meetingNo;
     }
 
+    /** The meeting's id as the conf app names its call (the active call id): its meeting number. */
+    public String getId() {
+        return String.valueOf(meetingNo);
+    }
+
     public long getmRealMeetingNo() {
         return mRealMeetingNo;
     }

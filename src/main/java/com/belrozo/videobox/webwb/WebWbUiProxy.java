@@ -203,7 +203,7 @@ public class WebWbUiProxy {
     }
 
     private void stopShareOut() {
-        SharePresenterMgrFacade.INSTANCE.getDi().getActionDelegate().stopShare();
+        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
     }
 
     private void reopenDashboard(String url) {

@@ -37,7 +37,7 @@ class ZmCaptionsSettingViewModel(
     private val stateFlow = MutableStateFlow(ZmCaptionState())
     val state: StateFlow<ZmCaptionState> = stateFlow.asStateFlow()
 
-    private fun refresh() {
+    fun refresh() {
         stateFlow.value = ZmCaptionState(
             showCaptions = captionEligibility.canUseCaptions(),
             isCaptionsON = captionsUsecase.isCaptionsActive(),

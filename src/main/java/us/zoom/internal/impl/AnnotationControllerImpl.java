@@ -288,11 +288,11 @@ public class AnnotationControllerImpl implements InMeetingAnnotationController {
     }
 
     private boolean isShareAnnotationEnabled() {
-        return true == ZmShareUtils.instance.isShareOutActive();
+        return true == ZmShareUtils.INSTANCE.isShareOutActive();
     }
 
     private boolean isPresenterAnnotating() {
-        return true == ZmShareUtils.instance.isShareOutActive() && ZoomMeetingSDKShareHelper.getInstance().isPresenter();
+        return true == ZmShareUtils.INSTANCE.isShareOutActive() && ZoomMeetingSDKShareHelper.getInstance().isPresenter();
     }
 
     /**

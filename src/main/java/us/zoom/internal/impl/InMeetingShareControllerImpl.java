@@ -410,7 +410,7 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
     @Override
     public boolean isSharingScreen() {
         // All three must hold: in meeting, sharing out, and the screen-share capture running.
-        return MeetingStateHelper.isInMeeting() && isSharingOut() && ZmShareUtils.instance.isScreenShareRunning();
+        return MeetingStateHelper.isInMeeting() && isSharingOut() && ZmShareUtils.INSTANCE.isScreenShareRunning();
     }
 
     @Override

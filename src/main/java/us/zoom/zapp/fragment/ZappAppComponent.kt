@@ -4,14 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import us.zoom.core.helper.Logger2
+import us.zoom.zapp.ZappViewModels
+import us.zoom.zapp.customview.actionsheet.action.SendAction
+import us.zoom.zapp.customview.actionsheet.viewmodel.ZappActionSheetViewModel
 import us.zoom.zapp.data.ZappAppInst
 import us.zoom.zapp.data.ZappStartArguments
+import us.zoom.zapp.helper.ZappBuddyHelper
 import us.zoom.zapp.helper.ZappHelper
 import us.zoom.zapp.helper.ZappHelper2
 import us.zoom.zapp.protos.ZappProtos
 import us.zoom.zapp.view.ZappContainerLayout
 import us.zoom.zapp.viewmodel.ZappViewModel
+import us.zoom.zmsg.model.ZmBuddyMetaInfo
 
 /**
  * The main UI of [ZappAppFragment]: shows the app of the instance's current zapp context in the
@@ -24,7 +33,14 @@ class ZappAppComponent(fragment: ZappAppFragment) : BaseChannelAdapter<ZappAppFr
         private const val TAG = "ZappAppComponent"
 
         private const val KEY_START_ARGUMENTS = "ZAPP_START_ARGUMENTS"
+
+        /** The picker request codes that ZappAppFragment.onActivityResult answers. */
+        private const val REQUEST_CODE_SEND_APP_IN_CONF = 1001
+        private const val REQUEST_CODE_SELECT_PERSONS = 1002
     }
+
+    /** The app that the open contact picker invites to. */
+    private var inviteAppId: String? = null
 
     fun onCreate(savedInstanceState: Bundle?) {
         // If the service for this instance cannot be bound, the whole zapp screen is closed.
@@ -46,7 +62,53 @@ class ZappAppComponent(fragment: ZappAppFragment) : BaseChannelAdapter<ZappAppFr
 
     fun attachHost(host: ZappFragmentHost) {
         onViewCreated()
+        initActionSheetObserver()
         openStartPage(host.getStartPageInfo())
+    }
+
+    /**
+     * The action sheet's "send invite" opens the contact picker: in a meeting for one contact,
+     * elsewhere for several.
+     */
+    private fun initActionSheetObserver() {
+        val actionSheetViewModel = ZappViewModels.getViewModel(zappAppInst, ZappActionSheetViewModel::class.java)
+        val owner = attachedFragment.viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                actionSheetViewModel.getActionClickFlow().collect { action ->
+                    if (action is SendAction.InviteAction) {
+                        inviteAppId = action.getActionSheetData().getAppId()
+                        val inConf = zappAppInst == ZappAppInst.CONF_INST
+                        ZappBuddyHelper.showBuddyPicker(attachedFragment, inConf,
+                            if (inConf) REQUEST_CODE_SEND_APP_IN_CONF else REQUEST_CODE_SELECT_PERSONS)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The contact picked in the meeting is sent an invitation to the app.
+     */
+    fun sendAppInConf(buddy: ZmBuddyMetaInfo) {
+        sendAppInvitation(listOf(buddy))
+    }
+
+    /**
+     * The persons picked are sent an invitation to the app.
+     */
+    fun onPersonsSelected(persons: List<ZmBuddyMetaInfo>) {
+        sendAppInvitation(persons)
+    }
+
+    private fun sendAppInvitation(buddies: List<ZmBuddyMetaInfo>) {
+        val appId = inviteAppId ?: externalViewModel?.getZappContext()?.appId ?: return
+        val jids = buddies.mapNotNull { it.jid }.filter { it.isNotEmpty() }
+        if (jids.isEmpty()) {
+            return
+        }
+        val sent = zappAppInst.sdkService().getCommonZappImpl()?.sendAppInvitation(appId, jids.toTypedArray())
+        Logger2.info(TAG, "sendAppInvitation app: $appId, count: ${jids.size}, sent: $sent")
     }
 
     fun handleStartArguments(bundle: Bundle?) {

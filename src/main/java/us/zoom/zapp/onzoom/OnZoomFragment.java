@@ -497,6 +497,29 @@ public final class OnZoomFragment extends ZappActivityView
             }
         });
 
+        onZoomViewModel.getJoinNewLobbyEvent().observeEvent(fragment.getViewLifecycleOwner(), new Observer<OnZoomHybridTypes.ScanQrResult>() {
+            @Override
+            public void onChanged(OnZoomHybridTypes.ScanQrResult result) {
+                resetLoadingState();
+            }
+        });
+        onZoomViewModel.getCloseLobbyEvent().observeEvent(fragment.getViewLifecycleOwner(), new Observer<OnZoomHybridTypes.ScanQrResult>() {
+            @Override
+            public void onChanged(OnZoomHybridTypes.ScanQrResult result) {
+                OnZoomLogic logic = OnZoomLogicHolder.getLogic();
+                if (logic != null) {
+                    logic.closeLobby(fragment);
+                }
+            }
+        });
+        onZoomViewModel.getLobbyPageLoadEvent().observeEvent(fragment.getViewLifecycleOwner(), new Observer<OnZoomHybridTypes.ScanQrResult>() {
+            @Override
+            public void onChanged(OnZoomHybridTypes.ScanQrResult result) {
+                handler.removeCallbacks(loadTimeoutRunnable);
+                hideLoading();
+            }
+        });
+
         ZoomRoomViewModel zoomRoomViewModel = viewModelProvider.get(ZoomRoomViewModel.class);
         IZmZRService zmZoomRoomService = getZoomRoomService();
         if (zmZoomRoomService != null) {
@@ -1058,6 +1081,11 @@ public final class OnZoomFragment extends ZappActivityView
             webView.clearCache(true);
             webView.clearHistory();
         }
+    }
+
+    /** A new page loads in the web view: no load error of the page before counts against it. */
+    private void resetLoadingState() {
+        pageLoadFailed = false;
     }
 
     private void handleUrlJson(String url) {

@@ -1,5 +1,8 @@
 package us.zoom.zapp.onzoom;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -7,10 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.ref.WeakReference;
+import java.util.UUID;
 
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.bridge.template.BridgeMessage;
 import us.zoom.module.ZmModules;
+import us.zoom.module.data.model.OnZoomDataModel;
 import us.zoom.module.data.model.ZappModels;
 import us.zoom.module.data.types.ZmZappMsgType;
 
@@ -124,6 +129,35 @@ public class OnZoomLogic {
 
     public void setScanQrRequest(@Nullable OnZoomHybridTypes.ScanQrRequest scanQrRequest) {
         this.scanQrRequest = scanQrRequest;
+    }
+
+    /** The lobby session's tracking id, sent with the lobby page's requests; a new one per lobby joined. */
+    @NonNull
+    private String trackingId = UUID.randomUUID().toString();
+
+    @NonNull
+    public OnZoomDataModel.LobbyState getLobbyState() {
+        return new OnZoomDataModel.LobbyState(trackingId);
+    }
+
+    /** Closes the lobby: it is exiting (its UI tears everything down when destroyed) and the page's screen closes. */
+    public void closeLobby(@NonNull Fragment fragment) {
+        setForceFinished(true);
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Leaves this lobby for another: a new lobby session (tracking id) in front, then the callback, posted to the main
+     * thread, shows and binds the new lobby.
+     */
+    public void switchLobby(@NonNull FragmentActivity activity, @NonNull SwitchCallback callback) {
+        trackingId = UUID.randomUUID().toString();
+        setState(State.FOREGROND);
+        forceFinished = false;
+        new Handler(Looper.getMainLooper()).post(callback::onSwitch);
     }
 
     public void release() {

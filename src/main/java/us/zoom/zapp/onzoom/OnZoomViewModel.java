@@ -32,6 +32,13 @@ public class OnZoomViewModel extends ViewModel {
     private final MutableState2<String> urlChangedEvent = new MutableState2<>();
 
     @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> joinNewLobbyEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> closeLobbyEvent = new MutableState2<>();
+    @NonNull
+    private final MutableState2<OnZoomHybridTypes.ScanQrResult> lobbyPageLoadEvent = new MutableState2<>();
+
+    @NonNull
     public MutableLiveData<Boolean> getReloadLiveData() {
         return reloadLiveData;
     }
@@ -116,5 +123,35 @@ public class OnZoomViewModel extends ViewModel {
     /** The lobby's error page is loaded in place of the current one. */
     public void onLobbyError(@NonNull String errorUrl) {
         lobbyBackUrl.setValue(errorUrl);
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getJoinNewLobbyEvent() {
+        return joinNewLobbyEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getCloseLobbyEvent() {
+        return closeLobbyEvent;
+    }
+
+    @NonNull
+    public MutableState2<OnZoomHybridTypes.ScanQrResult> getLobbyPageLoadEvent() {
+        return lobbyPageLoadEvent;
+    }
+
+    /** A new lobby was joined: the page starts loading it afresh. */
+    public void joinNewLobby(@NonNull OnZoomHybridTypes.ScanQrResult result) {
+        joinNewLobbyEvent.setValue(result);
+    }
+
+    /** The lobby page asks to close the lobby, as its close button does. */
+    public void closeLobby(@NonNull OnZoomHybridTypes.ScanQrResult result) {
+        closeLobbyEvent.setValue(result);
+    }
+
+    /** The lobby page reports that it has loaded: its loading indicator and timeout end. */
+    public void onLobbyPageLoad(@NonNull OnZoomHybridTypes.ScanQrResult result) {
+        lobbyPageLoadEvent.setValue(result);
     }
 }

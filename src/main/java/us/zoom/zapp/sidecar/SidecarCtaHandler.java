@@ -44,7 +44,7 @@ public final class SidecarCtaHandler {
      * Returns an empty string when sidecarApp, the app ID or the URL is null. sidecarInfo must be
      * non-null whenever sidecarApp is. The request ID is passed as its decimal string.
      */
-    public static String getOpenSidecarContext(ZmSideCarApp sidecarApp, SidecarModels.SidecarInfo sidecarInfo) {
+    public static String requestSidecarUrl(ZmSideCarApp sidecarApp, SidecarModels.SidecarInfo sidecarInfo) {
         String sidecarContext = "";
         if (sidecarApp != null) {
             String appId = sidecarInfo.getAppId();

@@ -25,6 +25,10 @@ class ZappExtViewModel(val zappAppInst: ZappAppInst) : ViewModel() {
             webViews.add(webView)
         }
 
+        fun forEach(action: (ZmSafeWebView) -> Unit) {
+            webViews.toList().forEach(action)
+        }
+
         /**
          * Releases every pooled web view, so none of them is shown again.
          */

@@ -1,5 +1,6 @@
 package us.zoom.zapp.viewmodel;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,6 +14,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import us.zoom.hybrid.safeweb.data.JsResponse;
+import us.zoom.libtools.helper.ActivityLifecycleMgr;
+import us.zoom.libtools.lifecycle.MutableState2;
+import us.zoom.libtools.model.UIStateListener;
 import us.zoom.zapp.ZappCallbackUi;
 import us.zoom.zapp.data.ZappAppInst;
 import us.zoom.zapp.data.ZappDataEvent;
@@ -50,6 +54,43 @@ public class ZappViewModel extends ViewModel implements ZappCallbackUi {
         void onZappContextChanged(@Nullable ZappProtos.ZappContext zappContext);
 
         void onRefreshApp(@NonNull String appId);
+    }
+
+    /** The app's UI state: APP_STATUS_FOREGROUND when it comes to the front, APP_STATUS_BACKGROUND when it leaves it. */
+    public static final int APP_STATUS_FOREGROUND = 0;
+    public static final int APP_STATUS_BACKGROUND = 1;
+
+    private final MutableState2<Integer> appStatus = new MutableState2<>();
+    @Nullable
+    private UIStateListener appStatusListener;
+
+    /** The app's UI state changes (APP_STATUS_*), told from the first call on. */
+    @NonNull
+    public MutableState2<Integer> getAppStatus() {
+        if (appStatusListener == null) {
+            appStatusListener = new UIStateListener() {
+                @Override
+                public void onUIMoveToForeground(Activity activity) {
+                    appStatus.setValue(APP_STATUS_FOREGROUND);
+                }
+
+                @Override
+                public void onUIMoveToBackground() {
+                    appStatus.setValue(APP_STATUS_BACKGROUND);
+                }
+            };
+            ActivityLifecycleMgr.getInstance().addUIStateListener(appStatusListener);
+        }
+        return appStatus;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (appStatusListener != null) {
+            ActivityLifecycleMgr.getInstance().removeUIStateListener(appStatusListener);
+            appStatusListener = null;
+        }
     }
 
     public void setAppInst(@NonNull ZappAppInst appInst) {

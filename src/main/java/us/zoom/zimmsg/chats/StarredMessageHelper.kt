@@ -94,22 +94,21 @@ object StarredMessageHelper {
             if (apiMessage != null) {
                 val msgId = apiMessage.getMessageID()
 
-                FileOwnerHelper.prepareMessage(
-                    context,
-                    MessengerProvider.getMessengerInstance(),
-                    sm.sessionId,
-                    msgId,
-                    sm.messageItem?.needsUpdate == true,
-                    sm.messageItem?.extraData,
-                )
-
                 val msgSessionId = sm.sessionId
                 if (msgSessionId == null || msgSessionId.isEmpty() || msgId == null || msgId.isEmpty()) continue
 
                 val messageItem = messageUICallback.getMessage(msgSessionId, msgId)
                 if (messageItem != null) {
-                    // Keeps the item on the entry, so a later call can pass its needsUpdate and
-                    // extraData to prepareMessage.
+                    // As the bookmark list does: a file owner known by id only gets its card requested.
+                    FileOwnerHelper.checkFileOwner(
+                        context,
+                        MessengerProvider.getMessengerInstance(),
+                        messageItem.sessionId,
+                        messageItem.messageId,
+                        messageItem.fileOwnerId,
+                        messageItem.fileOwnerName,
+                    )
+                    // Keeps the item on the entry.
                     sm.messageItem = messageItem
                     resultMessages.add(messageItem)
                 }

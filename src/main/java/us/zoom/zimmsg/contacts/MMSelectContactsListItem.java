@@ -98,6 +98,14 @@ public class MMSelectContactsListItem extends MMBuddyItem {
         return folderId;
     }
 
+    public void setFolderMode(boolean folderMode) {
+        this.folderMode = folderMode;
+    }
+
+    public void setFolderId(String folderId) {
+        this.folderId = folderId;
+    }
+
     public void setSearchLocal(boolean searchLocal) {
         this.searchLocal = searchLocal;
     }

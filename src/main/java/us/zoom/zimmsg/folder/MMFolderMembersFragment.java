@@ -934,12 +934,12 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
 
     public void onPause() {
         super.onPause();
-        DeepLinkViewModelHelper.onPause(this.deepLinkViewModel, this.getViewLifecycleOwner());
+        DeepLinkViewModelHelper.pause(this.deepLinkViewModel, this.getViewLifecycleOwner());
     }
 
     public void onResume() {
         super.onResume();
-        DeepLinkViewModelHelper.onResume(this.deepLinkViewModel, this.getViewLifecycleOwner());
+        DeepLinkViewModelHelper.resume(this.deepLinkViewModel, this.getViewLifecycleOwner());
     }
 
     public void onStart() {
@@ -952,10 +952,10 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventBus.getInstance().register(this);
-        this.deepLinkViewModel = DeepLinkViewModelHelper.createViewModel(this, DeepLinkSingleton.getInstance(), MessengerModule.getInstance());
+        this.deepLinkViewModel = DeepLinkViewModelHelper.create(this, DeepLinkSingleton.getInstance(), MessengerModule.getInstance());
         // The first callback shows the share-link welcome sheet on fragment manager type 2, and
         // only when both the manager and the sheet exist. The second callback closes this screen.
-        DeepLinkViewModelHelper.bindViewModel(this.getContext(), this.deepLinkViewModel, this.getViewLifecycleOwner(), this.getFragmentManagerByType(1), this, MessengerModule.getInstance(), (sessionId, groupId, metaInfo) -> {
+        DeepLinkViewModelHelper.bind(this.getContext(), this.deepLinkViewModel, this.getViewLifecycleOwner(), this.getFragmentManagerByType(1), this, MessengerModule.getInstance(), (sessionId, groupId, metaInfo) -> {
             FragmentManager fm = this.getFragmentManagerByType(2);
             ZMBaseBottomSheetFragment data = IMWelcomeToZoomShareLinkFragment.newInstance(sessionId, groupId, metaInfo);
             if (fm != null && data != null) {

@@ -102,14 +102,14 @@ class SendMessageListener extends SendListener {
             SessionEntityManager.updateMessageEntity(factory.fragment.getMessengerInst(), factory.fragment.peerId, factory.fragment.sessionId);
             SessionEntityManager.updateMessageEntity(factory.fragment.getMessengerInst(), factory.fragment.sessionId, msgId);
 
-            ChatInteractTelemetry.sendChatInteractSrcByFlagSub29Evt179(factory.fragment.getMessengerInst(), factory.fragment.chatInteractId);
+            ChatInteractTelemetry.sendChatInteractSrcByFlagSub29Evt179(factory.fragment.getMessengerInst(), factory.fragment.isReplyMode);
 
             if (response.getState() == 9) {
                 // Session listeners are notified now and again on the UI handler, together with
                 // the message list and input refresh.
-                factory.fragment.getNavContext().getSessionNotifier().notifySessionChanged(factory.fragment.sessionOwner, factory.fragment.sessionId);
+                factory.fragment.getMessengerInst().getSessionObserver().onSessionChanged(factory.fragment.sessionId);
                 factory.fragment.uiHandler.post(() -> {
-                    factory.fragment.getNavContext().getSessionNotifier().notifySessionChanged(factory.fragment.sessionOwner, factory.fragment.sessionId);
+                    factory.fragment.getMessengerInst().getSessionObserver().onSessionChanged(factory.fragment.sessionId);
                     factory.fragment.refreshMessageList();
                     factory.fragment.refreshInputState();
                 });
@@ -131,11 +131,11 @@ class SendMessageListener extends SendListener {
             }
 
             if (response.getState() == 9) {
-                factory.fragment.getNavContext().getSessionNotifier().notifySessionChanged(factory.fragment.sessionOwner, factory.fragment.sessionId);
+                factory.fragment.getMessengerInst().getSessionObserver().onSessionChanged(factory.fragment.sessionId);
                 // Same notification as above, repeated 100 ms later alongside the list and input
                 // refresh.
                 factory.fragment.uiHandler.postDelayed(() -> {
-                    factory.fragment.getNavContext().getSessionNotifier().notifySessionChanged(factory.fragment.sessionOwner, factory.fragment.sessionId);
+                    factory.fragment.getMessengerInst().getSessionObserver().onSessionChanged(factory.fragment.sessionId);
                     factory.fragment.refreshMessageList();
                     factory.fragment.refreshInputState();
                 }, 100);

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -116,7 +117,6 @@ import us.zoom.zimmsg.viewmodel.DeepLinkClipboardViewModelFactory;
 import us.zoom.zimmsg.viewmodel.DraftViewModelFactory;
 import us.zoom.zimmsg.viewmodel.ZmIMChatAppDraftViewModel;
 import us.zoom.zmsg.ChatAppHelper;
-import us.zoom.zmsg.ZmMsgHelper;
 import us.zoom.zmsg.chat.ChatInputConfig;
 import us.zoom.zmsg.chat.ChatInputController;
 import us.zoom.zmsg.cmmlib.CmmTime;
@@ -188,6 +188,8 @@ import us.zoom.zmsg.view.adapter.OnHyperLinkItemClickListener;
 import us.zoom.zmsg.view.mm.BuddyPopupWindow;
 import us.zoom.zmsg.view.mm.CommandPopupBase;
 import us.zoom.zmsg.view.mm.FileAttachmentItem;
+import us.zoom.zmsg.view.mm.MessageCallbacks;
+import us.zoom.zmsg.photopicker.PhotoPickerCallback;
 import us.zoom.zmsg.view.mm.MMZoomGroup;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
@@ -516,8 +518,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // isn't for this input.
         if (StringUtils.isEmptyOrNull(draftId)
                 && (!StringUtils.isEmptyOrNull(editText.getText())
-                || !CollectionUtils.isEmpty(attachedFileInfos)
-                || !CollectionUtils.isEmpty(attachedFiles))) {
+                || !CollectionUtils.isEmpty(selectedFiles)
+                || !CollectionUtils.isEmpty(pendingFiles))) {
             return false;
         } else if (!StringUtils.isEmptyOrNull(draftId) && !StringUtils.isSameString(draftId, givenDraftId)) {
             return false;
@@ -665,7 +667,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             return;
         }
 
-        prepareInputForSend(editText);
+        prepareInput(editText);
         final ZoomChatSession session = zoomMessenger.getSessionById(sessionId);
         if (session == null) {
             return;
@@ -909,7 +911,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     @Override
     protected void showSendFileMenu() {
-        if (!checkCanSend(true)) {
+        if (!checkEnabled(true)) {
             return;
         }
         ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
@@ -936,7 +938,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
         IMProtos.FileIntegrations integrations = zoomMessenger.getListForFileIntegrationShare();
         if (integrations != null && integrations.getDataCount() > 0
-                && MMChatInputFragment.isFileIntegrationEnabled(activity)) {
+                && zoomMessenger.isFileIntegrationEnabled()) {
             for (IMProtos.FileIntegrationData data : integrations.getDataList()) {
                 // Integrations of type 1 are left out of the menu.
                 if (data.getType() == 1) {
@@ -982,7 +984,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     /**
      * The send-file menu item of a file integration share type: its share button label, the menu option that
-     * openFileIntegrationShare maps back to the type (type 1, 2, 5, 3, 4 from option 1 to 5) and the type; null
+     * openBrowserForFileIntegration maps back to the type (type 1, 2, 5, 3, 4 from option 1 to 5) and the type; null
      * for a type no option opens.
      */
     private MMChatInputFragment.ShareMenuItem createIntegrationMenuItem(int shareType) {
@@ -1011,7 +1013,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     @Override
     protected void handleThreadsClick() {
-        if (!checkCanSend(true)) {
+        if (!checkEnabled(true)) {
             return;
         }
         if (fileStorageViewModel != null && !fileStorageViewModel.isThreadsReady()) {
@@ -1150,8 +1152,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
 
         boolean isDownloadAllFiles = getMessengerInst().isFileTransferEnabled();
-        // The adapter is emptied, and each path is also removed from attachedFiles and
-        // attachedFileInfos before being added back. Restoring twice therefore doesn't duplicate
+        // The adapter is emptied, and each path is also removed from pendingFiles and
+        // selectedFiles before being added back. Restoring twice therefore doesn't duplicate
         // an attachment.
         attachmentAdapter.clear();
         for (ZMsgProtos.FontStyleItem item : items) {
@@ -1160,14 +1162,14 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 attachmentAdapter.removeItem(page);
             }
 
-            int index = SendFileUtils.indexOfPath(attachedFiles, item.getFilePath());
+            int index = SendFileUtils.indexOfPath(pendingFiles, item.getFilePath());
             if (index > -1) {
-                attachedFiles.remove(index);
+                pendingFiles.remove(index);
             }
 
-            index = SendFileUtils.indexOfPath(attachedFileInfos, item.getFilePath());
+            index = SendFileUtils.indexOfPath(selectedFiles, item.getFilePath());
             if (index > -1) {
-                attachedFileInfos.remove(index);
+                selectedFiles.remove(index);
             }
 
             if (item.getFilePath().startsWith("content://")) {
@@ -1178,13 +1180,13 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     fileAttachmentItem.setFilePath(item.getFilePath());
                     fileAttachmentItem.setFileSize(item.getFileSize());
                     attachmentAdapter.addFile(fileAttachmentItem, getFileItemListener());
-                    attachedFileInfos.add(new MMFileInfo(item.getFilePath(), 5));
+                    selectedFiles.add(new MMFileInfo(item.getFilePath(), 5));
                 } else {
                     MMFileInfo mmFileInfo = new MMFileInfo(item.getFilePath(), 1);
                     ImageBean imageBean = new ImageBean(item.getFilePath(), mmFileInfo, null);
                     attachmentAdapter.addImages(Collections.singletonList(imageBean), GlideHelper.with(this),
                             2, true, null, getImageItemListener());
-                    attachedFiles.add(mmFileInfo);
+                    pendingFiles.add(mmFileInfo);
                 }
                 continue;
             }
@@ -1204,7 +1206,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 ImageBean imageBean = new ImageBean(item.getFilePath(), mmFileInfo, null);
                 attachmentAdapter.addImages(Collections.singletonList(imageBean), GlideHelper.with(this),
                         2, true, null, getImageItemListener());
-                attachedFiles.add(mmFileInfo);
+                pendingFiles.add(mmFileInfo);
             } else {
                 FileAttachmentItem fileAttachmentItem = new FileAttachmentItem();
                 fileAttachmentItem.setType(0);
@@ -1215,9 +1217,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     MMFileInfo fileInfo =
                             new MMFileInfo(item.getFilePath(), 7);
                     fileAttachmentItem.setFileInfo(fileInfo);
-                    attachedFileInfos.add(fileInfo);
+                    selectedFiles.add(fileInfo);
                 } else {
-                    attachedFileInfos.add(new MMFileInfo(item.getFilePath(),
+                    selectedFiles.add(new MMFileInfo(item.getFilePath(),
                             !isDownloadAllFiles ? 7 : 5));
                 }
                 attachmentAdapter.addFile(fileAttachmentItem, getFileItemListener());
@@ -1260,7 +1262,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     @Override
     protected boolean allowDraftSave() {
-        return !isCustomChat && ZmMsgHelper.isDraftEnabled();
+        return !isCustomChat && DraftFeatureUtils.isDraftsTabEnabled(getMessengerInst());
     }
 
     protected void syncCurrentDraft() {
@@ -1415,7 +1417,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
             ZoomMessage zoomMessage = session.getMessageById(threadId);
             if (zoomMessage != null) {
-                boolean isMyNote = getMessengerInst().getMyNotesHelper().isMyNotesMessage(zoomMessage);
+                boolean isMyNote = MessageUtil.isMyNotesSession(sessionId, getMessengerInst());
                 messageItem = MessageItem.create(getMessengerInst(), getNavContext(), zoomMessage, sessionId,
                         zoomMessenger, isGroupChat, isMyNote, getContext(), buddyInfo, null);
                 if (messageItem != null) {
@@ -1424,14 +1426,14 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
         }
 
-        initSession(sessionId, session.isGroup(), MessageUtil.getSessionType(sessionId, getMessengerInst()));
+        initSession(sessionId, session.isGroup(), MessageUtil.getSessionTitle(sessionId, getMessengerInst()));
         if (voiceTalkView != null) {
             voiceTalkView.init(getChatScene(), sessionId, isGroupChat, isReplyMode);
         }
         if (!StringUtils.isEmptyOrNull(defaultMessage)) {
             setDefaultMessage(defaultMessage);
         }
-        initSendButtons();
+        initInputPanel();
         // For third-party storage, the root node is fetched early so later file sends find it
         // cached.
         if (fileStorageViewModel != null && fileStorageViewModel.isThirdPartyFileStorage(sessionId)) {
@@ -1471,7 +1473,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         // When file and text go in one message, the pick is sent together with the
                         // images already attached. Otherwise it is only added to the attachments.
                         if (isFileAndTextCombined()) {
-                            List<MMFileInfo> files = new ArrayList<>(attachedFiles);
+                            List<MMFileInfo> files = new ArrayList<>(pendingFiles);
                             files.addAll(imageBeans);
                             sendFiles(files);
                         } else {
@@ -1686,7 +1688,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             // without the model, paste is allowed.
             editText.setPasteAdapter(c -> {
                 if (clipboardViewModel != null) {
-                    if (sessionId != null && !clipboardViewModel.canPaste(c, sessionId)) {
+                    if (sessionId != null && !clipboardViewModel.isDeepLinkAllowed(c, sessionId)) {
                         ToastHelper.ToastWithIconHelper.show(
                                 getString(us.zoom.videomeetings.R.string.zm_deeplink_direct_message_cant_share_773398),
                                 1, us.zoom.videomeetings.R.drawable.zm_ic_warning);
@@ -1699,11 +1701,22 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
         if (editText != null) {
             linkPreviewController.attachEditText(editText);
+            editText.setDraftLoader(new CommandEditText.DraftLoader() {
+                @Override
+                public DraftBean readDraft(String sessionId, String threadId, String draftId) {
+                    return readStoredDraft(draftId);
+                }
+
+                @Override
+                public void onDraftRestored(String sessionId, String threadId, Object draftBean) {
+                    ZmIMChatInputFragment.this.onDraftRestored(sessionId, threadId, draftBean);
+                }
+            });
         }
         linkPreviewController.setListener(new ComposeLinkPreviewHelper.LinkPreviewCallback() {
             @Override
             public void onLinksChanged() {
-                if (chatAdapter == null) {
+                if (composePanel == null) {
                     return;
                 }
                 if (attachmentAdapter == null) {
@@ -1838,7 +1851,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     ZmBuddyMetaInfo buddy = (ZmBuddyMetaInfo) item;
                     commandAnchorIndex = clickStart;
                     commandAnchorOffset = clickLength;
-                    insertAtBuddy(buddy);
+                    mentionBuddy(buddy);
                     commandPopup = null;
                 }
             }
@@ -1894,7 +1907,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     MMZoomGroup group = (MMZoomGroup) item;
                     if (!StringUtils.isEmptyOrNull(group.getGroupId())) {
                         commandAnchorIndex = clickStart;
-                        insertAtGroup(group.getGroupId());
+                        insertGroupMention(group.getGroupId());
                     }
                     commandPopup = null;
                 }
@@ -1958,7 +1971,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         ChatInputConfig commandData = new ChatInputConfig(StringUtils.safeString(sessionId))
                 .setPersistentGroup(isPersistentGroup)
                 .setCustomChat(isCustomChat)
-                .setInputFlag(chatInputFlag)
+                .setInputFlag(getInputScene())
                 .setFragment(this);
         commandPopup.setChatInfo(commandData);
         if (fragmentHost != null) {
@@ -2014,9 +2027,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                             } else if (commandName.startsWith(commandItem.getRobotName())) {
                                 commandName = commandName.replace(commandItem.getRobotName(), "").trim();
                             }
-                            insertSlashCommand(commandItem.getRobotName(), commandName, commandItem.getRobotJid());
+                            onSlashCommandSelected(commandItem.getRobotName(), commandName, commandItem.getRobotJid());
                         } else {
-                            insertSlashCommand(commandItem.getRobotName(), commandItem.getBotCommand().getCommand().trim(),
+                            onSlashCommandSelected(commandItem.getRobotName(), commandItem.getBotCommand().getCommand().trim(),
                                     commandItem.getRobotJid());
                         }
                     }
@@ -2095,7 +2108,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         }
         // The emoji-formatted text is set as a single-line hint. Without a paint or a result, it
         // falls back to a plain hint that may wrap.
-        CharSequence sequence = EmojiFormatHelper.getEmojiText(charSequence.length(), charSequence, false);
+        CharSequence sequence = EmojiFormatHelper.formatEmoji(editText.getTextSize(), charSequence, false);
         if (editText.getPaint() == null || sequence == null) {
             // In case we can't compute the available size, fallback to set
             // hint in multiple lines.
@@ -2118,7 +2131,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 && !isBlockedOrPending(buddy)
                 && !isRobotBlocked(buddy)
                 && getActivity() != null
-                && popupAnchorView != null) {
+                && buttonsLayout != null) {
             // The panel is shown only while the keyboard is open, or when no detector exists. An
             // open panel for the same buddy is left as is.
             if (keyboardDetector == null || keyboardDetector.isKeyboardOpen()) {
@@ -2130,7 +2143,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     buddyPopup.dismiss();
                 }
                 buddyPopup = new BuddyPopupWindow(getActivity(), rootLayout, buddy,
-                        popupAnchorView, isBuddyInviteAllowed(), isExternalSession());
+                        buttonsLayout, isBuddyInviteAllowed(), isExternalSession());
                 buddyPopup.show();
                 return;
             }
@@ -2342,8 +2355,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
         }
 
-        ArrayList<MMFileInfo> attachFiles = attachedFiles;
-        ArrayList<MMFileInfo> attachFileInfos = attachedFileInfos;
+        ArrayList<MMFileInfo> attachFiles = pendingFiles;
+        ArrayList<MMFileInfo> attachFileInfos = selectedFiles;
 
         // File style items are positioned after the text and the existing style items. For 12
         // characters and 3 items, pos is 15.
@@ -2365,7 +2378,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 getNavContext().getDraftService().deleteDraft(draftId, sessionId);
             } else if (!StringUtils.isEmptyOrNull(inputEditable) || fontStyle.getItemCount() != 0) {
                 // save draft
-                boolean containsFile = !CollectionUtils.isEmpty(attachedFiles);
+                boolean containsFile = !CollectionUtils.isEmpty(pendingFiles);
                 long threadItemTime = messageItem != null ? messageItem.serverSideTime : 0;
                 String threadItemId = messageItem != null ? messageItem.messageId : "";
                 DraftBean draftBean = new DraftBean(
@@ -2629,7 +2642,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         if (editText != null) {
                             editText.setText(message);
                             String command = parts[0];
-                            editText.insertCommandSpan(1, command, parts.length > 1 ? parts[1] : "", robotJid, 0);
+                            editText.setCommand(1, command, parts.length > 1 ? parts[1] : "", robotJid, 0);
                             editText.setSelection(editText.getText().length());
                         }
                     }
@@ -2677,7 +2690,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             final ImageBean imageBean = new ImageBean(gifPath, fileInfo, fileId);
             attachmentAdapter.addImages(Collections.singletonList(imageBean), GlideHelper.with(this),
                     2, true, null, getImageItemListener());
-            attachedFiles.add(fileInfo);
+            pendingFiles.add(fileInfo);
         } else {
             FileAttachmentItem fileAttachmentItem = new FileAttachmentItem();
             fileAttachmentItem.setType(0);
@@ -2687,7 +2700,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             MMFileInfo fileInfo = new MMFileInfo(filepath, 7);
             fileAttachmentItem.setFileInfo(fileInfo);
             attachmentAdapter.addFile(fileAttachmentItem, getFileItemListener());
-            attachedFileInfos.add(new MMFileInfo(filepath, 5));
+            selectedFiles.add(new MMFileInfo(filepath, 5));
             if (!StringUtils.isEmptyOrNull(giphyRequestId)) {
                 final String p = giphyRequestId;
                 this.getMessengerInst().getMessengerUIListenerMgr().addListener(new SimpleZoomMessengerUIListener() {
@@ -2705,9 +2718,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                             int position = attachmentAdapter.indexOfPath(filepath);
                             if (position >= 0) {
                                 attachmentAdapter.removeItem(position);
-                                int i = SendFileUtils.indexOfPath(attachedFileInfos, filepath);
+                                int i = SendFileUtils.indexOfPath(selectedFiles, filepath);
                                 if (i > -1) {
-                                    attachedFileInfos.remove(i);
+                                    selectedFiles.remove(i);
                                 }
 
                                 final MMFileInfo fileInfo = new MMFileInfo(item.getFilePath(),
@@ -2716,11 +2729,11 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                                 attachmentAdapter.replaceImage(position, changedImageBean, GlideHelper.with(ZmIMChatInputFragment.this),
                                         2, true, null, getImageItemListener());
                                 attachmentAdapter.notifyItemChanged(position);
-                                // The new entry goes back into attachedFiles at the index the old
-                                // one had in attachedFileInfos, and only when that entry was
+                                // The new entry goes back into pendingFiles at the index the old
+                                // one had in selectedFiles, and only when that entry was
                                 // found.
                                 if (i > -1) {
-                                    attachedFiles.add(i, fileInfo);
+                                    pendingFiles.add(i, fileInfo);
                                 }
 
                             }
@@ -2809,7 +2822,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     protected void onDraftLoaded(final List<ZMsgProtos.FontStyleItem> fontStyleItems) {
         ensureAttachmentAdapter();
 
-        if (chatAdapter == null || attachmentAdapter == null) {
+        if (composePanel == null || attachmentAdapter == null) {
             return;
         }
         restoreDraftItems();
@@ -3163,7 +3176,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     .setAppMsgPreviews(chatAppMsgList)
                     .setScheduledDraftId(scheduledDraftId)
                     .setEditableText(messageContentEditable)
-                    .setLinkPreviews(linkPreviewController.getLinkPreviews())
+                    .setDismissedLinks(linkPreviewController.getLinks())
                     .addMediaByType(imageFiles)
                     .addFiles(fileInfos);
             if (!StringUtils.isEmptyOrNull(threadMsgId)
@@ -3174,9 +3187,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
             // Only result code 9 counts as sent. Any other code, or an IOException, returns false.
             return new MessageClient.ClientBuilder()
-                    .setMessengerInst(getMessengerInst())
-                    .setNavContext(getNavContext())
-                    .setListener(createSendListener())
+                    .messenger(getMessengerInst())
+                    .navContext(getNavContext())
+                    .eventListenerFactory(createSendListener())
                     .build()
                     .newCall(sendMessageBuilder)
                     .execute()
@@ -3343,8 +3356,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         && shouldRestoreDraft(event.draftId)) {
                     // Attachment lists are emptied before the new draft id is bound and loadDraft
                     // runs, so files from the old content don't stay attached.
-                    attachedFiles.clear();
-                    attachedFileInfos.clear();
+                    pendingFiles.clear();
+                    selectedFiles.clear();
 
                     String currentThreadId = this.threadId == null ? "" : this.threadId;
                     String syncThreadId = event.threadId == null ? "" : event.threadId;
@@ -3451,7 +3464,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                     f.show(getMessengerInst(), requireActivity().getSupportFragmentManager(),
                             "MMChatInputFragment", true);
                     // report to telemetry
-                    ChatInteractTelemetry.trackOpenScheduler(getMessengerInst(), isReplyMode);
+                    ChatInteractTelemetry.sendChatInteractSrcByFlagSub27Evt174(getMessengerInst(), isReplyMode);
                 }
             });
         } else if (event.command == ZMMoreSendEvent.Command.OPEN_SEND_MULTIPLE) {
@@ -3586,7 +3599,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // Whatever the outcome, the draggable input is reset, the length indicator updated and the
         // keyboard hidden afterwards. Only a successful send clears the text.
         boolean hasLinkPreview = currentMessage != null && currentMessage.getAppPreviewCardCount() > 0;
-        AppPreviewCard appPreviewCard = new AppPreviewCard(hasLinkPreview, linkPreviewController.getLinkPreviews());
+        AppPreviewCard appPreviewCard = new AppPreviewCard(hasLinkPreview, linkPreviewController.getLinks());
         if (attachmentAdapter != null) {
             appPreviewCard.setChatAppPreviews(attachmentAdapter.getChatAppPreviews());
         }
@@ -4039,9 +4052,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             }
 
             return new MessageClient.ClientBuilder()
-                    .setMessengerInst(getMessengerInst())
-                    .setNavContext(getNavContext())
-                    .setListener(createSendListener())
+                    .messenger(getMessengerInst())
+                    .navContext(getNavContext())
+                    .eventListenerFactory(createSendListener())
                     .build()
                     .newCall(sendMessageBuilder)
                     .execute()
@@ -4053,7 +4066,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     }
 
     @Override
-    protected void openFileIntegrationShare(int option) {
+    protected void openBrowserForFileIntegration(int option) {
         int eType;
         // Maps the menu option to the share type: 1→1, 2→2, 3→5, 4→3, 5→4. Other options open
         // nothing.
@@ -4188,4 +4201,279 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         updateLengthIndicator(editText != null ? editText.length() : 0, getMaxInputLength());
     }
 
+    /** Whether the input may be sent now: it holds text within the length limit, or attached files. */
+    private boolean isSendable() {
+        if (editText != null && editText.length() > getMaxInputLength()) {
+            return false;
+        }
+        return !isInputEmpty(true);
+    }
+
+    /** The session is locked (its model says so). */
+    private boolean isRestrictedSession() {
+        return getSessionModel().isRestricted();
+    }
+
+    /** The user may add the mentioned buddy to this channel: a channel the user may add members to. */
+    private boolean isBuddyInviteAllowed() {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        ZoomGroup group = zoomMessenger != null && isGroupChat ? zoomMessenger.getGroupById(sessionId) : null;
+        if (group == null || !group.amIInGroup()) {
+            return false;
+        }
+        return !group.isOnlyAdminCanAddMembers() || group.amIGroupOwner() || group.amIGroupAdmin() || group.amIGroupSubAdmin();
+    }
+
+    /** The chat has people from outside the organisation: a channel with external members, or an external contact. */
+    private boolean isExternalSession() {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        if (zoomMessenger == null) {
+            return false;
+        }
+        if (isGroupChat) {
+            ZoomGroup group = zoomMessenger.getGroupById(sessionId);
+            return group != null && group.hasExternalUserInChannel();
+        }
+        ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(sessionId);
+        return buddy != null && buddy.isExternalContact();
+    }
+
+    /** The group's contact info changed: the hint, which names the group, follows. */
+    private void updateContactInfo() {
+        refreshHint();
+    }
+
+    /** Whether link previews show in the attachment strip. */
+    private boolean hasLinkPreview() {
+        return attachmentAdapter != null && !attachmentAdapter.getHyperLinkItems().isEmpty();
+    }
+
+    /**
+     * The attachment type of a picked file, as MMFileInfo takes it: 1 an image, else 5 a file, or 7 (a file shown
+     * but not downloadable) when notDownloadable is set.
+     */
+    private int getFileType(String path, boolean notDownloadable) {
+        String mimeType = null;
+        if (path != null && path.startsWith("content://")) {
+            ZmMimeTypeUtils.MimeTypeInfo info = ZmMimeTypeUtils.getMimeTypeInfo(ZmBaseApplication.getAppContext(), Uri.parse(path));
+            mimeType = info != null ? info.mimeType : null;
+        } else if (path != null) {
+            mimeType = ZmMimeTypeUtils.getMimeType(path);
+        }
+        if (mimeType != null && ZmMimeTypeUtils.getFileType(mimeType) == ZmMimeTypeUtils.TYPE_IMAGE) {
+            return 1;
+        }
+        return notDownloadable ? 7 : 5;
+    }
+
+    /** Sends the input's text with the images (and the files already attached) as one message; on success the attachments are emptied. */
+    private void sendFiles(List<MMFileInfo> images) {
+        List<ZMsgProtos.ChatAppMessagePreviewV2> previews = attachmentAdapter != null
+                ? attachmentAdapter.getChatAppPreviews() : new ArrayList<>();
+        if (editText != null && sendWithParams(editText, new ArrayList<>(images), new ArrayList<>(selectedFiles), previews)) {
+            pendingFiles.clear();
+            selectedFiles.clear();
+            if (attachmentAdapter != null) {
+                attachmentAdapter.clear();
+            }
+            refreshAttachmentsPanel();
+            resetSendState(true);
+        }
+    }
+
+    /** Attaches the images to the message being composed (the strip and pendingFiles); syncDraft also records them in the draft. */
+    private void addImages(ArrayList<MMFileInfo> images, boolean syncDraft) {
+        ensureAttachmentAdapter();
+        if (attachmentAdapter == null) {
+            return;
+        }
+        List<ImageBean> beans = new ArrayList<>();
+        for (MMFileInfo info : images) {
+            if (StringUtils.isEmptyOrNull(info.getFilePath())
+                    || SendFileUtils.indexOfPath(pendingFiles, info.getFilePath()) > -1) {
+                continue;
+            }
+            beans.add(new ImageBean(info.getFilePath(), info, null));
+            pendingFiles.add(info);
+        }
+        attachmentAdapter.addImages(beans, GlideHelper.with(this), 2, true, null, getImageItemListener());
+        refreshAttachmentsPanel();
+        refreshInputLayout();
+        if (syncDraft) {
+            syncDraft(images, new ArrayList<>(), new HashSet<>());
+        }
+    }
+
+    /** Drops an attached file or image (its path) from the strip, the attachment lists and the draft. */
+    private void removeAttachment(String path) {
+        if (StringUtils.isEmptyOrNull(path)) {
+            return;
+        }
+        if (attachmentAdapter != null) {
+            int position = attachmentAdapter.indexOfPath(path);
+            if (position >= 0) {
+                attachmentAdapter.removeItem(position);
+                attachmentAdapter.notifyDataSetChanged();
+            }
+        }
+        int index = SendFileUtils.indexOfPath(pendingFiles, path);
+        if (index > -1) {
+            pendingFiles.remove(index);
+        }
+        index = SendFileUtils.indexOfPath(selectedFiles, path);
+        if (index > -1) {
+            selectedFiles.remove(index);
+        }
+        Set<String> removed = new HashSet<>();
+        removed.add(path);
+        syncDraft(new ArrayList<>(0), new ArrayList<>(0), removed);
+        refreshAttachmentsPanel();
+        refreshInputLayout();
+    }
+
+    private MessageCallbacks.ClickListener fileItemListener;
+
+    /** The attached files' listener (created once): delete drops the file, a tap opens it. */
+    private MessageCallbacks.ClickListener getFileItemListener() {
+        if (fileItemListener == null) {
+            fileItemListener = new MessageCallbacks.ClickListener() {
+                @Override
+                public void onDeleteClick(View view, FileAttachmentItem item) {
+                    if (item != null) {
+                        removeAttachment(item.getFilePath());
+                    }
+                }
+
+                @Override
+                public void onPanelClick(FileAttachmentItem item) {
+                    Context context = getContext();
+                    if (item == null || context == null || StringUtils.isEmptyOrNull(item.getFilePath())) {
+                        return;
+                    }
+                    String path = item.getFilePath();
+                    if (path.startsWith("content://")) {
+                        ZmMimeTypeUtils.openContentFile(context, path, false);
+                    } else {
+                        ZmMimeTypeUtils.openFile(context, new File(path));
+                    }
+                }
+            };
+        }
+        return fileItemListener;
+    }
+
+    private PhotoPickerCallback imageItemListener;
+
+    /** The attached images' listener (created once): removing an image drops it from the message and the draft. */
+    private PhotoPickerCallback getImageItemListener() {
+        if (imageItemListener == null) {
+            imageItemListener = new PhotoPickerCallback() {
+                @Override
+                public void onRemovePhoto(String path, int position) {
+                    removeAttachment(path);
+                }
+
+                @Override
+                public boolean isPhotoRemovable(String path, int position) {
+                    return true;
+                }
+            };
+        }
+        return imageItemListener;
+    }
+
+    /** A link preview's delete: the preview leaves the strip, and the saved previews (onLinkPreviewRemoved). */
+    private OnHyperLinkItemClickListener getHyperLinkClickListener() {
+        return (view, entry, position) -> {
+            if (attachmentAdapter == null || entry == null) {
+                return;
+            }
+            int index = attachmentAdapter.getItems().indexOf(entry);
+            if (index >= 0) {
+                attachmentAdapter.removeItem(index);
+                attachmentAdapter.notifyDataSetChanged();
+            }
+            onLinkPreviewRemoved(sessionId, threadId, linkMsgId, entry.getLink());
+            refreshAttachmentsPanel();
+            refreshInputLayout();
+        };
+    }
+
+    /** The send-related second buttons follow the input: enabled while there is something to send; the idle hint shows while showHint is set. */
+    private void setSecondButtonsState(boolean hasContent, boolean showHint) {
+        if (secondButtonsPanel != null) {
+            secondButtonsPanel.setEnabled(hasContent);
+        }
+        if (hintTextView != null) {
+            hintTextView.setVisibility(showHint ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The attachment strip shows the adapter, and is visible while it holds files, images or previews. */
+    private void refreshAttachmentsPanel() {
+        if (composePanel instanceof RecyclerView && attachmentAdapter != null
+                && ((RecyclerView) composePanel).getAdapter() != attachmentAdapter) {
+            ((RecyclerView) composePanel).setAdapter(attachmentAdapter);
+        }
+        updateComposePanelVisibility(attachmentAdapter != null && attachmentAdapter.getItemCount() > 0, false);
+    }
+
+    /** The input's layout and send button follow what the message holds now. */
+    private void refreshInputLayout() {
+        if (inputLayout != null) {
+            inputLayout.requestLayout();
+        }
+        refreshSendButton();
+        onComposeStateChanged();
+    }
+
+    /** The compose box starts on the text input, with its attachment strip bound. */
+    private void setupInputPanels() {
+        ensureAttachmentAdapter();
+        refreshAttachmentsPanel();
+        inputPanelController.showPanel(ViewPanel.TextInput);
+    }
+
+    /** Clears what the message carries beside its text: attached files and images, and their strip. */
+    private void resetInputExtras() {
+        pendingFiles.clear();
+        selectedFiles.clear();
+        if (attachmentAdapter != null) {
+            attachmentAdapter.clear();
+        }
+        refreshAttachmentsPanel();
+        resetComposeState();
+    }
+
+    /** Shows the draft's chat-app previews in the attachment strip. */
+    private void refreshMessageInSession(List<ZMsgProtos.ChatAppMessagePreviewV2> previews) {
+        if (previews == null || previews.isEmpty()) {
+            return;
+        }
+        ensureAttachmentAdapter();
+        if (attachmentAdapter == null) {
+            return;
+        }
+        attachmentAdapter.addLinkPreviews(previews, true, getHyperLinkClickListener());
+        refreshAttachmentsPanel();
+        refreshInputLayout();
+    }
+    /** The send button follows whether the input may be sent now. */
+    private void setSendEnabled(boolean enabled) {
+        if (sendButton != null) {
+            sendButton.setEnabled(enabled);
+        }
+    }
+    /** The stored draft draftId (its text and style items) as the draft manager keeps it; null when none is stored. */
+    private DraftBean readStoredDraft(String draftId) {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        DraftMessageMgr draftMessageMgr = zoomMessenger != null ? zoomMessenger.getDraftMessageMgr() : null;
+        ZMsgProtos.DraftItemInfo info = draftMessageMgr != null ? draftMessageMgr.getMessageDraftSync(draftId) : null;
+        if (info == null) {
+            return null;
+        }
+        DraftBean bean = DraftBean.buildDraftBean(info);
+        bean.setFontStyle(info.getOffset().getItemList());
+        return bean;
+    }
 }

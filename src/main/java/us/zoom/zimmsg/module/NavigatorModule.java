@@ -25,6 +25,7 @@ import us.zoom.zimmsg.fragment.IMMMImageSendConfirmFragment;
 import us.zoom.zimmsg.fragment.IMMMPrivateStickerFragment;
 import us.zoom.zimmsg.fragment.IMMMScheduleMemberListFragment;
 import us.zoom.zimmsg.fragment.IMMMentionGroupMembersFragment;
+import us.zoom.zimmsg.fragment.IMMMTemplateImageViewerFragment;
 import us.zoom.zimmsg.fragment.IMMeetingChatMessageListDialogFragment;
 import us.zoom.zimmsg.fragment.IMMeetingChatMessageListFragment;
 import us.zoom.zimmsg.fragment.IMMentionGroupMembersdDialogFragment;
@@ -200,6 +201,11 @@ public class NavigatorModule extends MessageNavigator {
     @Override
     protected String getMentionGroupMembersFragmentName() {
         return IMMMentionGroupMembersFragment.class.getName();
+    }
+
+    @Override
+    protected String getTemplateImageViewerFragmentName() {
+        return IMMMTemplateImageViewerFragment.class.getName();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object getAtNameHelper();
 
     @Override
-    public native Object getBadgeManager();
+    public native us.zoom.zmsg.ptapp.mgr.BadgeManager getBadgeManager();
 
     @Override
     public native BaseMsgUI getBaseMsgUI();
@@ -134,7 +134,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     }
 
     @Override
-    public native Object getBuddyGroupHelper();
+    public native us.zoom.zmsg.ptapp.mgr.BuddyGroupHelper getBuddyGroupHelper();
 
     @Override
     public native ZMBuddySyncInstance getBuddyHelper();
@@ -165,7 +165,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native ZMBuddySyncInstance getBuddySyncManager();
 
     @Override
-    public native Object getChannelManager();
+    public native us.zoom.zmsg.ptapp.mgr.ChannelManager getChannelManager();
 
     @Override
     public ChatDeepLinkHandler getChatDeepLinkHandler() {
@@ -179,10 +179,10 @@ public class ZmIMMessengerInst extends MessengerInstance {
     }
 
     @Override
-    public native Object getChatSessionMgr();
+    public native us.zoom.zmsg.ptapp.mgr.ChatSessionMgr getChatSessionMgr();
 
     @Override
-    public native Object getContactHelper();
+    public native us.zoom.zmsg.ptapp.mgr.ContactHelper getContactHelper();
 
     @Override
     public native Object getContactsHelper();
@@ -400,7 +400,7 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object getSessionManager();
 
     @Override
-    public native Object getSessionObserver();
+    public native us.zoom.zmsg.msgapp.SessionObserver getSessionObserver();
 
     @Override
     public native Object getSessionPermissionProvider();
@@ -428,10 +428,10 @@ public class ZmIMMessengerInst extends MessengerInstance {
     public native Object getStickerMgr();
 
     @Override
-    public native Object getSubChannelUnreadHelper();
+    public native us.zoom.zmsg.ptapp.mgr.SubChannelUnreadHelper getSubChannelUnreadHelper();
 
     @Override
-    public native Object getTemplateImageCache();
+    public native us.zoom.zmsg.ptapp.mgr.TemplateImageCache getTemplateImageCache();
 
     @Override
     public native int getZmMessageInstType();

@@ -401,13 +401,13 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
         if (fragmentManager == null) {
             return;
         }
-        DeepLinkViewModelHelperKt.setupDeepLink(getContext(), deepLinkViewModel, getViewLifecycleOwner(), fragmentManager, this, null, MessengerModule.getInstance(), () -> {
+        DeepLinkViewModelHelperKt.bindDeepLinkViewModel(getContext(), deepLinkViewModel, getViewLifecycleOwner(), fragmentManager, this, null, MessengerModule.getInstance(), () -> {
             // back task should close the current fragment
             dismiss();
             return null;
         });
 
-        deepLinkViewModel.getShareLinkEvent().observe(getViewLifecycleOwner(), pair -> IMWelcomeToZoomShareLinkFragment.newInstance(pair.getFirst().getSessionId(), pair.getFirst().getSessionName(), pair.getSecond()).show(getActivity().getSupportFragmentManager(), "IMWelcomeToZoomShareLinkFragment"));
+        deepLinkViewModel.getShareLinkEvent().observe(getViewLifecycleOwner(), pair -> IMWelcomeToZoomShareLinkFragment.newInstance(pair.getFirst().getSessionKey(), pair.getFirst().getLinkIdValue(), pair.getSecond()).show(getActivity().getSupportFragmentManager(), "IMWelcomeToZoomShareLinkFragment"));
     }
 
     /**
@@ -434,7 +434,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
         } else if (ZmSearchTabType.CHANNELS == searchTabType && fragment instanceof IMSearchChannelFragment) {
             IMSearchChannelFragment channelFragment = (IMSearchChannelFragment) fragment;
             channelFragment.applySearchKeyword(filterText);
-            channelFragment.setChannelsPending(channelsPending);
+            channelFragment.setAutoSearchArchived(channelsPending);
             channelsPending = false;
         } else if (ZmSearchTabType.MESSAGES == searchTabType && fragment instanceof MMMessageSearchFragment) {
             ((MMMessageSearchFragment) fragment).applyKeyword(filterText);

@@ -122,7 +122,7 @@ public class FakeSessionPresenter implements FakeSessionActions {
             ZmToast.show(R.string.zm_msg_disconnected_try_again, 1);
             return;
         }
-        navigationComponent.getDeepLinkHandler().buddyStatusDelegate.queryBuddyOption(this.sessionId, null, 2, false, (num, extra, callbackResult) -> {
+        navigationComponent.getDeepLinkHandler().sessionAccessChecker.check(this.sessionId, null, 2, false, (num, extra, callbackResult) -> {
             // A null or non-zero result counts as failure: the entry is dropped and the
             // continuation still runs.
             if (num == null || num.intValue() != 0) {
@@ -135,7 +135,7 @@ public class FakeSessionPresenter implements FakeSessionActions {
             } else {
                 // The dialog is tagged so the open callback can dismiss it by FRAGMENT_TAG.
                 DialogUtils2.showWaitingDialogById(fragmentManager, R.string.zm_msg_waiting, FakeSessionPresenter.FRAGMENT_TAG);
-                navigationComponent.getDeepLinkHandler().sessionOpenHelper.openSession(lifecycleOwner, FakeSessionPresenter.this.sessionId, (openedSession, openResult) -> {
+                navigationComponent.getDeepLinkHandler().chatOpener.open(fragmentActivity, FakeSessionPresenter.this.sessionId, (openedSession, openResult) -> {
                     // Navigation, dismissal, cache removal and the callable all happen only for a
                     // ZMActivity. Tablets go through IMainService, phones through ChatNavigator.
                     if (fragmentActivity instanceof ZMActivity) {

@@ -41,7 +41,7 @@ public class MeetPinHistoryFragment extends MMPinHistoryFragment {
      * base behaviour.
      */
     @Override
-    protected void onMessageClick(MessageItem messageItem) {
+    protected void jumpToMessage(MessageItem messageItem) {
         MeetingChatNavigator.openCommentsForMessage(this, messageItem, true);
     }
 }

@@ -68,7 +68,7 @@ import us.zoom.zmsg.view.mm.ReactionEntry;
 import us.zoom.zmsg.view.mm.message.MessageMenuHelper;
 import us.zoom.zmsg.view.mm.message.MessageMenuItem;
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder;
-import us.zoom.zmsg.view.mm.message.menus.MessageMenu;
+import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator;
 import us.zoom.zmsg.view.mm.message.menus.factory.MenuItemParamFactory;
 
 public class MeetingCommentsFragment extends MMCommentsFragment {
@@ -103,15 +103,15 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
         boolean canEdit = MeetingChatUtils.canEditMessage(messageItem);
         // Pinned state is looked up lazily through the fragment for whichever item the menu asks
         // about.
-        MessageMenu messageMenu = (new MeetingMessageMenu(this.sessionId, this, messageItem)).setGroup(this.isGroup).setEditable(this.isEditable).setStarred(this.isStarredMessage(messageItem)).setUnread(this.isMessageUnread(messageItem)).setNoAnchor(this.anchorInfo == null).setPinnedCheck(new Function1<MessageItem, Boolean>() {
+        MenuArgsGenerator messageMenu = (new MeetingMessageMenu(this.sessionId, this, messageItem)).setGroup(this.isGroup).setEditable(this.isEditable).setStarred(this.isStarredMessage(messageItem)).setMarkUnread(this.isMessageUnread(messageItem)).setCanReply(this.anchorInfo == null).setOnMenuClick(new Function1<MessageItem, Boolean>() {
             @Override
             public Boolean invoke(MessageItem p1) {
                 return MeetingCommentsFragment.this.isPinnedMessage(p1);
             }
-        }).setCanEdit(canEdit);
+        }).setEditable(canEdit);
         // Menu params need a ZMActivity. Other hosts get an empty list.
         if (activity instanceof ZMActivity) {
-            return (new MeetingMsgOpMenuManager(messageMenu)).withMenuParam(MenuItemParamFactory.createMenuParam(messageItem.getMenuParamType(), messageItem, (ZMActivity) activity, Boolean.valueOf(this.menuConfig.isEnabled()))).get();
+            return (new MeetingMsgOpMenuManager(messageMenu)).withMenuParam(MenuItemParamFactory.createMenuParam(messageItem.getMenuParamType(), messageItem, (ZMActivity) activity, Boolean.valueOf(getDeepLinkViewModel() != null && getDeepLinkViewModel().isDeepLinkMode()))).get();
         }
         return new ArrayList<>();
     }
@@ -208,9 +208,9 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
 
     @Override
     protected ClickHandler createContextMenuHandler() {
-        return new BaseClickHandler(this, this.getChatUIContext(), BuddyMetaInfoHelper.createMetaInfoProvider(false)) {
+        return new BaseClickHandler(this) {
             @Override
-            protected List<ContactActionItem> createActionItems(Context context, String sessionId) {
+            protected List<ContactActionItem> getContactActions(Context context, String sessionId) {
                 return MeetingCommentsFragment.this.createActionItems(context, sessionId);
             }
 
@@ -330,7 +330,7 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
     @Override
     protected void toggleEmojiReaction(View itemView, int position, MessageItem messageItem, String senderId, CharSequence emoji) {
         if (emoji != null) {
-            if (chatInputFragment == null || chatInputFragment.canReactTo(messageItem)) {
+            if (chatInputFragment == null || chatInputFragment.canToggleEmoji(messageItem)) {
                 // Throttling is keyed by the emoji's CharSequence, so different emojis on the same
                 // message are throttled separately.
                 Long preTime = (Long) this.translationRequestTimes.get(emoji);
@@ -465,12 +465,12 @@ public class MeetingCommentsFragment extends MMCommentsFragment {
                 // Editing from a file menu needs all four: the peer can receive, the peer is not
                 // blocked, the reply is visible, and chat is enabled.
                 boolean canEdit = sendAble && !block && messageItem.isReplyVisible() && disableChatInput;
-                MessageMenu messageMenu = (new MeetingMessageMenu(this.sessionId, this, messageItem)).setGroup(this.isGroup).setEditable(this.isEditable).setStarred(this.isStarredMessage(messageItem)).setUnread(this.isMessageUnread(messageItem)).setNoAnchor(this.anchorInfo == null).setPinnedCheck(new Function1<MessageItem, Boolean>() {
+                MenuArgsGenerator messageMenu = (new MeetingMessageMenu(this.sessionId, this, messageItem)).setGroup(this.isGroup).setEditable(this.isEditable).setStarred(this.isStarredMessage(messageItem)).setMarkUnread(this.isMessageUnread(messageItem)).setCanReply(this.anchorInfo == null).setOnMenuClick(new Function1<MessageItem, Boolean>() {
                     @Override
                     public Boolean invoke(MessageItem p1) {
                         return MeetingCommentsFragment.this.isPinnedMessage(p1);
                     }
-                }).setCanEdit(canEdit);
+                }).setEditable(canEdit);
                 // The menu manager needs a ZMActivity. Any other host gets null, not an empty
                 // list.
                 if (activity instanceof ZMActivity) {

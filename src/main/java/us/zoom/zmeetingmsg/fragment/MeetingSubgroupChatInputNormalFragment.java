@@ -28,7 +28,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import java.util.List;
 
 import us.zoom.bridge.ServiceBridge;
-import us.zoom.common.ChatMsgNotificationMgr;
+import us.zoom.common.ConfChatRecipientCache;
 import us.zoom.common.ConfChatAttendeeItem;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.chat.INewMeetingChatHelper;
@@ -335,10 +335,10 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             }
 
             if (chatAttendeeItem != null) {
-                // The attendee-selected notification is sent only until the silent notice has been
-                // shown.
+                // The selected attendee is kept as the last recipient only until the silent notice
+                // has been shown.
                 if (!hasShownSilentNotice) {
-                    ChatMsgNotificationMgr.getInstance().notifyAttendeeSelected(chatAttendeeItem);
+                    ConfChatRecipientCache.getInstance().setLastRecipient(chatAttendeeItem);
                 }
 
                 String sendTo = chatAttendeeItem.getSendContentDescription(getActivity());

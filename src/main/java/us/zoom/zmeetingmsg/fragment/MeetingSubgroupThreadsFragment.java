@@ -57,6 +57,7 @@ import us.zoom.zmeetingmsg.view.mm.MeetingSubgroupRecyclerView;
 import us.zoom.zmeetingmsg.view.mm.SubgroupListener;
 import us.zoom.zmsg.eventbus.SessionStatusEvent;
 import us.zoom.zmsg.listener.SingleTapListener;
+import us.zoom.zmsg.msgapp.SessionObserver;
 import us.zoom.zmsg.message.handler.impl.base.BaseRenderHandler;
 import us.zoom.zmsg.message.handler.itf.base.RenderHandler;
 import us.zoom.zmsg.model.ChatOptionHost;
@@ -87,6 +88,8 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
     private static final String TAG = "MeetingSubgroupThreadsFragment";
     public static final String SESSION_ID_KEY = "openedSessionId";
     private static final int GROUP_LIMIT = 9;
+    /** Senders in the waiting room whose message in the everyone chat was already pointed out. */
+    private final HashSet<String> silentModeSenders = new HashSet<>();
     protected ImageView createGroupButton;
     protected ImageView showAllGroupsButton;
     /**
@@ -704,7 +707,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             public void onSessionUpdated(String sessionId) {
                 // Only updates of the shown session reach the session observer.
                 if (StringUtils.isSameString(currentSessionId2, sessionId)) {
-                    getFragment().getMessengerInst().getSessionObserver().onSessionChanged(sessionId);
+                    ((SessionObserver) getFragment().getMessengerInst().getSessionObserver()).onSessionChanged(sessionId);
                 }
             }
 
@@ -786,7 +789,7 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             return;
         // The notice is shown only on first entry into a session that is allowed but not editable.
         if (!hasInitialized && !sessionModel.isEditable() && sessionModel.isAllowed()) {
-            ImHelper.getInstance().showSessionNotice(this.sessionId, true, false);
+            ImHelper.getInstance().setBooleanFlag(this.sessionId, true, false);
         }
 
         if (sessionModel.isRestricted()) {
@@ -1638,6 +1641,15 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
         // Only requests the group. The type 2 DM is made of the other user and me, named after the
         // other user, and is not opened here.
         SubChatMgr.getInstance().createSubChatGroup(user.getScreenName(), 2, nodeIDList);
+    }
+
+    /** A message in the everyone chat from a user in the waiting room: its sender is named once in a tip. */
+    private void onSilentModeMessage(MessageItem item) {
+        if (!isAdded() || getContext() == null || StringUtils.isEmptyOrNull(item.senderJid) || !silentModeSenders.add(item.senderJid)) {
+            return;
+        }
+        String name = StringUtils.isEmptyOrNull(item.senderName) ? "" : item.senderName;
+        ZmToast.show(getString(R.string.zm_meeting_txt_wr_msg_tip_467015, name), 1);
     }
 
     private void openDMWith(CmmUser user) {

@@ -97,7 +97,7 @@ import us.zoom.zmsg.view.mm.ReactionEntry;
 import us.zoom.zmsg.view.mm.TemplateJumpParams;
 import us.zoom.zmsg.view.mm.ZMScheduledMessageBannerView;
 import us.zoom.zmsg.view.mm.message.MessageMenuItem;
-import us.zoom.zmsg.view.mm.message.menus.MessageMenuBase;
+import us.zoom.zmsg.view.mm.message.menus.MenuArgsGenerator;
 import us.zoom.zmsg.view.mm.message.menus.MessageMenuBuilder;
 import us.zoom.zmsg.view.mm.message.menus.factory.MenuItemParamFactory;
 import us.zoom.zmsg.view.mm.sticker.PMCStickerView;
@@ -688,7 +688,6 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                 public void onInputStateChanged(int state) {
                 }
             });
-            chatInputFragment.setInputOptions(inputOptions);
         }
         BaseAttendeeItem item = arguments != null ? (BaseAttendeeItem) arguments.getSerializable("EXTRA_CHAT_ITEM") : null;
         Bundle bundle = new Bundle();
@@ -741,7 +740,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     @Override
     protected ClickHandler createClickHandler() {
-        return new BaseClickHandler(this, getMessageMenuOptions(), BuddyMetaInfoHelper.getLinkOptions(false)) {
+        return new BaseClickHandler(this) {
             @Override
             protected List<ContactActionItem> getContactActions(Context context, String jid) {
                 return MeetingThreadsFragment.this.createActionItems(context, jid);
@@ -1102,7 +1101,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         }
         boolean canEditMessage = MeetingChatUtils.canEditMessage(messageItem);
         // Reply is offered only when no message is anchored.
-        MessageMenuBase reactions = new MeetingMessageMenu(sessionId, this, messageItem).setGroup(this.isGroup).setChatOption(this.chatOption.getChatOptionFlags()).setReactions(getReactionEntries(messageItem))
+        MenuArgsGenerator reactions = new MeetingMessageMenu(sessionId, this, messageItem).setGroup(this.isGroup).setChatOption(this.chatOption.getChatOptionFlags()).setReactions(getReactionEntries(messageItem))
                 .setBubbleStyle(getBubbleStyle(messageItem)).setCanReply(this.anchorInfo == null).setOnMenuClick(
                 this::isPinnedMessage).setEditable(canEditMessage);
         // A host that is not a ZMActivity gets an empty menu, while missing messenger, user or
@@ -1110,7 +1109,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         if (!(fragmentActivity instanceof ZMActivity)) {
             return new ArrayList<>();
         }
-        return new MeetingMsgOpMenuManager(reactions).withMenuParam(MenuItemParamFactory.createMenuParam(messageItem.getContentType(), messageItem, (ZMActivity) fragmentActivity, Boolean.valueOf(getMessageMenuOptions().isExtendedMenu()))).get();
+        return new MeetingMsgOpMenuManager(reactions).withMenuParam(MenuItemParamFactory.createMenuParam(messageItem.getContentType(), messageItem, (ZMActivity) fragmentActivity, Boolean.valueOf(getDeepLinkViewModel() != null && getDeepLinkViewModel().isDeepLinkMode()))).get();
     }
 
     @Override
@@ -1415,7 +1414,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         } else {
             z3 = true;
         }
-        MessageMenuBase editable = new MeetingMessageMenu(this.sessionId, this, messageItem).setGroup(this.isGroup).setChatOption(this.chatOption.getChatOptionFlags()).setReactions(getReactionEntries(messageItem)).setBubbleStyle(getBubbleStyle(messageItem))
+        MenuArgsGenerator editable = new MeetingMessageMenu(this.sessionId, this, messageItem).setGroup(this.isGroup).setChatOption(this.chatOption.getChatOptionFlags()).setReactions(getReactionEntries(messageItem)).setBubbleStyle(getBubbleStyle(messageItem))
                 .setCanReply(this.anchorInfo == null).setOnMenuClick(this::isPinnedMessage).setEditable(z3);
         if (!(fragmentActivity instanceof ZMActivity)) {
             return null;

@@ -585,7 +585,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     protected void onSendEditedMessage() {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof MeetingThreadsFragment) {
-            MessageItem item = ((MeetingThreadsFragment) parentFragment).pendingMessageItem;
+            MessageItem item = ((MeetingThreadsFragment) parentFragment).editingMessage;
             // When the pending message cannot be replied to, nothing is sent. The toast appears
             // only if the other party is in silent mode. The other party is the receiver for the
             // local user's own messages and the sender otherwise.

@@ -567,7 +567,7 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
         }
 
         if (chatAttendeeItem.nodeID == 3) {
-            if (ConfChatHelper.canChatInGreenRoom()) {
+            if (ConfHelper2.hasAttendeesInSession()) {
                 return true; // chat okay
             }
             disabledAlertLayout.setVisibility(View.VISIBLE);

@@ -31,6 +31,12 @@ import us.zoom.zmsg.util.ConnectAlertState;
 import us.zoom.zmsg.view.MessageTranslationCache;
 import us.zoom.zmsg.view.mm.MMConnectAlertView;
 import us.zoom.zmsg.view.mm.MessageItem;
+import us.zoom.zmsg.view.mm.ReactionEntry;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /** A messenger's buddy look-ups, and text helpers of the chat screens. */
 public class BuddyMetaInfoHelper {
@@ -41,6 +47,56 @@ public class BuddyMetaInfoHelper {
         public int end;
         public String rawText;
         public String number;
+    }
+
+    /** The text of reactions (a reaction message's preview): their emojis, space-separated; null for none. */
+    @Nullable
+    public static String getReactionText(@Nullable List<ReactionEntry> reactions) {
+        if (reactions == null || reactions.isEmpty()) {
+            return null;
+        }
+        StringBuilder text = new StringBuilder();
+        for (ReactionEntry reaction : reactions) {
+            if (reaction != null && reaction.getEmoji() != null) {
+                text.append(text.length() > 0 ? " " : "").append(reaction.getEmoji());
+            }
+        }
+        return text.length() > 0 ? text.toString() : null;
+    }
+
+    /** The preview text of a reply: the text of the thread it answers, else the reply's own text. */
+    @Nullable
+    public static String buildThreadPreview(@Nullable String threadText, @Nullable String replyText) {
+        return threadText != null && !threadText.trim().isEmpty() ? threadText : replyText;
+    }
+
+    /** A name or text as the chat input shows it: without surrounding blanks; empty for none. */
+    @NonNull
+    public static String formatText(@Nullable String text) {
+        return text == null ? "" : text.trim();
+    }
+
+    /** Whether the message's formatted text (its text with styles) is the text to send with it: it carries text styles. */
+    public static boolean canUseFormattedText(@Nullable MessageItem item) {
+        return item != null && item.fontStyle != null && item.fontStyle.getItemCount() > 0;
+    }
+
+    /**
+     * The emoji info sent with a reaction added (add) or removed on a message: the message's text, the emoji's key and
+     * the message's code, as a JSON object.
+     */
+    @NonNull
+    public static String buildEmojiInfo(boolean add, @Nullable String messageText, @Nullable String emojiKey, int messageCode) {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("action", add ? "add" : "remove");
+            info.put("text", messageText == null ? "" : messageText);
+            info.put("emoji", emojiKey == null ? "" : emojiKey);
+            info.put("code", messageCode);
+        } catch (JSONException e) {
+            return "";
+        }
+        return info.toString();
     }
 
     /** The backward-compatibility prompt is inserted once per process. */
@@ -211,5 +267,21 @@ public class BuddyMetaInfoHelper {
     @NonNull
     public static PermissionCallback getPermissionCallback(boolean noVideo) {
         return new ChatMeetingLauncher(noVideo);
+    }
+
+    /**
+     * Whether messages of this type are system messages: the types that MessageItemFactory renders with a
+     * SystemMessageBaseModel (group actions, pins, revokes, invitations, system texts and the like).
+     */
+    public static boolean isSystemMessageType(int messageType) {
+        switch (messageType) {
+            case 20: case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28: case 40:
+            case 33: case 34: case 35: case 36: case 37: case 38: case 39:
+            case 62: case 63: case 64: case 65: case 66: case 67:
+            case 70: case 71: case 80: case 82: case 88: case 99:
+                return true;
+            default:
+                return false;
+        }
     }
 }

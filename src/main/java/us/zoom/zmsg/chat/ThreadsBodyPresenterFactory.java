@@ -2,6 +2,8 @@ package us.zoom.zmsg.chat;
 
 import android.content.Context;
 
+import com.belrozo.videobox.ptapp.ZMsgProtos;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,5 +34,50 @@ public abstract class ThreadsBodyPresenterFactory {
 
     public ThreadsBodyPresenter getPresenter(String sessionId) {
         return presenterCache.get(sessionId);
+    }
+
+    /** A file of a message finished downloading: on success the presenters redraw their threads. */
+    public void onFileDownloaded(String downloadKey, String webFileID, int result) {
+        if (result == 0) {
+            refreshPresenters();
+        }
+    }
+
+    /** An add-on command of a message card was answered: the presenters redraw the cards. */
+    public void onSendAddonCommandResult(String reqID, boolean success) {
+        refreshPresenters();
+    }
+
+    /** A link preview's favicon arrived: on success the presenters redraw their threads. */
+    public void onDownloadFavicon(int result, String fileID) {
+        if (result == 0) {
+            refreshPresenters();
+        }
+    }
+
+    /** A link preview's image arrived: on success the presenters redraw their threads. */
+    public void onDownloadImage(int result, String fileID) {
+        if (result == 0) {
+            refreshPresenters();
+        }
+    }
+
+    /** A whiteboard's preview info arrived: on success the presenters redraw their threads. */
+    public void onWhiteboardPreviewInfoDone(ZMsgProtos.WhiteboardPreviewInfo info, int result) {
+        if (result == 0) {
+            refreshPresenters();
+        }
+    }
+
+    /** Redraws the presenter of the screen's session and each cached one. */
+    private void refreshPresenters() {
+        if (presenter != null) {
+            presenter.refreshMessages();
+        }
+        for (ThreadsBodyPresenter cached : presenterCache.values()) {
+            if (cached != presenter) {
+                cached.refreshMessages();
+            }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package us.zoom.zmsg.deeplink
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -26,6 +28,9 @@ class DeepLinkViewModel(
 
     private var activityRef: WeakReference<Activity>? = null
     private var listening = false
+    private var hostRef: WeakReference<Activity>? = null
+    private val shareLinkEvent = MutableLiveData<Pair<ReceivedDeepLinkModel, CMCExternalJoinModel?>>()
+    private val backEvent = MutableLiveData<Long>()
 
     private val urlLaunchListener = object : UrlLaunchListener {
         override fun handleUrlEvent(
@@ -43,6 +48,13 @@ class DeepLinkViewModel(
             if (StringUtils.isEmptyOrNull(sessionId)) {
                 return false
             }
+            if (model.getLinkIdValue().isNotEmpty() && chatInfoRepository.getChatSession(sessionId) == null) {
+                // A share link of a channel the user is not in yet: the screen shows the link sheet.
+                chatInfoRepository.requestChatInfo(null, sessionId) { info, _ ->
+                    shareLinkEvent.postValue(Pair(model, info?.cmcExternalJoinModel))
+                }
+                return true
+            }
             DeepLinkViewHelper.jumpToSession(
                 activity,
                 sessionId,
@@ -51,8 +63,28 @@ class DeepLinkViewModel(
                 messengerApp
             )
             onChatOpened()
+            // The screen that let the link through closes once the chat is open.
+            backEvent.postValue((backEvent.value ?: 0L) + 1)
             return true
         }
+    }
+
+    /** A channel share link to show in the link sheet: the link and the channel's join details. */
+    fun getShareLinkEvent(): LiveData<Pair<ReceivedDeepLinkModel, CMCExternalJoinModel?>> = shareLinkEvent
+
+    /** Counts the chats opened through a link; each new value asks the screen to close. */
+    fun getBackEvent(): LiveData<Long> = backEvent
+
+    /** The activity of the screen that shows this model; [resume] listens for it again. */
+    fun attach(activity: Activity?) {
+        hostRef = activity?.let { WeakReference(it) }
+    }
+
+    /** The activity last attached (the screen showing the link items), or null. */
+    fun getHostActivity(): Activity? = hostRef?.get()
+
+    fun resume() {
+        hostRef?.get()?.let { onResume(it) }
     }
 
     /** True while deep links are available and the user has not used a link yet. */

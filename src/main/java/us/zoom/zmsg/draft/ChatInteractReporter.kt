@@ -143,6 +143,18 @@ object ChatInteractReporter {
         INSTANCE.sendEvent54(inst, sessionId)
     }
 
+    /** Editing a scheduled message in the chat input ended (event 73). */
+    @JvmStatic
+    fun onScheduleEditingFinished(inst: MessengerInstance?, sessionId: String?) {
+        INSTANCE.sendEvent73(inst, sessionId)
+    }
+
+    /** A scheduled message was updated from the chat input (event 74). */
+    @JvmStatic
+    fun onScheduledDraftUpdated(inst: MessengerInstance?, sessionId: String?) {
+        INSTANCE.sendEvent74(inst, sessionId)
+    }
+
     /**
      * The internal constructor limits creation to this module; outside it, the shared INSTANCE is
      * the only Sender.
@@ -540,6 +552,38 @@ object ChatInteractReporter {
                 .setEventSource(9)
                 .setEventLocation(36)
                 .setEventName(66)
+                .setEventType(2)
+                .setChatEntityInfo(buildChatEntityInfo(inst, sessionId))
+                .build()
+            inst.trackChatInteractEvent(interactInfo.toByteArray())
+        }
+
+        /**
+         * Events 73 and 74 are the chat input's scheduled-message events: feature 29, source 9 and location 36, as
+         * the schedule list's 66A.
+         */
+        fun sendEvent73(inst: MessengerInstance?, sessionId: String?) {
+            inst ?: return
+            val interactInfo = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setProductType(1)
+                .setFeatureName(29)
+                .setEventSource(9)
+                .setEventLocation(36)
+                .setEventName(73)
+                .setEventType(2)
+                .setChatEntityInfo(buildChatEntityInfo(inst, sessionId))
+                .build()
+            inst.trackChatInteractEvent(interactInfo.toByteArray())
+        }
+
+        fun sendEvent74(inst: MessengerInstance?, sessionId: String?) {
+            inst ?: return
+            val interactInfo = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setProductType(1)
+                .setFeatureName(29)
+                .setEventSource(9)
+                .setEventLocation(36)
+                .setEventName(74)
                 .setEventType(2)
                 .setChatEntityInfo(buildChatEntityInfo(inst, sessionId))
                 .build()

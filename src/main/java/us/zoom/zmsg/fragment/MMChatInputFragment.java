@@ -1,9 +1,15 @@
 package us.zoom.zmsg.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -23,13 +31,27 @@ import us.zoom.zmsg.deeplink.DeepLinkViewModel;
 import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
 import us.zoom.zmsg.eventbus.MessengerEvent;
 import us.zoom.zmsg.fragment.composebox.PanelDispatcher;
+import us.zoom.zmsg.fragment.composebox.ComposeViewController;
+import us.zoom.zmsg.fragment.composebox.PanelDelayHandler;
+import us.zoom.zmsg.fragment.composebox.PanelManager;
+import us.zoom.zmsg.fragment.composebox.TextInputPanel;
+import us.zoom.zmsg.fragment.composebox.ViewPanel;
 import us.zoom.zmsg.fragment.textmenu.TextMenusGroupView;
 import us.zoom.zmsg.listener.OnChatInputListener;
+import us.zoom.zmsg.message.send.MessageSendUtilsKt;
 import us.zoom.zmsg.message.send.model.MMFileInfo;
 import us.zoom.zmsg.message.send.model.PendingFileItem;
 import us.zoom.zmsg.model.PerfTrackInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.jnibean.ZoomGroup;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
+import us.zoom.uicommon.widget.ZmToast;
+import us.zoom.videomeetings.R;
+import us.zoom.videomeetings.databinding.ZmChatInputBinding;
+import us.zoom.core.data.emoji.EmojiData;
+import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.ZmMimeTypeUtils;
 import us.zoom.uicommon.widget.view.ZMKeyboardDetector;
 import us.zoom.zmsg.util.fileintegration.FileIntegrationStrings;
@@ -67,7 +89,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected boolean isAnnouncement;
     protected boolean isScheduleSend;
     /** True while the input replies in a thread (the reply target is messageItem). */
-    protected boolean isReplyMode;
+    public boolean isReplyMode;
     protected boolean httpSendPending;
     protected boolean isAtAllSelected;
     protected boolean suppressTextWatcher;
@@ -98,8 +120,9 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected ZmBuddyMetaInfo buddyInfo;
     @Nullable
     protected ChatFragmentHost fragmentHost;
+    /** The threads page that hosts this input (setThreadsHost); the multitask inputs tell it of emoji-button clicks. */
     @Nullable
-    protected MMThreadsFragment threadsHost;
+    protected MMThreadsFragment hasInitialized;
     @Nullable
     protected OnChatInputListener onChatInputListener;
     @Nullable
@@ -107,6 +130,19 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected boolean scrolledToBottom;
     @Nullable
     protected View inputLayout;
+    /** The input's view (the box with its buttons); the multitask inputs lay out around it when the keyboard opens. */
+    @Nullable
+    protected View chatInputView;
+    /** The page view the input posts its delayed layout work on. */
+    @Nullable
+    protected View navigationPage;
+    /** The panel that picks whom a meeting message goes to. */
+    @Nullable
+    protected View sendPanel;
+    /** Whether an open command popup is placed again when the keyboard opens (it moves with the input). */
+    protected boolean reshowPopupOnKeyboardOpen = true;
+    /** Whether the notice that the recipient is in silent mode was shown. */
+    protected boolean hasShownSilentNotice;
     @Nullable
     protected View composePanel;
     @Nullable
@@ -139,8 +175,8 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected int commandAnchorIndex;
     protected int commandAnchorOffset;
     /** The images and the other files attached to the message being composed. */
-    protected final ArrayList<MMFileInfo> attachedFiles = new ArrayList<>();
-    protected final ArrayList<MMFileInfo> attachedFileInfos = new ArrayList<>();
+    protected final ArrayList<MMFileInfo> pendingFiles = new ArrayList<>();
+    protected final ArrayList<MMFileInfo> selectedFiles = new ArrayList<>();
     @Nullable
     protected MultipartFilesAdapter attachmentAdapter;
     @Nullable
@@ -175,8 +211,9 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected View primarySendView;
     @Nullable
     protected View secondarySendView;
+    /** The view the input's popups (mentions, slash commands, emoji search) anchor to. */
     @Nullable
-    protected View popupAnchorView;
+    protected View buttonsLayout;
     @Nullable
     protected View secondButtonsPanel;
     @Nullable
@@ -250,7 +287,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     }
 
     public void setThreadsHost(@Nullable MMThreadsFragment threadsHost) {
-        this.threadsHost = threadsHost;
+        this.hasInitialized = threadsHost;
     }
 
     public void setOnChatInputListener(@Nullable OnChatInputListener listener) {
@@ -339,7 +376,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
 
     /** Whether images or other files are attached to the message being composed. */
     protected boolean hasAttachments() {
-        return !attachedFiles.isEmpty() || !attachedFileInfos.isEmpty();
+        return !pendingFiles.isEmpty() || !selectedFiles.isEmpty();
     }
 
     /** Whether the input box holds no text and, when includePending is set, no attached files either. */
@@ -374,16 +411,120 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
         return translationViewModel;
     }
 
-    /** Views of the input register this fragment as their click listener. */
+    /**
+     * The input's view is the zm_chat_input layout: its editor and voice panel are inflated from their stubs by the
+     * chat's view factory (the meeting chat puts in its own layouts), the input's fields are bound to its views, the
+     * action panels are added (initActionPanels) and the compose box's panel dispatcher is created.
+     */
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ZmChatInputBinding binding = ZmChatInputBinding.inflate(inflater, container, false);
+        View view = binding.getRoot();
+        rootLayout = view;
+        chatInputView = view;
+        navigationPage = view;
+        inputLayout = binding.inputBox;
+        buttonsLayout = binding.inputBox;
+        inputContainerView = binding.panelSendText;
+        sendPanel = binding.panelSend;
+        sendButton = binding.btnSend;
+        primarySendView = binding.btnSend;
+        composePanel = binding.photoHorizontalRecycler;
+        textMenusGroupView = binding.textMenusGroupView;
+        lengthIndicatorView = binding.messageLengthCounterTextView;
+        editText = getNavContext().getChatController().getCommandEditText(view, R.id.subCommandEditText, R.id.commandEditText);
+        voiceTalkView = getNavContext().getChatController().getVoiceTalkView(view, R.id.subVoiceTalkView, R.id.voiceTalkView);
+        if (voiceTalkView != null) {
+            voiceTalkView.setVisibility(View.GONE);
+        }
+        if (editText != null) {
+            InputFilter lengthFilter = createLengthFilter();
+            if (lengthFilter != null) {
+                editText.setFilters(new InputFilter[] {lengthFilter});
+            }
+            View.OnTouchListener touchListener = createInputTouchListener();
+            if (touchListener != null) {
+                editText.setOnTouchListener(touchListener);
+            }
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    onInputTextChanged(s);
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    MMChatInputFragment.this.onTextChanged(s);
+                    onTextLengthChanged();
+                    updateSendState(s.length() == 0);
+                }
+            });
+        }
+        binding.btnSend.setOnClickListener(this);
+        binding.btnEmoji.setOnClickListener(this);
+        binding.btnMoreOpts.setOnClickListener(this);
+        // The compose box shows the text input; the emoji, more-options and voice panels are not built by this input.
+        final PanelDelayHandler textInputPanel = new TextInputPanel();
+        inputPanelController = new PanelDispatcher(new PanelManager() {
+            @NonNull
+            @Override
+            public PanelDelayHandler getPanel(@NonNull ViewPanel viewPanel) {
+                return textInputPanel;
+            }
+
+            @Override
+            public void dismiss() {
+                textInputPanel.cancelAll();
+            }
+
+            @Nullable
+            @Override
+            public ComposeViewController getController() {
+                return null;
+            }
+        });
+        initActionPanels(binding.panelActions, true, true);
+        initExtraViews(view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (inputPanelController != null) {
+            inputPanelController.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    /** Views of the input register this fragment as their click listener: send, emoji and send-a-file, else the subclass's. */
     @Override
     public void onClick(View v) {
-        onViewClicked(v);
+        int id = v.getId();
+        if (id == R.id.btnSend) {
+            handleSendClick();
+        } else if (id == R.id.btnEmoji) {
+            onClickBtnEmoji();
+        } else if (id == R.id.btnMoreOpts) {
+            onClickSendFile();
+        } else {
+            onViewClicked(v);
+        }
     }
 
     protected void updateInputPanel(boolean show) {
         if (inputLayout != null) {
             inputLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** Redraws the input panel: shown unless the input is read-only. */
+    protected void updateInputPanel() {
+        updateInputPanel(!readOnly);
     }
 
     public void onKeyboardOpen() {
@@ -400,7 +541,13 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected void onClickBtnEmoji() {
     }
 
+    /** The send button: an edited message is sent in its place, else what the input box holds goes out. */
     protected void handleSendClick() {
+        if (editingMessageId != null) {
+            onSendEditedMessage();
+        } else if (editText != null) {
+            sendComposedMessage(editText, new ArrayList<>(), new ArrayList<>(), null);
+        }
     }
 
     protected void saveAppDrafts() {
@@ -767,9 +914,6 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
         return false;
     }
 
-    protected void openFileIntegrationShare(int option) {
-    }
-
     public void refreshInputActions() {
     }
 
@@ -904,8 +1048,308 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     public void refreshMessageItem(@NonNull MessageItem item, boolean allCachedMessages) {
     }
 
+    /** Binds the input to its session: the session, whether it is a group chat, and its title as the box's description. */
+    protected void initSession(String sessionId, boolean isGroup, @Nullable String title) {
+        this.sessionId = sessionId;
+        this.isGroupChat = isGroup;
+        if (editText != null) {
+            editText.setSessionId(sessionId);
+            editText.setContentDescription(title);
+        }
+    }
+
+    /** Whether an encrypted message can be edited now (the messenger allows it); when not and showTip is set, a toast says so. */
+    public boolean checkE2EEditable(boolean showTip) {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        boolean editable = zoomMessenger != null && zoomMessenger.e2eGetCanEditMessage();
+        if (!editable && showTip) {
+            ZmToast.show(R.string.zm_mm_msg_e2e_edit_unavailable);
+        }
+        return editable;
+    }
+
+    /** The input edits the session's message messageId (a thread): its text fills the box, and the next send replaces it. */
+    public void startEditMessage(String messageId, boolean isE2E) {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        ZoomChatSession session = zoomMessenger == null ? null : zoomMessenger.getSessionById(sessionId);
+        ZoomMessage message = session == null ? null : session.getMessageById(messageId);
+        if (message == null) {
+            return;
+        }
+        editingMessageId = messageId;
+        isEditingThread = true;
+        currentMessage = message;
+        isSecureSend = isE2E;
+        CharSequence body = message.getBody();
+        setInputText(body == null ? "" : body.toString(), true);
+        onComposeStateChanged();
+    }
+
+    /** Whether a reaction on the message may be toggled from here: the input may act (not read-only or disabled). */
+    public boolean canToggleEmoji(@Nullable MessageItem item) {
+        return item != null && checkEnabled(false);
+    }
+
+    /** Request code of the system document picker that the send-a-file menu's "all files" entry opens. */
+    protected static final int REQUEST_CHOOSE_FILE = 1010;
+
+    /** After files were sent or removed: the compose panel shows while files remain attached. */
+    protected void resetComposeState() {
+        updateComposePanelVisibility(hasAttachments(), false);
+        onComposeStateChanged();
+    }
+
+    /** A send has ended (sent or failed): the compose panel follows the files still attached and, when refreshButton is set, so does the send button. */
+    public void resetSendState(boolean refreshButton) {
+        resetComposeState();
+        if (refreshButton) {
+            refreshSendButton();
+        }
+    }
+
+    /** A message was sent from this input: the threads page it sits on shows its list again. */
+    public void refreshMessageList() {
+        if (hasInitialized != null) {
+            hasInitialized.refreshThreadView();
+        }
+    }
+
+    /** The send button is enabled while the input holds text or attached files. */
+    protected void refreshSendButton() {
+        if (sendButton != null) {
+            sendButton.setEnabled(!isInputEmpty(true));
+        }
+    }
+
+    /** Whether the input may act now (send, open the file menu); when not and showTip is set, the restricted state shows. */
+    protected boolean checkEnabled(boolean showTip) {
+        boolean enabled = !readOnly && !isInputDisabled();
+        if (!enabled && showTip) {
+            showRestrictedState();
+        }
+        return enabled;
+    }
+
+    /** Whether files may not be attached: the input is read-only or disabled. */
+    protected boolean isAttachmentDisabled() {
+        return readOnly || isInputDisabled();
+    }
+
+    /** The input box was touched (the text input shows): the host's message list follows to its end. */
+    protected void onInputTouched() {
+        if (hasInitialized != null) {
+            hasInitialized.scrollToBottomIfNeeded();
+        }
+    }
+
+    /** Readies the box's text for sending: zero-width spaces become plain spaces. */
+    protected void prepareInput(@Nullable CommandEditText input) {
+        if (input != null) {
+            MessageSendUtilsKt.replaceZeroWidthSpaces(input.getText());
+        }
+    }
+
+    /** An edited message was sent: the input leaves edit mode and is emptied. */
+    protected void onEditFinished() {
+        editingMessageId = null;
+        currentMessage = null;
+        isEditingThread = false;
+        if (editText != null) {
+            editText.setText("");
+        }
+        refreshSendButton();
+        onComposeStateChanged();
+    }
+
+    /** A send finished: on success the host's list follows to the new message; the send button follows the input. */
+    protected void onMessageSent(boolean success) {
+        if (success && hasInitialized != null) {
+            hasInitialized.scrollToBottomIfNeeded();
+        }
+        refreshSendButton();
+    }
+
+    /** Readies the input for its session: shown unless read-only, with its send button and hint. */
+    protected void initInputPanel() {
+        updateInputPanel(!readOnly);
+        refreshSendButton();
+        refreshInputHint();
+    }
+
+    /** The scene the voice message panel is bound to: this input's scene. */
+    protected int getVoiceTalkHost() {
+        return getInputScene();
+    }
+
+    /** The tip over the input that files are waiting to be sent: shown (when show is set) while files are attached. */
+    protected void refreshPendingTip(boolean show) {
+        if (pendingTipView != null) {
+            pendingTipView.setVisibility(show && hasAttachments() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** An entry of the send-a-file menu: all files (0) opens the document picker, the others their file integration. */
+    protected void onShareMenuItemClick(@NonNull ShareMenuItem item) {
+        if (item.getMenuType() == 0) {
+            sendFileFromPicker();
+        } else {
+            openBrowserForFileIntegration(item.getMenuType());
+        }
+    }
+
+    /** Opens the system document picker; the picked file is sent (onActivityResult). */
+    protected void sendFileFromPicker() {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        startActivityForResult(intent, REQUEST_CHOOSE_FILE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHOOSE_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            sendContentUri(data.getData());
+        }
+    }
+
+    /** Sends a picked document: its content is copied into the app's cache and sent from there. */
+    protected void sendContentUri(@NonNull Uri uri) {
+        String path = FileUtils.copyUriToDir(requireContext(), uri, FileUtils.getCachePath(requireContext()));
+        if (path != null) {
+            sendLocalFile(path);
+        }
+    }
+
+    /** Sends a local file, as an image when it is one. */
+    protected void sendLocalFile(@NonNull String path) {
+        File file = new File(path);
+        sendFile(path, file.getName(), file.length(), ZmMimeTypeUtils.isImageFile(path));
+    }
+
+    /** Sends each pending item on its own (images as images); clearPending empties the compose box's files afterwards. */
+    protected void sendItems(@NonNull List<PendingFileItem> items, boolean clearPending) {
+        for (PendingFileItem item : items) {
+            if (ZmMimeTypeUtils.isImageFile(item.getPath())) {
+                sendImage(item.getPath(), false);
+            } else {
+                sendLocalFile(item.getPath());
+            }
+        }
+        if (clearPending) {
+            clearPendingFiles();
+        }
+    }
+
+    /** Sends each pending image on its own; clearPending empties the compose box's files afterwards. */
+    protected void sendPendingImages(@NonNull List<PendingFileItem> images, boolean clearPending) {
+        for (PendingFileItem image : images) {
+            sendImage(image.getPath(), false);
+        }
+        if (clearPending) {
+            clearPendingFiles();
+        }
+    }
+
+    private void clearPendingFiles() {
+        pendingFiles.clear();
+        selectedFiles.clear();
+        if (attachmentAdapter != null) {
+            attachmentAdapter.clear();
+        }
+        resetComposeState();
+        refreshSendButton();
+    }
+
+    /** Drops the image paths that no longer name a file (or a content uri) before they are sent. */
+    protected void prepareImages(@NonNull List<String> imagePaths, boolean withoutText) {
+        Iterator<String> iter = imagePaths.iterator();
+        while (iter.hasNext()) {
+            String path = iter.next();
+            if (path == null || (!path.startsWith("content:") && !FileUtils.isValidFile(path))) {
+                iter.remove();
+            }
+        }
+    }
+
+    /** Sends the composed text with the pending items' files (images as images), keyed by path. */
+    protected boolean sendImageItems(@NonNull ComposeCallback callback, @NonNull ArrayList<PendingFileItem> items) {
+        LinkedHashMap<String, PendingFileItem> byPath = new LinkedHashMap<>();
+        for (PendingFileItem item : items) {
+            byPath.put(item.getPath(), item);
+        }
+        return sendPaths(callback, new ArrayList<>(byPath.keySet()), byPath);
+    }
+
+    /** Sends the composed text with the files of the paths (images as images). */
+    protected boolean sendFilePaths(@NonNull ComposeCallback callback, @NonNull ArrayList<String> paths) {
+        return sendPaths(callback, paths, null);
+    }
+
+    private boolean sendPaths(@NonNull ComposeCallback callback, @NonNull List<String> paths,
+            @Nullable LinkedHashMap<String, PendingFileItem> pendingScrapFiles) {
+        List<String> images = new ArrayList<>();
+        List<String> files = new ArrayList<>();
+        for (String path : paths) {
+            (ZmMimeTypeUtils.isImageFile(path) ? images : files).add(path);
+        }
+        return sendMessageWithFiles(callback, images, files, pendingScrapFiles);
+    }
+
+    /** Puts the emoji picked in the emoji search in place of the ":name" typed since the last ':' before the cursor. */
+    protected void insertEmoji(@NonNull EmojiData emoji) {
+        if (editText == null || emoji.getText() == null) {
+            return;
+        }
+        Editable text = editText.getText();
+        int end = Math.max(editText.getSelectionStart(), 0);
+        int start = text.toString().lastIndexOf(':', Math.max(end - 1, 0));
+        text.replace(start >= 0 && start < end ? start : end, end, emoji.getText());
+    }
+
+    /**
+     * A bot command was picked in the slash-command list: the "/" typed since the last '/' before the cursor gives
+     * way to the robot's name as a bot command (type 1) naming robotJid, followed by the command text.
+     */
+    protected void onSlashCommandSelected(String robotName, @Nullable String command, String robotJid) {
+        if (editText == null || robotName == null) {
+            return;
+        }
+        Editable text = editText.getText();
+        int end = Math.max(editText.getSelectionStart(), 0);
+        int start = text.toString().lastIndexOf('/', Math.max(end - 1, 0));
+        if (start >= 0 && start < end) {
+            text.delete(start, end);
+            end = start;
+        }
+        editText.addCommand(1, robotName + " ", robotJid, end);
+        if (command != null && !command.isEmpty()) {
+            insertText(command + " ");
+        }
+    }
+
     /** Whether a GIF from the user's own emojis may be shared here; the meeting input checks its recipient. */
     protected boolean canShareGif(SelfEmojiGif selfEmojiGif) {
         return false;
+    }
+
+    /**
+     * Inserts a mention of the group at the cursor, as the share input view does: "#name " as a group mention
+     * (command type 3) with the group id.
+     */
+    protected void insertGroupMention(String groupId) {
+        if (editText == null || groupId == null || groupId.isEmpty()) {
+            return;
+        }
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        if (zoomMessenger == null) {
+            return;
+        }
+        ZoomGroup group = zoomMessenger.getGroupById(groupId);
+        if (group == null) {
+            return;
+        }
+        String name = "#" + group.getGroupDisplayName(getContext()) + " ";
+        editText.addCommand(3, name, groupId, Math.max(editText.getSelectionStart(), 0));
     }
 }

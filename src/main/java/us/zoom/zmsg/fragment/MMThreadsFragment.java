@@ -31,7 +31,9 @@ import us.zoom.zmsg.deeplink.DeepLinkViewModelFactory;
 import us.zoom.zmsg.message.CommMenuHandler;
 import us.zoom.zmsg.message.MessageActionHandler;
 import us.zoom.zmsg.model.ChatOptionHost;
+import us.zoom.zmsg.view.mm.MessageActionParams;
 import us.zoom.zmsg.view.mm.MessageItemAction;
+import us.zoom.videomeetings.R;
 import us.zoom.zmsg.view.mm.MessageItemAction2;
 import us.zoom.zmsg.message.handler.itf.opt.ShareHandler;
 import us.zoom.zmsg.model.GroupAction;
@@ -74,7 +76,7 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     @Nullable
     protected MMContentMessageAnchorInfo anchorInfo;
     @Nullable
-    protected MessageItem editingMessage;
+    public MessageItem editingMessage;
     @Nullable
     protected CommMenuHandler commMenuHandler;
     @Nullable
@@ -385,6 +387,47 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     protected void refreshInputBar() {
     }
 
+    /** The chat input's height changed: the list keeps its end in view above it. */
+    public void updateInputHeight(int height) {
+        scrollToBottomIfNeeded();
+    }
+
+    /** A long press on a message opens its context menu, through the page's message handlers. */
+    public boolean onMessageLongClick(@Nullable View view, @Nullable MessageItem messageItem) {
+        return messageItem != null
+                && onMessageAction(MessageItemAction.MessageItemShowContextMenu, new MessageActionParams(messageItem));
+    }
+
+    /** The reactions on the message, for its menu; empty for none. */
+    @NonNull
+    protected List<ReactionEntry> getReactionEntries(@Nullable MessageItem messageItem) {
+        return messageItem == null || messageItem.reactions == null ? new ArrayList<>() : messageItem.reactions;
+    }
+
+    /** The bubble style of the message, for its menu: 1 for the user's own message, 0 for another's. */
+    protected int getBubbleStyle(@Nullable MessageItem messageItem) {
+        return messageItem != null && messageItem.isFromMe ? 1 : 0;
+    }
+
+    /** Whether the message already carries the reaction: an entry with the emoji, or with the emoji key when one is given. */
+    protected boolean hasMatchingReaction(@Nullable MessageItem messageItem, @Nullable CharSequence emoji, @Nullable String emojiKey) {
+        return messageItem != null && messageItem.hasReaction(emoji, emojiKey);
+    }
+
+    /** A reaction was added or removed on the row at position: the change is announced on the row's view. */
+    protected void showReactionSticker(@Nullable View view, int position, boolean added) {
+        if (view != null && isAdded()) {
+            view.announceForAccessibility(getString(added ? R.string.zm_mm_accessibility_reaction_added
+                    : R.string.zm_mm_accessibility_reaction_removed));
+        }
+    }
+
+    /** The chat's permission changed (chat allowed or disabled): the input bar and the alert views are redrawn. */
+    public void refreshChatDisabledState() {
+        refreshInputBar();
+        refreshAlertViews();
+    }
+
     protected void refreshBottomBar() {
     }
 
@@ -527,6 +570,16 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     public void onClickEmojiButton() {
     }
 
+    /** The multitask chat inputs tell of an emoji-button click (under two names): the page's emoji hook runs. */
+    public void onEmojiButtonClick() {
+        onClickEmoji();
+        onClickEmojiButton();
+    }
+
+    public void onEmojiButtonClicked() {
+        onEmojiButtonClick();
+    }
+
     /** A subgroup was selected; the multitask subgroup page shows it in its top bar. */
     protected void onSubgroupSelected(boolean currentGroup, boolean closable, String groupName) {
     }
@@ -612,5 +665,21 @@ public abstract class MMThreadsFragment extends MMCommonMsgFragment implements V
     /** As on the comments page: the item's own pinned flag. */
     public boolean isPinnedMessage(@Nullable MessageItem messageItem) {
         return messageItem != null && messageItem.isPinned;
+    }
+
+    /** The input panel below the threads (the chat input fragment's container). */
+    @Nullable
+    protected View panelView;
+    /** The hint at the bottom of the threads that takes the list to the newest message. */
+    @Nullable
+    protected View jumpToBottomView;
+
+    /** Keeps the page's views found in the container that holds the threads page (zm_mm_thread). */
+    protected void initContentViews(@NonNull ViewGroup container) {
+        contentView = container;
+        chatContainer = container.findViewById(R.id.container);
+        alertViewGroup = container.findViewById(R.id.alertViewGroup);
+        panelView = container.findViewById(R.id.panelActions);
+        jumpToBottomView = container.findViewById(R.id.panelBottomHint);
     }
 }

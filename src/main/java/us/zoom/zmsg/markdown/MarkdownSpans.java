@@ -357,7 +357,7 @@ public class MarkdownSpans {
                         // navigation helper whether it handles the URL. Each check returns on
                         // success, so earlier handlers take precedence.
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 1
-                                && ImHelper.handleInstanceUrl(messengerInstance, url)) {
+                                && ImHelper.openWhiteboardLink(messengerInstance, url)) {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 2
@@ -371,17 +371,17 @@ public class MarkdownSpans {
                         if (ImHelper.openMeetingLink(url)) {
                             return;
                         }
-                        if (ImHelper.handleJoinUrl(url)) {
+                        if (ImHelper.handleWebinarLink(url)) {
                             return;
                         }
-                        if (ImHelper.handleInviteUrl(url)) {
+                        if (ImHelper.handleChannelLink(url)) {
                             return;
                         }
-                        if (ImHelper.handleMessageUrl(auth, mucJid, seq, url)) {
+                        if (ImHelper.openVersionContentPreview(auth, mucJid, seq, url)) {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 1
-                                && ImHelper.handleChatUrl(url)) {
+                                && ImHelper.openDocsLink(url)) {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 2
@@ -391,7 +391,7 @@ public class MarkdownSpans {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 1
-                                && ImHelper.handleCallUrl(url)) {
+                                && ImHelper.sendLinkAsMail(url)) {
                             return;
                         }
                         if (messengerInstance.getInstConfig().getZmMessageInstType() == 2

@@ -3,6 +3,9 @@ package us.zoom.zmsg.model;
 import java.io.Serializable;
 
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddyGroup;
+import android.content.Context;
+import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.videomeetings.R;
 
 /** A contact group (custom, system or channel group) as shown in the contact lists; passed between screens. */
 public class MMZoomBuddyGroup implements Serializable {
@@ -98,5 +101,18 @@ public class MMZoomBuddyGroup implements Serializable {
 
     public void setTargetVersion(String targetVersion) {
         this.targetVersion = targetVersion;
+    }
+
+    /** The id of the cloud contacts root folder row (a local row, not a messenger group). */
+    public static final String CLOUD_CONTACT_ROOT_FOLDER_ID = "cloud_contact_root_folder";
+
+    /** The cloud contacts root folder as a group row of the contact list, named by the cloud contact label. */
+    public static MMZoomBuddyGroup fromCloudContactRootFolder() {
+        MMZoomBuddyGroup ret = new MMZoomBuddyGroup();
+        ret.id = CLOUD_CONTACT_ROOT_FOLDER_ID;
+        ret.xmppGroupID = CLOUD_CONTACT_ROOT_FOLDER_ID;
+        Context context = ZmBaseApplication.getContext();
+        ret.name = context == null ? "" : context.getString(R.string.zm_cloud_contact_label_cloud_836058);
+        return ret;
     }
 }

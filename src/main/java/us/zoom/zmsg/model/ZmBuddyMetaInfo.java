@@ -7,6 +7,9 @@ import us.zoom.business.buddy.model.ZmContact;
 import us.zoom.business.buddy.model.IZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import android.content.Context;
+import us.zoom.libtools.ZmBaseApplication;
+import us.zoom.videomeetings.R;
 
 public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
     private transient MessengerInstance messengerInst;
@@ -407,6 +410,17 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
         info.accountEmail = email;
         info.jid = jid;
         info.screenName = screenName;
+        return info;
+    }
+
+    /** A cloud contacts folder as a row under the cloud contacts root: a cloud contact item named with its member count. */
+    public static ZmBuddyMetaInfo fromCloudFolderInfo(IMProtos.ContactFolderInfo folder, int count, MessengerInstance inst) {
+        if (folder == null) return null;
+        ZmBuddyMetaInfo info = new ZmBuddyMetaInfo(inst);
+        info.cloudContact = true;
+        Context context = ZmBaseApplication.getContext();
+        info.screenName = context == null ? String.valueOf(count)
+                : context.getString(R.string.zm_cloud_contact_folder_count_e, count);
         return info;
     }
 }

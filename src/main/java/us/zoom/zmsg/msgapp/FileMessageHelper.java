@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
+import us.zoom.business.common.AppConfigHolder;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.widget.ZmToast;
 import us.zoom.videomeetings.R;
@@ -30,5 +31,10 @@ public class FileMessageHelper {
         if (StringUtils.isEmptyOrNull(reqId)) {
             ZmToast.show(R.string.zm_mm_msg_save_emoji_failed, Toast.LENGTH_LONG);
         }
+    }
+
+    /** Whether link previews may be fetched for messages: not while the app runs in restricted mode. */
+    public static boolean isLinkPreviewAllowed() {
+        return !AppConfigHolder.getInstance().isRestrictedMode();
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import com.belrozo.videobox.ptapp.ZMsgProtos;
+
 import us.zoom.business.common.ServerConfig;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.model.MMZoomFile;
@@ -16,6 +18,7 @@ import us.zoom.zmsg.ptapp.jnibean.ZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
 import us.zoom.zmsg.ptapp.mgr.AnnouncementHelper;
 import us.zoom.zmsg.ptapp.mgr.MMFileContentMgr;
+import us.zoom.zmsg.ptapp.trigger.ThreadDataProvider;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 
 /** Chat helpers shared by the chat screens: the @all mention target, file lookup and per-user preference keys. */
@@ -100,6 +103,20 @@ public class FileOwnerHelper {
         }
     }
 
+    /**
+     * A message fetched by id arrived incomplete: the engine loads its thread's messages (a page of 20, newer than
+     * the thread's time, as the threads list pages them), so the full message follows.
+     */
+    public static void onHistoryMessageLoaded(@Nullable Context context, MessengerInstance inst, @Nullable String sessionId,
+            @Nullable String messageId, @Nullable String threadId, long threadTime) {
+        ZoomMessenger zoomMessenger = inst.getZoomMessenger();
+        ThreadDataProvider provider = zoomMessenger == null ? null : zoomMessenger.getThreadDataProvider();
+        if (provider == null || sessionId == null) {
+            return;
+        }
+        provider.getThreadData(sessionId, 20, threadTime, 2);
+    }
+
     /** A chat message's text as shown in a chat: without surrounding blanks; empty for none. */
     public static String getDisplayText(@Nullable String text, MessengerInstance inst) {
         return text == null ? "" : text.trim();
@@ -153,6 +170,26 @@ public class FileOwnerHelper {
         return previewPath == null || previewPath.isEmpty() ? 5 : 0;
     }
 
+    /** A link in a text message that names a chat by its jid (an address without a scheme). */
+    public static boolean isSessionLink(@Nullable String link) {
+        return link != null && link.matches("[^\\s@:/]+@[^\\s@:/]+");
+    }
+
+    /** A link in a text message that is an international phone number ("+" and digits), dialed as it is. */
+    public static boolean isPhoneLink(@Nullable String link) {
+        return link != null && link.replaceAll("[\\s()\\-.]", "").matches("\\+[0-9]{7,15}");
+    }
+
+    /** A link in a text message that is a number without a country code (a meeting id or a local number). */
+    public static boolean isContactLink(@Nullable String link) {
+        return link != null && link.replaceAll("[\\s()\\-.]", "").matches("[0-9]{3,15}");
+    }
+
+    /** A number texts can't be sent to: an emergency or service code of at most three digits (911, 112, 411). */
+    public static boolean isRestrictedNumber(@Nullable String number) {
+        return number != null && number.replaceAll("[\\s()\\-.]", "").matches("[0-9]{1,3}");
+    }
+
     /** The path under the account's web domain that chat file links open. */
     private static final String FILE_LINK_PATH = "/file/";
 
@@ -168,5 +205,25 @@ public class FileOwnerHelper {
         String path = uri.getPath();
         return !domain.isEmpty() && host != null && host.equalsIgnoreCase(domainUri.getHost())
                 && path != null && path.startsWith(FILE_LINK_PATH);
+    }
+    /**
+     * The file context of a file opened in the online document viewer (the viewer app appId showing file fileId,
+     * index fileIndex, of the message in that session and thread), as the messenger syncs and keeps it.
+     */
+    public static ZMsgProtos.AppContext buildAppContext(@Nullable String appId, @Nullable String sessionId,
+            @Nullable String threadId, @Nullable String messageId, long fileIndex, @Nullable String fileId,
+            boolean unrestricted, boolean autoSave, long serverTime, @Nullable String filePathId) {
+        ZMsgProtos.AppContext.Builder builder = ZMsgProtos.AppContext.newBuilder()
+                .setFileIndex(fileIndex)
+                .setUnrestricted(unrestricted)
+                .setAutoSave(autoSave)
+                .setServerTime(serverTime);
+        if (appId != null) builder.setAppId(appId);
+        if (sessionId != null) builder.setSessionId(sessionId);
+        if (threadId != null) builder.setThreadId(threadId);
+        if (messageId != null) builder.setMessageId(messageId);
+        if (fileId != null) builder.setFileId(fileId);
+        if (filePathId != null) builder.setFilePathId(filePathId);
+        return builder.build();
     }
 }

@@ -43,6 +43,7 @@ import us.zoom.zmsg.fragment.MMImageSendConfirmFragment;
 import us.zoom.zmsg.fragment.MeetingChatCardParticipantsDialogFragment;
 import us.zoom.zmsg.fragment.MeetingChatMessageListDialogFragment;
 import us.zoom.zmsg.fragment.MentionGroupMembersFragment;
+import us.zoom.zmsg.fragment.MMTemplateImageViewerFragment;
 import us.zoom.zmsg.fragment.ShareInviteDialog;
 import us.zoom.zmsg.fragment.tablet.chats.MMImageSendConfirmDialogFragment;
 import us.zoom.zmsg.fragment.tablet.settings.MentionGroupMembersDialogFragment;
@@ -134,6 +135,9 @@ public abstract class MessageNavigator implements IClearable {
     public abstract MMTranslationActionBottomSheetFragment createTranslationActionSheet();
 
     protected abstract String getMentionGroupMembersFragmentName();
+
+    /** Template image viewer page */
+    protected abstract String getTemplateImageViewerFragmentName();
 
     protected abstract DownLoadFileUnTrustDialog createDownloadFileUnTrustDialog();
 
@@ -657,6 +661,13 @@ public abstract class MessageNavigator implements IClearable {
             bundle.putSerializable("schedule_meeting_bean", message);
             SimpleActivity.show(fragment, getScheduleMemberListFragmentName(), bundle, requestCode, false, 1);
         }
+    }
+
+    /** Opens the image at imageIndex of the message's template templateId full screen. */
+    public void showTemplateImage(@NonNull Fragment fragment, @Nullable String sessionId, @Nullable String messageId,
+                                  @Nullable String templateId, int imageIndex) {
+        Bundle bundle = MMTemplateImageViewerFragment.newArguments(sessionId, messageId, templateId, imageIndex);
+        SimpleActivity.show(fragment, getTemplateImageViewerFragmentName(), bundle, 0);
     }
 
     public void showMentionGroupMembers(@NonNull Fragment fragment, @NonNull String methodType, @Nullable String sessionId) {

@@ -128,7 +128,7 @@ abstract class MMPinHistoryFragment : MMCommMsgListFragment(), ChatOptionHost {
     private fun handleOnlineBuddies(buddies: List<String>?) {
         // Only for E2E chats. hideTypingIndicator makes this fire once: after the first decrypt,
         // later presence events return early.
-        if (!messageConfig.isE2EChat() || hideTypingIndicator || buddies.isNullOrEmpty()) return
+        if (!sessionModel.isSessionFlagD() || hideTypingIndicator || buddies.isNullOrEmpty()) return
         val messenger = messengerInst.zoomMessenger ?: return
         val group = messenger.getGroupById(currentSessionId)
         val e2eMembers = group?.e2EOnLineMembers ?: return

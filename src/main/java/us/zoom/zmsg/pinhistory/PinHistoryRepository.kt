@@ -7,6 +7,7 @@ import com.belrozo.videobox.ptapp.IMProtos
 import us.zoom.core.helper.Logger2
 import us.zoom.uicommon.widget.ZmToast
 import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.ptapp.jnibean.ZoomMessage
 
 /**
  * Pages pin history for one session; nextTimeIndex is the paging cursor for the next query.
@@ -43,6 +44,13 @@ class PinHistoryRepository(
         val hasNextPage: Boolean
     )
 
+    /** Starts the history over: the next query asks for the first page, and a pending request is dropped. */
+    fun reset() {
+        mainHandler.removeCallbacks(timeoutRunnable)
+        pendingRequest = null
+        nextTimeIndex = 0L
+    }
+
     fun loadCachedGuids(): Result<List<String>> {
         val zoomMessenger = messageInst.zoomMessenger ?: return Result.failure(
             Exception("sendCachedPinMessageHistoryRequest messenger is null")
@@ -63,6 +71,12 @@ class PinHistoryRepository(
         }
 
         return Result.success(cachedGuids)
+    }
+
+    /** The messages of [guids] that this session holds; pins of messages not held are left out. */
+    fun loadMessages(guids: List<String>): List<ZoomMessage> {
+        val session = messageInst.zoomMessenger?.getSessionById(sessionId) ?: return emptyList()
+        return guids.mapNotNull { session.getMessageById(it) }
     }
 
     fun requestPinHistory(showError: Boolean): Result<String> {

@@ -1,9 +1,23 @@
 package us.zoom.zmsg.repository
 
 import us.zoom.zmsg.msgapp.MessengerInstance
+import us.zoom.zmsg.navigation.NavigationComponent
 
 /** Session checks the message sending steps ask of the messenger. */
-class MessageRepository {
+class MessageRepository() {
+
+    private var messengerInst: MessengerInstance? = null
+
+    /** A repository that reads the messages of that messenger (the message lists' one). */
+    constructor(inst: MessengerInstance, @Suppress("UNUSED_PARAMETER") navContext: NavigationComponent) : this() {
+        messengerInst = inst
+    }
+
+    /** The message's own text as the engine keeps it (what a row shows while its translation is hidden); null when not found. */
+    fun searchHighlight(sessionId: String?, messageId: String?): CharSequence? {
+        if (sessionId.isNullOrEmpty() || messageId.isNullOrEmpty()) return null
+        return messengerInst?.zoomMessenger?.getSessionById(sessionId)?.getMessageById(messageId)?.body
+    }
 
     /** True when the messenger holds a session with this id. */
     fun isInMessenger(sessionId: String?, inst: MessengerInstance): Boolean {

@@ -2,6 +2,8 @@ package us.zoom.zmsg.repository
 
 import com.belrozo.videobox.ptapp.IMProtos
 import us.zoom.zmsg.msgapp.MessengerInstance
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 
 /** Reminders the user sets on messages ("remind me"), kept by the messenger engine. */
 class ReminderRepository(private val inst: MessengerInstance) {
@@ -23,7 +25,9 @@ class ReminderRepository(private val inst: MessengerInstance) {
     fun getReminders(filterType: Int): List<IMProtos.ReminderInfo> =
         inst.zoomMessenger?.reminderGetList(filterType)?.remindersList ?: emptyList()
 
-    fun hasReminder(sessionId: String, serverTime: Long): Boolean = getReminderInfo(sessionId, serverTime) != null
+    /** Whether a reminder is pending on the message: set, and not yet fired (onReminderReceived). */
+    fun hasReminder(sessionId: String, serverTime: Long): Boolean =
+        getReminderInfo(sessionId, serverTime) != null && !hasFired(sessionId, serverTime)
 
     /** How many reminders the user may hold at once. */
     fun getMaxReminders(): Int = inst.zoomMessenger?.reminderGetMaxCount() ?: 0
@@ -42,4 +46,31 @@ class ReminderRepository(private val inst: MessengerInstance) {
     /** 0 on success. */
     fun cancelReminder(sessionId: String, serverTime: Long): Int =
         inst.zoomMessenger?.reminderRemove(sessionId, serverTime) ?: -1
+
+    /** Hears of each reminder that fires (see [onReminderReceived]). */
+    fun interface ReminderListener {
+        fun onReminderFired(sessionId: String, remindTime: Long)
+    }
+
+    companion object {
+        /** The reminders that fired in this process, by session and message time. */
+        private val firedReminders: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        private val listeners = CopyOnWriteArraySet<ReminderListener>()
+
+        fun addListener(listener: ReminderListener) {
+            listeners.add(listener)
+        }
+
+        fun removeListener(listener: ReminderListener) {
+            listeners.remove(listener)
+        }
+
+        /** A "remind me" push arrived: the reminder on the message at remindTime in that session has fired. */
+        fun onReminderReceived(sessionId: String, remindTime: Long) {
+            firedReminders.add("$sessionId/$remindTime")
+            listeners.forEach { it.onReminderFired(sessionId, remindTime) }
+        }
+
+        fun hasFired(sessionId: String, serverTime: Long): Boolean = "$sessionId/$serverTime" in firedReminders
+    }
 }

@@ -577,4 +577,22 @@ public class ChatEventTrackingUtils {
             builder.setHasFileDropbox(true);
         }
     }
+    /**
+     * The translate/show-original tap on a message: the translation event of its own (189, beside
+     * the translation sub-feature's 184-188), from the given source, with the session's entity info.
+     */
+    public static void trackTranslateClick(MessengerInstance messengerInstance, int eventSource, String sessionId) {
+        byte[] data = ChatInteractInfo.newBuilder()
+                .setEventSource(eventSource)
+                .setFeatureName(45)
+                .setSubFeatureName(31)
+                .setEventType(25)
+                .setEventName(189)
+                .setChatEntityInfo(buildChatEntityInfo(messengerInstance, sessionId))
+                .build()
+                .toByteArray();
+        if (messengerInstance != null) {
+            messengerInstance.sendChatInteractEvent(data);
+        }
+    }
 }

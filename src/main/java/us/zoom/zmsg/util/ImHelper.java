@@ -338,6 +338,45 @@ public class ImHelper {
         }
     }
 
+    /**
+     * Opens a link to a place inside the messenger: the first internal navigate action that accepts it (7, 4, 8,
+     * then 10, as the meeting threads page tries them) is handed to the messenger.
+     */
+    public static boolean handleMessengerLink(MessengerInstance messengerInstance, String url) {
+        if (messengerInstance == null || StringUtils.isEmptyOrNull(url)) {
+            return false;
+        }
+        for (int action : new int[] {7, 4, 8, 10}) {
+            if (AppConfigHolder.getInstance().getConfig().openUrl(action, url)) {
+                return messengerInstance.handleInternalUrl(action, url);
+            }
+        }
+        return false;
+    }
+
+    /** Joins a webinar (or meeting) link that navigate action 2 accepts, through the main service. */
+    public static boolean handleWebinarLink(String url) {
+        if (StringUtils.isEmptyOrNull(url) || !AppConfigHolder.getInstance().getConfig().openUrl(2, url)) {
+            return false;
+        }
+        IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
+        if (mainService == null) {
+            return false;
+        }
+        mainService.joinByURL(url);
+        return true;
+    }
+
+    /** An invite link to a channel's meeting: the meeting service joins it when it is one. */
+    public static boolean handleChannelLink(String url) {
+        return !StringUtils.isEmptyOrNull(url) && AppConfigHolder.getInstance().getMeetingService().joinMeetingByURL(url, true);
+    }
+
+    /** A contact's mail link: the mail window opens on it when mail is enabled. */
+    public static boolean handleContactLink(String url) {
+        return sendLinkAsMail(url);
+    }
+
     public static boolean openMeetingLink(String url) {
         AppConfigHolder appConfigHolder = AppConfigHolder.getInstance();
         // both actions are always checked before deciding
@@ -658,6 +697,22 @@ public class ImHelper {
         }
 
         return false;
+    }
+
+    /**
+     * Whether the chat list may hide the session: it exists and the user has not closed it yet. With hide, it is
+     * also closed for the user (markSessionOpened(.., false)) and the answer is whether that took.
+     */
+    public static boolean canHideSession(MessengerInstance messengerInstance, String sessionId, boolean hide) {
+        if (messengerInstance == null || StringUtils.isEmptyOrSpace(sessionId)) {
+            return false;
+        }
+        ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+        if (zoomMessenger == null || zoomMessenger.getSessionById(sessionId) == null
+                || isSessionClosedByUser(sessionId, messengerInstance)) {
+            return false;
+        }
+        return !hide || markSessionOpened(messengerInstance, sessionId, false);
     }
 
     /**

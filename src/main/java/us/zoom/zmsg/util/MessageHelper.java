@@ -1,5 +1,7 @@
 package us.zoom.zmsg.util;
 
+import java.util.List;
+
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -107,6 +109,35 @@ public class MessageHelper {
         return session == null ? null : session.getMessageById(guid);
     }
 
+    /** The unread messages of a thread that mention everyone (atMe false) or the user (atMe true); null without data. */
+    @Nullable
+    public List<String> getUnreadIdsForThread(String threadId, boolean atMe) {
+        if (mNativeHandle == 0) return null;
+        return getUnreadIdsForThreadImpl(mNativeHandle, threadId, atMe);
+    }
+
+    /** The unread comments of a thread that mention someone; null without data. */
+    @Nullable
+    public List<String> getCommentIdsForThread(String threadId) {
+        if (mNativeHandle == 0) return null;
+        return getCommentIdsForThreadImpl(mNativeHandle, threadId);
+    }
+
+    /** The comments of a thread marked unread, as the engine serializes them; null without data. */
+    @Nullable
+    public byte[] getCommentMessageBytes(String threadId) {
+        if (mNativeHandle == 0) return null;
+        return getCommentMessageBytesImpl(mNativeHandle, threadId);
+    }
+
+    /** How far the thread sent at threadTime has been read; null without data. */
+    @Nullable
+    public ThreadReadState getThreadReadState(long threadTime) {
+        if (mNativeHandle == 0) return null;
+        return new ThreadReadState(getThreadReadTimeImpl(mNativeHandle, threadTime),
+                getThreadUnreadCommentCountImpl(mNativeHandle, threadTime));
+    }
+
     /** How far a thread has been read: the time it was last read and how many of its comments are unread. */
     public static class ThreadReadState {
         public final long readTime;
@@ -123,4 +154,14 @@ public class MessageHelper {
     }
 
     private native boolean isMyMessageImpl(long handle, long messageHandle);
+
+    private native List<String> getUnreadIdsForThreadImpl(long handle, String threadId, boolean atMe);
+
+    private native List<String> getCommentIdsForThreadImpl(long handle, String threadId);
+
+    private native byte[] getCommentMessageBytesImpl(long handle, String threadId);
+
+    private native long getThreadReadTimeImpl(long handle, long threadTime);
+
+    private native int getThreadUnreadCommentCountImpl(long handle, long threadTime);
 }

@@ -3,6 +3,7 @@ package us.zoom.zmsg.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import us.zoom.business.buddy.BuddyNameUtils;
 import us.zoom.libtools.ZmBaseApplication;
 import us.zoom.libtools.utils.ResourcesUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -117,6 +118,21 @@ public class MessageUtil
     showWaterMarkOnVideo = ResourcesUtils.getBoolean(context, R.bool.zm_config_show_water_mark_on_video, showWaterMarkOnVideo);
   }
   
+  /** The title of a chat: a group's display name, else the buddy's display name; "" when neither is known. */
+  public static String getSessionTitle(String sessionId, MessengerInstance messengerInstance)
+  {
+    ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+    if (zoomMessenger == null || StringUtils.isEmptyOrNull(sessionId)) {
+      return "";
+    }
+    ZoomGroup group = zoomMessenger.getGroupById(sessionId);
+    if (group != null) {
+      return StringUtils.safeString(group.getGroupDisplayName(ZmBaseApplication.getAppContext()));
+    }
+    ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(sessionId);
+    return buddy == null ? "" : StringUtils.safeString(BuddyNameUtils.getBuddyDisplayName(buddy, null));
+  }
+  
   public static void setChatFeatureAllowed(boolean allowed)
   {
     chatFeatureAllowed = allowed;
@@ -125,5 +141,22 @@ public class MessageUtil
   public static void setChatFeatureEnabled(boolean enabled)
   {
     chatFeatureEnabled = enabled;
+  }
+
+  /**
+   * A buddy that is only a chat, with no person's details behind it: the user's own notes or an
+   * audit robot. False for an empty jid or an unknown buddy.
+   */
+  public static boolean isChatOnlyBuddy(String jid, MessengerInstance messengerInstance)
+  {
+    if (TextUtils.isEmpty(jid)) {
+      return false;
+    }
+    ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
+    if (zoomMessenger == null) {
+      return false;
+    }
+    ZoomBuddy buddy = zoomMessenger.getBuddyWithJID(jid);
+    return buddy != null && (buddy.isMyNote() || buddy.isAuditRobot());
   }
 }

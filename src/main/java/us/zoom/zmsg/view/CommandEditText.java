@@ -1,6 +1,8 @@
 package us.zoom.zmsg.view;
 
+import android.content.ClipData;
 import android.content.ClipDescription;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
 import android.text.Editable;
@@ -23,9 +25,11 @@ import us.zoom.videomeetings.R;
 import us.zoom.videomeetings.richtext.toolbar.ZMRichTextToolbar;
 import us.zoom.videomeetings.richtext.toolbar.items.LinkItem;
 import us.zoom.videomeetings.richtext.toolbar.items.ToolbarItem;
+import us.zoom.zmsg.compose.BasePredictionStrategy;
 import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
 import us.zoom.zmsg.msgapp.model.AtRange;
 import us.zoom.zmsg.msgapp.model.AtSpan;
+import us.zoom.zmsg.msgapp.model.DraftBean;
 import us.zoom.zmsg.msgapp.model.ExtractedMessage;
 
 /**
@@ -199,6 +203,46 @@ public class CommandEditText extends ZMEditText {
         setSelection(Math.min(end, editable.length()));
     }
 
+    /**
+     * Marks the command already written at start as a command of the given type naming id (a bot command copied
+     * into the box names its robot): the command and, when given, its argument after one space become the command's
+     * span; the rest of the text stays plain. Nothing is marked when the text at start is not the command.
+     */
+    public void setCommand(int type, String command, @Nullable String param, String id, int start) {
+        if (TextUtils.isEmpty(command)) {
+            return;
+        }
+        Editable editable = getText();
+        String text = TextUtils.isEmpty(param) ? command : command + " " + param;
+        if (start < 0 || start + text.length() > editable.length()
+                || !text.contentEquals(editable.subSequence(start, start + text.length()))) {
+            text = command;
+            if (start < 0 || start + text.length() > editable.length()
+                    || !text.contentEquals(editable.subSequence(start, start + text.length()))) {
+                return;
+            }
+        }
+        CommandSpan span = new CommandSpan(ContextCompat.getColor(getContext(), R.color.zm_v2_txt_action), type, text, id);
+        editable.setSpan(span, start, start + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * What sending this box's text is: a "/giphy" search or a bot command when its first bot command (type 1) is
+     * one, else a plain message. checkCommands false (text copied in as a plain message) sends a plain message.
+     */
+    @NonNull
+    public SendMsgType getSendMsgType(@Nullable String sessionId, boolean checkCommands) {
+        if (!checkCommands) {
+            return SendMsgType.MESSAGE;
+        }
+        List<ExtractedMessage> commands = getTextCommand(getText(), 1);
+        if (commands.isEmpty()) {
+            return SendMsgType.MESSAGE;
+        }
+        String label = commands.get(0).getLabel();
+        return label != null && "/giphy".equals(label.trim()) ? SendMsgType.GIPHY : SendMsgType.SLASH_COMMAND;
+    }
+
     /** The commands of a type in this box, in text order. */
     @NonNull
     public List<AtRange> getCommandRanges(int type) {
@@ -353,5 +397,140 @@ public class CommandEditText extends ZMEditText {
         for (Object span : editable.getSpans(0, length, CommandSpan.class)) {
             editable.removeSpan(span);
         }
+    }
+    /** Asked before text is pasted into the box; false refuses the paste. */
+    public interface PasteAdapter {
+        boolean canPaste(@NonNull String text);
+    }
+
+    @Nullable
+    private PasteAdapter pasteAdapter;
+
+    public void setPasteAdapter(@Nullable PasteAdapter pasteAdapter) {
+        this.pasteAdapter = pasteAdapter;
+    }
+
+    /** A paste the paste adapter refuses for the clipboard's text is dropped. */
+    @Override
+    public boolean onTextContextMenuItem(int id) {
+        if ((id == android.R.id.paste || id == android.R.id.pasteAsPlainText) && pasteAdapter != null) {
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
+            CharSequence text = clip != null && clip.getItemCount() > 0 ? clip.getItemAt(0).coerceToText(getContext()) : null;
+            if (text != null && !pasteAdapter.canPaste(text.toString())) {
+                return true;
+            }
+        }
+        return super.onTextContextMenuItem(id);
+    }
+
+    /** The sentence completion shown in the box (null until the host sets one). */
+    @Nullable
+    private BasePredictionStrategy predictionStrategy;
+
+    public void setPredictionStrategy(@Nullable BasePredictionStrategy predictionStrategy) {
+        this.predictionStrategy = predictionStrategy;
+    }
+
+    /** Whether the box's typed text still leads to the text a completion was asked for. */
+    public boolean matchesCompletionInput(@Nullable String inputText) {
+        return predictionStrategy != null && inputText != null && predictionStrategy.matchesInput(inputText);
+    }
+
+    /** Offers the completion content for inputText: the suggestion is inputText continued by content. */
+    public void showCompletion(@Nullable String content, @Nullable CharSequence inputText) {
+        if (predictionStrategy == null || TextUtils.isEmpty(content)) {
+            return;
+        }
+        String input = inputText == null ? "" : inputText.toString();
+        predictionStrategy.addSuggestion(content.startsWith(input) ? content : input + content);
+    }
+
+    /** Draws the offered completion after the text as it is now. */
+    public void refreshCompletion(@Nullable Editable editable) {
+        if (predictionStrategy != null && editable != null) {
+            predictionStrategy.onTextChanged(editable, BasePredictionStrategy.MODE_NONE);
+        }
+    }
+
+    /** Draws the offered completion after the text being typed (from the command start cmdStart). */
+    public void updateCompletion(@Nullable CharSequence text, int cmdStart) {
+        if (predictionStrategy != null) {
+            predictionStrategy.onTextChanged(getText(), BasePredictionStrategy.MODE_TYPE);
+        }
+    }
+
+    /** Drops the completion shown in the box. */
+    public void clearCompletion() {
+        if (predictionStrategy != null) {
+            predictionStrategy.reset();
+        }
+    }
+
+    /** The box leaves what it showed beside its text: the completion, the commands' marks and a rewrite in progress. */
+    public void resetInput() {
+        clearCompletion();
+        updating = false;
+        removeCommandSpans(getText());
+    }
+
+    /**
+     * Readies the text to be sent to the session: the completion's suggested tail is dropped, so only what was
+     * typed goes out; without checkCommands (text copied in as a plain message) the commands' marks go too.
+     */
+    public void prepareSend(@Nullable String sessionId, boolean checkCommands) {
+        setSessionId(sessionId);
+        if (predictionStrategy != null && predictionStrategy.getSuggestionAvailable()) {
+            CharSequence typed = predictionStrategy.getInput(getText());
+            clearCompletion();
+            Editable editable = getText();
+            if (typed.length() < editable.length()) {
+                editable.delete(typed.length(), editable.length());
+            }
+        }
+        if (!checkCommands) {
+            removeCommandSpans(getText());
+        }
+    }
+
+    /** Reads a stored draft for loadDraft and takes the draft it loaded. */
+    public interface DraftLoader {
+        /** The stored draft draftId of the session/thread, or null when none is stored. */
+        @Nullable
+        DraftBean readDraft(String sessionId, @Nullable String threadId, String draftId);
+
+        /** The draft was put in the box: the host restores its style items, files and previews. */
+        void onDraftRestored(String sessionId, @Nullable String threadId, Object draftBean);
+    }
+
+    @Nullable
+    private DraftLoader draftLoader;
+
+    public void setDraftLoader(@Nullable DraftLoader draftLoader) {
+        this.draftLoader = draftLoader;
+    }
+
+    /**
+     * Loads the draft draftId of the session/thread into the box: its text replaces the box's text (the cursor at
+     * its end) and the loader hears of it to restore the rest. draft: the draft already read (null: the loader reads
+     * it); loader: used instead of the box's draft loader when given. Nothing happens for an empty id or a draft not
+     * stored.
+     */
+    public void loadDraft(String sessionId, @Nullable String threadId, @Nullable String draftId, @Nullable DraftBean draft,
+            @Nullable DraftLoader loader) {
+        DraftLoader target = loader != null ? loader : draftLoader;
+        if (TextUtils.isEmpty(draftId) || target == null) {
+            return;
+        }
+        DraftBean bean = draft != null ? draft : target.readDraft(sessionId, threadId, draftId);
+        if (bean == null) {
+            return;
+        }
+        boolean wasUpdating = updating;
+        updating = true;
+        setText(bean.getLabel() == null ? "" : bean.getLabel());
+        updating = wasUpdating;
+        setSelection(getText().length());
+        target.onDraftRestored(sessionId, threadId, bean);
     }
 }

@@ -12,7 +12,7 @@ import us.zoom.zmsg.message.send.model.MessageSendModel
  */
 class SeparateSendDialogHelper {
 
-    fun onSendResult(activity: FragmentActivity, request: MessageSendModel, buzz: Call2, result: Boolean) {
+    fun show(activity: FragmentActivity, request: MessageSendModel, buzz: Call2, result: Boolean) {
         // Only a successful send that asks for the end-to-end notice can show it.
         if (result) {
             if (request.isNeedNotifyForE2EEnable) {

@@ -2712,6 +2712,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         processCallId(callId);
     }
 
+    /** The voicemail list offers its VIP contacts filter: the VIP contacts features (91, 95) are on. */
+    public boolean isVipContactsFilterEnabled() {
+        return PbxFeatureOptions.isPbxFeature91() && PbxFeatureOptions.isPbxFeature95();
+    }
+
     public boolean isDataServiceReady() {
         IDataService service = CmmSipApi.getDataService();
         if (service == null) {
@@ -2865,6 +2870,88 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         return mainService != null
                 && mainService.shouldUseConnectionForPushCall();
+    }
+
+    /** Voicemail is on for the account (feature 4, as the call history rows read it). */
+    public boolean isVoicemailEnabled() {
+        return PbxFeatureOptions.isPbxFeature4();
+    }
+
+    /** The custom disclaimer banner was dismissed ("Got it") in this session. */
+    private boolean customDisclaimerClosed;
+
+    public boolean isCustomDisclaimerClosed() {
+        return customDisclaimerClosed;
+    }
+
+    public void closeCustomDisclaimer() {
+        customDisclaimerClosed = true;
+    }
+
+    private static final String KEY_CALL_DISABLE_BANNER_CLOSED = "PBX_CALL_DISABLE_BANNER_CLOSED";
+
+    /** The call-disabled banner was closed for good (its checkbox ticked). */
+    public boolean isCallDisableBannerClosed() {
+        return us.zoom.libtools.storage.PreferenceUtil.readBooleanValue(KEY_CALL_DISABLE_BANNER_CLOSED, false);
+    }
+
+    public void closeCallDisableBannerForever() {
+        us.zoom.libtools.storage.PreferenceUtil.saveBooleanValue(KEY_CALL_DISABLE_BANNER_CLOSED, true);
+    }
+
+    /**
+     * The text of the lines' registration error, as the phone settings show it (403, 408, 503),
+     * or null for none.
+     */
+    public String getSipErrorMessage() {
+        int regError = SipLineManager.getInstance().getSipRegError();
+        Context context = ZmBaseApplication.getContext();
+        if (context == null) {
+            return null;
+        }
+        switch (regError) {
+            case 403:
+                return context.getString(R.string.zm_sip_reg_error_403_88945, regError);
+            case 408:
+                return context.getString(R.string.zm_sip_reg_error_408_88945, regError);
+            case 503:
+                return context.getString(R.string.zm_sip_reg_error_503_88945, regError);
+            default:
+                return null;
+        }
+    }
+
+    /** The phone tab was created: the SIP/PBX module is set up when it is not running yet. */
+    public void initPBXData() {
+        initSIPCall();
+    }
+
+    /** The phone tab is shown for the first time: the first pages of call history and voicemail are synced. */
+    public void loadPBXData() {
+        CallHistoryManager.getInstance().requestSyncCallHistoryPage(true, false, 0);
+        CallHistoryManager.getInstance().requestSyncVoicemailPage(true, false, 0);
+    }
+
+    /** "Back to call": the in-call screen of the current call is shown again. */
+    public void backToCall() {
+        String callId = getCurrentCallId();
+        if (!TextUtils.isEmpty(callId)) {
+            showSipInCallUI(callId);
+        }
+    }
+
+    public void addSipCallEventListener(SIPCallEventSink.Listener listener) {
+        SIPCallEventSink.getInstance().addListener(listener);
+    }
+
+    public void removeSipCallEventListener(SIPCallEventSink.Listener listener) {
+        SIPCallEventSink.getInstance().removeListener(listener);
+    }
+
+    /** The emergency location last reported by the nomadic 911 check, or null before any. */
+    public us.zoom.zphone.zpbx.ui.emergencycall.EmergencyCallStatus getEmergencyInfo() {
+        return emergencyCallHelper == null ? null
+                : new us.zoom.zphone.zpbx.ui.emergencycall.EmergencyCallStatus(emergencyCallHelper);
     }
 
     /** The phone data is restricted by the account's IP control: no paging or syncing of lists. */
@@ -3237,6 +3324,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // call UI opens on this call.
         setCallSource(callId, "PBXClient_CmmSIPCallManager");
         pushCallId(callId);
+        SIPCallEventSink.getInstance().notifyResetSelectMode();
 
         resetCurrentCall(callId);
         Context context = ZmBaseApplication.getContext();
@@ -10606,6 +10694,17 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     public boolean isPhoneCallEnabled() {
         return isPbxCallAvailable();
+    }
+
+    /** A contact's internal (PBX extension) number can be called: the cloud PBX is on and can place calls. */
+    public boolean isInternalNumberCallEnabled() {
+        return isCloudPBXEnabled2() && isPbxCallAvailable();
+    }
+
+    /** PSTN calls can be placed: the user's call configuration has calling out turned on. */
+    public boolean isPstnCallEnabled() {
+        ISIPCallConfigration configuration = CmmSipApi.getCallConfiguration();
+        return configuration != null && configuration.isCallOutEnabled();
     }
 
     private boolean isCallServiceReady() {

@@ -986,6 +986,11 @@ public class CmmSipApi {
         return null;
     }
 
+    /** Voicemail encryption is off for the account, so no voicemail needs a decrypt check. */
+    public static boolean isVoicemailCryptoDisabled() {
+        return !us.zoom.zphone.PBXFeatureUtils.isVoicemailEncryptionEnabled();
+    }
+
     public static String getVoicemailEncryptSupportPageLink() {
         Logger2.e(TAG, "[getVoicemailEncryptSupportPageLink]", new Object[0]);
         IDataService dataService = getDataService();

@@ -8,6 +8,31 @@ import us.zoom.core.interfaces.ZmMarker;
  */
 public class SIPCallEventSink {
 
+    private static final SIPCallEventSink instance = new SIPCallEventSink();
+
+    private final java.util.concurrent.CopyOnWriteArrayList<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static SIPCallEventSink getInstance() {
+        return instance;
+    }
+
+    public void addListener(Listener listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The call screen takes over: pages leave select mode. */
+    public void notifyResetSelectMode() {
+        for (Listener listener : listeners) {
+            listener.onResetSelectMode();
+        }
+    }
+
     public interface Listener extends ZmMarker {
         void onResetSelectMode();
     }

@@ -1595,6 +1595,53 @@ public class CallHistoryManager {
         return repositoryController.isVoicemailPending(callIndexId);
     }
 
+    /** Deletes the voicemails with these ids from the repository. */
+    public boolean deleteVoicemails(List<String> callIndexIdList) {
+        return removeVoicemailRecords(callIndexIdList, true);
+    }
+
+    public boolean markFollowUp(String callIndexId, boolean followUp) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return false;
+        }
+        return repositoryController.markVoicemailFollowUp(callIndexId, followUp);
+    }
+
+    /** The voicemail with this id when it is in the trash, else null. */
+    public CmmSIPVoiceMailItem getTrashVoicemailItem(String callIndexId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        return repositoryController.getTrashVoicemailItem(callIndexId);
+    }
+
+    /** Asks the server for one voicemail; the returned key comes back in onRequestVoicemailByIdDone. */
+    public String requestVoicemailById(String callIndexId) {
+        ISIPCallRepositoryController repositoryController = getRepositoryController();
+        if (repositoryController == null) {
+            return null;
+        }
+        return repositoryController.requestVoicemailById(callIndexId);
+    }
+
+    /** Ids of the items whose transcript was asked for in another language in this session. */
+    private final java.util.Set<String> transcriptRequestedIds = new java.util.HashSet<>();
+
+    /** Asks for the item's transcript in another language; remembers the request when it is sent. */
+    public boolean requestTranscriptLanguage(PhoneProtos.CmmSIPCallTranscriptLangParam param) {
+        boolean sent = setTranscriptLanguage(param);
+        if (sent) {
+            transcriptRequestedIds.add(param.getId());
+        }
+        return sent;
+    }
+
+    public boolean isTranscriptRequested(String id) {
+        return transcriptRequestedIds.contains(id);
+    }
+
     public String requestPlayVoicemailUrl(String callIndexId) {
         ISIPCallRepositoryController repositoryController = getRepositoryController();
         if (repositoryController == null) {
@@ -1855,7 +1902,7 @@ public class CallHistoryManager {
         }
         return repositoryController.removeVoicemailRecord(id);
     }
-    public void setVoicemailChecked(String callIndexId, boolean checked) {
+    public void setLineSelected(String callIndexId, boolean checked) {
         if (TextUtils.isEmpty(callIndexId)) {
             return;
         }

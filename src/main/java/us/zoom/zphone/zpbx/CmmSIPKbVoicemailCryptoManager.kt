@@ -270,7 +270,7 @@ object CmmSIPKbVoicemailCryptoManager {
      * Same flow as for call history, but the candidates here are advanced-encrypted items that
      * have non-null encryptionMetadata.
      */
-    fun requestCanDecryptForVoicemails(voicemails: List<PbxVoiceMailHistory>) {
+    fun checkCanDecrypt(voicemails: List<PbxVoiceMailHistory>) {
         if (!isCryptoAvailable()) {
             return
         }

@@ -460,6 +460,40 @@ public class CmmSIPMessageManager {
         return messageAPI.respondSession(sessionId);
     }
 
+    /** Releases the session (gives a shared line's session back); the returned request id comes back with the release result. */
+    public String releaseSession(String sessionId) {
+        IPBXMessageAPI messageAPI = getMessageAPI();
+        if (messageAPI == null) {
+            return null;
+        }
+        return messageAPI.releaseSession(sessionId);
+    }
+
+    /** The jid of the session's chat (its jabber session), or null when the session is unknown. */
+    public String getSessionJid(String sessionId) {
+        IPBXMessageSession session = getSession(sessionId);
+        return session == null ? null : session.getJabberSession();
+    }
+
+    /** The last message of the session, or null when the session is unknown or has none. */
+    public PhoneProtos.PBXMessage getSessionLastMessage(String sessionId) {
+        IPBXMessageSession session = getSession(sessionId);
+        return session == null ? null : session.getLastMessage();
+    }
+
+    /** The status of a session id: 1 while the message store holds the session, 0 when it does not. */
+    public int getSessionStatus(String sessionId) {
+        return containsSession(sessionId) ? 1 : 0;
+    }
+
+    /**
+     * The 10DLC registration tip shows for a sender number whose message the carrier refused as
+     * unregistered (send error 7045 puts the number in the blocked numbers, a later send takes it out).
+     */
+    public boolean shouldShow10dlcTip(String number) {
+        return isBlockedNumber(number);
+    }
+
     /** Asks the engine to send the account's auto-reply message to the number. */
     public String requestAutoReply(String phoneNumber) {
         IPBXMessageAPI messageAPI = getMessageAPI();
@@ -865,6 +899,21 @@ public class CmmSIPMessageManager {
         return dataAPI.getUnreadMessageCount();
     }
 
+    /**
+     * Unread messages the engine still holds as pending (not yet in a session's count). Returns 0
+     * unless isPbxFeature10NotSignedIn is on, like getUnreadMessageCount.
+     */
+    public int getPendingUnreadCount() {
+        if (!PbxFeatureOptions.isPbxFeature10NotSignedIn()) {
+            return 0;
+        }
+        IPBXMessageDataAPI dataAPI = getMessageDataAPI();
+        if (dataAPI == null) {
+            return 0;
+        }
+        return dataAPI.getPendingUnreadCount();
+    }
+
     public void removeScheduleDataStorageListener(IPBXScheduleMessageDataStorageSinkUI.ScheduleMessageLoadedListener listener) {
         IPBXScheduleMessageDataStorageSinkUI.getInstance().removeListener(listener);
     }
@@ -1058,6 +1107,8 @@ public class CmmSIPMessageManager {
             contact.setEnableSmsEmoji(callerIDProto.getIsEnableSmsEmoji());
             contact.setEnableSmsEmojiAll(callerIDProto.getIsEnableSmsEmojiAll());
             contact.setEnableSmsAttachment(callerIDProto.getIsEnableSmsAttachment());
+            contact.setTypeBlock(callerIDProto.getIsTypeBlock());
+            contact.setModeLocked(callerIDProto.getIsModeLocked());
             contact.setHideForOutboundList(callerIDProto.getIsHideForOutboundList());
             contact.setEnableScheduleSms(callerIDProto.getIsEnableScheduleSms());
             contactList.add(contact);

@@ -825,6 +825,26 @@ public class PbxVoiceMailHistory implements PbxHistoryEntry {
         return phoneNumber;
     }
 
+    /** The format of the voicemail's media file (1 voice, 2 video); 0 without a file. */
+    public int getMediaType() {
+        return CollectionUtils.isEmpty(mediaFiles) ? 0 : mediaFiles.get(0).getMediaFileFormat();
+    }
+
+    /** The owner type of the voicemail's media file (2: shared to this user); 0 without a file. */
+    public int getOwnerType() {
+        return CollectionUtils.isEmpty(mediaFiles) ? 0 : mediaFiles.get(0).getOwnerType();
+    }
+
+    /** The caller is a buddy whose profile is already loaded, so its vCard needs no refresh. */
+    public boolean isVCardRefreshed() {
+        return buddyInfo != null && buddyInfo.isPropertyInit();
+    }
+
+    /** A transcript in another language was asked for in this session. */
+    public boolean isTranscriptRequested() {
+        return CallHistoryManager.getInstance().isTranscriptRequested(id);
+    }
+
     public String getPeerJid() {
         return fromJid;
     }

@@ -13,6 +13,7 @@ public class ConfParams {
     private static final String CONF_PARAM_NO_SHARE = "no_share";
     private static final String CONF_PARAM_NO_SWITCH_CAMERA = "no_switch_camera";
     private static final String CONF_PARAM_NO_MEETING_ERROR_MESSAGE = "no_meeting_error_message";
+    private static final String CONF_PARAM_NO_DISCONNECT_AUDIO = "no_disconnect_audio";
 
     @Nullable
     private final AppContextParams params;
@@ -32,6 +33,11 @@ public class ConfParams {
     /** Whether a failed start/join leaves the meeting without showing its error message. */
     public boolean isMbNoMeetingErrorMsg() {
         return getBoolean(CONF_PARAM_NO_MEETING_ERROR_MESSAGE);
+    }
+
+    /** Whether the meeting was started without the disconnect-audio option. */
+    public boolean isDisconnectAudioDisabled() {
+        return getBoolean(CONF_PARAM_NO_DISCONNECT_AUDIO);
     }
 
     private boolean getBoolean(String key) {

@@ -120,4 +120,47 @@ public class CaptionHelper {
     public static void markCaptionDisabledTipShown() {
         captionDisabledTipShown = true;
     }
+
+    /** The captions and translation settings item shows while the captions feature is on. */
+    public static boolean isCaptionSettingsVisible() {
+        return isCaptionsFeatureOn();
+    }
+
+    /** The legal notice of live transcription goes away once captions are no longer running. */
+    public static boolean shouldHideLegalTranscript() {
+        return !isCaptionOn();
+    }
+
+    /** Opens the captions settings screen over the meeting activity in front; nothing without one. */
+    public static void showCaptionSettings() {
+        us.zoom.uicommon.activity.ZMActivity activity = us.zoom.uicommon.activity.ZMActivity.getFrontActivity();
+        if (activity != null) {
+            us.zoom.captions.ui.ZmCaptionsSettingFragment.show(activity);
+        }
+    }
+
+    /**
+     * The captions item of the meeting's menu (show / hide / request captions, as its label says): hides the
+     * captions shown, turns them on when the meeting allows captions (as the captions settings page's save does),
+     * else asks the host to start them when requests are allowed and none is pending. containerId (the caller's
+     * content view) is not needed: the captions show in the meeting's own caption view.
+     */
+    public static void onCaptionsClick(@androidx.annotation.NonNull androidx.fragment.app.FragmentActivity activity, int containerId) {
+        us.zoom.captions.ZmCaptionDIContainer captions = us.zoom.captions.ZmCaptionServiceImpl.getInstance().getCaptionDIContainer();
+        if (isCaptionsEnabled()) {
+            if (LiveTranslationHelper.isCaptionsShown()) {
+                LiveTranslationHelper.turnOffCaptions();
+            } else {
+                new us.zoom.captions.domain.CaptionsUsecase(captions.getLttRepository(), captions.getMeetingRepository())
+                        .applyCaptionToggle(activity);
+            }
+        } else if (LiveTranslationHelper.isAllowRequestCaptions() && !isCaptionRequestSent()) {
+            captions.getLttRepository().requestLttStart(false);
+        }
+    }
+
+    /** The text of the tip that tells that live transcript was turned on in this meeting. */
+    public static String getLiveTranscriptEnabledMessage(@androidx.annotation.NonNull android.content.Context context) {
+        return context.getString(us.zoom.videomeetings.R.string.zm_msg_live_transcript_enabled_e);
+    }
 }

@@ -58,4 +58,12 @@ public class ConfAudioHelper {
         args.putInt("commandType", type);
         ServiceCommandHelper.sendCommand(null, "args", args, ConfService.class);
     }
+
+    /**
+     * The conference instance type as the audio manager's calls take it: the audio sessions are kept per conference
+     * instance (ZmAudioMultiInstHelper.getAudioObj), so it is the same type.
+     */
+    public static int convertConfInstType(int confInstType) {
+        return confInstType;
+    }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.confapp.qa.ZoomQAComponent;
+import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
 /** Webinar chat recipients, answered by the default conference instance and its Q&A component. */
@@ -31,5 +32,11 @@ public class ConfChatHelper {
     public static ZoomQABuddy getQABuddyByJid(String jid) {
         ZoomQAComponent qaComponent = ConfInstMgr.getInstance().getDefaultConfInst().getQAComponent();
         return qaComponent == null ? null : qaComponent.getBuddyByJID(jid);
+    }
+
+    /** The meeting hides the chat's "to" recipient picker (messages go to the default recipient); false without a context. */
+    public static boolean isChatToSelectorHidden() {
+        IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isChatToSelectorHidden();
     }
 }

@@ -184,4 +184,13 @@ public class ConfHelper {
     public static boolean isDialogSuppressed() {
         return com.belrozo.videobox.sdk.ConfSdkManager.getInstance().isCustomizedMeetingUiEnabled();
     }
+
+    /**
+     * I was moved to the waiting room (silent view), which closed the meeting's dialogs: the webinar archive
+     * reminder closed there shows again once I am back, so its shown-once flag is cleared.
+     */
+    public static void reset() {
+        com.belrozo.videobox.confapp.meeting.datahelper.ConfMultiInstStorageManagerForJava.getSharedStorage()
+                .setWebinarArchiveShowed(false);
+    }
 }

@@ -3,21 +3,31 @@ package com.belrozo.videobox.conference.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belrozo.videobox.IntegrationActivity;
 import com.belrozo.videobox.confapp.CmmUser;
+import com.belrozo.videobox.confapp.gr.GRMgr;
+import com.belrozo.videobox.conference.jni.confinst.IConfStatus;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import com.belrozo.videobox.confapp.qa.ZoomQABuddy;
 import com.belrozo.videobox.conference.model.intent.IntegrationActions;
 import com.belrozo.videobox.conference.ui.ZmConfActivity;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.model.ArchiveStateModel;
+import com.belrozo.videobox.view.AvatarView;
 import com.galsalin.pip.utils.ZmPipEntrance;
 
+import us.zoom.internal.jni.helper.ZoomMeetingSDKShareHelper;
+import us.zoom.libtools.utils.AccessibilityUtils;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.videomeetings.R;
 
 /** Which activity shows the meeting, and how its users are named on screen. */
 public class ConfLayoutHelper {
@@ -203,5 +213,73 @@ public class ConfLayoutHelper {
     public static boolean isOnHoldNotifyEnabled() {
         CmmUser myself = ConfInstMgr.getInstance().getDefaultConfInst().getMyself();
         return myself != null && myself.isHostCoHost();
+    }
+
+    /**
+     * The meeting screen is destroyed after the user left the meeting behind (moved it away and closed it): the
+     * meeting is left, or ended for all when endForAll. A screen that is only recreated (configuration change) leaves
+     * nothing.
+     */
+    public static void handleUserLeftHind(@NonNull Activity activity, boolean endForAll) {
+        if (activity.isChangingConfigurations()) {
+            return;
+        }
+        if (endForAll) {
+            ConfInstMgr.getInstance().getDefaultConfInst().endConference();
+        } else {
+            ConfInstMgr.getInstance().getDefaultConfInst().leaveConference();
+        }
+    }
+
+    /**
+     * The green room's prompt to watch the webinar's presentation: shown while I am backstage, someone presents in the
+     * webinar and I don't view it yet, with the presenter's avatar (its picture only where avatars are allowed) and
+     * the "watch" button.
+     */
+    public static void updatePresenterAvatar(@Nullable ZMActivity activity, @Nullable LinearLayout panel,
+                                             @Nullable AvatarView avatar, @Nullable TextView watchButton) {
+        if (activity == null || panel == null) {
+            return;
+        }
+        long presenterId = ZoomMeetingSDKShareHelper.getInstance().getActiveShareUserId();
+        CmmUser presenter = presenterId == 0 ? null : ConfInstMgr.getInstance().getConfInst(1).getUserById(presenterId);
+        if (presenter == null || !GRMgr.getInstance().isInGR() || ConfInstMgr.getInstance().getGreenRoomState().isViewPresenting()) {
+            panel.setVisibility(View.GONE);
+            return;
+        }
+        panel.setVisibility(View.VISIBLE);
+        if (avatar != null) {
+            IConfStatus status = ConfInstMgr.getInstance().getConfStatus(1);
+            AvatarView.AvatarInfo info = new AvatarView.AvatarInfo(0, true).setName(presenter.getScreenName(), presenter.getUserGUID());
+            if (status != null && status.isAvatarAllowed()) {
+                info.setPath(presenter.getSmallPicPath());
+            }
+            avatar.show(info);
+            avatar.setContentDescription(presenter.getScreenName());
+        }
+        if (watchButton != null) {
+            watchButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The archive tip of the meeting status: that the meeting is archived, with what is archived (the content). */
+    @NonNull
+    public static CharSequence getArchiveTipContent(@NonNull Context context, @Nullable IConfStatus confStatus, int archiveOptions,
+                                                    @NonNull String archivingContent) {
+        return context.getString(R.string.zm_msg_meeting_being_archiving_dlg_262229, archivingContent);
+    }
+
+    /** Tells a screen reader that the live stream started (with its link) or stopped, through the live button. */
+    public static void announceLiveStatus(boolean live, @NonNull View view, @Nullable String liveUrl) {
+        Context context = view.getContext();
+        String text = live ? context.getString(R.string.zm_lbl_live_stream_info, liveUrl == null ? "" : liveUrl)
+                : context.getString(R.string.zm_accessibility_live_stream_stopped_c);
+        AccessibilityUtils.announceForAccessibility(view, text);
+    }
+
+    /** The meeting prompts me, its original host, to reclaim the host role from the user hostId: asks me to confirm. */
+    public static void showReclaimHost(long hostId, @NonNull androidx.fragment.app.FragmentManager fragmentManager) {
+        us.zoom.core.helper.Logger2.info("ConfLayoutHelper", "showReclaimHost, hostId=%d", hostId);
+        com.belrozo.videobox.conference.ui.dialog.ZmReclaimHostDialog.showDialog(fragmentManager);
     }
 }

@@ -31,4 +31,13 @@ public class ConfUnreadHelper {
         IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
         return context != null && context.isWebinarMode() && !isAttendee(defaultInst);
     }
+
+    /**
+     * The webinar (attendee) rules apply to the conference: it is in webinar mode. Like its siblings,
+     * it asks about the default conference instance (defaultInst true).
+     */
+    public static boolean isEnabled(boolean defaultInst) {
+        IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isWebinarMode();
+    }
 }

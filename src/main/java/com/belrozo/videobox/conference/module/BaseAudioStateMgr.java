@@ -1,6 +1,7 @@
 package com.belrozo.videobox.conference.module;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +60,9 @@ import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.uicommon.activity.ZMActivity;
+import audioroute.helper.AudioRouteManagerFactory;
 import audioroute.helper.NewAudioRouteHelper;
+import audioroute.router.BaseAudioRouteManager;
 
 public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
 
@@ -807,6 +810,13 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         }
     }
 
+    /** Talking was disallowed for me: my audio is muted. Allowing it again leaves unmuting to me. */
+    public void setTalkEnabled(boolean enabled) {
+        if (!enabled) {
+            setAudioMuted(true);
+        }
+    }
+
     public void setShareAudioSession(boolean on) {
         // Both guards leave the share session unchanged rather than turning it off.
         if (ConfHelper.isShareAudioSessionDisabled()) {
@@ -1543,4 +1553,49 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         }
     }
 
+    /**
+     * Routes the instance's meeting audio to the output the user picked (BaseAudioRouteManager.TYPE_*: speaker,
+     * earpiece, wired headset, Bluetooth), as onAudioEvent applies a preferred device: the router takes it as the
+     * user's choice and moves the communication device.
+     */
+    public void switchAudioOutput(Activity activity, int instType, int outputType) {
+        if (ZmAudioMultiInstHelper.getInstance().getAudioObj(instType) == null) {
+            return;
+        }
+        BaseAudioRouteManager audioRouter = AudioRouteManagerFactory.getInstance().getAudioRouter();
+        audioRouter.setUserPreferredDevice(outputType);
+        audioRouter.updateCommunicationDevice();
+    }
+
+    /**
+     * Whether an action that needs my audio (raising the hand) must first ask me to connect audio:
+     * I am in the instance without any audio (audio type 2) and the screen is still up.
+     */
+    public boolean shouldPromptConnectAudio(int instType, @androidx.annotation.Nullable ZMActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        CmmUser myself = ConfInstMgr.getInstance().getConfInst(instType).getMyself();
+        if (myself == null) {
+            return false;
+        }
+        ConfAppProtos.CmmAudioStatus audioStatus = myself.getAudioStatusObj();
+        return audioStatus != null && audioStatus.getAudiotype() == 2L;
+    }
+
+    /**
+     * The meeting asks to show the audio selection: it needs no dialog when I already have audio in
+     * the current instance, or when the auto-connect policy connects it now.
+     */
+    public boolean isAudioSelectionHandled(@androidx.annotation.Nullable ZMActivity activity) {
+        if (activity == null) {
+            return false;
+        }
+        int instType = ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType();
+        CmmUser myself = ConfInstMgr.getInstance().getConfInst(instType).getMyself();
+        if (myself != null && !shouldPromptConnectAudio(instType, activity)) {
+            return true;
+        }
+        return tryAutoConnectAudio(activity);
+    }
 }

@@ -104,7 +104,8 @@ public class ConfStatusManager {
             // newly plugged camera. Every connect switches to it.
             UVCDevice.getInstance().notifyDeviceAttach(deviceInfo.uniqueId, true);
             Logger2.info(TAG, "onConnect switchToCam start ");
-            SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraController().onCameraAttached();
+            // The share-out use case's camera-changed entry: a camera share takes the matched camera id.
+            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onPermissionGranted();
             ZmVideoMultiInstHelper.switchToCam(String.valueOf(deviceInfo.uniqueId), true);
             Logger2.info(TAG, "onConnect switchToCam end ");
         }

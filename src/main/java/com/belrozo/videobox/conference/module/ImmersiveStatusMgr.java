@@ -473,7 +473,7 @@ public class ImmersiveStatusMgr {
         // The mode counts as active even when the UI blocks it. The enable event is then skipped,
         // and later events take the checkUpdateImmersive path.
         immersiveActive = true;
-        if (ShareBaseSingleton.INSTANCE.getDi().getConfUiState().isImmersiveBlocked()) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().isActiveShareLocked()) {
             return;
         }
         ZmImmersiveEventSender.enableImmersiveMode(instType, true);

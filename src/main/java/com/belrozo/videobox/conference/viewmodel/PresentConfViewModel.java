@@ -37,7 +37,7 @@ public class PresentConfViewModel extends BaseConfModel {
         if (this.status == STATUS_SHARING) {
             // Only the sharing state notifies the presenter manager; the toolbar and share button
             // are refreshed as well.
-            SharePresenterMgrFacade.INSTANCE.getDi().getPresenterMgr().onSharingStarted();
+            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().hideShareOutView();
             iRoomInfo.setRefreshToolbar(true);
             iRoomInfo.setRefreshShareButton(true);
         } else if (this.status == STATUS_PAUSED) {
@@ -62,7 +62,7 @@ public class PresentConfViewModel extends BaseConfModel {
         // share session is active.
         if ((confStatus == 13 || confStatus == 15)
                 && isStatusNone()
-                && !ShareBaseSingleton.INSTANCE.getDi().getShareSession().isSharing()) {
+                && !ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress()) {
             shareStatusInfo.setShareEnabled(true);
         }
 

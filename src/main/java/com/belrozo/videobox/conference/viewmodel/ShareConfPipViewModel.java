@@ -41,6 +41,7 @@ import us.zoom.component.sdk.meetingsdk.utils.ConfInstInfoKt;
 import us.zoom.core.helper.Logger2;
 import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.feature.shareout.data.ShareOutContentInfo;
+import us.zoom.feature.shareout.ui.viewmodel.ShareOutUiListenerAndHostViewModel;
 import us.zoom.libtools.lifecycle.LiveDataWrapper;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
@@ -101,7 +102,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         if (mode == ZmConfViewMode.SILENT_VIEW) {
             Logger2.info(getTag(), "[onConfViewModeChanged] in silent mode");
             if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
-                SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
             }
         }
     }
@@ -291,7 +292,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         Logger2.debug(getTag(), "[onAnnotateStartedUp]");
         // Only the local user's own annotation in share-out mode goes to the toolbar helper. Every
         // other start-up is published to the share view.
-        if (event.isMySelfAnnotation() && SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().isInShareOutMode()) {
+        if (event.isMySelfAnnotation() && SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
             ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateStarted(event);
         } else {
             LiveDataWrapper<AnnotateStatus> liveData =
@@ -306,7 +307,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         Logger2.debug(getTag(), "onAnnotateShutDown");
         // Unlike start-up, shutdown goes to the toolbar helper in share-out mode whatever the
         // annotation's owner.
-        if (SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().isInShareOutMode()) {
+        if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
             ScreenShareAnnotationToolbarHelper.INSTANCE.notifyAnnotateShutDown();
         } else {
             LiveDataWrapper<AnnotateStatus> liveData =
@@ -320,7 +321,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
 
     private void onAnnotateAttendeeStartDraw() {
         Logger2.debug(getTag(), "[onAnnotateAttendeeStartDraw]");
-        SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().onAttendeeStartDraw();
+        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().showShareProgress();
     }
 
     private void onWbPageChanged(PageChangeInfo messageInfo) {
@@ -339,7 +340,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             return;
         }
 
-        boolean processHostOrCoChange = ShareBaseSingleton.INSTANCE.getDi().getMultiShareConfig().isProcessHostOrCoHostChange();
+        boolean processHostOrCoChange = ShareBaseSingleton.INSTANCE.getDi().getSessionController().isGroupPrivateShareEnabled();
         boolean isHostOrCoHost = ConfHelper2.isHostOrCoHost(value.getInstType(), value.getUserId());
         if (processHostOrCoChange) {
             if (!ConfHelper2.isShareSyncDisabled()) {
@@ -358,7 +359,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
 
             // Stops the local share before the tip dialog is shown.
             if (isHostOrCoHost && ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress()) {
-                SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
             }
 
             ZMActivity activity = ZMActivity.getFrontActivity();
@@ -367,12 +368,14 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             }
         }
 
-        boolean isSharingMyScreen = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().isSharingMyScreen();
+        boolean isSharingMyScreen = SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isScreenCaptureActive();
 
         // Enhanced multi-share and sharing one's own screen both keep annotation running.
         if (isHostOrCoHost && !ConfHelper2.isEnhancedMultiShare() && !isSharingMyScreen) {
-            SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopAnnotation();
             AppCompatActivity frontActivity = ZMActivity.getFrontActivity();
+            if (frontActivity != null) {
+                ShareOutUiListenerAndHostViewModel.Companion.getInstance(frontActivity).disableAnnotation();
+            }
             if (frontActivity != null && ZmConfMultiInstHelper.getInstance().isProctoringModeStarted()) {
                 ZmProctoringModeDialog.show(frontActivity.getSupportFragmentManager(), true);
             }
@@ -463,12 +466,12 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         if (activity == null) {
             return;
         }
-        if (SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().isInShareOutMode()) {
+        if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
             boolean needConfViewModel = hasActiveConfViewModel();
-            final boolean isSharingAndWatching = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareStatus() == 2;
+            final boolean isSharingAndWatching = ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType() == 2;
 
             ShareSource source = ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().getActiveASShareSource(needConfViewModel);
-            boolean sameSource = (source != null && ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().isSameShareSource(source, needConfViewModel));
+            boolean sameSource = (source != null && ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().isActiveShareSourceInPip(source, needConfViewModel));
             // A null source counts as idle, so a share with no recorded source is compared from
             // IdleStatus.
             LocalShareStatus prevStatus = source != null ? source.getLocalStatus() : LocalShareStatus.IdleStatus.INSTANCE;
@@ -527,7 +530,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         boolean needConfViewModel = hasActiveConfViewModel();
 
         ShareSource source = ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().getActiveASShareSource(needConfViewModel);
-        boolean sameSource = source != null && ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().isSameShareSource(source, needConfViewModel);
+        boolean sameSource = source != null && ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().isActiveShareSourceInPip(source, needConfViewModel);
         LocalShareStatus prevStatus = source != null ? source.getLocalStatus() : LocalShareStatus.IdleStatus.INSTANCE;
         LocalShareStatus nowStatus = ShareBaseSingleton.INSTANCE.getDi().getViewController().getMatchedCachedLocalShareStatus(needConfViewModel);
         if (nowStatus == prevStatus && sameSource) {
@@ -540,8 +543,8 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         onShareSourceChanged(source);
 
         if (prevStatus == LocalShareStatus.MyShareStatus.INSTANCE) {
-            // Any change away from my own share ends it, whatever the new status is.
-            SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().onMyShareEnded();
+            // The source's (new) status is my own share: the share-out side starts sending it.
+            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().stopScreenCapture();
         } else if (prevStatus == LocalShareStatus.NormalStatus.INSTANCE) {
             if (nowStatus == LocalShareStatus.MyShareStatus.INSTANCE) {
                 IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
@@ -557,14 +560,14 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                     if (!bIsDirectShareClient && AnnoSaveTipDialog.showIfNeeded(isBlankShare)) {
                         return;
                     }
-                    SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
+                    SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
                 } else {
                     boolean bIsDirectShareClient = ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
 
                     if (!bIsDirectShareClient && ZmOldSaveAnnotationsDialog.tryShowSaveAnnotationsDialog()) {
                         return;
                     }
-                    SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
+                    SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
                 }
             }
             // Safe to dereference here: prevStatus is NormalStatus only when source was non-null,
@@ -575,7 +578,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         } else if (prevStatus == LocalShareStatus.IdleStatus.INSTANCE) {
             if (nowStatus == LocalShareStatus.MyShareStatus.INSTANCE) {
                 // A switch straight from idle into my own share is stopped here.
-                SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().stopShare();
+                SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().clearShareOut();
             } else if (nowStatus == LocalShareStatus.NormalStatus.INSTANCE) {
                 onReceivedShareStatusChanged(false);
             }
@@ -592,7 +595,7 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
 
     private boolean isInMeeting() {
         // True when the share status equals 2 or when inside a breakout meeting.
-        boolean inMeeting = ShareBaseSingleton.INSTANCE.getDi().getShareSourceRepo().getShareStatus() == 2 || BoStatusHelper.isInBoMeeting();
+        boolean inMeeting = ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType() == 2 || BoStatusHelper.isInBoMeeting();
         Logger2.info(getTag(), "[isInMeetingBo] result:" + inMeeting);
         return inMeeting;
     }
@@ -630,8 +633,8 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
             liveData.setValue(startShare);
         }
         // Only a start needs the front activity, for the toolbar intent. Without an activity the
-        // live data is still updated, but no toolbar intent is sent. A stop only clears the
-        // other-share flag.
+        // live data is still updated, but no toolbar intent is sent. A stop only updates the live
+        // data.
         if (startShare) {
             AppCompatActivity activity = ZMActivity.getFrontActivity();
             if (activity == null) {
@@ -645,8 +648,6 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
                     activity,
                     ToolbarIntents.OtherShareStarted.INSTANCE
             );
-        } else {
-            ShareBaseSingleton.INSTANCE.getDi().getOtherShareState().setSharing(false);
         }
     }
 }

@@ -44,6 +44,7 @@ import com.belrozo.videobox.conference.viewmodel.model.pip.ConfStatePipModel;
 import com.belrozo.videobox.conference.viewmodel.model.pip.UserConfPipModel;
 import com.belrozo.videobox.conference.viewmodel.model.scene.ConfSceneModel;
 import com.belrozo.videobox.conference.viewmodel.model.scene.SceneViewModel;
+import com.belrozo.videobox.conference.viewmodel.model.scene.ViewModelScene;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -114,6 +115,7 @@ public class ZmBaseConfViewModel extends ZmBaseViewModel {
         addConfModel(RecordStatusViewModel.class.getName(), new RecordStatusViewModel(this));
         addConfModel(SceneModel.class.getName(), new SceneModel(this));
         addConfModel(SceneViewModel.class.getName(), new SceneViewModel(this));
+        addConfModel(ViewModelScene.class.getName(), new ViewModelScene(this));
         addConfModel(SharedAudioSubscriptionController.class.getName(), new SharedAudioSubscriptionController(this));
     }
 

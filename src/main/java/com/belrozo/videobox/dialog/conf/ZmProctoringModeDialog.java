@@ -211,7 +211,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
     private void startShare() {
         // When screen share is unsupported, an alert replaces the share. If no activity is
         // attached, nothing happens at all.
-        if (!SharePresenterMgrFacade.INSTANCE.getDi().getShareChecker().isScreenShareSupported()) {
+        if (!SharePresenterMgrFacade.INSTANCE.getDi().getPermissionUseCase().hasShareScreenPermission()) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
                 return;
@@ -220,7 +220,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
             DialogUtils2.showFragmentResAlertDialog(activity, R.string.zm_hint_share_screen_unsupport_601466, R.string.zm_btn_ok);
             return;
         }
-        SharePresenterMgrFacade.INSTANCE.getDi().getShareController().prepareShare();
+        SharePresenterMgrFacade.INSTANCE.getDi().getScreenShareController().prepareShare();
         boolean isPrivateShare = true;
         // Permission 1 starts a private share. Any other value starts a non-private one.
         if (ZmConfMultiInstHelper.getInstance().getProctoringModeSharePermission() != 1) {

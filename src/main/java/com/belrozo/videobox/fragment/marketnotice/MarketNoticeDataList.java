@@ -7,6 +7,13 @@ public class MarketNoticeDataList {
     private String displayType;
     private String defaultFileName;
 
+    public MarketNoticeDataList(String noticeId, String displayLocation, String displayType, String defaultFileName) {
+        this.noticeId = noticeId;
+        this.displayLocation = displayLocation;
+        this.displayType = displayType;
+        this.defaultFileName = defaultFileName;
+    }
+
     public String getNoticeId() {
         return noticeId;
     }

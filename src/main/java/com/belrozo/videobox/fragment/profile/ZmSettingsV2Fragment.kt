@@ -13,6 +13,7 @@ import com.belrozo.videobox.fragment.settings.MenuActionListener
 import com.belrozo.videobox.fragment.settings.SIPCallSettingHelper
 import com.belrozo.videobox.fragment.settings.SettingMenuItem
 import com.belrozo.videobox.fragment.settings.ZmSettingEnums
+import com.belrozo.videobox.fragment.settings.ZmSettingFragment
 import com.belrozo.videobox.fragment.settings.menus.others.AboutSettingMenu
 import com.belrozo.videobox.fragment.settings.menus.others.NfcHotDeskSettingMenu
 import com.belrozo.videobox.fragment.settings.menus.others.ScanQrCodeSettingMenu
@@ -121,12 +122,18 @@ class ZmSettingsV2Fragment : ZMFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val panelTitleBar = view.findViewById<ZMPrismDefaultTopBar>(R.id.panelTitleBar)
+        val inMainTab = arguments?.getBoolean(ZmSettingFragment.ARG_IN_MAIN_TAB, false) ?: false
         if (panelTitleBar != null) {
+            if (arguments?.getBoolean(ZmSettingFragment.ARG_SHOW_BACK, true) == false) {
+                panelTitleBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_NONE)
+            }
             panelTitleBar.setActionListener(object :
                 ZMPrismDefaultTopBar.ActionListener {
                 override fun onBack() {
                     super.onBack()
-                    activity?.finish()
+                    if (!inMainTab) {
+                        activity?.finish()
+                    }
                 }
             })
         }

@@ -93,4 +93,22 @@ public class AttendeeVideoUtil {
     public static void refreshVideoStatus() {
         refreshAttendeeVideo(0, true);
     }
+
+    /**
+     * A user of the instance may be pinned unless the meeting is in a green room or its video
+     * follows a leader (as MeetingCommonUtils.pinVideo refuses then).
+     */
+    public static boolean canPinUser(int confInstType, long userId) {
+        if (com.belrozo.videobox.confapp.gr.GRMgr.getInstance().isInGR()) {
+            return false;
+        }
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(confInstType);
+        return videoMgr != null && !videoMgr.isLeadShipMode()
+                && ConfInstMgr.getInstance().getConfInst(confInstType).getUserById(userId) != null;
+    }
+
+    /** My video of the instance started: every attendee video view reads its user's video status again. */
+    public static void onMyVideoStarted(@androidx.annotation.NonNull us.zoom.uicommon.activity.ZMActivity activity, int confInstType) {
+        refreshVideoStatus();
+    }
 }

@@ -18,11 +18,13 @@ import com.belrozo.videobox.JoinByURLActivity;
 import com.belrozo.videobox.confapp.meeting.premeeting.ReminderOption;
 import com.belrozo.videobox.confapp.meeting.premeeting.confIntent.ZMConfIntentWrapper;
 import com.belrozo.videobox.confapp.meeting.premeeting.joinscene.ZMJoinById;
+import com.belrozo.videobox.confapp.meeting.premeeting.joinscene.ZMStartF2FMeeting;
 import com.belrozo.videobox.ptapp.ZmPTApp;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.utils.MeetingCommonUtils;
 
 import us.zoom.libtools.utils.ActivityLauncher;
+import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zimmsg.module.MessengerModule;
 import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
@@ -81,6 +83,41 @@ public class MeetingCallerInfoUtil {
     /** Starts the meeting when I host it, else joins it: both by its number. */
     public static void startOrJoinMeeting(@NonNull Context context, @NonNull ScheduledMeetingItem item) {
         startMeeting(context, item, null);
+    }
+
+    /** A face-to-face meeting (by its number) asked to start while no screen could start it; 0 when none waits. */
+    private static long sPendingFace2FaceMeetingNo = 0;
+
+    /**
+     * Starts the scheduled face-to-face meeting with this number (by its calendar event) from the activity. When
+     * the activity is gone or finishing, the start waits for the next screen created (handleActivityCreated).
+     */
+    public static void startFace2FaceMeeting(long meetingNumber, @Nullable ZMActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            sPendingFace2FaceMeetingNo = meetingNumber;
+            return;
+        }
+        sPendingFace2FaceMeetingNo = 0;
+        ScheduledMeetingItem item = MeetingUtils.getMeetingItemByNumber(meetingNumber);
+        if (item == null) {
+            return;
+        }
+        new ZMStartF2FMeeting(0, item.getMeetingMasterEventId()).startConfrence(activity);
+    }
+
+    /** A screen of the app was created: it starts the face-to-face meeting that waited for one, if any. */
+    public static void handleActivityCreated(@NonNull ZMActivity activity) {
+        if (sPendingFace2FaceMeetingNo != 0) {
+            startFace2FaceMeeting(sPendingFace2FaceMeetingNo, activity);
+        }
+    }
+
+    /**
+     * Starts a voice recorder: a quick face-to-face meeting of no calendar event, whose start and result the
+     * quick-start callback reports to its voice-recorder listeners.
+     */
+    public static void startVoiceRecorder(@NonNull ZMActivity activity) {
+        new ZMStartF2FMeeting(0, "").startConfrence(activity);
     }
 
     /** Id of the launcher shortcut that joins the chosen meeting. */

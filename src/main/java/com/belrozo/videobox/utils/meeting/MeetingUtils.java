@@ -425,4 +425,52 @@ public class MeetingUtils {
         }
         return helper.getMeetingItemDataByNumber(meetingNumber, 0, "");
     }
+
+    /** The extended meeting type of the personal meeting (PMI) in the meeting list; it has no time of its own. */
+    private static final int EXTEND_MEETING_TYPE_PMI = 1;
+
+    /** Whether the personal meeting (PMI) entry may show: a user is signed in and their PMI is not turned off. */
+    public static boolean canShowPMIButton() {
+        PTUserProfile profile = getMyProfile();
+        return profile != null && !profile.isPMIDisabled(profile.getUserID());
+    }
+
+    /**
+     * The signed-in user's personal meeting from the meeting list (the item of extended meeting type 1, which the
+     * upcoming-meeting list leaves out), or null when the list has none.
+     */
+    @Nullable
+    public static ScheduledMeetingItem getPmiMeetingItem() {
+        MeetingHelper helper = ZmPTApp.getInstance().getConfApp().getMeetingHelper();
+        if (helper == null) {
+            return null;
+        }
+        int count = helper.getFilteredMeetingCount();
+        for (int i = 0; i < count; i++) {
+            MeetingInfoProtos.MeetingInfoProto info = helper.getFilteredMeetingItemByIndex(i);
+            if (info != null && info.getExtendMeetingType() == EXTEND_MEETING_TYPE_PMI) {
+                return ScheduledMeetingItem.fromMeetingInfo(info);
+            }
+        }
+        return null;
+    }
+
+    /** Preference flag set when the user leaves the meeting-reminder permissions unset ("later" in their dialog). */
+    private static final String PREF_REMINDER_PERMISSION_DENIED = "meeting_reminder_permission_denied";
+
+    /** The preference key of the flag that the user left the meeting-reminder permissions unset. */
+    public static String getPermissionDeniedKey() {
+        return PREF_REMINDER_PERMISSION_DENIED;
+    }
+
+    // ---- added by helper C (caller: conference MeetingStatusContainer) ----
+
+    /** The kind of meeting the lobby livestream comes from, as the lobby view names it: a webinar or a meeting. */
+    public static String getLobbyStreamType() {
+        com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        boolean webinar = context != null && context.isWebinar();
+        return VideoBoxApplication.getNonNullInstance().getString(webinar
+                ? us.zoom.videomeetings.R.string.zm_lobby_webinar_alert_title_335919
+                : us.zoom.videomeetings.R.string.zm_lobby_meeting_alert_title_297019);
+    }
 }

@@ -547,4 +547,203 @@ public class MeetingUtils2 {
     public static boolean canShowTipPopup() {
         return canShowTipView();
     }
+
+    // ---- added by helper C (callers: conference MeetingStatusContainer, joinflow ZmWaitingRoomApiImplOld) ----
+
+    /** The status badge marks an end-to-end encrypted meeting. */
+    public static boolean shouldShowStatusBadge() {
+        IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isE2EEncMeeting();
+    }
+
+    /** The name the backstage tip shows: the webinar's topic. */
+    public static String getBackstageDisplayName() {
+        return com.belrozo.videobox.conference.helper.ConfHelper2.getMeetingTopic();
+    }
+
+    /** The lobby livestream is named after the meeting's topic. */
+    public static String getLobbyStreamingName() {
+        return com.belrozo.videobox.conference.helper.ConfHelper2.getMeetingTopic();
+    }
+
+    /** Smart recording runs: it is enabled and the meeting is recorded to the cloud. */
+    public static boolean isSmartRecordingStarted() {
+        return com.belrozo.videobox.conference.helper.ConfHelper2.isSmartRecordingEnabled() && isInRecordingOnCloud();
+    }
+
+    /**
+     * What the meeting archives under the given options, as a list for the archive tip and reminder (video, audio,
+     * chat, captions, transcript; with isAcrAndArchive audio also while the pending meeting is archived); "" when
+     * nothing is archived or the archive state can't be read.
+     */
+    public static String getArchivingContent(@NonNull Context context,
+                                             @Nullable com.belrozo.videobox.conference.jni.confinst.IConfStatus confStatus,
+                                             int archiveOptions, boolean isAcrAndArchive) {
+        ConfInstInfo confInstInfo = getConfInstInfo();
+        if (confStatus == null || confInstInfo == null || !MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return "";
+        }
+        us.zoom.component.sdk.meetingsdk.api.meeting.MeetingEntryPoint meeting = MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting();
+        com.belrozo.videobox.confapp.ConfAppProtos.archiveOptionStatus status =
+                meeting.getConfigApi().getArchiveStatus(confInstInfo, archiveOptions);
+        if (status == null) {
+            return "";
+        }
+        java.util.List<String> items = new java.util.ArrayList<>();
+        if (status.getIsVideoArchiveEnabled()) {
+            items.add(context.getString(us.zoom.videomeetings.R.string.zm_archive_video_236360));
+        }
+        if (status.getIsAudioArchiveEnabled() || (isAcrAndArchive
+                && meeting.getConfigApi().isMeetingArchiveInProgress(meeting.getPendingConfInstInfo()))) {
+            items.add(context.getString(us.zoom.videomeetings.R.string.zm_archive_audio_236360));
+        }
+        if (status.getIsChatArchiveEnabled()) {
+            items.add(context.getString(status.getIsPrivateChatArchiveEnabled()
+                    ? us.zoom.videomeetings.R.string.zm_archive_chat_236360 : us.zoom.videomeetings.R.string.zm_archive_private_chat_539980));
+        }
+        if (status.getIsCloseCaptionArchiveEnabled()) {
+            items.add(context.getString(us.zoom.videomeetings.R.string.zm_archive_close_caption_715658));
+        }
+        if (status.getIsAudioTranscriptArchiveEnabled()) {
+            items.add(context.getString(us.zoom.videomeetings.R.string.zm_archive_close_caption_294175));
+        }
+        if (items.size() < 2) {
+            return items.isEmpty() ? "" : items.get(0);
+        }
+        String last = items.remove(items.size() - 1);
+        return context.getString(us.zoom.videomeetings.R.string.zm_archive_two_options_tip_236360, android.text.TextUtils.join(",", items), last);
+    }
+
+    /**
+     * No archive disclaimer (reminder) is shown when nothing is archived, when the meeting turned archive reminders
+     * off, or when archiving failed (the failure is told instead).
+     */
+    public static boolean isArchiveDisclaimerNotNeeded(@Nullable com.belrozo.videobox.conference.jni.confinst.IConfStatus confStatus,
+                                                       int archiveOptions) {
+        return confStatus == null || archiveOptions == 0 || com.belrozo.videobox.conference.helper.ConfHelper2.isArchiveReminderDisabled()
+                || confStatus.isMeetingArchivingFailed();
+    }
+
+    /** Opens the meeting's chat (from the waiting room too), as the meeting's chat button does. */
+    public static void openChat(@NonNull ZMActivity activity) {
+        com.belrozo.videobox.SimpleActivity.show(activity,
+                com.belrozo.videobox.conference.context.ZmContextGroupSessionType.CONF_NORMAL.ordinal(),
+                com.belrozo.videobox.fragment.NormalConfChatFragment.class.getName(), null, 0, -1, false, 2);
+    }
+
+    /**
+     * Opens the meeting's chat screen with the given arguments (e.g. a preset "EXTRA_CHAT_ITEM"): the webinar chat
+     * in a webinar, else the meeting chat, launched as their showAsActivity does.
+     */
+    public static void showMeetingChat(@NonNull ZMActivity activity, @Nullable android.os.Bundle args) {
+        String fragment = com.belrozo.videobox.conference.helper.ConfHelper2.isWebinar()
+                ? com.belrozo.videobox.fragment.WebinarConfChatFragment.class.getName()
+                : com.belrozo.videobox.fragment.NormalConfChatFragment.class.getName();
+        com.belrozo.videobox.SimpleActivity.show(activity,
+                com.belrozo.videobox.conference.context.ZmContextGroupSessionType.CONF_NORMAL.ordinal(),
+                fragment, args, 0, 3, false, 2);
+    }
+
+    /** Whether the app hid the "end all breakout rooms" item (the SDK's customisation flag in its memory storage). */
+    public static boolean isEndAllBOHidden() {
+        boolean[] value = {false};
+        us.zoom.internal.jni.helper.ZoomMeetingSDKMemoryStorageHelper.getInstance().readBoolean(6120, value);
+        return value[0];
+    }
+
+    /**
+     * The running poll's state as the more-actions sheet shows it (PollingManager's active poll: type 3 a quiz,
+     * state 3 results shared, states 1 and 3 closed with results); null while no poll runs.
+     */
+    @Nullable
+    public static us.zoom.module.data.model.PollingStatusData getPollingStatus() {
+        com.belrozo.videobox.PollingInfo polling = PollingManager.getInstance().getActivePolling();
+        if (polling == null) {
+            return null;
+        }
+        int state = polling.getPollingState();
+        return new us.zoom.module.data.model.PollingStatusData(true, polling.getPollingType() == 3, state == 3,
+                state == 1 || state == 3);
+    }
+
+    /** The pair-with-room item shows: pairing is on for the account and no room is paired yet. */
+    public static boolean canPairWithZoomRoom() {
+        return com.belrozo.videobox.zr.ZRWhiteboardManager.isPairRoomEnabled()
+                && !com.belrozo.videobox.zr.ZRWhiteboardManager.getInstance().isPaired();
+    }
+
+    /** Whether the feature (a bit of the meeting's limited-feature set) is limited in the current meeting. */
+    public static boolean isFeatureLimited(int feature) {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getDefaultConfInst().getConfContext();
+        return confContext != null && confContext.isFeatureLimited(feature);
+    }
+
+    /** The events product's name that the lobby and live-stream labels use. */
+    public static String getEventsProductName() {
+        return ResourceHelper.getString(us.zoom.videomeetings.R.string.zm_events_product_name_e);
+    }
+
+    /** A phone-audio user may disconnect it: the meeting has telephone audio and I did not dial in. */
+    public static boolean canDisconnectTelephonyAudio() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getDefaultConfInst().getConfContext();
+        com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus confStatus = ConfInstMgr.getInstance().getDefaultConfStatus();
+        return confContext != null && !confContext.notSupportTelephony() && confStatus != null && !confStatus.isDialIn();
+    }
+
+    /** Opens the meeting options page (the in-meeting settings page's show type 1; 0 is the settings). */
+    public static void showMeetingOptions(@NonNull ZMActivity activity) {
+        com.belrozo.videobox.InMeetingSettingsActivity.show(activity, 1);
+    }
+
+    /** The lead-ship (focus) mode's user for the conf instance: my node id, as ConfirmStartFocusModeDialog passes it. */
+    public static int getLeadShipOption(int confInstType) {
+        return (int) getMyNodeId(confInstType);
+    }
+
+    /**
+     * Opens Q&A over the front activity, as showPollPanel opens polls: the answerer's list for a host or co-host,
+     * the asker's page for others.
+     */
+    public static void showQAPanel() {
+        ZMActivity activity = ZMActivity.getFrontActivity();
+        if (activity == null) {
+            return;
+        }
+        CmmUser myself = ConfInstMgr.getInstance().getDefaultConfInst().getMyself();
+        boolean answerer = myself != null && (myself.isHost() || myself.isCoHost());
+        us.zoom.feature.qa.ZmQAActivity.show(activity, answerer ? us.zoom.feature.qa.view.ZmQAAnswererFragment.class.getName()
+                : us.zoom.feature.qa.view.ZmQAAskerFragment.class.getName());
+    }
+
+    // ---- added by helper C7 (caller: conference ConfDialogProxy) ----
+
+    /** Participants may now ask the host to start the summary (the engine's request check answers 0, no error). */
+    public static boolean isSummaryRequestAllowed() {
+        return ZoomMeetingSDKSmartSummaryHelper.getInstance().checkRequestStartSummary() == 0;
+    }
+
+    /**
+     * Archiving failed for the meeting under these archive options: the meeting's archiving failed while it archives
+     * chat, so the meeting chat is disabled (the failure dialog's chat-disabled form).
+     */
+    public static boolean isArchiveFailedForMeeting(@Nullable com.belrozo.videobox.conference.jni.confinst.IConfStatus confStatus,
+                                                    long archiveOptions) {
+        ConfInstInfo confInstInfo = getConfInstInfo();
+        if (confStatus == null || !confStatus.isMeetingArchivingFailed() || confInstInfo == null
+                || !MeetingSDKMgr.INSTANCE.isInitialized()) {
+            return false;
+        }
+        com.belrozo.videobox.confapp.ConfAppProtos.archiveOptionStatus status = MeetingSDKMgr.INSTANCE.getSdkContainer()
+                .getMeeting().getConfigApi().getArchiveStatus(confInstInfo, (int) archiveOptions);
+        return status != null && status.getIsChatArchiveEnabled();
+    }
+
+    /**
+     * The call-out ("call me") status changed: the call-me screen closes once the call joined my audio (status 8,
+     * success, as the SDK's phone helper reads the codes), else its call/hang-up buttons follow the new state.
+     */
+    public static void onCallOutStatusChanged(@NonNull ZMActivity activity, long callStatus) {
+        com.belrozo.videobox.fragment.CallMeByPhoneFragment.onCallOutStatusChanged(activity.getSupportFragmentManager(),
+                callStatus == 8);
+    }
 }

@@ -74,6 +74,12 @@ public class NormalMessageTip extends ZMTipFragment {
         View divider = view.findViewById(R.id.divider);
         txtButton.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
+        if (info.isCloseable() && txtButton instanceof TextView) {
+            ((TextView) txtButton).setText(R.string.zm_btn_close);
+            txtButton.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
+            txtButton.setOnClickListener(v -> dismiss());
+        }
 
         if (StringUtils.isEmptyOrNull(info.getTitle())) {
             txtTitle.setVisibility(View.GONE);

@@ -70,12 +70,17 @@ public class WebWbUtils {
         ConfWbUiHelper.refreshCloudDocumentUi();
     }
 
+    /** A share is active, as the whiteboard launcher checks it: the cloud whiteboard is active. */
+    private static boolean isShareActive() {
+        return us.zoom.component.features.webwhiteboard.WebWhiteboardManager.INSTANCE.getDiContainer().getController().isCloudWbActive();
+    }
+
     public static void onShareStatusChanged() {
         Logger2.debug(TAG, "onShareStatusStatusChanged");
         // Another share became active while a whiteboard is being presented. The whiteboard is
         // stopped, and the ready flag is set so that onShareStatusChangedInForeground later shows
         // tip 6.
-        if (WebWbLauncherIntent.Companion.isShareActive()
+        if (isShareActive()
                 && us.zoom.component.businessline.meeting.utils.WebWbUtils.isPresentingWhiteboard()) {
             stopCloudWhiteboardAndUi(false);
             WebDataSaver canvasHelper = WebWbManager.getInstance().getCanvasHelper();
@@ -169,7 +174,7 @@ public class WebWbUtils {
         // A null helper counts as not ready, so isReady being true means canvasHelper is non-null
         // below.
         boolean isReady = canvasHelper != null && canvasHelper.getReady();
-        if (WebWbLauncherIntent.Companion.isShareActive() || isReady) {
+        if (isShareActive() || isReady) {
             Logger2.debug(TAG, "onShareStatusStatusChangedInForeground() dismiss");
             ZMWbDashboardFragment.dismissDashboard(activity.getSupportFragmentManager());
             ZmOpenWbTypeActionSheet.hide(activity);

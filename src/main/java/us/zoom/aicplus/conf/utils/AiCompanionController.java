@@ -187,4 +187,18 @@ public final class AiCompanionController {
         }
         return false;
     }
+
+    // ---- added by helper C (callers: conference MeetingStatusContainer, LiveNotesUtils) ----
+
+    /** The meeting starts the AI Companion (its summary) automatically. */
+    public static boolean isAutoStartEnabled() {
+        com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext context =
+                com.belrozo.videobox.conference.module.confinst.ConfInstMgr.getInstance().getDefaultConfContext();
+        return context != null && context.isAutoStartSummaryEnabled();
+    }
+
+    /** The AI Companion panel (AIC+) is enabled, as the chat AI service reports it. */
+    public static boolean isAicPlusEnabled() {
+        return us.zoom.aicplus.pt.mgr.AicPtManager.getInstance().isEnabled();
+    }
 }

@@ -160,4 +160,16 @@ public final class LiveNotesUtils {
                 : MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo();
         MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getMeetingActions().setJoinAgreed(info, agreed);
     }
+
+    // ---- added by helper C (caller: conference MeetingStatusContainer) ----
+
+    /** The live notes disclaimer is due while live notes run and I may not use them yet (no permission given). */
+    public static boolean needShowDisclaimer(ConfInstInfo confInstInfo) {
+        return isLiveNotesRunning(confInstInfo) && !canUseLiveNotes(confInstInfo);
+    }
+
+    /** Live notes started by themselves: they run in a meeting whose AI Companion starts automatically. */
+    public static boolean isAutoStarted() {
+        return isLiveNotesStarted(null) && AiCompanionController.isAutoStartEnabled();
+    }
 }

@@ -467,7 +467,7 @@ public final class ConfZoomDocsSinkImpl extends AbsConfZoomDocsSink {
                                         // native side sees the old share ended when it starts the
                                         // new one.
                                         SharePresenterMgrFacade.INSTANCE
-                                                .getDi().getShareController().stopShare();
+                                                .getDi().getCommandUseCase().stopSharing();
                                         if (CommonMeetingWebWbUtils.canStopCloudDocument()) {
                                             CommonMeetingWebWbUtils.stopCloudWhiteboardAndUi(true);
                                         }

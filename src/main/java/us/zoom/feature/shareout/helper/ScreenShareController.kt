@@ -41,4 +41,13 @@ class ScreenShareController(private val commandRepository: SharePresenerCommandR
         Logger2.info(TAG, "[stopScreenShare]")
         commandRepository.releaseCaptureObject()
     }
+
+    /**
+     * Stops the share-out content that is on now, before a share that the meeting starts itself
+     * (the proctoring-mode screen share).
+     */
+    fun prepareShare() {
+        Logger2.info(TAG, "[prepareShare]")
+        commandRepository.stopCurrentShareOutInternally()
+    }
 }

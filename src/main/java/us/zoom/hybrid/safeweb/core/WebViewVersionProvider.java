@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.unifywebview.UnifyWebViewUtil;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 
 /**
  * The system WebView version and the user agent of web views.
@@ -63,5 +66,15 @@ public class WebViewVersionProvider {
     /** Counterpart of {@link #attach(WebView)}: the web view's user agent back to the default. */
     public static void release(@NonNull WebView webView) {
         resetUserAgent(webView);
+    }
+
+    /** Whether the system WebView has been updated past the one the device shipped with (an updated system app). */
+    public static boolean isSystemWebViewUpToDate(@Nullable Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return false;
+        }
+        PackageInfo info = WebView.getCurrentWebViewPackage();
+        return info != null && info.applicationInfo != null
+                && (info.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
     }
 }

@@ -34,6 +34,7 @@ sealed class ShareSourceType {
     object NewShareSourceViewable : ShareSourceType()
     object ShareSessionCompleted : ShareSourceType()
     object ShareSourceClosed : ShareSourceType()
+    object ShareSourcesRefreshed : ShareSourceType()
 
     /**
      * Prints the simple class name, e.g. "LocalV3InMeeting", instead of the default identity

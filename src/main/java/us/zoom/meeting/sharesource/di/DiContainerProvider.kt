@@ -1,5 +1,6 @@
 package us.zoom.meeting.sharesource.di
 
+import us.zoom.meeting.sharesource.repository.ShareSourceRepository
 import us.zoom.meeting.sharesource.usecase.ShareSourceCallbacks
 import us.zoom.meeting.sharesource.usecase.ShareSourceUseCase
 
@@ -12,4 +13,5 @@ interface DiContainerProvider {
      */
     fun shareSourceUseCase(): ShareSourceUseCase
     fun shareSinkUseCase(): ShareSourceCallbacks
+    fun getShareSourceRepository(): ShareSourceRepository
 }

@@ -46,6 +46,8 @@ class ShareSourceDiContainer(
 
     override fun shareSinkUseCase() = shareSinkUseCase
 
+    override fun getShareSourceRepository() = shareSourceRepo
+
     fun release() {
         Logger2.info(LOG_TAG,"[release]")
         shareSourceUseCase.reset()

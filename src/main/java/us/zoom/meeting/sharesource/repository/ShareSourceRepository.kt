@@ -58,6 +58,19 @@ class ShareSourceRepository(
         shareSourceDataSource.onCleared()
     }
 
+    /** Reads the share source list again, so the selection and the count are current. */
+    fun refreshShareSources() {
+        onShareSourceTypeChanged(ShareSourceType.ShareSourcesRefreshed)
+    }
+
+    /** Reads the share source list again after the share status changed. */
+    fun refreshShareSource(hasUserShared: Boolean) {
+        Logger2.e(TAG, "[refreshShareSource] hasUserShared:$hasUserShared")
+        onShareSourceTypeChanged(if (hasUserShared) ShareSourceType.NewShareSourceViewable else ShareSourceType.ShareSourceClosed)
+    }
+
+    fun getSelectedShareSource(): ShareSourceData? = getSelectedInfo()?.shareTypeValue
+
     fun refreshMultiShareLabel() {
         Logger2.e(TAG, "[refreshMultiShareLabel]")
         shareSourceDataSource.refreshMultiShareLabel()

@@ -27,4 +27,6 @@ public interface IMeetingWebWbService {
     void showExpandBtn(ImageView arg0, boolean arg1);
     void startWebWBFromShare(Context arg0);
     void stopCloudWhiteboardAndUI(boolean arg0);
+    /** Whether the meeting's dashboard can be opened (onClickOpenDashboard). */
+    boolean isDashboardEnabled();
 }

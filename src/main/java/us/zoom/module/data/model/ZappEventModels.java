@@ -27,7 +27,7 @@ public class ZappEventModels {
     }
 
     /** Asks the sidecar for a fresh url. */
-    public static class RefreshSidecarUrlModel {
+    public static class RefreshSidecarUrlModel extends SidecarModels.SidecarInfo {
     }
 
     /** A more-action on a sidecar document. */

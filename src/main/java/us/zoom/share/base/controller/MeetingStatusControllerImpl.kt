@@ -7,7 +7,7 @@ import us.zoom.share.base.common.ApiHost
  * Every query calls getApi() afresh through the delegated host, so a missing api yields each
  * method's default instead of throwing.
  */
-class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, ShareStatusController {
+class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, ShareStatusController, ShareRestriction, ShareEnvironment {
 
     companion object {
         private const val TAG = "MeetingStatusControllerImpl"
@@ -87,4 +87,8 @@ class MeetingStatusControllerImpl(private val host: ApiHost) : ApiHost by host, 
         // Without an api the flag is dropped; nothing records it for a later call.
         getApi()?.getShareStateApi()?.setShareFlag(flag)
     }
+
+    override fun isRestricted(): Boolean = getApi()?.getShareStateApi()?.isShareRestricted() ?: false
+
+    override fun isShareDisabled(): Boolean = !isShareAllowed()
 }

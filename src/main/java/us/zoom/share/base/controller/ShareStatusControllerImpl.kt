@@ -13,7 +13,7 @@ import us.zoom.share.base.data.ShareSource
  */
 class ShareStatusControllerImpl(
     host: ApiHost,
-) : ApiHost by host, ActiveShareSourceController {
+) : ApiHost by host, ActiveShareSourceController, ShareController, ShareUiHelper {
 
     companion object {
         private const val TAG = "ShareStatusControllerImpl"
@@ -438,4 +438,24 @@ class ShareStatusControllerImpl(
         Logger2.e(TAG, "[getDefaultASShareSource] no default visible normal share source exist")
         return null
     }
+
+    override fun canShare(): Boolean = isActiveShareEnabled()
+
+    override fun attach(activity: FragmentActivity?) {
+        activity?.let { attachActivity(it) }
+    }
+
+    override fun switchToShare(confInstType: Int): Boolean {
+        val shareSource = getFirstASShareSourceInSprcificConfInst(confInstType) ?: run {
+            Logger2.e(TAG, "[switchToShare] no share in conf instance type:$confInstType")
+            return false
+        }
+        // the share viewer shows the cached normal share source
+        if (shareSource is ShareSource.NormalShareSource) {
+            ShareBaseSingleton.di.viewController.setShareSourcePair(confInstType to shareSource.shareSourceId)
+        }
+        return true
+    }
+
+    override fun refreshShareViews(activity: FragmentActivity?) = attach(activity)
 }

@@ -5,7 +5,7 @@ import us.zoom.share.base.common.ApiHost
 
 class SharedAudioSubscriptionControllerImpl(
     host: ApiHost,
-) : ApiHost by host, ShareSourceActionController {
+) : ApiHost by host, ShareSourceActionController, ShareAudioHelper {
 
     companion object {
         private const val TAG = "SharedAudioSubscriptionControllerImpl"
@@ -72,5 +72,17 @@ class SharedAudioSubscriptionControllerImpl(
             Logger2.e(TAG, "[realStopListenShareContent] confInstType:$confInstance, shareSourceId:$shareSourceId")
             api.setShareSourceListening(confInstance, shareSourceId, false)
         } ?: Logger2.e(TAG, "[realStopListenShareContent] api is null")
+    }
+
+    /**
+     * Sends every recorded listening pair to the engine again, so its share audio state matches this map.
+     */
+    override fun update() {
+        Logger2.info(TAG, "[update]")
+        confInstTypesBySourceId.forEach { entry ->
+            entry.value.forEach { confInstanceType ->
+                startListenShareContentReal(confInstanceType, entry.key)
+            }
+        }
     }
 }

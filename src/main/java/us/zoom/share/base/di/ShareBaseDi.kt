@@ -11,6 +11,11 @@ import us.zoom.share.base.controller.ShareSourceInfoController
 import us.zoom.share.base.controller.ShareStatusController
 import us.zoom.share.base.controller.ShareFeatureSwitches
 import us.zoom.share.base.controller.ShareTypeInfo
+import us.zoom.share.base.controller.ShareController
+import us.zoom.share.base.controller.ShareEnvironment
+import us.zoom.share.base.controller.ShareRestriction
+import us.zoom.share.base.controller.ShareUiHelper
+import us.zoom.share.base.controller.ShareAudioHelper
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
 import us.zoom.biz_interface_protocol.video.VideoApi
 
@@ -28,6 +33,12 @@ interface ShareBaseDi {
     val chatController: AnnotationController
     val pollController: ShareStatusController
     val subscriptionController: ShareSourceInfoController
+    val shareController: ShareController
+    val shareUiHelper: ShareUiHelper
+    val shareRestriction: ShareRestriction
+    val shareEnvironment: ShareEnvironment
+    /** Refreshes the share audio state. */
+    val shareAudioHelper: ShareAudioHelper
     /** The meeting's own-video API, for share-side callers that ask about local video. */
     val videoApi: VideoApi
     /** The default conference instance (its FECC and audio-share permission checks). */

@@ -25,6 +25,11 @@ import us.zoom.share.base.controller.ShareStatusControllerImpl
 import us.zoom.share.base.controller.ShareSettingControllerImpl
 import us.zoom.share.base.controller.SharedAudioSubscriptionControllerImpl
 import us.zoom.share.base.controller.UserInfoControllerImpl
+import us.zoom.share.base.controller.ShareController
+import us.zoom.share.base.controller.ShareEnvironment
+import us.zoom.share.base.controller.ShareRestriction
+import us.zoom.share.base.controller.ShareUiHelper
+import us.zoom.share.base.controller.ShareAudioHelper
 
 /**
  * The container acts as an ApiHost itself by forwarding api to host. It also hands itself to each
@@ -71,6 +76,16 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
    override val oneDriveController: ActiveShareSourceController
       get() = shareStatusController
    override val cameraController: ShareSourceActionController
+      get() = sharedAudioSubscriptionController
+   override val shareController: ShareController
+      get() = shareStatusController
+   override val shareUiHelper: ShareUiHelper
+      get() = shareStatusController
+   override val shareRestriction: ShareRestriction
+      get() = meetingStatusController
+   override val shareEnvironment: ShareEnvironment
+      get() = meetingStatusController
+   override val shareAudioHelper: ShareAudioHelper
       get() = sharedAudioSubscriptionController
    override val videoApi: VideoApi
       get() = BizManager.getVideoApi()

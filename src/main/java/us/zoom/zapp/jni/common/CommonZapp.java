@@ -26,6 +26,8 @@ public class CommonZapp implements ICommonZapp, ICommonZappService {
 
     private native int verifyUrlImpl(byte[] verifyUrl);
 
+    private native boolean sendAppInvitationImpl(String appId, String[] buddyJids);
+
     public boolean bindZappUIToZapp() {
         return bindZappUIToZappImpl();
     }
@@ -44,6 +46,13 @@ public class CommonZapp implements ICommonZapp, ICommonZappService {
 
     public void unregisterJsNativeFunction(int handlerId) {
         unregisterJsNativeFunctionImpl(handlerId);
+    }
+
+    /**
+     * Sends the contacts of these jids an invitation to the app.
+     */
+    public boolean sendAppInvitation(@NonNull String appId, @NonNull String[] buddyJids) {
+        return sendAppInvitationImpl(appId, buddyJids);
     }
 
     public void getZappLauncherContext(int launcherType, @NonNull ZappCallbackUi callbackUi) {

@@ -2983,7 +2983,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             if (!DeepLinkSettings.isDeepLinkEnabled(MessengerModule.getInstance())) {
                 if (parameter != null && !StringUtils.isEmptyOrNull(parameter.groupId)) {
                     DeepLinkViewHelper.Companion.showInviteLink(MessengerModule.getInstance(),
-                        NavigationServiceImpl.getInstance().getChatNavigation(), this, parameter.groupId, 0L);
+                        NavigationServiceImpl.getInstance().getThreadsNavigator(), this, parameter.groupId, 0L);
                 }
                 return;
             }

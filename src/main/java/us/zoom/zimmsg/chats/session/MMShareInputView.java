@@ -1722,10 +1722,10 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			panelNoteView.setVisibility(View.GONE);
 			return;
 		}
-		// For message types 59 and 60 with contents, a given webFileId switches the preview to
+		// For message types 59 and 60 with shared files, a given webFileId switches the preview to
 		// that file.
 		if ((messageItem.getMessageType() == 60 || messageItem.getMessageType() == 59)
-				&& !messageItem.contents.isEmpty()) {
+				&& messageItem.sharedFiles != null && !messageItem.sharedFiles.isEmpty()) {
 			if (!StringUtils.isEmptyOrNull(webFileId)) {
 				noteShareGroupTxt.setText(null);
 				bindFileShare(zoomMessenger, mmFileContentMgr, myself, webFileId);

@@ -31,7 +31,6 @@ public class PinHistoryDialogFragment extends IMPinHistoryFragment {
     return "PinHistoryDialogFragment";
   }
 
-  @Override
   public void closeSelf() {
     // Closing always goes through dismiss, and from there through finishFragment(true).
     dismiss();

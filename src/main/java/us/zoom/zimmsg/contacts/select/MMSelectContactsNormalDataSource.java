@@ -909,7 +909,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
                         }
 
                         this.adapter.removeItemById(item.getItemId());
-                    } else if (this.msgApp.getContactsHelper().getContactInfo(item.getBuddyJid(), false).isSelectable()) {
+                    } else if (this.msgApp.getContactHelper().getBuddyInfo(item.getBuddyJid(), false).isSelectable()) {
                         this.adapter.addOrReplaceItem(item);
                     }
                 }
@@ -984,7 +984,7 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
                     }
 
                     adapter.removeItemById(addressBookItem.getItemId());
-                } else if (msgApp.getContactsHelper().getContactInfo(addressBookItem.getBuddyJid(), false).isSelectable()) {
+                } else if (msgApp.getContactHelper().getBuddyInfo(addressBookItem.getBuddyJid(), false).isSelectable()) {
                     adapter.addOrReplaceItem(addressBookItem);
                 }
 

@@ -249,12 +249,15 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
       ) {
         reloadList()
       }
+      teamChatViewModel.searchEventLiveData.observe(this@IMCommChatListFragment.viewLifecycleOwner) {
+        onSearchEvent(it.value)
+      }
       this@IMCommChatListFragment.collectInLifecycleScope(
         dataLifecycleScope,
         searchKeyword,
         ignoreFirst = true
       ) {
-        getFilterViewModel()?.clearSearch()
+        getFilterViewModel()?.clearSelectedFilter()
       }
       this@IMCommChatListFragment.collectInLifecycleScope(
         dataLifecycleScope,

@@ -1,8 +1,10 @@
 package us.zoom.zimmsg.teamchat.pager
 
-interface BadgeUpdateListener {
+import us.zoom.zmsg.ptapp.mgr.BadgeManager
+
+interface BadgeUpdateListener : BadgeManager.BadgeObserver {
     /**
      * Same parameters as BadgeListener.onBadgeChanged.
      */
-    fun onBadgeUpdated(fragName: String, curBadgeNumber: Int, hasUnread: Boolean)
+    override fun onBadgeUpdated(fragName: String, curBadgeNumber: Int, hasUnread: Boolean)
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import us.zoom.core.helper.Logger2
+import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.prism.chip.tab.ZMPrismChipTabLayout
 import us.zoom.zimmsg.teamchat.TeamChatBodyCompose
 import us.zoom.zimmsg.teamchat.checkRange
@@ -280,13 +281,15 @@ class IMPagerController(
         teamChatBodyCompose.tabBarController.addObserver(mHostTabContentChangeObserver)
         registerFragmentCallbacks()
         registerObservers()
+        MessengerModule.getInstance().badgeManager?.addObserver(badgeUpdateListener)
     }
     
     /**
-     * Undoes the fragment callbacks and the two LiveData observers set up in setup.
+     * Undoes the fragment callbacks, the badge observer and the two LiveData observers set up in setup.
      */
     fun release() {
         unregisterFragmentCallbacks()
+        MessengerModule.getInstance().badgeManager?.removeObserver(badgeUpdateListener)
         parentViewModel.searchBarState.removeObservers(parentFragment)
         parentViewModel.scheduleTabLiveData.removeObservers(parentFragment)
     }

@@ -111,6 +111,9 @@ class IMRemindersFragment : MMCommMsgListFragment() {
     private lateinit var viewModel: MMRemindersViewModel
     private var dialog: Dialog? = null
 
+    /** Attached while the screen is resumed: a reminder that fires meanwhile refreshes the list. */
+    private val listenerHub = ReminderListenerHub { viewModel.refresh() }
+
     private val adapter = ReminderAdapter(
         object : ReminderAdapter.Listener {
             override fun onReminderAction(reminderInfo: IMProtos.ReminderInfo) {

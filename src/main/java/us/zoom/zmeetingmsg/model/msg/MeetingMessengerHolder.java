@@ -26,6 +26,7 @@ import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.MessengerNotifier;
+import us.zoom.zmsg.msgapp.SessionObserver;
 import us.zoom.zmsg.msgapp.MessengerUIListenerMgr;
 import us.zoom.zmsg.msgapp.model.AppPreviewCard;
 import us.zoom.zmsg.msgapp.model.ChatOption;
@@ -72,6 +73,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     private final MessengerUIListenerMgr mUIListenerMgr = new MessengerUIListenerMgr();
     private final BuddyMetaInfoHelper mBuddyMetaInfoHelper = new BuddyMetaInfoHelper(this);
     private final MessengerNotifier mNotifier = new MessengerNotifier();
+    private final SessionObserver mSessionObserver = new SessionObserver();
 
     private MeetingMessengerHolder() {
     }
@@ -114,7 +116,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getAtNameHelper();
 
     @Override
-    public native Object getBadgeManager();
+    public native us.zoom.zmsg.ptapp.mgr.BadgeManager getBadgeManager();
 
     @Override
     public native BaseMsgUI getBaseMsgUI();
@@ -133,7 +135,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getBuddyGroupHelper();
+    public native us.zoom.zmsg.ptapp.mgr.BuddyGroupHelper getBuddyGroupHelper();
 
     @Override
     public native ZMBuddySyncInstance getBuddyHelper();
@@ -164,7 +166,7 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native ZMBuddySyncInstance getBuddySyncManager();
 
     @Override
-    public native Object getChannelManager();
+    public native us.zoom.zmsg.ptapp.mgr.ChannelManager getChannelManager();
 
     @Override
     public ChatDeepLinkHandler getChatDeepLinkHandler() {
@@ -178,10 +180,10 @@ public class MeetingMessengerHolder extends MessengerInstance {
     }
 
     @Override
-    public native Object getChatSessionMgr();
+    public native us.zoom.zmsg.ptapp.mgr.ChatSessionMgr getChatSessionMgr();
 
     @Override
-    public native Object getContactHelper();
+    public native us.zoom.zmsg.ptapp.mgr.ContactHelper getContactHelper();
 
     @Override
     public native Object getContactsHelper();
@@ -399,7 +401,9 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getSessionManager();
 
     @Override
-    public native Object getSessionObserver();
+    public SessionObserver getSessionObserver() {
+        return mSessionObserver;
+    }
 
     @Override
     public native Object getSessionPermissionProvider();
@@ -422,10 +426,10 @@ public class MeetingMessengerHolder extends MessengerInstance {
     public native Object getStickerMgr();
 
     @Override
-    public native Object getSubChannelUnreadHelper();
+    public native us.zoom.zmsg.ptapp.mgr.SubChannelUnreadHelper getSubChannelUnreadHelper();
 
     @Override
-    public native Object getTemplateImageCache();
+    public native us.zoom.zmsg.ptapp.mgr.TemplateImageCache getTemplateImageCache();
 
     /** The meeting chat's thread data callback, which the thread list data models listen to. */
     public ThreadDataUI getThreadDataUI() {

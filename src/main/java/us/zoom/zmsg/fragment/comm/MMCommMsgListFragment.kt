@@ -1331,7 +1331,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
                 openLinkConfirm(event.linkText, event.url)
             } else {
                 if (messengerInst.isDeepLink(event.url)) {
-                    getDeepLinkNavigator().navigate(event.url)
+                    getNavContext().getDeepLinkHandler().deepLinkRepository.openLink(event.url)
                 } else if (!ImHelper.handleMessengerLink(messengerInst, event.url)
                     && !ImHelper.openMeetingLink(event.url)
                     && !ImHelper.handleWebinarLink(event.url)

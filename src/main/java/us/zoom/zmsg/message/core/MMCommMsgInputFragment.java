@@ -40,12 +40,15 @@ import us.zoom.zmsg.message.handler.itf.opt.VideoHandler;
 import us.zoom.zmsg.model.PerfTrackInfo;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.ptapp.ZoomLogEventTracking;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.util.ChatEventTrackingUtils;
 import us.zoom.zmsg.util.ChatMessageUtils;
 import us.zoom.zmsg.util.telemetry.ChatInteractTelemetry;
 import us.zoom.zmsg.view.CommandEditText;
 import us.zoom.zmsg.view.MessageTranslationCache;
+import us.zoom.zmsg.view.mm.HandlerActionParams;
 import us.zoom.zmsg.view.mm.MessageItem;
 import us.zoom.zmsg.view.mm.MessageItemAction;
 import us.zoom.zmsg.view.mm.TranslationTarget;
@@ -123,14 +126,18 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
     }
 
     /**
-     * Ignores the fragment, listener and action. It always translates the target's item into the
-     * target's language and reports the action as handled.
+     * Ignores the fragment, listener and action. It translates a translation target's item into the
+     * target's language and reports the action as handled; other action data is not handled.
      */
     protected DelegatingActionHandler createLongClickHandler() {
         return new DelegatingActionHandler(null) {
             @Override
             public boolean handleAction(Fragment f, AbsMessageView.MessageActionListener lk,
-                                          MessageItemAction action, TranslationTarget data) {
+                                          MessageItemAction action, HandlerActionParams params) {
+                if (!(params instanceof TranslationTarget)) {
+                    return false;
+                }
+                TranslationTarget data = (TranslationTarget) params;
                 applyTranslation(data.getMessageItem(), data.getLanguage());
                 return true;
             }
@@ -215,7 +222,7 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
             @Override
             protected void onAddonSelected(String id, String name) {
                 if (chatInputFragment != null) {
-                    chatInputFragment.selectAddon(id, name);
+                    chatInputFragment.onMessageCommand(id, name);
                 }
             }
         };
@@ -411,6 +418,25 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
         }
     }
 
+    /** The session this fragment shows and the telemetry source of the screen that opened it. */
+    public static class SessionArgs {
+        private final String sessionId;
+        private final int eventSource;
+
+        public SessionArgs(String sessionId, int eventSource) {
+            this.sessionId = sessionId;
+            this.eventSource = eventSource;
+        }
+
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        public int getEventSource() {
+            return eventSource;
+        }
+    }
+
     public static class TargetInfo {
         public String sessionId;
         public long timeMillis;
@@ -483,4 +509,20 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
     // Members the class's own code calls (its piece holding them is missing)
     /** Scrolls this fragment's list to the message; called only when canHandleInFragment said it can. */
     protected abstract void scrollToMessage(String contactId, String threadId, long messageTime);
+
+    /** The session shown here and the event source its telemetry reports. */
+    protected abstract SessionArgs getSessionArgs();
+
+    /**
+     * Whether tapping a sender's avatar mentions them: an input is attached and the session is a
+     * group chat (one-to-one chats take no mentions).
+     */
+    protected boolean canMentionBuddy() {
+        if (chatInputFragment == null || !chatInputFragment.isAdded()) {
+            return false;
+        }
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        ZoomChatSession session = zoomMessenger != null ? zoomMessenger.getSessionById(getSessionId()) : null;
+        return session != null && session.isGroup();
+    }
 }

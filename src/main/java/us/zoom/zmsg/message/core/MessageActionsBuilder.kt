@@ -1,5 +1,6 @@
 package us.zoom.zmsg.message.core
 
+import androidx.fragment.app.Fragment
 import com.belrozo.videobox.ptapp.IMProtos
 import us.zoom.zmsg.chatapp.model.ChatAppInfo
 import us.zoom.zmsg.fragment.DeleteMessageConfirmDialog
@@ -40,6 +41,7 @@ import us.zoom.zmsg.message.menu.TranslateMenuAction
 import us.zoom.zmsg.message.menu.UnfollowThreadAction
 import us.zoom.zmsg.message.menu.UnmarkUnreadMenuItem
 import us.zoom.zmsg.view.mm.MessageItem
+import us.zoom.zmsg.view.mm.message.MessageMenuItem
 
 /**
  * Every add method registers into one CommMenuHandler and returns this, so calls can be chained.
@@ -47,6 +49,14 @@ import us.zoom.zmsg.view.mm.MessageItem
  */
 class MessageActionsBuilder(private val context: MessageHost) {
     private val actions = CommMenuHandler()
+
+    // What the screen sets on the message-list options below; the registered actions read it when they run.
+    private var deleteDialogFactory: ((messageId: String?, sessionId: String?) -> DeleteMessageConfirmDialog)? = null
+    private var multiSelectEnabled = false
+    private var multiSelectChecker: (() -> Boolean)? = null
+    private var checkTopPin: ((messageItem: MessageItem?) -> Boolean)? = null
+    private var getTopPin: (() -> IMProtos.PinMessageInfo?)? = null
+    private var sessionIdProvider: (() -> String?)? = null
 
     fun addComment(actAddComment: (message: MessageItem) -> Unit): MessageActionsBuilder {
         actions.registerOperation(object : BaseMenuAction() {
@@ -325,6 +335,135 @@ class MessageActionsBuilder(private val context: MessageHost) {
         actions.registerOperation(RemoveStarAction(context,isFromBookMarkFragment))
         return this
     }
+
+    // The message lists' options (MMCommMsgListFragment): each registers the actions of its menu entries.
+
+    /** Copy text (21). */
+    fun addCopyOption(): MessageActionsBuilder = addCopyLink()
+
+    /** Quote (22) and edit (24) need the chat's input: in a list they open the message in its chat. */
+    fun addQuoteOption(): MessageActionsBuilder {
+        actions.registerOperation(openInChat(22))
+        return this
+    }
+
+    fun addEditOption(): MessageActionsBuilder {
+        actions.registerOperation(openInChat(24))
+        return this
+    }
+
+    private fun openInChat(menuType: Int): MessageMenuHandler = object : MessageMenuHandler {
+        override fun populateMenu(fragment: Fragment, menu: MessageMenuItem, message: MessageItem) {
+            OpenNavigationAction(context).populateMenu(fragment, menu, message)
+        }
+
+        override fun getMenuType(): Int = menuType
+    }
+
+    /** Share (9): the message or its file goes to other chats through the forward dialog. */
+    fun addShareOption(): MessageActionsBuilder {
+        actions.registerOperation(object : ForwardMessageMenuItem(context) {
+            override fun isActionBlocked(): Boolean = isSelectingMany()
+
+            override fun getMenuType(): Int = 9
+        })
+        return this
+    }
+
+    /** Delete (72, 75); the confirmation dialog is the screen's when it sets one (setDeleteDialogFactory). */
+    fun addDeleteOption(): MessageActionsBuilder {
+        actions.registerOperation(object : DeleteMessageAction(context) {
+            override fun createDeleteDialog(messageId: String?, sessionId: String?): DeleteMessageConfirmDialog {
+                val sid = sessionId ?: sessionIdProvider?.invoke()
+                return deleteDialogFactory?.invoke(messageId, sid) ?: super.createDeleteDialog(messageId, sid)
+            }
+        })
+        actions.registerOperation(DeleteMessageMenuItem(context))
+        return this
+    }
+
+    fun setDeleteDialogFactory(factory: (messageId: String?, sessionId: String?) -> DeleteMessageConfirmDialog): MessageActionsBuilder {
+        deleteDialogFactory = factory
+        return this
+    }
+
+    /** While the screen selects many messages (setMultiSelectChecker), forwarding and sharing one are blocked. */
+    fun addMultiSelectOption(): MessageActionsBuilder {
+        multiSelectEnabled = true
+        return this
+    }
+
+    fun setMultiSelectChecker(checker: () -> Boolean): MessageActionsBuilder {
+        multiSelectChecker = checker
+        return this
+    }
+
+    private fun isSelectingMany(): Boolean = multiSelectEnabled && multiSelectChecker?.invoke() == true
+
+    /** A message's file: save the file (19), the image (27) or the sticker (30), or open the file with another app (57). */
+    fun addSaveOption(): MessageActionsBuilder {
+        actions.registerOperation(DownloadFileAction(context))
+        actions.registerOperation(NavigateMenuItem(context))
+        actions.registerOperation(SaveEmojiMenuAction(context))
+        actions.registerOperation(DefaultActionMenuItem(context))
+        return this
+    }
+
+    /** Pin (39) and unpin (42), asking the screen's pin state (setPinMessageActions) when they run. */
+    fun addPinOption(): MessageActionsBuilder =
+        addPinActions({ message -> checkTopPin?.invoke(message) == true }, { getTopPin?.invoke() })
+
+    fun setPinMessageActions(
+        checkTopPin: (messageItem: MessageItem?) -> Boolean,
+        getTopPin: () -> IMProtos.PinMessageInfo?
+    ): MessageActionsBuilder {
+        this.checkTopPin = checkTopPin
+        this.getTopPin = getTopPin
+        return this
+    }
+
+    /** Reactions: a message's emoji or sticker can be saved to the user's own (30). */
+    fun addReactionOption(): MessageActionsBuilder = addRecall()
+
+    /** Translate (67) into the language picked in the sheet, through the screen's translation view model. */
+    fun addTranslateOption(): MessageActionsBuilder = addTranslateWithLanguage { message, lang ->
+        val sessionId = message.sessionId ?: return@addTranslateWithLanguage
+        val messageId = message.messageId ?: return@addTranslateWithLanguage
+        val model = context.translationViewModel ?: return@addTranslateWithLanguage
+        model.translateTo(model.getSelectedLanguage(), lang, sessionId, messageId)
+        context.notifyItemChanged(message)
+    }
+
+    /** Forward (18) through the screen's own forwarding; blocked while many messages are selected. */
+    fun addForwardOption(forward: (message: MessageItem) -> Unit): MessageActionsBuilder {
+        actions.registerOperation(object : ForwardMessageMenuItem(context) {
+            override fun isActionBlocked(): Boolean = isSelectingMany()
+
+            override fun forward(fragment: Fragment, message: MessageItem) {
+                forward(message)
+            }
+        })
+        return this
+    }
+
+    /** A list of threads (threadMode) can follow and unfollow them (60, 63). */
+    fun setThreadMode(threadMode: Boolean): MessageActionsBuilder {
+        if (threadMode) {
+            addFlagActions()
+        }
+        return this
+    }
+
+    /** Jump to the message in its chat (297). */
+    fun addJumpToMessageOption(jump: (message: MessageItem) -> Unit): MessageActionsBuilder = addJump(jump)
+
+    /** The session the delete dialog names when a message carries none. */
+    fun setSessionIdProvider(provider: () -> String?): MessageActionsBuilder {
+        sessionIdProvider = provider
+        return this
+    }
+
+    fun build(): CommMenuHandler = actions
 
     /**
      * This is the live handler, not a snapshot, so operations registered by later builder calls

@@ -36,6 +36,7 @@ import us.zoom.zmsg.eventbus.AtNotInChannelClickEvent;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.FileMessageHelper;
+import us.zoom.zmsg.ptapp.mgr.AtNameHelper;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.model.AtRange;
 import us.zoom.zmsg.msgapp.model.AtNotInChannelSpan;
@@ -1064,7 +1065,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 AtRange nameInfo = null;
                 if (item.getType() == 1
                         || item.getType() == 0) {
-                    nameInfo = messengerInstance.getAtNameHelper().buildAtNameInfo(context, item, m.mentionContext, m.sessionId, m.body);
+                    nameInfo = ((AtNameHelper) messengerInstance.getAtNameHelper()).buildAtNameInfo(context, item, m.mentionContext, m.sessionId, m.body);
                 } else if (item.getType() == 4) {
                     // A mention group item gets no info unless the feature is enabled and the jid
                     // resolves to group info.

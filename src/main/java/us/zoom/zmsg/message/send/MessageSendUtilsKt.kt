@@ -13,6 +13,7 @@ import us.zoom.videomeetings.R
 import us.zoom.zmsg.message.send.listeners.SendListener
 import us.zoom.zmsg.message.send.model.MMFileInfo
 import us.zoom.zmsg.message.send.model.MessageSendModel
+import us.zoom.zmsg.message.send.model.PendingFileItem
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.msgapp.model.ChatMessageStore
 import us.zoom.zmsg.photopicker.PhotoInfo
@@ -178,12 +179,23 @@ fun isPersistentMeetingSession(sessionid: String, messengerInst: MessengerInstan
     return group.isPersistentMeetingGroup
 }
 
+@JvmName("toDraftFileItems")
 fun List<MMFileInfo>?.toSendItems(): List<ChatMessageStore.DraftFileItem> {
     return this?.mapNotNull { item ->
         item.filePath?.takeIf(String::isNotEmpty)?.let { rawPath ->
             ChatMessageStore.DraftFileItem(rawPath, item.id)
         }
     } ?: emptyList()
+}
+
+/** The compose box's pending items for local file paths (storage type 0, a local file); null or empty paths are dropped. */
+fun List<String?>?.toSendItems(): List<PendingFileItem> {
+    return this?.mapNotNull { path -> path?.takeIf(String::isNotEmpty)?.let { PendingFileItem(it, 0) } } ?: emptyList()
+}
+
+/** The paths of pending compose-box items, in order, as a list the caller may change; null items are dropped. */
+fun List<PendingFileItem?>?.getPaths(): MutableList<String> {
+    return this?.mapNotNull { it?.path }?.toMutableList() ?: mutableListOf()
 }
 
 /**

@@ -86,6 +86,42 @@ public class DraftMessageMgr {
         storeMessageDraftSyncImpl(mNativeHandle, newDraft == null ? null : newDraft.toByteArray(), arg1);
     }
 
+    /** The drafts of a session (null: of every session), newest first as the engine keeps them. */
+    public ZMsgProtos.DraftItemInfoList getDraftsSync(String sessionId) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getDraftsSyncImpl(mNativeHandle, sessionId);
+        if (data == null) return null;
+        try { return ZMsgProtos.DraftItemInfoList.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    /** The scheduled messages of a shared space (null: outside any). */
+    public ZMsgProtos.DraftItemInfoList getScheduledMessagesSync(String sharedSpaceId) {
+        if (mNativeHandle == 0) return null;
+        byte[] data = getScheduledMessagesSyncImpl(mNativeHandle, sharedSpaceId);
+        if (data == null) return null;
+        try { return ZMsgProtos.DraftItemInfoList.parseFrom(data); } catch (Exception e) { return null; }
+    }
+
+    /** Marks the draft as being edited (a draft being edited is not synced over). */
+    public void setDraftEditing(String draftId, boolean editing) {
+        if (mNativeHandle == 0) return;
+        setDraftEditingImpl(mNativeHandle, draftId, editing);
+    }
+
+    /** Cancels the sending of a scheduled message; it stays as a draft. */
+    public String cancelScheduledMessage(String scheduledDraftId) {
+        if (mNativeHandle == 0) return null;
+        return cancelScheduledMessageImpl(mNativeHandle, scheduledDraftId);
+    }
+
+    private native byte[] getDraftsSyncImpl(long handle, String sessionId);
+
+    private native byte[] getScheduledMessagesSyncImpl(long handle, String sharedSpaceId);
+
+    private native void setDraftEditingImpl(long handle, String draftId, boolean editing);
+
+    private native String cancelScheduledMessageImpl(long handle, String scheduledDraftId);
+
     private native void archiveActiveDraftImpl(long handle, String sessionId, String threadId);
 
     private native String deleteScheduledMessageImpl(long handle, String scheduledDraftId);

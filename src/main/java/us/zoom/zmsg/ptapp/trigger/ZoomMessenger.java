@@ -1013,6 +1013,18 @@ public class ZoomMessenger {
     }
 
     /** 0 when the reminder was removed. */
+    /** Turns on the "alert when available" notification for the contact; true when the engine took it. */
+    public boolean addAvailableAlertBuddy(String jid) {
+        if (mNativeHandle == 0) return false;
+        return addAvailableAlertBuddyImpl(mNativeHandle, jid);
+    }
+
+    /** Turns the contact's "alert when available" notification off; true when the engine took it. */
+    public boolean removeAvailableAlertBuddy(String jid) {
+        if (mNativeHandle == 0) return false;
+        return removeAvailableAlertBuddyImpl(mNativeHandle, jid);
+    }
+
     public int reminderRemove(String sessionId, long serverTime) {
         if (mNativeHandle == 0) return -1;
         return reminderRemoveImpl(mNativeHandle, sessionId, serverTime);
@@ -2253,6 +2265,10 @@ public class ZoomMessenger {
 
     private native boolean isReminderEnabledImpl(long handle);
 
+    private native boolean addAvailableAlertBuddyImpl(long handle, String jid);
+
+    private native boolean removeAvailableAlertBuddyImpl(long handle, String jid);
+
     private native int reminderGetNoteMaxLengthImpl(long handle);
 
     private native int reminderGetMinIntervalImpl(long handle);
@@ -2294,4 +2310,36 @@ public class ZoomMessenger {
     private native boolean createPersonalContactImpl(long handle, byte[] request);
 
     private native boolean addToExistingPersonalContactImpl(long handle, byte[] buddy);
+
+    /** Renames the user's own contact group; the engine answers through onPersonalGroupResponse. */
+    public void modifyPersonalBuddyGroupName(String groupId, String newName) {
+        if (mNativeHandle == 0) return;
+        modifyPersonalBuddyGroupNameImpl(mNativeHandle, groupId, newName);
+    }
+
+    /** Takes the buddies out of the user's own contact group; the engine answers through onPersonalGroupResponse. */
+    public void removeBuddyFromPersonalBuddyGroup(List<String> buddyJids, String groupId) {
+        if (mNativeHandle == 0) return;
+        removeBuddyFromPersonalBuddyGroupImpl(mNativeHandle, buddyJids, groupId);
+    }
+
+    private native void modifyPersonalBuddyGroupNameImpl(long handle, String groupId, String newName);
+
+    private native void removeBuddyFromPersonalBuddyGroupImpl(long handle, List<String> buddyJids, String groupId);
+
+    /** Removes the locally added pending buddy invited by this email; the engine answers through onRemoveEmailBuddy. */
+    public boolean removeEmailBuddy(String email) {
+        if (mNativeHandle == 0) return false;
+        return removeEmailBuddyImpl(mNativeHandle, email);
+    }
+
+    private native boolean removeEmailBuddyImpl(long handle, String email);
+
+    /** Whether team chat's send-a-file menu may offer the file integrations (cloud storage apps). */
+    public boolean isFileIntegrationEnabled() {
+        if (mNativeHandle == 0) return false;
+        return isFileIntegrationEnabledImpl(mNativeHandle);
+    }
+
+    private native boolean isFileIntegrationEnabledImpl(long handle);
 }

@@ -1200,4 +1200,103 @@ public class ChatInteractTelemetry {
             mi.trackChatInteract(packet);
         }
     }
+
+    /** The chat video recorder started recording (the record button in its first state). */
+    public static void sendChatInteractStartRecordEvt(MessengerInstance mi) {
+        byte[] packet = ChatInteractInfo.newBuilder()
+                .setEventSource(114)
+                .setFeatureName(45)
+                .setSubFeatureName(32)
+                .setEventType(25)
+                .setEventLocation(113)
+                .setEventName(208)
+                .build()
+                .toByteArray();
+        if (mi != null) {
+            mi.trackChatInteract(packet);
+        }
+    }
+
+    /**
+     * A chat was opened from the chat list (fromContextMenu: through its long-press menu, location 48; else 66).
+     * Source 111, sub-feature 9, as the chat list's other events; event 216 is sent only from this method.
+     */
+    public static void sendOpenChatEvent(MessengerInstance mi, boolean fromContextMenu) {
+        byte[] packet = ChatInteractInfo.newBuilder()
+                .setEventSource(111)
+                .setFeatureName(45)
+                .setSubFeatureName(9)
+                .setEventType(25)
+                .setEventLocation(fromContextMenu ? 48 : 66)
+                .setEventName(216)
+                .build()
+                .toByteArray();
+        if (mi != null) {
+            mi.trackChatInteract(packet);
+        }
+    }
+
+    /** Editing a scheduled message in the chat input ended. Sub-feature 27 (scheduled messages) and the source by isReply, as the input's scheduling event 174; event 217 is sent only from here. */
+    public static void trackScheduleEditFinished(MessengerInstance mi, boolean isReply) {
+        byte[] packet = ChatInteractInfo.newBuilder()
+                .setEventSource(isReply ? 112 : 67)
+                .setFeatureName(45)
+                .setSubFeatureName(27)
+                .setEventType(25)
+                .setEventLocation(48)
+                .setEventName(217)
+                .build()
+                .toByteArray();
+        if (mi != null) {
+            mi.trackChatInteract(packet);
+        }
+    }
+
+    /** A scheduled message was saved from the chat input after editing. Same codes as trackScheduleEditFinished; event 218. */
+    public static void trackScheduledDraftSaved(MessengerInstance mi, boolean isReply) {
+        byte[] packet = ChatInteractInfo.newBuilder()
+                .setEventSource(isReply ? 112 : 67)
+                .setFeatureName(45)
+                .setSubFeatureName(27)
+                .setEventType(25)
+                .setEventLocation(48)
+                .setEventName(218)
+                .build()
+                .toByteArray();
+        if (mi != null) {
+            mi.trackChatInteract(packet);
+        }
+    }
+
+    /** Send to multiple: the recipient picker was left without a choice. Sub-feature 29 (send to multiple, as the more-send-options event 160); event 219. */
+    public static void trackSendMultipleCancelled(MessengerInstance mi) {
+        byte[] packet = ChatInteractInfo.newBuilder()
+                .setEventSource(67)
+                .setFeatureName(45)
+                .setSubFeatureName(29)
+                .setEventType(25)
+                .setEventLocation(48)
+                .setEventName(219)
+                .build()
+                .toByteArray();
+        if (mi != null) {
+            mi.trackChatInteract(packet);
+        }
+    }
+
+    /** Send to multiple: recipients were picked and the message goes to them. Same codes as trackSendMultipleCancelled; event 220. */
+    public static void trackSendMultipleConfirmed(MessengerInstance mi) {
+        byte[] packet = ChatInteractInfo.newBuilder()
+                .setEventSource(67)
+                .setFeatureName(45)
+                .setSubFeatureName(29)
+                .setEventType(25)
+                .setEventLocation(48)
+                .setEventName(220)
+                .build()
+                .toByteArray();
+        if (mi != null) {
+            mi.trackChatInteract(packet);
+        }
+    }
 }

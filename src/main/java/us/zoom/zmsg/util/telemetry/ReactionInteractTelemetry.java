@@ -143,4 +143,20 @@ public class ReactionInteractTelemetry {
             messenger.reportChatInteract(sosInfoByteArray);
         }
     }
+
+    /** A chat was added to a personal folder: source 81 and location 48 as sendSource81Event, its own event name 215. */
+    public static void trackAddMemberToFolder(MessengerInstance messenger) {
+        ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setEventSource(81)
+                .setFeatureName(50)
+                .setSubFeatureName(14)
+                .setEventType(25)
+                .setEventLocation(48)
+                .setEventName(215)
+                .build();
+
+        if (messenger != null) {
+            messenger.reportChatInteract(info.toByteArray());
+        }
+    }
 }

@@ -121,4 +121,29 @@ public class ThreadInteractTelemetry {
             messenger.reportChatInteract(sosInfoByteArray);
         }
     }
+
+    /** A click on the contacts page (location 63), from the caller's source. */
+    public static void sendClickEvent(MessengerInstance messenger, int eventS) {
+        sendContactsEvent(messenger, eventS, 216);
+    }
+
+    /** The contacts page was opened (location 63), from the caller's source. */
+    public static void sendOpenEvent(MessengerInstance messenger, int eventS) {
+        sendContactsEvent(messenger, eventS, 217);
+    }
+
+    private static void sendContactsEvent(MessengerInstance messenger, int eventS, int eventName) {
+        ZMsgProtos.ChatInteractInfo info = ZMsgProtos.ChatInteractInfo.newBuilder()
+                .setEventSource(eventS)
+                .setFeatureName(49)
+                .setSubFeatureName(13)
+                .setEventType(25)
+                .setEventLocation(63)
+                .setEventName(eventName)
+                .build();
+
+        if (messenger != null) {
+            messenger.reportChatInteract(info.toByteArray());
+        }
+    }
 }

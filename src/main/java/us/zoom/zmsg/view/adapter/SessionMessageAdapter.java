@@ -156,6 +156,21 @@ public class SessionMessageAdapter extends BaseMessageAdapter
         }
     }
     
+    /**
+     * Lists the given messages of this session: each is built into a row and inserted in time order (or
+     * updates its row when updateExisting is set). Ids outside the filter set are skipped, as above.
+     */
+    public void onMessageChanged(List<ZoomMessage> messages, boolean updateExisting) {
+        if (messages == null) {
+            return;
+        }
+        for (ZoomMessage message : messages) {
+            if (message != null && this.isFiltered(message.getMessageID())) {
+                this.addMessage(message, updateExisting);
+            }
+        }
+    }
+
     @Override
     public void onFromJidsUpdated(List<String> sessionIds) {
         // Same reset as onSessionChanged, triggered when this session appears in the updated list.

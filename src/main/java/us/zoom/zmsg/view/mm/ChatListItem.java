@@ -209,6 +209,11 @@ public class ChatListItem implements KeyedItem<String> {
         return messageVisible;
     }
 
+    /** A row whose messages the list does not show: the menus offer no read, share, star or group items for it. */
+    public boolean isLimitedEntry() {
+        return !messageVisible;
+    }
+
     public int getUnreadCount() {
         return unreadCount;
     }

@@ -15,6 +15,7 @@ import com.belrozo.videobox.ptapp.IMProtos;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import us.zoom.videomeetings.databinding.ZmMmSlashCommandItemBinding;
@@ -23,6 +24,8 @@ import us.zoom.zmsg.chat.ChatInputConfig;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.navigation.NavigationComponent;
+import us.zoom.zmsg.ptapp.jnibean.ZoomBuddy;
+import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.view.BuddyItemView;
 import us.zoom.zmsg.view.CommandEditText;
 
@@ -134,6 +137,9 @@ public abstract class CommandPopupBase extends PopupWindow {
     }
 
     public void onQueryChanged(@NonNull String patternText) {
+        if (!patternText.equals(filter)) {
+            searchedJids.clear();
+        }
         filter = patternText;
         if (isShowing()) {
             reload();
@@ -163,7 +169,56 @@ public abstract class CommandPopupBase extends PopupWindow {
             items.addAll(groups);
         }
         items.addAll(getMeetingBuddies(filter));
+        ZoomMessenger zoomMessenger = messengerInstance == null ? null : messengerInstance.getZoomMessenger();
+        if (zoomMessenger != null) {
+            for (String jid : searchedJids) {
+                ZoomBuddy buddy = isUserExcluded(jid) ? null : zoomMessenger.getBuddyWithJID(jid);
+                if (buddy != null) {
+                    items.add(ZmBuddyMetaInfo.fromZoomBuddy(buddy, messengerInstance));
+                }
+            }
+        }
         return items;
+    }
+
+    /** The contacts the messenger's searches found for the current filter, in the order found; listed after the others. */
+    @NonNull
+    private final LinkedHashSet<String> searchedJids = new LinkedHashSet<>();
+
+    /** The local contact search answered for searchKey. */
+    public void onLocalSearchResponse(@Nullable String searchKey, @Nullable List<String> sortedJids) {
+        addSearchResults(searchKey, sortedJids);
+    }
+
+    /** The exhaustive search answered for pattern: the contacts in the chat first, then those outside it. */
+    public void onExhaustiveSearchResponse(@Nullable String pattern, @Nullable String sortField,
+            @Nullable List<String> presents, @Nullable List<String> outsides) {
+        addSearchResults(pattern, presents);
+        addSearchResults(pattern, outsides);
+    }
+
+    /** The channel member search answered for keyword; a non-zero result found nothing. */
+    public void onChannelMemberSearchResponse(@Nullable String keyword, int result,
+            @Nullable IMProtos.ChannelMemberSearchResponse response) {
+        if (result != 0 || response == null) {
+            return;
+        }
+        List<String> jids = new ArrayList<>();
+        for (IMProtos.ChannelMemberSearchResult member : response.getMembersList()) {
+            jids.add(member.getJid());
+        }
+        addSearchResults(keyword, jids);
+    }
+
+    /** Results of a search for an older filter are dropped. */
+    private void addSearchResults(@Nullable String key, @Nullable List<String> jids) {
+        if (jids == null || jids.isEmpty() || (key != null && !key.equals(filter))) {
+            return;
+        }
+        searchedJids.addAll(jids);
+        if (isShowing()) {
+            reload();
+        }
     }
 
     @Nullable

@@ -28,6 +28,7 @@ import us.zoom.zmsg.model.GroupAction;
 import us.zoom.zmsg.model.MMContentMessageAnchorInfo;
 import us.zoom.zmsg.model.MMZoomFile;
 import us.zoom.zmsg.ptapp.jnibean.ZoomMessage;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.ptapp.trigger.ZoomMessenger;
 import us.zoom.zmsg.repository.ReminderRepositoryFactory;
 import us.zoom.zmsg.repository.TranslationRepositories;
@@ -199,6 +200,32 @@ public abstract class MMCommentsFragment extends MMCommonMsgFragment {
 
     public boolean isPinnedMessage(@Nullable MessageItem messageItem) {
         return messageItem != null && messageItem.isPinned;
+    }
+
+    /** Whether the user marked the message unread in its session. */
+    public boolean isMessageUnread(@Nullable MessageItem messageItem) {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        ZoomChatSession session = zoomMessenger == null || messageItem == null ? null : zoomMessenger.getSessionById(messageItem.sessionId);
+        return session != null && session.isMessageMarkUnread(messageItem.messageId);
+    }
+
+    /** Whether the message already carries the reaction (by emoji, or by emoji key when one is given). */
+    protected boolean hasMatchingReaction(@Nullable MessageItem messageItem, @Nullable CharSequence emoji, @Nullable String emojiKey) {
+        return messageItem != null && messageItem.hasReaction(emoji, emojiKey);
+    }
+
+    /** Before the page closes: the input's unsent state is cleared. */
+    protected void clearPendingState() {
+        if (chatInputFragment != null) {
+            chatInputFragment.clearInputState();
+        }
+    }
+
+    /** After the keyboard was hidden on closing: the input is told it closed. */
+    protected void dismissKeyboardState() {
+        if (chatInputFragment != null) {
+            chatInputFragment.onKeyboardClosed();
+        }
     }
 
     protected void onMessageSelected(@NonNull MessageItem messageItem) {

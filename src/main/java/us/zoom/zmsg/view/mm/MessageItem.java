@@ -1,5 +1,9 @@
 package us.zoom.zmsg.view.mm;
 
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.text.SpannableString;
 import com.belrozo.videobox.ptapp.IMProtos;
@@ -92,6 +96,9 @@ public class MessageItem implements KeyedItem<String> {
     public boolean hasPreviewAttachment;
     /** An add-on message this client cannot show (view type 29), as parsed from the body. */
     public MMAddonMessage addonMessage;
+    /** The names the message's user mentions were written with, by jid (none: the body's text names them). */
+    @Nullable
+    public java.util.Map<String, String> mentionContext;
     /** The message's mentions, as its at-info list. */
     public ZMsgProtos.AtInfoList atInfoList;
     public int replyCount;
@@ -630,6 +637,46 @@ public class MessageItem implements KeyedItem<String> {
 
     public String getPath() {
         return path;
+    }
+
+    /** Whether the message carries the reaction: an entry with the emoji, or with the emoji key when one is given. */
+    public boolean hasReaction(@Nullable CharSequence emoji, @Nullable String emojiKey) {
+        if (reactions == null) {
+            return false;
+        }
+        for (ReactionEntry entry : reactions) {
+            if ((emoji != null && TextUtils.equals(emoji, entry.getEmoji()))
+                    || (!TextUtils.isEmpty(emojiKey) && TextUtils.equals(emojiKey, entry.getEmojiKey()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a preview picture is shown with the message's text. */
+    public boolean hasPreviewContent() {
+        return hasPreviewAttachment || (previewPath != null && !previewPath.isEmpty());
+    }
+
+    /** Whether files are embedded in the text message: its shared files or whiteboards. */
+    public boolean hasEmbeddedContent() {
+        return hasAttachment();
+    }
+
+    /** Whether the row holds the whole message, not a placeholder waiting for its load. */
+    public boolean isCompleted() {
+        return !placeholder;
+    }
+
+    /** Whether the message carries files: attachments, shared files or whiteboards. */
+    public boolean hasAttachment() {
+        return (attachments != null && !attachments.isEmpty()) || (sharedFiles != null && !sharedFiles.isEmpty())
+                || !whiteboardFiles.isEmpty();
+    }
+
+    /** Whether the message shows a preview attachment. */
+    public boolean hasPreview() {
+        return hasPreviewAttachment;
     }
 
     public boolean isRichMessage() {

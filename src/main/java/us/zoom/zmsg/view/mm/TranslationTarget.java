@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * Action data of a translate request: the message to translate and the language to translate it
  * into. The long-click handler of MMCommMsgInputFragment reads both.
  */
-public class TranslationTarget {
+public class TranslationTarget extends HandlerActionParams {
 
     @Nullable
     private final MessageItem messageItem;

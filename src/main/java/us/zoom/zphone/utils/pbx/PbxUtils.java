@@ -115,6 +115,11 @@ public class PbxUtils {
         return !TextUtils.isEmpty(number) && normalizeNumber(number).matches("[2-8]11");
     }
 
+    /** A short code (three to six digits, such as service and SMS short codes), not a full phone number. */
+    public static boolean isShortNumber(String number) {
+        return !TextUtils.isEmpty(number) && normalizeNumber(number).matches("[0-9]{3,6}");
+    }
+
     public static boolean isE164Format(String number) {
         return !TextUtils.isEmpty(number) && number.matches("\\+[1-9][0-9]{1,14}");
     }
@@ -421,6 +426,16 @@ public class PbxUtils {
         PreferenceUtil.saveBooleanValue("pbx_sms_reply_hint_" + securityLevel, show);
     }
 
+    /** The release hint of an SMS session shows until it has been shown once for this security level. */
+    public static boolean shouldShowReleaseSheet(int securityLevel) {
+        return PreferenceUtil.readBooleanValue("pbx_sms_release_hint_" + securityLevel, true);
+    }
+
+    /** The reply hint of an SMS session shows until it has been shown once for this security level. */
+    public static boolean shouldShowReplySheet(int securityLevel) {
+        return PreferenceUtil.readBooleanValue("pbx_sms_reply_hint_" + securityLevel, true);
+    }
+
     /** The call carries no emergency address (neither an address nor an ELIN number). */
     public static boolean isNoEmergencyService(PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo) {
         return emergencyInfo == null
@@ -446,6 +461,11 @@ public class PbxUtils {
 
     public static boolean isFaxEnabled() {
         return CmmSIPCallManager.getInstance().isFaxEnabled();
+    }
+
+    /** The account's phone plan offers PSTN calling (the call-out feature). */
+    public static boolean isPstnEnabled() {
+        return us.zoom.zphone.PbxFeatureOptions.isCallOutEnabled();
     }
 
     /** Address text as shown on the emergency call screen: trimmed, and empty when there is none. */

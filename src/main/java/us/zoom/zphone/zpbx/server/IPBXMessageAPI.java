@@ -373,6 +373,14 @@ public class IPBXMessageAPI {
     }
 
     @Nullable
+    public String releaseSession(String sessionId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return releaseSessionImpl(nativeHandle, sessionId);
+    }
+
+    @Nullable
     public String requestAutoReply(String phoneNumber) {
         if (nativeHandle == 0) {
             return null;
@@ -454,6 +462,7 @@ public class IPBXMessageAPI {
     private native String resolveSessionAddressImpl(long handle, String sessionId, String jid);
     private native void markSessionAsReadImpl(long handle, String sessionId);
     private native String respondSessionImpl(long handle, String sessionId);
+    private native String releaseSessionImpl(long handle, String sessionId);
     private native String requestAutoReplyImpl(long handle, String phoneNumber);
     private native String requestTemplateListImpl(long handle, String sessionId);
     private native void updateMessageContentImpl(long handle, String phoneNumber, String name, String jid);

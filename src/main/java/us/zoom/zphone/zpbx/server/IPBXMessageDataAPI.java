@@ -168,6 +168,13 @@ public class IPBXMessageDataAPI {
         return getUnreadMessageCountImpl(nativeHandle);
     }
 
+    public int getPendingUnreadCount() {
+        if (nativeHandle == 0) {
+            return 0;
+        }
+        return getPendingUnreadCountImpl(nativeHandle);
+    }
+
     public boolean isSessionDataReady() {
         if (nativeHandle == 0) {
             return false;
@@ -418,6 +425,7 @@ public class IPBXMessageDataAPI {
     private native int getUnreadSessionCountImpl(long handle);
     private native int getSessionUnreadCountImpl(long handle, String sessionId);
     private native int getUnreadMessageCountImpl(long handle);
+    private native int getPendingUnreadCountImpl(long handle);
     private native boolean isSessionDataReadyImpl(long handle);
     private native boolean hasUnreadMessagesImpl(long handle);
     private native boolean containsSessionImpl(long handle, String sessionId);

@@ -790,6 +790,33 @@ public class ISIPCallRepositoryController {
         return isVoicemailPendingImpl(nativeHandle, callIndexId);
     }
 
+    public boolean markVoicemailFollowUp(String callIndexId, boolean followUp) {
+        if (nativeHandle == 0) {
+            return false;
+        }
+        return markVoicemailFollowUpImpl(nativeHandle, callIndexId, followUp);
+    }
+
+    @Nullable
+    public CmmSIPVoiceMailItem getTrashVoicemailItem(String callIndexId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        long handle = getTrashVoicemailItemImpl(nativeHandle, callIndexId);
+        if (handle == 0) {
+            return null;
+        }
+        return new CmmSIPVoiceMailItem(handle);
+    }
+
+    @Nullable
+    public String requestVoicemailById(String callIndexId) {
+        if (nativeHandle == 0) {
+            return null;
+        }
+        return requestVoicemailByIdImpl(nativeHandle, callIndexId);
+    }
+
     @Nullable
     public String requestPlayVoicemailUrl(String callIndexId) {
         if (nativeHandle == 0) {
@@ -1274,5 +1301,8 @@ public class ISIPCallRepositoryController {
     private native void clearCallNoteImpl(long handle, String callId);
     private native boolean isVoicemailPendingImpl(long handle, String callIndexId);
     private native String requestPlayVoicemailUrlImpl(long handle, String callIndexId);
+    private native boolean markVoicemailFollowUpImpl(long handle, String callIndexId, boolean followUp);
+    private native long getTrashVoicemailItemImpl(long handle, String callIndexId);
+    private native String requestVoicemailByIdImpl(long handle, String callIndexId);
     private native boolean requestCallRecordingSyncImpl(long handle, String id, int type);
 }

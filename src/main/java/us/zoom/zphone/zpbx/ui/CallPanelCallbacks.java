@@ -28,7 +28,8 @@ public interface CallPanelCallbacks {
 
     ContactInfo getLineInfo(String lineNumber);
 
-    void onContactSelected(PbxHistoryEntry contact);
+    /** One row's data was refreshed in place. */
+    void onItemUpdated(PbxHistoryEntry item);
 
     void onItemSelected(PbxCallHistoryItem callHistory);
 
@@ -36,7 +37,8 @@ public interface CallPanelCallbacks {
 
     void onCallerName(String name);
 
-    void showCallInfo(String name, String text, String threadId);
+    /** Calls the number from the given line. */
+    void callNumberFromLine(String number, String displayName, String lineId);
 
     void showLoading();
 
@@ -53,13 +55,9 @@ public interface CallPanelCallbacks {
     void onLoadFinished();
     /** The list's data changed. */
     void onHistoryDataChanged();
-    /** One row's data was refreshed in place. */
-    void onItemUpdated(PbxHistoryEntry item);
     void onTrashReminderClick();
     /** The recently-deleted feature was turned off. */
     void onTrashDisabled();
-    /** Calls the number from the given line. */
-    void callNumberFromLine(String number, String displayName, String lineId);
-    /** The SMS options of the rows may have changed. */
-    void refreshSmsState();
+    /** Whether the select bar's "select all" can be used (the list has rows). */
+    void setSelectAllEnabled(boolean enabled);
 }

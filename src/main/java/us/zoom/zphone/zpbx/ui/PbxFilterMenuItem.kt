@@ -3,9 +3,11 @@ package us.zoom.zphone.zpbx.ui
 import us.zoom.libtools.ZmBaseApplication
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.prism.common.IconItem
+import us.zoom.prism.menu.MenuAccessibilityCallback
 import us.zoom.prism.menu.MenuElement
 import us.zoom.prism.menu.MenuItem2
 import us.zoom.prism.menu.MenuLayout
+import us.zoom.prism.menu.MenuOptions
 import us.zoom.videomeetings.R
 import us.zoom.zphone.ui.CallerIdListItem
 
@@ -152,4 +154,19 @@ class PbxFilterMenuItem @JvmOverloads constructor(
             }
         }
     }
+
+    /** The row's accessibility state, kept in its menu options (ZMPrismMenuView applies it). */
+    fun getAccessibilityHelper(): AccessibilityHelper = AccessibilityHelper(config)
+
+    class AccessibilityHelper(private val options: MenuOptions) {
+        /** Adjusts the row's node after the menu view filled in its defaults. */
+        fun setNodeInfoCallback(callback: MenuAccessibilityCallback?) {
+            options.action = callback
+        }
+
+        fun setChecked(checked: Boolean) {
+            options.checked = checked
+        }
+    }
 }
+

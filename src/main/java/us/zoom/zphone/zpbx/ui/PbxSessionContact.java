@@ -19,6 +19,8 @@ public class PbxSessionContact {
     private boolean attachmentEnabled;
     private boolean hideForOutboundList;
     private boolean enableScheduleSms;
+    private boolean typeBlock;
+    private boolean modeLocked;
 
     public PbxSessionContact(String phoneNumber, @Nullable String screenName, int level, int sotnLevel,
                              boolean templateSupported, boolean autoReplyEnabled) {
@@ -42,6 +44,34 @@ public class PbxSessionContact {
     /** The number's extension level. */
     public int getLevel() {
         return level;
+    }
+
+    /** The number's spam level (its SOTN level), 0 (low) to 3 (highest). */
+    public int getSpamLevel() {
+        return sotnLevel;
+    }
+
+    /** Messages to and from this number are blocked (the caller ID's block type). */
+    public boolean isBlocked() {
+        return typeBlock;
+    }
+
+    public void setTypeBlock(boolean typeBlock) {
+        this.typeBlock = typeBlock;
+    }
+
+    /** The number's message mode is locked: its conversations are read only. */
+    public boolean isReadOnly() {
+        return modeLocked;
+    }
+
+    public void setModeLocked(boolean modeLocked) {
+        this.modeLocked = modeLocked;
+    }
+
+    /** The number is hidden from the outbound list, so it may not send replies. */
+    public boolean isRestricted() {
+        return hideForOutboundList;
     }
 
     public boolean isTemplateSupported() {

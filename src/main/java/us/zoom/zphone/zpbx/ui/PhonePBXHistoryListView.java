@@ -1954,7 +1954,7 @@ public class PhonePBXHistoryListView extends SwipeRefreshLayout
         for (ZoomBuddyGroup xmppGroup : groups) {
             ZMPhoneSearchHelper helper = ZMPhoneSearchHelper.getInstance();
             String name = xmppGroup.getName();
-            String existName = helper.getDisplayNameByGroupName(name, "");
+            String existName = helper.getGroupDisplayName(name, "");
             String label = getContext().getString(R.string.zm_mi_operate_someones_vip_contact_362284, existName != null ? existName : "");
             // Every entry carries action 29 whatever isAdd is. The click handler uses the list
             // position to pick the group from groups, so the menu order must match the list order.

@@ -1086,7 +1086,12 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     }
 
     private void onClickCallForwardState() {
-        CmmSIPCallForwardingManager.getInstance().showForwardingSettings();
+        // As the phone settings open it: a dialog on tablets, a page on phones.
+        if (ZmDeviceUtils.isTabletNew(getContext())) {
+            us.zoom.zphone.zpbx.fragment.tablet.PhoneSettingCallForwardDialogFragment.showIfAbsent(getFragmentManagerByType(1));
+        } else {
+            us.zoom.zphone.zpbx.fragment.tablet.PhoneSettingCallForwardFragment.show(this);
+        }
     }
 
     /**
@@ -2089,7 +2094,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         CmmSIPCallManager callManager = CmmSIPCallManager.getInstance();
-        if (callManager.isCallDisabledByAdmin()) {
+        if (callManager.isZoomPhoneBlocked()) {
             PhoneProtos.CmmPBXKYCStatusProto kycInfo = us.zoom.zphone.server.CmmSipApi.getIndiaKycStatus();
             // When an admin has disabled calling, KYC status 1 with a network hides the SIP
             // message. Otherwise the call-disabled banner is added unless it was closed for good.
@@ -2101,7 +2106,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             } else if (phoneTabViewModel != null && !CmmSIPCallManager.getInstance().isCallDisableBannerClosed()) {
                 phoneTabViewModel.addBanner(createBanner(PhoneTabBannerType.CallDisable));
             }
-        } else if (callManager.hasSipError()) {
+        } else if (callManager.isSipRegisterError()) {
             // Without a data network the SIP error is hidden rather than shown.
             if (!us.zoom.libtools.utils.NetworkUtils.isNetworkAvailable(requireContext())) {
                 if (sipUnavailableView != null) {
@@ -2188,7 +2193,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
     private void updateNavigationBadge() {
         us.zoom.android.navigation.ZmNavigationTab tab = getPhoneNavigationTab();
         if (navigationViewModel != null && tab != null) {
-            int bubbleNum = CmmSIPCallManager.getInstance().getTabBadgeCount(
+            int bubbleNum = CmmSIPCallManager.getInstance().getUnreadCallsCount(
                     "phone".equals(navigationViewModel.currentUniqueId()));
             bubbleNum += unknownLocationCount;
             tab.setBadgeCount(bubbleNum < 0 ? 1 : bubbleNum);
@@ -2344,6 +2349,43 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
     }
 
+    /** The pages' "expanded" state is the tab's select mode (the select bar is out). */
+    public boolean isExpanded() {
+        return isInSelectMode();
+    }
+
+    public void setExpanded(boolean expanded) {
+        if (expanded) {
+            enterSelectMode(true);
+        } else {
+            exitSelectMode();
+        }
+    }
+
+    /** Shows or hides the select bar over the tab's header. */
+    public void setCoverVisible(boolean visible) {
+        onSelectViewVisibilityChanged(visible);
+    }
+
+    /** Whether the select bar's "select all" can be used. */
+    public void updateSelectState(boolean enabled) {
+        if (selectAllView != null) {
+            selectAllView.setEnabled(enabled);
+        }
+    }
+
+    /** The tab (the pages' panel) is attached to its activity. */
+    public boolean isPanelAttached() {
+        return isAdded() && getActivity() != null;
+    }
+
+    public void callNumber(CallNumberInfo info) {
+        if (info == null) {
+            return;
+        }
+        callPhoneNumber(info.getNumber(), info.getPrefix());
+    }
+
     public boolean isCallHistoryCoverShown() {
         return callHistoryCoverView != null && callHistoryCoverView.isExpanded();
     }
@@ -2359,7 +2401,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         }
         PhonePBXVoiceMailFragment voiceMail = getVoicemailFragment();
         if (voiceMail != null) {
-            voiceMail.resetSelection();
+            voiceMail.resetListState();
         }
         if (historyViewModel != null) {
             historyViewModel.exitSelectMode(getCurrentTabId());
@@ -2387,7 +2429,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
 
     @Override
     public boolean isFloatingActionEnabled() {
-        return CmmSIPCallManager.getInstance().isDialEnabled() && !us.zoom.zphone.PBXFeatureUtils.isCallOutDisabled();
+        return CmmSIPCallManager.getInstance().canUsePhoneCall() && !us.zoom.zphone.PBXFeatureUtils.isCallOutDisabled();
     }
 
     @Override
@@ -3975,16 +4017,16 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             @Override
             public void onCoverExpanded() {
                 Fragment current = PhonePBXTabFragment.this.getCurrentFragment();
-                if (current instanceof CoverViewHost) {
-                    ((CoverViewHost) current).onCoverExpanded();
+                if (current instanceof PhonePBXTabFragment.ExpandListener) {
+                    ((PhonePBXTabFragment.ExpandListener) current).onCoverExpanded();
                 }
             }
 
             @Override
             public void onCoverCollapsed() {
                 Fragment current = PhonePBXTabFragment.this.getCurrentFragment();
-                if (current instanceof CoverViewHost) {
-                    ((CoverViewHost) current).onCoverCollapsed();
+                if (current instanceof PhonePBXTabFragment.ExpandListener) {
+                    ((PhonePBXTabFragment.ExpandListener) current).onCoverCollapsed();
                 }
             }
 
@@ -4420,7 +4462,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         void enterSelectMode();
     }
 
-    public interface CoverViewHost {
+    public interface ExpandListener {
         void onCoverExpanded();
 
         void onCoverCollapsed();

@@ -1766,7 +1766,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      * The open detail is refreshed only for a voicemail entry whose id matches the parent's selected item.
      */
     @Override
-    public void onContactSelected(PbxHistoryEntry item) {
+    public void onItemUpdated(PbxHistoryEntry item) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
             if (item instanceof PbxVoiceMailHistory) {
@@ -1795,7 +1795,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             this.pendingDeepLinkId = null;
             return;
         }
-        final View itemView = this.voicemailListView.getItemViewAt(this.voicemailListView.getDataAdapter().findPositionById(this.pendingDeepLinkId));
+        final View itemView = this.voicemailListView.getItemView(this.voicemailListView.getDataAdapter().getPositionById(this.pendingDeepLinkId));
         if (itemView == null) {
             this.pendingDeepLinkId = null;
         } else {
@@ -1883,8 +1883,15 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     }
 
     @Override
-    public void showCallInfo(String peerName, String serverInfo, String peerNumber) {
-
+    public void callNumberFromLine(String number, String displayName, String lineId) {
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof PhonePBXTabFragment) {
+            us.zoom.zphone.CmmCallPeerDataBean data = new us.zoom.zphone.CmmCallPeerDataBean();
+            data.setPeerUri(number);
+            data.setPeerName(displayName);
+            data.setSpecifyCallerId(lineId);
+            ((PhonePBXTabFragment) parentFragment).callPeer(data);
+        }
     }
 
     // The CallPanelCallbacks members this page must implement (no caller uses them yet), each over
@@ -1910,6 +1917,59 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (this.voicemailListView != null) {
             this.voicemailListView.setRefreshing(true);
         }
+    }
+
+    @Override
+    public void onLoadFinished() {
+        if (this.voicemailListView != null) {
+            this.voicemailListView.setRefreshing(false);
+        }
+        updateEmptyView();
+    }
+
+    @Override
+    public void onHistoryDataChanged() {
+        updateVoicemailUI();
+    }
+
+    /** The trash reminder over the recently-deleted list leads to picking rows to recover or remove. */
+    @Override
+    public void onTrashReminderClick() {
+        if (isRecentlyDeletedMode() && !isInSelectMode()) {
+            enterSelectMode();
+        }
+    }
+
+    @Override
+    public void onTrashDisabled() {
+        exitRecentlyDeleted();
+    }
+
+    @Override
+    public void setSelectAllEnabled(boolean enabled) {
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment instanceof PhonePBXTabFragment) {
+            ((PhonePBXTabFragment) parentFragment).updateSelectState(enabled);
+        }
+    }
+
+    // PhonePBXTabFragment.ExpandListener: the voicemail cover over the list opened or closed.
+    // Pull-to-refresh is off under the cover; the keypad button follows isExpanded().
+
+    @Override
+    public void onCoverExpanded() {
+        if (this.voicemailListView != null) {
+            this.voicemailListView.setPullDownRefreshEnabled(false);
+        }
+        updateFilterNotifier();
+    }
+
+    @Override
+    public void onCoverCollapsed() {
+        if (this.voicemailListView != null) {
+            this.voicemailListView.setPullDownRefreshEnabled(!isInSelectMode());
+        }
+        updateFilterNotifier();
     }
 
     // Members the class's own code calls (its piece holding them is missing)

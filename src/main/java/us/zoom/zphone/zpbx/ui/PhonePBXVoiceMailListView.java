@@ -724,7 +724,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
             if (StringUtils.isEmptyOrNull(taskId) && parentTab == null) {
                 return;
             }
-            List<String> serviceIds = CmmSIPAICompanionManager.getInstance().getServiceIds();
+            List<String> serviceIds = CmmSIPAICompanionManager.getInstance().getSelectedIntentIds();
             boolean needUpdateList = false;
             // The task's row is updated if any service id is among requestIds, or if there are no
             // service ids at all. Otherwise it is queued for removal.
@@ -901,7 +901,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         uiHandler.sendEmptyMessageDelayed(MSG_PULL_DOWN_REFRESH, 1000L);
     }
 
-    public void refreshItems() {
+    public void resetState() {
         adapter.resetItemStates();
         adapter.notifyDataSetChanged();
     }
@@ -938,9 +938,16 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         recoverFromTrash(ids);
     }
 
-    public void cancelContactsCacheLoading() {
+    public void onParentPause() {
         if (contactsCacheWaiting) {
             BuddyManager.getInstance().cancelLoading();
+        }
+    }
+
+    /** The counterpart of onParentPause: a contacts load still awaited is started again. */
+    public void onParentStart() {
+        if (contactsCacheWaiting) {
+            BuddyManager.getInstance().refresh();
         }
     }
 
@@ -1067,6 +1074,30 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     public void clearData() {
         adapter.clearAll();
         CallHistoryManager.getInstance().clearVoicemailCache();
+    }
+
+    /** "Clear all": every voicemail is cleared in the repository, then the list and its cache. */
+    public void clearAll() {
+        CallHistoryManager.getInstance().clearAllVoicemails();
+        clearData();
+    }
+
+    /** After "clear all": the footer and the page's header controls follow the emptied list. */
+    public void onClearAllDone() {
+        updateLoadMoreViewState();
+        notifyParentListUpdated();
+    }
+
+    /** After the selected rows were deleted: a list left empty pages in more (as deleteVoicemail). */
+    public void onDeleteDone() {
+        checkLoadMore();
+    }
+
+    /** A toast over the page; isLong picks the long length where no activity can host the bar. */
+    public void showToast(String message, boolean isLong, long durationMs) {
+        ZMActivity activity = getContext() instanceof ZMActivity ? (ZMActivity) getContext() : null;
+        ToastHelper.ToastWithIconHelper.showWithDuration(activity, message,
+                isLong ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT, (int) durationMs);
     }
 
     /**
@@ -1336,7 +1367,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 adapter.notifyItemChanged(i);
             }
 
-            if (!data.isVCardRefreshed() && data.isBuddy()) {
+            if (!data.isVCardRefreshed() && data.hasBuddyInfo()) {
                 String jid = data.getPeerJid();
                 if (!StringUtils.isEmptyOrNull(jid)) {
                     peerJids.add(jid);
@@ -1672,7 +1703,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 voicemail.getDisplayName(), 1);
         // On success, both block type and status are set locally to 1 before the rebind.
         if (CallHistoryManager.getInstance().unblockPhoneNumber(callNumberInfo)) {
-            voicemail.setBlockType(1);
+            voicemail.setSpamCallType(1);
             voicemail.setBlockStatus(1);
             adapter.notifyDataSetChanged();
         } else {
@@ -1689,7 +1720,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     /**
-     * Options 78 or 81 only rebind rows, and 40 refreshes SMS state instead. 46 closes an open
+     * Options 78 or 81 only rebind rows, and 40 tells the page when the trash was turned off. 46 closes an open
      * menu. 18, 129 or 130 reload the list from the local store.
      */
     public void onFeatureOptionsChanged(List<PhoneProtos.CmmPBXFeatureOptionBit> updatedOptions) {
@@ -2253,8 +2284,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                     }
                 }
                 menuItems.add(new SipMenuItem(getContext().getString(R.string.zm_sip_copy_number_85339), 5));
-                if (isConnectionGood && data.canForward() && data.getOwnerType() != 2 && !hasActiveCall && isWebSignedOn
-                        && !data.isForwardRestricted()) {
+                if (isConnectionGood && data.isAllowShare() && data.getOwnerType() != 2 && !hasActiveCall && isWebSignedOn
+                        && !data.isRestricted()) {
                     menuItems.add(new SipMenuItem(getContext().getString(R.string.zm_pbx_voicemail_forward_btn_share_330349), 24));
                 }
                 if (isConnectionGood && us.zoom.zphone.PBXFeatureUtils.isMarkVoicemailEnabled()) {
@@ -2428,8 +2459,8 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
     }
 
     /**
-     * The row is looked up by position at click time. The number used is getCallbackNumber(),
-     * while the menu was built from getPeerPhoneNumber().
+     * The row is looked up by position at click time; the number used is its getPeerPhoneNumber(),
+     * the same one the menu was built from.
      */
     private void onContextMenuItemClick(SipMenuItem item, final int position) {
         if (item == null || item.isDisabled()) {
@@ -2442,7 +2473,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         }
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
-        String toPhoneNumber = data.getCallbackNumber();
+        String toPhoneNumber = data.getPeerPhoneNumber();
         ZmBuddyMetaInfo buddyMetaInfo = ZMPhoneSearchHelper.getInstance().getBuddyMetaInfoByJidOrNumber(data.getPeerJid(), toPhoneNumber);
         switch (item.getAction()) {
             case 0:
@@ -2950,7 +2981,9 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         if (getParentFragment() == null) {
             return;
         }
-        getParentFragment().refreshSmsState();
+        if (!us.zoom.zphone.PBXFeatureUtils.isRecentlyDeletedEnabled()) {
+            getParentFragment().onTrashDisabled();
+        }
     }
 
     /**

@@ -107,6 +107,14 @@ public class SipMenuItem extends MenuItem2 {
      */
     public SipMenuItem(String label, int action, boolean visible, boolean isEnabled) {
         super(action, label, visible, iconFor(action), extraIconFor(action), isEnabled);
+        this.disabled = !isEnabled;
+    }
+
+    /** Built with isEnabled false: shown, but a click does nothing. */
+    private boolean disabled;
+
+    public boolean isDisabled() {
+        return disabled;
     }
 
     /**

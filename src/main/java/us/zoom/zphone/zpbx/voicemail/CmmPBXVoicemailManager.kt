@@ -59,7 +59,7 @@ class CmmPBXVoicemailManager private constructor() {
         CmmVoicemailServiceSinkUI.getInstance().removeListener(listener)
     }
 
-    fun deselectAllFilters() {
+    fun reset() {
         filterTypes.forEach {
             if (isFilterSelected(it)) {
                 setFilterSelected(it, false)
@@ -166,7 +166,7 @@ class CmmPBXVoicemailManager private constructor() {
         return voicemailService?.hasAllLinesFilterChecked() ?: false
     }
 
-    fun hasVoicemails(): Boolean {
+    fun hasSelectedLine(): Boolean {
         return voicemailService?.hasEnabledLineFilters() ?: false
     }
 

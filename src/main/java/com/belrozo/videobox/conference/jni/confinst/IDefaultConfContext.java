@@ -197,6 +197,7 @@ public interface IDefaultConfContext extends IConfContext {
     boolean isCaptionsDisabledByHost();
     boolean isCaptionsDisabledInMeeting();
     boolean isChatMuteHidden();
+    boolean isChatToSelectorHidden();
     boolean isClinicalNoteEnabled();
     boolean isClinicalNoteSupported();
     boolean isCloudRecordingAllowed();

@@ -66,6 +66,7 @@ public interface IDefaultConfInst extends IConfInst {
     boolean requestToDownloadWaitingRoomVideo();
     boolean startDebrief();
     void hangUpCompliantMeetingAutoCall();
+    boolean joinCompliantMeetingAutoCall();
     int getPureCallinUserCount();
     boolean setWifiSignalQuality(int signalLevel);
     boolean setWifiParameterInfo(byte[] info);

@@ -294,6 +294,11 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     }
 
     @Override
+    public boolean joinCompliantMeetingAutoCall() {
+        return joinCompliantMeetingAutoCallImpl(confinstType);
+    }
+
+    @Override
     public int getPureCallinUserCount() {
         return getPureCallinUserCountImpl(confinstType);
     }
@@ -546,6 +551,7 @@ public class ZmDefaultConfInst extends ZmBaseConfInst implements IDefaultConfIns
     private native boolean requestToDownloadWaitingRoomVideoImpl(int confinstType);
     private native boolean startDebriefImpl(int confinstType);
     private native void hangUpCompliantMeetingAutoCallImpl(int confinstType);
+    private native boolean joinCompliantMeetingAutoCallImpl(int confinstType);
     private native int getPureCallinUserCountImpl(int confinstType);
     private native boolean setWifiSignalQualityImpl(int confinstType, int signalLevel);
     private native boolean setWifiParameterInfoImpl(int confinstType, byte[] info);

@@ -23,11 +23,13 @@ import com.belrozo.videobox.conference.jni.confinst.ZmGRConfInst;
 import com.belrozo.videobox.conference.jni.confinst.ZmNewBOConfInst;
 import com.belrozo.videobox.conference.jni.confinst.ZmPBOConfInst;
 import com.belrozo.videobox.conference.module.ConfResourceReleasable;
+import com.belrozo.videobox.conference.module.status.AiCompanionStatus;
 import com.belrozo.videobox.conference.module.status.ConfInstStatus;
 import com.belrozo.videobox.conference.module.status.ConfStatus;
 import com.belrozo.videobox.conference.module.status.DataStatus;
 import com.belrozo.videobox.conference.module.status.FlagStatus;
 import com.belrozo.videobox.conference.module.status.ShareStatus;
+import com.belrozo.videobox.conference.module.status.GreenRoomState;
 import com.belrozo.videobox.conference.module.status.StatusComponent;
 
 import java.util.ArrayList;
@@ -73,13 +75,15 @@ public class ConfInstMgr implements ConfResourceReleasable {
    private final DataStatus dataStatus = new DataStatus();
    private final ShareStatus shareStatus = new ShareStatus();
    private final FlagStatus flagStatus = new FlagStatus();
+   private final AiCompanionStatus aiCompanionStatus = new AiCompanionStatus();
+   private final GreenRoomState greenRoomState = new GreenRoomState();
    private final ZmFeatureManager featureManager = new ZmFeatureManager();
 
    private String confId;
 
 
    /**
-    * The five status components are registered once here and released together in
+    * The status components are registered once here and released together in
     * releaseConfResource.
     */
    private ConfInstMgr() {
@@ -88,6 +92,7 @@ public class ConfInstMgr implements ConfResourceReleasable {
       statusListeners.add(dataStatus);
       statusListeners.add(shareStatus);
       statusListeners.add(flagStatus);
+      statusListeners.add(greenRoomState);
    }
 
    public static synchronized ConfInstMgr getInstance() {
@@ -345,7 +350,7 @@ public class ConfInstMgr implements ConfResourceReleasable {
       return ZmDefaultConfInst.getBaseDefaultConfInst();
    }
 
-   public FlagStatus getFlagStatus() {
+   public FlagStatus getConfSceneMgr() {
       return flagStatus;
    }
 
@@ -359,5 +364,15 @@ public class ConfInstMgr implements ConfResourceReleasable {
 
    public void setStarted(boolean started) {
       this.started = started;
+   }
+
+   /** Whether the green room views the meeting's presentation. */
+   public GreenRoomState getGreenRoomState() {
+      return greenRoomState;
+   }
+
+   /** The AI Companion's state in this meeting. */
+   public AiCompanionStatus getAiCompanionStatus() {
+      return aiCompanionStatus;
    }
 }

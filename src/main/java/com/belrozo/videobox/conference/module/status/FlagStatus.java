@@ -22,6 +22,12 @@ public class FlagStatus implements StatusComponent {
         locked = b;
     }
 
+    /** Sets both scene flags at once (the watch-webinar switch clears them). */
+    public void setSceneFlags(boolean visible, boolean locked) {
+        this.visible = visible;
+        this.locked = locked;
+    }
+
     /**
      * Does nothing, so visible and locked keep their values across release.
      */

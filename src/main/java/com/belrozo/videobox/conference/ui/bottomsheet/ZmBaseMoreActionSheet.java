@@ -516,7 +516,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
                 && ZmVideoMultiInstHelper.is3DAvatarSupported()
                 && !ZmConfMultiInstHelper.getInstance().getSceneSetting().isViewOnlyMeeting()
                 && !ConfHelper2.isInRestrictedMode() && !ConfHelper2.isVideoRestricted()
-                && !SharePresenterMgrFacade.INSTANCE.getDi().getPresenter().isSharing()) {
+                && !SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut()) {
             if (ZmVideoMultiInstHelper.is3DAvatarOn()) {
                 String strEhtar = context.getString(R.string.zm_title_setting_hide_3d_avatar_371962);
                 models.add(new MenuItemModel(strEhtar, 68, txtColor));
@@ -613,7 +613,8 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         }
 
         // The SDK media stream item is added only while nothing is being shared.
-        if (!ShareBaseSingleton.INSTANCE.getDi().getShareStatusHelper().isInShare() && ConfSdkManager.getInstance().isMediaStreamItemEnabled()) {
+        if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController()
+                .isSendingShare(ConfInstInfoKt.getConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType())) && ConfSdkManager.getInstance().isMediaStreamItemEnabled()) {
             models.add(new MenuItemModel(SDKDimensionMgr.getInstance().getMediaStreamTitle(context), 62232, txtColor));
         }
 
@@ -841,7 +842,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         shareSingleton.getDi().getShareAudioHelper().update();
 
         if (MeetingSDKMgr.INSTANCE.getSdkContainer().getShare().getController()
-                .isSendingShare(ConfInstInfoKt.getConfInstInfo(shareSingleton.getDi().getConfInstHelper().getCurrentConfInstType()))) {
+                .isSendingShare(ConfInstInfoKt.getConfInstInfo(ConfInstMgr.getInstance().getCurrentConfInstType()))) {
             // While sharing, enabling goes through a prompt dialog. Disabling takes effect at
             // once, and the pending re-enable after share is cleared only if the audio manager
             // accepted the change.
@@ -1332,7 +1333,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
     protected boolean isDisconnectAudioDisabled2() {
         ArchiveStateModel model = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ArchiveStateModel.class.getName());
         // A missing view model counts as not disabled.
-        return model != null && model.getState().isDisconnectAudioDisabled();
+        return model != null && model.getConfParams().isDisconnectAudioDisabled();
     }
 
     private void onLobbyStatusChanged(boolean isLobbyStart) {

@@ -244,16 +244,16 @@ public abstract class ZmBaseShareActionSheet extends ZmBaseActionSheet {
         int color = context.getResources().getColor(R.color.zm_v2_txt_primary);
         ArrayList<MenuItemModel> arrayList = new ArrayList<>();
         SharePresenterMgrFacade sharePresenterMgrFacade = SharePresenterMgrFacade.INSTANCE;
-        if (sharePresenterMgrFacade.getDi().getShareOptionProvider().isOptionSupported(ShareOneDriveOption.INSTANCE)) {
+        if (sharePresenterMgrFacade.getDi().getPermissionUseCase().isCloudFilesSupportShare(ShareOneDriveOption.INSTANCE)) {
             arrayList.add(new MenuItemModel(context.getString(R.string.zm_btn_share_one_drive), 1, color));
         }
-        if (sharePresenterMgrFacade.getDi().getShareOptionProvider().isOptionSupported(ShareMsSharepointOption.INSTANCE)) {
+        if (sharePresenterMgrFacade.getDi().getPermissionUseCase().isCloudFilesSupportShare(ShareMsSharepointOption.INSTANCE)) {
             arrayList.add(new MenuItemModel(context.getString(R.string.zm_btn_share_share_point_139850), 98, color));
         }
-        if (sharePresenterMgrFacade.getDi().getShareOptionProvider().isOptionSupported(ShareGoogleDriveOption.INSTANCE)) {
+        if (sharePresenterMgrFacade.getDi().getPermissionUseCase().isCloudFilesSupportShare(ShareGoogleDriveOption.INSTANCE)) {
             arrayList.add(new MenuItemModel(context.getString(R.string.zm_btn_share_google_drive), 2, color));
         }
-        if (sharePresenterMgrFacade.getDi().getShareOptionProvider().isOptionSupported(ShareBoxOption.INSTANCE)) {
+        if (sharePresenterMgrFacade.getDi().getPermissionUseCase().isCloudFilesSupportShare(ShareBoxOption.INSTANCE)) {
             arrayList.add(new MenuItemModel(context.getString(R.string.zm_btn_share_box), 3, color));
         }
         if (ActivityUtils.canShareImage(context)) {
@@ -270,7 +270,7 @@ public abstract class ZmBaseShareActionSheet extends ZmBaseActionSheet {
                 arrayList.add(new MenuItemModel(context.getString(R.string.zm_btn_share_from_bookmark), 7, color));
             }
         }
-        if (sharePresenterMgrFacade.getDi().getShareOptionProvider().isScreenShareSupported()) {
+        if (sharePresenterMgrFacade.getDi().getPermissionUseCase().hasShareScreenPermission()) {
             arrayList.add(new MenuItemModel(context.getString(R.string.zm_btn_share_screen), 8, color));
         }
         if (isCameraShareAvailable()) {

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentManager;
 import com.belrozo.videobox.conference.helper.ConfLayoutHelper;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.feature.shareout.ShareOutModule;
+import us.zoom.feature.shareout.SharePresenterMgrFacade;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.libtools.utils.ZmOsUtils;
-import us.zoom.share.base.data.ShareType;
+import us.zoom.share.base.data.ShareOutOptionType;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.PermissionUnableAccessDialog;
 import us.zoom.uicommon.utils.ZmPermissionUIUtils;
@@ -62,25 +62,26 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
      *
      * @param type The share option to select.
      */
-    private void selectShareType(ShareType type) {
+    private void selectShareType(ShareOutOptionType type) {
         Logger2.info(TAG, "[selectSpecificShareType] type:" + type);
         // The choice goes to the share-out use case and then this sheet closes, so every path that
         // selects also dismisses.
-        ShareOutModule.INSTANCE.getDi().getShareOutUseCase().selectShareType(type);
+        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().startShareByType(type);
         dismiss();
     }
 
     @Override
-    protected void onShareTypeSelected(ShareType shareType) {
+    protected void onShareTypeSelected(ShareOutOptionType shareType) {
         Logger2.info(TAG, "onClickShareByType, type:" + shareType);
-        boolean isNativeFile = shareType instanceof ShareType.NativeFile;
-        // Only video, image and native file shares need storage access. Request codes 3001, 3003
-        // and 3002 let the result handler map back to that type.
-        if (isNativeFile || (shareType instanceof ShareType.Video) || (shareType instanceof ShareType.Image)) {
+        boolean isNativeFile = shareType == ShareOutOptionType.ShareNativeFileOption.INSTANCE;
+        // Only image-from-file, image and native file shares need storage access. Request codes
+        // 3001, 3003 and 3002 let the result handler map back to that type.
+        if (isNativeFile || shareType == ShareOutOptionType.ShareImageFromFileOption.INSTANCE
+                || shareType == ShareOutOptionType.ShareImageOption.INSTANCE) {
             int requestCode;
             if (isNativeFile) {
                 requestCode = 3002;
-            } else if (shareType instanceof ShareType.Image) {
+            } else if (shareType == ShareOutOptionType.ShareImageOption.INSTANCE) {
                 requestCode = 3003;
             } else {
                 requestCode = 3001;
@@ -123,12 +124,12 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
                     && ZmOsUtils.isAtLeastT()) {
                 if (ZmPermissionUIUtils.hasStoragePermission(this)) {
                     if (requestCode == 3001) {
-                        selectShareType(ShareType.Video.INSTANCE);
+                        selectShareType(ShareOutOptionType.ShareImageFromFileOption.INSTANCE);
                     } else if (requestCode == 3003){
-                        selectShareType(ShareType.Image.INSTANCE);
+                        selectShareType(ShareOutOptionType.ShareImageOption.INSTANCE);
                     }
                     else {
-                        selectShareType(ShareType.NativeFile.INSTANCE);
+                        selectShareType(ShareOutOptionType.ShareNativeFileOption.INSTANCE);
                     }
                 }
                 return;
@@ -152,11 +153,11 @@ public class ZmNewShareActionSheet extends ZmBaseShareActionSheet{
 
                     // An unknown request code selects nothing and leaves the sheet open.
                     if (requestCode == 3001) {
-                        selectShareType(ShareType.Video.INSTANCE);
+                        selectShareType(ShareOutOptionType.ShareImageFromFileOption.INSTANCE);
                     } else if (requestCode == 3003){
-                        selectShareType(ShareType.Image.INSTANCE);
+                        selectShareType(ShareOutOptionType.ShareImageOption.INSTANCE);
                     } else if (requestCode == 3002){
-                        selectShareType(ShareType.NativeFile.INSTANCE);
+                        selectShareType(ShareOutOptionType.ShareNativeFileOption.INSTANCE);
                     }
                 }
             }

@@ -571,7 +571,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
             } else {
                 // Participant CMR items follow the attendee items. They are only added when the
                 // conf context allows participants to start CMR.
-                addAttendeeItems(context, user, confStatus);
+                updateClaimHostItem(context, user, confStatus);
                 IDefaultConfContext confContext = ZmChatMultiInstHelper.getInstance().getConfInst().getConfContext();
                 if (confContext == null) {
                     return;

@@ -36,15 +36,15 @@ public class ZmNewSelectURLDialog extends ZmBaseSelectURLDialog {
     }
 
     /**
-     * The selected URL and the cancel action both go to the share presenter.
+     * The selected URL goes to the share-out side. A cancelled selection shares nothing, as a
+     * cancelled file or bookmark picker does (RequestResultHelper ignores their non-OK results).
      */
     @Override
     protected void onUrlSelected(String url) {
-        SharePresenterMgrFacade.INSTANCE.getDi().getPresenter().selectUrl(url);
+        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().shareUrl(url);
     }
 
     @Override
     protected void onUrlSelectionCancelled() {
-        SharePresenterMgrFacade.INSTANCE.getDi().getPresenter().cancelSelectUrl();
     }
 }

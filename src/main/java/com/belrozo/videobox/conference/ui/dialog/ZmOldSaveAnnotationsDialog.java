@@ -101,11 +101,12 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
             @Override
             public void onChanged(@Nullable ShareSource shareSource) {
                 int shareType;
-                // A null source falls back to the provider's current share type, and a warning is
-                // logged.
+                // A null source falls back to the category of my own share source in the current
+                // instance, and a warning is logged.
                 if (shareSource == null) {
                     Logger2.warn(TAG, "no valid as share source");
-                    shareType = ShareBaseSingleton.INSTANCE.getDi().getShareSourceProvider().getShareSourceType();
+                    int confInstType = ShareBaseSingleton.INSTANCE.getDi().getPollController().getConfInstType();
+                    shareType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(confInstType, ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceId(confInstType));
                 } else {
                     shareType = ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().getShareSourceCategory(shareSource.getInstanceType(), shareSource.getShareSourceId());
                 }
@@ -138,7 +139,7 @@ public class ZmOldSaveAnnotationsDialog extends ZmBaseSaveAnnotationsDialog {
 
         // The dialog is shown only when not presenting, a front activity exists, the conf is a
         // webinar and a save is still pending.
-        if (!SharePresenterMgrFacade.INSTANCE.getDi().getPresenter().isPresenting() && activity != null && isWebinar && getNeedSaveAnnotations()) {
+        if (!SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isSharingOut() && activity != null && isWebinar && getNeedSaveAnnotations()) {
             showDialog(activity.getSupportFragmentManager());
             return true;
         } else {

@@ -247,7 +247,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
         if (comesFrom == FROM_SCREEN) {
             // The full-screen item is offered only while the share view is not already full
             // screen.
-            if (!ShareBaseSingleton.INSTANCE.getDi().getShareViewState().isFullScreen()) {
+            if (!ShareBaseSingleton.INSTANCE.getDi().getSessionController().isFullScreenModeEnterFullShareScreen()) {
                 galleryVideoItems.add(new GalleryVideoActionItem(GalleryVideoActionItem.GalleryVideoAction.ITEM_SCALE_SHARE_SCREEN,
                         ctx.getResources().getString(R.string.zm_action_item_enter_full_screen_552876), iconTintColor));
             }
@@ -331,7 +331,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             list.addAll(com.belrozo.videobox.utils.ViewOnlyActionUtils.buildActionItems(confInstType, userId, rawUserId, true));
         } else {
             list.addAll(
-                    PListActionUtils.buildActionItems(confInstType, userId, rawUserId, true, ShareBaseSingleton.INSTANCE.getDi().getPListHelper().getActionDelegate(), ParticipantActionItem.ParticipantActionFromType.VIDEO_MENU)
+                    PListActionUtils.buildActionItems(confInstType, userId, rawUserId, true, false, ParticipantActionItem.ParticipantActionFromType.VIDEO_MENU)
             );
         }
         return list;

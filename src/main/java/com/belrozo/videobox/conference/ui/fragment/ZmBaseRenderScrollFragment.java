@@ -158,6 +158,12 @@ public abstract class ZmBaseRenderScrollFragment extends ZmBaseThumbSceneFragmen
         return renderScrollItemCount;
     }
 
+    /** The users the rows of the list show, in row order (for the list's adapter). */
+    @NonNull
+    public List<CmmUser> getRenderScrollUsers() {
+        return getDisplayUsers();
+    }
+
     private void refreshBacksplash() {
         if (backsplashView != null) {
             backsplashView.setSplash(AttendeeVideoUtil.getBacksplashPath());

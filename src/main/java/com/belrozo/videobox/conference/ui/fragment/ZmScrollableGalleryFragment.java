@@ -249,8 +249,8 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
                         && myAudioStatus.getIsMuted()) {
                     isSelfMuted = true;
                 }
-                // In view-only mode with the unread feature enabled, being muted counts only if
-                // the view-only user is allowed to talk.
+                // In view-only mode under the webinar rules, being muted counts only if the
+                // view-only user is allowed to talk.
                 if (ConfHelper2.isInViewOnlyMode() && ConfUnreadHelper.isEnabled(true)) {
                     isSelfMuted = isSelfMuted && myUser.isViewOnlyUserCanTalk();
                 }

@@ -89,7 +89,7 @@ public class ConfDialogUIProxy extends PipConfUIProxy {
                 return;
             }
             // Hands the configuration current at broadcast time to the share presenter use case.
-            SharePresenterMgrFacade.INSTANCE.getDi().getPresenterUseCase().execute(new ScreenShareExecution.ConfigChangeExecution(conf));
+            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().executeShareOut(new ScreenShareExecution.ConfigChangeExecution(conf));
         }
     };
 

@@ -179,7 +179,7 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
                 if (activity == null) {
                     return;
                 }
-                ShareBaseSingleton.INSTANCE.getDi().getShareSourceSwitcher().switchShareSource(activity);
+                ShareBaseSingleton.INSTANCE.getDi().getShareUiHelper().refreshShareViews(activity);
             }
         });
         liveDataObservers.addConfUICmdObservers(activity, activity, dataObservers);

@@ -24,6 +24,8 @@ public class ArchiveStateModel extends BaseConfModel {
     private CharSequence archiveTipMessage;
     @NonNull
     private final ControlBarUIInfo controlBarUIInfo = new ControlBarUIInfo();
+    /** Height of the live-webinar panel above the toolbar (0 without it); the captions stand above it. */
+    private int webinarPanelHeight = 0;
 
     public ArchiveStateModel(@NonNull ZmBaseConfViewModel confViewModel) {
         super(confViewModel);
@@ -41,6 +43,14 @@ public class ArchiveStateModel extends BaseConfModel {
     @Nullable
     public CharSequence getArchiveTipMessage() {
         return archiveTipMessage;
+    }
+
+    public void setWebinarPanelHeight(int height) {
+        webinarPanelHeight = height;
+    }
+
+    public int getWebinarPanelHeight() {
+        return webinarPanelHeight;
     }
 
     /** The heights and half-open state of the screen's control bars; one instance per model. */
@@ -72,5 +82,28 @@ public class ArchiveStateModel extends BaseConfModel {
 
     public void showAlertDialog(AlertDialogData data) {
         mConfViewModel.getMutableLiveData(ZmConfDialogLiveDataType.SHOW_ALERT_DIALOG).setValue(data);
+    }
+
+    /** Shows the text as a meeting tip: language interpretation (audio, video or all) has ended. */
+    public void showTip(@NonNull String tip) {
+        showMeetingTip(us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID.TIP_INTERPRETATION_ENDED, tip);
+    }
+
+    /** Tells me, once interpretation starts, that I am an interpreter. */
+    public void showInterpreterTip() {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getInstance();
+        if (context != null) {
+            showMeetingTip(us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID.TIP_INTERPRETER,
+                    context.getString(us.zoom.videomeetings.R.string.zm_interpreter_tip_c));
+        }
+    }
+
+    /** Hands the tip to the screen's meeting tips (ON_SHOW_MEETING_TIP), as ConfAppViewModel's tips do. */
+    private void showMeetingTip(@NonNull us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID id, @NonNull String text) {
+        com.belrozo.videobox.conference.state.ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
+                new com.belrozo.videobox.conference.model.message.ConfUICommand<>(new com.belrozo.videobox.conference.model.message.ConfUICmdData(
+                        ConfInstMgr.getInstance().getCurrentConfInstType(),
+                        com.belrozo.videobox.conference.model.message.ZmConfUICmdType.ON_SHOW_MEETING_TIP),
+                        new us.zoom.component.businessline.meeting.layout.common.data.MeetingTip.MeetingBasicTipData(id, text)));
     }
 }

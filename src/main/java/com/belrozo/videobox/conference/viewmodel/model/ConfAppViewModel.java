@@ -92,4 +92,42 @@ public class ConfAppViewModel extends BaseConfModel {
                         com.belrozo.videobox.conference.module.confinst.ConfInstMgr.getInstance().getCurrentConfInstType(),
                         ZmConfUICmdType.ON_SHOW_MEETING_TIP), data));
     }
+
+    /** Reads the meeting's app list once (the list already read is kept). */
+    public void loadData() {
+        com.belrozo.videobox.conference.helper.ConfAppsHelper.loadConfApps(true);
+    }
+
+    /** The apps icon is enabled while the meeting has the apps feature and may show apps. */
+    public boolean isAppsIconEnabled() {
+        return com.belrozo.videobox.conference.helper.ConfHelper2.isAppsFeatureEnabled()
+                && com.belrozo.videobox.conference.helper.ConfHelper2.canShowApps();
+    }
+
+    /** Shows the meeting tip with the text at the bottom of the screen; true when the tip was handed to the screen. */
+    public boolean showTip(int messageResId, int timeoutMs) {
+        return showTipWithOption(messageResId, timeoutMs, false);
+    }
+
+    /**
+     * Shows the meeting tip (the archive reminder's tip) with the text, at the top of the screen when atTop, else at
+     * the bottom; true when the tip was handed to the screen. The meeting tips close themselves, so the timeout is
+     * that of the tips.
+     */
+    public boolean showTipWithOption(int messageResId, int timeoutMs, boolean atTop) {
+        android.content.Context context = us.zoom.libtools.ZmBaseApplication.getInstance();
+        if (context == null) {
+            return false;
+        }
+        us.zoom.component.businessline.meeting.layout.common.data.MeetingTip.MeetingBasicTipData data =
+                new us.zoom.component.businessline.meeting.layout.common.data.MeetingTip.MeetingBasicTipData(
+                        us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsID.TIP_ARCHIVE_REMINDER,
+                        context.getString(messageResId), null, null, null,
+                        atTop ? us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsPosition.TOP
+                                : us.zoom.component.businessline.meeting.layout.common.data.MeetingTipsPosition.BOTTOM);
+        return com.belrozo.videobox.conference.state.ConfStateManager.getInstance().getMessageHandler().handleConfUICmd(
+                new ConfUICommand<>(new com.belrozo.videobox.conference.model.message.ConfUICmdData(
+                        com.belrozo.videobox.conference.module.confinst.ConfInstMgr.getInstance().getCurrentConfInstType(),
+                        ZmConfUICmdType.ON_SHOW_MEETING_TIP), data));
+    }
 }

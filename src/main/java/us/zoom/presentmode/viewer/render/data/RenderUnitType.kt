@@ -12,6 +12,11 @@ sealed class RenderUnitType {
 
     object Empty : RenderUnitType()
 
+    /** The unit drawn over the share content (its extension layer). */
+    object Extension : RenderUnitType() {
+        const val DEFAULT_CODE = 5
+    }
+
     /**
      * Prints the object's simple name, e.g. "[RenderUnitType] Bitmap".
      */

@@ -2,6 +2,7 @@ package us.zoom.presentmode.viewer.render.data
 
 import us.zoom.presentmode.viewer.render.data.RenderUnitType.Bitmap
 import us.zoom.presentmode.viewer.render.data.RenderUnitType.Empty
+import us.zoom.presentmode.viewer.render.data.RenderUnitType.Extension
 import us.zoom.presentmode.viewer.render.data.RenderUnitType.Solid
 import us.zoom.presentmode.viewer.render.data.RenderUnitType.Text
 import us.zoom.presentmode.viewer.render.data.RenderUnitType.Video
@@ -14,6 +15,7 @@ fun Int.toRenderUnitType(): RenderUnitType {
         2 -> Solid
         3 -> Text
         4 -> Empty
+        Extension.DEFAULT_CODE -> Extension
         else -> Video
     }
 }
@@ -28,5 +30,6 @@ fun RenderUnitType.toCode(): Int {
         Solid -> 2
         Text -> 3
         Empty -> 4
+        Extension -> Extension.DEFAULT_CODE
     }
 }

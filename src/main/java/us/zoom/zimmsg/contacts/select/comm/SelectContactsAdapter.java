@@ -473,7 +473,7 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
      * Group rows set check state, E2E flag, name, avatar and folder info on every bind, so a
      * recycled view keeps nothing from its last item.
      */
-    private void bindGroupItem(MMSelectContactsListItemView view, MMSelectGroupsListItem item) {
+    protected void bindGroupItem(MMSelectContactsListItemView view, MMSelectGroupsListItem item) {
         if (item == null) {
             return;
         }

@@ -61,12 +61,11 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
    * contactList gets only the non-empty alternative-host emails. History emails stay null when
    * IMainService is unavailable, which turns addHistoryAlternativeHosts into a no-op.
    */
-  @Override
   public void initData(List<String> alternativeHosts, List<String> buddyJids,
       List<IZmBuddyMetaInfo> contacts, List<String> uninviitedContacts,
       boolean isAlternativeHostInvite) {
-    contactList = filterAndAddEmails(alternativeHosts, contacts);
-    this.buddyJids = buddyJids;
+    emails = filterAndAddEmails(alternativeHosts, contacts);
+    this.jids = buddyJids;
 
     IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
     if (mainService != null) {
@@ -75,18 +74,18 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
   }
 
   @Override
-  protected MMSelectContactsListItem findOrCreateItem(MMSelectContactsListItem mmContactsItem) {
-    // Falls back to the contact cache, looked up by email
-    MMSelectContactsListItem itemToAdd = super.findOrCreateItem(mmContactsItem);
+  protected MMSelectContactsListItem findDataItem(MMSelectContactsListItem mmContactsItem) {
+    // Falls back to the data set, looked up by email
+    MMSelectContactsListItem itemToAdd = super.findDataItem(mmContactsItem);
     if (itemToAdd == null) {
-      return contactCache.getByEmail(mmContactsItem.getEmail());
+      return dataSet.findByEmail(mmContactsItem.getEmail());
     }
     return itemToAdd;
   }
 
-  @Override
   protected boolean replaceExistingItem(MMSelectContactsListItem mmContactsItem) {
     // Matches existing items by email
+    List<MMSelectContactsListItem> items = dataSet.getItems();
     for (int i = 0; i < items.size(); i++) {
       MMSelectContactsListItem searchItem = items.get(i);
       if (StringUtils.isSameStringIgnoreCase(mmContactsItem.getEmail(), searchItem.getEmail())) {
@@ -134,7 +133,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     MMSelectContactsListItem newItem = new MMSelectContactsListItem(buddyMetaInfo);
 
     // A cached match only turns notes on for both items; the new item is still the one returned.
-    MMSelectContactsListItem existingItem = contactCache.lookupItem(email, 0);
+    MMSelectContactsListItem existingItem = dataSet.getByScreenName(email, 0);
 
     if (existingItem != null) {
       existingItem.setShowNotes(true);
@@ -143,6 +142,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
 
     // An alternative-host item with the same email is replaced by the new item, enabled and
     // checked, so an earlier selection is kept across a refresh.
+    List<MMSelectContactsListItem> items = dataSet.getItems();
     for (int i = 0; i < items.size(); i++) {
       MMSelectContactsListItem item = items.get(i);
       if (item.isAlternativeHost() && StringUtils.isSameStringIgnoreCase(email, item.getEmail())) {
@@ -188,7 +188,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
           MMSelectContactsListItem mmSelectContactsListItem = new MMSelectContactsListItem(
               (ZmBuddyMetaInfo) iZmBuddyMetaInfo);
           mmSelectContactsListItem.setAlternativeHost(true);
-          addItem(mmSelectContactsListItem);
+          dataSet.addItem(mmSelectContactsListItem);
         }
       }
     }
@@ -264,7 +264,23 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     if (isAdded) {
       addBuddyByEmail(buddy.getEmail(), true);
     } else {
-      contactCache.removeByEmail(buddy.getEmail());
+      dataSet.removeByEmail(buddy.getEmail());
+    }
+  }
+
+  /**
+   * Puts the alternative-host item of the email in the data set, in place of an item with the same
+   * email, checked as asked.
+   */
+  private void addBuddyByEmail(String email, boolean checked) {
+    MMSelectContactsListItem item = createEmailItem(email);
+    if (item == null) {
+      return;
+    }
+    item.setAlternativeHost(true);
+    item.setIsChecked(checked);
+    if (!replaceExistingItem(item)) {
+      dataSet.addItem(item);
     }
   }
 

@@ -165,12 +165,11 @@ class CLStarredFragment : IMCommChatListFragment() {
         ) {
             dismiss()
         }
-        // Throws if the event's second value is null.
-        deepLinkViewModel.getPreviewGroupEvent().observe(viewLifecycleOwner) { pair ->
+        deepLinkViewModel.getShareLinkEvent().observe(viewLifecycleOwner) { pair ->
             IMWelcomeToZoomShareLinkFragment.newInstance(
-                pair.first.getSessionId(),
-                pair.first.getShareLink(),
-                pair.second!!
+                pair.first.getSessionKey(),
+                pair.first.getLinkIdValue(),
+                pair.second
             ).show(ac.supportFragmentManager, "IMWelcomeToZoomShareLinkFragment")
         }
     }

@@ -434,12 +434,11 @@ class OnlineFileViewer(
                 ZmBuddyMetaInfo.fromZoomBuddy(chatSession.sessionBuddy, mAttachedFragment.messengerInst),
                 mgr
             )
-            // Message type 17 is deleted through chatFileAssist with this file index; the viewer
+            // Message type 17 is deleted through the file manager with this file index; the viewer
             // closes only when the result is true.
             if (xmppMessage.messageType == 17) {
-                val chatFileAssist = mAttachedFragment.navContext.chatFileAssist
-                val gifStickerRet =
-                    chatFileAssist.deleteFile(messageItem, fileIndex.toInt())
+                val zoomFile = mAttachedFragment.messengerInst.findZoomFile(sessionId, messageId, fileIndex, fileId)
+                val gifStickerRet = if (zoomFile == null) null else mgr.deleteFile(zoomFile, sessionId)
                 if (gifStickerRet != null && gifStickerRet.result) {
                     mUi.dismiss();
                 }
@@ -697,8 +696,8 @@ class OnlineFileViewer(
             val xmppMessage = chatSession.getMessageById(messageId)
             isMsgShared = xmppMessage != null && xmppMessage.isSharedMessage
             isMultiForwardMsg = xmppMessage != null && xmppMessage.messageType == 14
-            val sessionConfig = mAttachedFragment.chatOption.getSessionConfig(sessionId, group)
-            canForward = sessionConfig.canForward()
+            val sessionConfig = mAttachedFragment.chatOption.getSessionOption(sessionId, group)
+            canForward = sessionConfig.isEnabled()
             if (!group) {
                 val zoomBuddy = zoomMessenger.getBuddyWithJID(sessionId)
                 // In a one-to-one chat the peer counts as a user only when the buddy exists and

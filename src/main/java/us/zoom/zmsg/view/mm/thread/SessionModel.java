@@ -18,8 +18,10 @@ public class SessionModel {
     private DeepLinkRepository sessionListener;
     private ThreadState sessionInfo = new ThreadState("", true);
     private ThreadCallback listenerHolder = new ThreadCallback();
+    private MessengerInstance messenger;
 
     public void setSession(MessengerInstance container, String sessionKey, boolean isGroup) {
+        messenger = container;
         // Repeating the same key keeps the current state, listeners and repository.
         if (TextUtils.equals(sessionKey, sessionInfo.getSessionId())) {
             return;
@@ -122,5 +124,39 @@ public class SessionModel {
 
     public ThreadState.BuddyState getStatus() {
         return sessionInfo.getBuddyState();
+    }
+
+    /** A session was set: its thread models were created (the state is read). */
+    public boolean isInitialized() {
+        return sessionListener != null;
+    }
+
+    /** The user may open this session (the messenger grants access to it). */
+    public boolean isAllowed() {
+        return messenger != null && messenger.canAccessSession(getSessionKey());
+    }
+
+    /** The user may post in this session: a group that lets the user post, or a buddy who can chat. */
+    public boolean isEditable() {
+        if (messenger == null) {
+            return false;
+        }
+        return isGroup() ? messenger.isCanPost(getSessionKey()) : messenger.isBuddyCanChat(getSessionKey());
+    }
+
+    /** The session is locked. */
+    public boolean isRestricted() {
+        return messenger != null && messenger.isSessionLocked(getSessionKey());
+    }
+
+    /** Messages may be sent now: in a meeting chat group as it allows, elsewhere when the session is editable and not locked. */
+    public boolean isSendAllowed() {
+        if (messenger == null) {
+            return false;
+        }
+        if (isGroup() && messenger.isPMCGroup(getSessionKey())) {
+            return messenger.isPMCCanSendMessage(getSessionKey());
+        }
+        return isEditable() && !isRestricted();
     }
 }

@@ -486,6 +486,13 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
         }
     }
 
+    /** A group action (actionType) concerns the message: its row is updated, or added when not shown yet. */
+    public void applyGroupAction(int actionType, @Nullable ZoomMessage message) {
+        if (message != null && (updateMessage(message) != null || addMessage(message, true) != null)) {
+            refreshThreads();
+        }
+    }
+
     public void refreshMessage(@NonNull MessageItem item, boolean scroll) {
         updateMessage(item);
         refreshThreads();
@@ -618,5 +625,20 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
         return MessageItem.create(messengerInst, adapter.getChatContext().getNavContext(), zoomMessage, state.getSessionId(),
                 zoomMessenger, state.isGroup(), sessionModel.isMyNotes(), context, sessionModel.getBuddyInfo(),
                 messengerInst.getFileContentMgr());
+    }
+
+    /**
+     * Shows the session's threads: binds the model to it (a group chat when the messenger's session is one, else as
+     * the model was), takes its state and redraws; with scrollToLatest the list goes to the latest thread.
+     */
+    public void showSession(String sessionId, boolean scrollToLatest) {
+        ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
+        ZoomChatSession session = zoomMessenger == null ? null : zoomMessenger.getSessionById(sessionId);
+        bindSession(sessionId, session != null ? session.isGroup() : sessionModel.isGroup());
+        updateSessionInfo(sessionModel.getSessionInfo());
+        refreshThreads();
+        if (scrollToLatest) {
+            scrollToBottom(false);
+        }
     }
 }

@@ -306,7 +306,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            PbxSmsFragment.this.onRefreshTick();
+            PbxSmsFragment.this.refreshSessionUi();
             // Reposts itself after each tick. Only handler.removeCallbacksAndMessages in onStop
             // ends the loop.
             PbxSmsFragment.this.handler.postDelayed(this, 500L);
@@ -842,13 +842,13 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
     // While a message is being edited, back leaves edit mode instead of closing the screen.
-    private void handleBackPressed() {
+    private void exitSmsAndCall() {
         // Edit mode is active while inputMessageId is non-empty. If the input fragment is gone,
         // back falls through and closes the screen.
         if (!StringUtils.isEmptyOrNull(inputMessageId)) {
             ZmPhoneChatInputFragmentBase base = chatInputFragment;
             if (base != null) {
-                base.exitEditMode();
+                base.resetScheduleInput();
                 return;
             }
         }
@@ -965,7 +965,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (PbxUtils.shouldShowReplySheet(level)) {
             PBXMessageReplyBottomSheet.show(getFragmentManagerByType(2), level);
         } else {
-            replySession();
+            onReplyConfirmed();
         }
 
     }
@@ -1186,7 +1186,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     }
 
 
-    private void adjustLayoutTopMargin(boolean adjust) {
+    private void updateKeyboardState(boolean adjust) {
         // Only adjusted while the scheduled banner, the banner layout and the blank view are all
         // visible.
         if (constraintContainer == null || scheduledBannerView == null || scheduledBannerView.getVisibility() != View.VISIBLE || bannerLayout == null || bannerLayout.getVisibility() != View.VISIBLE || blankView == null || blankView.getVisibility() != View.VISIBLE) {
@@ -1359,7 +1359,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     /**
      * Load older or newer messages of the session into the list
      */
-    private void loadMessages(boolean loadNewer) {
+    private void loadOlderMessages(boolean loadNewer) {
         if (!messageListView.isLoadEnabled()) {
             return;
         }
@@ -1790,7 +1790,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
     private void onSessionReleased(int result, String releasedSessionId, String info) {
         if (isAdded() && StringUtils.isSameString(releasedSessionId, lastSessionId)) {
-            retryButton.setEnabled(true);
+            releaseButton.setEnabled(true);
             // Clearing lastSessionId means a repeated release callback for the same session no
             // longer matches and adds no second message.
             lastSessionId = null;
@@ -1886,7 +1886,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         SmsSession smsSession = SmsSession.fromSession(sessionProto);
-        PhoneProtos.PBXExtension ownerExtension = smsSession.getOwnerExtension();
+        PhoneProtos.PBXExtension ownerExtension = smsSession.getForward();
         if (ownerExtension == null) {
             return;
         }
@@ -2647,7 +2647,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   /**
    * Continues only when oldId equals the current sessionId.
    */
-  private void onSessionIdChanged(String oldId) {
+  private void onSessionSynced(String oldId) {
     if (!StringUtils.isSameString(oldId, sessionId)) {
       return;
     }
@@ -2812,7 +2812,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     } else {
       allowAutoReply = false;
       titleText.setText("");
-      loadSession();
+      setSessionIdAndLoad(sessionId);
     }
 
     // After 300 ms the input is focused and the keyboard shown. This happens only outside preview
@@ -2833,7 +2833,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
   /**
    * Message modes 2 and 4 block sending. Every other mode allows it.
    */
-  private boolean canSendInMode() {
+  private boolean canReply() {
     if (messageMode == 2 || messageMode == 4) {
         return false;
     } else {
@@ -2965,7 +2965,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     super.onActivityResult(requestCode, resultCode, data);
     // Only request 1001 with RESULT_OK triggers a refresh.
     if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-      refreshSessionState(false);
+      updateSessionState(false);
     }
   }
 
@@ -3305,7 +3305,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     public void onStart() {
         super.onStart();
         scheduleMarkRead(false);
-        updateUI();
+        refreshSessionUi();
         updateSessionState(false);
         // The first tick comes 500 ms after start, not immediately.
         handler.postDelayed(refreshRunnable, 500L);
@@ -3330,7 +3330,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         handler.removeCallbacksAndMessages(null);
         // Runs one tick directly, so the work of the cancelled interval still happens before the
         // fragment stops.
-        onRefreshTick();
+        refreshSessionUi();
         scheduleMarkRead(false);
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener);
         IPBXModuleListenerUI.getInstance().removeListener(moduleListener);
@@ -3585,7 +3585,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         this.respondRequestId = null;
         smsRecyclerView.showSystemMessage(getResources().getString(R.string.zm_sip_sms_you_replied_224489));
         scheduleMarkRead(false);
-        updateUI();
+        refreshSessionUi();
     }
 
     private void checkExistingCall(long callId) {
@@ -3870,7 +3870,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 // levels 3 and 2 never fit. For example, extension level 1 with item level 1
                 // selects the item, while item level 2 with no extension leaves selected null.
                 int level = item.getItem().getLevel();
-                PhoneProtos.PBXExtension pbxExtension = session.getExtension();
+                PhoneProtos.PBXExtension pbxExtension = session.getForward();
                 // the first number that matches decides; it is used only if its level fits
                 if (pbxExtension != null ? pbxExtension.getLevel() == level : level != 3 && level != 2) {
                     selected = item;
@@ -3938,7 +3938,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                         this.actionsView.setVisibility(View.VISIBLE);
 
                         //from label
-                        if (!allowAutoReply && contactItems.size() > 1 && session.getExtension() == null) {
+                        if (!allowAutoReply && contactItems.size() > 1 && session.getForward() == null) {
                             this.fromLayout.setVisibility(View.VISIBLE);
                             fromLabel.setText(selected.getLabel());
                             fromLabel.setContentDescription(getString(R.string.zm_sip_sms_from_117773) + " " + selected.getLabel());
@@ -3955,7 +3955,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 this.actionsView.setVisibility(View.GONE);
             }
 
-            updateInputState();
+            refreshSendState();
             return true;
 
         } else {
@@ -3970,7 +3970,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 this.statusText.setText(getDisabledReasonText());
             }
         }
-        updateInputState();
+        refreshSendState();
         return false;
     }
 
@@ -4090,7 +4090,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 // list, and refreshBlockedState runs only if something was actually removed. Case
                 // 7045 below does the reverse and adds the label.
                 if (sendErrorCode != 7045 && activeSession != null && CmmSIPMessageManager.getInstance().removeBlockedNumber(activeSession.getLabel())) {
-                    refreshBlockedState();
+                    updateBannerVisibility();
                 }
                 // This alert appears only when the message itself has no send error. There is no
                 // return, so the general send error dialog at the end still runs afterwards.
@@ -4167,7 +4167,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     case 7045:
                         if (activeSession != null) {
                             CmmSIPMessageManager.getInstance().addBlockedNumber(activeSession.getLabel());
-                            refreshBlockedState();
+                            updateBannerVisibility();
                         }
                         break;
                     case 7015:
@@ -4291,6 +4291,74 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
     }
 
+    /**
+     * The scheduled messages changed: the input reloads the pending scheduled message (an empty id
+     * clears a loaded one) and the scheduled banner follows the schedule option.
+     */
+    private void refreshInputState() {
+        if (chatInputFragment != null) {
+            chatInputFragment.loadScheduledMessage(pendingMessage);
+        }
+        updateScheduledBanner(CmmSIPMessageManager.getInstance().isScheduleMessageEnabled());
+    }
+
+    /** The send button follows the input's text, attachments and recipients again. */
+    private void refreshSendState() {
+        if (chatInputFragment != null) {
+            chatInputFragment.updateSendEnabled();
+        }
+    }
+
+    /** Another member holds the session or it is being transferred: the input's open panel closes. */
+    private void hideChatInput() {
+        if (chatInputFragment != null) {
+            chatInputFragment.closePanel();
+        }
+    }
+
+    /** A session is open here; without a session id the screen composes a new conversation. */
+    private boolean isSessionActive() {
+        return !StringUtils.isEmptyOrNull(sessionId);
+    }
+
+    /** Drops the draft taken when sending started and the pending contact search of the draft. */
+    private void clearDraftInput() {
+        draftText = "";
+        draftInput = "";
+    }
+
+    /** A session request ended: for this screen's session a failure enables the actions again, and the screen refreshes. */
+    private void handleSessionResult(int result, String resultSessionId) {
+        if (!StringUtils.isSameString(resultSessionId, sessionId)) {
+            return;
+        }
+        if (result != 0) {
+            setButtonsEnabled(true);
+        }
+        scheduleImmediateRefresh();
+    }
+
+    /**
+     * Releases the session to the other members. onSessionReleased matches the session in
+     * lastSessionId, adds the "you released" message and enables the button again.
+     */
+    private void releaseSession() {
+        releaseRequestId = CmmSIPMessageManager.getInstance().releaseSession(sessionId);
+        if (!StringUtils.isEmptyOrNull(releaseRequestId)) {
+            lastSessionId = sessionId;
+            releaseButton.setEnabled(false);
+        }
+    }
+
+    private String getSessionCreatedTip() {
+        return getString(R.string.zm_sip_sms_session_created_g);
+    }
+
+    /** Room for one more recipient: fewer than the 10 that the recipient field takes (see afterTextChanged). */
+    private boolean isRecipientCountValid() {
+        return memberJids == null || memberJids.size() < 10;
+    }
+
     private void updateFileStatus(PhoneProtos.WebFileIndex fileIndex) {
         if (fileIndex == null) {
             return;
@@ -4334,7 +4402,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             messageListView.setFileState(fileIndex, state);
     }
 
-    private void onMessagesSynced(int resultCode, String requestId, String syncSessionId, PhoneProtos.PBXMessageList messageList) {
+    private void onMessageListLoaded2(int resultCode, String requestId, String syncSessionId, PhoneProtos.PBXMessageList messageList) {
         // Only non-empty sync results for the current session are appended.
         if (StringUtils.isSameString(sessionId, syncSessionId) && messageList != null && messageList.getMessagesCount() != 0) {
             messageListView.addMessages(messageList, true);
@@ -4808,7 +4876,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             }
             return false;
         }
-        return isRecipientCountValid();
+        return !isRecipientCountValid();
     }
 
     private void updateRecipientSpan(PBXMessageContact contact, boolean add) {
@@ -4952,7 +5020,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         resetState();
         setArguments(bundle);
-        setupViews();
+        readLaunchArguments();
         scheduleMarkRead(false);
         scheduleImmediateRefresh();
         updateSessionState(false);
@@ -5250,18 +5318,18 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (state == null) {
             return;
         }
-        // A panel close is consumed only when the input fragment is added. Otherwise the event
-        // falls through to the dismiss check.
-        if (state.shouldClosePanel()) {
+        // A panel close (the schedule picker posts an enabled toolbar) is consumed only when the
+        // input fragment is added. Otherwise the event falls through to the dismiss check.
+        if (state.isEnabled()) {
             DialogFragment fragment = chatInputFragment;
             if (fragment != null && fragment.isAdded()) {
                 chatInputFragment.closePanel();
                 return;
             }
         }
-        // On phones this dismisses when the state names a different id than pendingMessage, or
-        // when a dismiss is forced.
-        if ((!StringUtils.isSameString(pendingMessage, state.getSessionId()) || state.isForceDismiss())
+        // On phones this dismisses when the state's label names a different schedule id than
+        // pendingMessage, or when a dismiss is forced (the schedule list posts a visible toolbar).
+        if ((!StringUtils.isSameString(pendingMessage, state.getLabel()) || state.isVisible())
                 && !ZmDeviceUtils.isTabletNew()) {
             dismiss();
         }
@@ -5275,7 +5343,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         // The pending message is cleared before the draft refresh, so the refresh does not restore
         // it.
         pendingMessage = "";
-        refreshDraft();
+        refreshInputState();
         // When this screen will close afterwards, the list is opened with an empty session id.
         SmsScheduleMsgListFragment.showWithUpdateInfo(this, !finishAfterSchedule ? sessionId : "", info);
         if (finishAfterSchedule) {

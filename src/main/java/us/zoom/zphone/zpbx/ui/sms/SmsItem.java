@@ -423,6 +423,17 @@ public class SmsItem {
     return isScheduleMessage;
   }
 
+  /** The send time of a scheduled message as its schedule shows it; null for other messages or an unknown schedule. */
+  @Nullable
+  public String getScheduledTime() {
+    if (!isScheduleMessage || StringUtils.isEmptyOrNull(scheduleId)) {
+      return null;
+    }
+    com.belrozo.videobox.ptapp.PhoneProtos.PBXSmsScheduleMessage schedule =
+        us.zoom.zphone.zpbx.CmmSIPMessageManager.getInstance().getScheduleMessage(scheduleId);
+    return schedule == null ? null : schedule.getScheduleTimeString();
+  }
+
   public void setScheduleMessage(boolean scheduleMessage) {
     isScheduleMessage = scheduleMessage;
   }

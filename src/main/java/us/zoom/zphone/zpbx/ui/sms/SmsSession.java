@@ -318,6 +318,21 @@ public class SmsSession implements ChatItem {
         return forward;
     }
 
+    /** The session's own number is the user's (its contact carries the user's jid), so any level of it fits. */
+    public boolean ignoreExtensionLevel() {
+        return selfContact != null && StringUtils.isSameString(selfContact.getJid(), CmmSIPMessageManager.getInstance().getMyJid());
+    }
+
+    /** The session's latest message is an auto reply, so one has been sent already. */
+    public boolean hasAutoReply() {
+        return latestMessage != null && latestMessage.isAutoReplyFlag();
+    }
+
+    /** Messaging is disabled while the session is being transferred (refreshSessionUi shows the disabled layout then). */
+    public boolean isMessageDisabled() {
+        return isTransferred();
+    }
+
     //</editor-fold>
 
     //<editor-fold desc="Setters">

@@ -668,6 +668,14 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
     }
 
     /**
+     * Closes the emoji or options panel: back to keyboard mode, without raising the keyboard.
+     */
+    public void closePanel() {
+        inputMode = MODE_KEYBOARD;
+        applyInputMode(inputMode, false);
+    }
+
+    /**
      * Reports the cancellation with empty ids, then treats it like a sent message. Returns false
      * only when the fragment is not added.
      */

@@ -46,7 +46,7 @@ public class TranscriptionMenuBuilder {
             if (position < 0 || position >= langIds.size() || langIds.get(position).equals(currentLang)) {
                 return;
             }
-            CallHistoryManager.getInstance().setTranscriptLanguage(PhoneProtos.CmmSIPCallTranscriptLangParam.newBuilder()
+            CallHistoryManager.getInstance().requestTranscriptLanguage(PhoneProtos.CmmSIPCallTranscriptLangParam.newBuilder()
                     .setId(id).setLangId(langIds.get(position)).setType(type).build());
         }).build();
     }

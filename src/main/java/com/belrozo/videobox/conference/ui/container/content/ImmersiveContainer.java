@@ -131,7 +131,7 @@ public class ImmersiveContainer extends BaseContainer {
         }
         // While in GR and sharing, immersive mode is not applied and the lock stays clear, so a
         // later enable command can try again.
-        if (GRMgr.getInstance().isInGR() && ShareBaseSingleton.INSTANCE.getDi().getShareStateRepository().isSharing()) {
+        if (GRMgr.getInstance().isInGR() && ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().isActiveShareVisible()) {
             return;
         }
         SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);

@@ -83,6 +83,11 @@ public abstract class BaseMeetingControlContainer extends BaseMainControlContain
         return activity != null && MeetingCommonUtils.isToolbarShowing(activity);
     }
 
+    /** The switch-to-share button of the status area shows together with the toolbar. */
+    public boolean canShowSwitchToShare() {
+        return isToolbarVisible();
+    }
+
     /** Moves to the next camera, then refreshes the button so its description names it. */
     protected void onSwitchCameraClicked(View view) {
         VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getCurrentVideoMgr();

@@ -293,20 +293,6 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     private boolean showingTip = false;
     private boolean showingPanel = false;
     private boolean showingBadge = false;
-    private boolean observedState = false;
-    /**
-     * Null values are ignored. A non-null value is cached in observedState before it is applied.
-     */
-    private final Observer<Boolean> stateObserver = new Observer<Boolean>() {
-        @Override
-        public void onChanged(Boolean state) {
-            if (state == null) {
-                return;
-            }
-            MeetingStatusContainer.this.observedState = state;
-            MeetingStatusContainer.this.applyObservedState(state.booleanValue());
-        }
-    };
     /**
      * A null value is reported as an illegal state, and the button's visibility is left unchanged.
      */
@@ -462,7 +448,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         updateStatusBadge(MeetingUtils2.shouldShowStatusBadge());
         onNDIBroadcastStatusChanged();
         rebuildStatusItems();
-        onCaptionStatusChanged(CaptionHelper.getCaptionStatus());
+        onCaptionStatusChanged(CaptionHelper.isCaptionOn());
         // This may be null. It is used only in the non-transform branch below, where null skips
         // the refresh request.
         ConfStatusViewModel statusViewModel = (ConfStatusViewModel) ConfViewModelMgr.getInstance()
@@ -476,7 +462,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 statusViewModel.requestStatusRefresh(new StatusRefreshRequest(true, true));
             }
         }
-        ConfLayoutHelper.updateUserPanel(getActivity(), userInfoPanel, userInfoAvatar, userInfoName);
+        ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
     }
 
     private void updateNDIIndicator() {
@@ -502,7 +488,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (tipViewModel != null) {
             tipViewModel.setTipVisible(false);
         }
-        onCaptionStatusChanged(CaptionHelper.getCaptionStatus());
+        onCaptionStatusChanged(CaptionHelper.isCaptionOn());
     }
 
     /**
@@ -565,12 +551,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 // The content description depends on the source kind: whiteboard, docs, or
                 // generic. Each one carries the presenter name and source count, then ", " and the
                 // menu-button accessibility label.
-                if (shareSource instanceof ShareSourceData.Whiteboard || isWhiteboardShare(shareSource)) {
+                if (shareSource instanceof ShareSourceData.DirectShare || isWhiteboardShare(shareSource)) {
                     description = context.getResources()
                             .getString(us.zoom.videomeetings.R.string.zm_multi_share_btn_ax_for_white_board_695133,
                                     screenName, Integer.valueOf(size)) + ", " + context.getResources()
                             .getString(us.zoom.videomeetings.R.string.zm_accessibility_menu_button_705928);
-                } else if (shareSource instanceof ShareSourceData.ZoomDocs || isZoomDocsShare(shareSource)) {
+                } else if (shareSource instanceof ShareSourceData.ApplicationShare || isZoomDocsShare(shareSource)) {
                     description = context.getResources()
                             .getString(us.zoom.videomeetings.R.string.zm_multi_share_btn_ax_for_zoom_docs_740757,
                                     screenName, Integer.valueOf(size)) + ", " + context.getResources()
@@ -651,7 +637,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 sceneViewModel.sendUiIntent(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.SpeakerScene,
                         SwitchSceneReason.WatchWebniar));
             }
-            ConfLayoutHelper.updateUserPanel(getActivity(), userInfoPanel, userInfoAvatar, userInfoName);
+            ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
         }
     }
 
@@ -759,7 +745,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
      * therefore leaves it hidden.
      */
     private void updateSignLanguageInterpreter() {
-        refreshInterpretationStatus();
+        refreshInterpretation();
         View panel = signLanguagePanel;
         if (panel != null && signLanguageText != null) {
             panel.setVisibility(View.GONE);
@@ -795,7 +781,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (videoIndicator == null) {
             return;
         }
-        if (ZmVideoMultiInstHelper.isVideoIndicatorVisible()) {
+        if (ZmVideoMultiInstHelper.isFocusModeOn()) {
             videoIndicator.setVisibility(View.VISIBLE);
             videoIndicator.setOnClickListener(this);
         } else {
@@ -1065,7 +1051,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
     // Existing children are keyed by their tag, so a url already in the bar is not added twice;
     // this method only adds buttons and never removes them.
-    List<String> confIndicatorUrls = appsViewModel.getIndicatorUrls();
+    List<String> confIndicatorUrls = appsViewModel.getConfAppsList();
     Set<String> set = new HashSet<>();
     for (int i = 0; i < bottomBar.getChildCount(); i++) {
       String url = (String) bottomBar.getChildAt(i).getTag();
@@ -1194,7 +1180,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
   private void refreshShareSource() {
     Logger2.debug(getLogTag(), "refreshShareSource");
-    boolean hasUserShared = ConfInstMgr.getInstance().getShareStatus().hasUserShared();
+    boolean hasUserShared = ConfInstMgr.getInstance().getShareStatus().isActive();
     ShareSourceMgr.INSTANCE.getDi().getShareSourceRepository().refreshShareSource(hasUserShared);
   }
 
@@ -1279,7 +1265,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
   }
 
-  private void updateCaptionButton() {
+  private void updateAudioStatus() {
     if (captionButton == null) {
       return;
     }
@@ -1314,9 +1300,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     updateIconVisibility();
   }
 
-  private void refreshPairRoomPanel() {
+  private void onZoomRoomStateChanged() {
     if (pairRoomPanel != null) {
-      pairRoomPanel.refresh();
+      pairRoomPanel.refreshIfReady();
     }
   }
 
@@ -1551,7 +1537,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         ConfInstMgr.getInstance().getGreenRoomState().setViewPresenting(true, false);
         refreshViewPresentingViews();
         ShareBaseSingleton.INSTANCE.getDi().getShareUiHelper().refreshShareViews(getActivity());
-        ConfLayoutHelper.updateViewPresentingViews(getActivity(), avatarContainer, avatarView2, avatarNameView);
+        ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
     }
 
     private void showAiDisclaimer() {
@@ -1821,7 +1807,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
     }
 
-    private void onRecordStatusUpdated() {
+    private void refreshRecordingControls() {
         ZMActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -1848,7 +1834,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             languageStateInitialized = true;
             AppsViewModel appsViewModel = (AppsViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), AppsViewModel.class.getName());
             if (appsViewModel != null) {
-                appsViewModel.updateAppsState(false, false);
+                appsViewModel.refreshApps(false, false);
             }
         }
         refreshIndicatorButtons();
@@ -1985,7 +1971,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else if (view == btnSwitchToShare) {
             // The share source controller is told first, then the scene switches to the share
             // viewer.
-            ShareSourceMgr.INSTANCE.getDi().getShareSourceController().onSwitchToShareClicked();
+            ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().showShareManually();
             SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
             if (switchSceneViewModel != null) {
                 switchSceneViewModel.sendUiIntent(new CompositeSceneIntent(PrincipleScene.MainScene, MainInsideScene.ShareViewerScene,
@@ -2048,7 +2034,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (appsViewModel == null) {
                 return;
             }
-            if (appsViewModel.getMediaStreamNoticeTags().contains(tagText)) {
+            if (appsViewModel.getConfAppsList().contains(tagText)) {
                 showMediaStreamNotice(tagText);
             }
         }
@@ -2160,7 +2146,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
               }
               // Lobby status is refreshed before the layout is updated.
               updateLobbyStatus(false);
-              updateLayout(false, true);
+              refreshLobbyView(false, true);
           }
         });
         observerSparseArray.put(60, new Observer<Long>() {
@@ -2290,7 +2276,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 }
                 // Avatar permission changes and focus mode changes both redraw the avatar with the
                 // same views.
-                ConfLayoutHelper.refreshAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
+                ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
             }
         });
 
@@ -2302,7 +2288,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     ThrowUtils.throwNullPointer("CMD_CONF_FOCUS_MODE_CHANGED");
                     return;
                 }
-                ConfLayoutHelper.refreshAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
+                ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
             }
         });
 
@@ -3017,7 +3003,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 // The identified language is applied before the indicator refreshes, so the
                 // indicator shows the new value.
                 updateLidOnAsrLanguage(cmd);
-                refreshLanguageIndicator();
+                updateSpeakingLanguage();
             }
         });
         maps.put(ZmConfUICmdType.CC_SPEAKING_LANGUAGED_UPDATED, new Observer<Boolean>() {
@@ -3105,7 +3091,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (state == null) {
             return;
         }
-        applyPipState(state);
+        refreshRecordView(state);
         // This only turns talking off. Nothing here turns it back on.
         if (!state.isTalkEnabled()) {
             AudioStatusMgrFactory.getInstance().getMgr().setTalkEnabled(false);
@@ -3294,7 +3280,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 archiveView.setVisibility(View.GONE);
             }
         } else {
-            CharSequence sequence = ConfLayoutHelper.buildArchivingTip(zmActivity, confStatus, confStatus.getCMAOptions(), cmaRegion);
+            CharSequence sequence = ConfLayoutHelper.getArchiveTipContent(zmActivity, confStatus, confStatus.getCMAOptions(), cmaRegion);
             ArchiveStateModel archiveViewModel =
                     (ArchiveStateModel)ConfViewModelMgr.getInstance().getViewModelByKey(zmActivity, ArchiveStateModel.class.getName());
             if (archiveViewModel != null) {
@@ -3346,7 +3332,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         ViewModelRegistry
                 .getInstance()
                 .getViewModel(zmActivity, AicPlusUniversalUiViewModel.class)
-                .getAiPanelStateChanged()
+                .getPageVisibilityLiveData()
                 .observe(zmActivity, it -> updateAiIndicator());
         ViewModelRegistry
                 .getInstance()
@@ -3784,7 +3770,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     archiveView.setVisibility(View.GONE);
                 }
             } else {
-                CharSequence messageDes = ConfLayoutHelper.getArchiveDescription(zmActivity, confStatus,
+                CharSequence messageDes = ConfLayoutHelper.getArchiveTipContent(zmActivity, confStatus,
                         confStatus.getCMAOptions(), archivingContent);
                 // The description is stored on the view model before the tip can be shown again
                 // below. A missing model only skips storing it; visibility still changes.
@@ -4066,7 +4052,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             }
             hideToolbarHint();
             updateRecordView();
-            updateAicView();
+            updateAiIndicator();
             updateAudioWatermarkIndicator();
             updateLanguageLabel(CaptionHelper.getSpeakingLanguage());
         } else {
@@ -4271,11 +4257,10 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
         ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance()
                 .getViewModelByKey(activity, ArchiveStateModel.class.getName());
-        // The popup sits below both top offsets; for example, offsets of 40 and 24 give a 64-pixel
-        // margin. Without the view model the margin is 0.
+        // The popup sits below the visible top bar. Without the view model the margin is 0.
         int marginTop = 0;
         if (archiveStateModel != null) {
-            marginTop = archiveStateModel.getTopOffsets().getFirstOffset() + archiveStateModel.getTopOffsets().getSecondOffset();
+            marginTop = archiveStateModel.getControlBarUIInfo().getTopBarVisibleHeight();
         }
         lobbyDialog = new TipPopup(activity, marginTop);
 
@@ -4568,13 +4553,13 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         return "ZmStatusContainer";
     }
 
-    private void setLidVisible(boolean visible) {
+    private void refreshPollingStatus(boolean visible) {
         if (interpretationView != null) {
             interpretationView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
-    private void setCmaButtonVisible(boolean visible) {
+    private void onProctoringModeChanged(boolean visible) {
         if (btnEnhancedMultiShare != null) {
             btnEnhancedMultiShare.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -4777,7 +4762,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // indicator view is null, nothing is changed.
         CmmConfStatus confStatus = ZmConfMultiInstHelper.getInstance().getConfStatusBySceneSetting();
         if (confStatus != null && this.archiveView != null) {
-            String archiveContent = MeetingUtils.getArchiveContent(zMActivity, confStatus, meetingStatusInfo.getArchiveOptions(), true);
+            String archiveContent = MeetingUtils2.getArchivingContent(zMActivity, confStatus, meetingStatusInfo.getArchiveOptions(), true);
             // Empty archive content hides the indicator, and the reminder check below then returns
             // early for the same empty content.
             if (!StringUtils.isEmptyOrNull(archiveContent)) {
@@ -4805,7 +4790,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
                 // The anchored tip has already been shown at this point, so a skipped reminder or
                 // a missing model only drops the dialog.
-                if (MeetingUtils.shouldSkipArchiveReminder(confStatus, meetingStatusInfo.getArchiveOptions())
+                if (MeetingUtils2.isArchiveDisclaimerNotNeeded(confStatus, meetingStatusInfo.getArchiveOptions())
                         || archiveModel == null) {
                     return;
                 }
@@ -4813,7 +4798,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 // Only these two desc types open a dialog; any other desc type shows the tip
                 // alone.
                 if (StringUtils.isSameString(meetingStatusInfo.getDescType(), "normal_archive_des")) {
-                    String reminderContent = MeetingUtils.getArchiveContent(zMActivity, confStatus, meetingStatusInfo.getArchiveOptions(), false);
+                    String reminderContent = MeetingUtils2.getArchivingContent(zMActivity, confStatus, meetingStatusInfo.getArchiveOptions(), false);
                     if (StringUtils.isEmptyOrNull(reminderContent)) {
                         return;
                     }
@@ -4904,17 +4889,6 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             dismissLobbyDialog();
         }
     }
-
-    private void showPromptDialog(int promptType, long userId) {
-        // Sharing state is cleared even when there is no activity to show the prompt in.
-        setSharingState(false);
-        AppCompatActivity zmActivity = getActivity();
-        if (zmActivity == null) {
-            return;
-        }
-        ConfLayoutHelper.showPrompt(promptType, userId, zmActivity.getSupportFragmentManager());
-    }
-
 
     @Override
     public boolean onTouchEvent(View view, MotionEvent motionEvent) {
@@ -5156,6 +5130,315 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     private void hideRecordStatusView() {
         if (recordIcon != null) {
             recordIcon.setVisibility(View.GONE);
+        }
+    }
+
+    /** The status badge (the meeting's end-to-end encryption mark) shows while the meeting asks for it. */
+    private void updateStatusBadge(boolean show) {
+        showingBadge = show;
+        if (badgeIconView != null) {
+            badgeIconView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The conference app list could not be requested: the waiting dialog goes and, when asked, the load-failed alert shows. */
+    private void showAppListFailed(boolean showAlert) {
+        showWaitingDialog(false, ZmDialogTagType.APPS_SIGNALING_TAG.name());
+        ZMActivity activity = getActivity();
+        if (!showAlert || activity == null) {
+            return;
+        }
+        new ZMAlertDialog.Builder(activity)
+                .setMessage(R.string.zm_third_app_notice_load_failed_133459)
+                .setPositiveButton(R.string.zm_btn_ok, null)
+                .show();
+    }
+
+    private void refreshTopStatus() {
+        statusController.refresh();
+    }
+
+    /** The meeting's security indicators this area holds: the government environment badge and the audio watermark. */
+    private void refreshEncryptionStatus(boolean announce) {
+        updateGovIndicator();
+        updateAudioWatermarkIndicator();
+        if (announce && govImage != null && govImage.getVisibility() == View.VISIBLE) {
+            AccessibilityUtils.announceForAccessibility(govImage, govImage.getContentDescription());
+        }
+    }
+
+    /** The caption language label follows the live transcript: shown while it or captions are on. */
+    private void refreshLiveTranscriptStatus(boolean announce) {
+        onCaptionStatusChanged(ConfHelper2.isLiveTranscriptOn() || CaptionHelper.isCaptionOn());
+        if (announce && aicPanel != null && aicPanel.getVisibility() == View.VISIBLE && audioWatermarkText != null) {
+            AccessibilityUtils.announceForAccessibility(aicPanel, audioWatermarkText.getContentDescription());
+        }
+    }
+
+    /** Translation shows through the interpretation language buttons. */
+    private void refreshTranslationStatus(boolean announce) {
+        refreshInterpretation();
+        updateSignLanguageLabel();
+        if (announce && interpretationButton != null && interpretationButton.getVisibility() == View.VISIBLE) {
+            AccessibilityUtils.announceForAccessibility(interpretationButton, interpretationButton.getContentDescription());
+        }
+    }
+
+    /** The remaining indicators: audio broadcast, survivability mode and the bandwidth limit icon. */
+    private void refreshExtraStatus() {
+        refreshSpeechToBoStatus();
+        refreshSurvivabilityIcon();
+        handleBandwidthLimit(true);
+    }
+
+    /** The focus mode panel shows while the current meeting is in focus mode. */
+    private void refreshFocusModeStatus() {
+        if (bannerView == null) {
+            return;
+        }
+        bannerView.setVisibility(ZmConfMultiInstHelper.getInstance().isCurrentMeetingFocusModeOn() ? View.VISIBLE : View.GONE);
+    }
+
+    private void onVideoFocusModeChanged() {
+        refreshFocusModeStatus();
+        updateVideoIndicator();
+    }
+
+    /** Share sources can be switched in a connected meeting by a client that may view shares (not view-only, not a direct share client). */
+    private boolean canSwitchShareSource() {
+        return ConfInstMgr.getInstance().getDefaultConfInst().isConfConnected() && !ConfHelper2.isViewOnly()
+                && !ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient();
+    }
+
+    /** Clears the share source views before the share is switched. */
+    private void resetShareState() {
+        hideSwitchShareSourcePanel();
+        if (multiShareLabel != null) {
+            multiShareLabel.setVisibility(View.GONE);
+        }
+    }
+
+    /** While the green room views a presentation, the backstage prompt and on-air label give way to it. */
+    private void refreshViewPresentingViews() {
+        boolean presenting = ConfInstMgr.getInstance().getGreenRoomState().isViewPresenting();
+        if (backstagePrompt != null) {
+            backstagePrompt.setVisibility(presenting ? View.GONE : backstagePrompt.getVisibility());
+        }
+        if (backstageOnAir != null) {
+            backstageOnAir.setVisibility(presenting ? View.GONE : backstageOnAir.getVisibility());
+        }
+        updateGRBackstageStatus();
+    }
+
+    /** Tells every registered disclaimer view model to show the AI Companion disclaimer, as live notes does. */
+    private void showAiCompanionDisclaimer() {
+        List<AicPlusDisclaimerViewModel> models = ViewModelRegistry.getInstance()
+                .getViewModelsByClass(AicPlusDisclaimerViewModel.class);
+        for (AicPlusDisclaimerViewModel model : models) {
+            model.triggerAicCustomizedDisclaimer();
+        }
+    }
+
+    private void refreshStatusViews() {
+        refreshAll();
+    }
+
+    /** The banner-like indicators: focus mode and the apps indicator. */
+    private void refreshBanners() {
+        refreshFocusModeStatus();
+        refreshZappIndicator();
+    }
+
+    private void refreshArchiveViews() {
+        ZMActivity activity = getActivity();
+        if (activity != null) {
+            refreshCmaIcon(activity);
+        }
+    }
+
+    /** The archive indicator, tip and reminder from the CMA state, and for webinars the archive toast. */
+    private void refreshArchiveStatus(@NonNull ZMActivity activity) {
+        checkToShowCMAReminder(activity);
+        checkAndRefreshCMAWebinarToast(activity);
+    }
+
+    /** The caption language panel: a click checks the spoken language. */
+    private void onAicPanelClick() {
+        checkSpeakingLanguage();
+    }
+
+    /** The moderated unmute button opens its sheet. */
+    private void onCaptionButtonClick() {
+        AppCompatActivity activity = getActivity();
+        if (activity != null) {
+            ModeratedUnmuteBottomSheet.show(activity.getSupportFragmentManager());
+        }
+    }
+
+    /** A lobby livestream start timeout (60), start failure (62) or stop failure (63): the pending popup goes, the lobby view is read again and the failure is told. */
+    private void onLobbyEvent(int cmd, Long value) {
+        dismissLobbyDialog();
+        refreshLobbyView(false, false);
+        ZMActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastHelper.ToastWithIconHelper.show(activity.getString(cmd == 63
+                ? R.string.zm_lobby_livestream_stop_failed_c : R.string.zm_lobby_livestream_start_failed_c), 1);
+    }
+
+    /** A webinar practice session changes the live state and the top hints. */
+    private void refreshPracticeSessionStatus() {
+        statusController.refresh();
+        updateLiveButton(false);
+    }
+
+    /** Speaking to all breakout rooms shows the audio broadcasting icon; its sheet goes when it stops. */
+    private void refreshSpeechToBoStatus() {
+        if (audioBroadcastPanel != null) {
+            audioBroadcastPanel.setVisibility(ConfAudioHelper.isAudioBroadcasting() ? View.VISIBLE : View.GONE);
+        }
+        updateAudioBroadcastIndicator();
+    }
+
+    /** The production studio's producer changed: the main scene and the switch-to-share button are read again. */
+    private void updateProducerStatus() {
+        refreshMainScene();
+        updateSwitchToShareButton();
+    }
+
+    /** A poll started: the poll indicator blinks. */
+    private void onPollingStarted() {
+        ZMActivity activity = getActivity();
+        if (activity == null || interpretationView == null || interpretationView.getVisibility() != View.VISIBLE
+                || isAnimating(interpretationView)) {
+            return;
+        }
+        interpretationView.startAnimation(AnimationUtils.loadAnimation(activity, recordIndicatorAnim));
+    }
+
+    private void refreshSummaryState() {
+        checkSummaryDisclaimer();
+    }
+
+    /** My view-only talk permission changed: the persistent unmute icon follows it. */
+    private void updateTalkStatus(boolean announce) {
+        updateIconVisibility();
+        if (announce && iconView != null && iconView.getVisibility() == View.VISIBLE) {
+            AccessibilityUtils.announceForAccessibility(iconView, iconView.getContentDescription());
+        }
+    }
+
+    private void updateShareAction() {
+        refreshSwitchShareSourcePanel();
+        updateSwitchToShareButton();
+    }
+
+    private void refreshShareIcon() {
+        updateShareAction();
+    }
+
+    /** The indicators that hide while sharing, and the flow padding that follows them. */
+    private void refreshStatusIndicators() {
+        refreshZappIndicator();
+        updateFlowPadding();
+    }
+
+    private void onUserStatusChanged() {
+        updateAudioStatus();
+    }
+
+    private void onConfStatusChanged(@NonNull ZMActivity activity) {
+        updateStatusViews();
+        refreshCmaIcon(activity);
+    }
+
+    /** The scene and silent mode changes that move the status area. */
+    private void initSceneLiveData(@NonNull ZMActivity activity) {
+        HashMap<ZmConfLiveDataType, Observer> map = new HashMap<>();
+        map.put(ZmConfLiveDataType.CONF_SILENT_MODE_SCENE_CHANGED, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean value) {
+                refreshSceneViews();
+            }
+        });
+        map.put(ZmConfLiveDataType.UPDATE_ACTIVE_SCENE_AVATAR, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean value) {
+                ConfLayoutHelper.updatePresenterAvatar(getActivity(), avatarContainer, avatarView2, avatarNameView);
+            }
+        });
+        liveDataRegistry.addConfLiveDataObservers(activity, activity, map);
+    }
+
+    /** Sign language interpreter status changes of users. */
+    private void initUserLiveData(@NonNull ZMActivity activity) {
+        HashMap<ZmConfLiveDataType, Observer> map = new HashMap<>();
+        map.put(ZmConfLiveDataType.ON_SIGNLANGUAGE_INTERPRETATION_USER_STATUS_CHANGED, new Observer<Object>() {
+            @Override
+            public void onChanged(@Nullable Object value) {
+                updateSignLanguageInterpreter();
+                updateSignLanguageLabel();
+            }
+        });
+        liveDataRegistry.addConfLiveDataObservers(activity, activity, map);
+    }
+
+    /** AI state changed: a smart recording stop is told. */
+    private void updateMeetingAiEntry() {
+        showSmartRecordingToast();
+    }
+
+    /** The indicators of the top area, each from its state. */
+    private void updateStatusViews() {
+        updateVideoIndicator();
+        updateNDIIndicator();
+        updateGovIndicator();
+        updateGRIndicator();
+        updateGRBackstageStatus();
+        refreshSurvivabilityIcon();
+        handleBandwidthLimit(true);
+    }
+
+    /** The views that depend on the scene shown. */
+    private void refreshSceneViews() {
+        updateLiveButton(false);
+        updateGRIndicator();
+        updateSwitchToShareButton();
+        updateSignLanguageLabel();
+        updateIconVisibility();
+        updateRecordView();
+    }
+
+    /** The spoken language was confirmed: no confirmation is pending and the label shows it. */
+    private void resetAndRefresh() {
+        LanguageConfirmState state = (LanguageConfirmState) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), LanguageConfirmState.class.getName());
+        if (state != null) {
+            state.setConfirmPending(false);
+        }
+        updateSpeakingLanguage();
+    }
+
+    /** The "starting recording" text goes once the recording control is active, and the recording views are read again. */
+    private void onActiveRecordControl() {
+        if (durationView != null) {
+            durationView.setVisibility(View.INVISIBLE);
+        }
+        refreshRecordingStatus();
+    }
+
+    /** The caption language label shows while captions are on. */
+    private void onCaptionStatusChanged(boolean captionOn) {
+        if (captionOn) {
+            updateSpeakingLanguage();
+            return;
+        }
+        if (aicPanel != null) {
+            aicPanel.setVisibility(View.GONE);
+        }
+        if (audioWatermarkText != null) {
+            audioWatermarkText.clearAnimation();
+            audioWatermarkText.setVisibility(View.GONE);
         }
     }
 }

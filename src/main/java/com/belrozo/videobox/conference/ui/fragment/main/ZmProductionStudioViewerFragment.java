@@ -31,7 +31,7 @@ import us.zoom.common.render.RenderOperation;
 import us.zoom.core.helper.Logger2;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.UiUtils;
-import us.zoom.share.base.ShareBaseSingleton;
+import com.belrozo.videobox.conference.ui.share.ShareComponentInitializer;
 import us.zoom.meeting.toolbar.controller.ToolbarController;
 import us.zoom.meeting.toolbar.controller.intent.ToolbarIntents;
 import us.zoom.switchscene.fragment.BaseInsideSceneFragment;
@@ -162,7 +162,7 @@ public class ZmProductionStudioViewerFragment extends BaseInsideSceneFragment<Ma
          ThrowUtils.throwNullPointer("onRealResume");
       } else {
          Logger2.log("ZmProductionStudioViewerFragment", "onRealResume called");
-         ShareBaseSingleton.INSTANCE.getDi().getShareComponent().init();
+         ShareComponentInitializer.INSTANCE.initApi();
          this.renderViewProxy.startListener(activity, this.getViewLifecycleOwner());
          super.onRealResume();
          this.updateContentSubscription();

@@ -727,7 +727,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             public void onChanged(Boolean isViewer) {
                 ZMActivity activity = getActivity();
                 if (isViewer != null && activity != null) {
-                    ShareBaseSingleton.INSTANCE.getDi().getShareUiController().refresh(activity);
+                    ShareBaseSingleton.INSTANCE.getDi().getShareUiHelper().refreshShareViews(activity);
                     switchProctoringScene(activity, isViewer);
                 } else {
                     ThrowUtils.report("ON_PROCTORING_MODE_SHARE_STATUS_CHANGED");
@@ -802,7 +802,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
         ZMActivity activity = getActivity();
         ConfActionModel confViewModel = (ConfActionModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ConfActionModel.class.getName());
         if (confViewModel != null) {
-            ShareBaseSingleton.INSTANCE.getDi().getShareUiController().refresh(activity);
+            ShareBaseSingleton.INSTANCE.getDi().getShareUiHelper().refreshShareViews(activity);
             confViewModel.refreshConfView();
         }
 
@@ -864,7 +864,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
             return;
         }
 
-        ShareBaseSingleton.INSTANCE.getDi().getShareUiController().refresh(activity);
+        ShareBaseSingleton.INSTANCE.getDi().getShareUiHelper().refreshShareViews(activity);
 
         if (!ConfHelper.isDialogSuppressed()) {
             showShareFocusDialog(activity.getSupportFragmentManager());
@@ -876,7 +876,7 @@ public class PipConfUIProxy extends BaseConfUIProxy {
      * selects the proctoring viewer scene. When not sharing, the current scene is only refreshed.
      */
     private void switchProctoringScene(ZMActivity activity, boolean isSuspended) {
-        boolean isSharing = ShareBaseSingleton.INSTANCE.getDi().getShareStateProvider().isSharing();
+        boolean isSharing = ShareBaseSingleton.INSTANCE.getDi().getOneDriveController().isActiveShareVisible();
         SwitchSceneViewModel viewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
         if (viewModel == null) {
             return;

@@ -80,7 +80,7 @@ public class ShareCameraDelegate implements CameraCaptureDataSource, CameraCaptu
     public void onCameraFrame(Bitmap bitmap, int rotate, int facing) {
         // Frames arriving while camera share is inactive are dropped.
         if (BusinessContext.getInstance().isCameraShareActive()) {
-            us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCameraShareController().onCameraFrame(bitmap, rotate, facing);
+            us.zoom.feature.shareout.SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().sendPreviewBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight());
         }
     }
 }

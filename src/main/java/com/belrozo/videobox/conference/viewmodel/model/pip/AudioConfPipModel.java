@@ -220,6 +220,7 @@ public class AudioConfPipModel extends BaseConfModel {
                 defaultConfStatus.isCMRInConnecting(),
                 recordMgr.isCMRPaused(),
                 conf.isHostOnlyCMREnabled());
+        info.setTalkEnabled(!defaultConfStatus.isTalkDisabled());
         return info;
     }
 

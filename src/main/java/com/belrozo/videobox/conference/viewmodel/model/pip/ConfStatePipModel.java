@@ -589,7 +589,7 @@ public class ConfStatePipModel extends ConfStateModel implements ConfViewModeLis
             }
             MutableState2 liveData = getMutableLiveData(ZmConfLiveDataType.CONF_ENTER_SILENT_MODE);
             if (liveData != null) {
-                liveData.setValue(SharePresenterMgrFacade.INSTANCE.getDi().getShareOutService().getEnterSilentModeData());
+                liveData.setValue(SharePresenterMgrFacade.INSTANCE.getDi().getPermissionUseCase().isShareDisabledByExternalLimit());
             }
             MeetingChatUtils.onEnterSilentMode();
         }

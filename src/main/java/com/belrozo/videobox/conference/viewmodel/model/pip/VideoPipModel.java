@@ -213,12 +213,12 @@ public class VideoPipModel extends BaseConfModel {
         }
 
         VideoSessionMgr zmVideoSessionMgr = ZmVideoMultiInstHelper.getVideoMgr(userInstTypeInfo.getInstType());
-        if (ShareBaseSingleton.ShareBaseDependencies.getDi().getShareModule().isInShareMode(1)) {
+        if (ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().hasShareSource(1)) {
             b = true;
         }
 
         // The deck update is dropped only when all three hold: the manager is not in manual mode,
-        // share mode 1 is active, and the speaker scene is showing. A missing manager never blocks
+        // the default conference (1) has a share source, and the speaker scene is showing. A missing manager never blocks
         // the update.
         if (zmVideoSessionMgr != null && !zmVideoSessionMgr.isManualMode() && b && isShowing) {
             return false;

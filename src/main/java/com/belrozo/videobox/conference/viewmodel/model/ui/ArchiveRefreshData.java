@@ -10,4 +10,11 @@ public class ArchiveRefreshData {
         this.promptDisclaimer = promptDisclaimer;
     }
 
+    public boolean isRefresh() {
+        return refresh;
+    }
+
+    public boolean isPromptDisclaimer() {
+        return promptDisclaimer;
+    }
 }

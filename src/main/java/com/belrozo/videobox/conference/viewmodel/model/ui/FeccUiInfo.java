@@ -19,6 +19,10 @@ public class FeccUiInfo {
         return showControls;
     }
 
+    public void setShowControls(boolean showControls) {
+        this.showControls = showControls;
+    }
+
     @Override
     public String toString() {
         return "FeccUiInfo{showPanel=" + showPanel + ", showControls=" + showControls + '}';

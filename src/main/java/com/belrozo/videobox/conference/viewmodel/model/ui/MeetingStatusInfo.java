@@ -70,4 +70,12 @@ public class MeetingStatusInfo {
     public String getDescType() {
         return descType;
     }
+
+    /** The archive state to show: archiving on, its options, whether to remind, and the tip type (descType). */
+    public void setArchiveState(boolean archiveEnabled, int archiveOptions, boolean showReminder, String descType) {
+        this.archiveEnabled = archiveEnabled;
+        this.archiveOptions = archiveOptions;
+        this.showReminder = showReminder;
+        this.descType = descType;
+    }
 }

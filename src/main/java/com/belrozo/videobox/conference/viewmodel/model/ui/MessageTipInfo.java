@@ -45,6 +45,8 @@ public class MessageTipInfo {
 
     boolean simuliveTip = false;
 
+    boolean closeable = false;
+
     private final String ownerId;
     private Bundle extras = new Bundle();
 
@@ -99,6 +101,8 @@ public class MessageTipInfo {
 
         msgInfo.setShowOpenTeamChat(bundle.getBoolean(KEY_IS_SHOW_OPEN_TEAM_CHAT));
         msgInfo.setSimuliveTip(bundle.getBoolean(KEY_IS_SIMULIVE_TIP));
+        msgInfo.setCloseable(bundle.getBoolean(KEY_CLOSEABLE));
+        msgInfo.setType(bundle.getInt(KEY_TIP_TYPE));
 
         msgInfo.setBtnTxt(bundle.getString(KEY_BTN_TXT));
         msgInfo.setSessionId(bundle.getString(KEY_SESSION_ID));
@@ -167,6 +171,15 @@ public class MessageTipInfo {
 
     public boolean isSimuliveTip() {
         return simuliveTip;
+    }
+
+    /** Whether the tip has a close button. */
+    public boolean isCloseable() {
+        return closeable;
+    }
+
+    public void setCloseable(boolean closeable) {
+        this.closeable = closeable;
     }
 
     public String getMessage() {
@@ -250,7 +263,7 @@ public class MessageTipInfo {
     }
 
     /**
-     * Type is never read from the bundle. It stays 0 unless set here.
+     * Read from the bundle (the builder's setTipType); 0 when not set.
      */
     public void setType(int type) {
         this.type = type;
@@ -361,6 +374,8 @@ public class MessageTipInfo {
 
     private static final String KEY_IS_SHOW_OPEN_TEAM_CHAT = "isShowOpenTeamChat";
     private static final String KEY_IS_SIMULIVE_TIP = "isSimuliveTip";
+    private static final String KEY_CLOSEABLE = "closeable";
+    private static final String KEY_TIP_TYPE = "tipType";
 
     /**
      * Each with* call writes one key into extras. A later call with the same key overwrites the
@@ -519,6 +534,19 @@ public class MessageTipInfo {
 
         public MessageTipBuilder withReceiver(long receiver) {
             this.extras.putLong(KEY_RECEIVER, receiver);
+
+            return this;
+        }
+
+        /** The tip gets a close button. */
+        public MessageTipBuilder setCloseable(boolean closeable) {
+            this.extras.putBoolean(KEY_CLOSEABLE, closeable);
+
+            return this;
+        }
+
+        public MessageTipBuilder setTipType(int tipType) {
+            this.extras.putInt(KEY_TIP_TYPE, tipType);
 
             return this;
         }

@@ -7,6 +7,7 @@ public class RecordStatusInfo {
     private final boolean isCMRInConnecting;
     private final boolean isCMRPaused;
     private final boolean isHostOnlyCMREnabled;
+    private boolean talkEnabled = true;
 
     /**
      * Parameter names differ from the fields: isSelfRecording fills isCurUserRecording, and
@@ -47,6 +48,20 @@ public class RecordStatusInfo {
      */
     public boolean isRecordingActive() {
         return  isCurUserRecording || (!isHostOnlyCMREnabled && isOthersRecording);
+    }
+
+    /** The recording icon shows while a recording counts (isRecordingActive) or the cloud recording is connecting. */
+    public boolean isShowRecordIcon() {
+        return isRecordingActive() || isCMRInConnecting;
+    }
+
+    /** Whether the meeting lets me talk (set from the meeting's status with the recording state). */
+    public boolean isTalkEnabled() {
+        return talkEnabled;
+    }
+
+    public void setTalkEnabled(boolean talkEnabled) {
+        this.talkEnabled = talkEnabled;
     }
 
     @Override

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import us.zoom.core.helper.Logger2
 import us.zoom.core.helper.ResourceHelper
+import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.libtools.eventbus.EventBus
 import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.CollectionUtils
@@ -381,10 +382,17 @@ class CSLBizvMenuViewModel(
             // 10 to 12 come only from addJumpItems, which decides which of them appear for shared
             // spaces and group sessions.
             10, 11, 12 -> handleJumpAction(inst, action, item)
+            DeepLinkViewHelper.ACTION_COPY_LINK -> copyLink(inst, item)
             else -> {
                 // do nothing
             }
         }
+    }
+
+    /** Copies the link of the chat or channel itself (no message) in the activity the item was built for. */
+    private fun copyLink(inst: MessengerInstance, item: ChatListItem) {
+        DeepLinkViewHelper.copyChannelLink(deepLinkViewModel.getHostActivity() as? ZMActivity, item.sessionId, "", 0L, inst)
+        deepLinkViewModel.reset()
     }
 
     private fun handleJumpAction(inst: MessengerInstance, action: Int, item: ChatListItem) {

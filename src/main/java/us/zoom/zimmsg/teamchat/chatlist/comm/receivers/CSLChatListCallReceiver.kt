@@ -69,6 +69,20 @@ abstract class CSLChatListCallReceiver(
     /** Buddy presence or info changed: the visible sessions are refreshed. */
     val refreshTrigger: SharedFlow<Unit> = refreshes
 
+    private val searches = MutableSharedFlow<Boolean?>(replay = 1, extraBufferCapacity = 16).apply {
+        tryEmit(null)
+    }
+
+    /**
+     * Search bar events of the chat screen (true when every secondary page was closed), passed on
+     * by [onSearchEvent]; the first value is a placeholder.
+     */
+    val searchKeyword: SharedFlow<Boolean?> = searches
+
+    fun onSearchEvent(closeAll: Boolean?) {
+        searches.tryEmit(closeAll)
+    }
+
     private var paused = true
 
     private var pendingReload: String? = null

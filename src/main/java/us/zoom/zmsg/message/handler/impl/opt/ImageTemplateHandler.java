@@ -1,6 +1,7 @@
 package us.zoom.zmsg.message.handler.impl.opt;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +19,8 @@ import us.zoom.libtools.utils.FileUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.adapter.ContextMenuAdapter;
+import us.zoom.uicommon.utils.FileTypeUtils;
+import us.zoom.uicommon.utils.ZmPermissionUIUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.ChatAppHelper;
 import us.zoom.zmsg.message.MessageHost;
@@ -36,8 +39,43 @@ import us.zoom.zmsg.view.mm.message.MessageMenuItem;
  * MessageItemTemplateImageUrl.
  */
 public abstract class ImageTemplateHandler extends BaseContextMenuHandler implements EventHandler, PermissionResultListener {
+    /** Storage permission request of a template image save (next to the file actions' 123-125). */
+    private static final int REQUEST_SAVE_IMAGE = 126;
+
+    /** The image waiting for the storage permission; only the latest save is kept. */
+    @Nullable
+    private File pendingImage;
+
     public ImageTemplateHandler(@NonNull MessageHost messageHost) {
         super(messageHost);
+    }
+
+    /**
+     * Saves a template image to the gallery under the template's file name (the cache keeps it under its own name),
+     * once the storage permission is held, as the message file actions save files.
+     */
+    private void saveImage(File file, @Nullable String fileName) {
+        if (fragment == null) {
+            return;
+        }
+        File image = file;
+        if (!StringUtils.isEmptyOrNull(fileName) && !fileName.equals(file.getName())) {
+            File named = new File(fragment.requireContext().getCacheDir(), fileName);
+            if (FileUtils.copyFile(file.getAbsolutePath(), named.getAbsolutePath(), true)) {
+                image = named;
+            }
+        }
+        pendingImage = image;
+        if (ZmPermissionUIUtils.checkStoragePermission(fragment, REQUEST_SAVE_IMAGE)) {
+            FileTypeUtils.saveFileToGallery(fragment, image);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == REQUEST_SAVE_IMAGE && fragment != null && ZmPermissionUIUtils.hasStoragePermission(fragment)) {
+            FileTypeUtils.saveFileToGallery(fragment, pendingImage);
+        }
     }
 
     /**
@@ -74,7 +112,7 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
         } else if (action == 57) {
             getNavContext().getFileNavigator().openWithOtherApp(getActivity(), file);
         } else if (action == 624 && BitmapUtil.isValidImage(getMessengerInst().getTemplateImageCache().getLocalPath(imageTemplateParams.getImageUrl()))) {
-            getNavContext().getThreadsNavigator().showTemplateImage(getNavigationHost(), imageTemplateParams.getSessionId(), imageTemplateParams.getMessageId(), imageTemplateParams.getTemplateId(), imageTemplateParams.getImageIndex());
+            getNavContext().getThreadsNavigator().showTemplateImage(getFragment(), imageTemplateParams.getSessionId(), imageTemplateParams.getMessageId(), imageTemplateParams.getTemplateId(), imageTemplateParams.getImageIndex());
         }
     }
 

@@ -2,6 +2,7 @@ package us.zoom.zmsg.view.mm.message.menus
 
 import us.zoom.zmsg.ChatContext
 import us.zoom.zmsg.view.mm.MessageItem
+import us.zoom.zmsg.view.mm.ReactionEntry
 import us.zoom.zmsg.view.mm.message.menus.entity.MenuItemArguments
 import us.zoom.zmsg.view.mm.message.menus.entity.PinMessageArgument
 
@@ -97,6 +98,44 @@ abstract class MenuArgsGenerator(private val message: MessageItem) {
 
     fun setSessionFlags(sessionFlags: Long): MenuArgsGenerator {
         this.sessionFlags = sessionFlags
+        return this
+    }
+
+    /** The meeting chat gives its chat option's flags where the team chat gives the session's flags. */
+    fun setChatOption(chatOptionFlags: Long): MenuArgsGenerator = setSessionFlags(chatOptionFlags)
+
+    // The message's reactions, its bubble style (1 own message, 0 another's) and whether it can be replied to here.
+    private var reactions: List<ReactionEntry> = emptyList()
+    private var bubbleStyle = 0
+    private var canReply = true
+
+    fun getReactions(): List<ReactionEntry> = reactions
+
+    fun setReactions(reactions: List<ReactionEntry>?): MenuArgsGenerator {
+        this.reactions = reactions ?: emptyList()
+        return this
+    }
+
+    fun getBubbleStyle(): Int = bubbleStyle
+
+    fun setBubbleStyle(bubbleStyle: Int): MenuArgsGenerator {
+        this.bubbleStyle = bubbleStyle
+        return this
+    }
+
+    fun canReply(): Boolean = canReply
+
+    private var starred = false
+
+    fun isStarred(): Boolean = starred
+
+    fun setStarred(starred: Boolean): MenuArgsGenerator {
+        this.starred = starred
+        return this
+    }
+
+    fun setCanReply(canReply: Boolean): MenuArgsGenerator {
+        this.canReply = canReply
         return this
     }
 

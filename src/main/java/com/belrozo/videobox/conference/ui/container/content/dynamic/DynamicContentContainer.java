@@ -14,7 +14,6 @@ import com.belrozo.videobox.conference.helper.FeccHelper;
 import com.belrozo.videobox.conference.model.data.ZmConfViewMode;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
-import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeHelper;
 import com.belrozo.videobox.conference.multiinst.companionmode.CompanionModeMultiInstHelper;
 import com.belrozo.videobox.conference.ui.container.BaseContainer;
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
@@ -451,7 +450,7 @@ public class DynamicContentContainer extends BaseContainer {
             if (companionModeContainer != null) {
                 companionModeContainer.refresh();
             }
-        } else if (!isSharing && CompanionModeHelper.isCompanionModeSessionActive()) {
+        } else if (!isSharing && CompanionModeMultiInstHelper.isInCompanionModeSession()) {
             contentFactory.showDynamicView(getActivity(), R.layout.zm_conf_state_companion_mode);
             BaseContainer companionModeContainer = contentFactory.getDynamicContainer(R.layout.zm_conf_state_companion_mode);
             if (companionModeContainer != null) {

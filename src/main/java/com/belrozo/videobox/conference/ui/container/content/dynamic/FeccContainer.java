@@ -25,7 +25,6 @@ import com.belrozo.videobox.conference.ui.container.control.dynamic.DynamicConta
 import com.belrozo.videobox.conference.viewmodel.ConfViewModelMgr;
 import com.belrozo.videobox.conference.viewmodel.livedata.ZmConfLiveDataType;
 import com.belrozo.videobox.conference.viewmodel.model.ConfViewModel;
-import com.belrozo.videobox.utils.ZmUserUtils;
 import com.belrozo.videobox.utils.meeting.MeetingEventReporter;
 import com.belrozo.videobox.conference.ui.container.content.dynamic.FeccRepeater;
 import com.belrozo.videobox.view.PieViewListener;
@@ -222,7 +221,17 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
         if (feccUser == null) {
             return;
         }
-        zoomVideoMgr.handleFECCCmd(14, feccUser.getNodeId(), false);
+        if (zoomVideoMgr.handleFECCCmd(14, feccUser.getNodeId(), false)) {
+            onControlGivenUp();
+        }
+    }
+
+    /** The conference view model no longer keeps the FECC user once control is given up. */
+    private void onControlGivenUp() {
+        ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfViewModel.class.getName());
+        if (confViewModel != null) {
+            confViewModel.onCameraControlStopped();
+        }
     }
 
     /**
@@ -359,15 +368,13 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
             return;
         }
 
-        if (!ZmUserUtils.isCurrentFeccUser(ZmVideoMultiInstHelper.getConfInst().getConfinstType(), userid))
-            return;
-        CmmUser userById = ConfInstMgr.getInstance().getUserList().getUserById(
-                userid);
-        if (userById == null) {
+        CmmUser userById = getFeccUser();
+        if (userById == null || userById.getNodeId() != userid) {
             return;
         }
 
         if (zoomVideoMgr.handleFECCCmd(14, userById.getNodeId(), false)) {
+            onControlGivenUp();
             showGiveUpTip();
             host.showPanel(R.layout.zm_dynamic_fecc_panel);
         }

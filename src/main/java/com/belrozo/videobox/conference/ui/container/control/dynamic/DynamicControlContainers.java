@@ -694,7 +694,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             return;
         }
 
-        if (MeetingUtils2.isLiveWebinarEnabled()) {
+        if (MeetingCommonUtils.isGRBackstageOnAir()) {
             ZMActivity activity = getActivity();
             if (activity != null) {
                 SwitchSceneViewModel switchSceneViewModel = SwitchSceneHelper.getSwitchSceneViewModel(activity);
@@ -771,7 +771,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
             ArchiveStateModel archiveStateModel = (ArchiveStateModel) ConfViewModelMgr.getInstance().getViewModelByKey(activity, ArchiveStateModel.class.getName());
             if (archiveStateModel != null) {
                 ControlBarUIInfo info = archiveStateModel.getControlBarUIInfo();
-                int visibleATDHeight = info.getToolbarVisibleHeight();
+                int visibleATDHeight = info.getToolbarVisibleHeight() + archiveStateModel.getWebinarPanelHeight();
                 int totalGap = info.getToolbarHeight();
                 return new Pair<>(visibleATDHeight, totalGap);
             }

@@ -350,7 +350,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
 
     private boolean isAudioSharing() {
         ShareBaseSingleton shareBase = ShareBaseSingleton.INSTANCE;
-        return shareBase.getDi().getAudioShareRepository().isSharingAudio(shareBase.getDi().getConfInstProvider().getConfInstType());
+        return shareBase.getDi().getAudioShareRepository().isSharingAudio(shareBase.getDi().getPollController().getConfInstType());
     }
 
     /**

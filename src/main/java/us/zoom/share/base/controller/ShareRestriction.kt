@@ -1,0 +1,8 @@
+package us.zoom.share.base.controller
+
+/**
+ * Whether the meeting restricts share.
+ */
+interface ShareRestriction {
+    fun isRestricted(): Boolean
+}
