@@ -2381,4 +2381,11 @@ public class CmmConfContext implements IDefaultConfContext {
     }
 
     private native boolean isFeatureLimitedImpl(long nativeHandle, int feature);
+
+    /** Whether the meeting's customized AI Companion disclaimer has to be shown. */
+    public boolean isAicCustomizedNeeded() {
+        return isAicCustomizedNeededImpl(mNativeHandle);
+    }
+
+    private native boolean isAicCustomizedNeededImpl(long nativeHandle);
 }

@@ -216,6 +216,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     String pendingText = null;
 
+    /** Jid of the buddy a one-to-one session chats with; null in a group session. Set with the session. */
+    String peerId = null;
+
     private View upholderView = null;
     private ContactDisplayInfo contactInfo;
 
@@ -1408,6 +1411,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         if (session == null) {
             return;
         }
+        ZoomBuddy sessionBuddy = session.getSessionBuddy();
+        peerId = sessionBuddy != null ? sessionBuddy.getJid() : null;
 
         // Reply mode is turned on only when the thread's root message is found and a MessageItem
         // can be built for it.

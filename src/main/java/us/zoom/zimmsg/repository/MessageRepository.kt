@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.repository
 
+import com.belrozo.videobox.ptapp.ZMsgProtos
 import us.zoom.zimmsg.repository.model.SearchMessagesBySenderFilter
 
 /**
@@ -23,4 +24,10 @@ interface MessageRepository {
         sessionId: String,
         outdatedMsgCheckSessionTypes: Int
     )
+
+    /**
+     * The stored drafts of every session, as the draft manager keeps them; empty when there is no
+     * draft manager.
+     */
+    fun getDrafts(): List<ZMsgProtos.DraftItemInfo>
 }

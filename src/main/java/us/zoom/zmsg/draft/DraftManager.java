@@ -408,6 +408,11 @@ public class DraftManager {
         return warnThreshold;
     }
 
+    /** The messenger instance whose drafts this manager keeps (null before one is set). */
+    public MessengerInstance getMessengerApp() {
+        return messengerApp;
+    }
+
     public void setMessengerApp(MessengerInstance instanceApp) {
         messengerApp = instanceApp;
     }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
@@ -66,7 +69,15 @@ import us.zoom.zmsg.view.mm.sticker.stickerV2.GiphyFragment;
 import us.zoom.zmsg.view.mm.sticker.stickerV2.StickerInputViewFragment;
 import us.zoom.zmsg.model.ContactDisplayInfo;
 import us.zoom.zmsg.repository.TranslationRepositories;
+import us.zoom.zmsg.viewmodel.ChatPredictionViewModel;
 import us.zoom.zmsg.viewmodel.MMFileStorageViewModel;
+import us.zoom.zmsg.viewmodel.bo.MessageEnvTypeForAI;
+import us.zoom.zmsg.viewmodel.factory.MMChatInputViewModelFactory;
+import us.zoom.zmsg.view.adapter.smartreply.SmartReplyAdapter;
+import us.zoom.zmsg.view.adapter.smartreply.vos.SmartReplyData;
+import us.zoom.zmsg.view.adapter.smartreply.vos.SmartReplyItem;
+import us.zoom.zmsg.view.adapter.smartreply.vos.TextReplyItem;
+import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.zmsg.viewmodel.TranslationViewModel;
 import us.zoom.zmsg.viewmodel.factory.ChatRepoViewModelFactory;
 import us.zoom.module.api.bridge.aic.AicUIContext;
@@ -183,6 +194,14 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     protected ZMKeyboardDetector keyboardDetector;
     @Nullable
     protected MMFileStorageViewModel fileStorageViewModel;
+    /** Sentence completions, smart replies and AI suggestions of the input (set up with the input's view). */
+    @Nullable
+    protected ChatPredictionViewModel chatPredictionViewModel;
+    /** The row of smart replies and suggestions above the input, and its adapter. */
+    @Nullable
+    protected RecyclerView smartReplyView;
+    @Nullable
+    private SmartReplyAdapter smartReplyAdapter;
     @Nullable
     private DeepLinkViewModel deepLinkViewModel;
 
@@ -489,6 +508,9 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
             }
         });
         initActionPanels(binding.panelActions, true, true);
+        smartReplyView = binding.smartReply;
+        chatPredictionViewModel = new ViewModelProvider(this, new MMChatInputViewModelFactory(
+                requireActivity().getApplication(), getMessengerInst())).get(ChatPredictionViewModel.class);
         initExtraViews(view);
         return view;
     }
@@ -898,6 +920,67 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
     }
 
     public void onCommandSelected(CharSequence selectedCommand, int cmdStart) {
+    }
+
+    /** Whether a sentence completion is asked for the text typed: only for text that is not blank. */
+    protected boolean shouldRequestCompletion(@Nullable CharSequence text) {
+        return text != null && TextUtils.getTrimmedLength(text) > 0;
+    }
+
+    /** Opens the chat page (its threads) of the input's session. */
+    protected void showThreads() {
+        if (!(getActivity() instanceof ZMActivity) || sessionId == null) {
+            return;
+        }
+        ZMActivity activity = (ZMActivity) getActivity();
+        if (isGroupChat) {
+            getNavContext().showGroupThread(activity, sessionId, false, false, false, null);
+        } else if (buddyInfo != null) {
+            getNavContext().showOneToOneThread(activity, buddyInfo, sessionId, false, false, false, null);
+        }
+    }
+
+    /** AI suggestions are wanted for the message written here, drawing on the sessions sessionIds. */
+    public void onAiSuggestion(List<String> sessionIds, MessageEnvTypeForAI typeForAI) {
+    }
+
+    /** The smart replies for the chat's last message are shown above the input. */
+    protected void onSmartReplyResult(@Nullable List<String> replies) {
+        showReplyChips(replies);
+    }
+
+    /** The AI suggestions for the message being written are shown above the input. */
+    protected void showAiSuggestions(@Nullable List<String> suggestions) {
+        showReplyChips(suggestions);
+    }
+
+    /** Shows the texts as chips above the input (hidden when there are none); a tapped chip's text goes into the input. */
+    private void showReplyChips(@Nullable List<String> texts) {
+        if (smartReplyView == null) {
+            return;
+        }
+        if (texts == null || texts.isEmpty()) {
+            smartReplyView.setVisibility(View.GONE);
+            return;
+        }
+        if (smartReplyAdapter == null) {
+            smartReplyAdapter = new SmartReplyAdapter(requireContext());
+            smartReplyAdapter.setClickListener((item, position) -> {
+                if (editText != null) {
+                    editText.setText(item.getData().getPredictionReplyText());
+                    editText.setSelection(editText.getText().length());
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            smartReplyView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            smartReplyView.setAdapter(smartReplyAdapter);
+        }
+        List<SmartReplyItem> items = new ArrayList<>();
+        for (String text : texts) {
+            items.add(new SmartReplyItem(new TextReplyItem(new SmartReplyData(text, 0, 0)), false));
+        }
+        smartReplyAdapter.submitList(items);
+        smartReplyView.setVisibility(View.VISIBLE);
     }
 
     protected void updateLengthIndicator(int currentLength, int maxLength) {

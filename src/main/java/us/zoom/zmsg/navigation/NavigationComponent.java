@@ -11,6 +11,7 @@ import us.zoom.zmsg.chat.MessageMenuProvider;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactory;
 import us.zoom.zmsg.chat.ThreadsBodyPresenterFactoryBase;
 import us.zoom.zmsg.deeplink.DeepLinkRepositories;
+import us.zoom.zmsg.draft.DraftService;
 import us.zoom.zmsg.navigation.chat.ChatNavigator;
 import us.zoom.zmsg.navigation.comments.activity.CommentsActivityNavigator;
 import us.zoom.zmsg.navigation.comments.fragment.CommentsFragmentNavigator;
@@ -53,4 +54,11 @@ public interface NavigationComponent extends ChatNavigator, CommentsActivityNavi
      * Navigator for message threads, used alongside the navigator interfaces this one extends.
      */
     MessageNavigator getThreadsNavigator();
+
+    /**
+     * Saves, updates and deletes the chat input's drafts (over the draft manager's messenger instance).
+     */
+    default DraftService getDraftService() {
+        return new DraftService();
+    }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import us.zoom.uicommon.widget.view.ZMEditText;
 import us.zoom.videomeetings.R;
+import us.zoom.videomeetings.richtext.spans.DocLinkSpan;
 import us.zoom.videomeetings.richtext.toolbar.ZMRichTextToolbar;
 import us.zoom.videomeetings.richtext.toolbar.items.LinkItem;
 import us.zoom.videomeetings.richtext.toolbar.items.ToolbarItem;
@@ -532,5 +533,30 @@ public class CommandEditText extends ZMEditText {
         updating = wasUpdating;
         setSelection(getText().length());
         target.onDraftRestored(sessionId, threadId, bean);
+    }
+
+    /**
+     * The link's page info came back: each plain occurrence of link in the box is shown as the page's title, marked
+     * as a link to it with its icon (a DocLinkSpan). Nothing changes for an empty title or link.
+     */
+    public void applyLinkTitle(@Nullable String title, @Nullable String link, @Nullable String iconUrl) {
+        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(link)) {
+            return;
+        }
+        Editable editable = getText();
+        boolean wasUpdating = updating;
+        updating = true;
+        int start = editable.toString().indexOf(link);
+        while (start >= 0) {
+            int end = start + link.length();
+            if (editable.getSpans(start, end, DocLinkSpan.class).length == 0) {
+                editable.replace(start, end, title);
+                editable.setSpan(new DocLinkSpan(link, iconUrl), start, start + title.length(),
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                end = start + title.length();
+            }
+            start = editable.toString().indexOf(link, end);
+        }
+        updating = wasUpdating;
     }
 }

@@ -1,10 +1,13 @@
 package us.zoom.zmsg.viewmodel
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import us.zoom.videomeetings.richtext.spans.RichTextSpan
+import us.zoom.zmsg.model.SentenceCompletionRequest
+import us.zoom.zmsg.model.SentenceCompletionResult
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.viewmodel.bo.ThreadTrackingEvent
 
@@ -22,6 +25,50 @@ class ChatPredictionViewModel(
 
     private val _threadEvent = MutableLiveData<ThreadTrackingEvent?>()
     val threadEvent: LiveData<ThreadTrackingEvent?> = _threadEvent
+
+    private val _completionResult = MutableLiveData<SentenceCompletionResult>()
+    /** The answers to the sentence-completion requests, as they arrive. */
+    val completionResult: LiveData<SentenceCompletionResult> = _completionResult
+
+    private val _smartReplyResult = MutableLiveData<List<String>>()
+    /** The smart replies offered for the chat's last message. */
+    val smartReplyResult: LiveData<List<String>> = _smartReplyResult
+
+    private val _suggestions = MutableLiveData<List<String>>()
+    /** The AI suggestions offered for the message being written. */
+    val suggestions: LiveData<List<String>> = _suggestions
+
+    /**
+     * Asks the messenger to complete text typed in the session/thread. The answer comes later through
+     * completionResult under the returned request's id; null when the text is blank or nothing was sent.
+     */
+    fun requestSentenceCompletion(
+        context: Context,
+        text: String?,
+        sessionId: String?,
+        threadId: String?,
+    ): SentenceCompletionRequest? {
+        if (text.isNullOrBlank()) return null
+        val passenger = messengerInst.zoomMessenger?.chatQuickReplyPassenger ?: return null
+        val requestId = passenger.requestSentenceCompletion(text, sessionId, threadId)
+        if (requestId.isNullOrEmpty()) return null
+        return SentenceCompletionRequest(requestId, null)
+    }
+
+    /** The messenger's answer to the completion request requestId, made for inputText. */
+    fun onSentenceCompletion(requestId: String?, content: String?, inputText: String?) {
+        _completionResult.value = SentenceCompletionResult(requestId, content, inputText)
+    }
+
+    /** The messenger's smart replies for the chat's last message. */
+    fun onSmartReplies(replies: List<String>) {
+        _smartReplyResult.value = replies
+    }
+
+    /** The AI suggestions that came back for the message being written. */
+    fun onSuggestions(list: List<String>) {
+        _suggestions.value = list
+    }
 
     fun onClear() {
         _formats.value = emptyList()

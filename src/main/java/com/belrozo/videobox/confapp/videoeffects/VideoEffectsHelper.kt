@@ -24,7 +24,7 @@ object VideoEffectsHelper {
 
     fun launchVEPage(activity: FragmentActivity?) {
         // camera sharing blocks the video effects page
-        if (SharePresenterMgrFacade.di.commandUseCase.isShareOutEnabled()) {
+        if (SharePresenterMgrFacade.di.shareCameraState.isSharingCamera()) {
             // With a null activity, nothing is shown and the video effects page is not launched.
             activity?.let {
                 ShareAlertDialog.showDialog(

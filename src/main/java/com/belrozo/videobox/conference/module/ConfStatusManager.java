@@ -104,8 +104,7 @@ public class ConfStatusManager {
             // newly plugged camera. Every connect switches to it.
             UVCDevice.getInstance().notifyDeviceAttach(deviceInfo.uniqueId, true);
             Logger2.info(TAG, "onConnect switchToCam start ");
-            // The share-out use case's camera-changed entry: a camera share takes the matched camera id.
-            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onPermissionGranted();
+            SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraController().onCameraAttached();
             ZmVideoMultiInstHelper.switchToCam(String.valueOf(deviceInfo.uniqueId), true);
             Logger2.info(TAG, "onConnect switchToCam end ");
         }
@@ -137,8 +136,8 @@ public class ConfStatusManager {
             if (deviceInfo.uniqueId != null
                     && deviceInfo.uniqueId.equals(ZmVideoMultiInstHelper.getCurrentCameraId())) {
                 // stop sharing the detached camera
-                if (SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().isShareOutEnabled()) {
-                    SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareCompleted();
+                if (SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraState().isSharingCamera()) {
+                    SharePresenterMgrFacade.INSTANCE.getDi().getShareCameraController().stopShareCamera();
                 }
                 String preFrontCameraId = ZMCameraMgr.getPreferFrontCameraId();
                 Logger2.info(TAG, "onDetach getPreferFrontCameraId frontCameraId=%s ",

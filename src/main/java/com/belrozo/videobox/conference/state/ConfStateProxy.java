@@ -38,7 +38,7 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
-import us.zoom.feature.shareout.SharePresenterMgrFacade;
+import us.zoom.feature.shareout.ShareOutModule;
 import us.zoom.libtools.utils.ZmOsUtils;
 import us.zoom.share.base.ShareBaseSingleton;
 import us.zoom.uicommon.model.ActivityTaskQueue;
@@ -353,7 +353,7 @@ public class ConfStateProxy implements IConfStateProxy {
                     // userAction is compared with enum ordinals, so reordering the ZmGRUserAction
                     // constants changes which action matches.
                     if (userAction == ZmGRStatusChangeEvent.ZmGRUserAction.ZmGRUserAction_LEAVE.ordinal()) {
-                        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onConfInstTypeChanged(ConfInstMgr.getInstance().getCurrentConfInstType());
+                        ShareOutModule.Companion.getDi().getShareOutMgr().onGRLeave();
                         // While sharing, the leave countdown is not started and the method returns
                         // early.
                         if (ShareBaseSingleton.INSTANCE.getDi().getWhiteboardController().isShareInProgress()) {

@@ -37,7 +37,7 @@ public class PresentConfViewModel extends BaseConfModel {
         if (this.status == STATUS_SHARING) {
             // Only the sharing state notifies the presenter manager; the toolbar and share button
             // are refreshed as well.
-            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().hideShareOutView();
+            SharePresenterMgrFacade.INSTANCE.getDi().getPresenterMgr().onSharingStarted();
             iRoomInfo.setRefreshToolbar(true);
             iRoomInfo.setRefreshShareButton(true);
         } else if (this.status == STATUS_PAUSED) {

@@ -543,8 +543,8 @@ public class ShareConfPipViewModel extends BaseConfModel implements ConfViewMode
         onShareSourceChanged(source);
 
         if (prevStatus == LocalShareStatus.MyShareStatus.INSTANCE) {
-            // The source's (new) status is my own share: the share-out side starts sending it.
-            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().stopScreenCapture();
+            // Any change away from my own share ends it, whatever the new status is.
+            SharePresenterMgrFacade.INSTANCE.getDi().getSharePresenter().onMyShareEnded();
         } else if (prevStatus == LocalShareStatus.NormalStatus.INSTANCE) {
             if (nowStatus == LocalShareStatus.MyShareStatus.INSTANCE) {
                 IZmMeetingService meetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);

@@ -746,4 +746,20 @@ public class MeetingUtils2 {
         com.belrozo.videobox.fragment.CallMeByPhoneFragment.onCallOutStatusChanged(activity.getSupportFragmentManager(),
                 callStatus == 8);
     }
+
+    /**
+     * The archive failure's message: what failed to archive under these options (the archiving content of
+     * getArchivingContent), empty when nothing is archived.
+     */
+    public static String getArchiveErrorMessage(@NonNull Context context,
+                                                @Nullable com.belrozo.videobox.conference.jni.confinst.IConfStatus confStatus,
+                                                long archiveOptions, boolean isAcrAndArchive) {
+        String content = getArchivingContent(context, confStatus, (int) archiveOptions, isAcrAndArchive);
+        return content.isEmpty() ? "" : context.getString(us.zoom.videomeetings.R.string.zm_archive_error_message, content);
+    }
+
+    public static boolean isAicCustomizedNeeded() {
+        CmmConfContext confContext = ConfInstMgr.getInstance().getConfContext();
+        return confContext != null && confContext.isAicCustomizedNeeded();
+    }
 }

@@ -5,6 +5,10 @@ import us.zoom.feature.shareout.datasource.ShareCommonDataSource
 import us.zoom.feature.shareout.datasource.SharePresenerCommandDataSource
 import us.zoom.feature.shareout.datasource.SharePresenterPermissionDataSource
 import us.zoom.feature.shareout.helper.ScreenShareController
+import us.zoom.feature.shareout.helper.ShareCameraController
+import us.zoom.feature.shareout.helper.ShareCameraState
+import us.zoom.feature.shareout.helper.SharePresenterController
+import us.zoom.feature.shareout.helper.SharePresenterUiMgr
 import us.zoom.feature.shareout.repository.SharePresenerCommandRepository
 import us.zoom.feature.shareout.repository.SharePresenterPermissionRepository
 import us.zoom.feature.shareout.usecase.SharePresenterCommandUseCaseImpl
@@ -47,5 +51,10 @@ class SharePresenterDiContainer(
     override val commandUseCase: SharePresenterCommandUseCaseImpl by lazy(LazyThreadSafetyMode.NONE) { SharePresenterCommandUseCaseImpl(commandRepository, permissionRepository) }
     override val nativeUseCase: SharePresenterNativeUseCaseImpl by lazy(LazyThreadSafetyMode.NONE) { SharePresenterNativeUseCaseImpl(this) }
     override val screenShareController by lazy(LazyThreadSafetyMode.NONE) { ScreenShareController(commandRepository) }
+    override val presenterMgr by lazy(LazyThreadSafetyMode.NONE) { SharePresenterUiMgr(commandRepository) }
+    override val shareCameraController by lazy(LazyThreadSafetyMode.NONE) { ShareCameraController(commandRepository, commandUseCase) }
+    override val shareCameraState by lazy(LazyThreadSafetyMode.NONE) { ShareCameraState(commandRepository) }
+    override val presenter by lazy(LazyThreadSafetyMode.NONE) { SharePresenterController(commandRepository) }
+    override val sharePresenter: SharePresenterController get() = presenter
 
 }

@@ -16,6 +16,7 @@ import us.zoom.share.base.controller.ShareEnvironment
 import us.zoom.share.base.controller.ShareRestriction
 import us.zoom.share.base.controller.ShareUiHelper
 import us.zoom.share.base.controller.ShareAudioHelper
+import us.zoom.share.base.controller.AudioShareRepository
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfInst
 import us.zoom.biz_interface_protocol.video.VideoApi
 
@@ -39,6 +40,8 @@ interface ShareBaseDi {
     val shareEnvironment: ShareEnvironment
     /** Refreshes the share audio state. */
     val shareAudioHelper: ShareAudioHelper
+    /** Whether someone in a conference instance is sharing audio. */
+    val audioShareRepository: AudioShareRepository
     /** The meeting's own-video API, for share-side callers that ask about local video. */
     val videoApi: VideoApi
     /** The default conference instance (its FECC and audio-share permission checks). */

@@ -30,6 +30,7 @@ import us.zoom.share.base.controller.ShareEnvironment
 import us.zoom.share.base.controller.ShareRestriction
 import us.zoom.share.base.controller.ShareUiHelper
 import us.zoom.share.base.controller.ShareAudioHelper
+import us.zoom.share.base.controller.AudioShareRepository
 
 /**
  * The container acts as an ApiHost itself by forwarding api to host. It also hands itself to each
@@ -54,6 +55,7 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
    private val fullScreenModeController by lazy(LazyThreadSafetyMode.NONE) { FullScreenModeControllerImpl(this) }
    private val annotationController by lazy(LazyThreadSafetyMode.NONE) { AnnotationControllerImpl(this) }
    private val shareSettingController by lazy(LazyThreadSafetyMode.NONE) { ShareSettingControllerImpl(this) }
+   private val audioShareRepositoryImpl by lazy(LazyThreadSafetyMode.NONE) { AudioShareRepository() }
    /**
     * Each getter returns the same lazily built instance, and the mapping is by type. For example,
     * subscriptionController is UserInfoControllerImpl and pollController is
@@ -87,6 +89,8 @@ class ShareBaseDiContainer(private val host:ApiHost):ApiHost,ShareBaseDi {
       get() = meetingStatusController
    override val shareAudioHelper: ShareAudioHelper
       get() = sharedAudioSubscriptionController
+   override val audioShareRepository: AudioShareRepository
+      get() = audioShareRepositoryImpl
    override val videoApi: VideoApi
       get() = BizManager.getVideoApi()
    override val confControlApi: IDefaultConfInst

@@ -1,6 +1,7 @@
 package us.zoom.zimmsg.repository.impl
 
 import com.belrozo.videobox.ptapp.IMProtos
+import com.belrozo.videobox.ptapp.ZMsgProtos
 import us.zoom.zimmsg.module.MessengerModule
 import us.zoom.zimmsg.repository.MessageRepository
 import us.zoom.zimmsg.repository.model.SearchMessagesBySenderFilter
@@ -69,4 +70,6 @@ class MessageRepositoryImpl : MessageRepository {
         )
     }
 
+    override fun getDrafts(): List<ZMsgProtos.DraftItemInfo> =
+        getZoomMessenger2()?.draftMessageMgr?.getDraftsSync(null)?.draftItemList ?: emptyList()
 }

@@ -28,7 +28,7 @@ public class RobotMessageBinder implements MessageRenderer {
             IMProtos.RobotMsg robotMsg = zoomMessageTemplate.robotDecode(messageItemContext.getLocaleId(), message.getMessageXMPPGuid());
             if (robotMsg != null) {
                 // Unsupported robot messages get view type 30 for own and 31 for others, and no
-                // blocks are parsed.
+                // template is parsed.
                 if (robotMsg.getIsUnSupportRobotMessage()) {
                     if (messageItemContext.isMine()) {
                         item.viewType = 30;
@@ -37,7 +37,7 @@ public class RobotMessageBinder implements MessageRenderer {
                     }
                 } else {
                     item.viewType = 41;
-                    item.blocks = MessageTemplateParser.parseTemplate(robotMsg.getJsonMsg(), instance);
+                    item.messageTemplate = MessageTemplateParser.parseTemplate(robotMsg.getJsonMsg(), instance);
                     // This runs before the checks below, which read ownerJid, ownerSessionId and
                     // buddyJid from the item.
                     item.applyMessage(context, message, messageItemContext.getLocaleId());

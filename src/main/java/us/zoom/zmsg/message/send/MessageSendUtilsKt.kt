@@ -188,6 +188,13 @@ fun List<MMFileInfo>?.toSendItems(): List<ChatMessageStore.DraftFileItem> {
     } ?: emptyList()
 }
 
+/** The draft's file items keyed by their local path, in list order (null or empty paths dropped). */
+fun List<MMFileInfo>?.toPathMap(): LinkedHashMap<String, ChatMessageStore.DraftFileItem> {
+    val map = LinkedHashMap<String, ChatMessageStore.DraftFileItem>()
+    toSendItems().forEach { map[it.path] = it }
+    return map
+}
+
 /** The compose box's pending items for local file paths (storage type 0, a local file); null or empty paths are dropped. */
 fun List<String?>?.toSendItems(): List<PendingFileItem> {
     return this?.mapNotNull { path -> path?.takeIf(String::isNotEmpty)?.let { PendingFileItem(it, 0) } } ?: emptyList()

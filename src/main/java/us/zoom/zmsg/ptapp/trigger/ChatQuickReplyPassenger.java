@@ -29,7 +29,14 @@ public class ChatQuickReplyPassenger {
         collectTelemetryOnQuickReplyImpl(mNativeHandle, info == null ? null : info.toByteArray());
     }
 
+    /** Asks the engine to complete the text typed in the session/thread; the id of the request, or null when not sent. */
+    public String requestSentenceCompletion(String input, String sessionId, String threadId) {
+        if (mNativeHandle == 0) return null;
+        return requestSentenceCompletionImpl(mNativeHandle, input, sessionId, threadId);
+    }
+
     private native boolean getQuickReplyPhraseImpl(long handle, byte[] input);
     private native boolean isEnableSmartReplyInOpImpl(long handle);
     private native void collectTelemetryOnQuickReplyImpl(long handle, byte[] info);
+    private native String requestSentenceCompletionImpl(long handle, String input, String sessionId, String threadId);
 }

@@ -162,7 +162,8 @@ public class MessageItem implements KeyedItem<String> {
     public String messageID;
     public long readCount;
     public String fileId;
-    public Object blocks;
+    /** Text and file parts of the message, in order. */
+    public List<MessageBlock> blocks = new java.util.ArrayList<>();
     public List<Boolean> atChannelFlags;
     public boolean isFocused;
     public boolean isPinned;

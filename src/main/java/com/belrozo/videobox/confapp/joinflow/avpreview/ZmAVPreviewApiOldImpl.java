@@ -108,7 +108,7 @@ public class ZmAVPreviewApiOldImpl implements AVPreviewApi {
 
     @Override
     public boolean isSupportSwitchCamera() {
-        return ZmMeetingManager.INSTANCE.getDiContainer().getCameraApi().getSwitchApi().isSupportSwitchCamera();
+        return ZmMeetingManager.INSTANCE.getDiContainer().getDataCache().getFeatureToggles().isSupportSwitchCamera();
     }
 
     @Override

@@ -338,8 +338,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         FragmentManager fm = activity.getSupportFragmentManager();
         ZmNewSelectURLDialog.dismissSelectUrlDialog(fm);
         ShareAlertDialog.dismissDialog(fm);
-        // The share-out use case's entry that dismisses the share sheet, then the share's alerts.
-        SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().requestShareScreenPermission();
+        SharePresenterMgrFacade.INSTANCE.getDi().getPresenterMgr().dismissAll();
     }
 
     private void showPollingRetrieveDocFailed(int errorResId) {
@@ -555,7 +554,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 }
                 ZmToast.show(activity.getString(R.string.zm_alert_start_camera_failed_title),
                         Toast.LENGTH_LONG, null, 0,
-                        archiveStateModel.getControlBarUIInfo().getToolbarVisibleHeight());
+                        archiveStateModel.getStatus().getDuration());
             }
         });
         map.put(ZmConfDialogLiveDataType.SHOW_START_CAMERA_FAILED, new Observer<Boolean>() {
@@ -839,7 +838,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
             return;
         }
         boolean isArchiveFailedForMeeting = MeetingUtils2.isArchiveFailedForMeeting(status, errorCode);
-        String errorMsg = MeetingUtils2.getArchivingContent(activity, status, (int) errorCode, false);
+        String errorMsg = MeetingUtils2.getArchiveErrorMessage(activity, status, errorCode, false);
 
         ZmArchiveFailedReminderDialog.showDialog(activity, errorCode, isArchiveFailedForMeeting, errorMsg);
     }
@@ -1376,7 +1375,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
             if (!isArchiveFailedForMeeting && isShowErrorMessage) {
                 return;
             }
-            String errorMsg = MeetingUtils2.getArchivingContent(activity, status, (int) errorCode, false);
+            String errorMsg = MeetingUtils2.getArchiveErrorMessage(activity, status, errorCode, false);
             ZmArchiveFailedReminderDialog.showDialog(activity, errorCode,
                     isArchiveFailedForMeeting, errorMsg);
         }
@@ -1475,7 +1474,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         // The customized disclaimer is shown only in legacy disclaimer mode and only when it is
         // needed.
         if (ConfHelper2.isLegacyDisclaimerMode()
-                && ConfHelper2.isAiDisclaimerNeeded()) {
+                && MeetingUtils2.isAicCustomizedNeeded()) {
             showAicDisclaimerWebView(ZmDialogFragmentType.AIC_CUSTOMIZED_DISCLAIMER_IN_AUDIO_VIDEO_CASE);
         }
     }
@@ -2765,7 +2764,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                     return;
                 }
                 ZmToast.show(msg, Toast.LENGTH_LONG, null, 0,
-                        archiveStateModel.getControlBarUIInfo().getToolbarVisibleHeight());
+                        archiveStateModel.getStatus().getDuration());
             }
         });
         map.put(95, new Observer<ConfCmdData>() {
@@ -2787,7 +2786,8 @@ public class ConfDialogProxy extends BaseConfUIProxy {
                 }
                 Logger2.info(getTag(), "CMD_USER_NAME_CHANGED");
                 ZmUtils.trace("CMD_USER_NAME_CHANGED");
-                // Only a rename of the local user is handled.
+                // Only a rename of the local user is handled, and nothing happens in a special
+                // scene.
                 if (ConfHelper2.isMyself(value.getInstType(), value.getUserId())) {
                     ZMActivity activity = getActivity();
                     CmmUser user = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(value.getUserId());

@@ -26,6 +26,8 @@ public class ArchiveStateModel extends BaseConfModel {
     private final ControlBarUIInfo controlBarUIInfo = new ControlBarUIInfo();
     /** Height of the live-webinar panel above the toolbar (0 without it); the captions stand above it. */
     private int webinarPanelHeight = 0;
+    @NonNull
+    private final ArchiveStatus status = new ArchiveStatus();
 
     public ArchiveStateModel(@NonNull ZmBaseConfViewModel confViewModel) {
         super(confViewModel);
@@ -105,5 +107,24 @@ public class ArchiveStateModel extends BaseConfModel {
                         ConfInstMgr.getInstance().getCurrentConfInstType(),
                         com.belrozo.videobox.conference.model.message.ZmConfUICmdType.ON_SHOW_MEETING_TIP),
                         new us.zoom.component.businessline.meeting.layout.common.data.MeetingTip.MeetingBasicTipData(id, text)));
+    }
+
+    /** The archive's status as the screen's notices read it. */
+    @NonNull
+    public ArchiveStatus getStatus() {
+        return status;
+    }
+
+    /** The archive's status: how long its notices stay (ms); 0 until it is set. */
+    public static class ArchiveStatus {
+        private int duration;
+
+        public int getDuration() {
+            return duration;
+        }
+
+        public void setDuration(int duration) {
+            this.duration = duration;
+        }
     }
 }

@@ -193,6 +193,13 @@ object ZmShareUtils {
         return getShareOutUseCase().isScreenCaptureActive()
     }
 
+    /**
+     * Asks the share-out host's screen api; false while no host api is attached.
+     */
+    fun isScreenShareRunning(): Boolean {
+        return SharePresenterMgrFacade.api?.getScreenApi()?.isScreenShareRunning() ?: false
+    }
+
     fun getShareDuration(info: ConfInstInfo): Long {
         return getShareManager().getShareId(info)
     }

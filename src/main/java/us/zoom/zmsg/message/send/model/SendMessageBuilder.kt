@@ -62,6 +62,17 @@ class SendMessageBuilder(
     private var _maxMessageLength = 4096
     private var _maxImageFileSize = 1048576
 
+    private var _chatScene = 0
+    private var _sendChannel = 0
+
+    /** The chat scene the message is sent from (the input's getChatScene). */
+    val chatScene: Int
+        get() = _chatScene
+
+    /** The channel flags the message is sent with. */
+    val sendChannel: Int
+        get() = _sendChannel
+
     constructor(
         sessionId: String,
         activity: FragmentActivity,
@@ -311,6 +322,16 @@ class SendMessageBuilder(
 
     fun setThreadInfo(commentStruct: MessageSendModel.ThreadInfo): SendMessageBuilder {
         _threadInfo = commentStruct
+        return this
+    }
+
+    fun setChatScene(chatScene: Int): SendMessageBuilder {
+        _chatScene = chatScene
+        return this
+    }
+
+    fun setSendChannel(sendChannel: Int): SendMessageBuilder {
+        _sendChannel = sendChannel
         return this
     }
 

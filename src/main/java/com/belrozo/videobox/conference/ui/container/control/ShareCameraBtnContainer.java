@@ -226,11 +226,11 @@ public class ShareCameraBtnContainer extends BaseContainer {
             return;
         }
         if (shareState instanceof ShareOutContentInfo.CameraContentInfo) {
-            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareFailed();
+            SharePresenterMgrFacade.INSTANCE.getDi().getPresenter().togglePauseResume();
             AccessibilityUtils.announceForAccessibility(shareCameraButton,
                     R.string.zm_description_toolbar_btn_status_camera_already_paused_179638);
         } else if (shareState instanceof ShareOutContentInfo.BitmapContentInfo) {
-            SharePresenterMgrFacade.INSTANCE.getDi().getCommandUseCase().onShareFailed();
+            SharePresenterMgrFacade.INSTANCE.getDi().getPresenter().togglePauseResume();
             // Resuming from bitmap content also resets the conference layout.
             ConfLayoutHelper.resetLayout((Activity) getActivity());
             AccessibilityUtils.announceForAccessibility(shareCameraButton,

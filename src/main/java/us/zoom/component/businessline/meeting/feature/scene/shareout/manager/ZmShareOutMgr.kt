@@ -492,4 +492,14 @@ class ZmShareOutMgr(
         }
     }
     //endregion
+
+    /**
+     * I left the green room for the meeting: the share I was sending there stops.
+     */
+    fun onGRLeave() {
+        Logger2.e(TAG, "[onGRLeave]")
+        if (shareOutUseCase.isSharingOut()) {
+            stopScreenShare()
+        }
+    }
 }
