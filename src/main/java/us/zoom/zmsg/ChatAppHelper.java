@@ -27,6 +27,7 @@ import us.zoom.uicommon.model.MenuItem2;
 import us.zoom.uicommon.utils.DateTimeUtils;
 import us.zoom.videomeetings.R;
 import us.zoom.zmsg.chat.ChatViewFactory;
+import us.zoom.zmsg.message.send.SendFileUtilsKtKt;
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.msgapp.FileOwnerHelper;
 import us.zoom.zmsg.msgapp.MessengerInstance;
@@ -37,6 +38,8 @@ import us.zoom.zmsg.tempbean.ContainerTempBean;
 import us.zoom.zmsg.tempbean.ContextBlock;
 import us.zoom.zmsg.tempbean.MessageAssetsBean;
 import us.zoom.zmsg.tempbean.TextInputBlock;
+import us.zoom.zmsg.view.AvatarController;
+import us.zoom.zmsg.view.mm.MessageItem;
 
 /** Shared helpers of the chat screens: engine result codes, buddy avatars and context-menu rows. */
 public class ChatAppHelper {
@@ -71,6 +74,39 @@ public class ChatAppHelper {
     private static AvatarView.AvatarParams avatar(@Nullable String name, @Nullable String email, @Nullable String jid, @Nullable String path) {
         String shown = name == null || name.isEmpty() ? email : name;
         return new AvatarView.AvatarParams(0, true).setName(shown, jid).setPath(path);
+    }
+
+    /**
+     * Avatar params of a buddy, picked in the order AvatarController.showAvatar picks them: a room
+     * contact's picture (else the room icon), the room-device icon, the extended email contact's
+     * icon, else the name with the message's cached picture or the buddy's local one.
+     */
+    @NonNull
+    public static AvatarController.AvatarParamsBuilder buildAvatarParams(@NonNull ZmBuddyMetaInfo meta, @Nullable MessageItem item) {
+        AvatarController.AvatarParamsBuilder builder = new AvatarController.AvatarParamsBuilder(meta.getAccountStatus());
+        String localPath = meta.getAvatarLocalPath();
+        if (meta.isZoomRoomContact()) {
+            if (!StringUtils.isEmptyOrNull(localPath)) {
+                builder.withNameAndSeed(meta.getScreenName(), meta.getJid());
+                if (item == null || item.avatarCache == null || !item.avatarCache.applyCachedAvatar(builder, meta)) {
+                    builder.withLocalPath(localPath);
+                }
+                builder.withLastModified(SendFileUtilsKtKt.getLastModified(localPath));
+            } else {
+                builder.withResource(R.drawable.zm_room_icon, meta.getJid());
+            }
+        } else if (meta.getIsRoomDevice()) {
+            builder.withResource(R.drawable.zm_room_device_icon, meta.getJid());
+        } else if (meta.ismIsExtendEmailContact()) {
+            builder.withResource(R.drawable.zm_extend_email_icon, null);
+        } else {
+            builder.withNameAndSeed(meta.getScreenName(), meta.getJid());
+            if (item == null || item.avatarCache == null || !item.avatarCache.applyCachedAvatar(builder, meta)) {
+                builder.withLocalPath(localPath);
+            }
+            builder.withLastModified(SendFileUtilsKtKt.getLastModified(localPath));
+        }
+        return builder;
     }
 
     /** Text of a context-menu row: the item's label (null for other objects keeps the adapter's default). */

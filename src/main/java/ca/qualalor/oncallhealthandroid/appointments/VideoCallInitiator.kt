@@ -105,9 +105,7 @@ class VideoCallInitiator {
             return
         }
 
-        // ZoomSessionActivity needs the meeting SDK, which is not in the build yet, so it is named
-        // here rather than referenced; back to ZoomSessionActivity::class.java once the SDK joins.
-        completion(Result.success(startCall(Intent().setClassName(context, "ca.qualalor.oncallhealthandroid.appointments.ZoomSessionActivity"), appointmentService, appointment, source)))
+        completion(Result.success(startCall(Intent(context, ZoomSessionActivity::class.java), appointmentService, appointment, source)))
     }
 
     private fun startCall(intent: Intent,

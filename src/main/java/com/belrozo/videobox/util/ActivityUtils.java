@@ -2,6 +2,7 @@ package com.belrozo.videobox.util;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belrozo.videobox.utils.BrowserUtils;
+
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.TextUtil;
 import us.zoom.libtools.utils.UiUtils;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.uicommon.fragment.WebViewFragment;
 import us.zoom.videomeetings.R;
 
 /** Activity lookups for views of the meeting UI. */
@@ -59,5 +63,26 @@ public class ActivityUtils {
             layout.addView(message);
         }
         return layout;
+    }
+
+    /**
+     * Sets the message text (HTML) on the view with its links clickable. A link opens in the browser, titled
+     * {@code linkTitle} where it falls back to the in-app web page; in the meeting process (":conf") it opens in the
+     * in-app web page so the meeting stays in front.
+     */
+    public static void bindMessageWithLink(@NonNull ZMActivity activity, @NonNull TextView textView, int msgResId,
+            @Nullable String linkTitle, @Nullable String processName) {
+        boolean inMeetingProcess = processName != null && processName.endsWith(":conf");
+        textView.setText(TextUtil.buildLinkText(activity, activity.getString(msgResId), (widget, url, text) -> {
+            if (inMeetingProcess) {
+                Bundle args = new Bundle();
+                args.putString("url", url);
+                args.putString("title", linkTitle);
+                WebViewFragment.showForActivity(activity, args);
+            } else {
+                BrowserUtils.openUrl(activity, url, linkTitle);
+            }
+        }, R.color.zm_v2_txt_action));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

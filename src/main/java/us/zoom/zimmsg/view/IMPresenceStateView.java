@@ -15,7 +15,7 @@ import us.zoom.zmsg.view.PresenceStateView;
 /** Presence view of team chat: presence is read from the team-chat messenger. */
 public class IMPresenceStateView extends PresenceStateView {
 
-    private static final BuddyPresenceHelper IM_PRESENCE = new BuddyPresenceHelper() {
+    static final BuddyPresenceHelper IM_PRESENCE = new BuddyPresenceHelper() {
         @Override
         public MessengerInstance getMessengerInst() {
             return MessengerModule.getInstance();

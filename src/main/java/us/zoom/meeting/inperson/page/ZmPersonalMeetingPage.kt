@@ -36,6 +36,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -105,6 +106,21 @@ class ZmPersonalMeetingPage(
             }
             activity.lifecycleScope.launch {
                 controller.recordingInProgress.collectLatest {  }
+            }
+        }
+    }
+
+    /**
+     * The block onAddToScreen3 repeats while the activity is created: once leaving the meeting has
+     * completed (finishPageFlow turns true), the activity is finished when the page is attached,
+     * as onAddToScreenLifecycle does; false values are ignored.
+     */
+    internal suspend fun FragmentActivity.onAddToScreen3Block() {
+        controller.finishPageFlow().collect { finished ->
+            if (finished) {
+                runOnAttach {
+                    finish()
+                }
             }
         }
     }

@@ -93,7 +93,6 @@ class MMBookmarkDialogFragment : MMBookmarkFragment() {
     companion object {
         private const val TAG = "MMBookmarkDialogFragment"
 
-        @JvmStatic
         fun show(
             fm: FragmentManager?,
             sessionID: String?,

@@ -44,6 +44,19 @@ public class SessionRequestBuilder extends OptionsRequest.OptionsParam<SessionKe
 
     @Nullable
     private MMContentMessageAnchorInfo anchorInfo;
+
+    @Nullable
+    private String trackingId;
+
+    private long msgGuid;
+
+    private boolean group;
+
+    /**
+     * The id of the scheduled draft to open, or null when no scheduled draft is opened.
+     */
+    @Nullable
+    private String draftScheduleId;
     // endregion
 
     public SessionRequestBuilder setFromChat(boolean fromChat) {
@@ -58,6 +71,26 @@ public class SessionRequestBuilder extends OptionsRequest.OptionsParam<SessionKe
 
     public SessionRequestBuilder setEnabled(boolean enabled) {
         this.enabled = enabled;
+        return this;
+    }
+
+    public SessionRequestBuilder setTrackingId(@Nullable String trackingId) {
+        this.trackingId = trackingId;
+        return this;
+    }
+
+    public SessionRequestBuilder setMsgGuid(long msgGuid) {
+        this.msgGuid = msgGuid;
+        return this;
+    }
+
+    public SessionRequestBuilder setGroup(boolean group) {
+        this.group = group;
+        return this;
+    }
+
+    public SessionRequestBuilder setDraftScheduleId(@Nullable String draftScheduleId) {
+        this.draftScheduleId = draftScheduleId;
         return this;
     }
 
@@ -92,6 +125,24 @@ public class SessionRequestBuilder extends OptionsRequest.OptionsParam<SessionKe
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    @Nullable
+    public String getTrackingId() {
+        return trackingId;
+    }
+
+    public long getMsgGuid() {
+        return msgGuid;
+    }
+
+    public boolean isGroup() {
+        return group;
+    }
+
+    @Nullable
+    public String getDraftScheduleId() {
+        return draftScheduleId;
     }
 
     /**

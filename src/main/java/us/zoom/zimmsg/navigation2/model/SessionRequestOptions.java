@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import us.zoom.zmsg.model.ZmBuddyMetaInfo;
 import us.zoom.zmsg.navigation2.SessionKey;
+import us.zoom.zmsg.ptapp.jnibean.ZoomChatSession;
 import us.zoom.zmsg.navigation2.base.request.HolderRequest;
 
 /**
@@ -43,6 +44,26 @@ public class SessionRequestOptions extends HolderRequest.HolderParam<SessionKey>
     private boolean allowMultiple;
 
     private boolean replaceStack;
+
+    private boolean group;
+
+    @Nullable
+    private String trackingId;
+
+    private boolean autoPopKeyboard;
+
+    private boolean answer;
+
+    @Nullable
+    private ZoomChatSession session;
+
+    private boolean sharedSpace;
+
+    /**
+     * The id of the scheduled draft to open, or null when no scheduled draft is opened.
+     */
+    @Nullable
+    private String draftScheduleId;
 
     // region Getter
 
@@ -86,6 +107,37 @@ public class SessionRequestOptions extends HolderRequest.HolderParam<SessionKey>
 
     public boolean isPinned() {
         return pinned;
+    }
+
+    public boolean isGroup() {
+        return group;
+    }
+
+    @Nullable
+    public String getTrackingId() {
+        return trackingId;
+    }
+
+    public boolean isAutoPopKeyboard() {
+        return autoPopKeyboard;
+    }
+
+    public boolean isAnswer() {
+        return answer;
+    }
+
+    @Nullable
+    public ZoomChatSession getSession() {
+        return session;
+    }
+
+    public boolean isSharedSpace() {
+        return sharedSpace;
+    }
+
+    @Nullable
+    public String getDraftScheduleId() {
+        return draftScheduleId;
     }
 
     // endregion
@@ -167,6 +219,23 @@ public class SessionRequestOptions extends HolderRequest.HolderParam<SessionKey>
         this.threadId = threadId;
         this.timestamp = timestamp;
         this.allowMultiple = allowMultiple;
+    }
+
+    /**
+     * Opens a chat session with its group flag, the thread id (commID), tracking id, keyboard and
+     * answer flags, the session itself, the shared-space flag and a scheduled draft id. The other
+     * options keep their defaults.
+     */
+    public SessionRequestOptions(@NonNull SessionKey key, @Nullable String threadId, boolean group, @Nullable String trackingId, boolean autoPopKeyboard, boolean answer, @Nullable ZoomChatSession session, boolean sharedSpace, @Nullable String draftScheduleId) {
+        super(key);
+        this.threadId = threadId;
+        this.group = group;
+        this.trackingId = trackingId;
+        this.autoPopKeyboard = autoPopKeyboard;
+        this.answer = answer;
+        this.session = session;
+        this.sharedSpace = sharedSpace;
+        this.draftScheduleId = draftScheduleId;
     }
 // endregion
 

@@ -50,6 +50,7 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
 
     private val scheduleFragment: IMDraftsSubScheduleFragment = IMDraftsSubScheduleFragment()
 
+    @get:JvmName("filterViewModelLazy")
     private val filterViewModel: DraftSortViewModel by lazy {
         ViewModelProvider(this)[DraftSortViewModel::class.java]
     }

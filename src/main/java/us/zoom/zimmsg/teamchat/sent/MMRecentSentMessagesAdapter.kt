@@ -28,6 +28,7 @@ import us.zoom.zimmsg.draft.sentmessage.model.SentMessageDataItem
 import us.zoom.zimmsg.draft.sentmessage.model.SentTextItem
 import us.zoom.zimmsg.draft.sentmessage.model.base.SentMessageInfo
 import us.zoom.zimmsg.module.MessengerModule
+import us.zoom.zimmsg.view.IMAvatarController
 import us.zoom.zmsg.view.AvatarController
 import us.zoom.zimmsg.viewmodel.bo.MessageInfoBySender
 import us.zoom.zmsg.ChatAppHelper
@@ -144,7 +145,7 @@ class MMRecentSentMessagesAdapter(
          * Created on first use, so holders that never bind a sender never build the controller.
          */
         private val avatarController: AvatarController by lazy {
-            AvatarController(context, AvatarViewWrapper(binding.avatarView))
+            IMAvatarController(context, AvatarViewWrapper(binding.avatarView))
         }
 
         private val titleView: ZMPrismTextView = binding.sessionListItemTitleView

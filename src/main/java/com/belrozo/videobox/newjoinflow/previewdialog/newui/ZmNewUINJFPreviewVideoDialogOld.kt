@@ -38,7 +38,7 @@ class ZmNewUINJFPreviewVideoDialogOld : ZMDialogFragment(), PageHost {
         private const val TAG = "ZmNewUINJFPreviewVideoDialogOld"
 
         @JvmStatic
-        fun show(activity: ZMActivity): ZmNewUINJFPreviewVideoDialogOld {
+        fun showDialog(activity: ZMActivity): ZmNewUINJFPreviewVideoDialogOld {
             val fm = activity.supportFragmentManager
             // Keeps at most one instance under TAG, since permission dispatch and dismissal look
             // it up by that tag.

@@ -755,6 +755,148 @@ internal fun Icon(iconID: Int, tint: Color = LocalContentColor.current) {
     )
 }
 
+/**
+ * Search field of the participant list. Typing goes to onValueChange, the clear icon empties the
+ * query, and the keyboard's search action hides the keyboard and hands the query to onSearch.
+ */
+@Composable
+internal fun searchBar(
+    query: String,
+    onValueChange: (String) -> Unit,
+    onSearch: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    ZMTextField(
+        modifier = modifier.fillMaxWidth(),
+        value = query,
+        onValueChange = onValueChange,
+        onClearClick = { onValueChange("") },
+        placeholder = stringResource(R.string.zm_hint_search_im_18680),
+        state = if (query.isEmpty()) TextFieldState.Normal else TextFieldState.Focused,
+        variation = TextFieldVariation.Borderless,
+        leadingIcon = {
+            Icon(
+                imageVector = ImageVector.vectorResource(id = R.drawable.icon_plist_search),
+                contentDescription = "",
+                modifier = Modifier.size(20.dp),
+                tint = LocalZMPrismColors.current.iconTint(),
+            )
+        },
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Search,
+        ),
+        keyboardActions = KeyboardActions(
+            onSearch = {
+                keyboardController?.hide()
+                onSearch(query)
+            }
+        ),
+        maxLines = 1,
+        minLines = 1,
+    )
+}
+
+/**
+ * Section header of the participant list in the label's form: the collapse chevron when the
+ * section can collapse, the selected background when selected, and dimmed and not clickable when
+ * disabled.
+ */
+@Composable
+internal fun listHeader(
+    isCollapsible: Boolean,
+    isSelected: Boolean,
+    isEnabled: Boolean,
+    label: String = stringResource(R.string.zm_plist_label_participants_819649),
+    onClick: () -> Unit = {},
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(labelHeight)
+            .background(
+                if (isSelected) {
+                    LocalZMPrismColors.current.selectedItemBackground
+                } else {
+                    LocalZMPrismColors.current.labelBackground
+                }
+            )
+            .alpha(if (isEnabled) 1f else 0.38f)
+            .padding(horizontal = 12.dp),
+        verticalArrangement = Arrangement.Top
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .then(
+                    if (isCollapsible && isEnabled) {
+                        Modifier.clickable { onClick() }
+                    } else {
+                        Modifier
+                    }
+                ),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            if (isCollapsible) {
+                PListCollapseIcon()
+
+                Spacer(Modifier.width(8.dp))  // to insert margin
+            }
+
+            Text(
+                label,
+                color = LocalZMPrismColors.current.textSecondary,
+                fontSize = 12.sp,
+                lineHeight = 16.sp,
+                fontWeight = FontWeight.W600,
+                textAlign = TextAlign.Start,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+    }
+}
+
+/**
+ * One participant row without a menu: the pure item with the status text after the name, the
+ * action text as its right button, the mic and video icons, and the selected background when
+ * highlighted.
+ */
+@Composable
+internal fun pureListItem(
+    name: String,
+    avatar: ImageData?,
+    micIcon: Int?,
+    videoIcon: Int?,
+    statusIcons: List<ImageData>,
+    status: String? = null,
+    actionText: String? = null,
+    isHighlighted: Boolean = false,
+    onActionClick: () -> Unit = {},
+) {
+    Box(
+        modifier = if (isHighlighted) {
+            Modifier.background(LocalZMPrismColors.current.selectedItemBackground)
+        } else {
+            Modifier
+        }
+    ) {
+        PListPureItem(
+            userName = name,
+            supportTxt = status,
+            rightBtnTxt = actionText,
+            avatarData = avatar,
+            audioIconID = micIcon,
+            videoIconID = videoIcon,
+            isRightBtnEnabled = true,
+            statusIcons = statusIcons,
+            onRightBtnClicked = onActionClick,
+        )
+    }
+}
+
 // Group of Previews
 @Preview
 @Composable

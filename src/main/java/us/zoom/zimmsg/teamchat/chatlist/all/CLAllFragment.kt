@@ -38,6 +38,7 @@ import us.zoom.zmsg.viewmodel.observeState
 
 class CLAllFragment : IMCommChatListFragment() {
 
+    @get:JvmName("filterViewModelLazy")
     private val filterViewModel: AllSidebarModule by lazy {
         ViewModelProvider(this).get(AllSidebarModule::class.java)
     }

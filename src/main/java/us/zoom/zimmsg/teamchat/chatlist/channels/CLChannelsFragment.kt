@@ -34,6 +34,7 @@ class CLChannelsFragment: IMCommChatListFragment() {
      * ViewModelProvider(this) scopes the module to this fragment's ViewModelStore, so filter and
      * sort choices survive configuration changes.
      */
+    @get:JvmName("filterViewModelLazy")
     private val filterViewModel: CLChannelsModule by lazy {
         ViewModelProvider(this)[CLChannelsModule::class.java]
     }

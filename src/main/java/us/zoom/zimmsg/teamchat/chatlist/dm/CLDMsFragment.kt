@@ -62,6 +62,7 @@ internal class CLDMsFragment : IMCommChatListFragment() {
      * Scoping to this fragment keeps the model across configuration changes, and it is cleared
      * when the fragment is destroyed for good.
      */
+    @get:JvmName("filterViewModelLazy")
     private val filterViewModel: DmChatListModules by lazy {
         ViewModelProvider(this)[DmChatListModules::class.java]
     }

@@ -12,6 +12,7 @@ import us.zoom.zmsg.view.mm.ChatListItem
 /** The meeting chats tab: the chats of persistent meetings. */
 class CLMeetingChatFragment : IMCommChatListFragment() {
 
+    @get:JvmName("filterViewModelLazy")
     private val filterViewModel: MeetingChatsModule by lazy {
         ViewModelProvider(this)[MeetingChatsModule::class.java]
     }

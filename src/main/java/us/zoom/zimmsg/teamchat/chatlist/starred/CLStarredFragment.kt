@@ -59,6 +59,7 @@ class CLStarredFragment : IMCommChatListFragment() {
     /**
      * Scoped to this fragment's ViewModelStore.
      */
+    @get:JvmName("filterViewModelLazy")
     private val filterViewModel: CLStarredFilterViewModel by lazy {
         ViewModelProvider(this)[CLStarredFilterViewModel::class.java]
     }

@@ -80,10 +80,6 @@ class ShareSourceApiImpl(private val host: ActivityProvider) : ShareSourceApi,
         SharePresenterMgrFacade.di.commandUseCase.clearShareOut()
     }
 
-    fun getActivity(): FragmentActivity? {
-        return host.activity
-    }
-
     override fun getActiveShareSourceId(instanceType: Int): Long =
         MeetingSDKMgr.getSdkContainer()
             .share.getQuery()

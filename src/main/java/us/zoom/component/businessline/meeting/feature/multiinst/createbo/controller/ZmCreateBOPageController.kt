@@ -1626,4 +1626,72 @@ class ZmCreateBOPageController(
         if (roomId == fromRoomId) return
         meetingSdk.getSdkContainer().breakout.getBreakoutRoomController().assignUsersToRoom(arrayListOf(userId), roomId)
     }
+
+    /**
+     * A room's delete starts: any room left in rename mode leaves it, as before the more panel opens.
+     */
+    fun onDeleteRoomStart() {
+        Logger2.info(TAG, ",onDeleteRoomStart")
+        checkAndResetRoomEdit()
+    }
+
+    /**
+     * The delete confirmation is shown: the more panel is hidden, as for the other room actions.
+     */
+    fun onDeleteRoomDialogShow() {
+        Logger2.info(TAG, ",onDeleteRoomDialogShow")
+        checkAndHideMorePanelView()
+    }
+
+    /**
+     * A room row's move: the unassigned users move into that room, as the pre-open row's assign
+     * button moves them.
+     */
+    fun onRoomMoveClick(room: ZmRoomLabelItem) {
+        Logger2.info(TAG, ",onRoomMoveClick room=${room.roomId}")
+        checkAndHideMorePanelView()
+        moveAllToRoom(room.roomId)
+    }
+
+    /**
+     * A room row's new-room action adds one more room with the template name, as the add-room
+     * option does.
+     */
+    fun onRoomCreateClick(room: ZmRoomLabelItem) {
+        Logger2.info(TAG, ",onRoomCreateClick room=${room.roomId}")
+        onClickAddRoom()
+    }
+
+    /**
+     * Renames the room to name, with the rename-done rule: the room leaves rename mode, and a name
+     * that is only whitespace sends nothing.
+     */
+    fun renameRoom(roomId: Int, name: String) {
+        Logger2.info(TAG, ",renameRoom roomId=$roomId name=$name")
+        _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
+            if (pagingData.roomId == roomId) {
+                pagingData.copy(isEditingName = false)
+            } else {
+                pagingData
+            }
+        }
+        if (StringUtils.isEmptyOrNull(name.replace("\\s".toRegex(), ""))) return
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
+            .renameRoom(roomId.toLong(), name, false)
+    }
+
+    /**
+     * Copies a room: a new room is created with the copied room's name, read from the room pages.
+     * A room that is not found sends nothing.
+     */
+    fun onRoomCopyClick(roomId: Int) {
+        Logger2.info(TAG, ",onRoomCopyClick roomId=$roomId")
+        checkAndHideMorePanelView()
+        val count = getRoomCount().toInt()
+        if (count <= 0) return
+        val data = meetingSdk.getSdkContainer().breakout.getBreakoutRoomStatus().getRoomPage(1, count)
+        val room = ZmBOProtoUtils.decodeRoomListFromProto(data).firstOrNull { it.roomId == roomId } ?: return
+        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
+            .createRoomsByName(listOf(room.roomName), room.isTemplateName)
+    }
 }

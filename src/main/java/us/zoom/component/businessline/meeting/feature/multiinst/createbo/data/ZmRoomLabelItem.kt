@@ -40,4 +40,20 @@ data class ZmRoomLabelItem (
     var canShowAssignBtn: Boolean = false,
 
     var showJoined: Boolean = false,
+
+    // The room list panel's flags and handlers, bound per row by the panel and drawn by the
+    // RoomLabelRow overload that takes roomLabelItem.
+    var canAssignBtn: Boolean = false,
+    var canScanCode: Boolean = false,
+    var isLocalRoom: Boolean = false,
+    val onFoldClick: () -> Unit = {},
+    val onRemoveRoomClick: () -> Unit = {},
+    val onDeleteClick: () -> Unit = {},
+    val onMoveClick: () -> Unit = {},
+    val onNewBOClick: () -> Unit = {},
+    val onRoomRoomName: (String) -> Unit = {},
+    val onCopyClick: () -> Unit = {},
+    val onCreateBOClick: () -> Unit = {},
+    var canAssign: Boolean = false,
+    val onEnterClick: () -> Unit = {},
 )

@@ -1,6 +1,7 @@
 package us.zoom.component.businessline.meeting.feature.multiinst.createbo.page
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
@@ -8,6 +9,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.CreateBoConfigs
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.UnAssignRoomLabelItem
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomLabelItem
+import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomUserItem
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.ui.RoomLabelRow
 import us.zoom.core.helper.Logger2
 
@@ -91,4 +93,19 @@ private fun LazyListScope.roomListPanel(
             )
         }
     }
+}
+
+/**
+ * The list's header: the unassigned room's label row, with its user list while unfolded.
+ */
+@Composable
+private fun RoomListPanelHeader(page: ZmCreateBOPage, boStatus: Int) {
+    page.unAssignedRoomLabel(boStatus)
+}
+
+/**
+ * A room user's move-to opens the move-to panel for that user, as in the unassigned list.
+ */
+private fun roomUserItemAction(page: ZmCreateBOPage): (ZmRoomUserItem) -> Unit = { userItem ->
+    page.getController().onClickReAssign(userItem)
 }

@@ -525,6 +525,38 @@ fun RoomLabelRow(
 }
 
 /**
+ * The room list panel's row: the same header and user list, with the panel's handlers on the
+ * row's controls. The fold area runs onFoldClick, the trash icon onDeleteClick (the panel asks
+ * to confirm), the assign button (shown for canAssignBtn) onMoveClick, the join button
+ * onEnterClick and a finished rename onRoomRoomName; edit and delete follow canAssign, and the
+ * room the local user is in shows as joined. A tap on a user's move-to runs itemAction.
+ */
+@Composable
+fun RoomLabelRow(
+    roomLabelItem: ZmRoomLabelItem,
+    roomUserLabelItems: LazyPagingItems<ZmRoomUserItem>?,
+    itemAction: (ZmRoomUserItem) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = modifier) {
+        RoomLabelRow(
+            labelItem = roomLabelItem.copy(
+                onClickFold = roomLabelItem.onFoldClick,
+                onClickRemove = roomLabelItem.onDeleteClick,
+                onClickAssign = roomLabelItem.onMoveClick,
+                onClickJoinCurrentRoom = roomLabelItem.onEnterClick,
+                onClickRenameDone = { roomLabelItem.onRoomRoomName(roomLabelItem.editingName) },
+                canShowAssignBtn = roomLabelItem.canAssignBtn,
+                canEditWhileStart = roomLabelItem.canAssign,
+                showJoined = roomLabelItem.isLocalRoom,
+            ),
+            userPagingItems = roomUserLabelItems,
+            onClickMoveTo = itemAction,
+        )
+    }
+}
+
+/**
  * Header and list for users not in any room. It has no rename, delete, join or assign controls,
  * and when isEditingName is true the header row stays empty.
  */
