@@ -77,9 +77,11 @@ public class ChatAppHelper {
     }
 
     /**
-     * Avatar params of a buddy, picked in the order AvatarController.showAvatar picks them: a room
-     * contact's picture (else the room icon), the room-device icon, the extended email contact's
-     * icon, else the name with the message's cached picture or the buddy's local one.
+     * Avatar params of a buddy, as AvatarController.showAvatar renders them: a room contact's
+     * picture (else the room icon), the room-device icon, the extended email contact's icon, else
+     * the name with the message's cached picture or the buddy's local one. The local file's
+     * modification time is the load signature, so a changed file is not served from an older cache
+     * entry.
      */
     @NonNull
     public static AvatarController.AvatarParamsBuilder buildAvatarParams(@NonNull ZmBuddyMetaInfo meta, @Nullable MessageItem item) {

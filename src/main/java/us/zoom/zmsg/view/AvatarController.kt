@@ -20,6 +20,7 @@ import us.zoom.prism.avatar.AvatarColors
 import us.zoom.prism.drawable.ColorFillDrawable
 import us.zoom.prism.presencestatus.PresenceStatus
 import us.zoom.videomeetings.R
+import us.zoom.zmsg.ChatAppHelper
 import us.zoom.zmsg.ChatContext
 import us.zoom.zmsg.message.send.getLastModified
 import us.zoom.zmsg.model.ZmBuddyMetaInfo
@@ -137,32 +138,7 @@ abstract class AvatarController(
      * seed. Anyone else uses the name plus a cached or local image.
      */
     fun showAvatar(meta: ZmBuddyMetaInfo, item: MessageItem? = null) {
-        val paramsBuilder = AvatarParamsBuilder(meta.accountStatus)
-        if (meta.isZoomRoomContact) {
-            if (!StringUtils.isEmptyOrNull(meta.avatarLocalPath)) {
-                paramsBuilder.withNameAndSeed(meta.screenName, meta.jid)
-                // the item's avatar cache may fill the params instead of the local path
-                if (item?.avatarCache?.applyCachedAvatar(paramsBuilder, meta) != true) {
-                    paramsBuilder.withLocalPath(meta.avatarLocalPath)
-                }
-                // The file's modification time becomes the load signature, so a changed file is
-                // not served from an older cache entry.
-                paramsBuilder.withLastModified(getLastModified(meta.avatarLocalPath))
-            } else {
-                paramsBuilder.withResource(R.drawable.zm_room_icon, meta.jid)
-            }
-        } else if (meta.getIsRoomDevice()) {
-            paramsBuilder.withResource(R.drawable.zm_room_device_icon, meta.jid)
-        } else if (meta.ismIsExtendEmailContact()) {
-            paramsBuilder.withResource(R.drawable.zm_extend_email_icon, null)
-        } else {
-            paramsBuilder.withNameAndSeed(meta.screenName, meta.jid)
-            if (item?.avatarCache?.applyCachedAvatar(paramsBuilder, meta) != true) {
-                paramsBuilder.withLocalPath(meta.avatarLocalPath)
-            }
-            paramsBuilder.withLastModified(getLastModified(meta.avatarLocalPath))
-        }
-        renderAvatar(paramsBuilder)
+        renderAvatar(ChatAppHelper.buildAvatarParams(meta, item))
     }
 
     /**

@@ -1525,22 +1525,7 @@ class ZmCreateBOPageController(
 
     fun onClickRenameDone(roomItem: ZmRoomLabelItem) {
         Logger2.info(TAG, ",onClickRenameDone roomItem==$roomItem")
-        _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
-            if (pagingData.roomId == roomItem.roomId) {
-                pagingData.copy(isEditingName = false)
-            } else {
-                pagingData
-            }
-        }
-        val textEdit = roomItem.editingName
-        // The check strips all whitespace, but the name sent keeps it. " A B " is sent unchanged,
-        // while "   " sends nothing. The rename panel closes in both cases.
-        val regex = "\\s".toRegex()
-        val emptyCharacterHandled = textEdit.replace(regex, "")
-        if (StringUtils.isEmptyOrNull(emptyCharacterHandled)) return
-        Logger2.info(TAG, ",onClickRenameDone roomItem.editingName==${roomItem.editingName}")
-        meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
-            .renameRoom(roomItem.roomId.toLong(), roomItem.editingName, false)
+        renameRoom(roomItem.roomId, roomItem.editingName)
     }
 
     fun onClickEditDone(needPush: Boolean) {
@@ -1663,11 +1648,9 @@ class ZmCreateBOPageController(
     }
 
     /**
-     * Renames the room to name, with the rename-done rule: the room leaves rename mode, and a name
-     * that is only whitespace sends nothing.
+     * Renames the room to name: the room leaves rename mode, and the name is sent.
      */
     fun renameRoom(roomId: Int, name: String) {
-        Logger2.info(TAG, ",renameRoom roomId=$roomId name=$name")
         _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
             if (pagingData.roomId == roomId) {
                 pagingData.copy(isEditingName = false)
@@ -1675,7 +1658,12 @@ class ZmCreateBOPageController(
                 pagingData
             }
         }
-        if (StringUtils.isEmptyOrNull(name.replace("\\s".toRegex(), ""))) return
+        // The check strips all whitespace, but the name sent keeps it. " A B " is sent unchanged,
+        // while "   " sends nothing. The rename panel closes in both cases.
+        val regex = "\\s".toRegex()
+        val emptyCharacterHandled = name.replace(regex, "")
+        if (StringUtils.isEmptyOrNull(emptyCharacterHandled)) return
+        Logger2.info(TAG, ",renameRoom roomId=$roomId name==$name")
         meetingSdk.getSdkContainer().breakout.getBreakoutRoomController()
             .renameRoom(roomId.toLong(), name, false)
     }
