@@ -1,14 +1,20 @@
 package ca.qualalor.oncallhealthandroid
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.ComponentCaller
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.ConfigurationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Binder
 import android.os.Bundle
+import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +31,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import stub.backend.BackendStub
@@ -73,18 +80,54 @@ class AppDriver(private val backend: BackendStub) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // The device draws with OpenGL ES 3.0, as the phones the app runs on (the meeting SDK checks it).
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(app.getString(R.string.custom_environment), backend.baseUrl())
             .putString(app.getString(R.string.organization_id_ca), "1")
             .commit()
+        // A service that the app binds is created and bound when the caller first uses its binder, as Android binds
+        // the app's own services in its process.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent().setClassName(app.packageName, it.name), ComponentName(app.packageName, it.name), ServiceBinder(it.name))
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(extras)
         start(intent, -1)
         return settle()
     }
 
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    /** The app's service [name], created as Android creates a service when it is first started or bound. */
+    private fun service(name: String): ServiceController<out Service> = services.getOrPut(name) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(name) as Class<Service>, Intent().setClassName(app, name)).create()
+    }
+
+    private inner class ServiceBinder(private val name: String) : Binder() {
+        private val bound by lazy { service(name).get().onBind(Intent().setClassName(app, name)) }
+        override fun queryLocalInterface(descriptor: String): IInterface? = bound?.queryLocalInterface(descriptor)
+    }
+
+    /** The app's service calls in their order: a start reaches the service's start command, a stop ends it. */
+    private fun followServices(): Boolean {
+        val call = ShadowServiceCalls.calls.pollFirst() ?: return false
+        val component = call.intent.component ?: app.packageManager.resolveService(call.intent, 0)?.serviceInfo?.let { ComponentName(it.packageName, it.name) }
+        if (component != null && component.packageName == app.packageName) {
+            if (call.kind == ShadowServiceCalls.Kind.START) service(component.className).withIntent(call.intent).startCommand(0, ++startId)
+            else services.remove(component.className)?.destroy()
+        }
+        return true
+    }
+
     /** Ends the activities still open, top first, as the process's end would (one test's screens must not act in the next). */
     fun close() {
         while (stack.isNotEmpty()) stack.removeLast().destroy()
+        services.values.forEach { it.destroy() }
+        ShadowServiceCalls.calls.clear()
     }
 
     /** The user leaves the app (home) and comes back to it: the screen shown is stopped, then restarted and resumed. */
@@ -99,7 +142,7 @@ class AppDriver(private val backend: BackendStub) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val below = stack.lastOrNull()
         below?.pause()
-        stack.addLast(Entry(Robolectric.buildActivity(cls, intent).setup(), requestCode))
+        stack.addLast(Entry(whileFramesRun { Robolectric.buildActivity(cls, intent).setup() }, requestCode))
         below?.stop()
     }
 
@@ -114,7 +157,7 @@ class AppDriver(private val backend: BackendStub) {
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastChange < quietMillis) {
             if (!looper.isIdle || backend.servedWithin(200)) lastChange = System.currentTimeMillis()
             idleFor(looper, 50)
-            if (followActivities() || layOutCompose()) lastChange = System.currentTimeMillis()
+            if (followServices() || followActivities() || layOutCompose()) lastChange = System.currentTimeMillis()
             Thread.sleep(20)
         }
         return this
@@ -125,12 +168,16 @@ class AppDriver(private val backend: BackendStub) {
      * can keep idleFor from ever returning; when it runs that long, frames wait for the clock instead.
      * Frames that a caller has set to wait for the clock keep doing so.
      */
-    private fun idleFor(looper: ShadowLooper, millis: Long) {
+    private fun idleFor(looper: ShadowLooper, millis: Long) = whileFramesRun { looper.idleFor(Duration.ofMillis(millis)) }
+
+    /** Runs [block], which runs the main looper; frames wait for the clock once it has run 5 seconds (see [idleFor]). */
+    private fun <T> whileFramesRun(block: () -> T): T {
         val paused = ShadowChoreographer.isPaused()
         val guard = watchdog.schedule({ ShadowChoreographer.setPaused(true) }, 5, TimeUnit.SECONDS)
-        looper.idleFor(Duration.ofMillis(millis))
-        guard.cancel(false)
-        ShadowChoreographer.setPaused(paused)
+        try { return block() } finally {
+            guard.cancel(false)
+            ShadowChoreographer.setPaused(paused)
+        }
     }
 
     /**

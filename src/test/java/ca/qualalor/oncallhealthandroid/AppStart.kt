@@ -1,6 +1,10 @@
 package ca.qualalor.oncallhealthandroid
 
 import android.os.Bundle
+import ca.qualalor.oncallhealthandroid.appointments.joinVideoAppointment
+import ca.qualalor.oncallhealthandroid.appointments.meetingControls
+import ca.qualalor.oncallhealthandroid.attachments.forms.FormOnboardingActivity
+import ca.qualalor.oncallhealthandroid.login.LoginActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +17,8 @@ import java.io.File
 
 /**
  * The README's start command (not one of the tests): starts the backend stand-in, then the app,
- * optionally signs in with -Dstart.user / -Dstart.password, prints the screen's text and writes
- * target/start/screen.png.
+ * optionally signs in with -Dstart.user / -Dstart.password and joins the video appointment titled
+ * -Dstart.join, prints the screen's text and writes target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +34,15 @@ class AppStart {
             val extras = Bundle()
             System.getProperty("start.user")?.let { extras.putString("username", it) }
             System.getProperty("start.password")?.let { extras.putString("password", it) }
+            // A video appointment to join is moved to start now, so that its Join button is enabled.
+            val join = System.getProperty("start.join")?.also { backend.startNow(it) }
             val driver = AppDriver(backend).launch(extras)
+            if (join != null) {
+                val end = System.currentTimeMillis() + 15_000 // as AppTest.launch: the sign-in's replies can outlast one settle()
+                while (driver.current is LoginActivity && System.currentTimeMillis() < end) driver.settle()
+                if (driver.current is FormOnboardingActivity) driver.back()
+                try { driver.joinVideoAppointment(join).meetingControls() } catch (e: AssertionError) { println("start.join: ${e.message}") }
+            }
             println("=== ${driver.current.javaClass.simpleName} ===")
             driver.screenText().forEach(::println)
             println("screenshot: " + driver.screenshot(File(System.getProperty("start.png", "target/start/screen.png"))).absolutePath)

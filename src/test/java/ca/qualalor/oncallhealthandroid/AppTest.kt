@@ -10,6 +10,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.backend.BackendStub
+import us.zoom.sdk.MeetingStatus
+import us.zoom.sdk.ZoomSDK
 
 /** Base of the app's tests: a fresh backend stand-in per test, and the app driven from its start. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,12 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        // A meeting ends with the app's process: one that a test left open is left before the screens close.
+        val sdk = ZoomSDK.getInstance()
+        if (sdk.isInitialized && sdk.meetingService.meetingStatus != MeetingStatus.MEETING_STATUS_IDLE) {
+            sdk.meetingService.leaveCurrentMeeting(false)
+            drivers.lastOrNull()?.settle()
+        }
         drivers.forEach { it.close() }
         stopKoin()
         backend.stop()

@@ -33,6 +33,7 @@ import com.belrozo.videobox.sdk.ProxyDialogSettings;
 import com.belrozo.videobox.sdk.SDKCallbackMgr;
 import com.belrozo.videobox.sdk.SDKDimensionDelegate;
 import com.belrozo.videobox.sdk.SDKDimensionMgr;
+import com.belrozo.videobox.sdk.SdkEventListenerHolder;
 
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
@@ -58,6 +59,7 @@ import us.zoom.hybrid.safeweb.core.SafeWebManager;
 import us.zoom.internal.RTCConference;
 import us.zoom.internal.ReminderHelperImpl;
 import us.zoom.internal.SDKCallbackImpl;
+import us.zoom.internal.SDKIncomingEventsImpl;
 import us.zoom.internal.event.SDKConfFlowEventHandler;
 import us.zoom.internal.eventtrack.AccountServiceTracker;
 import us.zoom.internal.eventtrack.AvatarSettingEventTracker;
@@ -914,6 +916,7 @@ public final class ZoomSDKImpl {
         modules.put(key, false);
 
         BLCoreManager.INSTANCE.initialize(modules);
+        BLCoreManager.INSTANCE.setAppContext(context.getApplicationContext());
 
 
         // Runs whenever the native auth result is not 0, so a retry after a failed auth repeats
@@ -960,6 +963,7 @@ public final class ZoomSDKImpl {
             int appLocal = sdkContext.appLocal == null ? 0 : sdkContext.appLocal.ordinal();
             SDKDimensionMgr.setDelegate(new SDKDimensionDelegate());
             SDKCallbackMgr.setCallback(new SDKCallbackImpl());
+            SdkEventListenerHolder.setListener(new SDKIncomingEventsImpl());
 
             VideoBoxApplication.initializeForSDK(appContext, sdkContext.enableLog, sdkContext.logSize, appLocal, sdkContext.enableGenerateDump);
             Logger.getInstance().setLevel(2);
@@ -968,6 +972,7 @@ public final class ZoomSDKImpl {
             PTMSdkService.init();
 
             ZoomMeetingSDKBridgeHelper.getInstance().init();
+            SDKConfFlowEventHandler.getInstance().initialize();
             initialized = true;
         }
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("ZoomSDK", "initialize", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
@@ -1030,6 +1035,7 @@ public final class ZoomSDKImpl {
             Logger2.error(LOG_TAG, "initialize context is not application");
         }
 
+        ZmMeetingManager.INSTANCE.initWithContext(context.getApplicationContext());
         ZmMeetingManager.INSTANCE.getExtras().putString("custom_key_meeting_service_name",
                 ZmMeetingServiceForSDK.class.getName());
     }

@@ -1,5 +1,7 @@
 package ca.qualalor.oncallhealthandroid.appointments
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,9 +12,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.AppTest
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The screen's text, laid out first. */
 fun AppDriver.shown(): List<String> = layOut().screenText()
+
+/** The content descriptions of the Compose elements on the screen and in the windows over it (icon buttons' names). */
+fun AppDriver.descriptions(): List<String> = (overlays() + current.window.decorView).flatMap { root ->
+    root.nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+}
 
 /** Taps what shows [text] on the laid-out screen. */
 fun AppDriver.tap(text: String): AppDriver = layOut().click(text).layOut()
@@ -24,6 +33,65 @@ fun AppDriver.press(text: String): AppDriver {
         .firstOrNull() ?: throw AssertionError("no button \"$text\" on the screen: ${screenText()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
     return settle().layOut()
+}
+
+/**
+ * Taps the first of [buttons] that the list card titled [title] shows (a Compose card, or a view card up to its list
+ * item), scrolling to it; a disabled one is an error.
+ */
+fun AppDriver.pressInCard(title: String, vararg buttons: String): AppDriver {
+    scrollTo(title)
+    fun shows(text: String?) = buttons.any { it.equals(text, true) }
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val node = current.window.decorView.nodes().filter { n -> n.texts().any { it == title } }.firstNotNullOfOrNull { t ->
+        generateSequence(t.parent) { it.parent }.firstNotNullOfOrNull { card -> card.all().firstOrNull { n -> n.texts().any(::shows) } }
+    }?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
+    if (node != null) {
+        if (node.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the button of \"$title\" is disabled: ${onScreen()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return settle().layOut()
+    }
+    val titles = mutableListOf<View>().also { current.window.decorView.walk(it) }
+        .filter { it is TextView && it.text?.toString() == title && it.getGlobalVisibleRect(android.graphics.Rect()) }
+    for (t in titles) for (card in generateSequence(t.parent as? View) { it.parent as? View }) {
+        val label = mutableListOf<View>().also { card.walk(it) }.firstOrNull { it is TextView && shows(it.text?.toString()) }
+        val target = label?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::hasOnClickListeners) }
+        if (target != null) {
+            if (!target.isEnabled) throw AssertionError("the button of \"$title\" is disabled: ${onScreen()}")
+            target.performClick()
+            return settle().layOut()
+        }
+        if (card.parent is androidx.recyclerview.widget.RecyclerView) break
+    }
+    throw AssertionError("no card \"$title\" with ${buttons.toList()} on screen: ${onScreen()}")
+}
+
+const val MEETING_LEAVE = "Accessibility Button: Leave Meeting"
+
+/**
+ * The meeting screen's controls (their names): a tap on the screen shows or hides them (they hide again after a few
+ * seconds), so it is tapped until they show.
+ */
+fun AppDriver.meetingControls(): List<String> {
+    repeat(2) {
+        if (layOut().descriptions().contains(MEETING_LEAVE)) return descriptions()
+        val view = current.window.decorView
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 4f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 4f, 0))
+        layOut()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+    return layOut().descriptions()
+}
+
+/**
+ * Joins the video appointment titled [title] from its card in the Appointments tab (Join, then Join Now where the
+ * app asks how to join).
+ */
+fun AppDriver.joinVideoAppointment(title: String): AppDriver {
+    tap("Appointments").waitFor(title).pressInCard(title, "Join Appointment", "Join")
+    return if ("Join Now" in dialogText()) clickInDialog("Join Now") else this
 }
 
 private fun View.walk(out: MutableList<View>) {

@@ -138,7 +138,7 @@ final class Api {
   /** Seed rows leave out fields whose value follows from the rest; they are filled here once. */
   private void fillDefaults() {
     for (JsonObject u : db.all("users"))
-      def(u, "username", s(u, "email"), "url", "/api/oncallusers/" + id(u) + "/", "stripe_customer_id", null, "clinic", obj("show_roster", isProvider(u)),
+      def(u, "username", s(u, "email"), "url", "/api/oncallusers/" + id(u) + "/", "stripe_customer_id", null, "zoom_user_id", null, "clinic", obj("show_roster", isProvider(u)),
           "permissions", obj("requires_payment_info", null, "use_mobile_native_forms", true));
     for (JsonObject a : db.all("appointments")) {
       def(a, "status", "Incomplete", "completed", false, "cancellation", null, "message_thread_id", null, "recurrence_id", null,
@@ -591,11 +591,38 @@ final class Api {
     return ok(c, apptView(a, c.me));
   }
 
+  /** Joining an appointment: a video appointment comes with its meeting room, holding the caller's link and an SDK token for the caller's role. */
   MockResponse join(Ctx c, Matcher m) {
     JsonObject a = appt(c.me, g(m));
     if (isCancelled(a)) throw bad("This appointment was cancelled.");
     arr(a, "_joins").add(obj("user_id", id(c.me), "at", nowIso()));
-    return ok(c, apptView(a, c.me));
+    JsonObject v = apptView(a, c.me);
+    if (s(v, "zoom_url") != null) v.add("zoom_meeting_room", meetingRoom(a, s(v, "zoom_url"), c.me));
+    return ok(c, v);
+  }
+
+  /**
+   * The meeting of the appointment's link (number and passcode as apptView derives them): the provider starts it as host
+   * (the start link carries a token for the provider's video account, without which the provider joins as a participant),
+   * a patient joins it with the passcode. The start link is given to the provider only.
+   */
+  JsonObject meetingRoom(JsonObject a, String joinLink, JsonObject me) {
+    HttpUrl join = HttpUrl.get(joinLink);
+    long number = Long.parseLong(join.pathSegments().get(join.pathSize() - 1));
+    String hostId = s(db.user(i(a, "_provider_id")), "zoom_user_id");
+    long iat = now().getEpochSecond(), exp = iat + 2 * 3600;
+    String start = !mine(a, me) || hostId == null ? null : join.newBuilder().setPathSegment(0, "s").removeAllQueryParameters("pwd")
+        .addQueryParameter("zak", signedToken(obj("sub", hostId, "mn", number, "iat", iat, "exp", exp))).build().toString();
+    return obj("join_link", joinLink, "start_link", start, "participant_link", start != null ? start : joinLink,
+        "sdk_token", signedToken(obj("mn", number, "role", start != null ? 1 : 0, "iat", iat, "exp", exp, "tokenExp", exp)));
+  }
+
+  /** A token in JWT form: header and claims as base64url JSON, signed with this server's HMAC-SHA256 over the two. */
+  static String signedToken(JsonObject claims) {
+    Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+    String signed = b64.encodeToString(obj("alg", "HS256", "typ", "JWT").toString().getBytes(StandardCharsets.UTF_8)) + "."
+        + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+    return signed + "." + b64.encodeToString(hmac(signed));
   }
 
   MockResponse createRecurrence(Ctx c, Matcher m) {

@@ -108,6 +108,27 @@ public final class BackendStub {
   public synchronized void setOrganizationSetting(String name, String json) { db.all("organizations").forEach(o -> o.add(name, JsonParser.parseString(json))); }
   /** The push token the user's device registered last (null when none or removed). */
   public synchronized String pushToken(String email) { JsonElement p = db.userByEmail(email).get("_push"); return p == null || !p.isJsonObject() ? null : s(p.getAsJsonObject(), "notification_token"); }
+  /**
+   * Moves the start of the next upcoming video appointment with this title to now, as the clock reaching it would (it
+   * can be joined from 10 minutes before its start); answers its id.
+   */
+  public synchronized int startNow(String title) {
+    JsonObject a = db.where("appointments", x -> title.equals(s(x, "title")) && "online".equals(s(x, "appointment_type"))
+            && Boolean.TRUE.equals(Api.future(x)) && !Api.isCancelled(x)).stream()
+        .min(Comparator.comparing(Api::when)).orElseThrow(() -> new IllegalArgumentException("no upcoming video appointment \"" + title + "\""));
+    a.addProperty("datetime", nowIso());
+    return i(a, "id");
+  }
+  /** The e-mails of the users who joined the appointment (asked for its meeting), in order. */
+  public synchronized List<String> joins(int appointmentId) { return userEmails(appointmentId, "_joins"); }
+  /** The e-mails of the users whose video sessions of the appointment were logged, in order. */
+  public synchronized List<String> videoSessions(int appointmentId) { return userEmails(appointmentId, "_sessions"); }
+  private List<String> userEmails(int appointmentId, String log) {
+    JsonObject a = db.get("appointments", appointmentId);
+    List<String> l = new ArrayList<>();
+    if (a != null) arr(a, log).forEach(e -> l.add(s(db.user(i(e.getAsJsonObject(), "user_id")), "email")));
+    return l;
+  }
   boolean paymentsApproved() { return paymentsApproved; }
 
   void sentCode(String email, String code) { lastCode.put(email.toLowerCase(), code); }

@@ -262,7 +262,7 @@ public fun PListPanel(
 
                 items(
                     count = dataList.size,
-                    key = { index -> dataList[index].value.groupKey },
+                    key = { index -> dataList[index].value.groupKeyValue },
                     contentType = { "item" }
                 ) { index ->
                     PListItemWrapper(dataList[index], loadData, onItemClick, onDismissMenu)
@@ -289,10 +289,10 @@ internal fun PListItemWrapper(
             data.displayData,
             data.menuData,
             onItemClick = {
-                onItemClick(data.groupKey)
+                onItemClick(data.groupKeyValue)
             },
             onDismissMenu = {
-                onDismissMenu(data.groupKey)
+                onDismissMenu(data.groupKeyValue)
             },
             hasSubData = data.subData.isNotEmpty(),
             collapsed = data.collapsed,
@@ -331,7 +331,7 @@ internal fun PListItemWrapper(
     // the flag, the item asks again only after it leaves composition and comes back.
     LaunchedEffect(data.isDataReady) {
         if (!data.isDataReady) {
-            loadData(data.groupKey)
+            loadData(data.groupKeyValue)
         }
     }
 }
@@ -923,7 +923,7 @@ fun PreviewPListPanel() {
             val hostId = UUID.randomUUID().toString()
             val hostItemState = mutableStateOf(
                 PListItemData(
-                    groupKey = hostId,
+                    groupKeyValue = hostId,
                     displayData = PListItemDisplayData(
                         userName = "Anonymous",
                         feedbackData = ImageData(),
@@ -951,7 +951,7 @@ fun PreviewPListPanel() {
             val cohostId = UUID.randomUUID().toString()
             val cohostItemState = mutableStateOf(
                 PListItemData(
-                    groupKey = cohostId,
+                    groupKeyValue = cohostId,
                     displayData = PListItemDisplayData(
                         userName = "Anonymous",
                         feedbackData = ImageData(),
@@ -986,23 +986,23 @@ fun PreviewPListPanel() {
                     val subId1 = UUID.randomUUID().toString()
                     val subId2 = UUID.randomUUID().toString()
                     val subSubId = UUID.randomUUID().toString()
-                    val subSubState = mutableStateOf(PListItemData(groupKey = subSubId))
+                    val subSubState = mutableStateOf(PListItemData(groupKeyValue = subSubId))
                     searchMap[subSubId] = subSubState
                     val subState1 = mutableStateOf(
-                        PListItemData(groupKey = subId1, subData = listOf(subSubState))
+                        PListItemData(groupKeyValue = subId1, subData = listOf(subSubState))
                     )
                     searchMap[subId1] = subState1
-                    val subState2 = mutableStateOf(PListItemData(groupKey = subId2))
+                    val subState2 = mutableStateOf(PListItemData(groupKeyValue = subId2))
                     searchMap[subId2] = subState2
                     val itemState = mutableStateOf(
-                        PListItemData(groupKey = id, subData = listOf(subState1, subState2))
+                        PListItemData(groupKeyValue = id, subData = listOf(subState1, subState2))
                     )
                     searchMap[id] = itemState
                     participantItems.add(itemState)
                 } else {
                     val itemState = mutableStateOf(
                         PListItemData(
-                            groupKey = id,
+                            groupKeyValue = id,
                             displayData = PListItemDisplayData(
                                 userName = "Anonymous",
                                 feedbackData = ImageData(),
