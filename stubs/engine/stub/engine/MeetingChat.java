@@ -1,6 +1,8 @@
 /* Part of the meeting engine's stand-in (see MeetingEngine): the meeting's chat, its messages and its privilege. */
 package stub.engine;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -111,8 +113,8 @@ final class MeetingChat {
     static int send(ZMBNewChatContext context) {
         follow();
         if (of == null || context == null) return WRONG_USAGE;
-        if (context.content == null || context.content.isEmpty()) return INVALID_PARAMETER;
-        if (context.threadId != null && !context.threadId.isEmpty() && !messages.containsKey(context.threadId)) {
+        if (TextUtils.isEmpty(context.content)) return INVALID_PARAMETER;
+        if (!TextUtils.isEmpty(context.threadId) && !messages.containsKey(context.threadId)) {
             return INVALID_PARAMETER;
         }
         InMeetingService service = ZoomSDK.getInstance().getInMeetingService();
@@ -150,7 +152,7 @@ final class MeetingChat {
             }
         }
         String id = UUID.randomUUID().toString();
-        String threadId = context.threadId != null && !context.threadId.isEmpty() ? context.threadId : null;
+        String threadId = !TextUtils.isEmpty(context.threadId) ? context.threadId : null;
         messages.put(id, new Message(id, context.chatMessageType, context.content, me, of.displayName, receiver,
                 receiverName, System.currentTimeMillis() / 1000, threadId, styles));
         MeetingEngine.Meeting sentIn = of;

@@ -6,11 +6,11 @@
  */
 package stub.engine;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 
 import com.belrozo.videobox.PTService;
 import com.belrozo.videobox.confapp.ConfAppProtos;
@@ -45,7 +45,6 @@ public final class MeetingEngine {
     static final long CONNECT_MILLIS = 1000;
 
     static int authResult = AUTH_NONE;
-    static String domain;
     /** The SDK's sinks, by the native handle that their nativeInit got. */
     static final Map<Long, Object> sinks = new HashMap<>();
     static long lastHandle;
@@ -57,14 +56,12 @@ public final class MeetingEngine {
     /** A meeting joined by number and password under a display name, or started as host with a ZAK. */
     static final class Meeting {
         final long number;
-        final String password;
         final String displayName;
         final boolean host;
         boolean connected;
 
-        Meeting(long number, String password, String displayName, boolean host) {
+        Meeting(long number, String displayName, boolean host) {
             this.number = number;
-            this.password = password;
             this.displayName = displayName;
             this.host = host;
         }
@@ -101,9 +98,9 @@ public final class MeetingEngine {
         }
         String password = uri.getQueryParameter("pwd");
         String zak = uri.getQueryParameter("zak");
-        if (number == 0 || (isEmpty(password) && isEmpty(zak))) return false;
-        String name = !isEmpty(screenName) ? screenName : uri.getQueryParameter("uname");
-        Meeting joined = new Meeting(number, password, name, !isEmpty(zak));
+        if (number == 0 || (TextUtils.isEmpty(password) && TextUtils.isEmpty(zak))) return false;
+        String name = !TextUtils.isEmpty(screenName) ? screenName : uri.getQueryParameter("uname");
+        Meeting joined = new Meeting(number, name, !TextUtils.isEmpty(zak));
         meeting = joined;
         post(() -> launchMeeting(url));
         new Handler(Looper.getMainLooper()).postDelayed(() -> connect(joined), CONNECT_MILLIS);
@@ -129,10 +126,10 @@ public final class MeetingEngine {
     }
 
     /**
-     * Leaves (or, as host, ends) the meeting: the meeting screen hears it leaving and left, the app's SDK that it
-     * disconnects, then that the conference ended.
+     * Leaves the meeting (ending it for everyone comes to the same for this device, its only user): the meeting screen
+     * hears it leaving and left, the app's SDK that it disconnects, then that the conference ended.
      */
-    static void leave(boolean end) {
+    static void leave() {
         if (meeting == null) return;
         meeting = null;
         post(() -> {
@@ -147,10 +144,6 @@ public final class MeetingEngine {
         if (confFlowSink != null) {
             callSink(confFlowSink, "onConfFlowChanged", new Class<?>[]{int.class, int.class, int.class}, code, 0, CONF_INST_DEFAULT);
         }
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 
     /** A JWT: three dot-separated base64url parts, the claims being a JSON object. */

@@ -38,7 +38,7 @@ final class ShadowMeeting {
     public static class ShadowZoomMeetingSDKMeetingHelper {
         @Implementation
         protected void leaveMeetingImpl(boolean endMeeting) {
-            MeetingEngine.leave(endMeeting);
+            MeetingEngine.leave();
         }
     }
 }

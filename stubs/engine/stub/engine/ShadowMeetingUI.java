@@ -107,7 +107,7 @@ final class ShadowMeetingUI {
         @Implementation
         protected boolean handleConfCmdImpl(byte[] confInfoByte, int cmd) {
             if (MeetingEngine.meeting == null || (cmd != MeetingEngine.CMD_LEAVE && cmd != MeetingEngine.CMD_END)) return false;
-            MeetingEngine.leave(cmd == MeetingEngine.CMD_END);
+            MeetingEngine.leave();
             return true;
         }
     }

@@ -5,7 +5,6 @@ import com.belrozo.videobox.util.ZMPolicyDataHelper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,7 @@ final class ShadowSettings {
     private ShadowSettings() {}
 
     /**
-     * Drops the settings and the meeting's users left by an earlier test. The @Resetter below is not called when no
+     * Drops the settings and the meeting's users left by an earlier test. A shadow's @Resetter is not called when no
      * shadow provider is generated for this package (it is compiled with -proc:none), so each test's own application
      * object marks where its state begins.
      */
@@ -91,12 +90,6 @@ final class ShadowSettings {
             forThisTest();
             intPolicies.put(id, value);
             return true;
-        }
-
-        @Resetter
-        public static void reset() {
-            ShadowSettings.reset();
-            MeetingUsers.reset();
         }
     }
 

@@ -23,11 +23,10 @@ public class ShadowZmSdkApp {
         return MeetingEngine.authResult;
     }
 
+    /** Any web domain is taken (the engine reaches no server). */
     @Implementation
     protected boolean configZoomDomainImpl(String domain) {
-        if (domain == null || domain.isEmpty()) return false;
-        MeetingEngine.domain = domain;
-        return true;
+        return domain != null && !domain.isEmpty();
     }
 
     @Implementation
