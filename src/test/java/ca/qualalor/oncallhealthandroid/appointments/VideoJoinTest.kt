@@ -67,6 +67,10 @@ class VideoJoinTest : AppTest() {
         assertTrue(driver.meetingControls().contains("Accessibility Button: Participants"))
         driver.click("Accessibility Button: Participants")
         assertTrue(driver.screenText().toString(), driver.waitFor("Alex Sample"))
+        driver.click("Close")
+        assertFalse(driver.shown().toString(), driver.shown().contains("Alex Sample"))
+        val controls = driver.meetingControls()
+        assertTrue(controls.toString(), MEETING_LEAVE in controls && "Close" !in controls)
     }
 
     @Test

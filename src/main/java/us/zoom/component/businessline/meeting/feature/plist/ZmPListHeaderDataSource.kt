@@ -25,10 +25,10 @@ class ZmPListHeaderDataSource(
     }
 
     /**
-     * Both flags are set once and never change, so this section always reads as loading and not
-     * embedded.
+     * Both flags are set once and never change, so this section always reads as loading and
+     * embedded (the list sits beside the meeting, and its close button hides it through reload).
      */
-    override val isEmbedded: Boolean = false
+    override val isEmbedded: Boolean = true
     override val isLoading: Boolean = true
     /**
      * Reload fetches nothing; it only launches a hide toggle event on mainScope.
