@@ -67,6 +67,8 @@ fun AppDriver.pressInCard(title: String, vararg buttons: String): AppDriver {
 }
 
 const val MEETING_LEAVE = "Accessibility Button: Leave Meeting"
+/** The host's button in the place of [MEETING_LEAVE]: the SDK's toolbar names it End Meeting for a host. */
+const val MEETING_END = "Accessibility Button: End Meeting"
 
 /**
  * The meeting screen's controls (their names): a tap on the screen shows or hides them (they hide again after a few
@@ -74,7 +76,7 @@ const val MEETING_LEAVE = "Accessibility Button: Leave Meeting"
  */
 fun AppDriver.meetingControls(): List<String> {
     repeat(2) {
-        if (layOut().descriptions().contains(MEETING_LEAVE)) return descriptions()
+        if (layOut().descriptions().any { it == MEETING_LEAVE || it == MEETING_END }) return descriptions()
         val view = current.window.decorView
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 4f, 0))

@@ -74,11 +74,17 @@ class VideoJoinTest : AppTest() {
     }
 
     @Test
-    fun theProviderStartsTheMeetingAsHost() {
+    fun theProviderStartsTheMeetingAsHostAndEndsIt() {
         backend.startNow(TITLE)
-        joined(PROVIDER, PROVIDER_PASSWORD)
+        val driver = joined(PROVIDER, PROVIDER_PASSWORD)
         assertNotNull(room()?.participantLink, Uri.parse(room()?.participantLink.orEmpty()).getQueryParameter("zak"))
         assertTrue(ZoomSDK.getInstance().inMeetingService.isMeetingHost)
+        val controls = driver.meetingControls()
+        assertTrue(controls.toString(), controls.containsAll(listOf("Accessibility Button: Mute", "Accessibility Button: Participants", MEETING_END)))
+        driver.click(MEETING_END).clickInDialog("End Meeting")
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status())
+        assertFalse(driver.current is ZmMainMeetingActivityForSP || driver.current is ZoomSessionActivity)
+        assertTrue(driver.shown().contains(TITLE))
     }
 
     @Test
