@@ -131,6 +131,21 @@ class VideoJoinTest : AppTest() {
     }
 
     @Test
+    fun aPatientWhoLeftCanJoinAgain() {
+        backend.startNow(TITLE)
+        val driver = joined(PATIENT, PATIENT_PASSWORD)
+        driver.meetingControls()
+        driver.click(MEETING_LEAVE).clickInDialog("Leave Meeting")
+        driver.joinVideoAppointment(TITLE)
+        assertTrue("not on the meeting screen: ${driver.current}", driver.current is ZmMainMeetingActivityForSP)
+        assertEquals(MeetingStatus.MEETING_STATUS_INMEETING, status())
+        assertTrue(driver.meetingControls().containsAll(listOf("Accessibility Button: Mute", MEETING_LEAVE)))
+        driver.click(MEETING_LEAVE).clickInDialog("Leave Meeting")
+        assertEquals(MeetingStatus.MEETING_STATUS_IDLE, status())
+        assertTrue(driver.shown().contains(TITLE))
+    }
+
+    @Test
     fun aTokenThatIsNotSignedIsRefusedAndJoinsNothing() {
         val driver = launch(PATIENT, PATIENT_PASSWORD)
         val appointment = Gson().fromJson("""{"id":2,"division":{"id":1,"video_provider":"zoom"},

@@ -134,7 +134,7 @@ class ZmBLLaunchingActivity : ZmBaseActivity() {
         Logger2.log(TAG, "onResume called")
         super.onResume()
         if (!hasResumed) {
-            // Here the result is honoured, unlike in the leaving activity, so a launch action
+            // Here the result is honoured, as in the leaving activity, so a launch action
             // finishes right after starting the target.
             val shouldFinish = handleIntent(intent)
             hasResumed = true

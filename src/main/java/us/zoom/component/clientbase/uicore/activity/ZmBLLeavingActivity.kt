@@ -31,7 +31,7 @@ class ZmBLLeavingActivity : ZmBaseActivity() {
         const val ACTION_SHOW_LEAVING = "action_show_leaving"
         /**
          * Not matched in handleIntent. It falls to the default branch, which returns true, and
-         * onNewIntent then finishes.
+         * onNewIntent or the first onResume then finishes.
          */
         const val ACTION_FINISH = "action_finish"
 
@@ -102,10 +102,13 @@ class ZmBLLeavingActivity : ZmBaseActivity() {
         Logger2.log(TAG, "onResume called")
         super.onResume()
         if (!hasResumed) {
-            // The result is ignored, so the starting intent never finishes the activity here, even
-            // ACTION_FINISH. Only back, a later intent or the timer closes it.
-            handleIntent(intent)
+            // The result is honoured, so a starting ACTION_FINISH (a release after the leaving
+            // overlay has closed, e.g. when the next meeting starts) finishes at once.
+            val shouldFinish = handleIntent(intent)
             hasResumed = true
+            if (shouldFinish) {
+                finish()
+            }
         }
         if (finishOnResume) {
             Logger2.log(TAG, "onResume called, finishOnResume")
