@@ -1,4 +1,4 @@
-/* Part of the meeting engine's stand-in (see MeetingEngine): the users of the meeting this device is in, with their audio and video. */
+/* Part of the meeting engine's stand-in (see MeetingEngine): the users of the meeting this device is in, with their audio, video and raised hands. */
 package stub.engine;
 
 import com.belrozo.videobox.confapp.ConfAppProtos;
@@ -17,8 +17,10 @@ import java.util.Map;
 final class MeetingUsers {
     /** Audio types as the SDK reads CmmAudioStatus.audiotype: 0 VoIP, 2 not connected. */
     static final long AUDIO_VOIP = 0, AUDIO_NONE = 2;
-    /** User status commands of the SDK's sinks: a user's video, a user's audio. */
-    static final int CMD_VIDEO = 5, CMD_AUDIO = 11;
+    /** User status commands of the SDK's sinks: a user's video, a user's audio, a hand raised, a hand lowered. */
+    static final int CMD_VIDEO = 5, CMD_AUDIO = 11, CMD_RAISE_HAND = 43, CMD_LOWER_HAND = 44;
+    /** A user's feedback as the SDK reads it: none, or the hand raised. */
+    static final int FEEDBACK_NONE = 0, FEEDBACK_RAISED_HAND = 1;
     /** Participant-list groups (host, participants) and row icons (audio connected, video on). */
     static final int GROUP_HOST = 6, GROUP_PARTICIPANTS = 8, ICON_AUDIO = 13, ICON_VIDEO = 14;
     /** Node ids the engine gives users, in steps that keep the participant list's search keys apart. */
@@ -31,6 +33,7 @@ final class MeetingUsers {
         long audioType;
         boolean muted;
         boolean video;
+        boolean handRaised;
 
         User(long nodeId, String name, boolean host) {
             this.nodeId = nodeId;
@@ -134,6 +137,17 @@ final class MeetingUsers {
         return true;
     }
 
+    /** Raises or lowers a user's hand, as the user's commands 43 and 44 do. False for a user not in the meeting. */
+    static boolean setHandRaised(long nodeId, boolean raise) {
+        User user = user(nodeId);
+        if (user == null) return false;
+        if (user.handRaised != raise) {
+            user.handRaised = raise;
+            report(user, raise ? CMD_RAISE_HAND : CMD_LOWER_HAND);
+        }
+        return true;
+    }
+
     // ---- the SDK's sinks
 
     /** The meeting has started for the SDK: its conference UI sink hears that the users joined; the participant list reloads. */
@@ -164,7 +178,7 @@ final class MeetingUsers {
                 "onUserLeftEvent", new Class<?>[]{List.class}, left));
     }
 
-    /** A user's audio (cmd 11) or video (cmd 5) changed: the meeting UI, the participant list and the SDK API's listeners hear it. */
+    /** A user's audio (cmd 11), video (cmd 5) or hand (cmds 43, 44) changed: the meeting UI, the participant list and the SDK API's listeners hear it. */
     private static void report(User user, int cmd) {
         long id = user.nodeId;
         boolean myself = isMe(id);

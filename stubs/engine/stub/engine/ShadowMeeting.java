@@ -32,6 +32,17 @@ final class ShadowMeeting {
         protected boolean isConnectedImpl(byte[] confInfo) {
             return MeetingEngine.meeting != null && MeetingEngine.meeting.connected;
         }
+
+        /** A reached meeting is ready, its video in multiple streams (the meeting screen's reactions panel reads both). */
+        @Implementation
+        protected boolean isReadyImpl(byte[] confInfo) {
+            return isConnectedImpl(confInfo);
+        }
+
+        @Implementation
+        protected boolean isMultiStreamOnImpl(byte[] confInfo) {
+            return isConnectedImpl(confInfo);
+        }
     }
 
     @Implements(className = "us.zoom.internal.jni.helper.ZoomMeetingSDKMeetingHelper", isInAndroidSdk = false)

@@ -1,11 +1,12 @@
-/* Part of the meeting engine's stand-in (see MeetingEngine): the meeting screen's view of the meeting's users, audio and video. */
+/* Part of the meeting engine's stand-in (see MeetingEngine): the meeting screen's view of the meeting's users, audio, video and raised hands. */
 package stub.engine;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The meeting SDK facades that the meeting screen's toolbar (mute, video), speaker view and participant list read.
+ * The meeting SDK facades that the meeting screen's toolbar (mute, video, the reactions panel's raised hand), speaker
+ * view and participant list read.
  * Users travel as ZmUserInfoProto payloads whose userID is the node id in {@link MeetingUsers}; any conference
  * instance names the one meeting the engine has.
  */
@@ -75,6 +76,18 @@ final class ShadowMeetingUI {
             MeetingUsers.User user = MeetingUsers.fromUserInfo(bytes);
             return user != null && user.video;
         }
+
+        @Implementation
+        protected int getFeedbackImpl(byte[] bytes) {
+            MeetingUsers.User user = MeetingUsers.fromUserInfo(bytes);
+            return user != null && user.handRaised ? MeetingUsers.FEEDBACK_RAISED_HAND : MeetingUsers.FEEDBACK_NONE;
+        }
+
+        @Implementation
+        protected boolean getRaiseHandStateImpl(byte[] bytes) {
+            MeetingUsers.User user = MeetingUsers.fromUserInfo(bytes);
+            return user != null && user.handRaised;
+        }
     }
 
     @Implements(className = "us.zoom.component.sdk.meetingsdk.jni.meeting.ZmConfStatusNative", isInAndroidSdk = false)
@@ -109,6 +122,13 @@ final class ShadowMeetingUI {
             if (MeetingEngine.meeting == null || (cmd != MeetingEngine.CMD_LEAVE && cmd != MeetingEngine.CMD_END)) return false;
             MeetingEngine.leave();
             return true;
+        }
+
+        /** A user's commands: raise (43) and lower (44) the hand, as the reactions panel sends them. */
+        @Implementation
+        protected boolean handleUserCmdImpl(byte[] confInfoByte, int cmd, long nodeId) {
+            if (cmd != MeetingUsers.CMD_RAISE_HAND && cmd != MeetingUsers.CMD_LOWER_HAND) return false;
+            return MeetingUsers.setHandRaised(nodeId, cmd == MeetingUsers.CMD_RAISE_HAND);
         }
     }
 

@@ -18,9 +18,12 @@ import java.util.concurrent.TimeUnit
 /** The screen's text, laid out first. */
 fun AppDriver.shown(): List<String> = layOut().screenText()
 
-/** The content descriptions of the Compose elements on the screen and in the windows over it (icon buttons' names). */
+/**
+ * The content descriptions of the Compose elements on the screen and in the windows over it (icon buttons' names); an
+ * element that its layout leaves unplaced (a toolbar button moved into the toolbar's More menu) does not show.
+ */
 fun AppDriver.descriptions(): List<String> = (overlays() + current.window.decorView).flatMap { root ->
-    root.nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    root.nodes().filter { it.layoutInfo.isPlaced }.flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 }
 
 /** Taps what shows [text] on the laid-out screen. */
@@ -72,11 +75,12 @@ const val MEETING_END = "Accessibility Button: End Meeting"
 
 /**
  * The meeting screen's controls (their names): a tap on the screen shows or hides them (they hide again after a few
- * seconds), so it is tapped until they show.
+ * seconds), so it is tapped until they show. The toolbar's first layout moves the buttons that do not fit into its More
+ * menu, which shows at the next frame: that frame runs before the controls are read.
  */
 fun AppDriver.meetingControls(): List<String> {
     repeat(2) {
-        if (layOut().descriptions().any { it == MEETING_LEAVE || it == MEETING_END }) return descriptions()
+        if (layOut().descriptions().any { it == MEETING_LEAVE || it == MEETING_END }) return controlsAfterFrame()
         val view = current.window.decorView
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 4f, 0))
@@ -84,6 +88,11 @@ fun AppDriver.meetingControls(): List<String> {
         layOut()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
     }
+    return controlsAfterFrame()
+}
+
+private fun AppDriver.controlsAfterFrame(): List<String> {
+    framesOnClock { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
     return layOut().descriptions()
 }
 
@@ -112,16 +121,21 @@ private fun View.nodes(): List<SemanticsNode> {
 
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+/** Whether the Compose element named [name] (its content description) in a window over the screen shows as selected. */
+fun AppDriver.selectedInDialog(name: String): Boolean = layOut().overlays().flatMap { it.nodes() }
+    .first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true }
+    .config.getOrNull(SemanticsProperties.Selected) == true
+
 /** The text shown in the windows over the screen (views and Compose), topmost first. */
 fun AppDriver.dialogText(): List<String> = layOut().overlays().flatMap { root ->
     mutableListOf<View>().also { root.walk(it) }.filterIsInstance<TextView>()
         .mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) } + root.nodes().flatMap { it.texts() }
 }
 
-/** Taps the view or Compose element showing [text] in a window over the screen (dialog, sheet, menu). */
+/** Taps the view or Compose element showing [text] (or named so, an icon button) in a window over the screen (dialog, sheet, menu). */
 fun AppDriver.clickInDialog(text: String): AppDriver {
     for (root in layOut().overlays()) {
-        root.nodes().firstOrNull { n -> n.texts().any { it.equals(text, true) } }?.let { node ->
+        root.nodes().firstOrNull { n -> (n.texts() + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.equals(text, true) } }?.let { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()

@@ -102,6 +102,21 @@ class VideoJoinTest : AppTest() {
     }
 
     @Test
+    fun aRaisedHandShowsInTheReactionsPanel() {
+        backend.startNow(TITLE)
+        val driver = joined(PATIENT, PATIENT_PASSWORD)
+        // At this width Reactions and Share do not fit in the toolbar: they are in its More menu.
+        assertFalse(driver.meetingControls().contains("Accessibility Button: Reactions"))
+        driver.click("Accessibility Button: More").clickInDialog("Reactions")
+        val panel = driver.descriptions()
+        assertTrue(panel.toString(), panel.containsAll(listOf("Raise Hand", "Meeting Reactions Clap", "Meeting Reactions Heart")))
+        assertFalse(driver.selectedInDialog("Raise Hand"))
+        driver.clickInDialog("Raise Hand").meetingControls()
+        driver.click("Accessibility Button: More").clickInDialog("Reactions")
+        assertTrue(driver.selectedInDialog("Raise Hand"))
+    }
+
+    @Test
     fun aChatMessageSentShowsInTheMeetingsChat() {
         backend.startNow(TITLE)
         val driver = joined(PATIENT, PATIENT_PASSWORD)
