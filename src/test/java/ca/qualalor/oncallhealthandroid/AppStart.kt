@@ -37,14 +37,16 @@ class AppStart {
             // A video appointment to join is moved to start now, so that its Join button is enabled.
             val join = System.getProperty("start.join")?.also { backend.startNow(it) }
             val driver = AppDriver(backend).launch(extras)
+            var controls = emptyList<String>() // the meeting screen's controls are named by content descriptions
             if (join != null) {
                 val end = System.currentTimeMillis() + 15_000 // as AppTest.launch: the sign-in's replies can outlast one settle()
                 while (driver.current is LoginActivity && System.currentTimeMillis() < end) driver.settle()
                 if (driver.current is FormOnboardingActivity) driver.back()
-                try { driver.joinVideoAppointment(join).meetingControls() } catch (e: AssertionError) { println("start.join: ${e.message}") }
+                try { controls = driver.joinVideoAppointment(join).meetingControls() } catch (e: AssertionError) { println("start.join: ${e.message}") }
             }
             println("=== ${driver.current.javaClass.simpleName} ===")
             driver.screenText().forEach(::println)
+            controls.filter(String::isNotBlank).forEach(::println)
             println("screenshot: " + driver.screenshot(File(System.getProperty("start.png", "target/start/screen.png"))).absolutePath)
         } finally {
             backend.stop()

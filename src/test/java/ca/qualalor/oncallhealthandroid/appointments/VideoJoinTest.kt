@@ -117,6 +117,15 @@ class VideoJoinTest : AppTest() {
     }
 
     @Test
+    fun shareAsksAndroidToCaptureTheScreen() {
+        backend.startNow(TITLE)
+        val driver = joined(PATIENT, PATIENT_PASSWORD)
+        driver.meetingControls()
+        driver.click("Accessibility Button: More").clickInDialog("Share")
+        assertTrue(driver.outsideIntents.toString(), driver.outsideIntents.last().component!!.className.endsWith("MediaProjectionPermissionActivity"))
+    }
+
+    @Test
     fun aChatMessageSentShowsInTheMeetingsChat() {
         backend.startNow(TITLE)
         val driver = joined(PATIENT, PATIENT_PASSWORD)
