@@ -506,6 +506,20 @@ public class BluetoothDeviceManager {
             this.isHearingAidCommunicationActive = false;
             this.isLeAudioCommunicationActive = false;
             this.isHeadsetCommunicationActive = false;
+            if (this.bluetoothAdapter != null) {
+                if (this.headsetProfile != null) {
+                    this.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, this.headsetProfile);
+                }
+                if (this.hearingAidProfile != null) {
+                    this.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEARING_AID, this.hearingAidProfile);
+                }
+                if (this.leAudioProfile != null) {
+                    this.bluetoothAdapter.closeProfileProxy(BluetoothProfile.LE_AUDIO, this.leAudioProfile);
+                }
+            }
+            this.headsetProfile = null;
+            this.hearingAidProfile = null;
+            this.leAudioProfile = null;
             this.isInitialized = false;
             INSTANCE = null;
         }
@@ -727,7 +741,7 @@ public class BluetoothDeviceManager {
                     }
                 }
             }
-            checkOnlyWatchConnected(devices);
+            checkOnlyWatchConnected(isConnected ? devices : getConnectedDevices2());
             dumpDevices();
         }
     }
