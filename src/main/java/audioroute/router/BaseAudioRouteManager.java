@@ -359,24 +359,26 @@ public abstract class BaseAudioRouteManager {
      * Clears registered listeners too, so they must be added again after a reset.
      */
     public void reset() {
-        mAvailbeCommunicationDevicesMap.clear();
-        mActiveBluetoothDevice = null;
-        mPeripheralDevicesMap.clear();
-        mPeripheralDevicesType.clear();
-        this.mPendingProcessDeviceTypeList.clear();
-        this.mPendingProcessDeviceList.clear();
-        mRouteListeners.clear();
-        mDeviceListeners.clear();
+        synchronized (lock) {
+            mAvailbeCommunicationDevicesMap.clear();
+            mActiveBluetoothDevice = null;
+            mPeripheralDevicesMap.clear();
+            mPeripheralDevicesType.clear();
+            this.mPendingProcessDeviceTypeList.clear();
+            this.mPendingProcessDeviceList.clear();
+            mRouteListeners.clear();
+            mDeviceListeners.clear();
 
-        this.currentCommunicationDevice = null;
-        this.preCommunicationDevice = null;
-        this.userPreferredDeviceType = null;
-        this.speakerSetAsCommunicationDevice = false;
-        this.bluetoothAudioConnected = false;
-        this.speakerPreferred = false;
-        this.earpiecePreferred = false;
-        this.lastDeviceName = null;
-        this.retryCount = 0;
+            this.currentCommunicationDevice = null;
+            this.preCommunicationDevice = null;
+            this.userPreferredDeviceType = null;
+            this.speakerSetAsCommunicationDevice = false;
+            this.bluetoothAudioConnected = false;
+            this.speakerPreferred = false;
+            this.earpiecePreferred = false;
+            this.lastDeviceName = null;
+            this.retryCount = 0;
+        }
     }
 
     /**
