@@ -516,8 +516,8 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
         @Override
         public void run() {
             connectDevice(connected, deviceName, deviceType, deviceState);
-            // Cleared by any ConnectTask run, including the extra tasks from postConnectTask.
-            workPending = false;
+            // Cleared only when the shared task runs, not by the extra tasks from postConnectTask.
+            if (this == pendingConnectTask) workPending = false;
         }
     }
 
