@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
@@ -57,7 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The launcher: signs the user in (or restores the stored session), then shows the tabs in the
- * bottom navigation. Launch extras "environment", "username" and "password" preset the backend
+ * bottom navigation. Launch extras "environment" (debuggable builds only), "username" and "password" preset the backend
  * address and the login. Messages and contacts are split views kept in the layout; every other tab is
  * a fragment in mainRender.
  */
@@ -128,8 +129,8 @@ class MainActivity : AppCompatActivity(), BroadcastReceiverDelegate, HomeTabFrag
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(pushTokenReceiver, IntentFilter(OCFirebaseMessagingService.didUpdateFcmToken))
 
-        // A launch with an environment (and a user) set, as the development tools do it.
-        intent.getStringExtra(DeeplinkHelper.ENVIRONMENT)?.let {
+        // A launch with an environment (and a user) set, as the development tools do it on debuggable builds.
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) intent.getStringExtra(DeeplinkHelper.ENVIRONMENT)?.let {
             PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(getString(R.string.custom_environment), it).apply()
         }
