@@ -29,10 +29,10 @@ interface AttachmentAPI : UploadApi {
     class ShowAttachmentBody(val participants: List<Int>)
     class HideAttachmentBody(val hiddenToParticipants: List<Int>)
 
-    @GET("/download_contact_attachment/{attachmentId}/}")
+    @GET("/download_contact_attachment/{attachmentId}/")
     fun getDownloadContactAttachmentLink(@Path("attachmentId") attachmentId: Int): Call<DownloadLinkResponse>
 
-    @GET("/download_appointment_attachment/{attachmentId}/}")
+    @GET("/download_appointment_attachment/{attachmentId}/")
     fun getDownloadAttachmentLink(@Path("attachmentId") attachmentId: Int): Call<DownloadLinkResponse>
 
     @POST("/api/appointmentattachments/")
