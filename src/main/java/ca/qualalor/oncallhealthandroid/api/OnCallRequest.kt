@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -201,10 +202,11 @@ internal inline fun <reified T : Any> Call<T>.makeCallTreatErrorAsSuccess(monito
             if (response.isSuccessful && response.body() != null) {
                 completion(Result.success(response.body()!!))
             } else {
-                val errorAsValue = parseError<T>(monitor, response.errorBody())
+                val errorString = response.errorBody()?.string()
+                val errorAsValue = parseError<T>(monitor, errorString?.toResponseBody())
 
                 if (errorAsValue == null) {
-                    completion(Result.failure(ApiError(parseErrorAsString(monitor, response.errorBody()))))
+                    completion(Result.failure(ApiError(parseErrorAsString(monitor, errorString?.toResponseBody()))))
                 } else {
                     completion(Result.success(errorAsValue))
                 }
