@@ -63,6 +63,9 @@ class OrganizationServiceImpl (
                     // hanging.
                     val exception = Exception("Failed to set CA/US white label configurations.")
                     monitor.notify(exception, listOf(Metadata("metadata", "organizationId", "$organizationId")))
+                    if (whitelabelHelper.hasOrganizationId(Country.CA) && whitelabelHelper.country == Country.US) {
+                        whitelabelHelper.setCountryTo(Country.CA)
+                    }
                     completion()
                 }
             }
