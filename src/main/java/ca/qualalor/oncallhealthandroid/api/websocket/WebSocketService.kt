@@ -80,6 +80,9 @@ class WebSocketService(private val context: Context, private val whitelabelHelpe
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
+        if (webSocket !== WebSocketService.webSocket) {
+            return
+        }
         // Cleared first so that the delayed connect() gets past its null check.
         WebSocketService.webSocket = null
         socketRetryCount++
