@@ -229,7 +229,7 @@ class AppointmentSummaryActivity : ComponentActivity() {
 
     /**
      * The receipt is downloaded before InvoiceActivity opens. On failure the loading toast is
-     * hidden and nothing else is shown.
+     * hidden and an error snackbar is shown.
      */
     private fun downloadInvoice(url: String) {
         binding.loadingToast.show()
@@ -237,6 +237,9 @@ class AppointmentSummaryActivity : ComponentActivity() {
             binding.loadingToast.hide {
                 result.onSuccess {
                     startActivity(Intent(this, InvoiceActivity::class.java))
+                }
+                result.onFailure {
+                    displaySnackbar(getString(R.string.unexpected_error))
                 }
             }
         }
