@@ -168,7 +168,7 @@ class AppointmentsAdapter(
                     this.appointments.get(position - (if (this.wasLearningCardSeen) 1 else 2)),
                     this.userProvider.loggedInUser,
                     this.contact,
-                    position == this.appointments.size,
+                    position == this.itemCount - 1,
                     this.loading,
                     this.delegate
                 )
