@@ -108,8 +108,13 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
             temp = temp.replace("https://zoom.us/w/" , "https://zoom.us/wc/join/")
             temp
         }
-        // The "&" assumes the link already carries a query string.
-        intent.putExtra("website_address", webUrl + "&prefer=1")
+        if (webUrl == null) {
+            displaySnackbar(getSharedContext(), getSharedContext().getString(R.string.unexpected_error))
+            return
+        }
+        // The separator depends on whether the link already carries a query string.
+        val separator = if (webUrl.contains("?")) "&" else "?"
+        intent.putExtra("website_address", webUrl + separator + "prefer=1")
         intent.putExtra("is_zoom_web_client", true)
         startActivityForResult(intent, 4)
     }
@@ -125,12 +130,16 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
     fun downloadInvoice(url: String) {
         val context = getSharedContext()
         showLoadingToast()
-        // On failure the toast is hidden and nothing else is shown.
+        // On failure the toast is hidden and an error message is shown.
         receiptService.downloadReceipt(url) { result ->
             hideLoadingToast { ->
                 result.onSuccess {
                     val intent = Intent(context, InvoiceActivity::class.java)
                     getActivity()?.startActivity(intent)
+                }
+                result.exceptionOrNull()?.let { ex ->
+                    val error = ex.message ?: context.getString(R.string.unexpected_error)
+                    displaySnackbar(context, error)
                 }
             }
         }
