@@ -167,7 +167,7 @@ class CreateOrEditAppointmentActivity : OCActivity(), ParticipantsAdapterDelegat
         val divisionId = intent.getIntExtra(DIVISION_ID, 0)
         // setProviders has already run with this id at 0. Selecting a division fires the division
         // listener, which calls setProviders again and now picks up this id.
-        initialProviderId = intent.getIntExtra(PROVIDER_ID, 0)
+        initialProviderId = intent.getIntExtra(PROVIDER_ID, initialProviderId)
         if (divisionId != 0) {
             binding.division.setSelection(divisions.indexOfFirst { it.id == divisionId })
         }
@@ -185,7 +185,8 @@ class CreateOrEditAppointmentActivity : OCActivity(), ParticipantsAdapterDelegat
             // Passing false stops this programmatic selection from animating.
             binding.apptType.setSelection(appointmentTypes.indexOfFirst { type -> type.value == it.appointmentType.value }, false)
             binding.duration.setText(it.duration.toString())
-            binding.provider.setSelection(allProviders.indexOfFirst { provider -> provider.id == it.providerId })
+            initialProviderId = it.providerId
+            binding.provider.setSelection(providersInSelectedDivision.indexOfFirst { provider -> provider.id == initialProviderId }.takeIf { index -> index != -1 } ?: 0)
             binding.division.setSelection(divisions.indexOfFirst { division -> division.id == it.divisionId })
             binding.pageTitle.setText(R.string.l_edit_appointment)
             binding.createEditAppointmentButton.setText(R.string.update)
