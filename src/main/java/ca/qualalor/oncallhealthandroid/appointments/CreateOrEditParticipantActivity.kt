@@ -227,7 +227,7 @@ class CreateOrEditParticipantActivity : OCActivity() {
             }
         }
 
-        val emailRegex = "^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]\$"
+        val emailRegex = "^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]\$"
         val emailPattern = emailRegex.toRegex()
         // This runs after the fee check and overwrites its message. When both fail, only the
         // invalid-email text is shown.
