@@ -29,7 +29,7 @@ class PatientNoteParticipantAdapter(
         // A non-empty fee string is shown as given. Otherwise participant.fee is formatted, so 40f
         // becomes "$40.00".
         binding.fee.text = if (fee.isNullOrEmpty()) {
-            val formattedString = String.format("%.2f", participant.fee)
+            val formattedString = String.format("%.2f", participant.fee ?: 0f)
             "$$formattedString"
         }
         else {
