@@ -28,9 +28,9 @@ class PatientNotesActivity : OCActivity() {
         val appointmentChargeType = intent.getSerializableExtra("AppointmentChargeType") as AppointmentChargeType
         var noShowText: String? = null
         if (appointmentChargeType == AppointmentChargeType.CANCELLATION_FEE) {
-            // This appends a trailing digit to the float's text, so 25.5f becomes "25.50". It is
-            // only set for cancellation-fee charges, so participants otherwise get null.
-            noShowText = appointment.cancellationFee.toString() + "0"
+            // This formats the fee with a dollar sign and two decimals, so 25.5f becomes "$25.50". It is
+            // only set for cancellation-fee charges with a fee, so participants otherwise get null.
+            noShowText = appointment.cancellationFee?.let { "\$%.2f".format(it) }
             binding.heading.setText(R.string.no_show)
             hasFee = appointment.cancellationFee != 0f
         }
