@@ -260,7 +260,11 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
             showLoadingToast()
             appointmentService.getRecurringAppointment(this) { result ->
                 hideLoadingToast {
-                    result.onSuccess { configureAppointments() }
+                    result.onSuccess { fetched ->
+                        appointments = ArrayList(fetched)
+                        appointments.sortBy { it.datetime }
+                        configureAppointments()
+                    }
                 }
             }
         }
