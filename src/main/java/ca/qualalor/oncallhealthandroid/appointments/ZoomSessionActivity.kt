@@ -94,7 +94,7 @@ class ZoomSessionActivity : AppCompatActivity(), ZoomSDKInitializeListener,
         // joined and the activity stays open. For a path like "/j/123" the meeting number is
         // "123".
         val url = URL(appointment.resolvedZoomUrl ?: return)
-        val meetingId = url.path?.split("/")?.lastOrNull() ?: return
+        val meetingId = url.path?.split("/")?.lastOrNull { it.isNotEmpty() } ?: return
         // Parsed again as a Uri so query parameters can be read by name, which java.net.URL cannot
         // do.
         val uri = Uri.parse(url.toString())
