@@ -205,7 +205,11 @@ class AppointmentCardV2 constructor(context: Context, attrs: AttributeSet? = nul
     }
 
     private fun configureDateTime(datetime: Date?) {
-        // A null datetime leaves the time and date values untouched from before.
+        // A null datetime shows "-" for the time and date values.
+        if (datetime == null) {
+            binding.timeView.value.text = "-"
+            binding.dateView.value.text = "-"
+        }
         datetime?.let { date ->
             with(binding) {
                 // Patterns use the default locale: 12-hour time with AM/PM, e.g. "3:05 PM", then
