@@ -155,6 +155,7 @@ class PaymentFailedAdapter() : RecyclerView.Adapter<PaymentFailedAdapter.ViewHol
                         R.drawable.ic_check_circle
                     )
                 )
+                holder.iconImageView.clearColorFilter()
                 holder.iconImageView.visibility = View.VISIBLE
             }
             SelectionState.failed -> {
