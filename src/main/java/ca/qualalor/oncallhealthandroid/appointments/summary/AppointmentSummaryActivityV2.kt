@@ -155,10 +155,12 @@ class AppointmentSummaryActivityV2 : OCActivity(),
             viewState = state
 
             when (state) {
-                ViewState.INFO -> updateFragment(
-                    AppointmentSummaryInfoFragment.newInstance(appointment, openCancel)
+                ViewState.INFO -> {
+                    val fragment = AppointmentSummaryInfoFragment.newInstance(appointment, openCancel)
                         .apply { delegate = this@AppointmentSummaryActivityV2 }
-                )
+                    intent.removeExtra(OPEN_CANCEL_DIALOG)
+                    updateFragment(fragment)
+                }
 
                 ViewState.FORMS -> {
                     val fragment = if (isPending()) {
