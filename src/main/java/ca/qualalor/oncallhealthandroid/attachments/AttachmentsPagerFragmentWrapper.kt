@@ -15,13 +15,19 @@ class AttachmentsPagerFragmentWrapper : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setResultOkOnBackPress = savedInstanceState?.getBoolean(RESULT_OK_ON_BACK_PRESS) ?: false
         val appointment = intent.extras?.getParcelable<OnCallAppointment>("OnCallAppointment")
         // Missing extras make both flags false; the appointment itself may be null.
         val startInFilesTab = intent.extras?.getBoolean(START_IN_FILES_TAB)?:false
         val fragment = AttachmentsPager.newInstance(appointment, startInFilesTab, intent.extras?.getBoolean(IS_PENDING)?:false, {
             setResultOkOnBackPress = true
         })
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(RESULT_OK_ON_BACK_PRESS, setResultOkOnBackPress)
     }
 
     override fun onBackPressed() {
@@ -38,5 +44,6 @@ class AttachmentsPagerFragmentWrapper : FragmentActivity() {
     companion object {
         const val START_IN_FILES_TAB = "start_in_files_tab"
         const val IS_PENDING = "is_pending"
+        private const val RESULT_OK_ON_BACK_PRESS = "result_ok_on_back_press"
     }
 }
