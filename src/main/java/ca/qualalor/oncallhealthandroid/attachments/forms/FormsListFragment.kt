@@ -296,6 +296,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                 // Without a refresh, results are added after the existing forms, which is how
                 // later pages extend the list.
                 if (refresh) { forms.clear() }
+                binding?.loadingErrorView?.visibility = View.GONE
                 page++
                 forms.addAll(it.results)
                 // A null next link marks the last page, and loadNextPage stops there.
@@ -407,8 +408,8 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
         // succeeds or fails, so at most one next-page request runs at a time.
         if (adapter?.loading == true) return
         if (endOfPages) return
-        // Roster views never load further pages.
-        if (viewType is ViewType.Roster) return
+        // Only the Tab view requests by page, so other views never load further pages.
+        if (viewType !is ViewType.Tab) return
 
         adapter?.loading = true
         fetchForms(false)
@@ -424,12 +425,12 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
     }
 
     override fun didTapForm(form: Form) {
-        delegate?.showLoadingToast()
         val providerStatus = form.getProviderStatus(userProvider)
 
         // With no provider status, the form opens straight away. Otherwise an alert comes first,
         // and the form opens only if the user chooses to view it.
         if (providerStatus == null) {
+            delegate?.showLoadingToast()
             openForm(form.id, loginService, userProvider, whitelabelHelper) {
                 delegate?.hideLoadingToast(it)
             }
@@ -444,6 +445,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                 it.getString(R.string.view_form),
                 it.getString(R.string.close),
                 {
+                    delegate?.showLoadingToast()
                     openForm(form.id, loginService, userProvider, whitelabelHelper) {
                         delegate?.hideLoadingToast(it)
                     }
