@@ -105,7 +105,7 @@ class SelectFormView(val mode: AssignFormViewModel.Mode) : OCFragment(), PillDel
             binding?.listLoadingSpinner?.visibility = View.GONE
             if (it) {
                 binding?.formList?.adapter?.notifyDataSetChanged()
-            } else {
+            } else if (isAdded) {
                 displaySnackbar(getString(R.string.unexpected_error))
             }
         }
