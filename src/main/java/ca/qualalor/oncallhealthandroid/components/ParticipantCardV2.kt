@@ -19,6 +19,8 @@ class ParticipantCardV2(context: Context, attributeSet: AttributeSet) : Constrai
   private lateinit var binding: ParticipantCardV2Binding
   private var isExpanded = false
   private var pendingParticipant: Participant? = null
+  private var pendingExpanded = false
+  private var pendingUser: User? = null
 
   override fun onFinishInflate() {
     super.onFinishInflate()
@@ -28,6 +30,10 @@ class ParticipantCardV2(context: Context, attributeSet: AttributeSet) : Constrai
     binding.emailTitle.text = context.getString(R.string.email) + ":"
     binding.expandButton.setOnClickListener {
       toggleExpandedState()
+    }
+    pendingParticipant?.let {
+      pendingParticipant = null
+      configure(it, pendingExpanded, pendingUser)
     }
   }
 
@@ -52,11 +58,15 @@ class ParticipantCardV2(context: Context, attributeSet: AttributeSet) : Constrai
         binding.expandButton.visibility = View.GONE
         binding.detailsContainer.visibility = View.GONE
       }
+      this.isExpanded = false
+      binding.expandButton.rotation = 0.0F
       if (isExpanded) {
         toggleExpandedState()
       }
     } else {
       pendingParticipant = participant
+      pendingExpanded = isExpanded
+      pendingUser = user
     }
   }
 
