@@ -118,6 +118,7 @@ class PrimaryButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      * Applies the enabled state to both child views.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         binding.button.isEnabled = enabled
         binding.textView.isEnabled = enabled
     }
