@@ -39,6 +39,7 @@ class RecurringSummaryAppointmentCard @JvmOverloads constructor(
     private var isLoading = false
     private var showActionButton = true
     private var delegate: RecurringSummaryAppointmentCardDelegate? = null
+    private var pendingUserProvider: UserProvider? = null
 
     private var decodedTitle: String = ""
 
@@ -49,6 +50,12 @@ class RecurringSummaryAppointmentCard @JvmOverloads constructor(
         // The binding wraps this card's own inflated children, so it is valid only from this point
         // on.
         binding = ItemSummaryAppointmentCardBinding.bind(this)
+
+        val appointment = pendingAppointment
+        val userProvider = pendingUserProvider
+        if (appointment != null && userProvider != null) {
+            configure(appointment, pendingContact, userProvider)
+        }
     }
 
     fun configure(
@@ -63,6 +70,7 @@ class RecurringSummaryAppointmentCard @JvmOverloads constructor(
         this.delegate = delegate
         pendingAppointment = appointment
         pendingContact = contact
+        pendingUserProvider = userProvider
         this.isLastAppointment = isLastAppointment
         this.isLoading = isLoading
         this.showActionButton = showActionButton
@@ -285,6 +293,8 @@ class RecurringSummaryAppointmentCard @JvmOverloads constructor(
 
         // This is true only when the appointment is neither completed nor cancelled.
         val hasNotExpired = !appointment.completed && appointment.cancellation == null
+
+        if (appointment.datetime == null) { binding.actionButton.visibility = View.GONE; return }
 
         val now = Calendar.getInstance().time
         val appointmentEnd = Calendar.getInstance().run{
