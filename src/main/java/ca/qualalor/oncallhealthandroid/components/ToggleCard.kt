@@ -36,8 +36,9 @@ class ToggleCard(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         if(finishedInflating) {
             binding.title.setText(data.title)
             binding.subtitle.setText(data.subtitle)
-            // On the first call no listener is attached yet, so setting the state does not notify
-            // the delegate.
+            // The listener is detached before the state is set, so setting the state does not
+            // notify the delegate.
+            binding.toggle.setOnCheckedChangeListener(null)
             binding.toggle.isChecked = data.isOn
             // Each call replaces the listener, so callbacks carry the identifier from the most
             // recent data.
