@@ -241,9 +241,10 @@ internal fun EndIconButton(
         showInvoice -> {
             IconButton(
                 onClick = { didTapInvoice() },
+                modifier = modifier,
             ) {
                 Icon(
-                    modifier = modifier.size(16.dp),
+                    modifier = Modifier.size(16.dp),
                     painter = painterResource(R.drawable.ic_receipt),
                     contentDescription = "",
                     tint = MaterialTheme.colors.primary
@@ -258,9 +259,10 @@ internal fun EndIconButton(
                 onClick = {
                     onExpandToggle(!expanded)
                 },
+                modifier = modifier,
             ) {
                 Icon(
-                    modifier = modifier.size(16.dp),
+                    modifier = Modifier.size(16.dp),
                     painter = painterResource(if (expanded) R.drawable.ic_chevron_down else R.drawable.ic_chevron_right),
                     contentDescription = "",
                     tint = MaterialTheme.colors.primary
