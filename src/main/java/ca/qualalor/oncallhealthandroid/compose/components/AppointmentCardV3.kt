@@ -143,7 +143,7 @@ fun AppointmentCardV3(
     val showDownloadInvoice = hasSuccessfulPaymentForUser || hasSuccessfulPayment
 
     // Saved across recompositions and updated once a meeting link has been generated
-    val resolvedZoomUrlState = rememberSaveable {
+    val resolvedZoomUrlState = rememberSaveable(appointment) {
         mutableStateOf(appointment.resolvedZoomUrl)
     }
 
