@@ -77,7 +77,7 @@ fun DataCardCarousel(
 
         if (isLoading) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         top = 24.dp + 60.dp,
