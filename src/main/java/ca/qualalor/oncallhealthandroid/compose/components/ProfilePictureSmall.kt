@@ -73,7 +73,7 @@ fun ProfilePictureSmall(photoUrl: String, initials: String, modifier: Modifier =
             Image(
                 painter = painter,
                 contentDescription = null,
-                modifier = Modifier
+                modifier = modifier
                     .clip(RoundedCornerShape(8.dp))
                     .size(IMAGE_SIZE.dp)
                     .clickable { onClick.invoke() },
