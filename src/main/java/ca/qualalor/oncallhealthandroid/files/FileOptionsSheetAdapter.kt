@@ -93,7 +93,8 @@ class FileOptionsSheetAdapter(val context: Context,
             // Subtract 1 to skip the header row.
             val participant = participants[position - 1]
             toggleHolder.title.text = participant.name
-            toggleHolder.toggle.isChecked = attachment.accessibleTo.contains(participant.id)
+            toggleHolder.toggle.setOnCheckedChangeListener(null)
+            toggleHolder.toggle.isChecked = visibleTo.contains(participant)
             toggleHolder.toggle.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     visibleTo.add(participant)
