@@ -312,7 +312,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
                     // A refresh replaces the list instead of appending, and pageCount is restarted
                     // before the increment below.
                     if (removeOldFiles) {
-                        pageCount = 0
+                        pageCount = 1
                         files.clear()
                     }
                     pageCount++
@@ -340,7 +340,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
                     }
 
                     is ViewType.PATIENT -> {
-                        attachmentService.getPatientFiles(pageCount, completion = completion)
+                        attachmentService.getPatientFiles(if (removeOldFiles) 1 else pageCount, completion = completion)
                     }
 
                     else -> {}
@@ -359,7 +359,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
     }
 
     private fun displayAlert(@StringRes messageId: Int = R.string.unexpected_error) {
-        val string = getString(messageId)
+        val string = context?.getString(messageId) ?: return
         displaySnackbar(string)
     }
 
