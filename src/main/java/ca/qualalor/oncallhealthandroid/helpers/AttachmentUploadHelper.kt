@@ -151,6 +151,9 @@ class AttachmentUploadHelper {
                 monitor.notify(e)
                 completion(Result.failure(e))
             }
+            finally {
+                returnCursor?.close()
+            }
         }
 
         @VisibleForTesting
@@ -184,7 +187,7 @@ class AttachmentUploadHelper {
         private fun getFileName(context: Context, uri: Uri?): String? {
             val returnCursor =  uri?.let { context.contentResolver.query(it, null, null, null, null, null) }
 
-            returnCursor?.let {
+            returnCursor?.use {
                 if (it.moveToFirst()) {
                     return it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME))
                 }
