@@ -19,6 +19,7 @@ class DispatchGroup {
      * Runs the callback at once if nothing is pending. Every later leave that brings count to zero
      * or below runs it again.
      */
+    @Synchronized
     fun notify(runnable: Runnable) {
         this.runnable = runnable
         notifyGroup()
