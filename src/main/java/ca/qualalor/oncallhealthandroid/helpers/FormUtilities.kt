@@ -70,12 +70,12 @@ fun Fragment.openFormInWebView(
     loginService.getSessionFromToken { result ->
         if (loadingComplete != null) {
             // The caller picks when to open, for example after hiding a loading indicator.
-            // requireActivity throws if the fragment detached before the session arrived.
+            // Nothing opens if the fragment detached before the session arrived.
             loadingComplete {
-                openFormInWebView(requireActivity(), formId, whitelabelHelper, result, this)
+                activity?.let { openFormInWebView(it, formId, whitelabelHelper, result, this) }
             }
         } else {
-            openFormInWebView(requireActivity(), formId, whitelabelHelper, result, this)
+            activity?.let { openFormInWebView(it, formId, whitelabelHelper, result, this) }
         }
     }
 }
