@@ -55,7 +55,10 @@ class InAppUpdater(private val context: Context) {
         // at 00:01 both prompt. This method never stores the date; until updateLastUpdateCheck is
         // called, every start checks.
         if ((lastDayOfYear != toDayOfYear) || (lastYear != todayYear)) {
-            // Create a listener to track request state updates.
+            // Create a listener to track request state updates, replacing any earlier one.
+            installStateUpdatedListener?.let {
+                appUpdateManager.unregisterListener(it)
+            }
             installStateUpdatedListener = InstallStateUpdatedListener { installState ->
                 // Prompt to install once the update is downloaded.
                 if (installState.installStatus() == InstallStatus.DOWNLOADED)
@@ -78,6 +81,10 @@ class InAppUpdater(private val context: Context) {
                         startUpdate(it, activity, AppUpdateType.IMMEDIATE)
                     } else if (it.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         startUpdate(it, activity, AppUpdateType.FLEXIBLE)
+                    }
+                } else if (it.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+                    installStateUpdatedListener?.let { listener ->
+                        appUpdateManager.unregisterListener(listener)
                     }
                 }
             }
