@@ -107,10 +107,12 @@ class LoginHelper(
                 // becomes an empty string, and an unrecognised code falls back to
                 // UserDoesNotExist.
                 val errorCode =
-                    (Gson().fromJson(
-                        exception.localizedMessage,
-                        JsonObject::class.java
-                    ).get("error_code")?.asString) ?: ""
+                    runCatching {
+                        Gson().fromJson(
+                            exception.localizedMessage,
+                            JsonObject::class.java
+                        )?.get("error_code")?.asString
+                    }.getOrNull() ?: ""
                 completion(
                     LoginAPI.SecureLoginLinkError.errorFromRawValue(errorCode)
                         ?: LoginAPI.SecureLoginLinkError.UserDoesNotExist
