@@ -86,6 +86,8 @@ class AttachFileSheetAdapter(
         toggleHolder?.let {viewHolder ->
             val particpant = eligibleParticipants[position - 1]
             viewHolder.title.text = particpant.name
+            viewHolder.toggle.setOnCheckedChangeListener(null)
+            viewHolder.toggle.isChecked = visibleTo.contains(particpant)
             // The listener is replaced on each bind, so a recycled row edits only the participant
             // it now shows.
             viewHolder.toggle.setOnCheckedChangeListener { _, isChecked ->
