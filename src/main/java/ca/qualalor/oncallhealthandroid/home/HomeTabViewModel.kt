@@ -73,7 +73,9 @@ class HomeTabViewModel(
             )
          }
          // loading failures are not surfaced here
-         res.onFailure { }
+         res.onFailure {
+            _uiState.update { it.copy(appointmentsUiState = HomeAppointmentsUiState(isLoading = false)) }
+         }
       }
    }
 
@@ -92,7 +94,9 @@ class HomeTabViewModel(
             )
          }
          // loading failures are not surfaced here
-         res.onFailure { }
+         res.onFailure {
+            _uiState.update { it.copy(formsUiState = HomeFormsUiState(isLoading = false)) }
+         }
       }
    }
 
