@@ -19,6 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -63,7 +64,7 @@ fun PasswordScreen(
     // where composable calls are not allowed.
     uiState.genericError?.let { genericError ->
         val errorMessage = stringResource(id = genericError.stringRes)
-        coroutineScope.launch {
+        LaunchedEffect(genericError, errorMessage) {
             snackbarHostState.showSnackbar(
                 message = errorMessage,
             )
