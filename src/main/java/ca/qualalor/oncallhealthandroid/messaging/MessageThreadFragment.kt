@@ -284,7 +284,7 @@ class MessageThreadFragment : OCFragment(), MessageListAdapterDelegate {
     }
 
     internal fun displayAlert(@StringRes messageId: Int = R.string.unexpected_error) {
-        displaySnackbar(getString(messageId))
+        if (isAdded) displaySnackbar(getString(messageId))
     }
 
     override fun didTapFile(id: Int) {
