@@ -232,6 +232,10 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
         // Callbacks that arrive after the view is gone see a null binding and skip their view
         // updates.
         binding = null
+        context?.let {
+            // Registered again when the view is recreated in onCreateView.
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(messageReceiver)
+        }
     }
 
     override fun refreshAllThreads() {
@@ -253,13 +257,13 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
             // Start of the most recently appended page: with 60 of 100 threads loaded it is 60 -
             // 20 = 40; with all 45 of 45 loaded it is 45 - (45 % 20) = 40.
             val index =
-                if (threadList.size != totalThreads) threadList.size - 20 else threadList.size - (totalThreads % 20)
+                if (threadList.size != totalThreads) threadList.size - 20 else threadList.size - (if (totalThreads % 20 == 0) 20 else totalThreads % 20)
             mMessageThreadsAdapter.notifyItemRangeRemoved(
                 index, 1
             )
             mMessageThreadsAdapter.notifyItemRangeInserted(
                 index,
-                threadList.size - 1
+                mMessageThreadsAdapter.itemCount - index
             )
         }
     }
