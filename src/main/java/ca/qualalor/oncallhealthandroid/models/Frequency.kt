@@ -204,6 +204,7 @@ class Frequency(val context: Context) {
     fun getStringRepresentation(frequencyType: FrequencyType) = when (frequencyType) {
         FrequencyType.DAILY -> this.getDailyString()
         FrequencyType.WEEKLY -> this.getWeeklyString()
+        FrequencyType.BIWEEKLY -> this.getBiweeklyString()
         FrequencyType.MONTHLY -> this.getMonthlyString()
         FrequencyType.MONTHLY_SAME_DAY -> this.getWeekMonthString()
         FrequencyType.MONTHLY_SAME_DAY_LAST_WEEK -> this.getLastWeekOfMonthString()
