@@ -76,6 +76,10 @@ data class WhitelabelConfigurationModel(
     private var englishLogoBitmap: Bitmap? = null
     private var frenchLogoBitmap: Bitmap? = null
 
+    // Picasso only keeps weak references to targets, so the pending ones are held here.
+    @Transient private var defaultLogoTarget: Target? = null
+    @Transient private var frenchLogoTarget: Target? = null
+
     // Loads the default logo, then the French one, and calls completion once done or on failure.
     fun fetchImages(completion: () -> Unit) {
         val picasso = Picasso.get()
@@ -96,7 +100,7 @@ data class WhitelabelConfigurationModel(
 
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                             }
-                        })
+                        }.also { frenchLogoTarget = it })
                     } else {
                         completion()
                     }
@@ -108,7 +112,7 @@ data class WhitelabelConfigurationModel(
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 }
-            })
+            }.also { defaultLogoTarget = it })
         } else {
             completion()
         }
