@@ -28,7 +28,7 @@ interface NotificationAPI {
     fun getPushNotificationPreferences(): Call<NotificationPreferences>
 
     @POST("api/notificationpreferences/")
-    fun savePushNotificationPreferences(@Body body: NotificationPreferences): Call<Void>
+    fun savePushNotificationPreferences(@Body body: NotificationPreferences): Call<Unit>
 
     @GET("api/usernotificationpreferences/{id}/")
     fun getUserNotificationPreferences(

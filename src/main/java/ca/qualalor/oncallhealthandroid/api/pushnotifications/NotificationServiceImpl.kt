@@ -5,6 +5,7 @@ import ca.qualalor.oncallhealthandroid.api.ApiError
 import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.api.makeCall
+import ca.qualalor.oncallhealthandroid.api.makeCallIgnoringResponseBody
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.models.NotificationPreferences
 import ca.qualalor.oncallhealthandroid.models.UserNotificationPreferences
@@ -71,11 +72,8 @@ class NotificationServiceImpl(
         preferences: NotificationPreferences,
         completion: (Result<Unit>) -> Unit
     ) {
-        // The Void body is dropped; callers learn only that the save succeeded.
-        makeCall(apiService.savePushNotificationPreferences(preferences), monitor) { result ->
-            result.let { if (it.isSuccess) completion(Result.success(Unit)) }
-            result.exceptionOrNull()?.let { completion(Result.failure(it)) }
-        }
+        // The response has no body to read; callers learn only whether the save succeeded.
+        makeCallIgnoringResponseBody(apiService.savePushNotificationPreferences(preferences), monitor, completion)
     }
 
     override fun getUserNotificationPreferences(

@@ -40,9 +40,13 @@ class PushNotificationPreferencesActivity : OCActivity() {
 
                             viewModel.savePreferences { success ->
                                 binding.loadingToast.hide {
-                                    // The screen closes once the toast hides, whether saving
-                                    // succeeded or failed.
-                                    finish()
+                                    // The screen closes once the toast hides if saving
+                                    // succeeded; otherwise an error is shown.
+                                    if (success) {
+                                        finish()
+                                    } else {
+                                        displaySnackbar(getString(R.string.unexpected_error))
+                                    }
                                 }
                             }
                         }
