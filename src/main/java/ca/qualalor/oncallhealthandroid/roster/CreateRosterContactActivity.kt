@@ -116,7 +116,7 @@ class CreateRosterContactActivity : OCActivity() {
                     }
                 val contact = Contact(
                     0,
-                    divisionId = divisions[binding.division.selectedItemPosition].id,
+                    divisionId = divisions.getOrNull(binding.division.selectedItemPosition)?.id ?: 0,
                     email = email,
                     firstName = firstName,
                     lastName = lastName,
