@@ -108,6 +108,7 @@ class RosterPager : OCFragment(), ContactAppointmentsFragmentDelegate, FormsList
 
         // Tabs must stay in this order (profile, appointments, forms, files) to match positions 0
         // to 3 in the tab listener below.
+        fragmentList.clear()
         fragmentList.add(Pair(profileFragment, resources.getString(R.string.t_profile)))
         fragmentList.add(Pair(appointmentsFragment, resources.getString(R.string.t_appointments)))
         fragmentList.add(Pair(formsFragment, resources.getString(R.string.forms)))
@@ -245,9 +246,9 @@ class RosterPager : OCFragment(), ContactAppointmentsFragmentDelegate, FormsList
     }
 
     private fun uploadAttachment(context: Context, data: Intent, displayName: String) {
-        showLoadingToast()
         // The contact's URL is the upload target; nothing is uploaded when it is null.
         contact.url?.let {
+            showLoadingToast()
             AttachmentUploadHelper.uploadFile(
                 context,
                 attachmentService,
