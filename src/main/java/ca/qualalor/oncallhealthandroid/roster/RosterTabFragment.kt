@@ -50,6 +50,8 @@ class RosterTabFragment: OCFragment(), RosterListAdapterDelegate {
 
     var delegate: RosterTabFragmentDelegate? = null
     private var mIsFetching:Boolean = false
+    private var mHasPendingFetch: Boolean = false
+    private var mPendingSearchText: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,10 +122,14 @@ class RosterTabFragment: OCFragment(), RosterListAdapterDelegate {
     }
 
     private fun fetchContacts(searchText: String? = null, completion: (() -> Unit)? = null) {
-        // A call made while another fetch is running returns here without fetching, so its search
-        // text is not applied. On first display the onCreateView fetch is usually still running
+        // A call made while another fetch is running keeps its search text and is fetched when the
+        // running fetch returns. On first display the onCreateView fetch is usually still running
         // when onResume calls this.
-        if(mIsFetching) return
+        if(mIsFetching) {
+            mPendingSearchText = searchText
+            mHasPendingFetch = true
+            return
+        }
         mIsFetching = true
 
         binding?.loadingSpinner?.visibility = View.VISIBLE
@@ -146,8 +152,13 @@ class RosterTabFragment: OCFragment(), RosterListAdapterDelegate {
             }
 
             result.onFailure {
-                displaySnackbar(getString(R.string.unexpected_error))
+                if (isAdded) displaySnackbar(getString(R.string.unexpected_error))
                 completion?.invoke()
+            }
+
+            if (mHasPendingFetch) {
+                mHasPendingFetch = false
+                fetchContacts(mPendingSearchText)
             }
         }
 
