@@ -123,7 +123,9 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                         }
                     } else {
                         // The session could not be started, try the secure login link instead
-                        loginUsingSecureLoginLink()
+                        binding.loadingToast.hide {
+                            loginUsingSecureLoginLink()
+                        }
                     }
                 })
             }
@@ -167,6 +169,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                     authBuilder.setPrompt("login")
                     authBuilder.setCodeVerifier(null)
 
+                    authService?.dispose()
                     authService = AuthorizationService(this)
 
                     binding.loadingToast.hide {
@@ -227,6 +230,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                 binding.loadingToast.hide {
                     when (loginState) {
                         is LoginState.LOGGED_IN -> {
+                            setResult(Activity.RESULT_OK)
                             (DeeplinkHelper.getPendingDeeplink() as? Deeplink.SecureLoginLink)?.let { deeplink ->
                                 deeplink.appointmentId?.let { appointmentId ->
                                     val intent = Intent()
@@ -234,7 +238,6 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                                     setResult(14, intent)
                                 }
                             }
-                            setResult(Activity.RESULT_OK)
                             finish()
                         }
                         is LoginState.FAILED_TO_LOGIN -> {
@@ -361,10 +364,17 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                             // The session starts (user, providers, client records) as after a
                             // direct login.
                             LoginHelper(context = this, loginService, messageService, userService, organizationService, userProvider, monitor,
-                                whitelabelHelper, gmpStatementsService, resetBaseUrl = false).startNewSession {
+                                whitelabelHelper, gmpStatementsService, resetBaseUrl = false).startNewSession { accepted ->
                                 binding.loadingToast.hide {
-                                    setResult(Activity.RESULT_OK)
-                                    finish()
+                                    if (accepted) {
+                                        setResult(Activity.RESULT_OK)
+                                        finish()
+                                    } else {
+                                        displaySnackbar(
+                                            this,
+                                            getString(R.string.unexpected_error)
+                                        )
+                                    }
                                 }
                             }
                         }
@@ -422,6 +432,14 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
             else -> {}
         }
         finish()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        authService?.dispose()
+        authService = null
+        super.onDestroy()
     }
 
     override fun didTapPrimaryButton(errorType: LoginAPI.SecureLoginLinkError) {
