@@ -81,9 +81,6 @@ public class ZmJavaCrashHandler implements Thread.UncaughtExceptionHandler {
         if (crashFile == null) {
             Logger2.d(TAG, e,
                 "Uncaught exception!!! Cannot to write exception to a separated log file.");
-            if (mNextHandler != null) {
-                mNextHandler.uncaughtException(t, e);
-            }
             return;
         }
 
