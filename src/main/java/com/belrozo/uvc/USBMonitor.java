@@ -303,6 +303,7 @@ public final class USBMonitor {
             deviceInfo = fillDeviceInfo(device, connection, null);
             if (connection == null) {
                 Logger2.error(TAG, "UsbDeviceController: could not connect to device: " + deviceInfo.productId);
+                return -1;
             }
             return deviceInfo.fileDescriptor;
         }
@@ -789,10 +790,10 @@ public final class USBMonitor {
         Logger2.e(TAG, "register");
         try {
             // From Android 12 a mutability flag is required. Android 14 rejects mutable
-            // PendingIntents built on implicit intents like this one, which is why it uses
-            // IMMUTABLE.
+            // PendingIntents built on implicit intents, so there the intent is made explicit
+            // with the package name.
             if (ZmOsUtils.isAtLeastU()) {
-                permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(permissionAction), PendingIntent.FLAG_IMMUTABLE);
+                permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(permissionAction).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
             } else if (ZmOsUtils.isAtLeastS()) {
                 permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(permissionAction), PendingIntent.FLAG_MUTABLE);
             } else {
