@@ -241,7 +241,7 @@ public class SimpleActivity extends ZMActivity implements ZMKeyboardDetector.Key
                 mFragmentTag = fragmentClass.getName();
                 new FragmentOperator(getSupportFragmentManager()).execute(t -> {
                     t.setReorderingAllowed(true);
-                    t.addToContainerWithTag(android.R.id.content, fragment, mFragmentTag);
+                    t.addToContainerWithTag(R.id.fragmentContent, fragment, mFragmentTag);
                 });
             } catch (Exception e) {
                 Logger2.error(TAG, e, "create SimpleActivity failed. fragmentClass=%s", fragmentClassName);
