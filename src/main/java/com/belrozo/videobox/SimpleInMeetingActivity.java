@@ -46,6 +46,7 @@ public class SimpleInMeetingActivity extends SimpleActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     if (!ZmMainBoardMgr.isSDKInitialized()) {
+      super.onCreate(savedInstanceState);
       finish();
       return;
     }
@@ -54,6 +55,7 @@ public class SimpleInMeetingActivity extends SimpleActivity {
     // 获取 Intent 对象
     Intent intent = getIntent();
     if (intent == null) {
+      super.onCreate(savedInstanceState);
       return;
     }
     // 提取 Intent 中的值
