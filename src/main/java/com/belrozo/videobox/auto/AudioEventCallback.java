@@ -67,14 +67,14 @@ public class AudioEventCallback implements AutoAudioEventCallback {
                 audioMgr.stopAudio();
             } else {
                 // Audio starts only when the result is 0. For 256 the disclaimer view models are
-                // hidden and audio stays off. Any other value does nothing.
+                // shown and audio stays off. Any other value does nothing.
                 int cannotUnmuteMyselfReason = audioMgr.canUnmuteMyself();
                 if (cannotUnmuteMyselfReason == 0) {
                     audioMgr.startAudio();
                 } else if (cannotUnmuteMyselfReason == 256) {
                     List<AicPlusDisclaimerViewModel> viewModels = ViewModelRegistry.getInstance().getViewModelsByClass(AicPlusDisclaimerViewModel.class);
                     for (AicPlusDisclaimerViewModel viewModel : viewModels) {
-                        viewModel.hideAicCustomizedDisclaimer();
+                        viewModel.triggerAicCustomizedDisclaimer();
                     }
                 }
             }
