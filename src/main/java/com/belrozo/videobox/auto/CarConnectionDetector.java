@@ -130,7 +130,11 @@ public class CarConnectionDetector {
         Logger2.debug(logTag, "unRegisterCarConnectionReceiver");
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null && mainService.getGlobalContext() != null) {
-            mainService.getGlobalContext().unregisterReceiver(connectionReceiver);
+            try {
+                mainService.getGlobalContext().unregisterReceiver(connectionReceiver);
+            } catch (IllegalArgumentException e) {
+                Logger2.debug(logTag, "unRegisterCarConnectionReceiver receiver not registered");
+            }
         }
     }
 
@@ -234,6 +238,7 @@ public class CarConnectionDetector {
                 Logger2.warn(logTag,
                         "Connection to car response is missing the connection type, "
                                 + "treating as disconnected");
+                cursor.close();
                 updateConnectionState( false);
                 return;
             }
@@ -241,11 +246,13 @@ public class CarConnectionDetector {
             if (!cursor.moveToNext()) {
                 Logger2.warn(logTag,
                         "Connection to car response is empty, treating as disconnected");
+                cursor.close();
                 updateConnectionState( false);
                 return;
             }
             // Only the first row is read. Any nonzero value counts as connected.
             int result = cursor.getInt(index);
+            cursor.close();
             if (result == DEFAULT_STATE) {
                 Logger2.info(logTag, "Android Auto disconnected");
                 updateConnectionState( false);
