@@ -212,6 +212,9 @@ public class ZmTelecomManager implements IZmConfCallback {
         }
         this.mCallPlaced = false;
         this.mCallHandler = null;
+        if (this.mCallListener != null) {
+            AudioRouteManagerFactory.getInstance().getAudioRouter().removeDeviceListener(this.mCallListener);
+        }
         this.mCallListener = null;
         this.mCallConnection = null;
     }
@@ -228,7 +231,7 @@ public class ZmTelecomManager implements IZmConfCallback {
      * The first attempt is delayed by one retry interval; an already-held call is left alone.
      */
     public void checkAndSetOnHold() {
-        if (!this.mIsOnHold && !this.mForceUnregistered) {
+        if ((!this.mIsOnHold || this.mPendingState == STATE_ACTIVE) && !this.mForceUnregistered) {
             Logger2.info("ZmTelecomManager", "checkAndSetonHold -> set onHold");
             cancelRetries();
             this.mPendingState = 2;
