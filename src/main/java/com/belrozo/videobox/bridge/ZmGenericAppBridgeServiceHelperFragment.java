@@ -120,12 +120,12 @@ public class ZmGenericAppBridgeServiceHelperFragment extends ZMFragment {
             return;
         }
 
-        if (!StringUtils.isSameString(groupId, myself.getJid())) {
+        if (!StringUtils.isSameString(groupId, mSessionId)) {
             return;
         }
 
         if (reason == 0 && mAssignAdminType == REQUEST_SELECT_ADMIN_AND_LEAVE) {
-            quitGroup(buddyJID);
+            quitGroup(groupId);
         }
     }
 
@@ -525,9 +525,9 @@ public class ZmGenericAppBridgeServiceHelperFragment extends ZMFragment {
         mGroupName = bundle.getString(PARAMS_GROUP_NAME, "");
         mJids = bundle.getStringArrayList(PARAMS_OPERATION_JIDS);
 
-        // The session id and the action must both be non-empty, or nothing runs and the helper
-        // stays attached.
-        if (TextUtils.isEmpty(mSessionId)
+        // The action must be non-empty, and so must the session id for every action but folder
+        // creation, or nothing runs and the helper stays attached.
+        if ((TextUtils.isEmpty(mSessionId) && !"DLAct_CreateFolder".equals(mBridgeAction))
                 || TextUtils.isEmpty(mBridgeAction)) {
             return;
         }
