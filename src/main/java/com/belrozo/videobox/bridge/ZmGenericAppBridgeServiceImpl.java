@@ -184,7 +184,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
             Logger2.error(TAG, "failed to fill response: " + e.getMessage());
         }
 
-        BridgeMessage message = new BridgeMessage("DLEv_Ntf_RemoveAvailableAlert");
+        BridgeMessage message = new BridgeMessage("DLEv_DeleteMembersFromFolder");
         message.payload = data.toString();
         AppBridgeCenter.getInstance().notifyEvent(message);
         IGenericAppBridgeActionService.folderActionMap.remove(requestId);
@@ -1369,7 +1369,9 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
                 return message;
             }
 
-            copyText(zoomFile.getWhiteboardLink());
+            String whiteboardLink = zoomFile.getWhiteboardLink();
+            MMZoomFile.initWithZoomFileAndDestroyZoomFile(zoomFile, messengerUIFileMgr, MessengerModule.getInstance());
+            copyText(whiteboardLink);
         } catch (JSONException e) {
             Logger2.error(TAG, "failed to parse payload: " + e.getMessage());
         }
