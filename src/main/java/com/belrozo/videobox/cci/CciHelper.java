@@ -54,6 +54,9 @@ public class CciHelper {
         }
 
         final String id = zm.searchBuddyByKeyV2(keyword, pageToken, "ZCCClient_CmmCCIHelper", false);
+        if (StringUtils.isEmptyOrNull(id)) {
+            return false;
+        }
         MessengerModule.getInstance().getMessengerUIListenerMgr().addListener(new SimpleZoomMessengerUIListener() {
             @Override
             public void onSearchBuddyByKeyV2(String keyword, String cursorId, String outerId, int ret, MessengerInstance messengerInstance) {
