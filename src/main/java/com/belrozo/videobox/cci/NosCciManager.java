@@ -172,6 +172,7 @@ public class NosCciManager {
         if (!isVaild) {
             PushCallLogger.getInstance().printPushCallLog(2, sid, from, "checkNosCCICall, not isNosCCICallValid");
             checkRemoveIncomeNotification(info);
+            removeIncomeNotification();
         }
     }
 
