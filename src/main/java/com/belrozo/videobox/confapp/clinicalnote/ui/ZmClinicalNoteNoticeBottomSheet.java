@@ -328,6 +328,7 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
                         mTxtAppsDesc.setText(descs[0]);
                     }
                     if (descs.length >= 2) {
+                        mTxtAppsLearnMore.setVisibility(View.VISIBLE);
                         mTxtAppsLearnMore.setMovementMethod(RoundedSpanBgTextView.SpanMovementMethod.getInstance());
                         StringBuffer linkText = new StringBuffer();
                         String learnMoreName = StringUtils.safeString(mZmAICompanionNoticeUIHelper.getLinkText());
