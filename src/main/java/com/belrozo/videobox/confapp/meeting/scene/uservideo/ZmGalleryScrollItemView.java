@@ -101,7 +101,9 @@ public class ZmGalleryScrollItemView extends ZmBaseRenderScrollItemView {
         if (videoUnit != null && videoUnit.isInRunning()) {
             videoUnit.stopRunning(false);
         }
-        updateSubscription();
+        if (isRunning()) {
+            updateSubscription();
+        }
     }
 
     @Override
