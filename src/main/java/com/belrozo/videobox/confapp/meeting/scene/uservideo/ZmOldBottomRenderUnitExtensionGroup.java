@@ -61,6 +61,7 @@ public class ZmOldBottomRenderUnitExtensionGroup extends BottomRenderExtensionGr
                     toolbarHeight = archiveStateModel.getControlBarUIInfo().getToolbarHeight();
                 } else {
                     Logger2.debug(TAG, "isToolbarShowing false !!!!: ");
+                    toolbarHeight = 0;
                 }
             } else {
                 toolbarHeight = 0;
