@@ -361,7 +361,7 @@ class ZmPersonalMeetingDependencyImpl : InPersonMeetingApi {
     override fun onUserConfirmTosPrivacy(agree: Boolean) {
         filterVoiceRecorder {
             Logger.d(TAG, "onUserConfirmTosPrivacy() called with: agree = $agree")
-            ConfInstMgr.getInstance().getDefaultConfInst().agreeJoinMeetingDisclaimer(true)
+            ConfInstMgr.getInstance().getDefaultConfInst().agreeJoinMeetingDisclaimer(agree)
         }
     }
 
