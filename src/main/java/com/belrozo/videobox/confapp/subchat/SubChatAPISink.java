@@ -30,12 +30,14 @@ public class SubChatAPISink {
     }
 
     protected void OnSubChatGroupCreated(byte[] groupList) {
+        ConfAppProtos.SubChatGroupList list;
         try {
-            ConfAppProtos.SubChatGroupList list = ConfAppProtos.SubChatGroupList.parseFrom(groupList);
-            for (IZmSubchatUIListener l : SubchatListenerManager.getInstance().getListeners()) {
-                l.OnSubChatGroupCreated(list);
-            }
+            list = ConfAppProtos.SubChatGroupList.parseFrom(groupList);
         } catch (Exception ignored) {
+            return;
+        }
+        for (IZmSubchatUIListener l : SubchatListenerManager.getInstance().getListeners()) {
+            l.OnSubChatGroupCreated(list);
         }
     }
 
@@ -52,22 +54,26 @@ public class SubChatAPISink {
     }
 
     protected void OnSubChatGroupMemberAdded(String groupId, byte[] memberList) {
+        ConfAppProtos.SubChatGroupMemberList list;
         try {
-            ConfAppProtos.SubChatGroupMemberList list = ConfAppProtos.SubChatGroupMemberList.parseFrom(memberList);
-            for (IZmSubchatUIListener l : SubchatListenerManager.getInstance().getListeners()) {
-                l.OnSubChatGroupMemberAdded(groupId, list);
-            }
+            list = ConfAppProtos.SubChatGroupMemberList.parseFrom(memberList);
         } catch (Exception ignored) {
+            return;
+        }
+        for (IZmSubchatUIListener l : SubchatListenerManager.getInstance().getListeners()) {
+            l.OnSubChatGroupMemberAdded(groupId, list);
         }
     }
 
     protected void OnSubChatGroupMemberRemoved(String groupId, byte[] memberList) {
+        ConfAppProtos.SubChatGroupMemberList list;
         try {
-            ConfAppProtos.SubChatGroupMemberList list = ConfAppProtos.SubChatGroupMemberList.parseFrom(memberList);
-            for (IZmSubchatUIListener l : SubchatListenerManager.getInstance().getListeners()) {
-                l.OnSubChatGroupMemberRemoved(groupId, list);
-            }
+            list = ConfAppProtos.SubChatGroupMemberList.parseFrom(memberList);
         } catch (Exception ignored) {
+            return;
+        }
+        for (IZmSubchatUIListener l : SubchatListenerManager.getInstance().getListeners()) {
+            l.OnSubChatGroupMemberRemoved(groupId, list);
         }
     }
 
