@@ -136,7 +136,7 @@ public class ConfInnerMsgNode implements ConfInnerMsgObserver {
         HashSet<MessageHandler> handlers = this.handlersByType.get(type);
         // Returns null, not an empty set, when nothing listens for the type.
         if (handlers == null || handlers.isEmpty()) return null;
-        Logger2.e(LOG_TAG, "getConfInnerEventHandlers, type=%s handlers size=%d", type.name(), handlers.size());
+        Logger2.e(LOG_TAG, "getConfInnerEventHandlers, type=%s handlers size=%d", type != null ? type.name() : null, handlers.size());
 
         // Returns a copy, so handlers can register or unregister while the caller iterates.
         return new HashSet<>(handlers);
