@@ -128,7 +128,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
             return;
         }
         if (audioStatus.getAudiotype() == 0) {
-            if (confStatusObj.isMuted() && audioStatus.getIsMuted()) {
+            if (confStatusObj.isLocked() && audioStatus.getIsMuted()) {
                 audioSessionMgr.startAudio();
             }
         }
