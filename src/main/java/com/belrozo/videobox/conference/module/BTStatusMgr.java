@@ -293,6 +293,7 @@ public class BTStatusMgr {
             // 重置A2DP模式
             VoiceEngineCompat.blacklistBluetoothSco(false);
             handler.removeCallbacks(startScoRunnable);
+            scoCountDown = 0;
         }
 
         boolean isConnected = bluetoothConnected || headsetConnected;
