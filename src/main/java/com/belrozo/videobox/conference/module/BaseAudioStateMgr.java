@@ -434,7 +434,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
 
     public boolean isVoipAudio() {
         int instType = ZmAudioMultiInstHelper.getInstance().getCurrentConfInstType();
-        if (ConfStatusManager.getInstance().isCommonReady()) {
+        if (!ConfStatusManager.getInstance().isCommonReady()) {
             return false;
         }
         CmmUser my = ConfInstMgr.getInstance().getConfInst(instType).getMyself();
@@ -542,12 +542,12 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
         Logger2.info(TAG, "tryAutoConnectAudio type=%d", type);
         int autoConnectType = ConfPolicyUtils.getAutoConnectAudio();
         boolean result = false;
-        // Policies 0 and 1 pass autoConnect false. Policy 3 connects VoIP only on network type 1,
+        // Policy 0 passes autoConnect false and policy 1 passes true. Policy 3 connects VoIP only on network type 1,
         // and telephony only on network type 2.
         if (autoConnectType == 0) {
             result = canAutoConnectVoip(type, false);
         } else if (autoConnectType == 1) {
-            result = canAutoConnectVoip(type, false);
+            result = canAutoConnectVoip(type, true);
         } else if (autoConnectType == 2) {
             if (!isAutoConnectBlocked()) {
                 result = MeetingUtils2.autoConnectTelephonyAudio(type, activity);
