@@ -174,6 +174,7 @@ public class CommonStatusMgr implements ConfResourceReleasable {
     public void releaseConfResource() {
         // Drops every callback posted on this handler, including the wifi poll.
         handler.removeCallbacksAndMessages(null);
+        wifiSignalTask = null;
     }
 
 
