@@ -10,12 +10,12 @@ public abstract class ConfModuleBase {
    public final int mConfinstType;
 
    /**
-    * Construction already sets the initialized flag, so isInit() is true before initialize() is
-    * ever called.
+    * Construction leaves the initialized flag unset, so isInit() is false until initialize() is
+    * called.
     */
    protected ConfModuleBase(int confinstType) {
       mConfinstType = confinstType;
-      mIsInitialized = true;
+      mIsInitialized = false;
    }
 
    protected abstract String getTag();
