@@ -8,7 +8,7 @@ import com.belrozo.videobox.conference.jni.confinst.IDefaultConfContext;
 import com.belrozo.videobox.conference.jni.confinst.IDefaultConfStatus;
 import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import us.zoom.common.render.units.RenderUnitManager;
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
@@ -51,7 +51,7 @@ public class ConfStatus implements StatusComponent {
 
         private boolean showNotice2 = false;
 
-        private HashMap<Activity, Boolean> activityStates = new HashMap();
+        private WeakHashMap<Activity, Boolean> activityStates = new WeakHashMap<>();
 
         /** The last conference status code; -1 while none is recorded. */
         private int statusCode = -1;
