@@ -30,5 +30,6 @@ public class GreenRoomState implements StatusComponent {
         if (!keptAfterRelease) {
             viewPresenting = false;
         }
+        keptAfterRelease = false;
     }
 }
