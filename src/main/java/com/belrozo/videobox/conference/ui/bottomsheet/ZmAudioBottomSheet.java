@@ -330,6 +330,7 @@ public class ZmAudioBottomSheet extends ZmBaseActionSheet {
             int textResId = audioStatusObj.getIsMuted() ? R.string.zm_btn_unmute_phone : R.string.zm_btn_mute_phone;
 
             MenuItemModel itemModel = new MenuItemModel(context.getString(textResId), 118, enableColor);
+            items.add(itemModel);
         }
 
         // An empty list is valid here. It leaves the sheet with only the action row that
