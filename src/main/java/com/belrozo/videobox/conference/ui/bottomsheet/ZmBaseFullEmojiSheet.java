@@ -290,6 +290,13 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
                 Logger2.error(TAG, "[sendEmojiReactionWithGif], e=" + e);
             }
         }
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Logger2.error(TAG, "[sendEmojiReactionWithGif], e=" + e);
+            }
+        }
     }
 
     /**
