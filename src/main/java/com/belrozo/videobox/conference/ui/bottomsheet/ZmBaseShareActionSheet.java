@@ -281,9 +281,9 @@ public abstract class ZmBaseShareActionSheet extends ZmBaseActionSheet {
         if (isWhiteboardAvailable()) {
             if (CommonMeetingWebWbUtils.isShareCloudWhiteboardDefault() && CommonMeetingWebWbUtils.isCloudWhiteboardSupported() && CommonMeetingWebWbUtils.canCreateWebViewWhiteboard()) {
                 Logger2.log(getClass().getName(), "isCloudWhiteboardSupported: ");
-                menuItemModel = new MenuItemModel(context.getString(R.string.zm_btn_share_whiteboard), 143, color);
+                menuItemModel = new MenuItemModel(context.getString(R.string.zm_btn_share_webview_whiteboard_623182), 143, color);
             } else {
-                menuItemModel = new MenuItemModel(context.getString(R.string.zm_btn_share_webview_whiteboard_623182), 10, color);
+                menuItemModel = new MenuItemModel(context.getString(R.string.zm_btn_share_whiteboard), 10, color);
             }
             arrayList.add(menuItemModel);
         }
