@@ -247,8 +247,9 @@ public class ZmRealTimeMediaStreamNoticeBottomSheet extends ZMBaseBottomSheetFra
         ConfAppProtos.CmmIndicatorInfo info = MeetingUiUtils.getIndicatorInfo(tabId);
         noticeHelper = parseNoticeInfo(info);
         // parseNoticeInfo returns null both when there is no indicator info and when the tab
-        // description is empty. In both cases the sheet keeps whatever it showed before.
+        // description is empty. In both cases the sheet is closed.
         if (noticeHelper == null) {
+            dismiss();
             return;
         }
         String description = noticeHelper.getDescription();
