@@ -67,7 +67,7 @@ public class CompanionContainer extends DynamicContainer {
                     }
                     ViewConfiguration config = ViewConfiguration.get(context);
                     int touchSlop = config.getScaledTouchSlop();
-                    if (Math.abs(touchDownX - x) < touchSlop || Math.abs(touchDownY - y) < touchSlop) {
+                    if (Math.abs(touchDownX - x) < touchSlop && Math.abs(touchDownY - y) < touchSlop) {
                         ToolbarController.sendIntent(CompanionContainer.this.getActivity(), ToolbarIntents.ScreenClickedIntent.INSTANCE);
                     }
                 }
