@@ -426,8 +426,9 @@ public class DynamicContentContainer extends BaseContainer {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // Frees the user id, so a later request from that user shows a dialog again.
-                    dialogMap.remove(userControllMyMsg.getUserId());
-                    currentDialog = null;
+                    if (dialogMap.remove(userControllMyMsg.getUserId()) == currentDialog) {
+                        currentDialog = null;
+                    }
                 }
             });
             // Back presses and outside taps cannot close the dialog; it closes through approve,
