@@ -117,6 +117,7 @@ public class FeccContainer extends DynamicContainer implements View.OnClickListe
                 }
                 break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (button != null) {
                         final Drawable d = button.getDrawable();
                         if (d != null) {
