@@ -1445,7 +1445,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     // The tip anchors to the backstage prompt, so it is shown only while that prompt is visible.
     if (backstagePrompt.getVisibility() == View.VISIBLE) {
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
-      TipHelper.dismissTip(fragmentManager, TipMessageType.TIP_ARCHIVE_DES.name());
+      TipHelper.dismissTip(fragmentManager, TipMessageType.TIP_BACKSTAGE.name());
       MessageTipInfo messageTipInfo =
           new MessageTipInfo.MessageTipBuilder(
               TipMessageType.TIP_BACKSTAGE.name(), 0).withAnchor(R.id.backstagePropmt)
@@ -1991,7 +1991,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             showEnhancedMultiShareDialog();
         } else if (view == aicPanel) {
             onAicPanelClick();
-        } else if (view == audioBroadcastView) {
+        } else if (view == audioBroadcastPanel) {
             showBroadcastIndicator();
         } else if (view == multiShareLabel) {
             showSharedScreensSheet();
@@ -3439,6 +3439,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         }
 
         govPanel = parent.findViewById(R.id.survivabilityMode);
+        survivabilityIcon = govPanel;
 
         audioBroadcastPanel = parent.findViewById(R.id.imgAudioBroadcasting);
         if (audioBroadcastPanel != null) {
@@ -3465,6 +3466,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
 
         avatarView = parent.findViewById(R.id.shareUserAvatar);
         shareInfo = parent.findViewById(R.id.shareInfo);
+        switchShareSourcePanel = archiveView2;
+        shareSourceAvatar = avatarView;
+        shareSourceCountText = shareInfo;
 
         if (archiveView2 != null) {
             archiveView2.setOnClickListener(this);
@@ -3620,6 +3624,9 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 // The text comes from ConfHelper2's countdown time, not from countdownMs. It is
                 // announced only while spoken feedback is on.
                 String countDownContent = context.getResources().getString(R.string.zm_new_go_live_simulive_countdown_time_tip, new Object[]{DateTimeUtils.formatDuration(ConfHelper2.getSimuliveCountdown())});
+                if (archiveTextView != null) {
+                    archiveTextView.setText(countDownContent);
+                }
                 if (AccessibilityUtils.isSpokenFeedbackEnabled(context)) {
                     AccessibilityUtils.announceForAccessibility(llSimuliveCountDownTip, countDownContent);
                 }
@@ -3897,7 +3904,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 liveButton.setContentDescription(
                         context.getString(R.string.zm_live_btn_159402) + " "
                                 + context.getString(R.string.zm_lbl_live_stream_info, liveUrl));
-                if (!shouldAnnounce) {
+                if (shouldAnnounce) {
                     ConfLayoutHelper.announceLiveStatus(true, liveButton, liveUrl);
                 }
             } else if (isOwner && !GRMgr.getInstance().isInGR()) {
@@ -3906,14 +3913,14 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 liveButton.setContentDescription(
                         context.getString(R.string.zm_live_btn_159402) + " "
                                 + context.getString(R.string.zm_lbl_live_stream_info, liveUrl));
-                if (!shouldAnnounce) {
+                if (shouldAnnounce) {
                     ConfLayoutHelper.announceLiveStatus(true, liveButton, liveUrl);
                 }
             } else if (confStatusObj.isLiveConnecting()) {
                 liveButton.setVisibility(View.VISIBLE);
             } else {
                 liveButton.setVisibility(View.GONE);
-                if (!shouldAnnounce) {
+                if (shouldAnnounce) {
                     ConfLayoutHelper.announceLiveStatus(false, liveButton, "");
                 }
             }
