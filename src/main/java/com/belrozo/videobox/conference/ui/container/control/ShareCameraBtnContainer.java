@@ -49,6 +49,9 @@ public class ShareCameraBtnContainer extends BaseContainer {
 
     private long lastClickTime = 0;
 
+    @Nullable
+    private Runnable clickTestRunnable;
+
     @Override
     protected String getLogTag() {
         return "ZmShareCameraBtnContainer";
@@ -104,7 +107,7 @@ public class ShareCameraBtnContainer extends BaseContainer {
         }
 
         // Long press asks to start a test that toggles pause/resume 60 times, once per second
-        Runnable r = new Runnable() {
+        Runnable r = clickTestRunnable = new Runnable() {
             int n = 0;
 
             @Override
@@ -112,6 +115,7 @@ public class ShareCameraBtnContainer extends BaseContainer {
                 if (n < 60) {
                     Logger2.info(getLogTag(), "click count = " + n);
                     n++;
+                    lastClickTime = 0;
                     toggleCameraShare();
                     shareCameraButton.postDelayed(this, 1000);
                 }
@@ -137,6 +141,14 @@ public class ShareCameraBtnContainer extends BaseContainer {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void unbindView() {
+        if (shareCameraButton != null && clickTestRunnable != null) {
+            shareCameraButton.removeCallbacks(clickTestRunnable);
+        }
+        super.unbindView();
     }
 
     @Override
@@ -202,10 +214,11 @@ public class ShareCameraBtnContainer extends BaseContainer {
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            // The button is dimmed while pressed and restored on release.
+                            // The button is dimmed while pressed and restored on release or cancel.
                             shareCameraButton.setAlpha(0.4f);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             shareCameraButton.setAlpha(1f);
                             break;
                     }
