@@ -83,6 +83,7 @@ sealed class StatusViewDelegate(
             savedAnimation?.apply {
                 getOwner().startReallyAnimation(this)
             }
+            savedAnimation = null
         }
     }
 }
