@@ -491,6 +491,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
         // The name is capped at 32 via StringUtils.truncate before it goes into the message.
         String name = StringUtils.truncate(audioConnectInfo.getName(), 32);
         if (audioConnectInfo.getType() == 1) {
+            handler.removeCallbacks(hideAudioConnectRunnable);
             audioConnectingPanel.setVisibility(View.VISIBLE);
             Logger2.info(getLogTag(), "mPanelAudioConnecting.setVisibility  View.VISIBLE onAudioConnectStatusChange");
             audioConnectText.setText(zmActivity.getResources().getString(R.string.zm_lbl_someone_is_connecting_audio_and_not_hear_123338, name));
