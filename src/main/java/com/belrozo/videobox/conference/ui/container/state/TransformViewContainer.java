@@ -331,6 +331,7 @@ public class TransformViewContainer extends BaseContainer {
         }
         // Assigned before dispatch because the show methods read it from the field.
         this.joinLeaveInfo = joinLeaveInfo;
+        canAnimate = true;
 
         int joinLeaveType = joinLeaveInfo.getJoinOrLeaveType();
         int preFeatureType = joinLeaveInfo.getOldFeatureType();
@@ -365,6 +366,7 @@ public class TransformViewContainer extends BaseContainer {
                     }
                 }
             });
+            handler.removeCallbacks(hideRunnable);
             handler.postDelayed(hideRunnable, HIDE_DELAY_MS);
         }
     }
