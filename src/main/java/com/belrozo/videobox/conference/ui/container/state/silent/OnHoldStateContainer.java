@@ -174,6 +174,12 @@ public class OnHoldStateContainer extends BaseSilentContainer implements OnClick
     public void uninit() {
         super.uninit();
         containerControl.unbindView();
+        if (leaveDialog != null) {
+            if (leaveDialog.isShowing()) {
+                leaveDialog.dismiss();
+            }
+            leaveDialog = null;
+        }
     }
 
     @Override
