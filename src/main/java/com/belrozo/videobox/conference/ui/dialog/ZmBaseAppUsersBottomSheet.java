@@ -70,6 +70,9 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
             return;
         }
         List<ConfAppsHelper.AppItem> appItems = ConfAppsHelper.getConfAppItems(confAppMgr, true);
+        if (position < 0 || position >= appItems.size()) {
+            return;
+        }
         selectedAppItem = appItems.get(position);
         if (selectedAppItem == null) {
             return;
@@ -244,7 +247,7 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
         }
 
         /**
-         * A null or empty name leaves the name view's previous text in place. The avatar is always
+         * A null or empty name clears the name view's text. The avatar is always
          * set.
          */
         public void bindUser(ConfAppUser user) {
@@ -253,6 +256,8 @@ public abstract class ZmBaseAppUsersBottomSheet extends ZMBaseBottomSheetFragmen
             }
             if (!StringUtils.isEmptyOrNull(user.getName())) {
                 nameView.setText(user.getName());
+            } else {
+                nameView.setText("");
             }
             avatarView.setAvatar(user.getAvatarPath());
             SDKDimensionMgr.getInstance().applyDimension(SDKDimensionUIType.SDK_DIMENSION_UI_TYPE_ANN_PANNEL, itemView);
