@@ -45,6 +45,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
     private EditText descEdit = null;
     private EditText pronounsEdit = null;
     private Button okButton = null;
+    private boolean fieldsFilled = false;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -107,7 +108,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
 
     private boolean isNameFilled() {
         // A missing name field counts as filled, so the OK button is not locked.
-        return nameEdit == null || !StringUtils.isEmptyOrNull(nameEdit.getText().toString());
+        return nameEdit == null || !StringUtils.isEmptyOrNull(nameEdit.getText().toString().trim());
     }
 
     private void submitAppearance() {
@@ -222,8 +223,11 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
         }
         updateOkButton();
 
-        // This runs on every resume, so the fields are refilled from the stored name tag each
-        // time.
+        // The fields are filled from the stored name tag once, so later resumes keep the user's
+        // edits.
+        if (fieldsFilled) {
+            return;
+        }
         Bundle args = getArguments();
         if (args == null) {
             return;
@@ -235,6 +239,7 @@ public abstract class ZmBaseChangePlistAppearanceDialog extends ZMDialogFragment
             return;
         }
         CmmUserNameTag namtag = user.getUserNameTag();
+        fieldsFilled = true;
         if (nameEdit != null) {
             // Null or empty values show as empty text.
             nameEdit.setText(StringUtils.isEmptyOrNull(namtag.getName()) ? "" : namtag.getName());
