@@ -85,14 +85,14 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
     }
 
     /**
-     * The checkbox is inverted here: checked means the privacy prompt is never shown again. If no
+     * The checkbox is passed as is: checked means the privacy prompt is never shown again. If no
      * video session manager exists, neither the setting nor the confirmation is sent, but the
      * orientation is still unlocked and the dialog still closes.
      */
     protected void joinMeeting(final boolean videoOn, final boolean audioOn, final boolean isOld) {
         VideoSessionMgr videoObj = ZmVideoMultiInstHelper.getCurrentVideoMgr();
         if (videoObj != null) {
-            videoObj.setNeverConfirmVideoPrivacyWhenJoinMeeting(!turnOnWithoutPreviewCheck.isChecked());
+            videoObj.setNeverConfirmVideoPrivacyWhenJoinMeeting(turnOnWithoutPreviewCheck.isChecked());
             Logger2.info(getLogTag(), "joinMeeting videoOn==" + videoOn + " audioOn==" + audioOn + " isOld==" + isOld);
             ZmVideoMultiInstHelper.getConfInst().userConfirmAVPreview(null, videoOn, audioOn, isOld);
         }
@@ -316,8 +316,8 @@ public abstract class ZmBasePreviewVideoDialog extends ZMDialogFragment implemen
     }
 
     private void refreshPreviewState() {
-        boolean turnOnWithoutPreview = !ZmVideoMultiInstHelper.needConfirmVideoPrivacyWhenJoinMeeting();
-        // The checkbox shows the inverse of the need-confirm flag that joinMeeting writes back.
+        boolean turnOnWithoutPreview = ZmVideoMultiInstHelper.needConfirmVideoPrivacyWhenJoinMeeting();
+        // The checkbox shows the never-confirm flag that joinMeeting writes back.
         turnOnWithoutPreviewCheck.setChecked(turnOnWithoutPreview);
 
         if (previewPanel != null) {
