@@ -143,11 +143,11 @@ public class ZmNewAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTi
                 return;
             }
             if (StringUtils.isEmptyOrNull(learnMoreLink)) {
-                return;
+                continue;
             }
             String appId = app.getAppId();
             if (StringUtils.isEmptyOrNull(appId)) {
-                return;
+                continue;
             }
             int position = 0;
             for (ConfAppsHelper.AppItem appItem : appList) {
@@ -161,6 +161,7 @@ public class ZmNewAppsWithRealTimeAccessBottomSheet extends ZmBaseAppsWithRealTi
             // The link is opened once per event, after its rows are updated.
             BrowserUtils.openUrl(this,learnMoreLink, "");
         }
+        appStatusEvents.clear();
     }
 
     @Override
