@@ -148,7 +148,7 @@ public class ZmReceiveRequestingSmartRecordingDialog extends ZMDialogFragment {
         dialog.show();
 
         if (ZmConfHelper.shouldDisableStartRecording()) {
-            View btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            View btnPositive = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             if (btnPositive != null) {
                 btnPositive.setEnabled(false);
             }
