@@ -120,6 +120,9 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
     @Nullable
     private RecyclerView.LayoutManager layoutManager;
 
+    @Nullable
+    private DividerItemDecoration menuDivider;
+
     @NonNull
     private ConfLiveDataRegistry liveDataHandler = new ConfLiveDataRegistry();
 
@@ -589,7 +592,7 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
         }
 
         ArrayList<ParticipantActionItem> list =
-                buildMenuItems(confInstType, rawUserId, userId, comesFrom);
+                buildMenuItems(confInstType, userId, rawUserId, comesFrom);
         Context context = getContext();
         // An empty list, or a missing context, hides the list instead of showing an empty sheet.
         if (list.size() > 0 && context != null) {
@@ -605,6 +608,10 @@ public class ZmVideoMenuFragment extends ZMDialogFragment {
             Drawable drawable = context.getResources().getDrawable(
                     R.drawable.zm_divider_line_decoration_dark_mode);
             dividerItemDecoration.setDrawable(drawable);
+            if (menuDivider != null) {
+                recyclerView.removeItemDecoration(menuDivider);
+            }
+            menuDivider = dividerItemDecoration;
             recyclerView.addItemDecoration(dividerItemDecoration);
             // Uses the same radius as the video view so both blocks match.
             UiUtils.setRoundedOutline(recyclerView, VIEW_CORNER_RADIUS);
