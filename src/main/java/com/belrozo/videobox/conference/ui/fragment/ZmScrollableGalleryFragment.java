@@ -443,7 +443,7 @@ public class ZmScrollableGalleryFragment extends ZmBaseRenderScrollFragment impl
         Fragment bottomSheetFragment = getChildFragmentManager().findFragmentByTag(bottomSheetTag);
         String roleChangeTag = ZmRoleChangeDialog.buildTag(dialogType);
         Fragment roleChangeFragment = getChildFragmentManager().findFragmentByTag(roleChangeTag);
-        if (bottomSheetFragment == null || roleChangeFragment == null) {
+        if (bottomSheetFragment == null && roleChangeFragment == null) {
             Logger2.debug(LOG_TAG, "[OnDialogUpdated()] fragment is null");
             return;
         }
