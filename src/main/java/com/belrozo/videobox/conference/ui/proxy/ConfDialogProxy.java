@@ -371,7 +371,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         if (invitationItem == null) {
             return;
         }
-        ZmNewIncomingCallDialog.dismissForMeeting(activity, invitationItem.getMeetingNumber());
+        ZmNewIncomingCallDialog.showIncomingCall(activity, invitationItem);
     }
 
     private void showInvitationDeclinedTip(PTAppProtos.InvitationItem invitationItem) {
@@ -1847,7 +1847,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
             } else {
                 // A web-view reminder that is still showing is left in place and no second one is
                 // created.
-                ZMDialogFragment df = dialogFragments.remove(ZmDialogFragmentType.LIVE_STREAM_REMINDER_WEBVIEW);
+                ZMDialogFragment df = dialogFragments.get(ZmDialogFragmentType.LIVE_STREAM_REMINDER_WEBVIEW);
                 if (df != null && df.isShowing()) {
                     return;
                 }
