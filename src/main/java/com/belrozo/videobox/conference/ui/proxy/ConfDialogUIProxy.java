@@ -229,9 +229,9 @@ public class ConfDialogUIProxy extends PipConfUIProxy {
         final ImageView fadeView = (ImageView) activity.findViewById(R.id.fadeview);
         final ImageView fadeView1 = (ImageView) activity.findViewById(R.id.fadeview1);
 
-        // Starts when either fade view has no running animation. A second unpin during the
-        // animation is ignored only while both are still running.
-        if (isAnimationEnded(fadeView) || isAnimationEnded(fadeView1)) {
+        // Starts only when both fade views are present and have no running animation. A second
+        // unpin during the animation is ignored while either is still running.
+        if (isAnimationEnded(fadeView) && isAnimationEnded(fadeView1)) {
             Animation animationSet = null;
             Animation animationSet1 = null;
 
