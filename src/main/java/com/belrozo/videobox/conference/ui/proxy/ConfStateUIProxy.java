@@ -226,6 +226,12 @@ public class ConfStateUIProxy extends StatePipUiProxy {
     }
 
     @Override
+    public void detach() {
+        stopDuduVoice();
+        super.detach();
+    }
+
+    @Override
     protected String getTag() {
         return "ZmConfStateUIProxy";
     }
