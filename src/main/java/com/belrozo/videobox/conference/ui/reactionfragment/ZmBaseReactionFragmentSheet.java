@@ -237,10 +237,9 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
     public void onPause() {
         super.onPause();
         try {
-            if (behavior == null) {
-                return;
+            if (behavior != null) {
+                behavior.removeBottomSheetCallback(behaviorCallback);
             }
-            behavior.removeBottomSheetCallback(behaviorCallback);
         } catch (Exception e) {
         }
 
@@ -255,10 +254,9 @@ public abstract class ZmBaseReactionFragmentSheet extends BottomSheetDialogFragm
     public void onResume() {
         super.onResume();
         try {
-            if (behavior == null) {
-                return;
+            if (behavior != null) {
+                behavior.addBottomSheetCallback(behaviorCallback);
             }
-            behavior.addBottomSheetCallback(behaviorCallback);
         } catch (Exception e) {
             Logger2.debug(TAG, "onResume: e " + e);
         }
