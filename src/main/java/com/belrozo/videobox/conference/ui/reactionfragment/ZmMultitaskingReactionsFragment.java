@@ -291,6 +291,9 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
     }
 
     private void registerQaListener() {
+        if (qaListener != null) {
+            ZoomQAUI.getInstance().removeListener(qaListener);
+        }
         this.qaListener = new ZmAbsQAUI.SimpleZoomQAUIListener() {
             @Override
             public void onWebinarAttendeeRaisedHand(long handId) {
@@ -910,7 +913,19 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
                 }
             } catch (IOException e) {
                 Logger2.error(TAG, "[sendEmojiReactionWithGif], e=" + e);
+            } finally {
+                closeQuietly(inputStream);
             }
+        } else if (inputStream != null) {
+            closeQuietly(inputStream);
+        }
+    }
+
+    private void closeQuietly(@NonNull InputStream inputStream) {
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            Logger2.error(TAG, "[sendEmojiReactionWithGif], close e=" + e);
         }
     }
 
