@@ -192,7 +192,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
                 menuRecyclerView.addItemDecoration(divider);
             }
             // Posted so the row count is computed once the view is attached to the dialog window.
-            // onDestroy removes it.
+            // onDestroyView removes it.
             view.post(updateMenuTask);
         } catch (Exception e) {
             pendingDismiss = true;
@@ -309,7 +309,7 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
             return;
         }
 
-        if (position > adapter.getItemCount()) {
+        if (position >= adapter.getItemCount()) {
             return;
         }
 
@@ -564,6 +564,10 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
 
     @Override
     public void onDestroyView() {
+        View root = getView();
+        if (root != null) {
+            root.removeCallbacks(updateMenuTask);
+        }
         super.onDestroyView();
     }
 
@@ -574,10 +578,6 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        View root = getView();
-        if (root != null) {
-            root.removeCallbacks(updateMenuTask);
-        }
         if (taskManager != null) {
             taskManager.onHostDestroyed(this);
         }
