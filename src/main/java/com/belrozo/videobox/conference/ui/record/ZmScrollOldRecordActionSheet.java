@@ -175,9 +175,8 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
 
             ZmConfUICmdType cmdType = confUICommand.getCmdInfo().getType();
             T data = confUICommand.getData();
-            // Returns true even when the data is not ConfStatusData or no branch matches. The
-            // value check for 95 is tested before the cmd checks for 59 and 34, so a status with
-            // that value goes to updateMoreRecord whatever its cmd.
+            // Returns true even when the data is not ConfStatusData or no branch matches. A
+            // status whose cmd is 95 goes to updateMoreRecord.
             if (cmdType == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
                 if (data instanceof ConfStatusData) {
                     ConfStatusData confStatusData = (ConfStatusData) data;
@@ -188,7 +187,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
                         if (confStatusData.getValue() == 1L) {
                             sheet.broadcastUpdateActionSheet();
                         }
-                    } else if (confStatusData.getValue() == 95L) {
+                    } else if (confStatusData.getCmd() == 95) {
                         sheet.updateMoreRecord();
                     } else if (confStatusData.getCmd() == 59) {
                         sheet.updateLobbyChanged(confStatusData.getValue() == 1L);
