@@ -29,7 +29,7 @@ import us.zoom.module.data.model.PollingStatusData;
 public class ZmScrollRecordActionSheet extends ZmBaseNewRecordActionSheet {
 
     public static boolean isShown(FragmentManager fragmentManager) {
-        return dismissByTag(fragmentManager, TAG);
+        return fragmentManager != null && fragmentManager.findFragmentByTag(TAG) != null;
     }
 
     public static void show(FragmentManager fragmentManager) {
