@@ -48,12 +48,12 @@ class ShareLoadingDialogHelper {
     private fun onCanceled(di: DialogInterface) {
         Logger2.info(TAG, "[OnCanceled]")
         SharePresenterMgrFacade.di.commandUseCase.hideShareProgress()
-        progressDialog = null
+        if (progressDialog === di) progressDialog = null
     }
 
     private fun onDismissed(di: DialogInterface) {
         Logger2.info(TAG, "[OnDismissed]")
-        progressDialog = null
+        if (progressDialog === di) progressDialog = null
     }
 
     companion object {
