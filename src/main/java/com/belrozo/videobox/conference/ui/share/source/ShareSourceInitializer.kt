@@ -125,8 +125,10 @@ object ShareSourceInitializer {
                 if (activityInfo != null) {
                     activityInfo.isActive = true
                 }
-                // Runs even when no entry matches.
-                ShareSourceMgr.getDi().shareSourceUseCase().onActivityResumeSync()
+                // Runs even when no entry matches, but only while initialized.
+                if (inited) {
+                    ShareSourceMgr.getDi().shareSourceUseCase().onActivityResumeSync()
+                }
             }
 
             override fun onPause(owner: LifecycleOwner) {
