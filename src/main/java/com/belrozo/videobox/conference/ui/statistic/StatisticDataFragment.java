@@ -80,6 +80,9 @@ public class StatisticDataFragment extends Fragment {
             fragmentType = args.getString(KEY_NAME);
         }
         View view = inflater.inflate(getLayoutForType(fragmentType), container, false);
+        if (timer != null) {
+            timer.cancel();
+        }
         // For a known type exactly one bind method runs, and each starts the timer that onDestroy
         // cancels.
         if (fragmentType != null) {
