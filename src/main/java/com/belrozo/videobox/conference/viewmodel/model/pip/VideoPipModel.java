@@ -325,7 +325,7 @@ public class VideoPipModel extends BaseConfModel {
                 }
                 MutableState2<Boolean> liveData
                     = (MutableState2<Boolean>) getMutableLiveData(
-                    ZmConfUICmdType.ACTION_SHOW_HIDE_MYSELF);
+                    ZmConfUICmdType.ACTION_SHOW_HIDE_VIDEO_PARTICIPANTS);
                 if (liveData != null) {
                     liveData.setValue(true);
                 }
