@@ -123,6 +123,10 @@ public class SDKDimensionMgr {
         }
     }
 
+    public void removeVideoListener(IncomingVideoEvents.VideoListener listener) {
+        videoListeners.remove(listener);
+    }
+
     public void setIncomingVideoStopped(boolean stopped) {
         incomingVideoStopped = stopped;
         for (IncomingVideoEvents.VideoListener listener : videoListeners) {

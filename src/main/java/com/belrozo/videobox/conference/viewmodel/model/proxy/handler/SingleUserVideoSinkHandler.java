@@ -700,6 +700,7 @@ public class SingleUserVideoSinkHandler<T extends ZmSingleUserSubscribingView> e
     @Override
     public void stopListener() {
         super.stopListener();
+        SDKDimensionMgr.getInstance().removeVideoListener(incomingVideoStopListener);
         Logger2.debug(getTAG(), "stopListener() called");
     }
 
