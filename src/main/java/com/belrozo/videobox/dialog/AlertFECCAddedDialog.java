@@ -126,8 +126,8 @@ public class AlertFECCAddedDialog extends ZMDialogFragment {
                 .setPositiveButton(R.string.zm_option_start_camera_control_465893, (d1, d) -> {
                     // Permission is checked when the button is tapped. If it is refused, an error
                     // tip is dispatched instead.
-                    if (MeetingCommonUtils.canRequestCameraControl(1, hostId)) {
-                        if (MeetingCommonUtils.startCameraControl(1, hostId)) {
+                    if (MeetingCommonUtils.canRequestCameraControl(instType, hostId)) {
+                        if (MeetingCommonUtils.startCameraControl(instType, hostId)) {
                             onCameraControlStarted(context, hostId);
                         }
                     } else {
