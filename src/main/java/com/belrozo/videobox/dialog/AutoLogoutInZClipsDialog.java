@@ -119,7 +119,26 @@ public class AutoLogoutInZClipsDialog extends ZMDialogFragment {
             // showNow adds the fragment synchronously, so dismissDialog can find it by tag right
             // after this returns.
             dlg.showNow(fragmentManager, TAG);
+        } else {
+            attachToShownDialog(fragmentManager, actionDoneListener);
         }
 
+    }
+
+    private static void attachToShownDialog(FragmentManager fragmentManager, final ActionDoneListener actionDoneListener) {
+        AutoLogoutInZClipsDialog shown = (AutoLogoutInZClipsDialog) fragmentManager.findFragmentByTag(TAG);
+        if (shown == null || actionDoneListener == null) {
+            return;
+        }
+        final ActionDoneListener previous = shown.actionListener;
+        shown.setOnButtonClickListener(new ActionDoneListener() {
+            @Override
+            public void onActionDone() {
+                if (previous != null) {
+                    previous.onActionDone();
+                }
+                actionDoneListener.onActionDone();
+            }
+        });
     }
 }
