@@ -174,8 +174,8 @@ class SettingEnterPinCodeDialog :
         if (dialog is ZmDialog) {
             okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             if (okButton != null) {
-                // Starts disabled because both fields are empty when the dialog first appears.
-                okButton!!.isEnabled = false
+                // Starts enabled only if both fields already hold text, such as after restored view state.
+                updateOkButtonState()
             }
             extensionInput?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
