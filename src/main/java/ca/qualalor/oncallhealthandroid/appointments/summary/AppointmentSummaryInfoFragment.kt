@@ -132,7 +132,7 @@ class AppointmentSummaryInfoFragment : Fragment(), CommonPatientAppointmentFragm
                         didTapCancelAppointmentButton = { didTapCancelAppointmentButton() },
                         didTapViewReceiptButton = { didTapInvoiceButton(appointment) },
                         onJoinAppointmentClick = { didTapJoinButton(appointment) },
-                        onUseSimplifiedViewClick = { didTapUseSimplifiedView(appointment) },
+                        onUseSimplifiedViewClick = { didTapUseSimplifiedView(appointment.copy(zoomUrl = resolvedZoomUrl)) },
                         { completion ->
                             generateMeetingLink(appointment) {
                                 // Stored before completion runs so that later recompositions also
