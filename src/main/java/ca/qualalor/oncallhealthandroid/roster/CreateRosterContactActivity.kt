@@ -102,7 +102,7 @@ class CreateRosterContactActivity : OCActivity() {
                 return@setOnClickListener
             }
 
-            if (Regex("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]\$") matches email) {
+            if (Regex("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]\$") matches email) {
                 val providerId =
                     if (userProvider.getLoggedInUser()?.profile?.isCoordinator == true) {
                         // Providers are matched by display name against the spinner's selected
