@@ -315,6 +315,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
                         pageCount = 1
                         files.clear()
                     }
+                    binding?.loadingErrorView?.visibility = View.GONE
                     pageCount++
                     files.addAll(data.results)
                     // A null next link ends paging, so loadNextPage stops requesting.
@@ -352,7 +353,7 @@ class FilesTabFragment : RosterPagerFragment(), FilesAdapterDelegate, ListErrorV
     private fun loadNextPage() {
         // adapter.loading blocks a second request while one is in flight, and the fetch completion
         // clears it. A null adapter does not block.
-        if (adapter?.loading != true && !endOfPages && viewType != ViewType.ROSTER) {
+        if (adapter?.loading != true && !endOfPages && viewType == ViewType.PATIENT) {
             adapter?.loading = true
             fetchFiles(false)
         }
