@@ -486,15 +486,15 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
         // The sheet is dismissed before the request, so it is already gone when the result
         // arrives.
         bottomSheet?.dismiss()
-        context?.let {
+        context?.let { context ->
             formService.unassignForm(form.id) {
                 if(it.isSuccess) {
-                    displaySnackbar(getString(R.string.form_unassigned), SnackbarType.SUCCESS)
+                    displaySnackbar(context.getString(R.string.form_unassigned), SnackbarType.SUCCESS)
                     delegate?.didChangeForm()
                     fetchForms(refresh = true)
                 }
                 if(it.isFailure) {
-                    displaySnackbar(getString(R.string.unexpected_error))
+                    displaySnackbar(context.getString(R.string.unexpected_error))
                 }
             }
         }
