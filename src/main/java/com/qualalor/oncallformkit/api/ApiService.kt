@@ -172,6 +172,8 @@ internal class ApiService(context: Context) : RequestClient<ApiInterface>(contex
             }
         } catch (exception: Exception) {
             completion(Result.failure(exception))
+        } finally {
+            cursor.close()
         }
 
     }
