@@ -18,6 +18,7 @@ class DispatchGroup {
         notifyGroup()
     }
 
+    @Synchronized
     fun notify(r: Runnable) {
         runnable = r
         notifyGroup()
