@@ -243,6 +243,9 @@ public class AutoManager {
 
     callPlaced = false;
     callStateHelper = null;
+    if (audioListener != null) {
+      AudioRouteManagerFactory.getInstance().getAudioRouter().removeDeviceListener(audioListener);
+    }
     audioListener = null;
     callConnection = null;
   }
@@ -268,7 +271,7 @@ public class AutoManager {
    * together.
    */
   public void scheduleHold() {
-    if (!held && !forceUnregistered) {
+    if ((!held || state == ACTIVE) && !forceUnregistered) {
       Logger2.info(logTag, "checkAndSetonHold -> set onHold");
       cancelPendingRetries();
       state = HOLD;
