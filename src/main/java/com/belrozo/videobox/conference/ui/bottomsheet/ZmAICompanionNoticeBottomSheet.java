@@ -272,6 +272,7 @@ public class ZmAICompanionNoticeBottomSheet extends ZMBaseBottomSheetFragment im
                     descText.setText(split[0]);
                 }
                 if (split.length >= 2) {
+                    learnMoreText.setVisibility(View.VISIBLE);
                     learnMoreText.setMovementMethod(RoundedSpanBgTextView.SpanMovementMethod.getInstance());
                     StringBuffer buffer = new StringBuffer();
                     String subText = StringUtils.safeString(noticeHelper.getLinkText());
