@@ -678,10 +678,9 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         Fragment fragmentByTag = this.getChildFragmentManager().findFragmentByTag(zmRoleChangeBottomSheetFragmentTag);
         String zmRoleChangeDialogTag = ZmRoleChangeDialog.buildTag(dialogType);
         Fragment fragmentByTag2 = this.getChildFragmentManager().findFragmentByTag(zmRoleChangeDialogTag);
-        // An update happens only when both a bottom sheet and a dialog exist for this type.
-        // canGrant then picks which of the two gets the new data. If either one is missing,
-        // nothing is updated.
-        if (fragmentByTag != null && fragmentByTag2 != null) {
+        // An update happens when a bottom sheet or a dialog exists for this type. canGrant then
+        // picks which of the two gets the new data. If neither exists, nothing is updated.
+        if (fragmentByTag != null || fragmentByTag2 != null) {
             ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getCoOwnerUi().getCoOwnerData(dialogType, userKey);
             Logger2.debug(TAG, "[OnDialogUpdated()] grantCoOwnerDialogData = " + grantCoOwnerDialogData);
             boolean canGrant = grantCoOwnerDialogData.getCanGrant();
