@@ -654,6 +654,12 @@ public class ScrollRenderViewProxy<T extends ZmBaseRenderScrollItemView> extends
         SDKDimensionMgr.getInstance().addVideoListener(stopVideoListener);
     }
 
+    @Override
+    public void stopListener() {
+        super.stopListener();
+        SDKDimensionMgr.getInstance().removeVideoListener(stopVideoListener);
+    }
+
     /**
      * Asks the attached view to recompute its subscriptions. With no view it reports through
      * ThrowUtils and returns.
