@@ -229,6 +229,9 @@ public class ZmScrollReactionActionSheet extends ZmBaseToolbarReactionSheet {
      * is ignored.
      */
     private void registerQaListener() {
+        if (qaListener != null) {
+            ZoomQAUI.getInstance().removeListener(qaListener);
+        }
         qaListener = new ZmAbsQAUI.SimpleZoomQAUIListener() {
 
             @Override
