@@ -282,10 +282,9 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment implem
     public void onPause() {
         super.onPause();
         try {
-            if (mBehavior == null) {
-                return;
+            if (mBehavior != null) {
+                mBehavior.removeBottomSheetCallback(mCallback);
             }
-            mBehavior.removeBottomSheetCallback(mCallback);
         } catch (Exception ignored) {
 
         }
@@ -305,10 +304,9 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment implem
             } else if (mMenuAdapter.getItemCount() < 1) {
                 dismiss();
             }
-            if (mBehavior == null) {
-                return;
+            if (mBehavior != null) {
+                mBehavior.addBottomSheetCallback(mCallback);
             }
-            mBehavior.addBottomSheetCallback(mCallback);
         } catch (Exception e) {
             Logger2.debug(TAG, "onResume: e " + e);
         }

@@ -320,11 +320,9 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
     public void onPause() {
         super.onPause();
         try {
-            // Returning here also skips onTargetPaused when the behavior was never set.
-            if (bottomSheetBehavior == null) {
-                return;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
             }
-            bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         } catch (Exception ignored) {
         }
         // In multi-window mode the sheet is still visible, so it is not reported as paused.
@@ -337,11 +335,9 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
     public void onResume() {
         super.onResume();
         try {
-            // Returning here also skips performResume when the behavior was never set.
-            if (bottomSheetBehavior == null) {
-                return;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
             }
-            bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         } catch (Exception e) {
             Logger2.debug(TAG, "onResume: e " + e);
         }

@@ -352,10 +352,9 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
                 dismiss();
             }
 
-            if (bottomSheetBehavior == null) {
-                return;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
             }
-            bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         } catch (Exception e) {
             Logger2.d(TAG, "onResume: e " + e);
         }
@@ -368,10 +367,9 @@ public abstract class ZmBaseRecordActionSheet extends BottomSheetDialogFragment
     public void onPause() {
         super.onPause();
         try {
-            if (bottomSheetBehavior == null) {
-                return;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
             }
-            bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         } catch (Exception e) {
         }
 

@@ -289,10 +289,9 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
         super.onPause();
         try {
             // The callback is only removed if onViewCreated set a behaviour.
-            if (bottomSheetBehavior == null) {
-                return;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
             }
-            bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
         } catch (Exception e) {
 
         }
@@ -308,10 +307,9 @@ public class ZmStatisticActionSheet extends BottomSheetDialogFragment implements
     public void onResume() {
         super.onResume();
         try {
-            if (bottomSheetBehavior == null) {
-                return;
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
             }
-            bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         } catch (Exception e) {
             Logger2.debug(TAG, "onResume: e " + e);
         }

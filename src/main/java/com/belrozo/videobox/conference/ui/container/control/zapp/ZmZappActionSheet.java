@@ -309,17 +309,15 @@ public class ZmZappActionSheet extends BottomSheetDialogFragment implements View
   }
 
   /**
-   * If no behavior was captured, the return inside try also skips clearHost below. In multi-window
-   * mode the host is kept, because a paused sheet can still be visible.
+   * In multi-window mode the host is kept, because a paused sheet can still be visible.
    */
   @Override
   public void onPause() {
     super.onPause();
     try {
-      if (this.bottomSheetBehavior == null) {
-        return;
+      if (this.bottomSheetBehavior != null) {
+        this.bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
       }
-      this.bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback);
     } catch (Exception e) {
 
     }
@@ -329,17 +327,13 @@ public class ZmZappActionSheet extends BottomSheetDialogFragment implements View
     }
   }
 
-  /**
-   * If no behavior was captured, the return inside try also skips performResume.
-   */
   @Override
   public void onResume() {
     super.onResume();
     try {
-      if (bottomSheetBehavior == null) {
-        return;
+      if (bottomSheetBehavior != null) {
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
       }
-      bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
     } catch (Exception e) {
       Logger2.debug(TAG, "onResume: e " + e);
     }
