@@ -53,6 +53,25 @@ class CreateOrEditAppointmentTest : AppTest() {
     }
 
     @Test
+    fun editingKeepsTheAppointmentsProviderWhenTheDivisionHasOthers() {
+        // A colleague in the same division comes first in its provider list.
+        backend.addProvider("Avery", "Brooks", 1)
+        val driver = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment")
+        driver.tapInCard("Knee assessment", "More").clickInDialog("Edit Appointment")
+        driver.type("Knee assessment", "Knee follow-up").click("Update")
+        // Still Jordan's appointment: given to another provider, it would leave his list.
+        val list = driver.scrollTo("Knee follow-up").onScreen()
+        assertTrue(list.toString(), list.contains("Knee follow-up"))
+    }
+
+    @Test
+    fun aParticipantEmailWithAHyphenatedDomainIsAccepted() {
+        val driver = newAppointment().addParticipant("Pat", "Lane", "pat@my-clinic.example", "0")
+        assertEquals(driver.shown().toString(), CreateOrEditAppointmentActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.shown().containsAll(listOf("Pat Lane", "pat@my-clinic.example")))
+    }
+
+    @Test
     fun missingTitleAndParticipantDetailsAreExplained() {
         val driver = newAppointment()
         val create = driver.current.findViewById<TextView>(R.id.create_edit_appointment_button)

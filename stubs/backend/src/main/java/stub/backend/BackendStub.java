@@ -106,6 +106,15 @@ public final class BackendStub {
   public synchronized void setSingleSignOn(boolean enabled) { db.all("organizations").forEach(o -> o.addProperty("sso_enabled", enabled)); }
   /** Sets one setting of every organisation's theme (a JSON value, e.g. custom_content_tab), as the organisation's admin would. */
   public synchronized void setOrganizationSetting(String name, String json) { db.all("organizations").forEach(o -> o.add(name, JsonParser.parseString(json))); }
+  /** Adds a provider (a copy of the first seeded one with this name) to the divisions, as the organisation's admin would. */
+  public synchronized void addProvider(String first, String last, int... divisions) {
+    JsonObject u = db.where("users", Api::isProvider).get(0).deepCopy();
+    int id = db.next("users");
+    String email = (first + "." + last + "@example.com").toLowerCase(Locale.ROOT);
+    u.addProperty("id", id); u.addProperty("email", email); u.addProperty("username", email); u.addProperty("first_name", first);
+    u.addProperty("last_name", last); u.addProperty("url", "/api/oncallusers/" + id + "/"); u.add("_division_ids", je(Arrays.stream(divisions).boxed().toList()));
+    db.put("users", u);
+  }
   /** The push token the user's device registered last (null when none or removed). */
   public synchronized String pushToken(String email) { JsonElement p = db.userByEmail(email).get("_push"); return p == null || !p.isJsonObject() ? null : s(p.getAsJsonObject(), "notification_token"); }
   /**
