@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid.attachments
 
 import ca.qualalor.oncallhealthandroid.AppDriver
 import ca.qualalor.oncallhealthandroid.attachments.forms.AssignFormActivityV2
+import ca.qualalor.oncallhealthandroid.components.LoadingToast
 import com.qualalor.oncallformkit.views.FormViewer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,5 +55,14 @@ class AssignFormTest : DocumentsApp() {
         driver.tap("Exit")
         assertEquals(AssignFormActivityV2::class.java, driver.current.javaClass)
         assertEquals(listOf("Consent to virtual care", "Health history questionnaire"), appointmentForms())
+    }
+
+    @Test
+    fun closingTheAlertOfAFormThatNeedsActionsLeavesTheListUsable() {
+        val driver = launch(PROVIDER, PROVIDER_PASSWORD).click("Appointments").click("2 forms").tap("Consent to virtual care")
+        assertEquals(listOf("This form requires actions.", "To edit it, use a computer.", "Close", "View Form"), topText())
+        driver.tap("Close")
+        // The loading overlay, which takes every tap while shown, is gone again.
+        assertTrue("the loading toast still covers the list", driver.viewsOf<LoadingToast>().none { it.isShown })
     }
 }
