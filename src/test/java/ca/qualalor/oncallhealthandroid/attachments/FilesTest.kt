@@ -2,7 +2,12 @@ package ca.qualalor.oncallhealthandroid.attachments
 
 import android.app.AlertDialog
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import ca.qualalor.oncallhealthandroid.files.FilesAdapter
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +80,24 @@ class FilesTest : DocumentsApp() {
         val view = driver.outsideIntents.last()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(download(view.data.toString()).startsWith("Visit summary for Alex Sample"))
+    }
+
+    @Test
+    fun thePatientsFilesLoadPageByPageEachOnce() {
+        // Alex uploads a page of files (20) to his follow-up through the stand-in's API, so his oldest, the visit summary, is on page 2.
+        val json = "application/json".toMediaType()
+        val login = """{"username":"$PATIENT","password":"$PATIENT_PASSWORD"}""".toRequestBody(json)
+        val token = http.newCall(Request.Builder().url(backend.baseUrl() + "/api/api-token-auth/").post(login).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["token"].asString }
+        val readings = (1..20).map { "reading $it.txt" }
+        for (name in readings) {
+            val file = """{"appointment":"/api/v1/appointments/2/","file_key":"seed/7f1c2a9e/visit-summary.txt","display_name":"$name"}"""
+            http.newCall(Request.Builder().url(backend.baseUrl() + "/api/appointmentattachments/").header("Authorization", "Token $token")
+                .post(file.toRequestBody(json)).build()).execute().use { assertEquals(201, it.code) }
+        }
+        val driver = launch(PATIENT, PATIENT_PASSWORD).click("View All Forms").click("Files")
+        driver.viewsOf<RecyclerView>().first { it.adapter is FilesAdapter }.smoothScrollBy(0, 100_000)
+        driver.settle()
+        assertEquals((readings + "visit-summary.txt").sorted(), driver.screenText().filter { it.endsWith(".txt") }.sorted())
     }
 }
