@@ -1,6 +1,7 @@
 package ca.qualalor.oncallhealthandroid.messaging
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ca.qualalor.oncallhealthandroid.R
 import org.junit.Assert.assertEquals
@@ -61,5 +62,29 @@ class MessageThreadsTest : MessagingSteps() {
         backend.stop()
         driver.click("Messages")
         assertTrue(driver.screenText().toString(), "We couldn't load your messages." in driver.screenText())
+    }
+
+    @Test
+    fun scrollingToTheEndOfTwoFullPagesOfConversationsShowsEachOnce() {
+        val jordan = token(PROVIDER, PROVIDER_PASSWORD)
+        for (n in 1..39) {
+            val appointment = api("POST", "/api/v1/appointments/", jordan, """{"appointment_type":"message","division_id":1,"provider":"/api/v1/users/1/",""" +
+                """"title":"Follow-up $n","duration":"0","participants":[{"email":"$PATIENT"}]}""")
+            post(jordan, appointment.getInt("message_thread_id"), "Note $n")
+        }
+        val driver = signIn(PROVIDER, PROVIDER_PASSWORD).click("Messages")
+        val list = driver.current.findViewById<RecyclerView>(R.id.rv_messages)
+        val rows = sortedMapOf<Int, String>()
+        // The user scrolls down to the end of the list, the second page loading on the way.
+        for (step in 1..30) {
+            for (i in 0 until list.childCount) list.getChildAt(i).findViewById<TextView>(R.id.last_message)
+                ?.let { rows[list.getChildAdapterPosition(list.getChildAt(i))] = it.text.toString() }
+            if (!list.canScrollVertically(1)) break
+            list.scrollBy(0, 400)
+            driver.settle(quietMillis = 300)
+        }
+        val expected = (1..39).map { "Jordan Rivera: Note $it" } + "Alex Sample: Will do. Should I change anything before then?"
+        assertEquals(rows.toString(), expected.sorted(), rows.values.sorted())
+        assertEquals(40, list.adapter!!.itemCount)
     }
 }
