@@ -57,6 +57,16 @@ class SecureLoginLinkTest : SignInTest() {
     }
 
     @Test
+    fun aLinkOpenedWhileTheServerIsUnreachableShowsTheErrorScreen() {
+        val driver = requestLink(CASEY)
+        val link = link(CASEY)
+        backend.stop()
+        driver.openLink(link)
+        assertEquals(AlternativeLoginActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.screenText().toString(), "Go to Sign In" in driver.screenText())
+    }
+
+    @Test
     fun whenSignedInTheLinkAsksFirstThenSwitchesUser() {
         val driver = launch(PATIENT, PATIENT_PASSWORD)
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "/api/secure_login_link/")
