@@ -41,4 +41,13 @@ class ProviderAppointmentSummaryTest : AppTest() {
         // Back on the summary, the appointment is still to be completed.
         assertTrue(driver.shown().containsAll(listOf("Medication review", "No Charge", "No Show", "Complete")))
     }
+
+    @Test
+    fun aNoShowShowsTheFeeToBeCharged() {
+        val driver = launch(PROVIDER, PROVIDER_PASSWORD).tap("Appointments").waitFor("Knee assessment").tap("Incomplete")
+        // Without a cancellation fee of its own, a no-show charges the participant's fee.
+        driver.tapInCard("Medication review", "Complete").press("No Show")
+        val notes = driver.shown()
+        assertTrue(notes.toString(), notes.containsAll(listOf("No Show", "Alex Sample", "\$50.00", "Complete and Charge")))
+    }
 }
