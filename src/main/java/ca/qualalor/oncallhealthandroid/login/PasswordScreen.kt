@@ -21,7 +21,6 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -40,8 +39,6 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
 
 import com.qualalor.oncallformkit.compose.PasswordTextField
 
-import kotlinx.coroutines.launch
-
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun PasswordScreen(
@@ -55,12 +52,10 @@ fun PasswordScreen(
     onHelpClick: () -> Unit = {}
 ) {
 
-    // This scope is tied to this composition and is cancelled when the screen leaves it.
-    val coroutineScope = rememberCoroutineScope()
     // Remembered so the same host, and any snackbar it is showing, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    // stringResource is composable, so the text is resolved here rather than inside the coroutine,
+    // stringResource is composable, so the text is resolved here rather than inside the effect,
     // where composable calls are not allowed.
     uiState.genericError?.let { genericError ->
         val errorMessage = stringResource(id = genericError.stringRes)
@@ -69,7 +64,7 @@ fun PasswordScreen(
                 message = errorMessage,
             )
             // showSnackbar suspends until the snackbar is dismissed, so the error is reported as
-            // shown only after it has left the screen. If the coroutine scope is cancelled first,
+            // shown only after it has left the screen. If the effect is cancelled first,
             // this line never runs.
             onMessageShown()
         }
