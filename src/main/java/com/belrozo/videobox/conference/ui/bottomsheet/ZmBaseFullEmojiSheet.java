@@ -39,6 +39,7 @@ import us.zoom.core.data.emoji.EmojiData;
 import us.zoom.core.data.emoji.EmojiGroup;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.emoji.EmojiSelectionListener;
+import us.zoom.libtools.utils.FileCopyUtils;
 import us.zoom.libtools.utils.LocaleRegionUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.uicommon.activity.ZMActivity;
@@ -290,13 +291,7 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
                 Logger2.error(TAG, "[sendEmojiReactionWithGif], e=" + e);
             }
         }
-        if (inputStream != null) {
-            try {
-                inputStream.close();
-            } catch (IOException e) {
-                Logger2.error(TAG, "[sendEmojiReactionWithGif], e=" + e);
-            }
-        }
+        FileCopyUtils.closeQuietly(inputStream);
     }
 
     /**

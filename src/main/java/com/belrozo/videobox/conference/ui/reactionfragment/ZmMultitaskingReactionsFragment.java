@@ -67,6 +67,7 @@ import us.zoom.core.data.emoji.EmojiData;
 import us.zoom.core.data.emoji.EmojiGroup;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.interfaces.emoji.EmojiSelectionListener;
+import us.zoom.libtools.utils.FileCopyUtils;
 import us.zoom.libtools.utils.LocaleRegionUtils;
 import us.zoom.libtools.utils.ThrowUtils;
 import us.zoom.libtools.utils.StringUtils;
@@ -914,18 +915,10 @@ public class ZmMultitaskingReactionsFragment extends ZmBaseClientReactionSheet i
             } catch (IOException e) {
                 Logger2.error(TAG, "[sendEmojiReactionWithGif], e=" + e);
             } finally {
-                closeQuietly(inputStream);
+                FileCopyUtils.closeQuietly(inputStream);
             }
-        } else if (inputStream != null) {
-            closeQuietly(inputStream);
-        }
-    }
-
-    private void closeQuietly(@NonNull InputStream inputStream) {
-        try {
-            inputStream.close();
-        } catch (IOException e) {
-            Logger2.error(TAG, "[sendEmojiReactionWithGif], close e=" + e);
+        } else {
+            FileCopyUtils.closeQuietly(inputStream);
         }
     }
 
