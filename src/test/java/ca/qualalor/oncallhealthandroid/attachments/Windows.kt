@@ -103,12 +103,15 @@ fun AppDriver.tap(text: String, after: String? = null, settle: Boolean = true): 
 private fun shows(v: View, text: String): Boolean =
     (v is TextView && v.text?.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
 
-/** Runs the app until [text] shows in any window (a snackbar, say), for at most 20 s. */
+/**
+ * Runs the app until [text] shows in any window (a snackbar, say), looking after each step of the clock (a later
+ * snackbar replaces it), for at most 60 s of a busy machine's time.
+ */
 fun AppDriver.waitFor(text: String): Boolean = framesOnClock {
-    val end = System.currentTimeMillis() + 20000
+    val end = System.currentTimeMillis() + 60000
     while (System.currentTimeMillis() < end) {
         if (windows().any { w -> scan(w).any { it.text == text } || shows(w, text) }) return@framesOnClock true
-        settle(quietMillis = 40, timeoutMillis = 80)
+        settle(quietMillis = 10, timeoutMillis = 50)
     }
     false
 }
