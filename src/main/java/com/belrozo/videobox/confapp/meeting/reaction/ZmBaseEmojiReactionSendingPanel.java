@@ -128,12 +128,11 @@ public abstract class ZmBaseEmojiReactionSendingPanel extends LinearLayout imple
     /** Shows each part of the panel only where the meeting allows it. */
     public void refreshBtnVisibility() {
         boolean reactionsAllowed = !ConfSdkManager.getInstance().isReactionDisabled() && isReactionAllowed();
-        boolean dynamicAllowed = reactionsAllowed;
-        setVisible(dynamicEmojisParent, dynamicAllowed);
-        setVisible(dynamicReactionsTitle, dynamicAllowed);
+        setVisible(dynamicEmojisParent, reactionsAllowed);
+        setVisible(dynamicReactionsTitle, reactionsAllowed);
         setVisible(emojisParent, reactionsAllowed);
-        setVisible(normalReactionsTitle, reactionsAllowed && dynamicAllowed);
-        setVisible(audioIconForClap, dynamicAllowed && VideoEmojiUtils.INSTANCE.isReactionFeatureAvailable());
+        setVisible(normalReactionsTitle, reactionsAllowed);
+        setVisible(audioIconForClap, reactionsAllowed && VideoEmojiUtils.INSTANCE.isReactionFeatureAvailable());
         setVisible(feedbacks, isFeedbackAllowed());
         setVisible(raiseHandBg, isRaiseHandAllowed());
         refreshDynamicEmojisValidation();
