@@ -65,7 +65,6 @@ public class ZmAiTipDialog extends ZMDialogFragment {
         // An outside tap does not close it, although back still can.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        dialog.show();
         return dialog;
     }
 
