@@ -82,7 +82,6 @@ public class ZmBeforeUpgradeMMRDialog extends ZMDialogFragment {
                 .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        dialog.show();
         return dialog;
     }
 }
