@@ -38,7 +38,7 @@ public class ZmExtendMeetingEndDialog extends ZMDialogFragment implements View.O
      * so the two must stay in sync.
      */
     public static void show(@NonNull FragmentManager fragmentManager, int unusedTime, int totalTime, String creditsEffectTime, long freeMeetingElapsedTimeInSecs) {
-        if (shouldShow(fragmentManager, TAG, null)) {
+        if (shouldShow(fragmentManager, ZmExtendMeetingEndDialog.class.getName(), null)) {
             ZmExtendMeetingEndDialog fragment = new ZmExtendMeetingEndDialog();
             Bundle args = new Bundle();
             args.putInt(KEY_UNUSED_TIME, unusedTime);
