@@ -54,6 +54,7 @@ public class ZmSimuliveAudioOrVideoNotAvailableDialog extends ZMDialogFragment {
         Bundle bundle = new Bundle();
 
         String tag = ZmSimuliveAudioOrVideoNotAvailableDialog.TAG;
+        bundle.putString(ARG_ARCHIVE_OR_ACR_TAG, tag);
         if (isDialogShowing(fragmentManager, tag)) {
             ZMDialogFragment.dismiss(fragmentManager, tag);
             Logger2.info(tag, "toShow->false");
