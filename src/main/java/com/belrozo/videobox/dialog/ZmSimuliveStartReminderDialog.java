@@ -55,6 +55,7 @@ public class ZmSimuliveStartReminderDialog extends ZMDialogFragment {
     public static ZmSimuliveStartReminderDialog showDialog(ZMActivity activity) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Bundle bundle = new Bundle();
+        bundle.putString(ARG_ARCHIVE_OR_ACR_TAG, TAG);
 
         if (isDialogShowing(fragmentManager, TAG)) {
             ZMDialogFragment.dismiss(fragmentManager, TAG);
