@@ -37,6 +37,8 @@ public class ZMLiveTranscriptionRequestDialog extends ZMDialogFragment {
      */
     private static List<ValueFlagPair> requestQueue = new ArrayList<>();
 
+    private boolean isAnswered = false;
+
     /**
      * Requests that arrive while a dialog is showing only wait in the queue. The decline button
      * shows them one at a time.
@@ -85,6 +87,7 @@ public class ZMLiveTranscriptionRequestDialog extends ZMDialogFragment {
                         ConfInstMgr.getInstance().getDefaultConfInst().approveStartLiveTranscript(true);
                         // Approving removes the head and then discards all queued requests, so one
                         // approval answers every pending request.
+                        isAnswered = true;
                         requestQueue.remove(0);
                         isDialogShowing = false;
                         requestQueue.clear();
@@ -94,6 +97,7 @@ public class ZMLiveTranscriptionRequestDialog extends ZMDialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         ConfInstMgr.getInstance().getDefaultConfInst().approveStartLiveTranscript(false);
                         // A plain decline moves on to the next queued request, if there is one.
+                        isAnswered = true;
                         requestQueue.remove(0);
                         isDialogShowing = false;
                         if (requestQueue.size() > 0) {
@@ -108,6 +112,7 @@ public class ZMLiveTranscriptionRequestDialog extends ZMDialogFragment {
                         // Declining with "don't ask again" turns the prompt off and drops every
                         // queued request.
                         MeetingUtils2.setShowLiveTranscriptRequestPrompt(false);
+                        isAnswered = true;
                         requestQueue.remove(0);
                         isDialogShowing = false;
                         requestQueue.clear();
@@ -116,10 +121,19 @@ public class ZMLiveTranscriptionRequestDialog extends ZMDialogFragment {
                 .setVerticalOptionStyle(true)
                 .create();
         dialog.setCanceledOnTouchOutside(false);
-        // The dialog can't be cancelled, so one of the three buttons always updates the queue and
-        // the flag.
+        // The dialog can't be cancelled, so one of the three buttons updates the queue and the
+        // flag, or onDestroy resets the flag when the dialog goes away unanswered.
         setCancelable(false);
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Activity activity = getActivity();
+        if (!isAnswered && (activity == null || !activity.isChangingConfigurations())) {
+            isDialogShowing = false;
+        }
     }
 
     public static void showNextRequest(ZMActivity activity) {
