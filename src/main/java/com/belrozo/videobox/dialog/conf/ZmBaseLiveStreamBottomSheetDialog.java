@@ -372,9 +372,15 @@ public class ZmBaseLiveStreamBottomSheetDialog extends ZMBaseBottomSheetFragment
             String hostName = item.getDescription();
 
             String liveLabel = item.getLabel();
-            // Rows with an empty label are left unbound.
+            // Rows with an empty label have their text and click listeners cleared.
             if (StringUtils.isEmptyOrNull(liveLabel)) {
                 // 标签为空 直接返回
+                tvUserName.setText("");
+                tvUserName.setOnClickListener(null);
+                tvUserName.setOnLongClickListener(null);
+                tvLiveOn.setText("");
+                tvLiveOn.setOnClickListener(null);
+                tvLiveOn.setOnLongClickListener(null);
                 return;
             }
 
@@ -386,6 +392,7 @@ public class ZmBaseLiveStreamBottomSheetDialog extends ZMBaseBottomSheetFragment
             // the second line is hidden and the stream text takes the first line.
             if (!StringUtils.isEmptyOrNull(hostName) && !hideUserName) {
                 tvUserName.setVisibility(View.VISIBLE);
+                tvLiveOn.setVisibility(View.VISIBLE);
                 setLabelText(liveLabel, itemViewType, tvLiveOn);
                 // 主持人：人名
                 tvUserName.setText(itemViewType == TYPE_CUSTOM ? hostName :
