@@ -99,6 +99,7 @@ public class CustomEmojiHandler implements EmojiRepository {
       customEmojis.clear();
       customEmojis.addAll(emojis);
     }
+    notifyListeners();
   }
 
   @Override
@@ -148,7 +149,7 @@ public class CustomEmojiHandler implements EmojiRepository {
   }
 
   public static boolean isMarked(@Nullable String url) {
-    return (MARK_CACHE.get(url) == MARK_VALUE);
+    return url != null && (MARK_CACHE.get(url) == MARK_VALUE);
   }
 
   public static void mark(@NonNull String url) {
