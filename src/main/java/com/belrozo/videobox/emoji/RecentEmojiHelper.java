@@ -136,14 +136,11 @@ public abstract class RecentEmojiHelper implements EmojiHistoryStore {
         // not resolve are never recorded.
         recentList.remove(emoji);
         recentList.add(0, emoji);
-        // saveRecentList is only called here, when the list grows past MAX_RECENT_COUNT, and it
-        // receives the first 15 entries.
+        // The list is trimmed to the first MAX_RECENT_COUNT entries and saved on every call.
         if (recentList.size() > MAX_RECENT_COUNT) {
-            recentList = recentList.subList(0, MAX_RECENT_COUNT);
-            if (recentList != null) {
-                saveRecentList(recentList);
-            }
+            recentList.subList(MAX_RECENT_COUNT, recentList.size()).clear();
         }
+        saveRecentList(recentList);
 
         refreshRecentCategory();
     }
@@ -287,6 +284,7 @@ public abstract class RecentEmojiHelper implements EmojiHistoryStore {
                 iterator.remove();
             }
         }
+        saveRecentList(recentList);
         refreshRecentCategory();
     }
 
