@@ -33,9 +33,10 @@ public class ToggleItem extends ListItem {
     }
 
     public ToggleItem(String title) {
-        // This constructor sets no type, so itemType stays -1; the others set type 7.
+        // Like the others, this constructor sets type 7.
         super(title, (Answer2) null);
         this.priority = 0;
+        this.itemType = 7;
     }
 
     public ToggleItem(String title, Answer2 owner, String subtitle) {
