@@ -166,7 +166,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
             }
 
             // show or hide your empty view
-            if (deletedContactList.size == adapter?.itemCount) {
+            if (folderID == folderId && deletedContactList.size == adapter?.itemCount) {
                 emptyView?.isVisible = true
                 recyclerView?.isVisible = false
             }
@@ -340,7 +340,7 @@ class CloudContactsFragment : ZMDialogFragment(), View.OnClickListener {
                 val resultBundle = Bundle().apply {
                     putString("route_action", "fragment_route_close")
                 }
-                it.setFragmentResult("tablet_chats_fragment_route", resultBundle)
+                it.setFragmentResult("tablet_contacts_fragment_route", resultBundle)
             }
         } else {
             finishFragment(true)
