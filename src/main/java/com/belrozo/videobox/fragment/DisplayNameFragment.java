@@ -215,6 +215,7 @@ public class DisplayNameFragment extends ZMDialogFragment implements View.OnClic
         } else if (displayNameLocked) {
             displayNameInput.setEnabled(false);
         } else {
+            displayNameInput.setEnabled(true);
             contactAdminView.setVisibility(View.GONE);
         }
     }
@@ -346,10 +347,10 @@ public class DisplayNameFragment extends ZMDialogFragment implements View.OnClic
             displayName = zoomSignService.getMyName();
         }
 
-        // With no name set, the "not set" label is placed in the field as editable text, not as a
-        // hint.
+        // With no name set, the "not set" label is shown in the field as a hint, not as editable
+        // text.
         if (StringUtils.isEmptyOrNull(displayName) && getActivity() != null) {
-            displayName = getActivity().getString(R.string.zm_mm_lbl_not_set);
+            displayNameInput.setHint(getActivity().getString(R.string.zm_mm_lbl_not_set));
         }
 
         if (!StringUtils.isEmptyOrNull(displayName)) {
