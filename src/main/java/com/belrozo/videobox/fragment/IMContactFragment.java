@@ -346,8 +346,8 @@ public class IMContactFragment extends ZMDialogFragment
                     return;
                 }
 
-                // Folder rows are built once per view model. The view model is scoped to the
-                // activity, so a recreated view skips this block.
+                // Folder rows are built once per view. onViewCreated clears the flag, so a
+                // recreated view builds them again.
                 if (!viewModel.isFoldersLoaded()) {
                     ContactsIntegrationServiceHelper helper = ZmContactApp.getInstance().getContactsIntegrationServiceHelper();
                     if (helper == null) {
@@ -725,6 +725,7 @@ public class IMContactFragment extends ZMDialogFragment
         deepLinkViewModel = new ViewModelProvider(requireActivity(), deepLinkFactory).get(DeepLinkViewModel.class);
         ContactsViewModelFactory contactsFactory = new ContactsViewModelFactory();
         contactsViewModel = new ViewModelProvider(requireActivity(), contactsFactory).get(ContactsViewModel.class);
+        contactsViewModel.setFoldersLoaded(false);
         // The navigation view model exists only on phones. On tablets navigationViewModel stays
         // null and no tab badge is set.
         if (!ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
@@ -1099,6 +1100,12 @@ public class IMContactFragment extends ZMDialogFragment
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        BuddyManager.getInstance().removeListener(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         BuddyManager buddyManager = BuddyManager.getInstance();
@@ -1249,6 +1256,7 @@ public class IMContactFragment extends ZMDialogFragment
         // Drops every pending post on mainHandler, including a scheduled RefreshContactsTask and
         // queued cloud folder updates, so none of them reach the list after its view is gone.
         mainHandler.removeCallbacksAndMessages(null);
+        refreshContactsTask = null;
         EventBus.getInstance().unregister(this);
         PTUI.getInstance().removePTUIListener(this);
         MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
@@ -1890,6 +1898,7 @@ public class IMContactFragment extends ZMDialogFragment
 
                 ArrayList<SimpleMenuItem> list = new ArrayList<SimpleMenuItem>();
                 int index = 0;
+                final List<String> menuGroupIds = new ArrayList<>();
                 for (String groupId : vipGroups) {
                     ZoomBuddyGroup vipGroup = messenger.getBuddyGroupByJid(groupId);
                     if (vipGroup == null) {
@@ -1903,6 +1912,7 @@ public class IMContactFragment extends ZMDialogFragment
                     String buddyName = metaInfo.getScreenName();
                     String itemName = getString(R.string.zm_mi_operate_someones_vip_contact_362284, buddyName);
                     list.add(new SimpleMenuItem(index, itemName));
+                    menuGroupIds.add(groupId);
                     index++;
                 }
                 menuAdapter.addAll(list);
@@ -1931,7 +1941,7 @@ public class IMContactFragment extends ZMDialogFragment
                                     bld.setJid(buddy.getJid());
                                     bld.setFirstName(buddy.getScreenName());
                                 }
-                                ZoomBuddyGroup group = messenger.getBuddyGroupByJid(vipGroups.get(position));
+                                ZoomBuddyGroup group = messenger.getBuddyGroupByJid(menuGroupIds.get(position));
                                 if (group != null) {
                                     IMProtos.VipGroup.Builder groupBuilder = IMProtos.VipGroup.newBuilder();
                                     groupBuilder.setGroupId(group.getXmppGroupID()).addItems((IMProtos.VipGroupItem) bld.build());
