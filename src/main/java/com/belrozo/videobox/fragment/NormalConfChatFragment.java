@@ -290,6 +290,13 @@ public class NormalConfChatFragment  extends ConfChatFragment {
 
             }
 
+            if (ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
+                // private chat is off
+                sendToText.setEnabled(false);
+                sendToView.setEnabled(false);
+                sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            }
+
             inputEdit.setHint(getInputHint());
         }
 
