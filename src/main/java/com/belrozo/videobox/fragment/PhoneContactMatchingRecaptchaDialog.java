@@ -179,6 +179,7 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
    * stopAudio only touches a player that is still live.
    */
   private void playAudio() {
+    stopAudio();
     mediaPlayer = new MediaPlayer();
     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
       @Override
@@ -189,7 +190,9 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
         } catch (Exception e) {
           Logger2.error(TAG, e, "OnCompletionListener.onCompletion exception");
         }
-        mediaPlayer = null;
+        if (mediaPlayer == mp) {
+          mediaPlayer = null;
+        }
       }
     });
 
@@ -199,6 +202,8 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
       mediaPlayer.start();
     } catch (Exception e) {
       Logger2.warn(TAG, e, "can't open file");
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 
@@ -391,13 +396,14 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
       lastStatus = savedInstanceState.getBoolean("captchaLastStatus");
     }
 
-    // Arguments are read after saved state, so when both exist the values passed to
-    // showCaptchaDialog win.
+    // Arguments are read after saved state; when saved state exists its captcha values are kept.
     Bundle arguments = getArguments();
     if (arguments != null) {
-      captchaImagePath = arguments.getString(IMAGE_KEY);
-      captchaAudioPath = arguments.getString(AUDIO_KEY);
-      lastStatus = arguments.getBoolean(LAST_STATUS_KEY, false);
+      if (savedInstanceState == null) {
+        captchaImagePath = arguments.getString(IMAGE_KEY);
+        captchaAudioPath = arguments.getString(AUDIO_KEY);
+        lastStatus = arguments.getBoolean(LAST_STATUS_KEY, false);
+      }
       message = arguments.getString(MESSAGE_KEY);
       countryCode = arguments.getString(COUNTRY_CODE_KEY);
       phoneNumber = arguments.getString(NUMBER_KEY);
