@@ -176,6 +176,7 @@ public class RecaptchaDialog extends ZMDialogFragment implements View.OnClickLis
     }
 
     private void playAudio() {
+        stopAudio();
         mediaPlayer = new MediaPlayer();
         // On completion the player releases itself and clears the field, so stopAudio will not
         // touch a released player.
@@ -193,8 +194,11 @@ public class RecaptchaDialog extends ZMDialogFragment implements View.OnClickLis
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
-            // A source that fails to open or prepare is only logged; no audio plays.
+            // A source that fails to open or prepare is logged and its player released; no audio
+            // plays.
             Logger2.warn(TAG, e, "can't open file");
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -347,9 +351,9 @@ public class RecaptchaDialog extends ZMDialogFragment implements View.OnClickLis
             captchaAudioPath = savedInstanceState.getString("captchaAudioPath");
             lastStatus = savedInstanceState.getBoolean("captchaLastStatus");
         }
-        // Arguments are read after the saved state, so when both exist the arguments' values win.
+        // Arguments are read only when there is no saved state, so saved values win.
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && savedInstanceState == null) {
             captchaImagePath = bundle.getString(KEY_IMAGE);
             captchaAudioPath = bundle.getString(KEY_AUDIO);
             lastStatus = bundle.getBoolean(KEY_LAST_STATUS, false);
