@@ -190,8 +190,6 @@ class ReminderPermissionDialogFragment : ZMDialogFragment(), View.OnClickListene
 
         return builder.create().apply {
             setCanceledOnTouchOutside(false)
-        }.also {
-            it.show()
         }
     }
 
