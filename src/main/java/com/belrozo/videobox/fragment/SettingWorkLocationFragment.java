@@ -54,12 +54,16 @@ public class SettingWorkLocationFragment extends ZMDialogFragment {
                 return;
             }
 
-            // Replies to other requests are ignored. Any matching reply, whatever its result code,
-            // reloads the list and closes the screen.
+            // Replies to other requests are ignored. A matching reply with a failure result code
+            // shows the error dialog; a successful one reloads the list and closes the screen.
             if (!StringUtils.isSameString(pendingRequestId, reqId)) {
                 return;
             }
             DialogUtils2.dismissDialogByTag(getFragmentManager(), WAITING_DIALOG_TAG);
+            if (result != 0) {
+                showErrorDialog(result);
+                return;
+            }
             loadWorkLocations();
             finishFragment(true);
         }
