@@ -131,7 +131,10 @@ public class SimpleMessageDialog extends ZMDialogFragment {
     }
 
     public static SimpleMessageDialog newInstance(@NonNull Params params) {
-        SimpleMessageDialog dialog = create(new Bundle());
+        Bundle args = new Bundle();
+        args.putCharSequence(ARG_TITLE, params.title);
+        args.putCharSequence(ARG_MESSAGE, params.message);
+        SimpleMessageDialog dialog = create(args);
         dialog.mParams = params;
         return dialog;
     }
@@ -164,8 +167,8 @@ public class SimpleMessageDialog extends ZMDialogFragment {
         } else {
             int titleRes = args.getInt(ARG_TITLE_RES);
             int messageRes = args.getInt(ARG_MESSAGE_RES);
-            CharSequence title = titleRes != 0 ? context.getText(titleRes) : args.getString(ARG_TITLE);
-            CharSequence message = messageRes != 0 ? context.getText(messageRes) : args.getString(ARG_MESSAGE);
+            CharSequence title = titleRes != 0 ? context.getText(titleRes) : args.getCharSequence(ARG_TITLE);
+            CharSequence message = messageRes != 0 ? context.getText(messageRes) : args.getCharSequence(ARG_MESSAGE);
             if (title != null) builder.setTitle(title);
             if (message != null) builder.setMessage(message);
             int positiveRes = args.getInt(ARG_POSITIVE_RES, R.string.zm_btn_ok);
