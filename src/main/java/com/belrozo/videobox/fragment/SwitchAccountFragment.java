@@ -585,6 +585,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
         if (activeUserAccount == null) {
             return;
         }
+        hasActiveAccountSelected = false;
         for (UserAccount userAccount : selectedAccounts) {
             if (!TextUtils.isEmpty(userAccount.zoomUid) && TextUtils.equals(activeUserAccount.zoomUid, userAccount.zoomUid) &&
                     TextUtils.equals(activeUserAccount.url, userAccount.url)) {
