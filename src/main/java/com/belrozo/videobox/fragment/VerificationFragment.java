@@ -391,17 +391,17 @@ public class VerificationFragment extends ZMDialogFragment implements View.OnCli
     public void showErrorDialog(ZMActivity zmActivity, int messageResId, int posBtnResId, int negBtnResId, DialogInterface.OnClickListener onClickOkListener) {
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(zmActivity);
         builder.setMessage(zmActivity.getString(messageResId));
-        ZmDialog dialog = builder.create();
         builder.setCancelable(false);
         builder.setPositiveButton(posBtnResId, (di, which) -> {
-            dialog.dismiss();
+            di.dismiss();
             if (onClickOkListener != null) {
                 onClickOkListener.onClick(di, which);
             }
         });
         if (negBtnResId > 0) {
-            builder.setNegativeButton(negBtnResId, (di, which) -> dialog.dismiss());
+            builder.setNegativeButton(negBtnResId, (di, which) -> di.dismiss());
         }
+        ZmDialog dialog = builder.create();
         if (dialog != null) {
             dialog.show();
         }
