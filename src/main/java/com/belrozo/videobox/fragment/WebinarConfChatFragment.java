@@ -232,14 +232,14 @@ public class WebinarConfChatFragment extends ConfChatFragment {
     @Override
     protected void refreshChatState() {
         if (attendeeChatEnabled) {
-            // This disabling is applied before `updateChatInputState`, which may call
-            // `refreshSendTo` and re-enable the picker.
+            // This disabling is applied after `updateChatInputState`, so the `refreshSendTo`
+            // call inside it cannot re-enable the picker.
+            updateChatInputState();
             if (ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
                 sendToView.setEnabled(false);
                 sendToText.setEnabled(false);
                 sendToText.setCompoundDrawables(null, null, null, null);
             }
-            updateChatInputState();
         } else {
             tipView.setVisibility(View.GONE);
             inputPanel.setVisibility(View.VISIBLE);
@@ -359,6 +359,12 @@ public class WebinarConfChatFragment extends ConfChatFragment {
             // whatever the target.
             int chatToEveryOne = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
             if (chatToEveryOne == 2) {
+                sendToText.setEnabled(false);
+                sendToView.setEnabled(false);
+                sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            }
+            if (ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
+                // private chat is off
                 sendToText.setEnabled(false);
                 sendToView.setEnabled(false);
                 sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
