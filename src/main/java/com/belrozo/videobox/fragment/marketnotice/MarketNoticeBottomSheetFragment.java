@@ -82,8 +82,8 @@ public class MarketNoticeBottomSheetFragment extends ZMDialogFragment {
             params.flags = params.flags | WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             params.width = width;
-            // The height is 0.9 of the width; for example, a width of 1080 gives 972.
-            params.height = (int) (width * 0.9f);
+            // The height is 0.9 of the shorter screen side; for example, a side of 1080 gives 972.
+            params.height = (int) (minWidthOrHeight * 0.9f);
             window.setBackgroundDrawableResource(R.drawable.zm_corner_bg_white_16);
             window.setAttributes(params);
         }
