@@ -133,19 +133,21 @@ public class MarketPromptManager implements IDownloadFileByUrlListener {
     }
 
     /**
-     * Completions for other requests, or with no local path, are ignored. The listener is removed
-     * before unpacking so later unrelated downloads do not reach this instance.
+     * Completions for other requests are ignored, and one with no local path is not unpacked. The
+     * listener is removed before unpacking so later unrelated downloads do not reach this instance.
      */
     @Override
     public void OnDownloadCompleted(String requestId, String localFilePath, int result) {
         Logger2.log(TAG, "MarketPromptMgr OnDownloadCompleted requestId=" + requestId + " mRequestId=" + mRequestId
                 + " localFilePath =" + localFilePath + " result=" + result);
-        if (TextUtils.equals(requestId, mRequestId) && !StringUtils.isEmptyOrNull(localFilePath)) {
+        if (TextUtils.equals(requestId, mRequestId)) {
             IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
             if (service != null) {
                 service.removeDownloadFileByUrlListener(MarketPromptManager.this);
-                unzipAndLoad(service.getGlobalContext());
-                Logger2.log(TAG, "MarketPromptMgr OnDownloadCompleted unzipAndLoad finish Thread=" + Thread.currentThread());
+                if (!StringUtils.isEmptyOrNull(localFilePath)) {
+                    unzipAndLoad(service.getGlobalContext());
+                    Logger2.log(TAG, "MarketPromptMgr OnDownloadCompleted unzipAndLoad finish Thread=" + Thread.currentThread());
+                }
             }
         }
     }
