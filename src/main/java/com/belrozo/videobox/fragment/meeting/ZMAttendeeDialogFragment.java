@@ -332,8 +332,8 @@ public abstract class ZMAttendeeDialogFragment extends ZMDialogFragment {
             if (confType == 4) {
                 return false;
             }
-            // Only event types 0 and 1 are passed on.
-            if (userEventType != 0 && userEventType != 1) {
+            // Only event types 1 and 2 are passed on.
+            if (userEventType != 1 && userEventType != 2) {
                 return false;
             }
             if (mRef == null) {
