@@ -90,6 +90,12 @@ class CustomDNDTimeFragment : ZMFragment() {
         viewModel?.refreshDndRemaining()
     }
 
+    override fun onDestroyView() {
+        timePickerDialog?.dismiss()
+        timePickerDialog = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
