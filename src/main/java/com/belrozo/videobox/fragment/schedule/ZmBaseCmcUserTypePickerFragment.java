@@ -65,6 +65,7 @@ public abstract class ZmBaseCmcUserTypePickerFragment extends ZMDialogFragment i
             return;
         // Reset first, so leaving without a click submits the type that was passed in.
         currentUserType = selectedUserType;
+        userTypeItems.clear();
         Logger2.a(LOG_TAG, "initCmcUserTypeData,mIsRepeatedMeeting ==" + isRepeatedMeeting);
         PTUserSetting userSetting = ZmPTApp.getInstance().getUserApp().getUserSetting();
 
