@@ -145,6 +145,7 @@ public abstract class ZmBaseCompanionPrivilegeFragment extends ZMDialogFragment 
 
     private void refreshAdapterData() {
         int selectedIndex = -1;
+        descriptions.clear();
         // If several items arrive checked, the last one wins for both selectedItem and the
         // highlighted row.
         for (int i = 0; i < privilegeItems.size(); ++i) {
