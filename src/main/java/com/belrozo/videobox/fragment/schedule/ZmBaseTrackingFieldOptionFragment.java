@@ -252,8 +252,11 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text returns early and leaves Done in whatever state it already had.
+                // Empty text disables Done and returns early.
                 if (s == null || StringUtils.isEmptyOrNull(s.toString())) {
+                    if (buttonAdd != null) {
+                        buttonAdd.setEnabled(false);
+                    }
                     return;
                 }
                 // a value that is already in the list cannot be added again
@@ -306,6 +309,7 @@ public abstract class ZmBaseTrackingFieldOptionFragment extends ZMDialogFragment
     private void parseValues(String valueStr, String mtValue) {
         boolean isExit = false;
         int valueCount = 0;
+        valueItems.clear();
         if (!StringUtils.isEmptyOrNull(valueStr)) {
             // values are separated by "^^^"
             String[] values = valueStr.split("\\^\\^\\^");
