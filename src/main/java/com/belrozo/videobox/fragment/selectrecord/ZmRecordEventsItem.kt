@@ -23,7 +23,7 @@ data class ZmRecordEventsItem(
         // The flag is stored as an int, 1 for true, and any nonzero value reads back as true.
         parcel.writeInt(if (eventsSelectState) 1 else 0)
         parcel.writeString(eventsId)
-        parcel.writeSerializable(onEventsClick as Serializable)
+        parcel.writeSerializable(null as Serializable?)
         parcel.writeString(lastDes)
     }
 
@@ -42,7 +42,7 @@ data class ZmRecordEventsItem(
                     parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readString()!!,
-                    parcel.readSerializable() as (() -> Unit),
+                    parcel.readSerializable() as? (() -> Unit) ?: {},
                     parcel.readString()!!
                 )
             }
