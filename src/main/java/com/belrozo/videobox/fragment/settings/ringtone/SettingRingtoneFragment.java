@@ -587,7 +587,8 @@ public class SettingRingtoneFragment extends ZMDialogFragment implements SimpleA
                 if (item == null) {
                     return super.getItemId(position);
                 }
-                return item.hashCode();
+                long id = item.hashCode() & 0xFFFFFFFFL;
+                return item.getMainSetting() ? id | (1L << 32) : id;
             }
             return super.getItemId(position);
         }
