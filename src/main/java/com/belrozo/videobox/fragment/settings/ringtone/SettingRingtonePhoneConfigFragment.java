@@ -240,6 +240,7 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
     static  class  PhoneNumberItem  extends  ListItem{
 
         private String number;
+        private String digitNumber;
         private String displayNumber;
          private  PTAppProtos.PhoneRingtoneProto phoneRingtone;
          public PhoneNumberItem(@NonNull String name, @NonNull  String number, PTAppProtos.PhoneRingtoneProto  phoneRingtone) {
@@ -1037,7 +1038,9 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
                     // Saved ringtones are looked up by the digit form of the number. The row keeps
                     // the raw number for display and for matching picker results.
                     PTAppProtos.PhoneRingtoneProto  ringtone = ringtoneMap.get(number2);
-                    list.add(new PhoneNumberItem(name, number, ringtone ));
+                    PhoneNumberItem phoneItem = new PhoneNumberItem(name, number, ringtone );
+                    phoneItem.digitNumber = number2;
+                    list.add(phoneItem);
 
                 }
             }
@@ -1157,7 +1160,8 @@ public class SettingRingtonePhoneConfigFragment extends ZMDialogFragment {
                         // sent as EXTRA_NUMBER. Only the first matching row is updated and saved.
                         if(StringUtils.isSameString(selectedNumber, number)){
                             item.updateRingtone(selectedRingtoneId);
-                            saveRingtone(selectedNumber, selectedRingtoneId);
+                            String digitNumber = ((PhoneNumberItem)item).digitNumber;
+                            saveRingtone(StringUtils.isEmptyOrNull(digitNumber) ? selectedNumber : digitNumber, selectedRingtoneId);
                             recyclerView.getAdapter().notifyItemChanged(i);
                             break;
                         }
