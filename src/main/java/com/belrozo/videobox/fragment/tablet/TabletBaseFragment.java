@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import us.zoom.uicommon.fragment.ZMFragment;
@@ -23,6 +24,8 @@ import us.zoom.videomeetings.R;
  */
 public abstract class TabletBaseFragment extends ZMFragment {
 
+    private final FragmentManager.OnBackStackChangedListener backStackListener = this::updateUI;
+
     public abstract void handleTabletFragmentResult(@NonNull String requestKey, @NonNull Bundle result);
 
     @Nullable
@@ -34,8 +37,14 @@ public abstract class TabletBaseFragment extends ZMFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getChildFragmentManager().addOnBackStackChangedListener(this::updateUI);
+        getChildFragmentManager().addOnBackStackChangedListener(backStackListener);
         updateUI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     /** The root content fragment of this tab. */
