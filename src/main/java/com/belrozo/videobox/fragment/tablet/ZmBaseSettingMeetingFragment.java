@@ -1123,10 +1123,12 @@ public abstract class ZmBaseSettingMeetingFragment extends ZMDialogFragment impl
 		if (connectedKubi != null || (kubiDevices != null && kubiDevices.size() > 0)) {
 			scanKubiProgress.setVisibility(View.GONE);
 
-			// Auto-connect is attempted only when devices were found and none is connected yet.
+			// Auto-connect is attempted only when the auto-connect setting is on, devices were found
+			// and none is connected yet.
 			// The 500 ms delay lets the rebuilt list settle first, and connectBestKubi re-checks
 			// its preconditions when it runs.
-			if (kubiDevices != null && kubiDevices.size() > 0 && connectedKubi == null) {
+			if (kubiDevices != null && kubiDevices.size() > 0 && connectedKubi == null
+					&& isKubiAutoConnectEnabled()) {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
