@@ -23,7 +23,7 @@ public class MMAddBuddySearchDialogFragment extends MMAddBuddySearchFragment {
    */
   public static void show(@Nullable FragmentManager fragmentManager, int requestCode) {
     if (ZMDialogFragment.shouldShow(fragmentManager, "MMAddBuddySearchFragment", null)) {
-      MMAddBuddySearchFragment fragment = new MMAddBuddySearchFragment();
+      MMAddBuddySearchFragment fragment = new MMAddBuddySearchDialogFragment();
       Bundle bundle = new Bundle();
       bundle.putInt("fragment_result_request_code", requestCode);
       fragment.setArguments(bundle);
@@ -65,7 +65,7 @@ public class MMAddBuddySearchDialogFragment extends MMAddBuddySearchFragment {
    */
   public static void showWithArguments(@Nullable FragmentManager fragmentManager, int requestCode, Bundle bundle) {
     if (ZMDialogFragment.shouldShow(fragmentManager, "MMAddBuddySearchFragment", null)) {
-      MMAddBuddySearchFragment fragment = new MMAddBuddySearchFragment();
+      MMAddBuddySearchFragment fragment = new MMAddBuddySearchDialogFragment();
       bundle.putInt("fragment_result_request_code", requestCode);
       fragment.setArguments(bundle);
       fragment.showNow(fragmentManager, "MMAddBuddySearchFragment");
