@@ -467,7 +467,7 @@ public class ZmBaseJoinConfFragment extends ZMDialogFragment {
         // The number is stored as a string before the join starts. Here the page closes after the
         // join starts, the reverse of joinByUrl.
         ZmPtUtils.setConfNumber(String.valueOf(confNumber));
-        ZmPtUtils.setPendingConfPassword(screenName);
+        ZmPtUtils.setPendingConfPassword(null);
         new ZMJoinById(confNumber, screenName, vanityUrl, null, noAudio, noVideo)
                 .startConfrence(activity);
         closeJoinPage();
