@@ -1,6 +1,8 @@
 package com.belrozo.videobox.fragment.tablet.home;
 
 import android.os.Bundle;
+
+import java.io.Serializable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,9 @@ public abstract class ZmBaseMeetingInfoFragment extends ZMDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        if (args != null) {
+        if (savedInstanceState != null) {
+            currentMeeting = (ScheduledMeetingItem) savedInstanceState.getSerializable("meetingItem");
+        } else if (args != null) {
             currentMeeting = (ScheduledMeetingItem) args.getSerializable("meetingItem");
         }
     }
@@ -48,5 +52,11 @@ public abstract class ZmBaseMeetingInfoFragment extends ZMDialogFragment {
 
     public void updateMeetingItem(@Nullable ScheduledMeetingItem item) {
         currentMeeting = item;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("meetingItem", (Serializable) currentMeeting);
     }
 }
