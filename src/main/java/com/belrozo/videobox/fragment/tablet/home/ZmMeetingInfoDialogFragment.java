@@ -48,7 +48,7 @@ public class ZmMeetingInfoDialogFragment extends ZmBaseMeetingInfoFragment {
             ZmMeetingInfoDialogFragment fragment = new ZmMeetingInfoDialogFragment();
             Bundle args = new Bundle();
             args.putSerializable("meetingItem", meetingItem);
-            args.putBoolean("autoAddInvitee", false);
+            args.putBoolean("autoAddInvitee", autoAddInvitee);
             fragment.setArguments(args);
             fragment.show(fm, getTagName());
         }
@@ -60,7 +60,7 @@ public class ZmMeetingInfoDialogFragment extends ZmBaseMeetingInfoFragment {
             return;
         }
         // The editor is opened on the parent fragment manager, as a sibling of this dialog.
-        ZmScheduleDialogFragment.show(getParentFragmentManager(), mCurrentMeeting, true);
+        ZmScheduleDialogFragment.show(getParentFragmentManager(), mCurrentMeeting, isEditing);
     }
 
     @Override
