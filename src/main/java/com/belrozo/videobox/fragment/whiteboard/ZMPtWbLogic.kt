@@ -174,8 +174,9 @@ class ZMPtWbLogic(ptWbFragment: ZMPtWbFragment, ui: UiComponent) : FragmentHybri
             logMessage("onRenderProcessGone isCrash=${detail.didCrash()}")
             // Whatever is returned here goes straight back to WebView. True means the app handled
             // the dead renderer. handleWebError returns false only when the wrapper no longer
-            // holds a WebView. When the logic is not a ZMPtWbLogic, true is returned.
-            return  (mLogic as? ZMPtWbLogic)?.handleWebError("30001") ?: true
+            // holds a WebView; true is returned in every case.
+            (mLogic as? ZMPtWbLogic)?.handleWebError("30001")
+            return true
         }
 
     }
