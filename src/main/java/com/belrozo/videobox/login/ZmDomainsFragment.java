@@ -114,7 +114,7 @@ public class ZmDomainsFragment extends ZMBaseBottomSheetFragment
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            hasVanityUrl = false;
+            hasVanityUrl = bundle.getBoolean(ARG_CONTAINS_VANITY_URL, false);
         }
         titleIconView = view.findViewById(R.id.titleIcon);
         titleBtnView = view.findViewById(R.id.titleBtn);
@@ -208,5 +208,14 @@ public class ZmDomainsFragment extends ZMBaseBottomSheetFragment
         // reference.
         removeDialog = builder.create();
         removeDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (removeDialog != null && removeDialog.isShowing()) {
+            removeDialog.dismiss();
+        }
+        removeDialog = null;
+        super.onDestroyView();
     }
 }
