@@ -1072,7 +1072,11 @@ public class ZmPhoneEmailLoginFragment extends ZMFragment
 
     @Override
     public void showAuthorizing(boolean show) {
-        showWaiting();
+        if (show) {
+            showWaiting();
+        } else {
+            dismissWaiting();
+        }
     }
 
     @Override
@@ -1329,9 +1333,12 @@ public class ZmPhoneEmailLoginFragment extends ZMFragment
                 .pushLater("sinkIntuneTokenVerification", new EventTask("sinkIntuneTokenVerification") {
             @Override
             public void run(EventTarget target) {
-                // Acts only when the task's target is a ZMActivity and the vendor is "intune".
-                if (target instanceof ZMActivity && VendorUtils.isVendor("intune")) {
-                    ZmIntuneLoginManager.getInstance().handleIntuneTokenVerification((ZMActivity) target, loginType);
+                // Acts only when the task's target, or the activity hosting this fragment, is a
+                // ZMActivity and the vendor is "intune".
+                Object host = target instanceof ZmPhoneEmailLoginFragment
+                        ? ((ZmPhoneEmailLoginFragment) target).getActivity() : target;
+                if (host instanceof ZMActivity && VendorUtils.isVendor("intune")) {
+                    ZmIntuneLoginManager.getInstance().handleIntuneTokenVerification((ZMActivity) host, loginType);
                 }
             }
         });
