@@ -46,15 +46,15 @@ public class ZmSwitchAccountDialog extends ZMDialogFragment {
         String currentUsername = args.getString(KEY_CURRENT_USERNAME);
         byte[] bytes = args.getByteArray(KEY_SWITCH_ACCOUNT_DATA);
         StringBuilder msgBuilder = new StringBuilder();
-        // Both names give the full message, and a username alone gives the email variant. An email
-        // without a username falls through to the simple message.
+        // Both names give the full message, and an email alone gives the email variant. A username
+        // without an email falls through to the simple message.
         if (!StringUtils.isEmptyOrNull(newAccountEmail)
                 && !StringUtils.isEmptyOrNull(currentUsername)) {
             msgBuilder.append(getResources().getString(R.string.zm_switch_account_msg_477462,
                         newAccountEmail, currentUsername));
-        } else if (!StringUtils.isEmptyOrNull(currentUsername)) {
+        } else if (!StringUtils.isEmptyOrNull(newAccountEmail)) {
             msgBuilder.append(getResources().getString(R.string.zm_switch_account_msg_email_477462,
-                    currentUsername));
+                    newAccountEmail));
         } else {
             msgBuilder.append(getResources().getString(R.string.zm_switch_account_simple_msg_477462));
         }
