@@ -181,10 +181,11 @@ public final class MailNotificationCore {
         extras.putString(MailExtraKeys.mailThreadId, args.threadId);
         Logger2.info(logTag, "realShowNotification: args="+extras);
         intent.putExtra(MailExtraKeys.jumpMailPage, extras);
-        // Extras are not part of PendingIntent matching. FLAG_CANCEL_CURRENT therefore cancels any
-        // earlier intent with request code 0 and this action, then creates one carrying these
-        // extras.
-        PendingIntent piMail = ActivityUtils.getActivityPendingIntent(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Extras are not part of PendingIntent matching, so the request code follows the
+        // notification slot. FLAG_CANCEL_CURRENT therefore cancels only the earlier intent of the
+        // same slot, then creates one carrying these extras.
+        int mailHashCode = StringUtils.isEmptyOrNull(args.mailId) ? UUID.randomUUID().hashCode() : args.mailId.hashCode();
+        PendingIntent piMail = ActivityUtils.getActivityPendingIntent(context, mailHashCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         String notificationTitle = params.title;
         String contentText = params.contentText;
@@ -218,7 +219,6 @@ public final class MailNotificationCore {
         // The same mail id always maps to the same notification id, so a repeat replaces the
         // earlier entry, and setOnlyAlertOnce keeps that update from alerting again. With no id, a
         // random hash gives each notification its own slot.
-        int mailHashCode = StringUtils.isEmptyOrNull(args.mailId) ? UUID.randomUUID().hashCode() : args.mailId.hashCode();
         nm.notify(NotificationUtils.getNotificationId(mailHashCode) + 7000000, notification);
     }
 
