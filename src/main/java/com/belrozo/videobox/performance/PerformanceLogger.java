@@ -17,17 +17,17 @@ public class PerformanceLogger implements ApmLogger, us.zoom.android.spi.core.Sp
     }
     @Override
     public void info(String tag, String message, Object... messages) {
-        Logger2.error(tag, message, messages);
+        Logger2.info(tag, message, messages);
     }
 
     @Override
     public void error(String tag, String message, Object... messages) {
-        Logger2.warn(tag, message, messages);
+        Logger2.error(tag, message, messages);
     }
 
     @Override
     public void logError(String tag, String message, Object... messages) {
-        Logger2.info(tag, message, messages);
+        Logger2.error(tag, message, messages);
     }
 
     @Override
