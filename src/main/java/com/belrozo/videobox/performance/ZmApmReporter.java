@@ -246,11 +246,12 @@ public class ZmApmReporter implements us.zoom.apm.apis.ApmReporter {
             Logger2.info(LOG_TAG, "compress apm logs to " + dump);
 
             final String reportInfo = param.toString();
-            final FileOutputStream out = new FileOutputStream(reportFile);
-            final Charset utf8Charset = Charsets.UTF_8;
-            out.write(reportInfo.getBytes(utf8Charset));
+            try (final FileOutputStream out = new FileOutputStream(reportFile)) {
+                final Charset utf8Charset = Charsets.UTF_8;
+                out.write(reportInfo.getBytes(utf8Charset));
 
-            out.flush();
+                out.flush();
+            }
             File[] files = issue.getFiles();
             int currentFileNum = files != null ? files.length : 0;
             // The issue's files go first and the report file goes last. For example, 2 issue files
@@ -265,11 +266,12 @@ public class ZmApmReporter implements us.zoom.apm.apis.ApmReporter {
                 for (int i = 0; i < currentFileNum + 1; i++) {
                     fs[i].delete();
                 }
+                //Upload dump
+                ZmPTApp.getInstance().getCommonApp().uploadPerformanceLog(dump);
+                Logger2.info(LOG_TAG, issue.getType().name() + " logs uploaded!! ");
+            } else {
+                Logger2.error(LOG_TAG, "apm report compress failed for " + dump);
             }
-            out.close();
-            //Upload dump
-            ZmPTApp.getInstance().getCommonApp().uploadPerformanceLog(dump);
-            Logger2.info(LOG_TAG, issue.getType().name() + " logs uploaded!! ");
         } catch (Throwable t) {
             Logger2.error(LOG_TAG, "apm report error.", t);
         }
