@@ -105,7 +105,7 @@ object IMPageStack {
             return
         }
         // 先判断是否已经注册
-        if (hostRecords[activity.getActivityKey()] != null) {
+        if (hostRecords[name]?.activity?.getActivityKey() == activity.getActivityKey()) {
             // A repeat registration only moves the matching stack entry to the tail. No new group
             // is created.
             Logger2.f(TAG, "[registerRecordGroup] $name has been registered. Don't register it again!")
@@ -126,8 +126,8 @@ object IMPageStack {
         }
         // 存入缓存
         val hostRecord = PageWindowManager.MarkRecord(name = name, activity = activity)
-        // Groups and hosts are keyed by thread name, so registering an existing name replaces its
-        // group and host entries, while threadStack gains a second entry.
+        // Groups and hosts are keyed by thread name. The same activity registering again returns
+        // earlier; a new activity under an existing name was handled by the strategy above.
         val window = PageWindowManager.WindowEntry(name = name, markRecord = hostRecord)
         groupRecords[name] = window
         threadStack.add(hostRecord)
