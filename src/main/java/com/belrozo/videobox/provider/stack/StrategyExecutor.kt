@@ -43,10 +43,10 @@ object StrategyExecutor{
         // 如果超出，优先处理超出问题
         if (isOversize(threadStack)) {
             // When oversize, the oldest (head) record is popped and finished and no strategy runs.
-            // The callback gets the incoming name, not the popped one.
+            // The callback gets the popped record's name.
             Logger2.a(TAG, "[executeStrategy] oversize.")
             val lastestRecord = threadStack.pop()
-            groupOpBlock?.invoke(name)
+            groupOpBlock?.invoke(lastestRecord.name)
             if (!lastestRecord.activity.isDestroyed && !lastestRecord.activity.isFinishing) {
                 lastestRecord.activity.finish()
             }
@@ -107,7 +107,7 @@ object StrategyExecutor{
                     }
                     ThreadDestroyStrategy.SingleTop -> {
                         // 重复的位于最后一个时，删除原来的
-                        if (!listIterator.hasNext()) {
+                        if (listIterator.nextIndex() == threadStack.size - 1) {
                             groupOpBlock?.invoke(cursorRecord.name)
                             if (!cursorRecord.activity.isDestroyed && !cursorRecord.activity.isFinishing) {
                                 cursorRecord.activity.finish()
