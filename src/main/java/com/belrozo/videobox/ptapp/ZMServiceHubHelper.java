@@ -1,7 +1,9 @@
 package com.belrozo.videobox.ptapp;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.view.ZRConfActions;
@@ -104,8 +106,8 @@ public class ZMServiceHubHelper {
     }
 
     /**
-     * Each of these getters makes its own native call for get-paired-zr-info. They return "" only
-     * when there is no reply.
+     * Each of these getters makes its own native call for get-paired-zr-info. They return "" when
+     * there is no reply or the value is absent from it.
      */
     public String getRoomDeviceId() {
         PTAppProtos.ServiceHubActionInput actionInput = PTAppProtos.ServiceHubActionInput.newBuilder()
@@ -118,8 +120,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            String deviceId = convertedObject.get("deviceID").getAsString();
+            JsonObject convertedObject = parseJsonObject(json);
+            String deviceId = convertedObject.has("deviceID") ? convertedObject.get("deviceID").getAsString() : "";
             return deviceId;
 
         }
@@ -137,8 +139,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            String roomName = convertedObject.get("name").getAsString();
+            JsonObject convertedObject = parseJsonObject(json);
+            String roomName = convertedObject.has("name") ? convertedObject.get("name").getAsString() : "";
             return roomName;
 
         }
@@ -156,8 +158,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            String sharingKey = convertedObject.get("sharingKey").getAsString();
+            JsonObject convertedObject = parseJsonObject(json);
+            String sharingKey = convertedObject.has("sharingKey") ? convertedObject.get("sharingKey").getAsString() : "";
             return sharingKey;
 
         }
@@ -179,14 +181,20 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            String deviceID = convertedObject.get("deviceID").getAsString();
-            result.setDeviceId(deviceID);
-            String roomName = convertedObject.get("name").getAsString();
-            result.setRoomName(roomName);
+            JsonObject convertedObject = parseJsonObject(json);
+            if (convertedObject.has("deviceID")) {
+                String deviceID = convertedObject.get("deviceID").getAsString();
+                result.setDeviceId(deviceID);
+            }
+            if (convertedObject.has("name")) {
+                String roomName = convertedObject.get("name").getAsString();
+                result.setRoomName(roomName);
+            }
             // setResource receives the reply's "resource" field.
-            String sharingKey = convertedObject.get("resource").getAsString();
-            result.setResource(sharingKey);
+            if (convertedObject.has("resource")) {
+                String sharingKey = convertedObject.get("resource").getAsString();
+                result.setResource(sharingKey);
+            }
             PTAppProtos.ServiceHubActionInput actionInputTmp = PTAppProtos.ServiceHubActionInput.newBuilder()
                     .setServiceId("zr-service")
                     .setActionId("get-paired-zr-conf")
@@ -197,14 +205,17 @@ public class ZMServiceHubHelper {
             PTAppProtos.ServiceHubActionResult actionResultTmp = executeServiceHubAction(inputTmp);
             if (actionResultTmp != null && actionResultTmp.getEvent() != null) {
                 String jsonTmp = actionResultTmp.getEvent().getJsonData();
-                JsonObject convertedObjectTmp = JsonParser.parseString(jsonTmp)
-                        .getAsJsonObject();
+                JsonObject convertedObjectTmp = parseJsonObject(jsonTmp);
                 // If the conference call returns nothing, topic and room id keep whatever the
                 // caller had set.
-                String topic = convertedObjectTmp.get("title").getAsString();
-                result.setTopic(topic);
-                String meetingID = convertedObjectTmp.get("meetingNumber").getAsString();
-                result.setRoomId(meetingID);
+                if (convertedObjectTmp.has("title")) {
+                    String topic = convertedObjectTmp.get("title").getAsString();
+                    result.setTopic(topic);
+                }
+                if (convertedObjectTmp.has("meetingNumber")) {
+                    String meetingID = convertedObjectTmp.get("meetingNumber").getAsString();
+                    result.setRoomId(meetingID);
+                }
             }
         }
         return result;
@@ -224,8 +235,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean value = convertedObject.get("isPZR").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean value = convertedObject.has("isPZR") && convertedObject.get("isPZR").getAsBoolean();
             return value;
 
         }
@@ -244,8 +255,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean value = convertedObject.get("enable").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean value = convertedObject.has("enable") && convertedObject.get("enable").getAsBoolean();
             return value;
 
         }
@@ -264,9 +275,9 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
+            JsonObject convertedObject = parseJsonObject(json);
 
-            return convertedObject.get("isPaired").getAsBoolean();
+            return convertedObject.has("isPaired") && convertedObject.get("isPaired").getAsBoolean();
         }
         return false;
     }
@@ -286,8 +297,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean value = convertedObject.get("inMeeting").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean value = convertedObject.has("inMeeting") && convertedObject.get("inMeeting").getAsBoolean();
             return value;
 
         }
@@ -339,8 +350,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             // The outcome is only logged; callers get no indication of success.
             Logger2.e(TAG, " joinMeetingOnZROnly success:" + success);
@@ -369,8 +380,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             Logger2.e(TAG, " joinMeetingFromZRAndAsCompanion success:" + success);
         }
@@ -412,8 +423,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             Logger2.e(TAG, " joinMeetingOnZROnly success:" + success);
         }
@@ -446,8 +457,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = getInstance().executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             Logger2.e(TAG, "openWhiteboardOnZR success:" + success);
             // The whiteboard manager is notified whenever a reply arrives, whatever its success
@@ -486,8 +497,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = getInstance().executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             Logger2.e(TAG, "openZoomAppOnZR success:" + success);
             // False is returned both when there is no reply and when the reply reports failure.
@@ -543,8 +554,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             // The result is only logged; nothing is returned to the caller.
             Logger2.e(TAG, " switchMeetingC2ZR success:" + success);
@@ -573,8 +584,8 @@ public class ZMServiceHubHelper {
         PTAppProtos.ServiceHubActionResult actionResult = executeServiceHubAction(input);
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
-            JsonObject convertedObject = JsonParser.parseString(json).getAsJsonObject();
-            boolean success = convertedObject.get("success").getAsBoolean();
+            JsonObject convertedObject = parseJsonObject(json);
+            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
 
             Logger2.e(TAG, " switchMeetingZR2C success:" + success);
         }
@@ -596,10 +607,22 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             // The reply is parsed, but none of its content is used.
-            JsonParser.parseString(json).getAsJsonObject();
+            parseJsonObject(json);
         }
     }
 
+
+    /** Empty, malformed or non-object JSON data reads as an empty object. */
+    private static JsonObject parseJsonObject(String json) {
+        JsonElement element;
+        try {
+            element = JsonParser.parseString(json);
+        } catch (JsonParseException e) {
+            Logger2.e(TAG, e, "parseJsonObject failed");
+            return new JsonObject();
+        }
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
 
     private native byte[] executeServiceHubActionImpl(byte[] actionInput);
 
