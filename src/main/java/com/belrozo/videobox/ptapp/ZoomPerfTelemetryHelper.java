@@ -26,11 +26,11 @@ public class ZoomPerfTelemetryHelper {
   };
 
   /**
-   * Both open-session pairs (platform events 1 and 2) share this id. Starting either one replaces
-   * the other's id. Whichever End runs first sends that id and clears it, so the second End
-   * returns without sending anything.
+   * Id of the open-session action pair (platform event 1). The handler pair (platform event 2)
+   * keeps its own id, so a Start or End of one pair does not change the other's id.
    */
   private static String openSessionTrackId = "";
+  private static String openSessionHandlerTrackId = "";
   private static String openSessionType = "";
   private static String topBarResizeHandlerTrackId = "";
   private static String sortLeftBarHandlerTrackId = "";
@@ -66,23 +66,23 @@ public class ZoomPerfTelemetryHelper {
   }
 
   public static void addOpenSessionHandlerPerfTelemetryStart() {
-    // This uses the same id slot as the action pair above, so the two pairs overwrite each other.
-    openSessionTrackId = UUID.randomUUID().toString();
+    // This uses its own id slot, separate from the action pair above.
+    openSessionHandlerTrackId = UUID.randomUUID().toString();
     ZoomPerfTelemetry.addPerfTelemetryStartWStack(PTAppProtos.PerfMetricsEvents.newBuilder()
             .setPlatformEvent(2)
             .build(),
-        openSessionTrackId);
+        openSessionHandlerTrackId);
   }
 
   public static void addOpenSessionHandlerPerfTelemetryEnd() {
-    if (StringUtils.isEmptyOrNull(openSessionTrackId)) {
+    if (StringUtils.isEmptyOrNull(openSessionHandlerTrackId)) {
       return;
     }
     ZoomPerfTelemetry.addPerfTelemetryEndWStack(PTAppProtos.PerfMetricsEvents.newBuilder()
             .setPlatformEvent(2)
             .build(),
-        openSessionTrackId);
-    openSessionTrackId = "";
+        openSessionHandlerTrackId);
+    openSessionHandlerTrackId = "";
   }
 
   public static void addTopBarResizeHandlerStart() {
