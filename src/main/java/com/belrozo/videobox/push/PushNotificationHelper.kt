@@ -234,11 +234,12 @@ class PushNotificationHelper {
         }
 
         override fun doInBackground(vararg params: Void?): CheckInResponse? {
+            var connection: HttpsURLConnection? = null
             try {
                 var sslContext = createSslContext()
                 val url = URL(url)
 
-                var connection = url.openConnection() as HttpsURLConnection
+                connection = url.openConnection() as HttpsURLConnection
                 connection.setSSLSocketFactory(sslContext.getSocketFactory())
 
                 //Prepare request body
@@ -256,23 +257,25 @@ class PushNotificationHelper {
 
                 //Dispatch request
                 val os = DataOutputStream(connection.getOutputStream())
-                os.writeBytes(jsonParam.toString())
-                os.flush()
-                os.close()
+                os.use {
+                    os.writeBytes(jsonParam.toString())
+                    os.flush()
+                }
                 connection.connect()
 
                 //Read and parse the response
                 val rd = BufferedReader(
                     InputStreamReader(connection.getInputStream())
                 )
-                val response = rd.readText()
-                rd.close()
+                val response = rd.use { it.readText() }
                 Logger2.log(logTag, "response is  %s", response)
                 var checkInResponse = Gson().fromJson(response, CheckInResponse::class.java)
                 return checkInResponse
             } catch (e: Exception) {
                 Logger2.log(logTag, "Request to check in failed with exception: %s", e.toString())
                 return null
+            } finally {
+                connection?.disconnect()
             }
         }
 
@@ -280,8 +283,9 @@ class PushNotificationHelper {
             if (result == null) {
                 Logger2.log(logTag, "Workspace Check In Returns null")
                 if (retryCount < 2) {
-                    retryCount++
-                    execute()
+                    val retryTask = CheckInTask(context, jumpCheckIn, url, checkInToken, deskId, eventId)
+                    retryTask.retryCount = retryCount + 1
+                    retryTask.execute()
                 }
                 return
             }
