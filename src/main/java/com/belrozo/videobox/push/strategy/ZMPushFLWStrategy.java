@@ -33,11 +33,11 @@ public class ZMPushFLWStrategy extends ZMPushBaseStrategy {
         if (!StringUtils.isEmptyOrNull(flwData)) {
             Logger2.debug(TAG, "execute flw strategy, content:" + flwData);
             try {
-                // A missing key or malformed JSON throws, and that error is rethrown unchecked out
-                // of execute. An empty or missing payload is skipped quietly.
+                // A missing key other than sound, or malformed JSON, throws, and that error is rethrown
+                // unchecked out of execute. An empty or missing payload is skipped quietly.
                 JSONObject flwFcm = new JSONObject(flwData).getJSONObject("frontlineFcm");
                 String title = flwFcm.getString("title");
-                String sound = flwFcm.getString("sound");
+                String sound = flwFcm.optString("sound");
                 String subtitle = flwFcm.getString("body");
                 JSONObject flwParam = new JSONObject(flwData).getJSONObject("FLWParams");
                 String flwPushVal = flwParam.getString("targetPage");
