@@ -379,7 +379,10 @@ public class ZMPushPhonePBXCallStrategy extends ZMPushCallStrategy {
                     // handling.
                     return;
                 }
-                parser.next();
+                if (parser.next() == XmlPullParser.END_DOCUMENT) {
+                    ZMFirebaseMessagingService.ZMLog.info(logTag, "parseSipCall no pbx element found");
+                    return;
+                }
             }
         } catch (Exception e) {
             // Any parse or runtime error, including a field with child elements, drops the rest of
