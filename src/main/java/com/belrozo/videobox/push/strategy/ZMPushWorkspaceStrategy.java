@@ -51,7 +51,7 @@ public class ZMPushWorkspaceStrategy extends ZMPushBaseStrategy {
                 if (len > 0) {
                     String[] argsList = new String[len];
                     for (int i = 0; i < len; i++) {
-                        ((Object[]) argsList)[i] = array.get(i);
+                        argsList[i] = String.valueOf(array.get(i));
                     }
                     // Fewer args than placeholders throws MissingFormatArgumentException, which is
                     // caught. Extra args are ignored.
