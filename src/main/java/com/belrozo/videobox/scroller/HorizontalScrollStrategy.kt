@@ -66,7 +66,7 @@ class HorizontalScrollStrategy : ScrollStrategy {
             }
         }
         // E.g. offset 300, range 1000, extent 400, width 400, slider 100: 300/600 × 300 = 150.
-        val p = if (bindView == null || getScrollRange(bindView) == 0) 0F else
+        val p = if (bindView == null || getScrollRange(bindView) <= getScrollExtent(bindView)) 0F else
             (getScrollOffset(bindView).toFloat() / (getScrollRange(bindView) - getScrollExtent(
                 bindView
             ))) * (width - scrollerLength)
