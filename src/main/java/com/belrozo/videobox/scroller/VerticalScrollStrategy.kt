@@ -78,7 +78,8 @@ class VerticalScrollStrategy : ScrollStrategy {
         }
         // A null view or zero range pins the slider at the top. E.g. offset 300, range 1000,
         // extent 400, height 800, slider 200: 0.5 × 600 = 300.
-        val p = if (bindView == null || getScrollRange(bindView) == 0) 0F else
+        val p = if (bindView == null || getScrollRange(bindView) == 0 ||
+            getScrollRange(bindView) == getScrollExtent(bindView)) 0F else
             (getScrollOffset(bindView).toFloat() / (getScrollRange(bindView) - getScrollExtent(
                 bindView
             ))) * (height - scrollerLength)
