@@ -142,7 +142,18 @@ object BiometricUtils {
         listener: BiometricAuthListener,
         cryptoObject: BiometricPrompt.CryptoObject? = null
     ) {
-        val promptInfo = buildPromptInfo(title, description)
+        // Crypto authentication accepts only strong biometrics, which need a negative button.
+        val promptInfo = if (cryptoObject == null) {
+            buildPromptInfo(title, description)
+        } else {
+            BiometricPrompt.PromptInfo.Builder()
+                .setTitle(title)
+                .setDescription(description)
+                .setConfirmationRequired(false)
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                .setNegativeButtonText("Cancel")
+                .build()
+        }
         // Replaces any earlier prompt reference without cancelling that prompt.
         currentPrompt = createBiometricPrompt(activity, listener)
 
