@@ -37,8 +37,8 @@ public class AvatarPathUtil {
             sb.append( "/avatar_");
         }
 
-        // drop the first character when the portrait starts with '-'
-        if (portrait.charAt(0) == '-') {
+        // drop the first character when the untrimmed portrait starts with '-'
+        if (portrait.charAt(0) == '-' && jid.equals(portrait)) {
             sb.append(jid.substring(1));
         } else {
             sb.append(jid);
