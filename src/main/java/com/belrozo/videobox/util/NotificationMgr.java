@@ -359,7 +359,7 @@ public class NotificationMgr {
         NotificationCompat.Builder builder = getNotificationBuilder(context, !hasSound, true)
                 .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(contents.getTitle())
                 .setContentText(contents.getMessage()).setCategory(NotificationCompat.CATEGORY_MESSAGE)
-                .setContentIntent(getLaunchPendingIntent(context, CHAT_MESSAGE_NOTIFICATION_ID, extras))
+                .setContentIntent(getLaunchPendingIntent(context, String.valueOf(sessionId).hashCode(), extras))
                 .setAutoCancel(true);
         if (badgeCount > 0) {
             builder.setNumber(badgeCount);
@@ -380,7 +380,7 @@ public class NotificationMgr {
         NotificationCompat.Builder builder = getNotificationBuilder(context, !hasSound, true)
                 .setSmallIcon(context.getApplicationInfo().icon).setContentTitle(contents.getTitle())
                 .setContentText(contents.getMessage()).setCategory(NotificationCompat.CATEGORY_REMINDER)
-                .setContentIntent(getLaunchPendingIntent(context, CHAT_REMINDER_NOTIFICATION_ID, extras))
+                .setContentIntent(getLaunchPendingIntent(context, (sessionId + ":" + messageId.getTime()).hashCode(), extras))
                 .setAutoCancel(true);
         if (badgeCount > 0) {
             builder.setNumber(badgeCount);
