@@ -496,7 +496,7 @@ public class PtIpcHelper {
             return false;
         }
         return messenger.queryBooleanResultInPT(IZmBusinessLine.Meeting.ordinal(),
-                "createBoEnabled",
+                "isVoiceRecorderConf",
                 IZmPTAwareMessage.QUERY_IS_VOICE_RECORDER_CONF.ordinal(),
                 false,
                 null,
