@@ -70,9 +70,7 @@ public class TextDrawable extends Drawable {
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        if (colorFilter != null) {
-            textPaint.setColorFilter(colorFilter);
-        }
+        textPaint.setColorFilter(colorFilter);
         // Reapplied on every draw because setAlpha only stores the value. Color must come first,
         // since setColor also replaces the paint's alpha.
         textPaint.setColor(textColor);
