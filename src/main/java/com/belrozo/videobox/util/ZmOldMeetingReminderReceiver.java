@@ -32,7 +32,7 @@ public class ZmOldMeetingReminderReceiver extends BroadcastReceiver {
             MeetingReminderHelper.getInstance().showMeetingReminder(context,intent);
         } else if (action.equals(ACTION_MEETING_REMINDER_CANCEL)) {
             Logger2.e(TAG,",ACTION_MEETING_REMINDER_CANCEL");
-            MeetingReminderHelper.getInstance().goMeetingDetails(context,intent);
+            MeetingReminderHelper.getInstance().stopReminder(context,intent);
         } else if (action.equals(ACTION_MEETING_REMINDER_OPEN)) {
             Logger2.e(TAG,",ACTION_MEETING_REMINDER_OPEN");
             // The details are opened before the reminder is stopped, and both calls get the same
