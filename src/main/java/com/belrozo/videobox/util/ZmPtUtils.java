@@ -940,7 +940,7 @@ public class ZmPtUtils {
         ScheduledMeetingItem scheduledMeetingItem = createMeetingItemFromCalendarEvent(event);
         // For all-day events, the start time is replaced by the parsed raw start string of the
         // event.
-        if (event.getIsAllDayEvent()) {
+        if (scheduledMeetingItem != null && event.getIsAllDayEvent()) {
             long startTime = DateTimeUtils.parseDate(event.getStartTime());
             scheduledMeetingItem.setStartTime(startTime);
         }
