@@ -231,13 +231,18 @@ public class CrashReportUtils {
         FileInputStream fis = null;
         FileOutputStream fos = null;
         GZIPOutputStream gzipOS = null;
+        String dumpFilePath = null;
         try {
             byte[] buffer = new byte[4096];
             for (File tombstone : tombstoneFiles) {
                 int n;
                 String logPathDir = LogFileUtil.getLogDir();
-                String dumpFilePath = logPathDir + "/crash-native-xCrash-" + LogFileUtil.getCrashFileTag()
-                        + System.currentTimeMillis() + ".dump.gz";
+                long time = System.currentTimeMillis();
+                do {
+                    dumpFilePath = logPathDir + "/crash-native-xCrash-" + LogFileUtil.getCrashFileTag()
+                            + time + ".dump.gz";
+                    time++;
+                } while (new File(dumpFilePath).exists());
                 fis = new FileInputStream(tombstone);
                 fos = new FileOutputStream(dumpFilePath);
                 gzipOS = new GZIPOutputStream(fos);
@@ -245,11 +250,19 @@ public class CrashReportUtils {
                     gzipOS.write(buffer, 0, n);
                 }
                 gzipOS.finish();
+                gzipOS.close();
+                fis.close();
                 Logger2.debug(TAG, "package success: " + dumpFilePath);
+                dumpFilePath = null;
                 tombstone.delete();
             }
         } catch (Exception e) {
-            Logger2.warn(TAG, "log path: " + path);
+            Logger2.error(TAG, e, "log path: " + path);
+            closeQuietly(gzipOS);
+            closeQuietly(fos);
+            if (dumpFilePath != null) {
+                new File(dumpFilePath).delete();
+            }
         } finally {
             closeQuietly(fis);
             closeQuietly(fos);
