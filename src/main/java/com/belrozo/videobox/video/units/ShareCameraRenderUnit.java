@@ -47,7 +47,7 @@ public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
         if (p == null) {
             return false;
         }
