@@ -103,7 +103,7 @@ public class IMAddToZoomContactBottomSheet extends ZMBaseBottomSheetFragment {
                 // Use a smaller vertical padding when the button text wraps onto several lines
                 int padding = context.getResources().getDimensionPixelSize(R.dimen.zm_padding_smallest_minus_size);
                 if (button.getLineCount() > 1) {
-                    button.setPadding(button.getPaddingLeft(), padding, button.getCompoundPaddingRight(), padding);
+                    button.setPadding(button.getPaddingLeft(), padding, button.getPaddingRight(), padding);
                 }
             }
         });
@@ -150,6 +150,6 @@ public class IMAddToZoomContactBottomSheet extends ZMBaseBottomSheetFragment {
         if (myEmail == null) {
             return false;
         }
-        return StringUtils.isSameString(email, myEmail.toLowerCase(Locale.US));
+        return email != null && StringUtils.isSameString(email.toLowerCase(Locale.US), myEmail.toLowerCase(Locale.US));
     }
 }
