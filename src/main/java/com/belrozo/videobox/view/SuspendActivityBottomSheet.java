@@ -61,7 +61,6 @@ public class SuspendActivityBottomSheet extends ZMBaseBottomSheetFragment implem
         if (cancelView != null) {
             cancelView.setOnClickListener(this);
         }
-        suspendAndReportView.setVisibility(View.GONE);
     }
 
     private void loadDescription() {
