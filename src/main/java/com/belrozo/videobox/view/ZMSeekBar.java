@@ -99,7 +99,7 @@ public class ZMSeekBar extends View {
         float thumbXPos = trackStart + trackLength / range * (progress - min);
         float evY = (float) getMeasuredHeight() / 2;
 
-        return ((event.getX() - thumbXPos) * (event.getX() - thumbXPos) + (event.getY() - evY) * (event.getY() - evY)) <= ((trackStart + UiUtils.dpToPxWithContext(getContext(), 8f)) * (trackStart + UiUtils.dpToPxWithContext(getContext(), 8f)));
+        return ((event.getX() - thumbXPos) * (event.getX() - thumbXPos) + (event.getY() - evY) * (event.getY() - evY)) <= ((thumbRadius + UiUtils.dpToPxWithContext(getContext(), 8f)) * (thumbRadius + UiUtils.dpToPxWithContext(getContext(), 8f)));
     }
 
     /**
