@@ -110,6 +110,7 @@ public class ZMVerifyCodeView extends AppCompatButton {
     @Override
     protected void onDetachedFromWindow() {
         stopCountdown();
+        updateState();
         super.onDetachedFromWindow();
     }
 }
