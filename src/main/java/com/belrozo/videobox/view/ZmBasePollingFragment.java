@@ -411,6 +411,7 @@ public abstract class ZmBasePollingFragment extends ZMDialogFragment implements
         // through showQuestion's smoothScrollToPosition.
         if (isResultShown(pollingInfo) || !isAnswer || isEditMode) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            recyclerView.setDisableScroll(false);
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(context,
                     RecyclerView.HORIZONTAL, false));
