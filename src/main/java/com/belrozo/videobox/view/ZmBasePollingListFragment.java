@@ -450,7 +450,7 @@ public abstract class ZmBasePollingListFragment extends ZMDialogFragment impleme
             return false;
         for (int i = realItems - 1; i >= 0; i--) {
             SubtitleItem item = (SubtitleItem) items.get(i);
-            if (item != null) {
+            if (item == null) {
                 realItems--;
             }
             if (realItems < MIN_ITEMS_FOR_SEARCH_BAR)
