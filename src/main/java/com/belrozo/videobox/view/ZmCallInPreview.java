@@ -289,13 +289,12 @@ public class ZmCallInPreview extends LinearLayout implements View.OnClickListene
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
         Logger2.debug(logTag, "surfaceChanged");
-        // Before resume() there is no activity, so surfaceAvailable stays false and a later
-        // resume() will not start the preview from this surface.
+        surfaceAvailable = true;
+        // Before resume() there is no activity, so the surface is only recorded as available and
+        // a later resume() starts the preview from it.
         if (activity == null) {
             return;
         }
-
-        surfaceAvailable = true;
 
         if (activity.isActive()) {
             updatePreviewForSurface(holder);
@@ -406,7 +405,7 @@ public class ZmCallInPreview extends LinearLayout implements View.OnClickListene
                     public void run() {
                         // The retry can run after the screen has gone inactive or the surface is
                         // gone, so it checks again before reopening.
-                        if (activity.isActive() && surfaceView != null) {
+                        if (activity.isActive() && surfaceAvailable && surfaceView != null) {
                             startCameraPreview(surfaceView.getHolder());
                         }
                     }
