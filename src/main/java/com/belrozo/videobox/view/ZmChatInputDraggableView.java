@@ -133,8 +133,9 @@ public class ZmChatInputDraggableView extends FrameLayout {
 
             dragging = true;
             // Reads the height from the layout params, not the measured height, so the drag grows
-            // from the last height this class set.
-            dragStartHeight = v.getLayoutParams().height;
+            // from the last height this class set. WRAP_CONTENT falls back to the measured height.
+            int paramsHeight = v.getLayoutParams().height;
+            dragStartHeight = paramsHeight >= 0 ? paramsHeight : v.getHeight();
 
             ChatInputDraggableListener chatInputListener = ZmChatInputDraggableView.this.chatInputListener;
             if (chatInputListener != null) {
@@ -182,7 +183,7 @@ public class ZmChatInputDraggableView extends FrameLayout {
             }
 
             final int baseHeight = boundaryHeight;
-            // The y value is negated, so a smaller y gives a taller anchor.
+            // ybeg is the offset from where the finger went down; negated, so dragging up grows the anchor.
             int newHeight = (int) (dragStartHeight + (-1f * ybeg));
             ViewGroup.LayoutParams params = anchorView.getLayoutParams();
             // Clamped to [compactHeight, baseHeight]. If compactHeight is larger than baseHeight,
