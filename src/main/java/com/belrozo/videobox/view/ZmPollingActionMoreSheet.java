@@ -83,7 +83,7 @@ public class ZmPollingActionMoreSheet extends ZMNewBaseBottomSheetFragment {
             }
             if (emptyHidden) {
                 // every item is hidden: drop side padding and background
-                actionListView.setPadding(0, actionListView.getTop(), 0, actionListView.getBottom());
+                actionListView.setPadding(0, actionListView.getPaddingTop(), 0, actionListView.getPaddingBottom());
                 actionListView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
