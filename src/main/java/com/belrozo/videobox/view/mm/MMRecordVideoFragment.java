@@ -632,8 +632,10 @@ public class MMRecordVideoFragment extends ZMDialogFragment
             this.sessionId = getArguments().getString(sessionIdExtra);
             this.maxDurationMs = getArguments().getLong(maxDurationExtra, 0L);
             this.isFromGroup = getArguments().getBoolean(isFromGroupExtra);
+            this.isGroupTracking = this.isFromGroup;
             this.isFromComment = getArguments().getBoolean(isFromCommentExtra);
         }
+        updateMaxDurationText();
 
         displayRotation = ZmDeviceUtils.getDisplayRotation(requireContext());
         if (cameraView != null) {
@@ -823,7 +825,12 @@ public class MMRecordVideoFragment extends ZMDialogFragment
         }
         // The microphone must start before recording. If it fails, startRecord is never tried, and
         // the UI goes back to INIT.
-        if (!client.startMicrophone() || !client.startRecord(path)) {
+        if (!client.startMicrophone()) {
+            resetUiState();
+            return;
+        }
+        if (!client.startRecord(path)) {
+            client.stopMicrophone();
             resetUiState();
             return;
         }
@@ -1054,7 +1061,7 @@ public class MMRecordVideoFragment extends ZMDialogFragment
                         VirtualBkgHelper.getInstance().getSelectedType() != 0, this.sessionId, MessengerModule.getInstance());
                 ChatInteractTelemetry.sendChatInteractStartRecordEvt(MessengerModule.getInstance());
                 // 超过最长录制时间后自动停止
-                handler.sendEmptyMessageDelayed(recordTimeoutWhat, defaultMaxDurationMs);
+                handler.sendEmptyMessageDelayed(recordTimeoutWhat, maxDurationMs);
             }
         }
     }
