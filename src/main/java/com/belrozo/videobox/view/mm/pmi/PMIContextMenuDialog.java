@@ -51,6 +51,7 @@ public class PMIContextMenuDialog extends BaseContextMenuDialog {
     private static PMIContextMenuDialog createDialog(PMIContextMenuDialogBuilder builder) {
         PMIContextMenuDialog dialog = new PMIContextMenuDialog();
         dialog.setDividerEnabled(builder.cancelable);
+        dialog.setCancelable(builder.cancelable);
         dialog.setAdapter(builder.adapter);
         dialog.setItemClickListener(builder.listener == null ? null : builder.listener::onItemClick);
         dialog.setContext(builder.context);
