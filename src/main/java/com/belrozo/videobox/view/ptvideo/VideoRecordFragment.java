@@ -356,7 +356,11 @@ public class VideoRecordFragment extends ZMDialogFragment implements
         }
         float fps = 30f;
         //录制前先开启麦克风
-        boolean isSuccess = cameraListener.startMicrophone() && cameraListener.startRecordWithSize(filepath, 640, 640, fps);
+        boolean isSuccess = cameraListener.startMicrophone();
+        if (isSuccess && !cameraListener.startRecordWithSize(filepath, 640, 640, fps)) {
+            cameraListener.stopMicrophone();
+            isSuccess = false;
+        }
         if (!isSuccess) {
             return false;
         }
@@ -453,7 +457,9 @@ public class VideoRecordFragment extends ZMDialogFragment implements
     public void finishRecording() {
         // The duration must be taken before stopRecordingInternal, which resets recordStartTime to
         // 0; the order of these two lines matters.
-        recordedDuration = System.currentTimeMillis() - recordStartTime;
+        if (isRecording()) {
+            recordedDuration = System.currentTimeMillis() - recordStartTime;
+        }
         stopRecordingInternal();
         updateTimeDisplay();
     }
