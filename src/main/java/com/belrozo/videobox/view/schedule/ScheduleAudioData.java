@@ -106,6 +106,8 @@ public class ScheduleAudioData extends TextScheduleOption {
             } catch (InvalidProtocolBufferException e) {
                 Logger2.log(LOG_TAG, "e = " + e);
             }
+        } else {
+            this.availableDialinCountry = null;
         }
         this.audioSelectType = source.readInt();
         this.dialinCountryNames = source.createStringArrayList();
