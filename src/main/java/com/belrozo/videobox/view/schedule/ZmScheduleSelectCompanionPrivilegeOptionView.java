@@ -371,6 +371,7 @@ public class ZmScheduleSelectCompanionPrivilegeOptionView extends ZmBaseSchedule
             }
         }
         // If several items are checked, the last one sets both the text and the selection.
+        selectedPrivilegeItem = null;
         for (int i = 0; i < privilegeItemList.size(); i++) {
             if (privilegeItemList.get(i).ismChecked()) {
                 ((CompanionPrivilegeScheduleOption) optionData).setText(privilegeItemList.get(i).getmDescription());
