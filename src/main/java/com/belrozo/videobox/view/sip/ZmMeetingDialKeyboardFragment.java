@@ -252,19 +252,6 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       editText.setText("");
     } else if (!editText.getText().toString().equals(str)) {
       this.dialNumberInput.setText(str);
-      Bundle arguments = getArguments();
-      if (arguments == null) {
-        return;
-      }
-      IDefaultConfStatus defaultConfStatus =
-          ConfInstMgr.getInstance().getDefaultConfStatus();
-      if (defaultConfStatus == null) {
-        return;
-      }
-      // The value is sent as an int, so the text must parse with Integer.parseInt. The long node
-      // id from the arguments is narrowed to int.
-      defaultConfStatus.sendZoomPhoneDTMFNumber(Integer.parseInt(str),
-          (int) arguments.getLong("node_id"));
     }
   }
 
@@ -337,7 +324,24 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   private void sendCurrentDialNumber() {
     EditText editText = this.dialNumberInput;
     if (editText != null) {
-      setDialNumber(editText.getText().toString());
+      String str = editText.getText().toString();
+      Bundle arguments = getArguments();
+      if (arguments == null) {
+        return;
+      }
+      IDefaultConfStatus defaultConfStatus =
+          ConfInstMgr.getInstance().getDefaultConfStatus();
+      if (defaultConfStatus == null) {
+        return;
+      }
+      // The value is sent as an int, so the text must parse with Integer.parseInt. Text that does
+      // not parse is not sent. The long node id from the arguments is narrowed to int.
+      try {
+        defaultConfStatus.sendZoomPhoneDTMFNumber(Integer.parseInt(str),
+            (int) arguments.getLong("node_id"));
+      } catch (NumberFormatException e) {
+        Logger2.error(TAG, "sendCurrentDialNumber: dial text is not an int");
+      }
     }
   }
 
@@ -471,6 +475,10 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     stopThumbnail();
     if (this.thumbnailRenderView != null) {
       this.thumbnailRenderView.release();
+    }
+    if (this.toneGenerator != null) {
+      this.toneGenerator.release();
+      this.toneGenerator = null;
     }
     super.onDestroyView();
   }
