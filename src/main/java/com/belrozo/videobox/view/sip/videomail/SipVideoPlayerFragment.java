@@ -129,6 +129,7 @@ public class SipVideoPlayerFragment extends ZMDialogFragment {
         if (overlayFrameLayout != null) {
             overlayFrameLayout.removeView(previewImageView);
         }
+        previewImageView = null;
     }
 
     private void setupPlayerView() {
@@ -303,8 +304,8 @@ public class SipVideoPlayerFragment extends ZMDialogFragment {
             return;
         }
 
-        // The image view is created once and reused. If the overlay frame is missing it stays
-        // null.
+        // The image view is created when absent and reused until removed. If the overlay frame is
+        // missing it stays null.
         if (previewImageView == null) {
             ViewGroup overlayFrameLayout = playerView.getOverlayFrameLayout();
             if (overlayFrameLayout != null) {
