@@ -389,6 +389,15 @@ public final class PresenceViewModel extends ViewModel {
 
     MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(messengerUIListener);
     NotificationSettingUI.getInstance().removeListener(notificationSettingListener);
+
+    if (snoozeTimer != null) {
+      snoozeTimer.cancel();
+      snoozeTimer = null;
+    }
+    if (dndTimer != null) {
+      dndTimer.cancel();
+      dndTimer = null;
+    }
   }
 
   public long getSnoozeEndTime() {
@@ -403,7 +412,7 @@ public final class PresenceViewModel extends ViewModel {
       return -1;
     }
 
-    final long endTime = snoozeSettings[0];
+    final long endTime = snoozeSettings[2];
     return endTime;
   }
 
@@ -449,10 +458,15 @@ public final class PresenceViewModel extends ViewModel {
     final long now = getCurrentTime();
     final Calendar startCalendar = getDndStart();
     final Calendar endCalendar = getDndEnd();
-    // A start later than the end means an overnight window, so the end moves to the next day.
+    // A start later than the end means an overnight window: before the end the start moves to the
+    // previous day, otherwise the end moves to the next day.
     // Example: 17:00 to 09:00 becomes 17:00 to 09:00 tomorrow, and at 20:00 the window is active.
     if (startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()) {
-      endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+      if (now < endCalendar.getTimeInMillis()) {
+        startCalendar.add(Calendar.DAY_OF_MONTH, -1);
+      } else {
+        endCalendar.add(Calendar.DAY_OF_MONTH, 1);
+      }
     }
     // Both bounds are exclusive: DND is not active at exactly the start or the end instant.
     if (startCalendar.getTimeInMillis() >= now || now >= endCalendar.getTimeInMillis()) {
