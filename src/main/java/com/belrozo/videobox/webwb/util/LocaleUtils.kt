@@ -63,7 +63,8 @@ object LocaleUtils {
                 ?.split(Regex(symbolPattern))
                 ?.dropLastWhile { it.isEmpty() }
                 ?.toTypedArray()
-                ?.get(0) ?: "30003"
+                ?.firstOrNull()
+                ?.takeIf { it.isNotEmpty() } ?: "30003"
         } else {
             "30003"
         }
