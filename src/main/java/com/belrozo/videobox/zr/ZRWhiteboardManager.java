@@ -60,7 +60,11 @@ public class ZRWhiteboardManager {
         if (actionResult == null || actionResult.getEvent() == null) {
             return 0;
         }
-        JsonElement number = JsonParser.parseString(actionResult.getEvent().getJsonData()).getAsJsonObject().get("meetingNumber");
+        JsonElement data = JsonParser.parseString(actionResult.getEvent().getJsonData());
+        if (!data.isJsonObject()) {
+            return 0;
+        }
+        JsonElement number = data.getAsJsonObject().get("meetingNumber");
         if (number == null || number.isJsonNull() || number.getAsString().isEmpty()) {
             return 0;
         }
