@@ -58,6 +58,7 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
     private void handleRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions != null && grantResults != null && requestCode == 1002 && ZmOsUtils.isAtLeastM()) {
             int permissionState = checkSelfPermission("android.permission.RECORD_AUDIO");
+            ZRWhiteboardManager.getInstance().addListener(this);
             if (permissionState == 0) {
                 ZMSpacesZRMgr.getInstance().clickPairButton(false, 1);
             } else {
