@@ -64,6 +64,13 @@ public class ZmPairedRoomInfoPanel extends FrameLayout implements IZmZRService.L
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        pairedRoomText = (TextView) findViewById(R.id.tvPairedZR);
+        refreshInfo();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // After detach, refreshInfo returns early, so the listener callbacks no longer change the
