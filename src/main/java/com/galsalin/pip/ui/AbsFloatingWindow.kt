@@ -154,6 +154,9 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
         gestureHelper.cancelAnimation()
         isShowing = false
         this.gestureDetector = null
+        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        }
     }
 
     override fun onAttachedToWindow() {
@@ -173,8 +176,8 @@ abstract class AbsFloatingWindow @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Observers see DESTROYED on every detach, including the removal in hideWindow.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Observers see CREATED on every detach, including the removal in hideWindow.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         Logger.d(TAG, "onDetachedFromWindow() called, lifecycle currentState=${lifecycleRegistry.currentState}")
     }
 
