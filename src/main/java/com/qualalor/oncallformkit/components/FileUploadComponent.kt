@@ -87,7 +87,8 @@ class FileUploadComponent(context: Context, attrs: AttributeSet?)
                 binding.uploadButton.isActivated = true
                 binding.uploadNote.visibility = View.VISIBLE
                 binding.deleteFileImageView.visibility = View.VISIBLE
-                binding.uploadButton.text = context.getString(R.string.ocf_upload)
+                binding.uploadButton.text = context.getString(
+                    if (fileUploadData.response == null) R.string.ocf_upload else R.string.ocf_replace)
             }
 
             // Handle button tap
