@@ -41,7 +41,7 @@ class ImageComponent constructor(
             binding.root.setKeyboardListener()
 
             // reset image view states
-            binding.loadingIndicator.isVisible = true
+            binding.loadingIndicator.isVisible = !imageData.url.isNullOrBlank()
             binding.imageView.isVisible = false
 
             val url = imageData.url
@@ -58,6 +58,7 @@ class ImageComponent constructor(
                             }
 
                             override fun onError(e: Exception?) {
+                                binding.loadingIndicator.isVisible = false
                             }
 
                         })
