@@ -25,6 +25,7 @@ class CheckboxRow(context: Context, attrs: AttributeSet?) : LinearLayout(context
             binding.checkbox.text = checkboxConfiguration.title
             // isChecked is assigned before this call's listener is attached, so the new listener
             // does not fire for the initial value.
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = checkboxConfiguration.isChecked
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 delegate?.didToggleCheckbox(isChecked, checkboxConfiguration.id)
