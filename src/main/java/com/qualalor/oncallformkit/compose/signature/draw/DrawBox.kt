@@ -53,25 +53,22 @@ internal fun DrawBox(
                 setViewCompositionStrategy(
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                 )
-
-                setContent {
-                    // Keyed only on drawController, this effect runs once per controller, so later
-                    // changes to backgroundColor or the callbacks are not picked up unless a
-                    // different controller is passed.
-                    LaunchedEffect(drawController) {
-                        drawController.changeBgColor(backgroundColor)
-                        // Passes the hosting ComposeView and the effect's coroutine scope, so
-                        // tracking is tied to this composition.
-                        drawController.trackBitmaps(this@apply, this, bitmapCallback)
-                        drawController.trackHistory(this, trackHistory)
-                    }
-                }
             }
         },
         update = {
             it.setContent {
+                // Keyed only on drawController, this effect runs once per controller, so later
+                // changes to backgroundColor or the callbacks are not picked up unless a
+                // different controller is passed.
+                LaunchedEffect(drawController) {
+                    drawController.changeBgColor(backgroundColor)
+                    // Passes the hosting ComposeView and the effect's coroutine scope, so
+                    // tracking is tied to this composition.
+                    drawController.trackBitmaps(it, this, bitmapCallback)
+                    drawController.trackHistory(this, trackHistory)
+                }
                 // update runs again whenever the state it reads changes, replacing the content
-                // with the canvas.
+                // with the effect and the canvas.
                 DrawSignatureCanvas(
                     drawController = drawController,
                     modifier = modifier
