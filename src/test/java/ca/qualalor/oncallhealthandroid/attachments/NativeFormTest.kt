@@ -63,6 +63,18 @@ class NativeFormTest : DocumentsApp() {
     }
 
     @Test
+    fun clearingARequiredAnswerFoldsTheLaterPageItLocksAgain() {
+        val driver = launch(CASEY, CASEY_PASSWORD).click("View All Forms").click("New patient intake")
+        driver.enter("Preferred name", "Case").enter("What brings you", "Knee pain after running")
+        driver.tap("Referral").enter("Province of residence", "Quebec").tap("3").tap("Page 2")
+        assertEquals(1, driver.viewsOf<ImageComponent>().size)
+        driver.enter("Preferred name", "")
+        // Page 2 is locked again, so its questions can no longer be seen or answered.
+        assertTrue(driver.viewsOf<ImageComponent>().isEmpty())
+        assertTrue(driver.screenText().toString(), "Complete the previous page to continue" in driver.screenText())
+    }
+
+    @Test
     fun aFormWithAFieldTheLibraryLacksOpensAsAWebPageInTheViewer() {
         val driver = launch(CASEY, CASEY_PASSWORD).click("View All Forms").click("Travel screening")
         assertEquals(FormViewer::class.java, driver.current.javaClass)

@@ -455,12 +455,12 @@ internal class FormViewerAdapter() :
     }
 
     /**
-     * Each page break's index in the full flattened list of every page, plus one for the banner
-     * row. Collapsed sections are not taken into account.
+     * Each page break's index in the visible rows, plus one for the banner row, so collapsed
+     * sections are taken into account.
      */
     private fun sectionHeaderIndexes(): List<Int> {
         val indexes = mutableListOf<Int>()
-        form.pages.flatten().forEachIndexed { index, component ->
+        visibleComponents.forEachIndexed { index, component ->
             if (component.formType == FormComponentType.pageBreak) indexes.add(index + 1) // +1 for header
         }
         return indexes
@@ -511,12 +511,18 @@ internal class FormViewerAdapter() :
         // The answer is forwarded before any page state is recomputed here.
         delegate?.didSelectAnswer(questionNumber, answer)
         // An answer can make a later page incomplete again, which locks the pages after it. Locked
-        // pages are taken out of expandedSections.
+        // pages are taken out of expandedSections, and the rows are rebuilt if any was expanded.
+        var collapsedLockedPage = false
         for ((index, _) in form.pages.withIndex()) {
             val pageNumber = index + 1
             if (state(pageNumber) == State.locked) {
-                expandedSections.remove(pageNumber)
+                if (expandedSections.remove(pageNumber)) collapsedLockedPage = true
             }
+        }
+        if (collapsedLockedPage) {
+            // The full rebuild also refreshes the headers. It is posted for the same reason as below.
+            recyclerView?.post { updateVisibleComponents() }
+            return
         }
         for (index in sectionHeaderIndexes()) {
             // Header refreshes are posted instead of run directly, because this can be reached
