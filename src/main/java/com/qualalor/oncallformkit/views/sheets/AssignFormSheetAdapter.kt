@@ -92,7 +92,7 @@ internal class AssignFormSheetAdapter(
 
         // Header plus button, plus the select-all row only when there is more than one
         // participant.
-        return if (this.participants.size == 1) {
+        return if (this.participants.size <= 1) {
             this.participants.size + 2
         } else {
             this.participants.size + 3
