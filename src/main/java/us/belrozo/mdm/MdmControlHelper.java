@@ -34,7 +34,7 @@ public class MdmControlHelper {
     /** Hidden when the administrator turned diagnostics off. */
     public static boolean isDiagnosticsAvailable() {
         ZMPolicyDataHelper.BooleanQueryResult r = query(94);
-        return r.isSuccess() && !(r.isMandatory() && !r.getResult());
+        return !r.isSuccess() || !(r.isMandatory() && !r.getResult());
     }
 
     public static void applyDiagnosticsPolicy(@Nullable CheckedTextView checkBox, @Nullable View option, @Nullable View detailsOption) {
