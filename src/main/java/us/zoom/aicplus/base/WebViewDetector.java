@@ -35,6 +35,8 @@ public final class WebViewDetector {
                         Logger2.info(TAG, "JavaScript execution result: " + result);
                         if (result.contains("key") && result.contains("value")) { // Check the content of the result
                             callback.onScriptResult(true);
+                        } else {
+                            callback.onScriptResult(false);
                         }
                     } else {
                         Logger2.error(TAG, "JavaScript execution failed or returned null.");
