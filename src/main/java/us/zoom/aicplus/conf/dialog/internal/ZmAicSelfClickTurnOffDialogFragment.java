@@ -62,8 +62,8 @@ public class ZmAicSelfClickTurnOffDialogFragment extends ZmReceiveAicTurnOffDial
     }
 
     /**
-     * Observers use the activity as lifecycle owner, so they live until the activity is destroyed,
-     * not the fragment. Without an activity in onCreate, none are added.
+     * Observers use the fragment as lifecycle owner, so they are removed when the fragment is
+     * destroyed. Without an activity in onCreate, none are added.
      */
     private void observeViewModel() {
         FragmentActivity activity = getActivity();
@@ -76,12 +76,12 @@ public class ZmAicSelfClickTurnOffDialogFragment extends ZmReceiveAicTurnOffDial
         AicPlusReceiveConfViewModel receiveConfViewModel =
                 viewModelRegistry.getViewModel(activity, AicPlusReceiveConfViewModel.class);
         LiveData<Boolean> hostChangeLiveData = receiveConfViewModel.getHostChangeLiveData();
-        hostChangeLiveData.observe(activity, data -> {
+        hostChangeLiveData.observe(this, data -> {
             dismissIfNeeded();
         });
 
         LiveData<Boolean> assignCoHostLiveData = receiveConfViewModel.getAssignCoHostLiveData();
-        assignCoHostLiveData.observe(activity, data -> {
+        assignCoHostLiveData.observe(this, data -> {
             dismissIfNeeded();
         });
 
@@ -90,25 +90,25 @@ public class ZmAicSelfClickTurnOffDialogFragment extends ZmReceiveAicTurnOffDial
 
         // Status and recording changes only refresh the text. Role changes are the ones that can
         // close the dialog.
-        meetingStatusRefreshQueryLiveData.observe(activity, data -> {
+        meetingStatusRefreshQueryLiveData.observe(this, data -> {
             refreshContent();
         });
 
         LiveData<Boolean> meetingStatusRefreshSummaryLiveData =
                 receiveConfViewModel.getMeetingStatusRefreshSummaryLiveData();
-        meetingStatusRefreshSummaryLiveData.observe(activity, data -> {
+        meetingStatusRefreshSummaryLiveData.observe(this, data -> {
             refreshContent();
         });
 
         LiveData<Boolean> meetingStatusQuerySettingLiveData =
                 receiveConfViewModel.getMeetingStatusQuerySettingLiveData();
-        meetingStatusQuerySettingLiveData.observe(activity, data -> {
+        meetingStatusQuerySettingLiveData.observe(this, data -> {
             refreshContent();
         });
 
         LiveData<Boolean> cmrRecordingStatusLiveData =
                 receiveConfViewModel.getCmrRecordingStatusLiveData();
-        cmrRecordingStatusLiveData.observe(activity, data -> {
+        cmrRecordingStatusLiveData.observe(this, data -> {
             refreshContent();
         });
     }
