@@ -94,6 +94,6 @@ public class ZmAicPracticeSessionStartDialogFragment extends ZmAicBaseDialogFrag
         LiveData<Boolean> practiceSessionStatusLiveData = receiveConfViewModel.getPracticeSessionStatusLiveData();
         // Every emission dismisses, whatever its value. State loss is allowed because the callback
         // can arrive after state has been saved.
-        practiceSessionStatusLiveData.observe(activity, data -> dismissAllowingStateLoss());
+        practiceSessionStatusLiveData.observe(this, data -> dismissAllowingStateLoss());
     }
 }
