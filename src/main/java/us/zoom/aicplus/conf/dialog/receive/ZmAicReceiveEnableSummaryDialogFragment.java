@@ -109,8 +109,8 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
         }
 
         AicDialogManager.AicAlertDialog dialog = new AicDialogManager.AicAlertDialog.Builder()
-                .setMessage(titleText)
-                .setTitle(descriptionText)
+                .setMessage(descriptionText)
+                .setTitle(titleText)
                 .setCancelable(true)
                 .setNegativeButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
                         R.string.zm_btn_not_now_87408, () -> {
@@ -206,9 +206,9 @@ public class ZmAicReceiveEnableSummaryDialogFragment extends ZmAicBaseDialogFrag
         d.setTitleText(titleText);
         d.setMessageText(descriptionText);
 
-        TextView positiveButton = d.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positiveButton != null) {
-            positiveButton.setText(context.getString(buttonTextRes));
+        TextView neutralButton = d.getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (neutralButton != null) {
+            neutralButton.setText(context.getString(buttonTextRes));
         }
     }
 }
