@@ -121,8 +121,8 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
         aiEnabled = AiCompanionStateUtils.isCompanionSummaryAllowed(meeting);
         boolean isOriginalHost = ConfHelper2.isOriginalHost();
 
-        // description is assigned only while AI Companion is inactive. Otherwise it keeps whatever
-        // value it had, including one from an earlier updateDialog call.
+        // description is assigned only while AI Companion is inactive. Otherwise it is null.
+        description = null;
         if (!MeetingSDKMgr.INSTANCE.getSdkContainer().getAiCompanion().getAiCompanionController().isAiCompanionActive(meeting)) {
             description = isOriginalHost ? requestInfo.getDescriptionForOriginalHost() : requestInfo.getDescriptionForNormalHost();
         }
@@ -176,14 +176,14 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
         if (description != null) {
             d.setMessageText(description);
         } else {
-            // Without a description only the sub-message is cleared, and the message text keeps
-            // its previous value.
+            // Without a description both the message and the sub-message are cleared.
+            d.setMessageText("");
             d.setSubMessageText("");
         }
 
-        TextView positiveButton = d.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positiveButton != null) {
-            positiveButton.setText(context.getString(buttonRes));
+        TextView neutralButton = d.getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (neutralButton != null) {
+            neutralButton.setText(context.getString(buttonRes));
         }
     }
 }
