@@ -96,7 +96,7 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
     }
 
     /**
-     * Observers are tied to the activity's lifecycle, not the fragment's. With no activity,
+     * Observers are tied to the fragment's lifecycle. With no activity,
      * nothing is observed and the dialog never dismisses itself. Every event re-runs the same
      * check.
      */
@@ -107,23 +107,23 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
         }
 
         AicPlusReceiveConfViewModel viewModel = ViewModelRegistry.getInstance().getViewModel(activity, AicPlusReceiveConfViewModel.class);
-        viewModel.getHostChangeLiveData().observe(activity, (hostChanged) -> {
+        viewModel.getHostChangeLiveData().observe(this, (hostChanged) -> {
             this.dismissIfNotNeeded();
         });
 
-        viewModel.getAssignCoHostLiveData().observe(activity, (asCoHost) -> {
+        viewModel.getAssignCoHostLiveData().observe(this, (asCoHost) -> {
             this.dismissIfNotNeeded();
         });
 
-        viewModel.getMeetingStatusRefreshQueryLiveData().observe(activity, changed -> {
+        viewModel.getMeetingStatusRefreshQueryLiveData().observe(this, changed -> {
             this.dismissIfNotNeeded();
         });
 
-        viewModel.getMeetingStatusRefreshSummaryLiveData().observe(activity, changed -> {
+        viewModel.getMeetingStatusRefreshSummaryLiveData().observe(this, changed -> {
             this.dismissIfNotNeeded();
         });
 
-        viewModel.getMeetingStatusQuerySettingLiveData().observe(activity, changed -> {
+        viewModel.getMeetingStatusQuerySettingLiveData().observe(this, changed -> {
             this.dismissIfNotNeeded();
         });
     }
