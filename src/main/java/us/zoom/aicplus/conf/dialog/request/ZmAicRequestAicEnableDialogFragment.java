@@ -85,8 +85,8 @@ public class ZmAicRequestAicEnableDialogFragment extends ZmAicBaseDialogFragment
         // A missing meeting also produces the empty dialog.
         if (titleRes != 0 && messageRes != 0 && meeting != null) {
             return new Builder()
-                    .setMessageRes(titleRes)
-                    .setTitleRes(messageRes)
+                    .setMessageRes(messageRes)
+                    .setTitleRes(titleRes)
                     .setPositiveButton(new ButtonConfig(true, R.string.zm_btn_cancel, null))
                     .setNeutralButton(new ButtonConfig(true, R.string.zm_qr_connect_btn_send_request_580145, () -> {
                         sendEnableRequest(meeting);
