@@ -82,7 +82,7 @@ public class ZmAicEnableAicDialogFragment extends ZmAicBaseDialogFragment {
                     titleRes = R.string.zm_aic_plus_enable_single_feature_info_806694;
                     positiveButtonRes = R.string.zm_btn_enable_254512;
                 } else if (disabledStrategy == 2) {
-                    messageRes = R.string.zm_aic_plus_enable_title_806694;
+                    messageRes = R.string.zm_aic_plus_enable_summary_title_806694;
                     titleRes = R.string.zm_aic_plus_enable_summary_in_web_info_806694;
                     positiveButtonRes = R.string.zm_btn_open_settings_33300;
                 }
