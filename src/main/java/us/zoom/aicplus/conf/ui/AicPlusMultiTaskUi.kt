@@ -26,7 +26,7 @@ class AicPlusMultiTaskUi(fragment: AicPlusMultiTaskFragment, ui: UiComponent, re
                 fragment.getActivity()?.let { activity ->
                     ViewModelRegistry.getInstance()
                         .getViewModel(activity, AicPlusReceiveConfViewModel::class.java)
-                        .keyboardHeightLiveData.observe(activity) { value ->
+                        .keyboardHeightLiveData.observe(fragment.viewLifecycleOwner) { value ->
                             this@AicPlusMultiTaskUi.applyKeyboardHeight(value)
                         }
                 }
