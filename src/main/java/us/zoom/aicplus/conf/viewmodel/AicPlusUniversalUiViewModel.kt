@@ -85,7 +85,7 @@ open class AicPlusUniversalUiViewModel : BaseViewModel() {
     fun forceShowAicPlusPage() {
         // Checked when called, before the launched emit runs; the LiveData's collection, while
         // active, counts toward subscriptionCount.
-        if (forceShowFlow.subscriptionCount.value == 0 || !forceShowLiveData.hasActiveObservers()) {
+        if (forceShowFlow.subscriptionCount.value == 0 && !forceShowLiveData.hasActiveObservers()) {
             ZMActivity.getFrontActivity()?.finish()
         }
         viewModelScope.launch {
