@@ -17,8 +17,8 @@ import us.zoom.android.spi.core.ServiceProvider
 public class InitManagerImpl(applicationContext: Context, private val phaseName: String) : InitManager {
     companion object {
         private const val STATE_IDLE = 0
-        private const val STATE_STARTED = 0
-        private const val STATE_FINISHED = 0
+        private const val STATE_STARTED = 1
+        private const val STATE_FINISHED = 2
 
         private const val SLOW_TASK_THRESHOLD_MS = 50L
 
@@ -91,7 +91,7 @@ public class InitManagerImpl(applicationContext: Context, private val phaseName:
             ErrorReporter.reportMessage("init flow must execute on main thread, but ${Thread.currentThread().name}")
         }
 
-        if (initState != STATE_FINISHED) return
+        if (initState != STATE_IDLE) return
         initState = STATE_STARTED
         ServiceLocator.init(ServiceProvider())
 
@@ -109,7 +109,8 @@ public class InitManagerImpl(applicationContext: Context, private val phaseName:
                 var counter = 0
                 for (clazz in filter) {
                     val initTask = clazz.create()
-                    if (initTask.runsOnMainThread()) {
+                    if (initTask.runsOnMainThread() &&
+                        initNodesCache.find { it.initData.implClass == clazz.implClass }?.isInitialized != true) {
                         counter += 1
                     }
 
@@ -138,10 +139,6 @@ public class InitManagerImpl(applicationContext: Context, private val phaseName:
                             continue
                         }
 
-                        if (dependencyClazz.value != phaseName && clazz.create().runsOnMainThread()) {
-                            counter += 1
-                        }
-
                         var dependNode = initNodesCache.find { it.initData.alias == alias }
                         if (dependNode == null) {
                             dependNode = InitNode(this@InitManagerImpl, dependencyClazz)
@@ -153,6 +150,9 @@ public class InitManagerImpl(applicationContext: Context, private val phaseName:
 
                         if (!initNodeList.contains(dependNode) && !dependNode.isInitialized) {
                             initNodeList.add(dependNode)
+                            if (dependencyClazz.value != phaseName && dependNode.initTask.runsOnMainThread()) {
+                                counter += 1
+                            }
                         }
 
                         if (!initNodesCache.contains(dependNode)) {
