@@ -38,6 +38,10 @@ class DragLinearLayout(context: Context, attrs: AttributeSet? = null) : LinearLa
     // 标记是否已经处理过DROP事件
     private var dropHandled: Boolean = false
 
+    // 拖拽开始时移除的源view及其位置
+    private var removedSourceView: View? = null
+    private var removedSourceIndex: Int = 0
+
     init {
         orientation = LinearLayout.HORIZONTAL
     }
@@ -176,7 +180,9 @@ class DragLinearLayout(context: Context, attrs: AttributeSet? = null) : LinearLa
 
             DragEvent.ACTION_DRAG_ENDED -> {// 拖拽结束
                 draggedItem = null
-                placeholder = null
+                removePlaceholder()
+                if (!event.result) removedSourceView?.let { addView(it, min(removedSourceIndex, childCount)) }
+                removedSourceView = null
                 maxReached = false
                 var realChild: ArrayList<View> = ArrayList()
                 for (i in 0 until childCount){
@@ -271,6 +277,8 @@ class DragLinearLayout(context: Context, attrs: AttributeSet? = null) : LinearLa
 
         // The data is passed as localState and read back at DRAG_STARTED. The source view is
         // removed right away; on a drop, addItem rebuilds a view from the data.
+        removedSourceIndex = indexOfChild(view)
+        removedSourceView = view
         view.startDragAndDrop(null, shadow, data, 0)
         removeDraggedView(view)
 
