@@ -1,6 +1,6 @@
 package us.zoom.android.navigation
 
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.animation.PropertyValuesHolder
 import androidx.core.graphics.withTranslation
 
@@ -71,6 +71,8 @@ class IndicatorView @JvmOverloads constructor(
      */
     fun setCounts(dotCount: Int, totalCount: Int) {
         this.visibleIndicatorCount = minOf(dotCount, totalCount)
+        startX =
+            width / 2 - ((dotSpacing * (visibleIndicatorCount - 1)) + dotRadius * 2 * visibleIndicatorCount) / 2
         this.totalCount = totalCount
         visibleRange = Pair(0, visibleIndicatorCount)
         setIndex(0)
@@ -224,7 +226,8 @@ class IndicatorView @JvmOverloads constructor(
                 shouldAnimate = true
                 scrollState = ScrollState.LEFT
                 // 隐藏点点向左缩短1位
-                visibleRange = Pair(newIndex - 1, newIndex + visibleIndicatorCount - 1)
+                val newStart = (newIndex - 1).coerceAtLeast(0)
+                visibleRange = Pair(newStart, newStart + visibleIndicatorCount)
                 // Pages now sit one slot further right, so drawing starts one slot left, where
                 // they were, and slides to 0.
                 targetOffset = -(dotSpacing + dotRadius * 2)
@@ -235,7 +238,8 @@ class IndicatorView @JvmOverloads constructor(
             hasRightMore && newIndex + 1 > lastVisibleIndex -> {
                 shouldAnimate = true
                 scrollState = ScrollState.RIGHT
-                visibleRange = Pair(newIndex - visibleIndicatorCount + 2, newIndex + 2)
+                val newEnd = (newIndex + 2).coerceAtMost(totalCount)
+                visibleRange = Pair(newEnd - visibleIndicatorCount, newEnd)
                 targetOffset = dotSpacing + dotRadius * 2
             }
 
@@ -248,8 +252,7 @@ class IndicatorView @JvmOverloads constructor(
         if (shouldAnimate) {
             // Each value runs from its first number to its second, so offset starts at
             // targetOffset and ends at 0. Names come from property references and follow renames.
-            ObjectAnimator.ofPropertyValuesHolder(
-                this,
+            ValueAnimator.ofPropertyValuesHolder(
                 PropertyValuesHolder.ofFloat(IndicatorView::offset.name, targetOffset, 0f),
                 PropertyValuesHolder.ofFloat(
                     IndicatorView::smallToBigRadius.name,
@@ -273,6 +276,13 @@ class IndicatorView @JvmOverloads constructor(
                 ),
             ).apply {
                 duration = 200
+                addUpdateListener {
+                    offset = it.getAnimatedValue(IndicatorView::offset.name) as Float
+                    smallToBigRadius = it.getAnimatedValue(IndicatorView::smallToBigRadius.name) as Float
+                    bigToSmallRadius = it.getAnimatedValue(IndicatorView::bigToSmallRadius.name) as Float
+                    smallToGoneRadius = it.getAnimatedValue(IndicatorView::smallToGoneRadius.name) as Float
+                    goneToSmallRadius = it.getAnimatedValue(IndicatorView::goneToSmallRadius.name) as Float
+                }
                 start()
             }
         } else {
