@@ -60,6 +60,7 @@ object NavigationItemSorter {
             // The candidate takes the priority of each item before the target, and those items
             // move up by one. With target 1, the first item becomes 4 and the candidate gets 3,
             // which places it second.
+            candidate.priority = size + 1
             forEachIndexed { _index, item ->
                 if (_index < targetIndex) {
                     candidate.priority = item.priority
