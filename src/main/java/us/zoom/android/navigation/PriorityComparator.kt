@@ -14,7 +14,7 @@ internal class PriorityComparator : Comparator<TopBarHost> {
 
         // A higher normalizeFlags value sorts first. A zero result makes a TreeSet treat the two
         // entries as one.
-        return (item2.topBar.normalizeFlags() - item1.topBar.normalizeFlags()).toInt()
+        return item2.topBar.normalizeFlags().compareTo(item1.topBar.normalizeFlags())
     }
 
 }
