@@ -469,6 +469,7 @@ class ZmNavigationParentFragment : Fragment() {
         viewLifecycleOwner.lifecycle.removeObserver(loginObserver)
         // The top bar stops holding the page and adapter after the view is gone.
         viewBinding?.topBar?.setActionListener(null)
+        viewBinding = null
     }
 
     override fun onDestroy() {
