@@ -51,6 +51,7 @@ class ZmNavigationStateController(private val preferenceProvider: UserPreference
             pendingObservers.forEach {
                 observeLogin(navigationContext.activity, it)
             }
+            pendingObservers.clear()
         }
     }
     fun saveState(outState: Bundle) {
@@ -166,8 +167,9 @@ class ZmNavigationStateController(private val preferenceProvider: UserPreference
 
     override fun onUserDataUpdated(userData: ZmNavigationUserData) {
         ZmNavigationLogger.logInfo("onUserLoggedIn: ${userData.userName}(${userData.userId})")
-        // Repeated login notifications are ignored until onUserDataCleared resets the flag.
-        if (loggedIn) {
+        // Repeated login notifications are ignored once user data is loaded, until onUserDataCleared
+        // resets the flag.
+        if (loggedIn && userPrefs != null) {
             ZmNavigationLogger.logInfo("user has logged in")
             return
         }
