@@ -140,7 +140,7 @@ class ZmNavigationSupervisor(
     }
 
     fun refreshItems() {
-        sortedItems.forEach { insertItem(it) }
+        sortedItems.toList().forEach { it.refresh() }
     }
 
     fun countEnabledItems(): Int {
@@ -297,7 +297,9 @@ class ZmNavigationSupervisor(
                     // Re-add the item so it is sorted into its new group
                     if (isRemovingGroup) {
                         hideTab(item)
+                        sortedItems.remove(item)
                         sortStrategy.setFlag(isLoggedGroup)
+                        sortedItems.add(item)
                         // The stored flag is kept equal to sortStrategy, so the next addItem for
                         // this id starts in the same group.
                         controller.setSortGroupEnabled(uniqueId, isLoggedGroup)
