@@ -56,10 +56,10 @@ class ZmNavigationTab private constructor(
      */
     override fun setBadgeCount(badgeCount: Int) {
         val prev = tabData.getBadgeCount()
-        // Negative counts are stored as 0, but the controller gets the raw argument. For -3, 0 is
-        // stored while onBadgeCountChanged sees -3.
+        // Negative counts are stored as 0, and the controller gets the same value. For -3, 0 is
+        // stored and onBadgeCountChanged sees 0.
         tabData.setBadgeCount(max(0, badgeCount))
-        navigationContext.tabsController.onTabValueChanged(this, prev, badgeCount)
+        navigationContext.tabsController.onTabValueChanged(this, prev, max(0, badgeCount))
     }
 
     override fun setBadgeStyle(style: NotifierBadgeStyle) {
