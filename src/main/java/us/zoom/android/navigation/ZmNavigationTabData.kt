@@ -82,6 +82,7 @@ class ZmNavigationTabData(
     }
 
     override fun toString(): String {
+        if (getName() == 0) return "ZmNavigationTabData()"
         // Resolves the name through appContext, so appContext must be initialized.
         return "ZmNavigationTabData(${appContext.getString(getName())})"
     }
