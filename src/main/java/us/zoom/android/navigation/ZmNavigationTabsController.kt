@@ -241,7 +241,8 @@ class ZmNavigationTabsController(
             // the last tab that no longer fits goes to the more sheet
             if (tabs.size > maxTabCount) {
                 val last = tabs.pollLast()
-                navigationBar.removeBarItem(last!!.asNavigationTab())
+                viewModel.tabs.remove(last!!.getTabData())
+                navigationBar.removeBarItem(last.asNavigationTab())
                 movedToRecent = recentTabState.tryPlaceLastTab(last)
                 moreController.addTab(last)
             }
@@ -520,7 +521,7 @@ class ZmNavigationTabsController(
             ?.setChecked(true)
 
         moreController.reorder()
-        moreTab?.let { findBarItem(it)?.let { item -> navigationBar.selectItem(item) } }
+        currentPage?.let { cp -> (findBarItem(cp) ?: findBarItem(moreTab))?.let { item -> navigationBar.selectItem(item) } }
 
         updateMoreBadge()
         isReordering = false
