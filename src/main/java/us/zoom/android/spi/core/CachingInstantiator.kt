@@ -17,7 +17,7 @@ internal class CachingInstantiator<T> : Instantiator<T> {
 		if (instance == null) {
 			instance = objectFactory.create(clazz, args)
 		}
-		instanceCache[clazz] = instance as Any
+		instance = instanceCache.putIfAbsent(clazz, instance as Any) ?: instance
 		// This cast is safe because the map is managed by this class only.
 		@Suppress("UNCHECKED_CAST")
 		return instance as T
