@@ -61,12 +61,14 @@ class ViewCacheManager {
             // Background callbacks are keyed by the layout id AsyncInflater reports as current on
             // this thread. If there is none, or after reset, the callback is not kept.
             AsyncInflater.currentLayoutIdLocal()?.get()?.also {
-                if (pendingCallbacks.containsKey(it)) {
-                    pendingCallbacks[it]?.add(attachMainActivityCallback)
-                } else {
-                    val list = arrayListOf<ViewCacheCallback>()
-                    list.add(attachMainActivityCallback)
-                    pendingCallbacks.put(it, list)
+                synchronized(pendingCallbacks) {
+                    if (pendingCallbacks.containsKey(it)) {
+                        pendingCallbacks[it]?.add(attachMainActivityCallback)
+                    } else {
+                        val list = arrayListOf<ViewCacheCallback>()
+                        list.add(attachMainActivityCallback)
+                        pendingCallbacks.put(it, list)
+                    }
                 }
             }
         }
@@ -98,9 +100,8 @@ class ViewCacheManager {
     }
 
     fun takePendingCallbacks(resId: Int): ArrayList<ViewCacheCallback>? {
-        val callbacks = pendingCallbacks[resId]
         // Removing the entry hands each batch out at most once.
-        pendingCallbacks.remove(resId)
+        val callbacks = synchronized(pendingCallbacks) { pendingCallbacks.remove(resId) }
         return callbacks
     }
 
