@@ -14,6 +14,6 @@ class ChatStatusProvider: ChatProtocol {
     }
 
     override fun isChatEnabled(): Boolean {
-        return ZmChatMultiInstHelper.getInstance().isChatOff()
+        return !ZmChatMultiInstHelper.getInstance().isChatOff()
     }
 }
