@@ -40,7 +40,7 @@ class CloseCaptionProvider(
     }
 
     override fun isSpeakingLocked(): Boolean {
-       return LiveTranslationHelper.isAllowViewFullTranscript()
+       return isSpeakingLanguageLockedByHost()
     }
 
     override fun getCaptionStatus(): Int {
