@@ -23,7 +23,7 @@ public class RecordServiceImpl : RecordProtocol {
     }
 
     override fun isLocalRecording(): Boolean {
-        return RecordControl.startRecording()
+        return RecordControl.isRecordInProgress()
     }
     /**
      * In-progress is checked before paused, so START wins if both report true. The result is the
@@ -44,7 +44,7 @@ public class RecordServiceImpl : RecordProtocol {
     }
 
     override fun isRecording(): Boolean {
-        return RecordControl.pauseRecording()
+        return RecordControl.isRecordInProgress()
     }
 
     override fun isCloudRecording(): Boolean {
@@ -81,7 +81,7 @@ public class RecordServiceImpl : RecordProtocol {
     }
 
     override fun isRecordingEnabled(): Boolean {
-        val canResume = RecordControl.resumeRecording()
+        val canResume = RecordControl.isRecordingAllowed()
         return canResume
     }
 }
