@@ -268,15 +268,15 @@ public final class Fiche implements Cloneable {
         if (!(ctx instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (callback != null && ctx.getApplicationContext() instanceof Application) {
-            watchResume((Application) ctx.getApplicationContext(), target, callback);
-        }
         if (fragment != null && requestCode >= 0) {
             fragment.startActivityForResult(intent, requestCode);
         } else if (ctx instanceof Activity && requestCode >= 0) {
             ((Activity) ctx).startActivityForResult(intent, requestCode);
         } else {
             ctx.startActivity(intent);
+        }
+        if (callback != null && ctx.getApplicationContext() instanceof Application) {
+            watchResume((Application) ctx.getApplicationContext(), target, callback);
         }
         if (ctx instanceof Activity && (enterAnim != -1 || exitAnim != -1)) {
             ((Activity) ctx).overridePendingTransition(Math.max(enterAnim, 0), Math.max(exitAnim, 0));
@@ -316,6 +316,9 @@ public final class Fiche implements Cloneable {
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
+                if (target.isInstance(activity)) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
             }
         });
     }
