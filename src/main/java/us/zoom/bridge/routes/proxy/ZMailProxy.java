@@ -23,7 +23,7 @@ public final class ZMailProxy {
         final IZMailService target = service;
         final IServiceProxy proxy = new IServiceProxy.DefaultServiceProxtImpl();
         service = (IZMailService) Proxy.newProxyInstance(target.getClass().getClassLoader(),
-                new Class[] {target.getClass()},
+                new Class[] {IZMailService.class},
                 (Object proxyInstance, Method method, Object[] args) -> {
                     // The before hook runs ahead of every method, whether or not the real call is
                     // made.
