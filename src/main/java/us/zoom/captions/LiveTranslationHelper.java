@@ -220,7 +220,7 @@ public class LiveTranslationHelper {
         }
 
         int preferLanguage = confLTTMgr.getPreferredTranslationLanguage();
-        int[] availableLanguages = confLTTMgr.getAvailableMeetingSpeakingLanguages();
+        int[] availableLanguages = confLTTMgr.getAvailableMeetingTranslationLanguages();
 
         if (availableLanguages == null) {
             return getLanguageTextFromLangId2(preferLanguage);
