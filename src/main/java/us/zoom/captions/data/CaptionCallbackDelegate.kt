@@ -185,7 +185,9 @@ class CaptionCallbackDelegate : ZmAbsCmmConfLTTEventSinkUI.ICmmLTTTextSinkListen
      */
     private fun handleLttStatus(lttTextStatus: Int, lttRepository: CaptionController, frontActivity : ZMActivity) {
         if (lttTextStatus == 1) {
-            lttRepository.isCaptionsPaused
+            if (!lttRepository.isCaptionsPaused) {
+                showCcTurnOnTips(frontActivity)
+            }
         }
         if (lttTextStatus == 5) {
             ZmCaptionServiceImpl.getInstance().onTextTranslationStarted(frontActivity)
