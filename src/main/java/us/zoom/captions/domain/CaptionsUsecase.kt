@@ -228,7 +228,10 @@ class CaptionsUsecase(
 
     private fun onTranslationCheckClick(view: View) {
         val checkBox = view as CheckBox
-        setSpeakingLangDialogSuppressed(checkBox.isChecked)
+        PreferenceUtil.saveBooleanValue(
+            "ZM_DONT_SHOW_SELECT_MY_CAPTION_LANG_DIALOG",
+            checkBox.isChecked
+        )
     }
 
     private fun onTranslationNegative(dialog: DialogInterface?, which: Int) {
