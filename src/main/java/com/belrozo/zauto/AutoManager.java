@@ -505,6 +505,9 @@ public class AutoManager {
 
     Logger2.debug(logTag, "registerAutoAPI, called");
     this.autoApi = autoAPI;
+    if (phoneAccount != null) {
+      setConnectServiceMode2(ZmdbPreferenceStore.getBoolean("zm_auto_screen", false));
+    }
   }
 
 
