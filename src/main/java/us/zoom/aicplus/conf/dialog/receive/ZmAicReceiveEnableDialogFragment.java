@@ -128,8 +128,8 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
         // Close sends request type 6 and Not now sends type 5, both for this requester and
         // feature.
         AicAlertDialog alertDialog = new AicAlertDialog.Builder()
-                .setMessage(title)
-                .setTitleRes(messageRes)
+                .setMessageRes(messageRes)
+                .setTitle(title)
                 .setCancelable(true)
                 .setPositiveButton(new AicAlertDialog.ButtonConfig(
                         true,
@@ -284,8 +284,8 @@ public class ZmAicReceiveEnableDialogFragment extends ZmAicBaseDialogFragment {
         ZmDialog zmDialog = (ZmDialog) dialog;
         zmDialog.setTitle(title);
         zmDialog.setMessage(activity.getString(messageRes));
-        // Only the positive button's label is replaced. The other two buttons keep theirs.
-        TextView button = zmDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        // Only the neutral button's label is replaced. The other two buttons keep theirs.
+        TextView button = zmDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         if (button != null) {
             button.setText(activity.getString(buttonRes));
         }

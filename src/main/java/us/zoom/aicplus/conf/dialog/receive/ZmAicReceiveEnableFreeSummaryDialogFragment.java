@@ -68,8 +68,8 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
         }
 
         AicDialogManager.AicAlertDialog dialog = new AicDialogManager.AicAlertDialog.Builder()
-                .setMessage(titleText)
-                .setTitle(descriptionText)
+                .setMessage(descriptionText)
+                .setTitle(titleText)
                 .setPositiveButton(new AicDialogManager.AicAlertDialog.ButtonConfig(true,
                         R.string.zm_maybe_later_806694, () -> {
                     // This button approves only for a request-driven dialog, only when the
@@ -222,9 +222,9 @@ public class ZmAicReceiveEnableFreeSummaryDialogFragment extends ZmAicBaseDialog
         d.setTitleText(titleText);
         d.setMessageText(descriptionText);
 
-        TextView positiveButton = d.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positiveButton != null) {
-            positiveButton.setText(context.getString(buttonTextRes));
+        TextView neutralButton = d.getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (neutralButton != null) {
+            neutralButton.setText(context.getString(buttonTextRes));
         }
     }
 }

@@ -194,11 +194,12 @@ public class ZmAicReceiveRequestToStartSummaryMsgDialogFragment extends ZmAicBas
         if (description != null) {
             d.setMessageText(description);
         } else {
+            d.setMessageText("");
             d.setSubMessageText("");
         }
-        TextView positiveButton = d.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (positiveButton != null) {
-            positiveButton.setText(context.getString(buttonRes));
+        TextView neutralButton = d.getButton(DialogInterface.BUTTON_NEUTRAL);
+        if (neutralButton != null) {
+            neutralButton.setText(context.getString(buttonRes));
         }
     }
 }
