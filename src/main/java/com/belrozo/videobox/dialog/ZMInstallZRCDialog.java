@@ -73,9 +73,6 @@ public class ZMInstallZRCDialog extends ZMDialogFragment {
                 }).create();
         // This is set again on the built dialog, in addition to the builder flags.
         dialog.setCanceledOnTouchOutside(false);
-        // The dialog is shown here directly. DialogFragment also shows the returned dialog when
-        // the fragment starts.
-        dialog.show();
         return dialog;
     }
 }

@@ -157,7 +157,6 @@ public class ZmAskHostStartSummaryDialog extends ZMDialogFragment {
         ZmDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        dialog.show();
         return dialog;
     }
 

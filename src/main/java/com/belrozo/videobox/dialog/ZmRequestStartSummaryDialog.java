@@ -190,7 +190,6 @@ public class ZmRequestStartSummaryDialog extends ZMDialogFragment {
         // Kept so updateRequestStartSummaryInfo can replace the message. It is cleared in
         // onDestroyView.
         dialog = builder.create();
-        dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

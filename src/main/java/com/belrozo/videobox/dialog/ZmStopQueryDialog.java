@@ -58,7 +58,6 @@ public class ZmStopQueryDialog extends ZMDialogFragment {
         // The back key may cancel the dialog, but touches outside it do not.
         dlg.setCanceledOnTouchOutside(false);
         dlg.setCancelable(true);
-        dlg.show();
         return dlg;
     }
 

@@ -183,7 +183,6 @@ public class ZmTurnOnAgainDialog extends ZMDialogFragment {
         ZmDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        dialog.show();
         return dialog;
     }
 
