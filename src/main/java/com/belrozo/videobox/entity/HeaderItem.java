@@ -8,8 +8,9 @@ public class HeaderItem extends ListItem {
     }
 
     public HeaderItem(String title) {
-        // This path leaves itemType at -1; the other constructors set type 1.
+        // Like the others, this constructor sets type 1.
         super(title, (Answer2) null);
+        this.itemType = 1;
     }
 
     public HeaderItem(String title, Answer2 owner, String subtitle) {

@@ -19,9 +19,9 @@ public class ImageItem extends ListItem {
     }
 
     public ImageItem(String title) {
-        // Sets no type, so itemType stays -1 and label stays null; the full constructor sets type
-        // 3.
+        // Like the others, this constructor sets type 3; label stays null.
         super(title, (Answer2) null);
+        this.itemType = 3;
         this.value = 0;
     }
 

@@ -19,8 +19,9 @@ public class InfoItem extends ListItem {
     }
 
     public InfoItem(String title) {
-        // This constructor skips the type assignment, so itemType stays -1 and label stays null.
+        // Like the others, this constructor sets type 6; label stays null.
         super(title, (Answer2) null);
+        this.itemType = 6;
         this.value = 0;
     }
 

@@ -19,9 +19,9 @@ public class LabelItem extends ListItem {
     }
 
     public LabelItem(String title) {
-        // Unlike the other constructors, this one sets no type, so itemType stays -1 and label
-        // stays null.
+        // Like the others, this constructor sets type 2; label stays null.
         super(title, (Answer2) null);
+        this.itemType = 2;
         this.value = 0;
     }
 
