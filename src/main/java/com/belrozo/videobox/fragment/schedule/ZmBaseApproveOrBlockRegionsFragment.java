@@ -186,6 +186,7 @@ public abstract class ZmBaseApproveOrBlockRegionsFragment extends ZMDialogFragme
     }
 
     private void buildTypeItems() {
+        typeDataList.clear();
         // Row order must stay Never, allow, deny to match position = mDefaultSelect + 1 in
         // onItemClick.
         CustomDCInfo item = new CustomDCInfo("", getString(R.string.zm_lbl_repeat_never_in_list));
