@@ -50,7 +50,7 @@ public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
         if (p == null) {
             return false;
         }

@@ -48,7 +48,7 @@ public class PreviewLipsyncRenderUnit extends BaseMeetingRenderUnit {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getDefaultVideoMgr();
+        VideoSessionMgr p = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
         if (p == null) {
             return false;
         }
