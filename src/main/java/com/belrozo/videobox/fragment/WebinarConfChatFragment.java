@@ -232,14 +232,14 @@ public class WebinarConfChatFragment extends ConfChatFragment {
     @Override
     protected void refreshChatState() {
         if (attendeeChatEnabled) {
-            // This disabling is applied after `updateChatInputState`, so the `refreshSendTo`
-            // call inside it cannot re-enable the picker.
-            updateChatInputState();
+            // This disabling is applied before `updateChatInputState`. Where that calls
+            // `refreshSendTo`, the picker is re-enabled there and disabled again for private chat.
             if (ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
                 sendToView.setEnabled(false);
                 sendToText.setEnabled(false);
                 sendToText.setCompoundDrawables(null, null, null, null);
             }
+            updateChatInputState();
         } else {
             tipView.setVisibility(View.GONE);
             inputPanel.setVisibility(View.VISIBLE);
