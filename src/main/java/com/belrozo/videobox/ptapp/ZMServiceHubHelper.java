@@ -121,7 +121,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            String deviceId = convertedObject.has("deviceID") ? convertedObject.get("deviceID").getAsString() : "";
+            String deviceId = getString(convertedObject, "deviceID");
             return deviceId;
 
         }
@@ -140,7 +140,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            String roomName = convertedObject.has("name") ? convertedObject.get("name").getAsString() : "";
+            String roomName = getString(convertedObject, "name");
             return roomName;
 
         }
@@ -159,7 +159,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            String sharingKey = convertedObject.has("sharingKey") ? convertedObject.get("sharingKey").getAsString() : "";
+            String sharingKey = getString(convertedObject, "sharingKey");
             return sharingKey;
 
         }
@@ -236,7 +236,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean value = convertedObject.has("isPZR") && convertedObject.get("isPZR").getAsBoolean();
+            boolean value = getBoolean(convertedObject, "isPZR");
             return value;
 
         }
@@ -256,7 +256,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean value = convertedObject.has("enable") && convertedObject.get("enable").getAsBoolean();
+            boolean value = getBoolean(convertedObject, "enable");
             return value;
 
         }
@@ -277,7 +277,7 @@ public class ZMServiceHubHelper {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
 
-            return convertedObject.has("isPaired") && convertedObject.get("isPaired").getAsBoolean();
+            return getBoolean(convertedObject, "isPaired");
         }
         return false;
     }
@@ -298,7 +298,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean value = convertedObject.has("inMeeting") && convertedObject.get("inMeeting").getAsBoolean();
+            boolean value = getBoolean(convertedObject, "inMeeting");
             return value;
 
         }
@@ -351,7 +351,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             // The outcome is only logged; callers get no indication of success.
             Logger2.e(TAG, " joinMeetingOnZROnly success:" + success);
@@ -381,7 +381,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             Logger2.e(TAG, " joinMeetingFromZRAndAsCompanion success:" + success);
         }
@@ -424,7 +424,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             Logger2.e(TAG, " joinMeetingOnZROnly success:" + success);
         }
@@ -458,7 +458,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             Logger2.e(TAG, "openWhiteboardOnZR success:" + success);
             // The whiteboard manager is notified whenever a reply arrives, whatever its success
@@ -498,7 +498,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             Logger2.e(TAG, "openZoomAppOnZR success:" + success);
             // False is returned both when there is no reply and when the reply reports failure.
@@ -555,7 +555,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             // The result is only logged; nothing is returned to the caller.
             Logger2.e(TAG, " switchMeetingC2ZR success:" + success);
@@ -585,7 +585,7 @@ public class ZMServiceHubHelper {
         if (actionResult != null && actionResult.getEvent() != null) {
             String json = actionResult.getEvent().getJsonData();
             JsonObject convertedObject = parseJsonObject(json);
-            boolean success = convertedObject.has("success") && convertedObject.get("success").getAsBoolean();
+            boolean success = getBoolean(convertedObject, "success");
 
             Logger2.e(TAG, " switchMeetingZR2C success:" + success);
         }
@@ -622,6 +622,16 @@ public class ZMServiceHubHelper {
             return new JsonObject();
         }
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    /** A key absent from the reply reads as false. */
+    private static boolean getBoolean(JsonObject object, String key) {
+        return object.has(key) && object.get(key).getAsBoolean();
+    }
+
+    /** A key absent from the reply reads as "". */
+    private static String getString(JsonObject object, String key) {
+        return object.has(key) ? object.get(key).getAsString() : "";
     }
 
     private native byte[] executeServiceHubActionImpl(byte[] actionInput);
