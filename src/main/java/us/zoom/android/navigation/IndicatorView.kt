@@ -71,8 +71,7 @@ class IndicatorView @JvmOverloads constructor(
      */
     fun setCounts(dotCount: Int, totalCount: Int) {
         this.visibleIndicatorCount = minOf(dotCount, totalCount)
-        startX =
-            width / 2 - ((dotSpacing * (visibleIndicatorCount - 1)) + dotRadius * 2 * visibleIndicatorCount) / 2
+        centerDots(width)
         this.totalCount = totalCount
         visibleRange = Pair(0, visibleIndicatorCount)
         setIndex(0)
@@ -197,8 +196,14 @@ class IndicatorView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         viewHeight = h
-        // Centers the visible dots. E.g. w = 260, 5 dots: 130 - (80 + 100) / 2 = 40, so the first
-        // center is at 50.
+        centerDots(w)
+    }
+
+    /**
+     * Centers the visible dots in a view [w] wide. E.g. w = 260, 5 dots: 130 - (80 + 100) / 2 = 40,
+     * so the first center is at 50.
+     */
+    private fun centerDots(w: Int) {
         startX =
             w / 2 - ((dotSpacing * (visibleIndicatorCount - 1)) + dotRadius * 2 * visibleIndicatorCount) / 2
     }
