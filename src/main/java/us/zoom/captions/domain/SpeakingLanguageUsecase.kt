@@ -77,7 +77,7 @@ class SpeakingLanguageUsecase(
 
     fun canHostLockSpeakingLanguage(): Boolean =
         when {
-            meetingRepository.isCaptionsAllowedByServer() -> false
+            !meetingRepository.isCaptionsAllowedByServer() -> false
             !meetingRepository.isLiveCaptionsSupported() -> false
             // Locking is offered only where changing the speaking language is also allowed.
             !canChangeSpeakingLanguage() -> false
