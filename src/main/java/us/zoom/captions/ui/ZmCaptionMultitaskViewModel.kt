@@ -283,6 +283,7 @@ class ZmCaptionMultitaskViewModel(
                             messages.value!!.removeAt(i)
                         }
                     }
+                    messagesLiveData.value = messages.value
                 }
                 2,
                 3 -> {
@@ -308,6 +309,7 @@ class ZmCaptionMultitaskViewModel(
                             messages.value!!.removeAt(i)
                         }
                     }
+                    messagesLiveData.value = messages.value
                 }
                 2
                 -> {
@@ -317,6 +319,7 @@ class ZmCaptionMultitaskViewModel(
                             messages.value!!.add(i, message)
                         }
                     }
+                    messagesLiveData.value = messages.value
                 }
                  1 -> {
                     appendLoadedMessages(
