@@ -38,9 +38,8 @@ public class ZmTranslationApprovedActionDialog : ZMDialogFragment() {
         const val fragmentTag: String = "ZmTranslationApprovedActionDialog"
         @JvmStatic
         fun show(fragmentManager: FragmentManager) {
-            // The guard checks ZmOnRequestCaptionsDialog's tag, but the dialog is added under its
-            // own tag.
-            if(ZMDialogFragment.shouldShow(fragmentManager, ZmOnRequestCaptionsDialog.getFragmentTag(), null)) {
+            // The guard checks the same tag that the dialog is added under.
+            if(ZMDialogFragment.shouldShow(fragmentManager, fragmentTag, null)) {
                 ZmTranslationApprovedActionDialog().showNow(fragmentManager, fragmentTag)
             }
         }
