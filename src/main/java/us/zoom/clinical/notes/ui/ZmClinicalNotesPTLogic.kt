@@ -403,7 +403,7 @@ class ZmClinicalNotesPTLogic<F : Fragment>(
             if (zak != null) {
                 map["zak"] = zak
             }
-            Logger2.debug(TAG, "getExtraRequestHeaderMap() called, map:$map")
+            Logger2.debug(TAG, "getExtraRequestHeaderMap() called, keys:${map.keys}")
             return map
         }
     }
