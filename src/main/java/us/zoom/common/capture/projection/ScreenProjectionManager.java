@@ -672,6 +672,10 @@ public class ScreenProjectionManager {
         }
 
         mediaProjection = manager.getMediaProjection(requestData.getResultCode(), requestData.getResultData());
+        if (mediaProjection == null) {
+            requestData = null;
+            return;
+        }
         // Android 14 requires a registered callback before createVirtualDisplay, so this must
         // precede startRecording.
         mediaProjection.registerCallback(mediaProjectionCallback, handler);
