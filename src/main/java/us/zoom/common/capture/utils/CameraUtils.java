@@ -29,8 +29,9 @@ public class CameraUtils {
      */
     public static int getRotationForCamera(@Nullable String camId, @Nullable Integer frameRotationDegrees) {
         // A null rotation falls back to the app context's display rotation. Otherwise the value
-        // goes to getRotationForDegrees, whose switch matches Surface.ROTATION_* constants.
-        int displayRotationDegrees = (frameRotationDegrees == null) ? getRotationForContext(ZmBaseApplication.getAppContext(), camId) : getRotationForDegrees(frameRotationDegrees, camId);
+        // goes to getRotationForDegrees, whose switch matches Surface.ROTATION_* constants, so
+        // multiples of 90 degrees are first mapped to those constants.
+        int displayRotationDegrees = (frameRotationDegrees == null) ? getRotationForContext(ZmBaseApplication.getAppContext(), camId) : getRotationForDegrees(frameRotationDegrees % 90 == 0 ? frameRotationDegrees / 90 : frameRotationDegrees, camId);
         return rotationToIndex(displayRotationDegrees);
     }
 
