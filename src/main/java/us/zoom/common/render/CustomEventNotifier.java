@@ -38,9 +38,9 @@ public class CustomEventNotifier {
 
     public void notifyGPUInfoObtained() {
         Logger2.info(TAG, "notifyGPUInfoObtained: listener number = " + listeners.size());
-        // The live set is iterated; subscribing or unsubscribing from inside a callback changes it
-        // mid-loop and throws ConcurrentModificationException.
-        for (RenderEventListener listener : listeners) {
+        // A copy of the set is iterated, so a callback may subscribe or unsubscribe
+        // without disturbing the loop.
+        for (RenderEventListener listener : new HashSet<>(listeners)) {
             if (listener != null) {
                 listener.onGPUInfoObtained();
             }
