@@ -194,6 +194,7 @@ public class GLViewScheduler {
                     try {
                         sleep(DEFAULT_SLEEP_MS);
                     } catch (InterruptedException e) {
+                        interrupt();
                         break;
                     } catch (Exception ignored) {
 
