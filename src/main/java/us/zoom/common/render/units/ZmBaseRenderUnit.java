@@ -283,6 +283,10 @@ public abstract class ZmBaseRenderUnit implements RenderUnit {
         if (mCover != null) {
             mCover.setLayoutParams(coverParams(area));
         }
+        if (mRoundCornerRadius > 0
+                && (oldArea.getWidth() != area.getWidth() || oldArea.getHeight() != area.getHeight())) {
+            setRoundCorner(mRoundCornerRadius);
+        }
         if (!area.equals(oldArea)) {
             onUnitAreaChanged(oldArea, area);
         }
