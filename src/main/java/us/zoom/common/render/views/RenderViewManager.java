@@ -28,7 +28,6 @@ public class RenderViewManager {
         List<ZmAbsRenderView> copy;
         synchronized (this) {
             copy = new ArrayList<>(views);
-            views.clear();
         }
         for (ZmAbsRenderView view : copy) {
             if (view instanceof ZmSingleRenderView) {
