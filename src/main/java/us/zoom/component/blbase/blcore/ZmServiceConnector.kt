@@ -44,9 +44,9 @@ internal class ZmServiceConnector(
         onDisconnected: (ComponentName) -> Unit
     ): Boolean {
         Logger2.info(TAG, "connectToService called, serviceName=$serviceName")
-        // Checks binder, not connection, so a call is rejected only after onServiceConnected has
-        // run.
-        if (binder != null) {
+        // Checks connection as well as binder, so a call is also rejected while an earlier bind is
+        // still pending.
+        if (binder != null || connection != null) {
             Logger2.info(TAG, "connectToService return false, already connected to a service")
             return false
         }
@@ -82,6 +82,9 @@ internal class ZmServiceConnector(
             appCtx.bindService(intent, currentConn, flags)
             true
         } catch (e: Exception) {
+            // The bind never happened, so the stored connection is dropped and a later call may
+            // try again.
+            this.connection = null
             Logger2.info(TAG, "connectToService failed")
             false
         }
