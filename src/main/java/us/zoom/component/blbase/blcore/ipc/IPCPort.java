@@ -96,6 +96,9 @@ public abstract class IPCPort {
     return true;
   }
 
+  // Not synchronized: an in-process doSendMessage calls the peer port's synchronized
+  // onMessageReceived, so holding this port's lock here could deadlock with a send the other
+  // way.
   protected boolean _sendMessage(byte[] message) {
     if (message == null) {
       return false;
@@ -103,11 +106,11 @@ public abstract class IPCPort {
 
     Logger2.debug(getTag(), "_sendMessage, message.length=" + message.length);
 
-    // Flushes before sending so a new message cannot overtake ones cached earlier. If this send
-    // fails, it is appended after any that are still pending.
+    // Flushes before sending so a new message cannot overtake ones cached earlier. If any are
+    // still pending, or this send fails, it is appended after them.
     flushBufferedSendingMessage();
 
-    boolean ret = doSendMessage(message);
+    boolean ret = mSendMessageBuff.isEmpty() && doSendMessage(message);
     if (!ret) {
       cacheSendingMessage(message);
     }
