@@ -1,5 +1,6 @@
 package us.zoom.component.blbase.blcore.utils
 
+import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -20,6 +21,10 @@ private const val MAX_WAITING_TIME_MILLIS = 300L
 internal fun <T> runInThreadMode(threadMode: Int, block:() -> T?): T? {
     // Unspecified runs inline on the caller's thread, with no timeout.
     if (threadMode == IZmBusinessLineThreadMode.Unspecified.ordinal) {
+        return block()
+    }
+    // Main mode called from the main thread also runs inline, since waiting would block the dispatch.
+    if (threadMode == IZmBusinessLineThreadMode.Main.ordinal && Looper.myLooper() == Looper.getMainLooper()) {
         return block()
     }
     val coroutineContext = when(threadMode){
