@@ -255,7 +255,9 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             ZmMeetingManager.getServiceApi().requestLeaveMeeting(true)
             closeOnDestroy = false
         }
-        instance = null
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onPause() {
