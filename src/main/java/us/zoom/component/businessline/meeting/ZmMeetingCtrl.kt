@@ -257,11 +257,13 @@ open class ZmMeetingCtrl(
         val procName: String =
             appContext.packageName + ":" + IZmBusinessLine.Meeting.processExtName
         // Polls every 20 ms with no upper bound and blocks the calling thread until the meeting
-        // process is gone; interrupts are ignored.
+        // process is gone; an interrupt ends the wait and keeps the thread's interrupt status.
         while (AppUtils.getProcessPid(appContext, procName) > 0) {
             try {
                 Thread.sleep(20)
             } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+                return
             }
         }
     }
