@@ -23,7 +23,7 @@ internal class SingleCameraMgr(
 
     /**
      * Empty until initCamera runs. switchCamera reads and sets the camera through CameraUtils and
-     * never updates this field.
+     * also updates this field.
      */
     private var currentCameraId = ""
 
@@ -111,6 +111,7 @@ internal class SingleCameraMgr(
         val isFront = VideoUtils.isFrontCameraId(cameraId)
         videoControl.setMirrorEffect(confInstInfo, cameraId, isFront)
         CameraUtils.setDefaultCamera(cameraId)
+        this.currentCameraId = cameraId
 
         // Only a user choice is persisted as the selected camera and clears the saved zoom state.
         if (isUserSelect) {
