@@ -23,7 +23,7 @@ class FeatureToggleData {
             "isNeedDrawOverlaysPermission=$isNeedDrawOverlaysPermission, " +
             "isKeepScreenOnInMeeting=$isKeepScreenOnInMeeting, " +
             "muteAudioVideoWhenScreenOff=$muteAudioVideoWhenScreenOff, " +
-            "leaveMeetingWhenUIGone=$leaveMeetingWhenUIGone" +
+            "leaveMeetingWhenUIGone=$leaveMeetingWhenUIGone, " +
             "isSupportSwitchCamera=$isSupportSwitchCamera" +
             ")"
     }
