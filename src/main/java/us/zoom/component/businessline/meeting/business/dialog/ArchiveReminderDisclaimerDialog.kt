@@ -116,8 +116,8 @@ class ArchiveReminderDisclaimerDialog(private val controller: ZmMeetingAlertPage
             title = archivingDisclaimer,
             confirmText = stringResource(R.string.zm_btn_got_it),
             dismissText = stringResource(textLeftRes),
-            onConfirmBtnClicked = { leaveMeeting() },
-            onDismissBtnClicked = { acknowledgeAndDismiss() }
+            onConfirmBtnClicked = { acknowledgeAndDismiss() },
+            onDismissBtnClicked = { leaveMeeting() }
         ) {
             Column {
                 RichText(modifier = Modifier.fillMaxWidth(1f), text = disclaimerMessage)
