@@ -49,10 +49,9 @@ class JoinMeetingDisclaimerDialog(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // Parses the description as HTML and keeps only its text, so markup in
-                    // descriptionValue is stripped before the web view gets it. This runs again on
-                    // every recomposition.
-                    val txt = Html.fromHtml(param.description, 0, null, null).toString()
+                    // Passes the description to the web view as is, so its HTML formatting and
+                    // links are kept and entity-encoded text stays encoded.
+                    val txt = param.description
                     ZmPoolWebView(
                         modifier = Modifier.padding(top = 10.dp),
                         data = txt
