@@ -31,7 +31,7 @@ import us.zoom.videomeetings.R
 
 /**
  * Join-time alert asking the user to register. In both variants, Register opens the registration
- * page and Cancel only clears the pending meeting action.
+ * page and Cancel clears the pending meeting action, and either button then closes the dialog.
  */
 class JoinNeedRegisterDialog(
     private val controller: ZmMeetingAlertPageController,
@@ -132,9 +132,11 @@ class JoinNeedRegisterDialog(
                 dismissText = stringResource(R.string.zm_btn_cancel),
                 onConfirmBtnClicked = {
                     openRegistrationPage()
+                    dismiss()
                 },
                 onDismissBtnClicked = {
                     MeetingActionUtils.clearAction()
+                    dismiss()
                 },
                 title = titleText,
             )
@@ -160,9 +162,11 @@ class JoinNeedRegisterDialog(
                 dismissText = stringResource(R.string.zm_btn_cancel),
                 onConfirmBtnClicked = {
                     openRegistrationPage()
+                    dismiss()
                 },
                 onDismissBtnClicked = {
                     MeetingActionUtils.clearAction()
+                    dismiss()
                 },
                 title = dialogTitle,
                 content = {
