@@ -60,8 +60,8 @@ class ZoomJoinDisclaimerDialog(
         ZMAlertDialog(
             title = recordingInfo.title,
             text = description,
-            onConfirmBtnClicked = { leaveMeeting() },
-            onDismissBtnClicked = { agreeAndJoin() },
+            onConfirmBtnClicked = { agreeAndJoin() },
+            onDismissBtnClicked = { leaveMeeting() },
             confirmText = stringResource(id = R.string.zm_btn_agree_and_join_307959),
             dismissText = stringResource(id = R.string.zm_btn_leave_meeting),
             variation = ZMAlertDialogVariations.Default
