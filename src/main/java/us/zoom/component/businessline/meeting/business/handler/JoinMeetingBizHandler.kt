@@ -156,9 +156,9 @@ class JoinMeetingBizHandler(
         }
         Logger2.a(TAG, "OnRequestPassword called, name=$name")
         eventBus.launchDialogEvent(mainScope, ZmMeetingDialogEvent.ReactionParamEvent(ZmMeetingDialogEvent.Action.SHOW, RequestNamePwdParam(
-            isShowPwd = false,
+            isShowPwd = true,
             isShowName = name.isEmpty(),
-            isPrevPwdWrong = true,
+            isPrevPwdWrong = false,
             name = name
         )))
     }
