@@ -256,10 +256,10 @@ class MeetingTipsBizHandler(
                     tips
                 )
                 eventBus.launchStatusEvent(mainScope, TipShowEvent(data))
-                // After a tip, the baseline becomes "". Later changes are then compared against ""
-                // rather than against the previous name. A non-self change leaves the baseline
+                // After a tip, the baseline becomes the new name. Later changes are then compared
+                // against that name. A non-self change leaves the baseline
                 // untouched.
-                lastUserName = ""
+                lastUserName = name ?: ""
             }
         }
     }
@@ -492,7 +492,7 @@ class MeetingTipsBizHandler(
                     it
                 )
             }
-            if (!StringUtils.isEmptyOrNull(tips.toString()) && !MeetingUserStatusHelper.isSelfActive()) {
+            if (!StringUtils.isEmptyOrNull(tips) && !MeetingUserStatusHelper.isSelfActive()) {
                 val data = MeetingBasicTipData(
                     TIP_YOU_ARE_HOST_COHOST,
                     appCtx.getString(R.string.zm_msg_meeting_xxx_are_cohost, tips)
@@ -812,7 +812,7 @@ class MeetingTipsBizHandler(
         val tips: String
         // Command 21 lands here. The text is chosen by canStartVideo, not by the command, so
         // either tip can appear.
-        if (VideoUtils.canStartVideo(info)) {
+        if (!VideoUtils.canStartVideo(info)) {
             val name = MeetingUserStatusHelper.getUserName(MeetingUserStatusHelper.getUserByConfInfo(info))
             tips = appCtx.getString(R.string.zm_msg_muted_for_leadership_mode_started, StringUtils.safeString(name))
             val data = MeetingBasicTipData(
