@@ -23,19 +23,22 @@ internal class SystemBroadcastBizHandler(
      */
     private val screenReceiver = ScreenOnOffReceiver(appContext, mainScope, eventBus)
 
+    private var isScreenReceiverRegistered = false
+
     override fun onStart() {
         if (ZmMeetingManager.diContainer.getDataCache().featureToggles.muteAudioVideoWhenScreenOff) {
             screenReceiver.register()
+            isScreenReceiverRegistered = true
         }
     }
 
     /**
-     * The setting is read again here, so register and unregister pair up only if it is unchanged
-     * since onStart.
+     * Unregisters exactly what onStart registered, so register and unregister always pair up.
      */
     override fun onStop() {
-        if (ZmMeetingManager.diContainer.getDataCache().featureToggles.muteAudioVideoWhenScreenOff) {
+        if (isScreenReceiverRegistered) {
             screenReceiver.unregister()
+            isScreenReceiverRegistered = false
         }
     }
 }
