@@ -268,6 +268,7 @@ public class AnnoDrawView extends FrameLayout {
         if (ZmPermissionUIUtils.hasStoragePermission(activity, ZmPermissionUIUtils.StorageType.WRITE)) {
             saveByType(isOldWb);
         } else {
+            lastPermissionRequestTime = System.currentTimeMillis();
             ZmPermissionUIUtils.checkStoragePermission(activity,
                     isOldWb
                             ? sourceApi.toSaveRequestCode(IAnnoSourceApi.AnnoSaveRequestType.SAVE_WB)
@@ -337,26 +338,28 @@ public class AnnoDrawView extends FrameLayout {
     }
 
     /**
-     * Runs only when the result is not a grant of WRITE_EXTERNAL_STORAGE. A granted
-     * WRITE_EXTERNAL_STORAGE result does nothing here.
+     * Runs only for WRITE_EXTERNAL_STORAGE results. A grant saves; a denial may show the
+     * unable-access dialog.
      */
     private void handlePermissionResult(AnnoUiEvents.SaveResult saveResult) {
-        if ((!Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(saveResult.permission()))
-                || saveResult.grantResult() != PackageManager.PERMISSION_GRANTED) {
+        if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(saveResult.permission())) {
 
             long lastPermissionReqTs = System.currentTimeMillis() - lastPermissionRequestTime;
             // Reset after every result.
             lastPermissionRequestTime = 0;
+            if (saveResult.grantResult() == PackageManager.PERMISSION_GRANTED) {
+                saveByType(saveResult.requestType() == IAnnoSourceApi.AnnoSaveRequestType.SAVE_WB);
+                return;
+            }
 
             Context context = getContext();
             if (context instanceof FragmentActivity) {
                 FragmentActivity activity = (FragmentActivity) context;
                 // The unable-access dialog appears only when the result came within 1000 ms and no
-                // rationale is to be shown. Every other case falls through to saveByType.
+                // rationale is to be shown. Every other case returns without saving.
                 if (!(lastPermissionReqTs <= 1000
                         && !ActivityCompat.shouldShowRequestPermissionRationale(activity, saveResult.permission()))) {
 
-                    saveByType(saveResult.requestType() == IAnnoSourceApi.AnnoSaveRequestType.SAVE_WB);
                     return;
                 }
 
