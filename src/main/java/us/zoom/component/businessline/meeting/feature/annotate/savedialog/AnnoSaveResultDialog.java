@@ -40,7 +40,7 @@ public class AnnoSaveResultDialog extends ZMDialogFragment {
     private final Runnable dismissRunnable = new Runnable() {
         @Override
         public void run() {
-            dismiss();
+            dismissAllowingStateLoss();
         }
     };
 
