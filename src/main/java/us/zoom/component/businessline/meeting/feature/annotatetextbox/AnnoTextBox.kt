@@ -117,8 +117,8 @@ class AnnoTextBox @JvmOverloads constructor(
         var style: Int = typeface.style
         // Toggling bold keeps the italic bit. For example, ITALIC plus bold gives BOLD_ITALIC, and
         // BOLD_ITALIC minus bold gives ITALIC.
-        style = if (bold) if (style == Typeface.ITALIC) Typeface.BOLD_ITALIC else Typeface.BOLD
-        else if (style == Typeface.BOLD_ITALIC) Typeface.ITALIC else Typeface.NORMAL
+        style = if (bold) if ((style and Typeface.ITALIC) != 0) Typeface.BOLD_ITALIC else Typeface.BOLD
+        else if ((style and Typeface.ITALIC) != 0) Typeface.ITALIC else Typeface.NORMAL
         setTypeface(Typeface.defaultFromStyle(style))
     }
 
@@ -132,11 +132,11 @@ class AnnoTextBox @JvmOverloads constructor(
         val text = text
         setTypeface(Typeface.defaultFromStyle(style), style)
         // The text is set again after the typeface change, and the selection is restored
-        // afterwards. If the end is not strictly inside the text, the cursor goes to the end
+        // afterwards. If the end is beyond the text, the cursor goes to the end
         // instead.
         setText(text)
         if (text != null) {
-            if (start >= 0 && start <= text.length && end >= 0 && end < text.length) {
+            if (start >= 0 && start <= text.length && end >= 0 && end <= text.length) {
                 setSelection(start, end)
             } else {
                 setSelection(text.length)
@@ -286,6 +286,7 @@ class AnnoTextBox @JvmOverloads constructor(
         resetEditTextOnBegin()
         setTextViewVisible(true)
         checkEditTextPosition(x, y)
+        removeObserverFroTextMenu()
         addObserverForTextMenu()
     }
 
