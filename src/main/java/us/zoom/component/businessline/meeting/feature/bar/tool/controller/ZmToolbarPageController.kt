@@ -304,6 +304,7 @@ class ZmToolbarPageController(
 
     private fun processConfReady() {
         Logger2.log(TAG, "processConfReady called")
+        refreshOverflowItems()
         refreshUiState()
     }
 
