@@ -70,7 +70,7 @@ class ReactionMenuController(
             userStatus == 5,
             userStatus == 4,
             userStatus == 9,
-            userStatus == 1 || canSendEmoji,
+            userStatus == 1,
         )
     }
 
