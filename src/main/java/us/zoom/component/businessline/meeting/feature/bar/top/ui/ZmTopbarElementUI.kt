@@ -312,7 +312,7 @@ internal fun ZmTopbarMeetingInfo(
         pwd = if (numericPasscode.isEmpty()) passcode else "$passcode ($numericPasscode)",
         inviteLink = inviteLink,
         participantID = participantCount,
-        encryption = "$encryptionType ($encryptionState)",
+        encryption = if (encryptionState.isEmpty()) encryptionType else "$encryptionType ($encryptionState)",
         description = connectionInfo,
     )
 }
