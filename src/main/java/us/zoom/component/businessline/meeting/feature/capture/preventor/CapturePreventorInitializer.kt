@@ -60,7 +60,7 @@ object CapturePreventorInitializer {
     }
 
     private class PreventorApi : CapturePreventorApi {
-        override fun isScreenShareBlocked(): Boolean = MeetingSdkStateUtils.isOpenMeetingAllowed()
+        override fun isScreenShareBlocked(): Boolean = MeetingSdkStateUtils.isOpenMeetingAllowed().not()
 
         /**
          * Capture is blocked whenever the conference is not active.
