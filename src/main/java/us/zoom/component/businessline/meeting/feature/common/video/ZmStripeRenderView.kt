@@ -96,6 +96,7 @@ internal class ZmStripeRenderView @JvmOverloads constructor(
 
     override fun onReleaseDrawingUnits() {
         units.forEach { it.release() }
+        units.clear()
         // Cancels only the children so the scope stays usable after a restart.
         scope.coroutineContext.cancelChildren()
     }
@@ -196,8 +197,9 @@ internal class ZmStripeRenderView @JvmOverloads constructor(
         val pageStreams = getPageStreams(pageIndex, maxUnitCount)
         val streamCount = pageStreams.count()
         val cols = min(streamCount, maxUnitCount)
-        // Reached when the page has no streams; the existing units then keep their previous state.
+        // Reached when the page has no streams; the existing units are then stopped.
         if (cols <= 0) {
+            updateUnits(pageStreams)
             return
         }
         layoutInfo.cols = cols
