@@ -83,11 +83,11 @@ internal class ZmVideoPreviewAPI(
     }
 
     /**
-     * The SDK stores a "hide preview" flag, so it is negated here. This reads the main conference
-     * instance, while joinMeetingClick writes the current one.
+     * The SDK stores a "hide preview" flag, so it is negated here. This reads the current conference
+     * instance, the same one joinMeetingClick writes.
      */
     override fun isAlwaysShowPreview(): Boolean {
-        val confId = sdk.getSdkContainer().meeting.newDefaultConfInstInfo()
+        val confId = sdk.getSdkContainer().meeting.getCurrentConfInstInfo()
         return !sdk.getSdkContainer().video.getVideoControl().neverConfirmVideoPrivacyWhenJoinMeeting(confId)
     }
 
