@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -104,6 +105,7 @@ class ZmCreateBOPageController(
     internal val _unAssignRoomUserPagingData =
         MutableStateFlow<PagingData<ZmRoomUserItem>>(PagingData.empty())
     private val unAssignRoomUserPagingData: StateFlow<PagingData<ZmRoomUserItem>> = _unAssignRoomUserPagingData
+    private var unassignCollectJob: Job? = null
 
     private val roomLabelPagingSource = Pager(
         PagingConfig(pageSize = pageSize, prefetchDistance = 5),
@@ -474,10 +476,11 @@ class ZmCreateBOPageController(
     private fun collectUnassignUserList() {
         //如果当前未分配unfold，则直接获取列表信息
         if (unAssignRoomLabelItem.value.unFold || isAssignPanelShown()) {
-            backgroundScope.launch {
-                // Each call launches another collector. This runs only while the unassigned group
+            unassignCollectJob?.cancel()
+            unassignCollectJob = backgroundScope.launch {
+                // Each call replaces the previous collector. This runs only while the unassigned group
                 // is expanded or the assign panel is shown.
-                unAssignRoomUserPagingSource.flow.cachedIn(backgroundScope).collectLatest {
+                unAssignRoomUserPagingSource.flow.cachedIn(this).collectLatest {
                     _unAssignRoomUserPagingData.value = it
                 }
             }
@@ -737,9 +740,10 @@ class ZmCreateBOPageController(
         setMainSessionSelected(!isMainSessionSelected())
         // Selecting the main session drops any chosen room, keeping a single move target.
         if (isMainSessionSelected() && getReMoveToRoomId() != 0) {
-            // the mapping is applied lazily, after the selected room id has been reset
+            // the mapping is applied lazily, so the selected room id is captured before it is reset
+            val selectedRoomId = getReMoveToRoomId()
             val pagingData = roomLabelPagingData.value.map {
-                if (it.roomId == getReMoveToRoomId()) {
+                if (it.roomId == selectedRoomId) {
                     it.copy(isBeSelectedMoveTo = false)
                 } else {
                     it
@@ -1324,9 +1328,10 @@ class ZmCreateBOPageController(
 
     fun onClickRename(roomItem: ZmRoomLabelItem) {
         Logger2.info(TAG, ",onClickRename roomItem==$roomItem")
-        _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
-            pagingData.copy(isEditingName = false)
-        }
+        // The clicked room enters edit mode with its current name filled in; every other room
+        // leaves edit mode.
+        val renameMapper = RenameMapper(roomItem, this)
+        _roomLabelPagingData.value = roomLabelPagingData.value.map { renameMapper(it) }
         checkAndHideMorePanelView()
     }
 
@@ -1350,7 +1355,7 @@ class ZmCreateBOPageController(
             if (_reAssignUserJoinIndex.value.contains(it.joinIndex)) {
                 it.copy(isAssignSelected = true)
             } else {
-                it
+                it.copy(isAssignSelected = false)
             }
         }
         _unAssignRoomUserPagingData.value = pagingData
@@ -1370,8 +1375,9 @@ class ZmCreateBOPageController(
                     .assignUsersToRoom(arrayListOf(moveUserJoinIndex), getReMoveToRoomId())
             }
         }
+        val selectedRoomId = getReMoveToRoomId()
         _roomLabelPagingData.value = roomLabelPagingData.value.map { pagingData ->
-            if (pagingData.roomId == getReMoveToRoomId()) {
+            if (pagingData.roomId == selectedRoomId) {
                 pagingData.copy(isBeSelectedMoveTo = false)
             } else {
                 pagingData
