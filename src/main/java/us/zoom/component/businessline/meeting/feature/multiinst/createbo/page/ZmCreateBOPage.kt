@@ -356,7 +356,9 @@ class ZmCreateBOPage(
                 }
                 // Reaching zero on the local count closes all rooms.
                 if (countDownSeconds.value.toInt() == 0) {
-                    controller.onClickStop()
+                    LaunchedEffect(Unit) {
+                        controller.onClickStop()
+                    }
                 }
                 // Shown in bold between the progress label and the remaining-time label, with a
                 // space on each side.
