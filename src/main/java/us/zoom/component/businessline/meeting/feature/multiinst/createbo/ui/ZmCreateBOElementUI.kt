@@ -961,7 +961,7 @@ fun renderBoOptionsItem(zmBoOptionsItem: ZmBoOptionsItem) {
                 onValueChange = { str ->
                     if (str.toIntOrNull() != null) {
                         zmBoOptionsItem.onInputChanged.invoke(str)
-                    } else {
+                    } else if (str.isEmpty()) {
                         zmBoOptionsItem.onInputChanged.invoke("")
                     }
                 },
