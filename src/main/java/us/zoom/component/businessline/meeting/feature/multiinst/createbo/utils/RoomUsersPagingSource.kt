@@ -49,6 +49,9 @@ class RoomUsersPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, ZmRoomUserItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            val page = state.closestPageToPosition(anchor)
+            page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+        }
     }
 }
