@@ -38,5 +38,7 @@ class ZmBoMoveToRoomPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, ZmMoveToRoomItem>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, ZmMoveToRoomItem>): Int? = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+    }
 }
