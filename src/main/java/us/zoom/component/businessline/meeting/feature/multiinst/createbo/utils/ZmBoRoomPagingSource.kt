@@ -13,7 +13,9 @@ class ZmBoRoomPagingSource(private val pageSize: Int) : PagingSource<Int, ZmRoom
     var currentPage: Int = 0
         private set
 
-    override fun getRefreshKey(state: PagingState<Int, ZmRoomLabelItem>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, ZmRoomLabelItem>): Int? = state.anchorPosition?.let { anchor ->
+        state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+    }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ZmRoomLabelItem> {
         // Pages are 1-based; a null key loads page 1.
