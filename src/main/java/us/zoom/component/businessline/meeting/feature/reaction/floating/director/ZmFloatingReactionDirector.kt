@@ -137,21 +137,25 @@ internal class ZmFloatingReactionDirector(
                     } ?: customReactionHandler?.let {
                     if (it.isEmojiInstalled()) {
                         // Use staticUnicode
-                        ReactionData(
-                            senderLabel,
-                            ReactionType.Static,
-                            staticUnicode = it.getEmojiOutputByUnicode(emojiContent)
-                        )
+                        it.getEmojiOutputByUnicode(emojiContent)?.let { unicode ->
+                            ReactionData(
+                                senderLabel,
+                                ReactionType.Static,
+                                staticUnicode = unicode
+                            )
+                        }
                     } else null
                 }
 
                 // Custom emoji
-                2 -> ReactionData(
-                    senderLabel,
-                    ReactionType.Custom,
-                    // In this case, emojiContent is the custom reaction fileID
-                    customFileID = emojiContent
-                )
+                2 -> customReactionHandler?.let {
+                    ReactionData(
+                        senderLabel,
+                        ReactionType.Custom,
+                        // In this case, emojiContent is the custom reaction fileID
+                        customFileID = emojiContent
+                    )
+                }
 
                 else -> null
             }
