@@ -127,6 +127,7 @@ class ZmGalleryRenderView @JvmOverloads constructor(context: Context, attrs: Att
         units.forEach { unit ->
             unit.release()
         }
+        units.clear()
         // Only the children are cancelled, so the scope stays usable if the view runs again.
         scope.coroutineContext.cancelChildren()
     }
@@ -136,6 +137,7 @@ class ZmGalleryRenderView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onStopDrawingUnits(clearRender: Boolean) {
+        scope.coroutineContext.cancelChildren()
         units.forEach { unit ->
             unit.stopRunning(clearRender)
         }
@@ -174,7 +176,9 @@ class ZmGalleryRenderView @JvmOverloads constructor(context: Context, attrs: Att
         )
         this.pageIndex = pageIndex
         this.streams = streams
-        updateSubscription()
+        if (isRunning()) {
+            updateSubscription()
+        }
     }
 
     private suspend fun updateLayout() {
