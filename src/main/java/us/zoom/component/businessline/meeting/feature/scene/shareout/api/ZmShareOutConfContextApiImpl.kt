@@ -54,7 +54,7 @@ class ZmShareOutConfContextApiImpl : ShareRestrictions {
 
     override fun getMeetingId(): String {
         val url = getMeetingApi().getMeetingPasscode(defaultConfInstInfo)
-        ZMLog.e(TAG, "[getDropBoxUrl] url:$url")
+        ZMLog.e(TAG, "[getDropBoxUrl] url is null:${url == null}")
         return url ?: ""
     }
 
