@@ -374,6 +374,7 @@ class ZmShareOutMgr(
                 SharePermission.ScreenSharePermission.code,
                 false
             )
+            setScreenCaptureActive(false)
         }
     }
     //endregion
