@@ -73,6 +73,8 @@ class ZmShareViewerMgr(
         Logger2.e(TAG, "[release]")
         if (_initialized) {
             _initialized = false
+            jobs.forEach { it.cancel() }
+            jobs.clear()
             ShareViewerManager.release()
             ShareSourceMgr.release()
         }
@@ -84,8 +86,8 @@ class ZmShareViewerMgr(
 
     private fun registerObserver() {
         Logger2.e(TAG, "[registerObserver]")
-        // The collection runs for the lifetime of mainScope. It is not stored in jobs.
-        mainScope.launch {
+        // The collection runs until release cancels it. It is stored in jobs.
+        jobs += mainScope.launch {
             sourceStates.shareList.collect { shareItems ->
                 val current = _state.value
                 // Only NormalShare entries are kept. A null list, or one holding only other share
