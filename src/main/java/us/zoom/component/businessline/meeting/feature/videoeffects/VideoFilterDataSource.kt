@@ -96,9 +96,9 @@ class VideoFilterDataSource(
         val itemCount = filterItems.getMakeupCategoryCount(meetingHandle, 1)
         for (i in 0 until itemCount) {
             filterItems.getMakeupItemAt(meetingHandle, 1, i)?.let {
-                // An empty name gets a 1-based label, e.g. index 0 becomes "Filter + 1". It is set
+                // An empty name gets a 1-based label, e.g. index 0 becomes "Filter 1". It is set
                 // on the item before conversion so the converted item carries it.
-                if (it.name.isEmpty()) it.name = "Filter + ${i+1}"
+                if (it.name.isEmpty()) it.name = "Filter ${i+1}"
                 dataSource.add(toFilterItem(it))
             }
         }
