@@ -149,12 +149,12 @@ class ZmMeetingTipPageController(
                 onIconButtonClick = tip.onButtonClick
             )
         } else if (tip is MeetingTip.MeetingStickyTip) {
-            // Sticky tips turn on autoHide and drop the close icon button.
+            // Sticky tips turn off autoHide and keep the close icon button.
             finalTip = finalTip.copy(
-                hasIconButton = false,
+                hasIconButton = true,
                 bottomClickableText = tip.bottomText,
                 onBottomClick = tip.onBottomClick,
-                autoHide = true,
+                autoHide = false,
                 iconButtonRes = tip.buttonIconRes,
                 iconButtonContentDescription = tip.buttonContentDescription,
                 onIconButtonClick = tip.onButtonClick
