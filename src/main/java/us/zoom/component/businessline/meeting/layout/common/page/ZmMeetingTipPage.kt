@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -247,7 +248,7 @@ class ZmMeetingTipPage(
         delayMs: Long
     ) {
         // If a restart cancels the run during a delay, the cancellation is thrown from delay,
-        // caught here and logged. The run then ends at the first unread message.
+        // caught here and rethrown. The run then ends at the first unread message.
         try {
             topMessages.forEach {
                 // Accessibility is checked before each message, so turning it on or off mid-run
@@ -266,6 +267,8 @@ class ZmMeetingTipPage(
                 delay(delayMs)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.error(TAG, "Announcement failed, e = $e")
         }
