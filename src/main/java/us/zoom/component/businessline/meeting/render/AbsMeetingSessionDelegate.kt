@@ -62,8 +62,9 @@ class AbsMeetingSessionDelegate(
         // Restore the unit's place in the stacking order
         RenderUnitManager.getInstance().findUnitAbove(renderUnit)?.let {
             // The unit is put directly under the unit found above it, by that unit's index. If no
-            // unit is above, the stacking order is left as it is.
-            insertUnder(renderUnit, it)
+            // unit is above, the stacking order is left as it is. The unit still holds the old
+            // instance here (the caller updates it on success), so the new instance is passed.
+            nativeDelegate.insertUnder(newConfInstInfo, originRenderInfo, it.unitIndex)
         }
         return res2
     }
