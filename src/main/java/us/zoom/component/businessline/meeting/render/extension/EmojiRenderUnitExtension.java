@@ -97,6 +97,8 @@ public class EmojiRenderUnitExtension extends ZmBaseRenderUnitExtension {
      */
     private boolean mIsEmojiSet;
     private View mEmojiPanel;
+    // Padding of the panel as inflated, restored when the unit is no longer small.
+    private int[] mEmojiPanelPadding;
     private boolean mIsShowOnBottomCenter;
     /**
      * Both callbacks are registered in checkStartExtension and unregistered in checkStopExtension.
@@ -192,6 +194,9 @@ public class EmojiRenderUnitExtension extends ZmBaseRenderUnitExtension {
             // Small units also lose the panel's own padding, leaving the room to the emoji.
             emojiPanel.setPadding(0, 0, 0, 0);
 
+        } else if (mEmojiPanelPadding != null) {
+            emojiPanel.setPadding(mEmojiPanelPadding[0], mEmojiPanelPadding[1],
+                    mEmojiPanelPadding[2], mEmojiPanelPadding[3]);
         }
 
         // Find views
@@ -460,6 +465,8 @@ public class EmojiRenderUnitExtension extends ZmBaseRenderUnitExtension {
             if (mEmojiPanel == null) {
                 return;
             }
+            mEmojiPanelPadding = new int[]{mEmojiPanel.getPaddingLeft(), mEmojiPanel.getPaddingTop(),
+                    mEmojiPanel.getPaddingRight(), mEmojiPanel.getPaddingBottom()};
             isNew = true;
         }
 
