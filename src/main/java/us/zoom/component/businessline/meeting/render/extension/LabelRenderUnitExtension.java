@@ -84,6 +84,8 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
     * hasDisplayedContent false.
     */
    private void removeLabelOnRender() {
+      // A removed label no longer reports the muted state.
+      this.mIsAudioMuted = false;
       ViewGroup unitCover = this.getUnitCover();
       if (unitCover != null && this.mPanel != null) {
          this.stopObserveExtensionSize(this.mPanel);
@@ -219,6 +221,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
     */
    public LabelRenderUnitExtension.LabelState configureLabelPanel(View view) {
       LabelRenderUnitExtension.LabelState labelState = new LabelRenderUnitExtension.LabelState();
+      this.mIsAudioMuted = false;
       RenderUnit hostUnit = this.mHostUnit;
       if (hostUnit != null && hostUnit.isInRunning()) {
          UserInfo user = this.getSubscribedUser();
