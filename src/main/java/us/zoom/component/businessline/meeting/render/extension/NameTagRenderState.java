@@ -99,6 +99,9 @@ public class NameTagRenderState {
                     break;
             }
         }
+        if (builder.indexOf(str) == 0) {
+            builder.delete(0, str.length());
+        }
         return builder.toString();
     }
 
