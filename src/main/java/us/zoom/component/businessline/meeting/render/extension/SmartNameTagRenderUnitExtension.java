@@ -270,6 +270,10 @@ public class SmartNameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
                     arrayList.addAll(hashMap.values());
                 }
                 SmartNameTagLayoutHelper smartNameTagLayoutHelper = SmartNameTagLayoutHelper.INSTANCE;
+                for (NameTagBitMapInfo oldInfo : this.mNeedUpdateNameTagBitMapInfoList) {
+                    renderUnit.removeRenderImage(oldInfo.picIndex);
+                }
+                this.mNeedUpdateNameTagBitMapInfoList.clear();
                 for (ConfAppProtos.SmartNameTagOverlapInfo overlapInfo : smartNameTagLayoutHelper.buildOverlapInfos(userInfo.getConfInstInfo(), hashMap, context, sTextPaint, renderUnitArea).values()) {
                     NameTagBitMapInfo showSmartNameTag = showSmartNameTag(overlapInfo, renderUnitArea, context);
                     if (showSmartNameTag != null) {
