@@ -282,8 +282,8 @@ public class ZmWatermarkView extends View {
             } else {
                 left = Math.max(mRect.left, 0) + MARGIN_SPACE;
                 top = Math.max(mRect.top, 0) + MARGIN_SPACE;
-                right = Math.min(mRect.width(), area.getWidth()) + left - MARGIN_SPACE;
-                bottom = Math.min(mRect.height(), area.getHeight()) + top - MARGIN_SPACE;
+                right = Math.min(mRect.width(), area.getWidth()) + left - 2 * MARGIN_SPACE;
+                bottom = Math.min(mRect.height(), area.getHeight()) + top - 2 * MARGIN_SPACE;
 
                 width = right - left;
                 height = bottom - top;
@@ -365,7 +365,7 @@ public class ZmWatermarkView extends View {
             double angle = Math.toDegrees(Math.atan(1.0f * height / width));
             canvas.rotate(-1.0f * (float) angle, centerX, centerY);
 
-            scaleB = (side) * 0.9f / textWidth;
+            scaleB = ((int) Math.sqrt(width * width + height * height)) * 0.9f / textWidth;
         }
         Logger2.e(TAG, "scaleB:" + scaleB);
         // The text never shrinks below 60 % of its 20 sp size.
