@@ -47,6 +47,9 @@ open class LipsyncAvatarRenderUnit(
         val ret = MeetingSDKMgr.getSdkContainer().video.getVideoControl().isRendererDisabled(
             confInstInfo, renderInfo)
 
+        if (ret) {
+            mRunning = true
+        }
         Logger2.i(TAG, "$mId -> startRunning end, ret=$ret")
         return ret
     }
