@@ -79,4 +79,9 @@ class ZmMeetingServiceForSDK : ZmMeetingServiceForSP() {
         ZmMeetingManager.getStateRegistry().addStateListener(stateListener)
     }
 
+    override fun onDestroy() {
+        ZmMeetingManager.getStateRegistry().removeStateListener(stateListener)
+        super.onDestroy()
+    }
+
 }
