@@ -23,7 +23,7 @@ object ArchiveUtils {
         val itemCaption = context.getString(R.string.zm_archive_close_caption_715658)
         val itemTranscript = context.getString(R.string.zm_archive_close_caption_294175)
         // The chat label depends on whether private chat archiving is enabled.
-        val itemChat = context.getString(if (archiveSetting.isPrivateChatArchiveEnabled) R.string.zm_archive_chat_236360 else R.string.zm_archive_private_chat_539980)
+        val itemChat = context.getString(if (archiveSetting.isPrivateChatArchiveEnabled) R.string.zm_archive_private_chat_539980 else R.string.zm_archive_chat_236360)
         var someFlag = true
         if (archiveSetting.isVideoArchiveEnabled) {
             optionList.add(itemVideo)
