@@ -33,7 +33,7 @@ object CreateBoUtils {
      */
     fun getInitials(userName: String?): String {
         return if (!userName.isNullOrEmpty()) {
-            val parts = userName.split(" ")
+            val parts = userName.split(" ").filter { it.isNotEmpty() }
             when {
                 parts.size >= 2 -> {
                     "${parts[0].first()}${parts[1].first()}".uppercase()
