@@ -206,7 +206,7 @@ object EmojiSendingUtil {
         // yields 36,864 pixels.
         if (bmp.width != 192 || bmp.height != 192) {
             val scaled = Bitmap.createScaledBitmap(bmp, 192, 192, true)
-            bmp.recycle()
+            if (drawable !is BitmapDrawable) bmp.recycle()
             return scaled
         }
         return bmp
