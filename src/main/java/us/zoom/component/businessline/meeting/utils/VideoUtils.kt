@@ -117,7 +117,7 @@ object VideoUtils {
 
     fun isVideoAllowed(confInstInfo: ConfInstInfo): Boolean {
         return MeetingSDKMgr.getSdkContainer().video.getVideoControl()
-            .startVideo(confInstInfo)
+            .canStartVideo(confInstInfo)
     }
 
     fun onVideoStateChanged(renderInfo: Long, forceReloadData: Boolean) {
