@@ -166,7 +166,7 @@ object ZmVideoPreviewPageComposables {
      * 生成弹窗内容
      */
     private fun generateDialogContent(): @Composable () -> Unit = {
-        var displayName = "displayName"
+        var displayName by remember { mutableStateOf("displayName") }
         ZMAlertDialog(
             variation = ZMAlertDialogVariations.Default,
             confirmText = stringResource(id = R.string.zm_btn_ok),
