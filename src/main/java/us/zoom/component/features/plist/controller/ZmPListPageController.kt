@@ -351,6 +351,12 @@ class ZmPListPageController(
                 // A cached state is reused only when it belongs to the same group.
                 add(userStates[item.searchKey]?.takeIf {
                     it.value.groupKey == groupKey
+                }?.also {
+                    it.value = it.value.copy(
+                        user = item,
+                        subData = toItemStates(item.children, groupKey),
+                        isDataReady = false
+                    )
                 } ?: toItemState(item, groupKey))
             }
         }
