@@ -76,7 +76,6 @@ public class SwitchOldWbTipPopupWindow extends PopupWindow implements View.OnCli
         }, R.color.zm_v2_txt_action);
         if (setting != null) {
             setting.setText(settingText);
-            setting.setOnClickListener(this);
             // LinkMovementMethod is needed for the anchor span in the text to respond to taps.
             setting.setMovementMethod(LinkMovementMethod.getInstance());
         }
