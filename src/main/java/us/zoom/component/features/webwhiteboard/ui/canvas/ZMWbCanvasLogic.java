@@ -159,7 +159,6 @@ public class ZMWbCanvasLogic extends AbstractWebWbLogic<ZMWbCanvasFragmentKt> {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Logger2.info(TAG, "onRequestPermissionsResult requestCode=" + requestCode);
         handlePermissionResult(requestCode, permissions, grantResults);
     }
