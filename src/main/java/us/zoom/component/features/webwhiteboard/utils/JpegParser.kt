@@ -250,10 +250,10 @@ class JpegParser {
     }
 
     private fun obtainPixelArray( width: Int, height: Int ): IntArray {
-        // The pool may return an array longer than width*height. getPixels with stride width fills
-        // only the first width*height entries.
+        // The pool returns an array of exactly width*height entries. getPixels with stride width
+        // fills all of them.
         val required = width * height
-        val pixels = arrayPool.get(required, IntArray::class.java)
+        val pixels = arrayPool.getExact(required, IntArray::class.java)
         return pixels ?: IntArray(required)
     }
 
