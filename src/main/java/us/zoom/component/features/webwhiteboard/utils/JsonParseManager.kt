@@ -19,6 +19,19 @@ class JsonParseManager(val wbType: Int) {
     private var callback: WebWhiteboardCallback? = null
     private var handlerThread: HandlerThread? = null
 
+    /**
+     * Handed to the parser in place of callback, so callback is read only when the frame is
+     * delivered, under callbackLock. A frame still being parsed when release runs then reports to
+     * nobody.
+     */
+    private val frameCallback = object : WebWhiteboardCallback {
+        override fun onTokenRequested() {}
+        override fun onOpenUrl(url: String) {}
+        override fun onMessage(json: String) {}
+        override fun onFrameParsed(info: String, pixels: IntArray) {
+            callback?.onFrameParsed(info, pixels)
+        }
+    }
 
     init {
         if (isJpegMode()) {
@@ -34,7 +47,7 @@ class JsonParseManager(val wbType: Int) {
                     when (msg.what) {
                         1 -> {
                             synchronized(SyncLocks.parserLock) {
-                                jsonParser?.parseJpegFrame(msg.obj as JSONObject, callback)
+                                jsonParser?.parseJpegFrame(msg.obj as JSONObject, frameCallback)
                             }
                         }
                     }
