@@ -1093,6 +1093,7 @@ public class ZmConfInstNative implements MeetingActions {
 
     @Override
     public void setJoinAgreed(ConfInstInfo confInstInfo, boolean agreed) {
+        if (!MeetingSDKMgr.INSTANCE.isInitialized()) return;
         agreeLiveNotesDisclaimerImpl(serializeConfInstInfo(confInstInfo), agreed);
     }
 
