@@ -17,6 +17,7 @@ public class ZmArchiveUniversalUINative implements DisclaimerProvider {
     public ConfAppProtos.UuiDisclaimerInfo getDisclaimerInfo() {
         // No SDK initialization check is made before this native call.
         byte[] data = getArchiveDisclaimerStrSectionInfoImpl();
+        if (data == null) return null;
 
         try {
             return ConfAppProtos.UuiDisclaimerInfo.parseFrom(data);
