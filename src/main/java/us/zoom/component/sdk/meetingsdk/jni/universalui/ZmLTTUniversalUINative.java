@@ -157,6 +157,9 @@ public class ZmLTTUniversalUINative implements SmartNameTagController {
         byte[] confInstInfoBytes = ProtoUtils.INSTANCE.encodeConfInstInfo(confInstInfo);
         byte[][] result = getSmartNameTagOverlapInfoImpl(confInstInfoBytes, infoArr);
         List<ConfAppProtos.SmartNameTagOverlapInfo> info = new ArrayList<>();
+        if (result == null) {
+            return info;
+        }
         for (byte[] bytes : result) {
             // Null entries from the native side are skipped, so the result can be shorter than
             // options and its positions need not line up with theirs.
