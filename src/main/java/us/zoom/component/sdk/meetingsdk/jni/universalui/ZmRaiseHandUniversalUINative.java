@@ -50,7 +50,7 @@ public class ZmRaiseHandUniversalUINative implements RaiseHandController {
         try {
             proto = ConfAppProtos.RaiseHandTimeStampInfoProto.parseFrom(data);
         } catch (InvalidProtocolBufferException e) {
-            ThrowUtils.rethrowRuntime(new RuntimeException("e"));
+            ThrowUtils.rethrowRuntime(new RuntimeException(e));
             // Java needs a return here because the compiler cannot tell that rethrowRuntime
             // throws. If it does return, the caller gets null, the same as for missing data.
             return null;
