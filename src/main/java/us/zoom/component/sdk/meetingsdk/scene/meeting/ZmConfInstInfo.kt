@@ -25,9 +25,9 @@ data class ZmConfInstInfo(
         // and other unchanged.
         val thisCopy = ZmConfInstInfo(confInstType, roomID).copyInfo()
         val otherCopy = ZmConfInstInfo(other.confInstType, other.roomID).copyInfo()
-        // Equal results need equal types, so checking usesRoomId on this side alone is enough.
+        // Equal results need equal types, so checking the resolved type on this side alone is enough.
         // Other types ignore the room: (4, 1) equals (4, 7).
-        if (usesRoomId()) {
+        if (thisCopy.confInstType == 5 || thisCopy.confInstType == 8) {
             return thisCopy.confInstType == otherCopy.confInstType
                     && thisCopy.roomID == otherCopy.roomID
         } else {
