@@ -86,8 +86,9 @@ object ZmLTTTextSink : ObservableSink<LttObserver> {
         val confInstInfo = decode(confInstBytes) ?: return
         Logger2.log(
             TAG,
-            "OnMeetingSpeakingLanguageUpdatedByRoster called, confInstInfo=$confInstInfo"
+            "OnMeetingSpeakingLanguageUpdatedByRoster called, confInstInfo=$confInstInfo, newLanguage=$newLanguage"
         )
+        dispatchToObservers { onNewLanguageSet(confInstInfo, newLanguage) }
     }
 
     fun OnMeetingSpeakingLanguageUpdatedByUser(confInstBytes: ByteArray, newLanguage: Int) {
