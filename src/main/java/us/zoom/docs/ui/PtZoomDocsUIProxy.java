@@ -45,11 +45,11 @@ public class PtZoomDocsUIProxy extends AbsDocsUIProxy {
             @Override
             public void onChanged(Integer event) {
                 // Closes only on event 125, and only while the Pt docs common API reports docs as
-                // available.
+                // unavailable.
                 if (125 == event) {
                     IZoomDocsCommon iZoomDocsCommon = ZoomDocsService.getPtDocsCommon();
 
-                    if (iZoomDocsCommon != null && iZoomDocsCommon.isZoomDocsAvailable()) {
+                    if (iZoomDocsCommon != null && !iZoomDocsCommon.isZoomDocsAvailable()) {
                         proxyHost.close();
                     }
                 }
