@@ -26,7 +26,7 @@ class ZoomDocsConfFragment : ZMDialogFragment() {
             activity ?: return
             // dismiss builds the tag the same way. If the two ever differ, dismiss will not find
             // the shown fragment.
-            val tag = this::class.java.simpleName
+            val tag = ZoomDocsConfFragment::class.java.simpleName
             if (ZMDialogFragment.shouldShow(activity.supportFragmentManager, tag, bundle)) {
                 val confFragment = ZoomDocsConfFragment()
                 confFragment.arguments = bundle
@@ -39,7 +39,7 @@ class ZoomDocsConfFragment : ZMDialogFragment() {
         @JvmStatic
         fun dismiss(activity: FragmentActivity?) {
             activity ?: return
-            val tag = this::class.java.simpleName
+            val tag = ZoomDocsConfFragment::class.java.simpleName
             ZMDialogFragment.dismiss(activity.supportFragmentManager, tag)
         }
     }
