@@ -132,7 +132,7 @@ public abstract class DocsBridgeViewModel extends ViewModel {
                         if (strBase64.startsWith("data:image") && strBase64.contains(",")) {
                             // Keeps the text after the first comma, e.g.
                             // "data:image/png;base64,AAAA" becomes "AAAA".
-                            strBase64 = strBase64.split(",")[1];
+                            strBase64 = strBase64.split(",", 2)[1];
                         }
                         String jsCallId = StringUtils.safeString(call.optString("jsCallId"));
                         mimeType = StringUtils.safeString(mimeType);
@@ -345,7 +345,13 @@ public abstract class DocsBridgeViewModel extends ViewModel {
 
     private void queueSaveImage(String strBase64, String jsCallId, String mimeType) {
         // Decoding here means observers receive raw image bytes rather than Base64 text.
-        byte[] imageData = Base64.decode(strBase64, Base64.DEFAULT);
+        byte[] imageData;
+        try {
+            imageData = Base64.decode(strBase64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            Logger2.error(LOG_TAG, "IllegalArgumentException:e=" + e);
+            return;
+        }
         saveImageRequest.setValue(new SaveImageRequest(imageData, jsCallId, mimeType));
 
     }
