@@ -20,7 +20,8 @@ public class AnnoInstanceManager {
     private static final String TAG = "AnnoInstMgr";
 
     /**
-     * Plain HashMap. Each put or get holds the AnnoLockPool lock for its own key only.
+     * Plain HashMap, only touched while synchronized on itself. Each put or get also holds the
+     * AnnoLockPool lock for its own key.
      */
     private static final HashMap<AnnoInstanceKey, AnnoModuleManager> instances = new HashMap<>();
 
@@ -42,7 +43,10 @@ public class AnnoInstanceManager {
         return AnnoLockPool.getInstance().callLocked(key, new AnnoLockPool.LockedCall<AnnoModuleManager>() {
             @Override
             public AnnoModuleManager call() {
-                AnnoModuleManager moduleManager = instances.get(key);
+                AnnoModuleManager moduleManager;
+                synchronized (instances) {
+                    moduleManager = instances.get(key);
+                }
                 // A missing entry is logged and null is returned, so callers must null-check.
                 if (moduleManager == null) {
                     Logger2.error(TAG, "please init AnnoInstMgr of type %s before use", key);
@@ -55,7 +59,10 @@ public class AnnoInstanceManager {
 
     public static void putInstance(final AnnoInstanceKey key, final AnnoModuleManager annoMgr) {
         AnnoLockPool.getInstance().runLocked(key, () -> {
-            AnnoModuleManager oldAnnoMgr = instances.get(key);
+            AnnoModuleManager oldAnnoMgr;
+            synchronized (instances) {
+                oldAnnoMgr = instances.get(key);
+            }
             // A leftover instance under an equal key is cleared before the new one is stored.
             // clearInstance re-enters this key's lock, which works because the lock is reentrant.
             if (oldAnnoMgr != null) {
@@ -63,18 +70,23 @@ public class AnnoInstanceManager {
                 clearInstance(key);
             }
             Logger2.debug(TAG, "putInstance instConfig=%s", key);
-            instances.put(key, annoMgr);
+            synchronized (instances) {
+                instances.put(key, annoMgr);
+            }
         });
     }
 
     public static void clearInstance(final AnnoInstanceKey key) {
         AppUtils.logCallStack("clearInstance");
-        // The lookup holds the key's lock only while fetching. updateModules and the removal run
-        // outside it unless the caller already holds it, as putInstance does.
-        AnnoModuleManager annoMgr = getInstance(key);
-        if (annoMgr != null) {
-            annoMgr.updateModules();
-            instances.remove(key);
-        }
+        // The lookup, updateModules and the removal all run under the key's lock.
+        AnnoLockPool.getInstance().runLocked(key, () -> {
+            AnnoModuleManager annoMgr = getInstance(key);
+            if (annoMgr != null) {
+                annoMgr.updateModules();
+                synchronized (instances) {
+                    instances.remove(key);
+                }
+            }
+        });
     }
 }
