@@ -37,7 +37,7 @@ public class AnnoLockPool {
 
     public void removeIdleLock(AnnoInstanceKey instType) {
         // Only locks no thread holds are removed. The next use of the key creates a fresh lock.
-        locks.entrySet().removeIf(entry -> !entry.getValue().isLocked() && entry.getKey().equals(instType));
+        locks.computeIfPresent(instType, (key, lock) -> lock.isLocked() ? lock : null);
     }
 
     @Nullable
@@ -65,10 +65,20 @@ public class AnnoLockPool {
         return locks.computeIfAbsent(instType, key -> new ReentrantLock());
     }
 
+    private ReentrantLock lockCurrent(AnnoInstanceKey instType) {
+        while (true) {
+            ReentrantLock lock = getOrCreateLock(instType);
+            lock.lock(); // block & wait here if occupied
+            if (locks.computeIfPresent(instType, (key, value) -> value) == lock) {
+                return lock;
+            }
+            lock.unlock();
+        }
+    }
+
     public void runLocked(AnnoInstanceKey instType, Runnable task) {
-        ReentrantLock lock = getOrCreateLock(instType);
         // Blocks until the lock is free. The owning thread may re-enter.
-        lock.lock(); // block & wait here if occupied
+        ReentrantLock lock = lockCurrent(instType);
         try {
             task.run();
         } finally {
@@ -77,8 +87,7 @@ public class AnnoLockPool {
     }
 
     public <T> T callLocked(AnnoInstanceKey instType, LockedCall<T> task) {
-        ReentrantLock lock = getOrCreateLock(instType);
-        lock.lock(); // block & wait here if occupied
+        ReentrantLock lock = lockCurrent(instType);
         try {
             return task.call();
         } finally {
