@@ -53,8 +53,7 @@ public class AnnoInstanceKey {
 
     @Override
     public int hashCode() {
-        return Math.min(Objects.hash(instanceType, renderViewHandle),
-                Objects.hash(instanceType, shareSourceId));
+        return Objects.hash(instanceType);
     }
 
     @NonNull
