@@ -71,8 +71,11 @@ public class AnnoTouchController {
                 break;
         }
 
-        // Kept so that flushLastTouch can end an unfinished gesture.
-        lastEvent = event;
+        // A copy is kept so that flushLastTouch can end an unfinished gesture.
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(event);
     }
 
     /**
@@ -83,6 +86,9 @@ public class AnnoTouchController {
         if (lastEvent != null) {
             onTouchUp(lastEvent);
         }
+        // The gesture ends here even if other pointers are still recorded, so the throttle timer
+        // is stopped as well.
+        cancelTimer();
     }
 
     /**
@@ -147,8 +153,11 @@ public class AnnoTouchController {
     public void onDoubleTouchDown(MotionEvent event) {
         handleTouchDown(event, true);
 
-        // Saved so that flushLastTouch can also close a double-click gesture.
-        lastEvent = event;
+        // A copy is saved so that flushLastTouch can also close a double-click gesture.
+        if (lastEvent != null) {
+            lastEvent.recycle();
+        }
+        lastEvent = MotionEvent.obtain(event);
     }
 
     private void onTouchMove(MotionEvent event) {
@@ -226,15 +235,13 @@ public class AnnoTouchController {
         if (session.getSession().getViewState().getZoomLevel() == 3) {
             zm2DRenderImplement.setFileBitmapPos(xPos, yPos);
         } else {
-            // An up stops the throttle timer before the up is dispatched.
-            cancelTimer();
-
             dispatchTouchUp(xPos, yPos, pointerId, eventTime, pressure, radius);
         }
 
-        // Touch is re-enabled once no pointers remain, since dispatchTouchUp has already removed
-        // this one.
+        // Touch is re-enabled and the throttle timer stopped once no pointers remain, since
+        // dispatchTouchUp has already removed this one.
         if (activePointers.isEmpty()) {
+            cancelTimer();
             enabled = true;
         }
     }
