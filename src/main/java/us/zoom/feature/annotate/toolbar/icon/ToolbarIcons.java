@@ -42,10 +42,12 @@ public class ToolbarIcons {
 
 
         if (layer1 != null) {
+            layer1 = layer1.mutate();
             layer1.setTint(color);
         }
 
         if (layer2 != null) {
+            layer2 = layer2.mutate();
             if (isWhite) {
                 layer2.setTint(
                         res.getColor(R.color.zm_v2_anno_toolbar_icon_white_normal_middler)
