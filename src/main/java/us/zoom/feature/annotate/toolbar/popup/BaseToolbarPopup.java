@@ -3,6 +3,7 @@ package us.zoom.feature.annotate.toolbar.popup;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -152,7 +153,7 @@ public abstract class BaseToolbarPopup extends PopupWindow {
             return;
         }
         updateFocusable(activity);
-        super.showAsDropDown(anchor, xoff, yoff);
+        super.showAsDropDown(anchor, xoff, yoff, Gravity.TOP | Gravity.START);
         ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
         if (manager != null) {
             // Registered only after the show call, so the manager holds popups that were actually
@@ -164,8 +165,18 @@ public abstract class BaseToolbarPopup extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        FragmentActivity activity = UiUtils.getFragmentActivity(anchor);
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            return;
+        }
+        updateFocusable(activity);
         super.showAsDropDown(anchor, xoff, yoff, gravity);
+        ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
+        if (manager != null) {
+            manager.addPopup(this);
+        }
         Logger2.e(TAG, this + " showAsDropDown xoff=%s yoff=%s", xoff, yoff);
+        onShown();
     }
 
     @Override
