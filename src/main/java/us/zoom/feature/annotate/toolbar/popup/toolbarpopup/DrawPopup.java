@@ -225,7 +225,11 @@ public class DrawPopup extends BaseToolbarPopup implements ToolbarPopupMarker {
             penView.setList(buildItems(PEN_TOOLS, false));
         }
         if (widthView != null) {
-            widthView.setList(buildItems(LINE_WIDTHS, false));
+            List<ToolbarItem> widths = new ArrayList<>();
+            for (int[] width : LINE_WIDTHS) {
+                widths.add(new ToolbarItem(width[0], width[1], width[2]));
+            }
+            widthView.setList(widths);
         }
         if (shapesView != null) {
             shapesView.setList(buildItems(SHAPE_TOOLS, true));
