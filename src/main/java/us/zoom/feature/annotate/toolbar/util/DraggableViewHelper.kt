@@ -220,11 +220,11 @@ class DraggableViewHelper(private val config: DragState) {
                 params.leftMargin = left
                 params.topMargin = top
                 applyLayoutParams(view, params)
-                lastRawX = event.rawX
-                lastRawY = event.rawY
+                lastRawX += (event.rawX - lastRawX).toInt()
+                lastRawY += (event.rawY - lastRawY).toInt()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // A tap that never passed the threshold leaves the view where it is.
                 if (!config.dragging) return
                 if (snapping) {
