@@ -187,7 +187,7 @@ public class BoUtils {
         if (boMgr == null || !boMgr.isMasterConf()) {
             return;
         }
-        if (!boMgr.isActive()) {
+        if (boMgr.isActive()) {
             boMgr.stopSession();
         }
     }
