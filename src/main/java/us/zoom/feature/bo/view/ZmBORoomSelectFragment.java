@@ -222,6 +222,7 @@ public class ZmBORoomSelectFragment extends ZMDialogFragment
         if (roomSize > 0) {
             BOObject firstAdminUser = BoUtils.getBoObject(1);
             BOObject defaultSelectedObj = null;
+            BoRoomItem defaultSelectedItem = null;
             BOObject boObject;
             for (int i = 0; i < roomSize; i++) {
                 boObject = BoUtils.getBoObjectAt(i);
@@ -248,11 +249,13 @@ public class ZmBORoomSelectFragment extends ZMDialogFragment
                 if (firstAdminUser != null
                         && firstAdminUser.getBid().equals(boObject.getBid())) {
                     defaultSelectedObj = boObject;
+                    defaultSelectedItem = roomItem;
                     // The default room is only preselected when there is no saved bid. Otherwise
                     // it is just remembered for the fallback below.
                     if (StringUtils.isEmptyOrNull(selectedBid)) {
                         roomItem.setSelected(true);
                         selectedObject = boObject;
+                        selectedBid = boObject.getBid();
                     }
                 }
 
@@ -262,6 +265,7 @@ public class ZmBORoomSelectFragment extends ZMDialogFragment
             if (searchSelectedBid) {
                 if (defaultSelectedObj != null) {
                     selectedObject = defaultSelectedObj;
+                    defaultSelectedItem.setSelected(true);
                     // The fallback bid is stored so later rebuilds and onSaveInstanceState keep
                     // the same room.
                     selectedBid = selectedObject.getBid();
@@ -381,6 +385,12 @@ public class ZmBORoomSelectFragment extends ZMDialogFragment
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        observeViewModel();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         Logger2.info(TAG, "onPause: ");
@@ -392,8 +402,6 @@ public class ZmBORoomSelectFragment extends ZMDialogFragment
         Logger2.info(TAG, "onResume: ");
         // Runs on every resume, so a dialog restored after the breakout state changed closes at
         // once.
-        observeViewModel();
-
         if (shouldDismiss()) {
             dismiss();
         }
