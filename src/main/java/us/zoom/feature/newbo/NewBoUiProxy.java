@@ -167,7 +167,7 @@ public class NewBoUiProxy {
         Logger2.d(logTag, "needAutoLeaveBO ");
         AppCompatActivity activity = getActivity();
         if (activity == null) {
-            return false;
+            return true;
         }
         if (activity.getSupportFragmentManager().
                 findFragmentByTag(leaveBoTag) instanceof ZmNewBOMeetingEndDialogFragment){
