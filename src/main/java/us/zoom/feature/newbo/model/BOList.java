@@ -199,6 +199,8 @@ public class BOList {
       } else {
         if (lhs.getIndex() > rhs.getIndex()) {
           return 1;
+        } else if (lhs.getIndex() == rhs.getIndex()) {
+          return 0;
         } else {
           return -1;
         }
