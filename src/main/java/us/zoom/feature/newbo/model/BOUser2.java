@@ -30,8 +30,8 @@ public class BOUser2 {
     public static BOUser2 fromProto(ConfAppProtos.IBOUserProto proto) {
         BOUser2 boUser = new BOUser2();
         boUser.setUniqueJoinIndex(proto.getUniqueJoinIndex());
-        boUser.setPreAssigned(proto.hasIsPreAssigned());
-        boUser.setAssigned(proto.hasIsAssigned());
+        boUser.setPreAssigned(proto.getIsPreAssigned());
+        boUser.setAssigned(proto.getIsAssigned());
         boUser.setRoomId( proto.getRoomID());
         Logger2.debug(TAG, "parseFromProto==" + boUser);
         return boUser;
