@@ -92,11 +92,12 @@ public class ZmAttendeeConfirmJoinWebinarBODisclaimerDialog extends ZMDialogFrag
         if (fragmentActivity == null) {
             return;
         }
-        // The view model is scoped to the activity and observed with the activity as lifecycle
-        // owner, so the observer lives as long as the activity, not this dialog.
+        // The view model is scoped to the activity and observed with this dialog as lifecycle
+        // owner, so the observer lives as long as this dialog, not the activity.
         ViewModelProvider modelProvider = new ViewModelProvider(fragmentActivity, new ViewModelProvider.NewInstanceFactory());
         ZmNewBOViewModel viewModel = modelProvider.get(ZmNewBOViewModel.class);
-        viewModel.getOnBORoomAttrUpdate().observe(fragmentActivity, room -> {
+        viewModel.getOnBORoomAttrUpdate().removeObservers(this);
+        viewModel.getOnBORoomAttrUpdate().observe(this, room -> {
             Logger2.debug(TAG, "OnBORoomAttrUpdate onChanged: ");
             if (room == null) {
                 // A null room is reported through ThrowUtils, then ignored.
