@@ -160,9 +160,9 @@ public class ZmNewBOAskForHelpDialogFragment extends ZMDialogFragment implements
     public void onScreenNameChanged(long roomId, long joinIndex, String screenName) {
         // Only the breakout form reacts to name changes.
         if (isBreakout) {
-            this.roomId = joinIndex;
+            this.roomId = roomId;
             this.joinName = screenName;
-            this.joinIndex = roomId;
+            this.joinIndex = joinIndex;
             // The text is rebuilt only while the dialog is showing.
             Dialog dialog = getDialog();
             if (dialog != null && dialog.isShowing() && dialog instanceof ZmDialog) {
