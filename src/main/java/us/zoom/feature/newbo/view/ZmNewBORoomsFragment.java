@@ -85,6 +85,12 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
     public void onPause() {
         super.onPause();
         Logger2.info(TAG,"onPause: ");
+        if (viewModel != null) {
+            viewModel.getOnBORoomUpdate().removeObservers(this);
+            viewModel.getOnBORoomAttrUpdate().removeObservers(this);
+            viewModel.getOnBOStatusChanged().removeObservers(this);
+            viewModel.getOnReachParticipantLimits().removeObservers(this);
+        }
     }
 
     @Override
@@ -339,7 +345,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         if (UiUtils.getActivity(this) == null) {
             return;
         }
-        viewModel.getOnBORoomUpdate().observe(activity, new Observer<BORoomUpdate>() {
+        viewModel.getOnBORoomUpdate().observe(this, new Observer<BORoomUpdate>() {
             @Override
             public void onChanged(BORoomUpdate refresh) {
                 Logger2.info(TAG, "getmOnBORoomUpdate onChanged: ");
@@ -351,7 +357,7 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
                 refreshRoomsList();
             }
         });
-        viewModel.getOnBORoomAttrUpdate().observe(activity, new Observer<BORoom>() {
+        viewModel.getOnBORoomAttrUpdate().observe(this, new Observer<BORoom>() {
             @Override
             public void onChanged(BORoom data) {
                 Logger2.info(TAG, "getmOnBORoomAttrUpdate onChanged: ");
@@ -362,14 +368,14 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
                 updateRoomsList(data);
             }
         });
-        viewModel.getOnBOStatusChanged().observe(activity, new Observer<Integer>() {
+        viewModel.getOnBOStatusChanged().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer data) {
                 Logger2.info(TAG, "getmOnBOStatusChanged onChanged:newBOStatus== " + data);
                 onBOStatusChanged(data);
             }
         });
-        viewModel.getOnReachParticipantLimits().observe(activity,
+        viewModel.getOnReachParticipantLimits().observe(this,
                 new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean enable) {
@@ -390,6 +396,8 @@ public class ZmNewBORoomsFragment extends ZMDialogFragment
         for (int i = 0; i < rooms.size(); i++) {
             if (rooms.get(i).getRoomId() == data.getId()) {
                 BORoomItem room = new BORoomItem(data);
+                room.setMainRoom(BOControl.getInstance().getMainRoomId() == data.getId());
+                room.setSelect(selectedRoom != null && selectedRoom.getRoomId() == data.getId());
                 rooms.set(i, room);
                 adapter.updateItem(i, room);
                 return;
