@@ -36,6 +36,18 @@ public class ZmNewBOStartRequestDialog extends ZMDialogFragment {
      */
     private long roomId = -1;
 
+    private final Observer<BORoom> roomAttrObserver = new Observer<BORoom>() {
+        @Override
+        public void onChanged(BORoom data) {
+            Logger2.info(TAG, "OnBORoomAttrUpdate onChanged: ");
+            if (data == null) {
+                ThrowUtils.throwNullPointer("OnBORoomAttrUpdate");
+                return;
+            }
+            updateRoomsList(data);
+        }
+    };
+
     public static void showDialog(FragmentManager fragmentManager, long roomId, String masterName) {
         Logger2.info(TAG," showDialog: ");
         ZmNewBOStartRequestDialog fragment = new ZmNewBOStartRequestDialog();
@@ -117,7 +129,7 @@ public class ZmNewBOStartRequestDialog extends ZMDialogFragment {
         return message;
     }
     /**
-     * Runs on every resume. It observes with the activity lifecycle, not the fragment's.
+     * Runs on every resume. It observes with the fragment's lifecycle, reusing one observer.
      */
     private void observeRoomAttrUpdate(){
         FragmentActivity activity = getActivity();
@@ -127,18 +139,7 @@ public class ZmNewBOStartRequestDialog extends ZMDialogFragment {
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory());
         ZmNewBOViewModel  viewModel = viewModelProvider.get(ZmNewBOViewModel.class);
 
-        viewModel.getOnBORoomAttrUpdate().observe(activity,
-                new Observer<BORoom>() {
-                    @Override
-                    public void onChanged(BORoom data) {
-                        Logger2.info(TAG, "OnBORoomAttrUpdate onChanged: ");
-                        if (data == null) {
-                            ThrowUtils.throwNullPointer("OnBORoomAttrUpdate");
-                            return;
-                        }
-                        updateRoomsList(data);
-                    }
-                });
+        viewModel.getOnBORoomAttrUpdate().observe(this, roomAttrObserver);
     }
 
     /**
