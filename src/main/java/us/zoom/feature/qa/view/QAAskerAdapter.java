@@ -151,11 +151,11 @@ public class QAAskerAdapter
       }
     }
     HashMap<String, QAQuestion> localHashMap2 = getQuestionMap();
-    // getQuestionMap is a HashMap, so this loop visits the shown questions in hash order, not in
-    // display order.
-    for (String str : localHashMap2.keySet())
+    // This loop walks the shown rows, so the shown questions are visited in display order.
+    for (QaItem localShownItem : getData())
     {
-      if (StringUtils.isEmptyOrNull(str)) {
+      String str = ((localShownItem == null) || (localShownItem.getItemType() != 1)) ? null : localShownItem.getKey();
+      if ((StringUtils.isEmptyOrNull(str)) || (localHashMap2.get(str) != localShownItem.getPayload())) {
         continue;
       }
       localList1.add((QAQuestion)localHashMap2.get(str));
@@ -175,7 +175,7 @@ public class QAAskerAdapter
       }
       int k = localQAQuestion.getUpvoteNum();
       long l = localQAQuestion.getTimeStamp();
-      int n = localList1.size();
+      int n = localList3.size();
       int i = 0;
       for (;;)
       {
@@ -184,7 +184,7 @@ public class QAAskerAdapter
           i = -1;
           break;
         }
-        QAQuestion localQAQuestion1 = (QAQuestion)localList1.get(i);
+        QAQuestion localQAQuestion1 = (QAQuestion)localList3.get(i);
         // A new question goes before the first shown question it outranks. In mode 1 that means
         // more upvotes, or equal upvotes and an equal or earlier timestamp; otherwise it goes
         // before the first question whose timestamp is equal or later. For example, with shown A(5
@@ -195,8 +195,8 @@ public class QAAskerAdapter
         i++;
       }
       Logger2.debug("ZmQAAskerAdapter", "insert question at %d", new Object[] { Integer.valueOf(i) });
-      // When no shown question is outranked, i is -1 and n still holds the size of localList1, so
-      // the question is appended after all shown ones.
+      // When no kept question is outranked, i is -1 and n still holds the size of localList3, so
+      // the question is appended after all kept ones.
       if (i != -1) {
         n = i;
       }
