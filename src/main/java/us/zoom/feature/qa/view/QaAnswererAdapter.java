@@ -172,27 +172,29 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
             }
         }
 
-        // insert newly added questions according to the sort type
-        for (String id : newHashMap.keySet()) {
+        // insert newly added questions according to the sort type, keeping their fetched order
+        for (QAQuestion question : newQuestions) {
+            String id = question == null ? null : question.getQuestionID();
             if (StringUtils.isEmptyOrNull(id)) {
                 continue;
             }
             if (!oldHashMap.containsKey(id)) {
-                QAQuestion qaQuestion = newHashMap.get(id);
+                QAQuestion qaQuestion = newHashMap.remove(id);
                 if (qaQuestion == null) {
                     continue;
                 }
                 int votes = qaQuestion.getUpvoteNum();
                 long time = qaQuestion.getTimeStamp();
                 int insertPos = -1;
-                int size = oldQuestions.size();
-                // The insert position is measured against the old list, not against tmpQuestions.
-                // Because of this, a new question lands before the first old question it outranks,
+                int size = tmpQuestions.size();
+                // The insert position is measured against tmpQuestions: the surviving questions in
+                // their old order plus the new ones inserted so far. A new question lands before
+                // the first of them it outranks, so new questions are ranked among each other too,
                 // and surviving questions keep their old relative order even if their votes
-                // changed. Example: old votes [5, 3, 1] and a new question with 4 votes gives
+                // changed. Example: votes [5, 3, 1] and a new question with 4 votes gives
                 // insertPos 1.
                 for (int i = 0; i < size; i++) {
-                    QAQuestion old = oldQuestions.get(i);
+                    QAQuestion old = tmpQuestions.get(i);
                     // With sortType 1, rows go by votes descending. On equal votes, the new
                     // question goes before any old one with the same or a later timestamp. With
                     // any other sortType, rows go by timestamp ascending only.
@@ -209,13 +211,6 @@ public class QaAnswererAdapter extends BaseMultiItemRecyclerAdapter<QaItem, Base
                 Logger2.debug(TAG, "insert question at %d", insertPos);
                 if (insertPos == -1) {
                     insertPos = size;
-                }
-                int tmpCount = tmpQuestions.size();
-                // Removals above can leave tmpQuestions shorter than oldQuestions, so the position
-                // is clamped to stay valid for add(). Example: old size 3 with one removed gives
-                // insertPos 3, clamped to 2.
-                if (insertPos > tmpCount) {
-                    insertPos = tmpCount;
                 }
                 tmpQuestions.add(insertPos, qaQuestion);
             }
