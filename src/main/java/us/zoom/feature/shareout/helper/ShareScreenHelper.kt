@@ -164,6 +164,8 @@ class ShareScreenHelper(
             }
         } catch (e: Exception) {
             Logger2.info(LOG_TAG, "[createVirtualDisplay] error:$e")
+            // Without a display no frames are produced, so the share is ended on the main thread.
+            Handler(Looper.getMainLooper()).post { forceStopScreenShare() }
         }
     }
 
