@@ -146,12 +146,12 @@ class CameraShareOutView @JvmOverloads constructor(
 
     fun updateCameraId(cameraId: String?) {
         Logger2.e(TAG, "[updateCameraId] cameraId:${cameraId}")
-        this.cameraId = cameraId
-        // A null or blank id is still stored, disabling later lifecycle calls, while the current
-        // preview keeps running.
-        if (this.cameraId.isNullOrBlank()) {
+        // A null or blank id is not stored, so the current preview keeps running and later
+        // lifecycle calls still stop or release it.
+        if (cameraId.isNullOrBlank()) {
             return
         }
+        this.cameraId = cameraId
         SharePresenterMgrFacade
             .api
             ?.getControlApi()
