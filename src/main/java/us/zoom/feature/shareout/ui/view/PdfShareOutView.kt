@@ -60,7 +60,7 @@ class PdfShareOutView @JvmOverloads constructor(
     override fun getShareContentWidth(): Int = pdfView.pageWidth
 
     override fun setDrawingMode(drawingMode: Boolean) {
-        pdfToolbar.visibility = GONE
+        pdfToolbar.visibility = if (drawingMode) GONE else VISIBLE
     }
 
     private fun configViews() {
