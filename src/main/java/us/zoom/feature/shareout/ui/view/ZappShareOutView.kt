@@ -217,7 +217,9 @@ class ZappShareOutView @JvmOverloads constructor(
     ): Boolean {
         // Back is consumed only when the callback returns false and the web view has history;
         // otherwise default handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && !interuptKeyDownCallback()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN &&
+            !interuptKeyDownCallback()
+        ) {
             owner.webView?.takeIf { it.canGoBack() }?.apply {
                 goBack()
                 onGoBackCallback()
