@@ -419,7 +419,7 @@ class SharePresenterCommandUseCaseImpl(
         }
 
         handleShareOutBlockCheck { alertState ->
-            commandRepository.shareSelectedWebUrlOut(url, alertState)
+            commandRepository.shareSelectedWebUrlOut(validUrl, alertState)
         }
     }
 
