@@ -25,6 +25,8 @@ abstract class ZmCameraRenderView @JvmOverloads constructor(
 
     private var cameraSubscribed = false
 
+    private var subscribedCameraId: String? = null
+
     protected abstract fun subscribeCamera(unit: ZmBaseRenderUnit, cameraId: String): Boolean
 
     protected abstract fun unsubscribeCamera(unit: ZmBaseRenderUnit): Boolean
@@ -38,8 +40,14 @@ abstract class ZmCameraRenderView @JvmOverloads constructor(
         currentCameraId = cameraId
         runWhenRendererReady {
             val unit = mRenderingUnit ?: return@runWhenRendererReady
+            if (unit.mRunning && cameraSubscribed && subscribedCameraId != cameraId) {
+                unsubscribeCamera(unit)
+                cameraSubscribed = false
+                unit.mRunning = false
+            }
             if (!unit.mRunning) {
                 cameraSubscribed = subscribeCamera(unit, cameraId)
+                subscribedCameraId = cameraId
                 unit.mRunning = cameraSubscribed
             }
             currentDisplayRotation?.let { rotateCamera(unit, it) }
