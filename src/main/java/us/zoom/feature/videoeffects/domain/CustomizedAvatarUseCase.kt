@@ -46,7 +46,7 @@ class CustomizedAvatarUseCase(
     fun canEditItem(item: ElementItem): Boolean {
         if (item.isNone)
             return false
-        return repo.isItemDownloading(item)
+        return repo.isItemDataReady(item)
     }
 
     fun loadCategory(elementCategory: ElementCategory) {
