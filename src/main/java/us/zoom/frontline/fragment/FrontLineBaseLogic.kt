@@ -263,8 +263,12 @@ abstract class FrontLineBaseLogic(fragment: ZmFrontLineBaseFragment, title: Int)
                     val keys = String(Base64.decode(digitalSignageZak.split(".")[1], 0)
                         , Charsets.UTF_8)
 
-                    // getString throws when "aid" is absent, and the exception leaves getHeaders.
-                    val key = JSONObject(keys).getString("aid")
+                    // getString throws when "aid" is absent; the aid headers are then skipped.
+                    val key = try {
+                        JSONObject(keys).getString("aid")
+                    } catch (e: JSONException) {
+                        null
+                    }
                     if (key != null) {
                         // The remainder is taken before abs, so the result is always 0..999 and
                         // never overflows. For example, hashCode -12345 gives -345, which becomes
