@@ -138,10 +138,11 @@ abstract class ZmFrontLineBaseFragment : ZMILazyLoadFragment(), TabPageCallback,
         super.onResume()
         uniteLogic?.onResume()
 
-        // The argument is never removed, so the same event is sent again each time the fragment
-        // resumes.
+        // The argument is removed once sent, so the event is sent only on the first resume that
+        // finds it.
         val flwJsonParam = arguments?.getString("flwJsonParam")
         if (!StringUtils.isEmptyOrNull(flwJsonParam)) {
+            arguments?.remove("flwJsonParam")
             uniteLogic?.triggerJsEvent(flwJsonParam!!)
         }
     }
