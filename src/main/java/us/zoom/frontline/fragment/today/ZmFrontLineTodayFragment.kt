@@ -114,7 +114,7 @@ class ZmFrontLineTodayFragment : ZmFrontLineBaseFragment() {
         // If the user refused any of the permissions, drop the operation and just return
         for (i in 0 until size) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                val activity = requireActivity()
+                val activity = activity ?: return
                 // If the user chose "Never ask again", tell them the permission is unavailable
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
                     PermissionUnableAccessDialog.showDialog(
