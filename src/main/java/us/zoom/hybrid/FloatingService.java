@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.WindowManager;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import us.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.core.helper.Logger2;
@@ -53,10 +54,11 @@ public class FloatingService extends Service {
     panel = new FloatingViewPanel();
     int sdk = Build.VERSION.SDK_INT;
     // Registered as not exported, so broadcasts from other apps never reach the panel.
-    registerReceiver(
+    ContextCompat.registerReceiver(
+        this,
         controlReceiver,
         new IntentFilter(RECEIVER_ACTION),
-        android.content.Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.RECEIVER_NOT_EXPORTED);
     // The channel must exist before the foreground notification is posted.
     createNotificationChannel();
     Notification notification = createNotification();
@@ -140,11 +142,11 @@ public class FloatingService extends Service {
         return;
       }
       String action = intent.getStringExtra(REQUEST_ACTION_KEY);
-      if (HIDE_CONTROLLER_BAR.equals(action)) {
+      if (SHOW_CONTROLLER_BAR.equals(action)) {
         // A missing handle defaults to 0. The panel treats 0 as no target and sends no input.
         long renderHandler = intent.getLongExtra(REQUEST_RENDER_HANDLER_KEY, 0L);
         panel.show(context, windowManager, renderHandler);
-      } else if (SHOW_CONTROLLER_BAR.equals(action)) {
+      } else if (HIDE_CONTROLLER_BAR.equals(action)) {
         panel.hide(windowManager);
       } else if (START_INPUT.equals(action)) {
         panel.startInput();
