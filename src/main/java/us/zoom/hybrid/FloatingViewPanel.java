@@ -35,6 +35,7 @@ public class FloatingViewPanel {
 
   private boolean showing = false;
   private boolean inputStarted = false;
+  private boolean clearingInput = false;
 
   private long lastTapTime = 0;
   private Point touchPoint = new Point();
@@ -128,10 +129,10 @@ public class FloatingViewPanel {
       inputView.setOnKeyListener(new View.OnKeyListener() {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-          // Only the key-down of delete is forwarded as a backspace. Returning false leaves the
-          // event to the field as well.
+          // Only the key-down of delete on an empty field is forwarded as a backspace. Returning
+          // false leaves the event to the field as well.
           if (keyCode == KeyEvent.KEYCODE_DEL) {
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && inputView.getText().length() == 0) {
               // key input 0: backspace
               onKeyTypeInput(0);
             }
@@ -146,7 +147,7 @@ public class FloatingViewPanel {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-          if (s == null || s.length() == 0) return;
+          if (s == null || clearingInput) return;
           Logger2.log(TAG, "s=%s, start=%d, before=%d, count=%d", s, start, before, count);
           // Each replaced or deleted character is sent as one backspace before the new text.
           for (int i = 0; i < before; i++) {
@@ -166,9 +167,13 @@ public class FloatingViewPanel {
             // key input 1: line break
             onKeyTypeInput(1);
           }
-          // Clearing the field calls onTextChanged again with empty text. The length check at the
-          // top ignores that call, so no backspaces are sent.
-          if (endReturnCount > 0) inputView.setText("");
+          // Clearing the field calls onTextChanged again with empty text. The clearing flag checked
+          // at the top ignores that call, so no backspaces are sent.
+          if (endReturnCount > 0) {
+            clearingInput = true;
+            inputView.setText("");
+            clearingInput = false;
+          }
         }
 
         @Override
@@ -197,7 +202,9 @@ public class FloatingViewPanel {
     Logger2.log(TAG, "startInput");
     if (inputView == null) return;
     // The text is cleared on every call, even when the keyboard is already up.
+    clearingInput = true;
     inputView.setText("");
+    clearingInput = false;
     if (inputStarted) return;
     inputView.requestFocus();
     KeyboardUtils.showSoftInput(HybridApplication.getInstance(), inputView);
@@ -207,7 +214,9 @@ public class FloatingViewPanel {
   public void stopInput() {
     Logger2.log(TAG, "stopInput");
     if (inputView == null) return;
+    clearingInput = true;
     inputView.setText("");
+    clearingInput = false;
     inputView.clearFocus();
     // The keyboard is hidden only if startInput showed it.
     if (!inputStarted) return;
