@@ -242,12 +242,13 @@ public class HybridApplication extends ContextWrapper {
             return pid;
         }
         Logger2.error(TAG, "getProcessIdByName = %d --> %s, get pid by java API", pid, processName);
+        Process process = null;
         try {
             // fall back to scanning the output of ps for the process name
             String cmd[] = {"ps"};
             InputStream ins;
             ProcessBuilder builder = new ProcessBuilder(cmd);
-            Process process = builder.start();
+            process = builder.start();
             ins = process.getInputStream();
             InputStreamReader isReader = new InputStreamReader(ins);
             BufferedReader bReader = new BufferedReader(isReader);
@@ -258,12 +259,16 @@ public class HybridApplication extends ContextWrapper {
                 }
                 String[] keys = line.split("\\s+");
                 if (keys.length > 1) {
-                    Logger2.error(TAG, "getProcessIdByName = %d --> %s, get pid again by shell", keys[1], processName);
+                    Logger2.error(TAG, "getProcessIdByName = %s --> %s, get pid again by shell", keys[1], processName);
                     return Integer.parseInt(keys[1]);
                 }
             }
         } catch (Exception e) {
             Logger2.errorWithCause(TAG, e, null);
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         Logger2.error(TAG, "getProcessIdByName = %d --> %s, get pid again by shell", -1, processName);
