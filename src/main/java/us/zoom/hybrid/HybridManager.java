@@ -275,7 +275,7 @@ public final class HybridManager {
                         type = "*.*";
                     }
                     intent.setType(type);
-                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, contentPicker.isMultiple() || contentPicker == null);
+                    intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, contentPicker == null || contentPicker.isMultiple());
                     return intent;
                 }
             }, list -> {
@@ -398,7 +398,9 @@ public final class HybridManager {
         @Override
         public void launchPicker(Fragment fragment) {
             contentPicker = null;
-            uriMap.clear();
+            synchronized (this) {
+                uriMap.clear();
+            }
             unregisterLaunchers();
         }
     }
