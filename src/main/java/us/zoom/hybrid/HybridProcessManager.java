@@ -156,7 +156,7 @@ public class HybridProcessManager {
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             Logger2.error(LOG_TAG, e, "createHybridProcess failed");
-            return pid;
+            return 0;
         }
         try {
             serviceConnections.put(newPid, serviceConnection);
