@@ -43,9 +43,9 @@ class HybridServiceConnection implements ServiceConnection {
             businessService.registerCallback(p2MResponseCallback);
             manager.responseCallbacks.put(pid, p2MResponseCallback);
         } catch (RemoteException e) {
-            // A failed registration is rethrown unchecked, and the callback is then never recorded
+            // A failed registration is logged, and the callback is then never recorded
             // in responseCallbacks.
-            throw new RuntimeException(e);
+            Logger2.errorFormat("HybridProcessMgr", "register Msg Callback failed", e);
         }
     }
 
@@ -70,7 +70,6 @@ class HybridServiceConnection implements ServiceConnection {
             if(ipcPort.getBusinessPID() == pid){
                 ipcPort.uninitialize(pid);
                 uninitPorts.add(ipcPort);
-                break;
             }
         }
 
