@@ -139,8 +139,10 @@ class SaverExternal(
                     ""
                 )
             val subPath = pathName + File.separator + getSubPathOrDefault() + File.separator
-            // For example, an image on Q or later with an empty preference gives "DCIM".
-            pathPre + pathName + sdkStoragePath
+            // A set preference is saved with a leading separator (see setAnnotationSnapshotPathInAlbum)
+            // and replaces the sub folder. For example, an image on Q or later with an empty
+            // preference and subPath gives "DCIM/zoom/", and with "/Notes" gives "DCIM/Notes".
+            if (sdkStoragePath.isEmpty()) pathPre + subPath else pathPre + pathName + sdkStoragePath
         }
 
         override fun toString(): String =
@@ -236,8 +238,9 @@ class SaverExternal(
     private suspend fun saveExternalWithUri(activity: FragmentActivity, uri: Uri?) {
         withContext(Dispatchers.IO) {
             uri?.let {
-                // If openOutputStream returns null, nothing is written.
-                activity.contentResolver.openOutputStream(it)?.use { o ->
+                // If openOutputStream returns null, an IOException is thrown.
+                (activity.contentResolver.openOutputStream(it)
+                    ?: throw IOException("openOutputStream returned null")).use { o ->
                     o.write(info.data)
                     o.flush()
                     Logger2.debug(
@@ -272,7 +275,7 @@ class SaverExternal(
                 )
 
                 mCallback.invoke(false, info.mimeType, true)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 Logger2.error(
                     TAG,
                     e,
@@ -307,7 +310,14 @@ class SaverExternal(
             )
         }
 
-        saveExternalWithUri(activity, uri)
+        if (uri == null) throw IOException("MediaStore insert returned null")
+
+        try {
+            saveExternalWithUri(activity, uri)
+        } catch (e: Exception) {
+            activity.contentResolver.delete(uri, null, null)
+            throw e
+        }
 
         // Cleared so the update below changes only IS_PENDING and leaves name, type and path as
         // inserted.
