@@ -54,13 +54,13 @@ public class FilePickerUtils {
         long fileSize = 0;
         // Only content URIs are queried. Other schemes or a missing size column give 0.
         if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                final int index = cursor.getColumnIndex(OpenableColumns.SIZE);
-                if (index != -1) {
-                    fileSize = cursor.getLong(index);
+            try (Cursor cursor = contentResolver.query(uri, null, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    final int index = cursor.getColumnIndex(OpenableColumns.SIZE);
+                    if (index != -1) {
+                        fileSize = cursor.getLong(index);
+                    }
                 }
-                cursor.close();
             }
         }
         return fileSize;
@@ -70,13 +70,13 @@ public class FilePickerUtils {
         String displayName = "";
         // Non-content URIs or a missing name column keep the initial value.
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            Cursor cursor = contentResolver.query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                final int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index != -1) {
-                    displayName = cursor.getString(index);
+            try (Cursor cursor = contentResolver.query(uri, null, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    final int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (index != -1) {
+                        displayName = cursor.getString(index);
+                    }
                 }
-                cursor.close();
             }
         }
         return displayName;
