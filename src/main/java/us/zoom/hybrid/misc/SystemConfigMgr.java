@@ -56,6 +56,7 @@ public final class SystemConfigMgr implements TimeFormatListener, PageLifecycleL
         if (listener == null) {
             return;
         }
+        register(listener);
 
         lifecycleOwner.getLifecycle().addObserver(
                 new LifecycleEventObserver() {
