@@ -92,12 +92,8 @@ public final class FullscreenVideoHandlerImpl implements FullscreenVideoHandler 
                 }
             } else {
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                // Exit uses LAYOUT_STABLE, unless sticky immersive mode was already set, in which
-                // case all flags are cleared.
-                newUiVisibility =
-                        (originalUiVisibility & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) == 0
-                                ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                                : 0;
+                // Exit restores the system UI visibility saved on enter.
+                newUiVisibility = originalUiVisibility;
             }
             activity
                     .getWindow()
