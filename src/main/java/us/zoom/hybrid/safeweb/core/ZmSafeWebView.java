@@ -56,6 +56,8 @@ public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
     private final long createEndTime;
     /** When the first page since the last load finished; 0 until then. */
     private long loadingAniEnd;
+    /** History is cleared once the blank page of prepareForReuse has finished. */
+    private boolean clearHistoryPending;
 
     public ZmSafeWebView(@NonNull Context context) {
         this(context, null);
@@ -138,6 +140,10 @@ public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
     void onPageLoadFinished() {
         if (loadingAniEnd == 0) {
             loadingAniEnd = System.currentTimeMillis();
+        }
+        if (clearHistoryPending) {
+            clearHistoryPending = false;
+            clearHistory();
         }
     }
 
@@ -301,7 +307,7 @@ public class ZmSafeWebView extends ZMPrismNestedScrollWebView {
         stopLoading();
         detachFromParent();
         loadUrl("about:blank");
-        clearHistory();
+        clearHistoryPending = true;
         homeUrl = null;
         dirty = false;
     }
