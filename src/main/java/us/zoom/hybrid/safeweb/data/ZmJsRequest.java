@@ -40,7 +40,8 @@ public class ZmJsRequest {
         if (uri.getScheme() == null || uri.getEncodedAuthority() == null) {
             return null;
         }
-        return uri.getScheme() + "://" + uri.getEncodedAuthority();
+        String authority = uri.getEncodedAuthority();
+        return uri.getScheme() + "://" + authority.substring(authority.lastIndexOf('@') + 1);
     }
 
     public String getWebViewId() {
