@@ -1,6 +1,7 @@
 package us.zoom.interceptor;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -66,8 +67,12 @@ class ProxyHandler<T> implements InvocationHandler {
         }
 
         if (builder.target != null && !builder.useFallback) {
-            // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
-            result = method.invoke(builder.target, args);
+            // Exceptions thrown by the target are rethrown as they were thrown.
+            try {
+                result = method.invoke(builder.target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() != null ? e.getCause() : e;
+            }
         } else {
             if (builder.fallbackHandler != null) {
                 result = builder.fallbackHandler.fallbackInvoke(builder.target, method, args);
@@ -95,8 +100,12 @@ class ProxyHandler<T> implements InvocationHandler {
                     return Short.valueOf((short) 0);
                 } else if (Double.class.isAssignableFrom(returnType)) {
                     return Double.valueOf(0);
-                } else {
+                } else if (Byte.class.isAssignableFrom(returnType)) {
+                    return Byte.valueOf((byte) 0);
+                } else if (returnType.isAssignableFrom(Integer.class)) {
                     return Integer.valueOf(0);
+                } else {
+                    return null;
                 }
             } else if (Boolean.TYPE.isAssignableFrom(returnType)) {
                 return Boolean.valueOf(false);
@@ -104,6 +113,19 @@ class ProxyHandler<T> implements InvocationHandler {
                 return null;
             } else {
                 // default 0
+                if (returnType == Long.TYPE) {
+                    return Long.valueOf(0L);
+                } else if (returnType == Double.TYPE) {
+                    return Double.valueOf(0);
+                } else if (returnType == Float.TYPE) {
+                    return Float.valueOf(0f);
+                } else if (returnType == Short.TYPE) {
+                    return Short.valueOf((short) 0);
+                } else if (returnType == Byte.TYPE) {
+                    return Byte.valueOf((byte) 0);
+                } else if (returnType == Character.TYPE) {
+                    return Character.valueOf((char) 0);
+                }
                 return 0;
             }
         }
