@@ -1,6 +1,7 @@
 package us.zoom.internal.event;
 
 import android.os.Handler;
+import android.util.Log;
 
 import com.belrozo.videobox.sdk.MainThreadPoster;
 
@@ -83,10 +84,11 @@ public class SDKCmmMultiStreamEventSinkHandler {
       }
    }
    private void init() {
-      // Native failures are swallowed. The handle stays 0, so a later initialize() tries again.
+      // Native failures are logged, not thrown. The handle stays 0, so a later initialize() tries again.
       try {
          mNativeHandle = nativeInit();
       }catch (Throwable t) {
+         Log.e(TAG, "nativeInit failed", t);
       }
    }
 
