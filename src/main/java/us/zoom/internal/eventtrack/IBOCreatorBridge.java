@@ -45,11 +45,10 @@ public class IBOCreatorBridge extends BOCreatorImpl {
     */
    @Override
    public String createBO(String boName) {
-      // Tracking runs before the superclass call and always sends the success ordinal. The
-      // reported code does not depend on what createBO returns, and it is sent even if that call
-      // throws.
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "createBO", MobileRTCSDKError.SDKERR_SUCCESS.ordinal());
-      return super.createBO(boName);
+      // The last error code is read after createBO returns, so it reflects this creation.
+      String ret = super.createBO(boName);
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(BO_CREATOR_TAG, "createBO", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+      return ret;
    }
 
    /**
