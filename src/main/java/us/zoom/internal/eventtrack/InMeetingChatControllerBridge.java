@@ -275,7 +275,7 @@ public class InMeetingChatControllerBridge extends InMeetingChatControllerImpl{
    @Override
    public MobileRTCSDKError transferFileToAll(String path) {
       MobileRTCSDKError ret = super.transferFileToAll(path);
-      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "transferFile", ret.ordinal());
+      ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CHAT_CONTROLLER_TAG, "transferFileToAll", ret.ordinal());
       return ret;
    }
 
