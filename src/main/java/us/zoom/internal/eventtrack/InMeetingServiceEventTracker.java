@@ -142,7 +142,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public boolean canBeCohost(long userId) {
         boolean ret = super.canBeCohost(userId);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "assignCohost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "canBeCohost", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -188,7 +188,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCSDKError changeName(String newName, long userId) {
         MobileRTCSDKError ret = super.changeName(newName, userId);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "lockMeeting", ret.ordinal());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "changeName", ret.ordinal());
         return ret;
     }
 
@@ -482,7 +482,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public InMeetingUserInfo getMyUserInfo() {
         InMeetingUserInfo ret = super.getMyUserInfo();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getParticipantId", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "getMyUserInfo", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -611,7 +611,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public boolean isParticipantsRenameAllowed() {
         boolean ret = super.isParticipantsRenameAllowed();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "allowParticipantsToRename", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "isParticipantsRenameAllowed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
         return ret;
     }
 
@@ -752,7 +752,7 @@ public class InMeetingServiceEventTracker extends InMeetingServiceImpl {
     @Override
     public MobileRTCSDKError setFocusModeShareType(MobileRTCFocusModeShareType type) {
         MobileRTCSDKError ret = super.setFocusModeShareType(type);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "setFocusModeShareType", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag2, "setFocusModeShareType", ret.ordinal());
         return ret;
     }
 
