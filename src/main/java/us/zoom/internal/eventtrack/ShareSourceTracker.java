@@ -12,7 +12,7 @@ import us.zoom.sdk.ZoomSDKShareSource;
  */
 public class ShareSourceTracker extends ShareSourceHelperImpl {
     private static final String SHARE_SOURCE_HELPER_NAME = "ZoomSDKShareSourceHelper";
-    private static  ShareSourceTracker instance;
+    private static volatile ShareSourceTracker instance;
     /**
      * Private, so getInstance is the only way to obtain one.
      */
