@@ -36,10 +36,15 @@ public class BODataImpl implements IBOData {
      */
     protected void release() {
         // Zeroing the handle makes all later calls short-circuit. Cached meeting wrappers are
-        // dropped from the map here; release() is not called on them.
+        // released and dropped from the map here.
         boHandle = 0;
         eventListener = null;
 
+        for (BOMeetingImpl meeting : meetingCache.values()) {
+            if (meeting != null) {
+                meeting.release();
+            }
+        }
         meetingCache.clear();
     }
 
