@@ -43,7 +43,7 @@ public class ContactInfoImpl implements IContactInfo {
     public String getContactId() {
         // The contact id is the jid without its last "@" part.
         if (profileItem != null)
-            return stripDomain(profileItem.m_jid);
+            return profileItem.m_jid == null ? null : stripDomain(profileItem.m_jid);
         else
             return "";
     }
