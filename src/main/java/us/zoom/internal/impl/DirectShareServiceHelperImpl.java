@@ -77,7 +77,7 @@ public class DirectShareServiceHelperImpl implements IDirectShareServiceHelper {
                 return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
             }
             // Codes are sent upper-cased, so callers may enter them in any case.
-            String upperCasePairingCode = pairingCode.toUpperCase();
+            String upperCasePairingCode = pairingCode.toUpperCase(java.util.Locale.ROOT);
             if(ZmPTApp.getInstance().getConfApp().presentToRoom(5, upperCasePairingCode, 0, false)) {
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             } else {
