@@ -23,7 +23,7 @@ import com.belrozo.videobox.sdk.MainThreadPoster;
 public class I3DAvatarSettingContextImpl implements I3DAvatarSettingContext {
     private static final String LOG_TAG = "I3DAvatarSettingContextImpl";
     /**
-     * Set when a download starts for set3DAvatarImage. Cleared after the post-download apply or by
+     * Set when a download starts for set3DAvatarImage. Cleared once the download finishes or by
      * clearPendingApply.
      */
     private boolean applyPending = false;
@@ -156,7 +156,9 @@ public class I3DAvatarSettingContextImpl implements I3DAvatarSettingContext {
             MainThreadPoster.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (applyPending) {
+                    if (applyPending && !success) {
+                        applyPending = false;
+                    } else if (applyPending) {
                         VideoEffectsManager.INSTANCE.getDiContainer().getAvatarUseCase().prepare();
                         // Applies the type and index carried by the callback, not the ones passed
                         // to set3DAvatarImage.
