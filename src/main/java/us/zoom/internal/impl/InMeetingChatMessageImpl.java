@@ -445,12 +445,12 @@ public class InMeetingChatMessageImpl implements InMeetingChatMessage {
 
         // one segment per character, merged later once styles are applied
         char[] str = content.toCharArray();
+        segments.clear();
 
         for (char c : str) {
             SegmentDetails details = new SegmentDetails();
             details.strContent = String.valueOf(c);
-            // Segments are appended, not reset, so a second call adds to the segments left by the
-            // first.
+            // Segments are reset above, so a second call replaces the segments left by the first.
             segments.add(details);
         }
 
