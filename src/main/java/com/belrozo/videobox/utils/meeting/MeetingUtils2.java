@@ -599,7 +599,7 @@ public class MeetingUtils2 {
         }
         if (status.getIsChatArchiveEnabled()) {
             items.add(context.getString(status.getIsPrivateChatArchiveEnabled()
-                    ? us.zoom.videomeetings.R.string.zm_archive_chat_236360 : us.zoom.videomeetings.R.string.zm_archive_private_chat_539980));
+                    ? us.zoom.videomeetings.R.string.zm_archive_private_chat_539980 : us.zoom.videomeetings.R.string.zm_archive_chat_236360));
         }
         if (status.getIsCloseCaptionArchiveEnabled()) {
             items.add(context.getString(us.zoom.videomeetings.R.string.zm_archive_close_caption_715658));
