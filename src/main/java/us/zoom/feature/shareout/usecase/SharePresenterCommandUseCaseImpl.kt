@@ -153,9 +153,10 @@ class SharePresenterCommandUseCaseImpl(
 
     override fun updateShareUrl(newUrl: String?) {
         // Only null, empty or whitespace-only values are rejected. An accepted URL is passed on
-        // untrimmed.
-        if (newUrl?.trim()?.isNotEmpty() == true) {
-            commandRepository.changeSharedWebUrl(newUrl)
+        // trimmed, as it was checked.
+        val validUrl = newUrl?.trim()
+        if (validUrl?.isNotEmpty() == true) {
+            commandRepository.changeSharedWebUrl(validUrl)
         } else {
             Logger2.warn(TAG, "[changeSharedWebUrl] invalid url")
             permissionRepository.showInvalidUrlAlert()
