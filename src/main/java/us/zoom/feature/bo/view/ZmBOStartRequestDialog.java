@@ -40,6 +40,17 @@ public class ZmBOStartRequestDialog extends ZMDialogFragment {
 
     private ZmBOViewModel viewModel;
 
+    /**
+     * One observer for the dialog's whole life: observing it again on a later resume is a no-op, so
+     * resumes do not stack observers.
+     */
+    private final Observer<List<String>> boRoomUpdatedObserver = new Observer<List<String>>() {
+        @Override
+        public void onChanged(List<String> boObjList) {
+            onBoListUpdated(boObjList);
+        }
+    };
+
     public static void show(
             @Nullable FragmentManager fm,
             String boObjectBid, String masterName
@@ -175,13 +186,7 @@ public class ZmBOStartRequestDialog extends ZMDialogFragment {
             return;
         }
         viewModel = new ViewModelProvider(parent).get(ZmBOViewModel.class);
-        viewModel.getBORoomUpdated().observe(fragmentLifecycleOwner,
-                new Observer<List<String>>() {
-                    @Override
-                    public void onChanged(List<String> boObjList) {
-                        onBoListUpdated(boObjList);
-                    }
-                });
+        viewModel.getBORoomUpdated().observe(fragmentLifecycleOwner, boRoomUpdatedObserver);
     }
 
     private String buildMessage(@NonNull Bundle args, @NonNull String boObjectBid) {
