@@ -145,7 +145,9 @@ public class AnnoSaveTipDialog extends ZMDialogFragment {
                     } else {
                         timedOut = true;
                         applySaveChoice(true, false);
-                        dismiss();
+                        // The tick can fire after the host saved its state; a plain dismiss would
+                        // then throw.
+                        dismissAllowingStateLoss();
                     }
                 }
             }
