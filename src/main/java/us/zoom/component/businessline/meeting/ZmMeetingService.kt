@@ -277,9 +277,9 @@ open class ZmMeetingService : Service() {
         if (!isReleased) {
             logMessage("doReleaseMeeting")
             this.removeNotification()
-            if (ZmMeetingManager.diContainer.getDataCache().featureToggles.isKeepScreenOnInMeeting) {
-                BLCoreManager.getWakeLockHelper().setEnabled(false)
-            }
+            // Released whatever the toggle reads now: it may have changed since doInitMeeting took
+            // the lock, and disabling with no lock held does nothing.
+            BLCoreManager.getWakeLockHelper().setEnabled(false)
             ZmMeetingManager.getControllerApi().release()
             ZmMeetingManager.release()
             meetingBridge.isServiceBound(applicationContext)
