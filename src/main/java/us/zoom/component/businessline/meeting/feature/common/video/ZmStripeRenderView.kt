@@ -106,6 +106,8 @@ internal class ZmStripeRenderView @JvmOverloads constructor(
     }
 
     override fun onStopDrawingUnits(clearRender: Boolean) {
+        // A pending relayout would restart stream rendering on the units stopped here.
+        scope.coroutineContext.cancelChildren()
         units.forEach {
             it.stopRunning(clearRender)
         }
@@ -133,7 +135,10 @@ internal class ZmStripeRenderView @JvmOverloads constructor(
         Logger2.log(TAG, "updateParams called, pageIndex=$pageIndex, streamSize=${streams.size}")
         this.pageIndex = pageIndex
         this.streams = streams
-        launchSubscription()
+        // A stopped view picks up the new page and streams in onRunDrawingUnits.
+        if (isRunning()) {
+            launchSubscription()
+        }
     }
 
     private fun stopUpdates() {
