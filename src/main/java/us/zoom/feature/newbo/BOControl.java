@@ -87,7 +87,7 @@ public class BOControl {
         try {
             return BOList.fromProto(ConfAppProtos.IBOListProto.parseFrom(BOListBytes));
         } catch (InvalidProtocolBufferException e) {
-            ThrowUtils.rethrowRuntime(new RuntimeException("e"));
+            ThrowUtils.rethrowRuntime(new RuntimeException(e));
             return null;
         }
     }

@@ -39,7 +39,7 @@ public class BOUtils {
         try {
             return ConfAppProtos.BORoomsProto.parseFrom(bArr).getBoRoomsList();
         } catch (InvalidProtocolBufferException e) {
-            ThrowUtils.rethrowRuntime(new RuntimeException("e"));
+            ThrowUtils.rethrowRuntime(new RuntimeException(e));
             return null;
         }
     }
