@@ -61,7 +61,6 @@ class ReactionMenuController(
         return ReactionSelectState(false, false, false, false, false, false)
         val emojiCtrl = sdk.getSdkContainer().user.getUserInfoAccessor()
         val userStatus = emojiCtrl.getFeedback(myUserInfo)
-        val canSendEmoji = EmojiSendingUtil.isMyselfAllowed(myUserInfo)
 
         // Status codes: 2 yes, 3 no, 5 slow, 4 fast, 9 coffee, 1 raised hand
         return ReactionSelectState(
