@@ -23,11 +23,11 @@ data class ZmConfInstInfo(
 
         // copyInfo fills in an unresolved receiver in place, so it runs on copies and leaves this
         // and other unchanged.
-        val thisCopy = ZmConfInstInfo(confInstType, roomID).copyInfo()
-        val otherCopy = ZmConfInstInfo(other.confInstType, other.roomID).copyInfo()
+        val thisCopy = ZmConfInstInfo(confInstType, roomID).apply { copyInfo() }
+        val otherCopy = ZmConfInstInfo(other.confInstType, other.roomID).apply { copyInfo() }
         // Equal results need equal types, so checking the resolved type on this side alone is enough.
         // Other types ignore the room: (4, 1) equals (4, 7).
-        if (thisCopy.confInstType == 5 || thisCopy.confInstType == 8) {
+        if (thisCopy.usesRoomId()) {
             return thisCopy.confInstType == otherCopy.confInstType
                     && thisCopy.roomID == otherCopy.roomID
         } else {
