@@ -146,25 +146,14 @@ public abstract class BaseToolbarPopup extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        // Nothing is shown for a missing, destroyed or finishing activity, and the popup is then
-        // never registered.
-        FragmentActivity activity = UiUtils.getFragmentActivity(anchor);
-        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            return;
-        }
-        updateFocusable(activity);
-        super.showAsDropDown(anchor, xoff, yoff, Gravity.TOP | Gravity.START);
-        ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
-        if (manager != null) {
-            // Registered only after the show call, so the manager holds popups that were actually
-            // shown. onShown runs last.
-            manager.addPopup(this);
-        }
-        onShown();
+        // The platform's default gravity for a drop-down.
+        showAsDropDown(anchor, xoff, yoff, Gravity.TOP | Gravity.START);
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        // Nothing is shown for a missing, destroyed or finishing activity, and the popup is then
+        // never registered.
         FragmentActivity activity = UiUtils.getFragmentActivity(anchor);
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
@@ -173,6 +162,8 @@ public abstract class BaseToolbarPopup extends PopupWindow {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
         ToolbarPopupManager manager = ToolbarManager.getInstance().getPopup();
         if (manager != null) {
+            // Registered only after the show call, so the manager holds popups that were actually
+            // shown. onShown runs last.
             manager.addPopup(this);
         }
         Logger2.e(TAG, this + " showAsDropDown xoff=%s yoff=%s", xoff, yoff);
