@@ -169,11 +169,7 @@ public class FloatingViewPanel {
           }
           // Clearing the field calls onTextChanged again with empty text. The clearing flag checked
           // at the top ignores that call, so no backspaces are sent.
-          if (endReturnCount > 0) {
-            clearingInput = true;
-            inputView.setText("");
-            clearingInput = false;
-          }
+          if (endReturnCount > 0) clearInput();
         }
 
         @Override
@@ -202,9 +198,7 @@ public class FloatingViewPanel {
     Logger2.log(TAG, "startInput");
     if (inputView == null) return;
     // The text is cleared on every call, even when the keyboard is already up.
-    clearingInput = true;
-    inputView.setText("");
-    clearingInput = false;
+    clearInput();
     if (inputStarted) return;
     inputView.requestFocus();
     KeyboardUtils.showSoftInput(HybridApplication.getInstance(), inputView);
@@ -214,14 +208,19 @@ public class FloatingViewPanel {
   public void stopInput() {
     Logger2.log(TAG, "stopInput");
     if (inputView == null) return;
-    clearingInput = true;
-    inputView.setText("");
-    clearingInput = false;
+    clearInput();
     inputView.clearFocus();
     // The keyboard is hidden only if startInput showed it.
     if (!inputStarted) return;
     KeyboardUtils.hideSoftInput(HybridApplication.getInstance(), inputView);
     inputStarted = false;
+  }
+
+  /** Empties the field without sending backspaces for the removed text. */
+  private void clearInput() {
+    clearingInput = true;
+    inputView.setText("");
+    clearingInput = false;
   }
 
   public void updateRenderRect(byte[] data) throws InvalidProtocolBufferException {
