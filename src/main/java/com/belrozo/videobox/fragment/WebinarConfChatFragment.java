@@ -355,16 +355,10 @@ public class WebinarConfChatFragment extends ConfChatFragment {
         }
 
         if (attendeeChatEnabled) {
-            // Privilege 2 pins attendees to hosts and panelists, so the picker is always disabled
-            // whatever the target.
+            // Privilege 2 pins attendees to hosts and panelists, and private chat off leaves no
+            // private target to pick, so in both cases the picker is disabled whatever the target.
             int chatToEveryOne = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
-            if (chatToEveryOne == 2) {
-                sendToText.setEnabled(false);
-                sendToView.setEnabled(false);
-                sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            }
-            if (ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
-                // private chat is off
+            if (chatToEveryOne == 2 || ZmChatMultiInstHelper.getInstance().isPrivateChatOFF()) {
                 sendToText.setEnabled(false);
                 sendToView.setEnabled(false);
                 sendToText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
