@@ -48,6 +48,6 @@ public class InMeetingEventHandlerImpl implements InMeetingEventHandler {
             lastName = "";
         }
 
-        ZoomMeetingSDKMeetingHelper.getInstance().setRegisterWebinarInfo(lastName, firstName, remeberMyNameAndEmail);
+        ZoomMeetingSDKMeetingHelper.getInstance().setRegisterWebinarInfo(firstName, lastName, remeberMyNameAndEmail);
     }
 }

@@ -52,10 +52,10 @@ public class ZoomMeetingSDKMeetingHelper {
         setMeetingNamePasswordImpl(meetingName, password, rememberMyNameAndEmail, cancel);
     }
 
-    private native void setRegisterWebinarInfoImpl(String lastName, String firstName, boolean rememberMyNameAndEmail);
+    private native void setRegisterWebinarInfoImpl(String firstName, String lastName, boolean rememberMyNameAndEmail);
 
-    public void setRegisterWebinarInfo(String lastName, String firstName, boolean rememberMyNameAndEmail) {
-        setRegisterWebinarInfoImpl(lastName, firstName, rememberMyNameAndEmail);
+    public void setRegisterWebinarInfo(String firstName, String lastName, boolean rememberMyNameAndEmail) {
+        setRegisterWebinarInfoImpl(firstName, lastName, rememberMyNameAndEmail);
     }
 
     private native boolean isLocalRecordingImpl();
