@@ -334,12 +334,11 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
                         }
                     }
                 }
-
-                if (changeInterpreter && event != null) {
-                    event.onInterpreterListChanged();
-                }
             }
 
+            if (changeInterpreter && event != null) {
+                event.onInterpreterListChanged();
+            }
 
             return true;
         }
@@ -453,10 +452,10 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
     }
 
     /**
-     * Returns true when the native count differs from the cache or any native id is missing from
-     * the cached ids. Order is ignored: cached 3,5 against native [5,3] gives false, and against
-     * [3,7] gives true. A null native result counts as unchanged. The cache itself is not updated
-     * here.
+     * Returns true when the native count differs from the cache or any native id, converted to an
+     * SDK index (native 10 to LANGUAGE_MAIN_AUDIO), is missing from the cached ids. Order is
+     * ignored: cached 3,5 against converted [5,3] gives false, and against [3,7] gives true. A null
+     * native result counts as unchanged. The cache itself is not updated here.
      */
     private boolean hasAvailableLanguageChanged() {
         int[] lanIndexes = ZoomMeetingSDKInterpretationHelper.getInstance().getAvailableLanguageIds(false);
@@ -474,7 +473,7 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
         }
 
         for (Integer id : lanIndexes) {
-            if (null == lanByIds.get(id)) {
+            if (null == lanByIds.get(id == 10 ? LANGUAGE_MAIN_AUDIO : toSdkLanguageIndex(id))) {
                 return true;
             }
         }
@@ -501,7 +500,7 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
         }
 
         for (Integer id : lanIndexes) {
-            if (null == lanByIds.get(id)) {
+            if (null == lanByIds.get(id == 10 ? LANGUAGE_MAIN_AUDIO : toSdkLanguageIndex(id))) {
                 return true;
             }
         }
@@ -886,6 +885,9 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
                 if (interpreter == null) {
                     return false;
                 } else {
+                    if (languageIndex1 < 0 || languageIndex1 >= allLanguages.size() || languageIndex2 < 0 || languageIndex2 >= allLanguages.size()) {
+                        return false;
+                    }
                     IInterpretationLanguage language1 = allLanguages.get(languageIndex1);
                     IInterpretationLanguage language2 = allLanguages.get(languageIndex2);
                     if (language1 == null || language2 == null) {
@@ -930,6 +932,7 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
                 return false;
             } else {
                 interpreters.remove(interpreter);
+                interpretersByUserId.remove(userID);
                 if (!this.isInterpretationStarted()) {
                     return true;
                 } else {
@@ -939,6 +942,7 @@ public class InMeetingInterpretationControllerImpl implements InMeetingInterpret
                         // The rollback appends the entry, so after a failed sync its position in
                         // the list can differ.
                         interpreters.add(interpreter);
+                        interpretersByUserId.put(userID, interpreter);
                         return false;
                     }
                 }
