@@ -100,14 +100,16 @@ public class InMeetingLiveStreamControllerImpl implements InMeetingLiveStreamCon
         public void onRequestLocalLiveStreamPrivilegeResult(ReqLocalLiveStreamResult result) {
             // A timeout takes precedence. A denial is reported only if it matches the pending
             // request id. Grants are not reported here; they arrive through user status 104.
-            // pendingReqId is cleared in every case, so a repeated result for the same id is
-            // ignored.
+            // pendingReqId is cleared only when the result matches it, so a repeated result for
+            // the same id is ignored and a late result for an older request keeps the newer id.
             if (result.isTimeOut) {
                 notifyRawLiveStreamPrivilegeRequestTimeout();
             } else if (!result.isGrant && pendingReqId.equals(result.param.reqId)) {
                 notifyRawLiveStreamPrivilegeChanged(result.isGrant);
             }
-            pendingReqId = "";
+            if (result.param == null || pendingReqId.equals(result.param.reqId)) {
+                pendingReqId = "";
+            }
         }
 
         @Override
