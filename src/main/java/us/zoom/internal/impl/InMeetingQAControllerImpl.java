@@ -1098,6 +1098,7 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
 
         if (!SdkErrorHelper.isSuccess(ret)) {
             Logger2.error(TAG, "voteupQuestion error: " + ret);
+            return false;
         }
 
         return true;
@@ -1505,6 +1506,9 @@ public class InMeetingQAControllerImpl implements InMeetingQAController {
                 }
 
                 answerList.removeAll(answers);
+                for (IAnswerItem answer : answers) {
+                    ((AnswerItemImpl) answer).release();
+                }
             }
 
             // Released only after it is gone from both questionList and questionMap.
