@@ -656,6 +656,9 @@ public class InMeetingServiceImpl implements InMeetingService {
 
             @Override
             public void indicateRevokeMessageResult(MessageRevokeInfo info, boolean success) {
+                if (!success) {
+                    return;
+                }
                 InMeetingServiceImpl.this.notifyChatMessageDeleted(info.msgId, info.deleteBy);
             }
         };
@@ -2328,7 +2331,7 @@ public class InMeetingServiceImpl implements InMeetingService {
     public boolean updatePermissions(String[] permissions, int[] grantResults) {
         // True means there is nothing to block: before Android S, with the gate off, or for direct
         // share clients. False means the arrays are null or differ in length, or a just-granted
-        // phone state permission is not held.
+        // phone state or Bluetooth permission is not held.
         if (!ZmOsUtils.isAtLeastS()) {
             return true;
         } else if (!AnnotationGate.isEnabled()) {
@@ -2354,7 +2357,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                     }
 
                     if ("android.permission.BLUETOOTH_CONNECT".equals(permissions[i]) && grantResults[i] == 0) {
-                        String permission = "android.permission.READ_PHONE_STATE";
+                        String permission = "android.permission.BLUETOOTH_CONNECT";
                         if (!PermissionUtils.hasPermission(context, permission)) {
                             return false;
                         }
@@ -2609,12 +2612,14 @@ public class InMeetingServiceImpl implements InMeetingService {
                 Logger2.error(this.logTag, "sinkUserStatusChanged getUserById  null " + userId);
                 return false;
             } else {
-                // Name-tag events are handled once, before and independently of the listener loop.
+                // Name-tag and bot-relation events are handled once, before and independently of the listener loop.
                 // They also do not stop the switch below from running.
                 if (eventType == 119) {
                     this.notifyVirtualNameTagStatusChanged(userId);
                 } else if (eventType == 117) {
                     this.notifyVirtualNameTagRosterUpdated(userId);
+                } else if (eventType == 126) {
+                    this.notifyBotAuthorizerRelationChanged(userId);
                 }
 
                 long nodeID = user.getNodeId();
@@ -2732,7 +2737,6 @@ public class InMeetingServiceImpl implements InMeetingService {
                                 listener.onHostVideoOrderUpdated(this.getInMeetingVideoController().getSetVideoOrderHelper().getVideoOrderList());
                                 break;
                             case 126:
-                                this.notifyBotAuthorizerRelationChanged(userId);
                                 break;
                             default:
                                 break;
@@ -2944,6 +2948,9 @@ public class InMeetingServiceImpl implements InMeetingService {
     private boolean handleConfStatusChanged(int eventID, long param) {
         ZmMarker[] listeners = this.listeners.getAll();
         this.handleFreeMeetingEvent(eventID, param);
+        if (eventID == 1 && this.confStatus != 23) {
+            this.isIdle = true;
+        }
         if (listeners != null) {
             int chatPrivilege = 0;
             // The panelist chat privilege is read once, before the loop, and only for event 30.
