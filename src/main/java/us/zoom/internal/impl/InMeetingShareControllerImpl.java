@@ -450,6 +450,10 @@ public class InMeetingShareControllerImpl implements InMeetingShareController {
         if (intent == null) {
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
+        if (this.activity == null) {
+            Logger2.error(LOG_TAG, "startShareScreen fail for no host activity");
+            return MobileRTCSDKError.SDKERR_WRONG_USAGE;
+        }
         // Android 14 and later: hand the screen-share command to ConfService first
         if (ZmOsUtils.isAtLeastU()) {
             Bundle bundle = new Bundle();
