@@ -225,7 +225,7 @@ public class InMeetingUserInfoImpl implements InMeetingUserInfo {
 
         List<ZoomSDKVirtualNameTag> virtualNameTags = new ArrayList<>();
 
-        List<CmmSmartNameTagUser> list = ZoomMeetingSDKVirtualSmartNameHelper.getInstance().getSmartNameTagUsers(userId);
+        List<CmmSmartNameTagUser> list = ZoomMeetingSDKVirtualSmartNameHelper.getInstance().getSmartNameTagUsers(cmmUser.getNodeId());
         if (list == null || list.isEmpty()) return virtualNameTags;
 
         for (CmmSmartNameTagUser cmmSmartNameTagUser : list) {
