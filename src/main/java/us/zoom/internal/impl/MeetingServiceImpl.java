@@ -583,7 +583,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // them.
         appendOptions(options, sUri);
 
-        Logger2.i(TAG, "joinMeetingWithParams: sUri=" + sUri);
+        Logger2.i(TAG, "joinMeetingWithParams: sUri length=" + sUri.length());
 
         Uri uri = null;
         try {
@@ -744,7 +744,7 @@ public class MeetingServiceImpl implements MeetingService, PTUI.IInviteByCallOut
         // Without login, only StartMeetingParamsWithoutLogin may start a meeting.
         if (!sessionInfo.isLoggedIn() && !(params instanceof StartMeetingParamsWithoutLogin)) {
             Logger2.e(TAG, "startMeetingWithParams: no login user  cannot start instant meeting");
-            return 99;
+            return 101;
         }
 
         if (!StringUtils.isEmptyOrNull(params.meetingNo)
