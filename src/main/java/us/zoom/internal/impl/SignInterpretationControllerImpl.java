@@ -79,6 +79,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
         @Override
         public boolean onConfStatusChanged2(int event, long ret) {
             if (event == 1) {
+                confStatusFlags = 0;
                 MainThreadPoster.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -93,9 +94,8 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
             ) {
                 switch (event) {
                     case 8: {
-                        // The flags are ORed in on the calling thread, while the reset for event 1
-                        // is posted to the main thread. A status bit that arrives before a pending
-                        // reset runs is wiped by that reset.
+                        // The flags are ORed in on the calling thread, where event 1 also clears
+                        // them before its reset is posted to the main thread.
                         confStatusFlags |= FLAG_STATUS_8;
                         break;
                     }
@@ -172,12 +172,12 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
                         }
                     }
                 }
+            }
 
-                // The callback is sent only while the meeting is active and interpretation is
-                // started.
-                if (listChanged && eventListener != null && MeetingStateHelper.isMeetingActive(true) && isSignInterpretationStarted()) {
-                    eventListener.onSignInterpreterListChanged();
-                }
+            // The callback is sent only while the meeting is active and interpretation is
+            // started.
+            if (listChanged && eventListener != null && MeetingStateHelper.isMeetingActive(true) && isSignInterpretationStarted()) {
+                eventListener.onSignInterpreterListChanged();
             }
             return true;
         }
@@ -264,8 +264,6 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
     }
 
     private void resetState() {
-        confStatusFlags = 0;
-
         if (supportedLanguageList != null) {
             supportedLanguageList.clear();
         }
@@ -662,10 +660,10 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
             return MobileRTCSDKError.SDKERR_INVALID_PARAMETER;
         }
 
-        // The interpreter is rebuilt with the new language, keeping its guid, email and
-        // pre-assigned flag, and replaces the old one at the same position in the list.
+        // The interpreter is rebuilt with the new language, keeping its availability, guid, email
+        // and pre-assigned flag, and replaces the old one at the same position in the list.
         SignInterpreterTracker interpreter = new SignInterpreterTracker(userID,
-                signLanguageID, true, interpreterImpl.getUserGuid(),
+                signLanguageID, interpreterImpl.isAvailable(), interpreterImpl.getUserGuid(),
                 interpreterImpl.getEmail(), interpreterImpl.isPreAssigned());
         ArrayList<ISignInterpreterImpl> signInterpreterListWithInterpreter = new ArrayList<>();
         for (ISignInterpreterImpl sdkInterpreter : signInterpreterList) {
@@ -717,7 +715,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
         if (getSignInterpretationStatus() ==
                 SignInterpretationStatus.SignInterpretationStatus_Started) {
             int err = ZoomMeetingSDKSignInterpretationHelper.getInstance()
-                    .updateSignInterpreterList(signInterpreterListWithoutInterpreter);
+                    .updateSignInterpreterList(toSdkInterpreterList(signInterpreterListWithoutInterpreter));
             if (!SdkErrorHelper.isSuccess(err)) {
                 return SdkErrorHelper.toSdkError(err);
             }
@@ -993,7 +991,7 @@ public class SignInterpretationControllerImpl implements InMeetingSignInterpreta
     private boolean isJoinedStatusCode(int confStatusFlags) {
         // This is true only when all four bits are set, whatever order the events came in. For
         // example, after events 8, 5 and 6 the value is 0x0D and init still waits; event 76 brings
-        // it to 0x0F. Flags are cleared only by resetState.
+        // it to 0x0F. Flags are cleared only by event 1.
         return confStatusFlags == (FLAG_STATUS_8 | FLAG_STATUS_76
                 | FLAG_STATUS_6 | FLAG_STATUS_5);
     }
