@@ -557,7 +557,7 @@ public class VideoViewManagerImpl extends SDKConfUIEventHandler.SimpleSDKConfUIL
                 // While the source's user is sharing, annotation on the share view is turned off
                 // and cleared, and the reference is dropped.
                 boolean isStart = this.isShareSourceSharing(ZoomMeetingSDKShareHelper.getInstance().getShareUserId(sourceId));
-                if (isStart) {
+                if (isStart && this.shareView != null) {
                     this.shareView.setEnabled(false);
                     this.shareView.clearAnnotation();
                     this.shareView = null;
@@ -845,7 +845,7 @@ public class VideoViewManagerImpl extends SDKConfUIEventHandler.SimpleSDKConfUIL
 
         SDKShareUIEventHandler eventHandler = SDKShareUIEventHandler.getInstance();
         eventHandler.removeListener(this.shareEventListener);
-        eventHandler = SDKShareUIEventHandler.getInstance();
+        eventHandler = SDKShareUIEventHandler.getInstance(2);
         eventHandler.removeListener(this.secondShareEventListener);
         this.userFailTypes.clear();
     }
@@ -1449,7 +1449,7 @@ public class VideoViewManagerImpl extends SDKConfUIEventHandler.SimpleSDKConfUIL
      * single level nothing changes.
      */
     public void onTapZoom(MotionEvent e) {
-        if (this.shareSize != null && this.shareSize.width != 0 && this.shareSize.height != 0) {
+        if (this.shareRenderInfo != null && this.shareSize != null && this.shareSize.width != 0 && this.shareSize.height != 0) {
             int maxLevel = this.computeFitLevel();
             int currentLevel = this.findZoomLevel();
             int newLevel = (currentLevel + 1) % maxLevel;
