@@ -49,7 +49,7 @@ public class NativeShareSender implements ZoomSDKShareSender {
         if (index < MobileRTCSDKError.values().length) {
             return MobileRTCSDKError.values()[index];
         }
-        return MobileRTCSDKError.SDKERR_SUCCESS;
+        return MobileRTCSDKError.SDKERR_OTHER_ERROR;
     }
 
     public void release() {
