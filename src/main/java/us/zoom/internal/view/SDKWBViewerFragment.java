@@ -21,14 +21,14 @@ public class SDKWBViewerFragment extends ZMWbCanvasFragmentKt {
     }
 
     /**
-     * The page-event observer is tied to the host activity's lifecycle, not this fragment's, so it
-     * keeps running as long as that activity does. It is registered only when a view model exists.
+     * The page-event observer is tied to this fragment's lifecycle, so it is removed when this
+     * fragment is destroyed. It is registered only when a view model exists.
      */
     public SDKWBViewerFragment(final FragmentActivity activity) {
         super();
         WebWbViewModel webWbViewModel = WebWbManager.getInstance().getViewModel();
         if (webWbViewModel != null) {
-            webWbViewModel.getPageEvent().observe(activity, new Observer<Pair<Integer, String>>() {
+            webWbViewModel.getPageEvent().observe(this, new Observer<Pair<Integer, String>>() {
                 @Override
                 public void onChanged(Pair<Integer, String> event) {
                     // Events that arrive outside a meeting are ignored.
