@@ -204,6 +204,8 @@ public class SDKZmAppsWithRealTimeAccessBottomSheet extends ZMBaseBottomSheetFra
         super.onDestroyView();
 
         SDKConfAppListenerMgr.getInstance().removeListener(realTimeListener);
+        handler.removeCallbacksAndMessages(null);
+        recyclerView = null;
     }
 
     private static class HeaderViewHolder extends BaseViewHolder {
