@@ -79,9 +79,9 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
             }
         }
 
-        // Listeners are called in HashSet order. Adding or removing a listener from inside a
-        // callback would break this iteration.
-        for (UIStateListener listener : uiStateListeners) {
+        // Listeners are called in HashSet order. A copy is iterated, so a callback may add or
+        // remove listeners.
+        for (UIStateListener listener : new HashSet<>(uiStateListeners)) {
             if (listener == null) {
                 ThrowUtils.throwNullPointer("onUIMoveToForegroundInStable");
                 continue;
@@ -128,7 +128,7 @@ public class ActivityLifecycleMgr implements Application.ActivityLifecycleCallba
         }
         Logger2.log(TAG, "notifyMoveToFrontInStable");
 
-        for (UIStateListener listener : uiStateListeners) {
+        for (UIStateListener listener : new HashSet<>(uiStateListeners)) {
             if (listener == null) {
                 ThrowUtils.throwNullPointer("notifyMoveToBackground");
                 continue;
