@@ -251,14 +251,15 @@ public final class EventTaskManager {
     Logger2.debug(TAG, "executeCachedTasks isRecreating=%b", recreating);
 
     // Tasks run in insertion order. blocked is not rechecked, so blocked tasks also run on resume.
-    for (EventTask task : tasks) {
+    // Tasks skipped because the fragment was not added are dropped here, not cached again.
+    Vector<EventTask> pending = new Vector<>(tasks);
+    tasks.clear();
+    for (EventTask task : pending) {
       EventAction action = task.action;
       if (action != null) {
         executeTask(action);
       }
     }
-    // Tasks skipped because the fragment was not added are dropped here, not cached again.
-    tasks.clear();
   }
 
   private void executeTask(EventAction task) {
