@@ -17,7 +17,7 @@ public class ScaleGestureWrapper {
 	}
 
 	public ScaleGestureWrapper(Context context, ScaleCallback callback, Handler handler) {
-		detector = new ScaleGestureDetector(context, gestureListener);
+		detector = new ScaleGestureDetector(context, gestureListener, handler);
 		this.callback = callback;
 	}
 
