@@ -42,7 +42,7 @@ public class DefaultSystemInfoCollector implements SystemInfoCollector {
 
     @Override
     public SystemInfoCollector setManufacturer(String manufacturer) {
-        if (!StringUtils.isEmptyOrNull(manufacturer)){
+        if (StringUtils.isEmptyOrNull(manufacturer)){
             addManufacturer();
         }else {
             addEntry(KeyType.MANUFACTURER,manufacturer);
@@ -139,7 +139,9 @@ public class DefaultSystemInfoCollector implements SystemInfoCollector {
     @Override
     public SystemInfoCollector addScreenCategory() {
         // Only the size bits of screenLayout are compared.
-        int size = AppContextHolder.getAppContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        Context ctx = AppContextHolder.getAppContext();
+        int size = ctx == null ? Configuration.SCREENLAYOUT_SIZE_UNDEFINED
+                : ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
         // Sizes below normal, including an undefined size, report small.
         String sizestr = "small";
