@@ -630,10 +630,11 @@ public class AppUtils {
         List<String> listFDs = new ArrayList<>();
         String fdsFile = "ls -al /proc/" + pid + "/fd";
         BufferedReader br = null;
+        Process process = null;
         try {
             String[] fds = new String[]{"/bin/sh", "-c", fdsFile};
             Runtime run = Runtime.getRuntime();
-            Process process = run.exec(fds);
+            process = run.exec(fds);
 
             br = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String fdLine = null;
@@ -649,6 +650,9 @@ public class AppUtils {
                 } catch (IOException e2) {
                     Logger2.error(TAG, e2, "checkFD exception2:%s", e2.getMessage());
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         // Only when the shell gave no lines is the fd directory listed directly, producing "name
