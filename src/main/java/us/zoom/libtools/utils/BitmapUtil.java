@@ -82,7 +82,8 @@ public final class BitmapUtil {
     public static boolean isSameImage(String path1, String path2) {
         if (!fileExists(path1) || !fileExists(path2)) return false;
         if (new File(path1).length() != new File(path2).length()) return false;
-        return Arrays.equals(digest(path1), digest(path2));
+        byte[] first = digest(path1);
+        return first != null && Arrays.equals(first, digest(path2));
     }
 
     private static byte[] digest(String path) {
