@@ -67,6 +67,7 @@ public class CalendarEventUtils {
           accountName, accountType, ownerName);
       // An empty or null account takes the first row as it comes and leaves outAccount unchanged.
       if (StringUtils.isEmptyOrNull(defaultAccount)) {
+        cursor.close();
         return calID;
       }
       // Both sides are lowercased, so the match ignores case. A null owner or account name becomes
@@ -79,6 +80,7 @@ public class CalendarEventUtils {
           && defaultAccount.equals(ownerName)
           && defaultAccount.equals(accountName)) {
         outAccount.setAccountType(accountType);
+        cursor.close();
         return calID;
       }
       if (defaultCalID2 == -1) {
@@ -137,6 +139,7 @@ public class CalendarEventUtils {
           "selectDefaultCalendar, calID=%d, accountName=%s, accountType=%s, ownerName=%s", calID,
           accountName, accountType, ownerName);
       if (StringUtils.isEmptyOrNull(defaultAccount)) {
+        cursor.close();
         return calID;
       }
       defaultAccount = defaultAccount.toLowerCase();
@@ -145,6 +148,7 @@ public class CalendarEventUtils {
       if ("com.google".equals(accountType)
           && defaultAccount.equals(ownerName)
           && defaultAccount.equals(accountName)) {
+        cursor.close();
         return calID;
       }
       if (defaultCalID2 == -1) {
