@@ -30,6 +30,16 @@ public final class CompressUtils {
         if (files == null || files.isEmpty()) {
             return false;
         }
+        boolean hasFile = false;
+        for (File file : files) {
+            if (file != null && file.isFile()) {
+                hasFile = true;
+                break;
+            }
+        }
+        if (!hasFile) {
+            return false;
+        }
         byte[] buffer = new byte[8192];
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(targetPath))) {
             for (File file : files) {
