@@ -39,8 +39,19 @@ public class DeviceUtils {
         Process process = null;
         try {
             process = Runtime.getRuntime().exec(new String[] {"sh", "-c", command});
+            final Process running = process;
+            final String[] errorOutput = new String[1];
+            Thread errorReader = new Thread(() -> {
+                try {
+                    errorOutput[0] = readAll(new BufferedReader(new InputStreamReader(running.getErrorStream())));
+                } catch (java.io.IOException e) {
+                    errorOutput[0] = e.getMessage();
+                }
+            });
+            errorReader.start();
             commandResult.successMsg = readAll(new BufferedReader(new InputStreamReader(process.getInputStream())));
-            commandResult.errorMsg = readAll(new BufferedReader(new InputStreamReader(process.getErrorStream())));
+            errorReader.join();
+            commandResult.errorMsg = errorOutput[0];
             commandResult.result = process.waitFor();
         } catch (Exception e) {
             commandResult.errorMsg = e.getMessage();
