@@ -37,9 +37,12 @@ public class FileCopyUtils {
         if (StringUtils.isEmptyOrNull(srcPath) || StringUtils.isEmptyOrNull(dstPath)) {
             return false;
         }
+        InputStream in = null;
         try {
-            return copy(new FileInputStream(srcPath), new FileOutputStream(dstPath));
+            in = new FileInputStream(srcPath);
+            return copy(in, new FileOutputStream(dstPath));
         } catch (IOException e) {
+            closeQuietly(in);
             Logger2.error(TAG, e, "copyFile failed");
             return false;
         }
@@ -49,9 +52,12 @@ public class FileCopyUtils {
         if (uri == null || StringUtils.isEmptyOrNull(dstPath)) {
             return false;
         }
+        InputStream in = null;
         try {
-            return copy(context.getContentResolver().openInputStream(uri), new FileOutputStream(dstPath));
+            in = context.getContentResolver().openInputStream(uri);
+            return copy(in, new FileOutputStream(dstPath));
         } catch (IOException | SecurityException e) {
+            closeQuietly(in);
             Logger2.error(TAG, e, "copyFileFromUri failed");
             return false;
         }
@@ -65,9 +71,12 @@ public class FileCopyUtils {
         if (file == null || uri == null) {
             return false;
         }
+        InputStream in = null;
         try {
-            return copy(new FileInputStream(file), context.getContentResolver().openOutputStream(uri));
+            in = new FileInputStream(file);
+            return copy(in, context.getContentResolver().openOutputStream(uri));
         } catch (IOException | SecurityException e) {
+            closeQuietly(in);
             Logger2.error(TAG, e, "copyFileToUri failed");
             return false;
         }
