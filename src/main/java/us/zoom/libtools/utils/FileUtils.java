@@ -231,7 +231,7 @@ public final class FileUtils {
 
     private static String displayName(Context context, Uri uri) {
         try (Cursor cursor = context.getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) return cursor.getString(0);
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) return getFileName(cursor.getString(0));
         } catch (RuntimeException ignored) {
         }
         String last = uri.getLastPathSegment();
