@@ -108,7 +108,7 @@ public class LocaleUtils {
     }
 
     Resources res = context.getResources();
-    Configuration newConfig = res.getConfiguration();
+    Configuration newConfig = new Configuration(res.getConfiguration());
     newConfig.locale = locale;
     res.getDisplayMetrics();
     return context.createConfigurationContext(newConfig);
