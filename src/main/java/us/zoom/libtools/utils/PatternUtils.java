@@ -24,7 +24,8 @@ public class PatternUtils {
 
     /**
      * Replaces &name; using the five XML entities and leaves unknown names as written. &#NNN; is
-     * read as a decimal code. Example: "&lt;b&gt;" becomes "<b>", and "&#65;" becomes "A".
+     * read as a decimal code and &#xHH; as a hex one; a reference that is not a number is left as
+     * written. Example: "&lt;b&gt;" becomes "<b>", and "&#65;" becomes "A".
      */
     public static String unescapeHtml(String str) {
 
@@ -53,9 +54,16 @@ public class PatternUtils {
                     // group reference.
                     m.appendReplacement(result, Matcher.quoteReplacement(c));
                 } else {
-                    // numeric character reference
-                    int charcode = Integer.parseInt(code);
-                    m.appendReplacement(result, Matcher.quoteReplacement(Character.toString((char) charcode)));
+                    // numeric character reference; one that is not a number is left as written
+                    String c;
+                    try {
+                        int charcode = (code.startsWith("x") || code.startsWith("X")) //$NON-NLS-1$ //$NON-NLS-2$
+                                ? Integer.parseInt(code.substring(1), 16) : Integer.parseInt(code);
+                        c = Character.toString((char) charcode);
+                    } catch (NumberFormatException e) {
+                        c = "&#" + code + ";"; //$NON-NLS-1$ //$NON-NLS-2$
+                    }
+                    m.appendReplacement(result, Matcher.quoteReplacement(c));
                 }
             }
         }
