@@ -69,6 +69,9 @@ public class ProcessUtils {
             Object servicesObj = context.getSystemService(Context.ACTIVITY_SERVICE);
             if (servicesObj instanceof ActivityManager) {
                 List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = ((ActivityManager) servicesObj).getRunningAppProcesses();
+                if (appProcessInfoList == null) {
+                    return -1;
+                }
                 for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessInfoList) {
                     if (appProcessInfo.processName.equals(context.getPackageName())) {
                         return appProcessInfo.importance;
