@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 public class TextEllipsizer {
     /**
@@ -41,7 +42,7 @@ public class TextEllipsizer {
                 textUpdated = current + "+" + remainingUpdated;
             }
             if (namesIndicator != null && !TextUtils.isEmpty(namesIndicator)) {
-                textUpdated = namesIndicator.replaceFirst("%s", textUpdated);
+                textUpdated = namesIndicator.replaceFirst("%s", Matcher.quoteReplacement(textUpdated));
             }
             if (paint.measureText(textUpdated) <= width) {
                 maxTruncation = textUpdated;
@@ -87,7 +88,7 @@ public class TextEllipsizer {
                 truncation = truncation + "+" + remainingUpdated;
             }
             if (namesIndicator != null && !TextUtils.isEmpty(namesIndicator)) {
-                truncation = namesIndicator.replaceFirst("%s", truncation);
+                truncation = namesIndicator.replaceFirst("%s", Matcher.quoteReplacement(truncation));
             }
             ret.add(truncation);
         }
