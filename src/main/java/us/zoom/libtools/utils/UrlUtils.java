@@ -46,12 +46,12 @@ public class UrlUtils {
   public static String replaceQueryParam(@NonNull final String url, @NonNull final String key,
       @NonNull String value) throws URISyntaxException, UnsupportedEncodingException {
     final URI uri = new URI(url);
-    final String query = uri.getQuery();
+    final String query = uri.getRawQuery();
     final Map<String, String> params = new HashMap<>();
     if (query != null) {
       String[] pairs = query.split("&");
       for (String pair : pairs) {
-        String[] keyValue = pair.split("=");
+        String[] keyValue = pair.split("=", 2);
         String name = URLDecoder.decode(keyValue.length > 0 ? keyValue[0] : "", "UTF-8");
         // A pair without "=" gets an empty value and is written back as "name=".
         String newValue = keyValue.length > 1 ? keyValue[1] : "";
@@ -69,7 +69,9 @@ public class UrlUtils {
           .append("=")
           .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
     }
-    return new URI(uri.getScheme(), uri.getHost(), uri.getPath(), sb.toString(),
-        uri.getFragment()).toString();
+    final String base = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(),
+        uri.getPath(), null, null).toString();
+    final String fragment = uri.getRawFragment();
+    return base + "?" + sb + (fragment != null ? "#" + fragment : "");
   }
 }
