@@ -94,7 +94,7 @@ public final class ZmMimeTypeUtils {
     }
 
     public static MimeTypeInfo getMimeTypeInfo(File file) {
-        return file == null ? null : getMimeTypeInfo(file.getName());
+        return file == null ? null : getMimeTypeInfo(file.getPath());
     }
 
     /** Whether the file's extension maps to a known mime type. */
