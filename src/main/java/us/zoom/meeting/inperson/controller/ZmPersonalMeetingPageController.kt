@@ -195,6 +195,9 @@ class ZmPersonalMeetingPageController(
     /** Coroutine job for home-press handling to avoid double-handling. */
     private var homePressJob: Job? = null
 
+    /** Coroutine job that hides the top-left status bar after a delay. */
+    private var statusBarHideJob: Job? = null
+
     /** Dismisses the loading UI after a fallback timeout. */
     private fun startDelayedLoadingDismiss() {
         // Whichever comes first, this fallback or startMeeting, clears the loading UI. Clearing it
@@ -945,7 +948,8 @@ class ZmPersonalMeetingPageController(
         // is on it stays visible so it can be read.
         _topLeftBarVisible.value = true
 
-        mainScope.launch {
+        statusBarHideJob?.cancel()
+        statusBarHideJob = mainScope.launch {
             if (AccessibilityUtils.isSpokenFeedbackEnabled(getAppContext())) {
                 Logger2.log(TAG, "updateTopleftBar: isSpokenFeedbackEnabled")
             } else {
@@ -1360,7 +1364,7 @@ class ZmPersonalMeetingPageController(
     fun updateSpeakername(name: String, jid: String) {
         // renamePosition is not reset here, so a later call renames the same item again.
         if (renamePosition >= 0 && contentItems.value.size > renamePosition) {
-            val selectedItem = messageItems[renamePosition]
+            val selectedItem = contentItems.value[renamePosition]
             ZmPersonalMeetingMgr.getImpl()?.editSpeakerTag(
                 selectedItem.msgId,
                 name,
