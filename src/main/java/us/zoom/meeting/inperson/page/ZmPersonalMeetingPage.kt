@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +41,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import us.zoom.component.clientbase.uicore.compose.PageHost
@@ -74,11 +76,15 @@ class ZmPersonalMeetingPage(
     private val parent: ZmAbsComposePage?
 ) : ZmAbsComposePage(controller, host, parent) {
 
+    private val collectorJobs = mutableListOf<Job>()
+
     /**
      * Caption teardown runs after the base removal and is skipped when no activity is attached.
      */
     override fun onRemoveFromScreen() {
         super.onRemoveFromScreen()
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
         host.attachedActivity?.let { activity ->
             controller.uninitCaption(activity)
         }
@@ -90,21 +96,21 @@ class ZmPersonalMeetingPage(
             runWhenStarted {
                 controller.onAddToScreen(activity)
             }
-            activity.lifecycleScope.launch {
+            collectorJobs += activity.lifecycleScope.launch {
                 controller.elapsedTime.collectLatest { elapsedTime ->
                 }
             }
-            activity.lifecycleScope.launch {
+            collectorJobs += activity.lifecycleScope.launch {
                 controller.bottomBarState.collectLatest { state ->
                 }
             }
-            activity.lifecycleScope.launch {
+            collectorJobs += activity.lifecycleScope.launch {
                 controller.stoppedState.collectLatest {  }
             }
-            activity.lifecycleScope.launch {
+            collectorJobs += activity.lifecycleScope.launch {
                 controller.doneClicked.collectLatest {  }
             }
-            activity.lifecycleScope.launch {
+            collectorJobs += activity.lifecycleScope.launch {
                 controller.recordingInProgress.collectLatest {  }
             }
         }
@@ -331,7 +337,7 @@ class ZmPersonalMeetingPage(
         if (readyToRename) {
             // The checkbox starts from the capability check. Its value is passed to
             // renameMeetingTopic with the edited topic.
-            var rename = controller.checkSupport()
+            var rename by remember { mutableStateOf(controller.checkSupport()) }
             val orignalTopic = controller.getMeetingTopic()
             // A null topic is handled like an empty one. The dialog needs a non-empty topic to
             // seed the text field.
@@ -389,7 +395,9 @@ class ZmPersonalMeetingPage(
     private fun showEndMeetingUI() {
         val readyToEndMeeting by controller.doneClicked.collectAsStateWithLifecycle()
         if (readyToEndMeeting) {
-            TelemetryHelper.getInstance().sendMeetingInteractV2(357, 58, 167, 191, 29)
+            LaunchedEffect(Unit) {
+                TelemetryHelper.getInstance().sendMeetingInteractV2(357, 58, 167, 191, 29)
+            }
             ZmEndMeetingAlertDialog(
                 {
                     // Confirming with no activity attached does nothing, and the dialog stays up.
