@@ -250,10 +250,10 @@ fun ContentList(
             }
         }
 
-        // 监听 lastMessageLength 的变化，当它变化时触发滚动
-        LaunchedEffect(lastMessageLength.value) {
-            // The scroll runs in the caller's scope, so a restart of the effect on the next length
-            // change does not cancel a scroll already in progress.
+        // 监听 messages.size 和 lastMessageLength 的变化，任一变化时触发滚动
+        LaunchedEffect(messages.size, lastMessageLength.value) {
+            // The scroll runs in the caller's scope, so a restart of the effect on the next size or
+            // length change does not cancel a scroll already in progress.
             coroutineScope.launch {
                 // Scrolls to the last index, or to 0 when the list has zero or one item. For
                 // example, size 5 targets index 4, and size 0 targets 0.
