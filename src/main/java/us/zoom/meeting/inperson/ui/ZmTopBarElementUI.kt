@@ -38,6 +38,7 @@ fun TopBar(
     onAICClick: () -> Unit = {},
 ) {
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
