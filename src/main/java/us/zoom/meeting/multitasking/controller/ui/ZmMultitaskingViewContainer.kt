@@ -188,7 +188,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
                 Logger2.info(logTag,"initBottomSheetTopBar() called, mIMultitaskingBottomSheetTopBar is AicPlusMultiTaskFragment")
             } else {
                 titleContainer.visibility = View.VISIBLE
-                it.removeListener(stateCallback)
+                it.addListener(stateCallback)
                 it.hide()
             }
         } ?: run {
@@ -446,7 +446,7 @@ class ZmMultitaskingViewContainer @JvmOverloads constructor(
         }
 
         topBarView?.apply {
-            addListener(stateCallback)
+            removeListener(stateCallback)
             topBarView = null
         }
     }
