@@ -60,8 +60,12 @@ class RemoteControlViewModel : ViewModel() {
                 _viewState.value = RemoteControlViewState.default
             RemoteControlIntent.ShareSendPaused ->
                 _viewState.value = _viewState.value.copy(isController = false)
+            RemoteControlIntent.RemoteControlPrivilegeChanged -> {
+                _viewState.value = _viewState.value.copy(hasPrivilege = false)
+                refreshState()
+            }
             RemoteControlIntent.ShareSendResumed, RemoteControlIntent.ShareContentSizeChanged,
-            RemoteControlIntent.RemoteControlPrivilegeChanged, RemoteControlIntent.RemoteControlStatusChanged ->
+            RemoteControlIntent.RemoteControlStatusChanged ->
                 refreshState()
         }
     }
