@@ -242,11 +242,17 @@ class ShareSourceSubscriptionHandler : ShareSourceSubscriptionHandlerApi {
     override fun synchronizeSpecificShareSource(info: ShareTypeParcel) {
         if (selectedInfo == info) return
 
-        // Listener notifications are dropped while this refresh runs, but the list and highest
-        // priority are still stored. Later equal values therefore send nothing.
+        // Listener notifications are dropped while this refresh runs. List and highest priority
+        // changes are delivered once it has finished.
+        val oldList = shareSourceList
+        val oldHighest = highestPriorityShareSource
         synchronizeInfoLocker.runLocked {
             onShareSourceTypeChanged(ShareSourceType.SyncSpecificShareSource)
         }
+        val syncedList = shareSourceList
+        val syncedHighest = highestPriorityShareSource
+        if (syncedList != oldList) notifyChanged(listeners) { onShareSourceListChanged(syncedList) }
+        if (syncedHighest != oldHighest) notifyChanged(listeners) { onHighestPriorityChanged(syncedHighest) }
 
         // Existence protection
         if (selectedInfo == info) {
