@@ -25,6 +25,9 @@ class ShareSourceNotification : ShareSourceObservable, ShareSourceEmitter {
      */
     val infoFlow = MutableSharedFlow<ShareContentSizeInfo?>()
 
+    @Volatile
+    private var latestInfo: ShareContentSizeInfo? = null
+
     override val startSharedFlow: SharedFlow<Boolean> = startFlow.asSharedFlow()
     override val stopSharedFlow: SharedFlow<Boolean> = stopFlow.asSharedFlow()
     override val infoSharedFlow: SharedFlow<ShareContentSizeInfo?> = infoFlow.asSharedFlow()
@@ -42,10 +45,11 @@ class ShareSourceNotification : ShareSourceObservable, ShareSourceEmitter {
     }
 
     override suspend fun emitInfo(info: ShareContentSizeInfo?) {
+        latestInfo = info
         infoFlow.emit(info)
     }
 
     override fun getLatestInfo(): ShareContentSizeInfo? {
-        return infoFlow.replayCache.getOrNull(0)
+        return latestInfo
     }
 }
