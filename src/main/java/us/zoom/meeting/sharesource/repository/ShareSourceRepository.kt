@@ -197,7 +197,7 @@ class ShareSourceRepository(
     }
 
     fun isSendingShareAndEditing(): Boolean {
-        val shouldShow = shareSourceDataSource.isSendingShare() && shareSourceDataSource.isSharingAllowed()
+        val shouldShow = shareSourceDataSource.isSendingShare() && shareSourceDataSource.isInAnnotationMode()
         Logger2.e(TAG, "[isSendingShareAndEditing] result:$shouldShow")
         return shouldShow
     }
