@@ -262,15 +262,14 @@ class ShareSourceUseCaseImpl(
             return
         }
 
-        // Storage and listeners receive finalInfo, while host states and the notification check
-        // below take newInfo.
+        // Storage, listeners, host states and the notification check below all take finalInfo.
         repository.updateNormalShareSourceInStorage(finalInfo)
         repository.notifyNormalShareSourceChanged(oldInfo, finalInfo)
 
         Logger2.d(TAG, "[updateDisplayShareSubscriptionInfo] newInfo:$newInfo")
-        host.states.setDisplayedInfo(newInfo)
+        host.states.setDisplayedInfo(finalInfo)
 
-        notifyNormalShareContentSizeChanged(newInfo)
+        notifyNormalShareContentSizeChanged(finalInfo)
 
         repository.refreshMultiShareLabel()
     }
