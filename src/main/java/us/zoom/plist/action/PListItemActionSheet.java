@@ -270,7 +270,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
     private void observeViewModel() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
-            // Without an activity there is no lifecycle owner for the observers, so none are
+            // Without an activity there is no scope for the view model, so no observers are
             // registered.
             ThrowUtils.throwNullPointer("initViewMode");
             return;
@@ -281,7 +281,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
                 .get(ZmPlistViewModel.class);
 
         // Conf status events that refresh the sheet
-        viewModel.getConfCmdEvent().addObserver(activity, new Observer<ConfStatusData>() {
+        viewModel.getConfCmdEvent().addObserver(getViewLifecycleOwner(), new Observer<ConfStatusData>() {
             @Override
             public void onChanged(ConfStatusData conf) {
                 int evt = conf.getCmd();
@@ -294,7 +294,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // IDP verify.
-        viewModel.getIdpVerifyEvent().addObserver(activity, new Observer<Boolean>() {
+        viewModel.getIdpVerifyEvent().addObserver(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean state) {
                 updateIdpVerifyView();
@@ -302,7 +302,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // User list changes
-        viewModel.getUserListChangedEvent().addObserver(activity, new Observer<UserListChangedEvent>() {
+        viewModel.getUserListChangedEvent().addObserver(getViewLifecycleOwner(), new Observer<UserListChangedEvent>() {
             @Override
             public void onChanged(UserListChangedEvent event) {
                 handleParticipantListChanged(event.isAll(), event.getUsers());
@@ -310,7 +310,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // Status events
-        viewModel.getUserStatusEvent().addObserver(activity, new Observer<UserStatusEvent>() {
+        viewModel.getUserStatusEvent().addObserver(getViewLifecycleOwner(), new Observer<UserStatusEvent>() {
             @Override
             public void onChanged(UserStatusEvent event) {
                 handleStatusEvent(event.getInstType(), event.getCmd(), event.getUserId());
@@ -318,7 +318,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // User id list changes
-        viewModel.getUserIdListEvent().addObserver(activity, new Observer<UserIdListEvent>() {
+        viewModel.getUserIdListEvent().addObserver(getViewLifecycleOwner(), new Observer<UserIdListEvent>() {
             @Override
             public void onChanged(UserIdListEvent event) {
                 handleUserListEvent(event.getInstType(), event.isAll(), event.getType(), event.getUserIds());
@@ -326,7 +326,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // Event list changes.
-        viewModel.getUserEventListEvent().addObserver(activity, new Observer<UserEventListEvent>() {
+        viewModel.getUserEventListEvent().addObserver(getViewLifecycleOwner(), new Observer<UserEventListEvent>() {
             @Override
             public void onChanged(UserEventListEvent event) {
                 handleEventList(event.getInstType(), event.isAll(), event.getType(), event.getEvents());
@@ -334,7 +334,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // Conf Inst changes
-        viewModel.getConfInstChangedEvent().addObserver(activity, new Observer<Long>() {
+        viewModel.getConfInstChangedEvent().addObserver(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(Long id) {
                 handleConfInstChanged(id.longValue());
@@ -342,7 +342,7 @@ public class PListItemActionSheet extends ZmBaseActionSheet {
         });
 
         // Attention status changes
-        viewModel.getAttentionStatusEvent().addObserver(activity, new Observer<Integer>() {
+        viewModel.getAttentionStatusEvent().addObserver(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer id) {
                 onAttentionStatusChanged(id.intValue());
