@@ -361,11 +361,11 @@ public class PListMoreActionSheet extends ZmBaseActionSheet {
         }
 
         // The ViewModel is scoped to the host activity, so other fragments of that activity get
-        // the same instance. The observer follows the activity's lifecycle.
+        // the same instance. The observer follows this sheet's view lifecycle.
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity,
                 new ViewModelProvider.NewInstanceFactory());
         this.viewModel = viewModelProvider.get(ZmPlistViewModel.class);
-        viewModel.getUserEventLiveData().observeEvent(activity, new Observer<AlignmentSpanState>() {
+        viewModel.getUserEventLiveData().observeEvent(getViewLifecycleOwner(), new Observer<AlignmentSpanState>() {
             @Override
             public void onChanged(AlignmentSpanState state) {
 
