@@ -170,6 +170,8 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
      * showing.
      */
     private fun resetShowing() {
+        // A sheet recreated for a configuration change is still showing.
+        if (activity?.isChangingConfigurations == true) return
         showing.set(false)
     }
 
@@ -359,9 +361,11 @@ class ZmRoleChangeBottomSheetFragment : ZMPrismBottomSheetDialogFragment() {
 
             val statusMap = proto.statusMapMap
             val count = statusMap.size
-            // An empty status map hides the content text.
+            // An empty status map hides the content text; a non-empty one shows it.
             if (count <= 0) {
                 tvContent?.visibility = View.GONE
+            } else {
+                tvContent?.visibility = View.VISIBLE
             }
             Logger2.info(TAG,"[getDataFromUUI()], count: $count")
             // Sorted by key, so options are listed in ascending functionType order.
