@@ -40,4 +40,10 @@ public class ContactItem extends BaseUserItem {
         ContactItem other = (ContactItem) obj;
         return StringUtils.isEmptyOrNull(getUserKey()) ? false : getUserKey().equals(other.getUserKey());
     }
+
+    @Override
+    public int hashCode() {
+        String key = getUserKey();
+        return key == null ? 0 : key.hashCode();
+    }
 }
