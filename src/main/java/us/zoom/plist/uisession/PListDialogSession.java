@@ -123,15 +123,15 @@ public class PListDialogSession extends DialogSession {
                     });
                 // 129: depromote panelist
                 } else if (cmd == 129) {
-                    // Depromote goes to the same fragment methods as promote. Here the recycler
-                    // list gets true and the multitask list gets false.
+                    // Depromote goes to the same fragment methods as promote. Here both the
+                    // recycler list and the multitask list get false.
                     mActivity.getNonNullEventTaskManagerOrThrowException().post("sinkDePromotePanelist", new EventTask("sinkDePromotePanelist") {
                         @Override
                         public void run(EventTarget eventTarget) {
                             if (eventTarget instanceof PListActivity) {
                                 ZmRecyclerPListFragment pListFragment = ZmRecyclerPListFragment.getPListFragment(((PListActivity)eventTarget).getSupportFragmentManager());
                                 if (pListFragment != null) {
-                                    pListFragment.onPromotionResult((ConfStatusData)data, true);
+                                    pListFragment.onPromotionResult((ConfStatusData)data, false);
                                 }
                             } else if (eventTarget instanceof ZMActivity) {
                                 ZMActivity zmActivity = (ZMActivity)eventTarget;
