@@ -298,11 +298,11 @@ public class PListUIHelper {
     public static boolean isInviteEnabled() {
         // The checks run in this order, and the first one that matches decides the result.
         if (ConfHelper.isInviteBlocked() || BoStatusHelper.isInBoMeeting()) {
-            return true;
+            return false;
         } else if (!GRMgr.getInstance().isInGR() && PreferenceUtil.readBooleanValue("sdk_no_invite", false)) {
-            return true;
+            return false;
         } else if (ConfHelper2.isInviteRestricted()) {
-            return !ConfHelper2.canInvite();
+            return ConfHelper2.canInvite();
         } else {
             return ZmPListMultiInstHelper.getInstance().getDefaultSettings().isPListInviteEnabled();
         }

@@ -204,9 +204,9 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
 
     /**
      * Returns true when the invite button ends up hidden, and a missing button also counts as
-     * hidden. The button is hidden when no invite menu items were collected or PListUIHelper hides
-     * invite. Items are only collected while attached to an activity, so a detached fragment hides
-     * the button.
+     * hidden. The button is hidden when no invite menu items were collected or PListUIHelper
+     * reports invite disabled. Items are only collected while attached to an activity, so a
+     * detached fragment hides the button.
      */
     private boolean updateInviteButton() {
         if (inviteButton == null) {
@@ -222,7 +222,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         if (list.size() == 0) {
             inviteButton.setVisibility(View.GONE);
             b = true;
-        } else if (PListUIHelper.isInviteEnabled()) {
+        } else if (!PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(8);
             b = true;
         } else {
@@ -607,7 +607,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             hidden = false;
         }
 
-        if (PListUIHelper.isInviteEnabled()) {
+        if (!PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(View.GONE);
         } else {
             hidden = updateInviteButton();
