@@ -735,10 +735,10 @@ public class PListActionUtils {
       if (myself.isHost() || myself.isCoHost() || myself.isBOModerator() || confStatus.isMasterConfHost(myself.getNodeId())) {
         // is host or cohost
         CmmUser rawUser = null;
-        // The raw user is looked up in instance 4 by myUserID, not targetUserID, and only for
+        // The raw user is looked up in instance 4 by targetUserID, and only for
         // instance type 4. In every other case rawUser stays null.
         if (confInstType == 4) {
-          rawUser = ConfInstMgr.getInstance().getConfInst(4).getUserById(myUserID);
+          rawUser = ConfInstMgr.getInstance().getConfInst(4).getUserById(targetUserID);
         }
 
         addHostCoHostActions(actionItemList, context, user, rawUser, isSilientModeConference, isUserInSilentMode, confInstType, displaymode, isFeccActionOnly, fromType);
