@@ -127,7 +127,7 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
         val name = this.name
         when {
             profilePicture != null -> setProfileDrawable(profilePicture)
-            name != null -> {
+            !name.isNullOrEmpty() -> {
                 applyNameDrawable(name, colorSeed)
             }
             else -> setDefaultDrawable()
@@ -150,7 +150,10 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
         // For sizes without presence, the status is dropped and the presence drawable detached
         // before refreshImage. The rebuilt image then gets no presence patch.
         if (sizeStyle.hasPresence().not()) {
-            presenceStatusValue = PresenceStatus.Empty
+            if (presenceStatusValue !is PresenceStatus.Empty) {
+                presenceStatusValue = PresenceStatus.Empty
+                updateContentDescription()
+            }
             presenceDrawable?.detach()
             presenceDrawable = null
         }
@@ -438,7 +441,7 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
             profilePicture != null -> {
                 setProfileDrawable(profilePicture)
             }
-            name != null -> {
+            !name.isNullOrEmpty() -> {
                 applyNameDrawable(name, colorSeed)
             }
             else -> {
