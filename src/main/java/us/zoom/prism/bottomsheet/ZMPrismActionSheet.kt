@@ -49,6 +49,7 @@ class ZMPrismActionSheet : ZMPrismBottomSheetDialogFragment() {
         // Notifies only while a view is bound and the fragment is added; before that,
         // onViewCreated hands the stored items to the adapter.
         if (binding != null && isAdded) {
+            items?.let { adapter.items = it }
             adapter.notifyDataSetChanged()
         }
     }
