@@ -116,6 +116,7 @@ open class ZMPrismListBottomSheet : ZMPrismBottomSheetDialogFragment() {
         }
 
         headerView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
             // Index 0 puts the header above the list. Existing layout params are copied into
             // ZMPrismLinearLayout.LayoutParams; otherwise the header gets full width and its own
             // height.
@@ -132,6 +133,7 @@ open class ZMPrismListBottomSheet : ZMPrismBottomSheetDialogFragment() {
         }
 
         footerView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
             // Index -1 appends the footer after every other child, below the list.
             bd.root.addView(
                 it,
