@@ -208,6 +208,7 @@ class ZMPrismStandardBottomSheet @JvmOverloads constructor(
     private fun animateHeaderTransition() {
         val initialDragHandleHeight =
             if (dragHandleView.visibility == View.GONE) 0 else dragHandleView.measuredHeight
+        val initialDragHandleHeightParam = dragHandleView.layoutParams.height
         // Known only after the toolbar is measured in onAnimationStart.
         var heightDiffAfterToolbarMeasure = 0
 
@@ -277,7 +278,7 @@ class ZMPrismStandardBottomSheet @JvmOverloads constructor(
                 toolbar.visibility = View.VISIBLE
                 // Puts the handle's height param back to its starting value, so a later return to
                 // the handle does not reuse a changed height.
-                dragHandleView.layoutParams.height = initialDragHandleHeight
+                dragHandleView.layoutParams.height = initialDragHandleHeightParam
                 dragHandleView.layoutParams = dragHandleView.layoutParams
             }
 
