@@ -323,7 +323,7 @@ open class ZMPrismButton @JvmOverloads public constructor(
         setCompoundDrawablePadding(iconPadding)
 
         // With neither drawable set, the compound drawables are left untouched.
-        updateIcon(icon != null || iconDecoration != null)
+        if (icon != null || iconDecoration != null) updateIcon(true)
     }
 
     /**
@@ -703,11 +703,15 @@ open class ZMPrismButton @JvmOverloads public constructor(
             return
         }
 
-        // When the LayerDrawable still holds exactly this decoration and icon, only its bounds are
-        // moved. Any other case builds a new one.
+        // When the LayerDrawable still holds exactly this decoration and icon at the same layer
+        // sizes, only its bounds are moved. Any other case builds a new one.
         val oldIcon = currentIcon
         if (oldIcon is LayerDrawable) {
-            if (oldIcon.numberOfLayers == 2 && oldIcon.getDrawable(0) == iconDecoration && oldIcon.getDrawable(1) == icon) {
+            // -1 is the layer size LayerDrawable keeps when none was set.
+            val decorationLayerSize = if (iconDecorationSize != 0) iconDecorationSize else -1
+            val iconLayerSize = if (iconSize != 0) iconSize else -1
+            if (oldIcon.numberOfLayers == 2 && oldIcon.getDrawable(0) == iconDecoration && oldIcon.getDrawable(1) == icon &&
+                oldIcon.getLayerWidth(0) == decorationLayerSize && oldIcon.getLayerWidth(1) == iconLayerSize) {
                 // Sets layer bounds if the LayerDrawable is the same
                 oldIcon.setBounds(iconOffsetX, iconOffsetY, oldIcon.intrinsicWidth + iconOffsetX, oldIcon.intrinsicHeight + iconOffsetY)
                 return
