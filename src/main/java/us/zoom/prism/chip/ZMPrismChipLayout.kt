@@ -135,6 +135,7 @@ abstract class ZMPrismChipLayout<T, V> @JvmOverloads constructor(
     }
 
     open fun clearChips() {
+        chips.getOrNull(currentIndex)?.viewRef?.get()?.isChecked = false
         chips.clear()
         chipContainer.removeAllViews()
         currentIndex = -1
