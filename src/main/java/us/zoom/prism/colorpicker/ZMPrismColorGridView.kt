@@ -84,6 +84,8 @@ class ZMPrismColorGridView @JvmOverloads constructor(
     private fun layoutSwatches(spacing: Int) {
         // Every call rebuilds all children from colorList, including the add button.
         removeAllViews()
+        val hadSelection = selectedView != null
+        selectedView = null
         for ((index, color) in colorList.withIndex()) {
             val swatch = View(context)
             val params = ViewGroup.MarginLayoutParams(swatchWidth, swatchWidth)
@@ -105,7 +107,20 @@ class ZMPrismColorGridView @JvmOverloads constructor(
             swatch.background = background
             // Each listener captures its own swatch's color and drawable.
             swatch.setOnClickListener { onSwatchSelected(background, swatch, color, it) }
+            if (hadSelection && selectedView == null && color == selectedColor) {
+                background.setStroke((2 * resources.displayMetrics.density).toInt(),
+                    ContextCompat.getColor(context, R.color.border_border_primary))
+                swatch.foreground = ContextCompat.getDrawable(
+                    context,
+                    R.drawable.zm_prism_color_picker_icon_select
+                )?.also { it.setTint(ContextCompat.getColor(context, R.color.text_text_stronger_neutral)) }
+                swatch.foregroundGravity = Gravity.CENTER
+                selectedView = swatch
+            }
             addView(swatch)
+        }
+        if (hadSelection && selectedView == null) {
+            selectedColor = 0
         }
 
         // add color button
