@@ -168,6 +168,6 @@ class ZMPrismColorPickerView : ZMPrismLinearLayout {
     }
 
     fun addColor(hexColor: String){
-        gridView?.removeColor(hexColor)
+        gridView?.addColor(hexColor)
     }
 }
