@@ -32,9 +32,9 @@ val IconVariant.ArrowTopRight: ImageVector
                 curveTo(5.375f, 3.6548f, 5.6548f, 3.375f, 6.0f, 3.375f)
                 horizontalLineTo(12.0f)
                 curveTo(12.3452f, 3.375f, 12.625f, 3.6548f, 12.625f, 4.0f)
-                verticalLineTo(1.0f)
+                verticalLineTo(10.0f)
                 curveTo(12.625f, 10.3452f, 12.3452f, 10.625f, 12.0f, 10.625f)
-                curveTo(11.6548f, 10.625f, 11.375f, 10.3452f, 11.375f, 1.0f)
+                curveTo(11.6548f, 10.625f, 11.375f, 10.3452f, 11.375f, 10.0f)
                 verticalLineTo(5.50888f)
                 // The shaft runs diagonally to the rounded tail near (3.56, 12.44). The curves at
                 // each end approximate half-circles of radius 0.625, so the stroke is 1.25 units
