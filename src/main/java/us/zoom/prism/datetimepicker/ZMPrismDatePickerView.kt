@@ -192,7 +192,7 @@ class ZMPrismDatePickerView @JvmOverloads constructor(
                 }
                 setTextAppearance(R.style.Title3)
                 setTextColor(ContextCompat.getColor(context, if(isSameDayAsToday(day, calendar)) R.color.fill_fill_primary else R.color.text_text_stronger_neutral))
-                setOnClickListener { onDayClick(this, day) }
+                if (day > 0) setOnClickListener { onDayClick(this, day) }
             }
             calendarGrid.addView(dayView)
         }
