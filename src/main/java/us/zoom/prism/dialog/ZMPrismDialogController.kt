@@ -291,7 +291,7 @@ class ZMPrismDialogController(
                 ) {
                     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                         val itemView = super.getView(position, convertView, parent)
-                        // Restore the initial check state of the item.
+                        // Restore the check state recorded for the item in checkedItemPositions.
                         val checkedItems = checkedItemPositions
                         // checkedItemPositions is indexed by adapter position, so it needs at
                         // least as many entries as items.
@@ -339,6 +339,10 @@ class ZMPrismDialogController(
                 // Only used when no item click listener is set. The two listeners are exclusive.
                 listView.onItemClickListener =
                     AdapterView.OnItemClickListener { parent, view, position, id ->
+                        checkedItemPositions?.set(
+                            position - listView.headerViewsCount,
+                            listView.isItemChecked(position)
+                        )
                         checkboxClickListener!!.onCheckboxClick(
                             dialog.dialog, position - listView.headerViewsCount,
                             listView.isItemChecked(position)
@@ -632,15 +636,15 @@ class ZMPrismDialogController(
 
         /**
          * Bottom padding becomes a footer Space so that it scrolls with the rows. paddingBottom is
-         * read below, after this call has set it to 0, so a footer is added only when the chosen
-         * value is above 0.
+         * read before it is set to 0, and a footer is added only when the chosen value is above
+         * 0.
          */
         fun applyPadding(hasTitle: Boolean, hasButtons: Boolean) {
+            val bottomPadding = if (hasButtons) paddingBottom else paddingBottomNoButtons
             setPadding(
                 paddingLeft, if (hasTitle) paddingTop else paddingTopNoTitle,
                 paddingRight, 0
             )
-            val bottomPadding = if (hasButtons) paddingBottom else paddingBottomNoButtons
             if (bottomPadding > 0) {
                 val footerSpace = Space(context)
                 footerSpace.layoutParams = AbsListView.LayoutParams(
