@@ -33,13 +33,13 @@ class ZMPrismFullScreenDialogToolbar @JvmOverloads constructor(
         btnClose = binding.btnClose
         btnConfirm = binding.btnConfirm
 
-        // Only defStyleAttr is passed as a default source here; the defStyleRes constructor
-        // argument is not used.
+        // Both defStyleAttr and the defStyleRes constructor argument are passed as default
+        // sources here.
         context.obtainStyledAttributes(
             attrs,
             R.styleable.ZMPrismFullScreenDialogToolbar,
             defStyleAttr,
-            0
+            defStyleRes
         ).apply {
             // Title and confirm text are always assigned; an unset attribute yields null, which
             // shows as empty text.
