@@ -136,10 +136,11 @@ abstract class AnchoredDrawable : Drawable() {
         }
         anchorView = anchor
         this.contentView = contentView
-        // Locations are captured now, but bounds are not. They follow on the next changed
+        // Locations and bounds are captured now. Later changes follow on the next changed
         // setOffset or on a layout change that moves either view.
         updateContentLocation()
         updateAnchorLocation()
+        updateBounds()
         this.contentView?.addOnLayoutChangeListener(layoutChangeListener)
     }
 
