@@ -200,7 +200,7 @@ open class DelegatingDrawable : AnchoredDrawable(), Drawable.Callback {
     }
 
     override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
-        return super.setVisible(visible, restart) || delegate != null && delegate!!.setVisible(visible, restart)
+        return super.setVisible(visible, restart) or (delegate != null && delegate!!.setVisible(visible, restart))
     }
 
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
