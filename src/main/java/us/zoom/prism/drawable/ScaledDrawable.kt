@@ -30,11 +30,13 @@ class ScaledDrawable : WrapperDrawable {
      */
     override fun getIntrinsicHeight(): Int {
         val drawable = getDelegate() ?: return -1
+        if (drawable.intrinsicHeight < 0) return drawable.intrinsicHeight
         return (drawable.intrinsicHeight.toFloat() * scale).roundToInt()
     }
 
     override fun getIntrinsicWidth(): Int {
         val drawable = getDelegate() ?: return -1
+        if (drawable.intrinsicWidth < 0) return drawable.intrinsicWidth
         return (drawable.intrinsicWidth.toFloat() * scale).roundToInt()
     }
 }
