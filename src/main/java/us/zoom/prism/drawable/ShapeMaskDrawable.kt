@@ -100,6 +100,7 @@ class ShapeMaskDrawable(contentDrawable: Drawable?, shapeDrawable: Drawable?) : 
 
     override fun getOpacity(): Int {
         val drawable: Drawable? = contentDrawable
+        if (shapeDrawable != null) return PixelFormat.TRANSLUCENT
         return drawable?.opacity ?: PixelFormat.TRANSPARENT
     }
 
