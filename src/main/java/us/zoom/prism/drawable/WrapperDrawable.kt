@@ -19,6 +19,7 @@ open class WrapperDrawable : Drawable, Drawable.Callback {
 
     constructor(drawable: Drawable?) : this() {
         delegate = drawable
+        drawable?.callback = this
     }
 
     fun getDelegate(): Drawable? {
