@@ -48,6 +48,6 @@ internal class BackgroundHelper(private val view: View) : ThemeHelperBase() {
     }
 
     fun applyBackgroundResource(resId: Int) {
-        view.background = ThemeResolverProvider.getResolver().getDrawable(view.context, resId)
+        view.background = if (resId == 0) null else ThemeResolverProvider.getResolver().getDrawable(view.context, resId)
     }
 }
