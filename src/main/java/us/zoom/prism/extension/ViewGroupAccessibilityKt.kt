@@ -55,9 +55,10 @@ internal inline fun ViewGroup.applyAccessibilityRole(info: AccessibilityNodeInfo
 
     if (shouldHasRole) {
         var textView: View? = this.children.find { it is RoleDescriptionTextView }
+        (textView as? RoleDescriptionTextView)?.roleDescription = role
 
-        // An existing RoleDescriptionTextView keeps its text; the role is set only when the view
-        // is created.
+        // An existing RoleDescriptionTextView gets the current role; a new one is created with it
+        // when none exists.
         if (textView == null) {
             textView = RoleDescriptionTextView(this.context).apply {
                 roleDescription = role
