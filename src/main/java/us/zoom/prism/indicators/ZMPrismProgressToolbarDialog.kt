@@ -35,8 +35,8 @@ open class ZMPrismProgressToolbarDialog : BottomSheetDialogFragment() {
         )
         if (bottomSheetInternal != null) {
             val layoutParams = bottomSheetInternal.layoutParams
-            // The height is read when the dialog is shown. onCreateView has already overwritten it
-            // with the minimum-height dimension by then.
+            // The height is read when the dialog is shown. onCreateView falls back to the
+            // minimum-height dimension when no height was set.
             layoutParams.height = sheetHeight
             bottomSheetInternal.layoutParams = layoutParams
 
@@ -50,9 +50,7 @@ open class ZMPrismProgressToolbarDialog : BottomSheetDialogFragment() {
     }
 
     fun setSheetHeight(height: Int) {
-        // Ignored until the fragment is attached. A value set before onCreateView is overwritten
-        // there anyway.
-        if(context!=null)
+        // Kept until the dialog is shown. A value set before onCreateView is kept there.
         sheetHeight = height
     }
 
@@ -82,7 +80,8 @@ open class ZMPrismProgressToolbarDialog : BottomSheetDialogFragment() {
         pendingTitle?.let { title ->
             titleView?.text = title
         }
-        sheetHeight =  resources.getDimensionPixelSize(us.zoom.videomeetings.R.dimen.zm_prism_progress_toolbar_min_height)
+        if (sheetHeight == 0)
+            sheetHeight =  resources.getDimensionPixelSize(us.zoom.videomeetings.R.dimen.zm_prism_progress_toolbar_min_height)
 
         return binding.root
     }
