@@ -73,10 +73,12 @@ open class ZMPrismListLinearLayout @JvmOverloads constructor(
      * it false.
      */
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
-        val layoutParams = if (params is LayoutParams) {
-            params
-        } else {
-            LayoutParams(params)
+        val layoutParams = when (params) {
+            is LayoutParams -> params
+            is ZMPrismLinearLayout.LayoutParams -> LayoutParams(params)
+            is LinearLayout.LayoutParams -> LayoutParams(params)
+            is ViewGroup.MarginLayoutParams -> LayoutParams(params)
+            else -> LayoutParams(params)
         }
         super.addView(child, index, layoutParams)
         // The flag is checked only here. A child added while ignored never gets the delegate, even
