@@ -186,8 +186,12 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
                 // When the gesture started on the content view, check whether it is a horizontal
                 // swipe.
                 if (touchOnContent && !isDragging) {
-                    val newX = ev.getX(ev.findPointerIndex(activePointerId))
-                    val newY = ev.getY(ev.findPointerIndex(activePointerId))
+                    val pointerIndex = ev.findPointerIndex(activePointerId)
+                    if (pointerIndex < 0) {
+                        return isDragging
+                    }
+                    val newX = ev.getX(pointerIndex)
+                    val newY = ev.getY(pointerIndex)
 
                     // only handle swipes in the correct direction
                     val deltaX = newX - downX
@@ -247,8 +251,12 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
                 // When the gesture started on the content view, check whether it is a horizontal
                 // swipe.
                 if (touchOnContent && !isDragging) {
-                    val newX = ev.getX(ev.findPointerIndex(activePointerId))
-                    val newY = ev.getY(ev.findPointerIndex(activePointerId))
+                    val pointerIndex = ev.findPointerIndex(activePointerId)
+                    if (pointerIndex < 0) {
+                        return touchOnContent
+                    }
+                    val newX = ev.getX(pointerIndex)
+                    val newY = ev.getY(pointerIndex)
 
                     val deltaX = newX - downX
                     val deltaY = newY - downY
@@ -288,11 +296,14 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        dragHelper.abort()
 
         // reset the translations
         startDrawer.translationX = 0f
         endDrawer.translationX = 0f
         findContentView()?.translationX = 0f
+        findContentView()?.let { it.offsetLeftAndRight(-it.left) }
+        drawerState = STATE_CLOSED
     }
 
     /**
