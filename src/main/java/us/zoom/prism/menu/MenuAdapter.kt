@@ -230,7 +230,7 @@ class MenuAdapter(private val context: Context, private val menu: MenuPopup) :
         override fun bind(item: MenuRow, position: Int) {
             if (item !is MenuItem2) return
             // root
-            root.isEnabled = item.config.visible
+            root.isEnabled = item.config.enabled
             androidx.core.view.ViewCompat.setAccessibilityHeading(root, item.config.isHeader())
             // title
             title.text = item.title
