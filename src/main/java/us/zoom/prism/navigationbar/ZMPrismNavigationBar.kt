@@ -187,7 +187,7 @@ open class ZMPrismNavigationBar @JvmOverloads constructor(
 
     /**
      * Spread mode sets the main-axis size to 0 with weight 1, so items split the space equally.
-     * Packed mode leaves MATCH_PARENT on both axes.
+     * Packed mode wraps content on the main axis and keeps MATCH_PARENT on the cross axis.
      */
     private fun createItemLayoutParams(): LinearLayout.LayoutParams {
         return LinearLayout.LayoutParams(
@@ -201,6 +201,10 @@ open class ZMPrismNavigationBar @JvmOverloads constructor(
                     height = 0
                 }
                 weight = 1F
+            } else if (orientation == HORIZONTAL) {
+                width = ViewGroup.LayoutParams.WRAP_CONTENT
+            } else {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
     }
@@ -250,7 +254,8 @@ open class ZMPrismNavigationBar @JvmOverloads constructor(
 
             if (orientation == HORIZONTAL) {
                 itemContainer.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                itemContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                itemContainer.layoutParams.height = context.resources
+                    .getDimensionPixelSize(R.dimen.zm_prism_navigation_bar_height)
             } else {
                 itemContainer.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 itemContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
