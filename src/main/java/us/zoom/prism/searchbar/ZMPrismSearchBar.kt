@@ -50,7 +50,7 @@ class ZMPrismSearchBar @JvmOverloads constructor(
         backButton = binding.btnBack
         trailingButton = binding.btnTrailing
 
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismSearchBar, defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismSearchBar, defStyleAttr, defStyleRes)
         editText.setText(a.getText(R.styleable.ZMPrismSearchBar_android_text))
         editText.hint = a.getText(R.styleable.ZMPrismSearchBar_android_hint)
         val textAppearance = a.getResourceId(R.styleable.ZMPrismSearchBar_android_textAppearance, 0)
