@@ -158,7 +158,7 @@ class ZMPrismSegmentedControl @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismSegmentedControl,
             defStyleAttr,
-            0
+            defStyleRes
         )
 
         textAppearance = a.getResourceId(
