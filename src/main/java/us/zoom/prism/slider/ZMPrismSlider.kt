@@ -64,6 +64,7 @@ class ZMPrismSlider @JvmOverloads constructor(
 
         valueFrom = from
         valueTo = to
+        value = value.coerceIn(from, to)
 
     }
 
