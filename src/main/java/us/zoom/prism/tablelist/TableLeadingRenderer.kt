@@ -181,6 +181,7 @@ sealed class TableLeadingRenderer: AccessoryRenderer<Accessory> {
             }
             view.isFocusable = false
             view.isClickable = false
+            view.setOnCheckedChangeListener(null)
             view.isChecked = element.getChecked()
             // Writes view changes back into the element, so the state survives a rebind of the
             // same element.
