@@ -82,6 +82,7 @@ sealed class TableTrailingRenderer : AccessoryRenderer<BaseTableItem> {
             // onItemClicked, which toggles it.
             view.isFocusable = false
             view.isClickable = false
+            view.setOnCheckedChangeListener(null)
             view.isChecked = checkBoxItem.isChecked
             // Writes the new state back to the element, so toggle() in onItemClicked is kept in
             // the model.
@@ -181,6 +182,7 @@ sealed class TableTrailingRenderer : AccessoryRenderer<BaseTableItem> {
             // listener writes the result back to the element.
             view.isFocusable = false
             view.isClickable = false
+            view.setOnCheckedChangeListener(null)
             view.isChecked = element.isChecked
             view.setOnCheckedChangeListener { _, isChecked ->
                 element.isChecked = isChecked
