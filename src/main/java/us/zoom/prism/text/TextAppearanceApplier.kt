@@ -130,9 +130,9 @@ object TextAppearanceApplier {
                 R.styleable.ZMPrismTextAppearance,
             )
             if (!textSizeSetInline &&
-                baseTa.hasValue(R.styleable.ZMPrismTextAppearance_android_textSize)
+                overlayTa.hasValue(R.styleable.ZMPrismTextAppearance_android_textSize)
             ) {
-                val sizePx = baseTa.getDimension(
+                val sizePx = overlayTa.getDimension(
                     R.styleable.ZMPrismTextAppearance_android_textSize,
                     0f,
                 )
@@ -142,18 +142,18 @@ object TextAppearanceApplier {
                 }
             }
             if (!letterSpacingSetInline &&
-                baseTa.hasValue(R.styleable.ZMPrismTextAppearance_android_letterSpacing)
+                overlayTa.hasValue(R.styleable.ZMPrismTextAppearance_android_letterSpacing)
             ) {
-                textView.letterSpacing = baseTa.getFloat(
+                textView.letterSpacing = overlayTa.getFloat(
                     R.styleable.ZMPrismTextAppearance_android_letterSpacing,
                     0f,
                 )
                 letterSpacingSetInline = true
             }
             if (!fontWeightSetInline &&
-                baseTa.hasValue(R.styleable.ZMPrismTextAppearance_prismFontWeight)
+                overlayTa.hasValue(R.styleable.ZMPrismTextAppearance_prismFontWeight)
             ) {
-                val w = baseTa.getInt(
+                val w = overlayTa.getInt(
                     R.styleable.ZMPrismTextAppearance_prismFontWeight,
                     WEIGHT_REGULAR,
                 )
@@ -161,24 +161,24 @@ object TextAppearanceApplier {
                 fontWeightSetInline = true
             }
             if (!lineHeightSetInline) {
-                val lh = resolveLineHeight(baseTa)
+                val lh = resolveLineHeight(overlayTa)
                 if (lh > -1) {
                     TextViewCompat.setLineHeight(textView, lh)
                     lineHeightSetInline = true
                 }
             }
             if (!allCapsSetInline &&
-                baseTa.hasValue(R.styleable.ZMPrismTextAppearance_android_textAllCaps)
+                overlayTa.hasValue(R.styleable.ZMPrismTextAppearance_android_textAllCaps)
             ) {
                 textView.isAllCaps =
-                    baseTa.getBoolean(R.styleable.ZMPrismTextAppearance_android_textAllCaps, false)
+                    overlayTa.getBoolean(R.styleable.ZMPrismTextAppearance_android_textAllCaps, false)
                 allCapsSetInline = true
             }
             overlayTa.recycle()
         }
 
         if (textSizeSetInline && letterSpacingSetInline && fontWeightSetInline &&
-            lineHeightSetInline
+            lineHeightSetInline && allCapsSetInline
         ) {
             // Every exit path recycles baseTa exactly once.
             baseTa.recycle()
@@ -404,7 +404,7 @@ object TextAppearanceApplier {
         }
 
         val lineHeight = resolveLineHeight(baseTa)
-        if (lineHeight > -1) {
+        if (!lineHeightSet && lineHeight > -1) {
             TextViewCompat.setLineHeight(textView, lineHeight)
         }
 
