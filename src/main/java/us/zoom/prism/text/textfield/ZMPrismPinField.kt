@@ -27,7 +27,9 @@ class ZMPrismPinField @JvmOverloads constructor(
         set(value) {
             field = value
             setMaxLength(value)
+            horizontalOffset = (width - (value * itemSize + (value - 1).coerceAtLeast(0) * itemGap)) / 2
             requestLayout()
+            invalidate()
         }
 
     private val itemDrawable: ZMPrismRoundedDrawable
