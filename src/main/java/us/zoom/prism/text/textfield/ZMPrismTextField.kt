@@ -85,7 +85,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismTextField,
             defStyleAttr,
-            0
+            defStyleRes
         )
 
         // Text and hint come from the same attributes as a plain EditText; a missing attribute
@@ -394,6 +394,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
         val savedState = SavedState(superState)
         savedState.setText(getText()?.toString())
         savedState.setLabelText(this.labelText?.toString())
+        savedState.setErrorMessage(this.errorMessage?.toString())
         return savedState
     }
 
