@@ -50,7 +50,7 @@ public class ZMPrismToolbar @JvmOverloads constructor(
         toolsFlow = binding.toolsFlow
 
         // Read the chain style and gap from the styled attributes
-        context.obtainStyledAttributes(attrs, R.styleable.ZMPrismToolbar, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ZMPrismToolbar, defStyleAttr, defStyleRes).apply {
             // With no attribute set, elements pack to the start with no gap.
             val chainStyle = getInt(
                 R.styleable.ZMPrismToolbar_prismToolbarChainStyle,
