@@ -43,7 +43,7 @@ abstract class ZMPrismBaseTopBar @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismBaseTopBar,
             defStyleAttr,
-            0
+            defStyleRes
         ).apply {
             immersiveStatusBar = getBoolean(R.styleable.ZMPrismBaseTopBar_prismImmersiveStatusBar, true)
             recycle()
