@@ -311,7 +311,7 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
 
         // Fraction of the collapse, from 0 when fully expanded to 1 when fully collapsed: an
         // offset of -60 with a scroll range of 120 gives 0.5.
-        val fraction = -verticalOffset / appBar.totalScrollRange.toFloat()
+        val fraction = if (appBar.totalScrollRange == 0) 0f else -verticalOffset / appBar.totalScrollRange.toFloat()
         scrollFraction = fraction
 
         // When both colors match, the background set in init is never touched again, and the
