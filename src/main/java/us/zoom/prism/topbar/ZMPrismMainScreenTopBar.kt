@@ -93,7 +93,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismMainScreenTopBar,
             defStyleAttr,
-            0,
+            defStyleRes,
         )
         setTitle(typedArray.getText(R.styleable.ZMPrismMainScreenTopBar_android_text))
         // 0 hides both search bars, 1 shows the placeholder and 2 the real bar. Any other value
