@@ -69,7 +69,9 @@ class ZMPrismSearchTopBar @JvmOverloads constructor(
         backButton.setOnClickListener { handleBackClick(it) }
         clearButton.setOnClickListener { handleClearClick(it) }
         // The status bar starts at the expanded color, matching scroll progress 0.
-        StatusBarHelper.setStatusBarColor(context, expandedColor)
+        if (immersiveStatusBar) {
+            StatusBarHelper.setStatusBarColor(context, expandedColor)
+        }
     }
 
     private fun handleBackClick(v: View) {
