@@ -382,6 +382,7 @@ open class ZMPrismNestedScrollWebView @JvmOverloads constructor(
         if (trackVelocity) {
             velocityTracker?.addMovement(event)
         }
+        event.recycle()
         // WebView always receives the event, so it scrolls its own content alongside the parent.
         return super.onTouchEvent(ev)
     }
