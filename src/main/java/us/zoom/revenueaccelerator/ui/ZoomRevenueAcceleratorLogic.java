@@ -378,6 +378,18 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Mirrors onCreate: only non-main-tab sources set the navigation bar listener.
+        if (sourceType != IZRAService.SourceType.MainTab.ordinal()) {
+            Activity activity = mAttachedFragment.getActivity();
+            if (!ZmOsUtils.isAtLeastR() && activity != null && activity.getWindow() != null) {
+                activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
+            }
+        }
+    }
+
     public boolean goBackInWebView() {
         ZmSafeWebView webView = getSafeWebView();
         if (webView != null && webView.canGoBack()) {
