@@ -128,6 +128,7 @@ public class ZmSearchAppFragment extends ZMILazyLoadFragment {
    @Override
    public void onDestroy() {
       // The logic is torn down before super.onDestroy; the service is unbound afterwards.
+      mHandler.removeCallbacksAndMessages(null);
       logic.onDestroy();
       super.onDestroy();
       ISearchAppService searchAppService = (ISearchAppService) ServiceBridge.getInstance().getService(ISearchAppService.class);
@@ -160,7 +161,10 @@ public class ZmSearchAppFragment extends ZMILazyLoadFragment {
 
    private void handleRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
       // Stops at the first denied permission. The dialog appears only when no rationale would be
-      // shown. An empty result array skips the loop and continues.
+      // shown. An empty result array means nothing was granted and stops here.
+      if (permissions.length == 0 || grantResults.length == 0) {
+         return;
+      }
       for (int i = 0; i < permissions.length; i++) {
          if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
             FragmentActivity activity = requireActivity();
