@@ -60,7 +60,7 @@ sealed class ShareSource {
             }
         }
         override fun hashCode(): Int {
-            return Objects.hash(isActive,instanceType,shareSourceId)
+            return Objects.hash(isActive,instanceType)
         }
 
         override fun toString(): String {
