@@ -103,7 +103,7 @@ public class ConfStatusInfoRepository {
     public boolean isDriveSceneUnavailable() {
         // Unlike isSwitchDriveSceneBlocked, this does not refresh the conf status before reading
         // it.
-        return confStatusInfoDataSource.isDriveModeBlocked() || !mainSceneInfoDataSource.hasShareView();
+        return confStatusInfoDataSource.isDriveModeBlocked() || mainSceneInfoDataSource.hasShareView();
     }
 
     public void updateAttendeeVideoLayoutToActive() {
