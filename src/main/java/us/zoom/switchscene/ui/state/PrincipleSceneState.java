@@ -34,7 +34,7 @@ public class PrincipleSceneState implements SceneCopyable<PrincipleSceneState> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * System.identityHashCode(scene) + System.identityHashCode(switchReason);
     }
 
     @Override
