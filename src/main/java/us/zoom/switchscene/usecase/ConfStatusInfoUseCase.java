@@ -44,6 +44,10 @@ public class ConfStatusInfoUseCase {
      */
     private int savedVideoLayoutMode = -1;
     private static final int UNSET_LAYOUT_MODE = -1;
+    /**
+     * Intent built by the last host layout restore, handed back to the caller once.
+     */
+    private ISwitchSceneIntent pendingRestoreIntent = null;
 
     public ConfStatusInfoUseCase(ConfStatusInfoRepository conferenceRepository, PrincipleSceneInfoRepository sceneLayoutRepository) {
         this.conferenceRepository = conferenceRepository;
@@ -176,12 +180,15 @@ public class ConfStatusInfoUseCase {
             }
         } else {
             // It is allowed to show the Gallery scene now.
+            ISwitchSceneIntent restoreIntent = null;
             if (hostLayoutInitialized && savedVideoLayoutMode != UNSET_LAYOUT_MODE) {
                 // Runs only while a saved mode exists. Restoring clears it, so this happens at
                 // most once per saved mode.
                 restoreHostVideoLayout(currentPrincipleScene, currentInsideScene);
+                restoreIntent = pendingRestoreIntent;
+                pendingRestoreIntent = null;
             }
-            return new Pair<>(true, null);
+            return new Pair<>(true, restoreIntent);
         }
     }
 
@@ -204,6 +211,7 @@ public class ConfStatusInfoUseCase {
             } else if (savedVideoLayoutMode == 1 && !isSharing) {
                 switchSceneIntent = new CompositeSceneIntent(PrincipleScene.GalleryViewScene, GalleryInsideScene.NormalScene, SwitchSceneReason.RestoreHostVideoLayout);
             }
+            pendingRestoreIntent = switchSceneIntent;
         }
         // Reached only for a host with a conference status. Clearing the mode stops later gallery
         // events from restoring again.
