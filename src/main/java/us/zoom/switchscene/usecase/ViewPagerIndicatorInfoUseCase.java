@@ -71,8 +71,8 @@ public class ViewPagerIndicatorInfoUseCase {
         }
 
         // pageCount comes from the last buildIndicatorState call and is 0 before the first one.
-        // With exactly two pages, the indicator hides unless the repository reports it suppressed.
-        if (pageCount == 2 && !indicatorRepository.isIndicatorSuppressed()) {
+        // With exactly two pages, the indicator hides when the repository reports it suppressed.
+        if (pageCount == 2 && indicatorRepository.isIndicatorSuppressed()) {
             Logger2.debug(VIEW_PAGER_INDICATOR_TAG, "[couldShowViewPagerIndicator] " +
                     "should hide when drive mode is disable.");
             return false;
