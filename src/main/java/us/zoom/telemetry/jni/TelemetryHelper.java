@@ -103,16 +103,15 @@ public class TelemetryHelper {
             return;
         }
         // Each replayed step goes through trackLogTraceAloneStep, so it is sent as an alone step.
-        // Its result is ignored, and the entry is dropped by the clear below either way.
-        for(int i=0;i<pendingEvents.size();i++) {
-            PendingTelemetryEvent event = pendingEvents.get(i);
+        // Its result is ignored, and the entry is removed after the send either way.
+        for (PendingTelemetryEvent event : pendingEvents) {
             if (event != null) {
                 trackLogTraceAloneStep(event.getName(), event.isFinalStep(),event.getCostTime());
             }
+            pendingEvents.remove(event);
         }
-        // Cleared after the loop, not per entry, so all queued steps are replayed in insertion
-        // order before removal.
-        pendingEvents.clear();
+        // Removed per replayed entry, in insertion order, so steps queued during the replay
+        // stay queued for the next flush.
     }
 
     public void sendClientInteractV2(int eventName, int featureName, int eventSource, int eventLocationType, int eventType) {
