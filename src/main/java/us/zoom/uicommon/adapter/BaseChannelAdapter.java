@@ -87,6 +87,8 @@ public class BaseChannelAdapter extends RecyclerView.Adapter<BaseChannelAdapter.
         holder.title.setText(item.getTitle());
         if (item.getSelectedIconRes() != 0) {
             holder.selected.setImageResource(item.getSelectedIconRes());
+        } else {
+            holder.selected.setImageDrawable(null);
         }
         holder.selected.setVisibility(picked ? View.VISIBLE : View.INVISIBLE);
         holder.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
