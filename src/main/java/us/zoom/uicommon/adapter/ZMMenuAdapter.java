@@ -1,6 +1,7 @@
 package us.zoom.uicommon.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,12 @@ public class ZMMenuAdapter<T extends MenuItem2> extends BaseAdapter {
         if (txtLabel != null) {
             txtLabel.setText(item.getLabel());
             if (item.getTextColor() != 0) {
+                if (txtLabel.getTag(R.id.txtLabel) == null) {
+                    txtLabel.setTag(R.id.txtLabel, txtLabel.getTextColors());
+                }
                 txtLabel.setTextColor(item.getTextColor());
+            } else if (txtLabel.getTag(R.id.txtLabel) instanceof ColorStateList) {
+                txtLabel.setTextColor((ColorStateList) txtLabel.getTag(R.id.txtLabel));
             }
         }
         ImageView imgIcon = convertView.findViewById(R.id.imgIcon);
