@@ -33,20 +33,20 @@ class CapturePreventorDiContainerImpl internal constructor(
     }
 
     override fun enable() {
-        // NotReady is ignored by the collectors, so enrolled windows keep their current
-        // FLAG_SECURE setting rather than having it cleared.
+        // The state is resolved from the api, so enrolled windows get FLAG_SECURE set or cleared
+        // to match it.
         lifecycleScope?.launch {
             Logger2.info(TAG, "[stopCapturePreventor]")
             state.updateCapturePreventorState(
-                CapturePreventorState.NotReady
+                resolveCaptureState()
             )
         } ?: Logger2.warn(TAG, "[stopCapturePreventor] lifecycleScope is null")
     }
 
     override fun refresh() {
         lifecycleScope?.launch {
-            // Only initialize moves the state out of NotReady. This call re-resolves only once that
-            // has happened.
+            // Only initialize and enable move the state out of NotReady. This call re-resolves
+            // only once one of them has happened.
             if (state.capturePreventorState.value is CapturePreventorState.NotReady) {
                 Logger2.warn(TAG, "[syncCapturePreventor] not ready")
             } else {
