@@ -192,7 +192,7 @@ public class TimePickerDialog2 extends ZmDialog implements DialogInterface.OnCli
             minute = minute - overflow + (roundUp ? minuteInterval : 0);
             // Rounding up past the last slot wraps to 0, so 50 with an interval of 15 becomes 0.
             // The hour is left unchanged.
-            if (minute == 60)
+            if (minute >= 60)
                 minute = 0;
         }
         return minute;
