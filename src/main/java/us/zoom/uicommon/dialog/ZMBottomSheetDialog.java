@@ -260,6 +260,7 @@ public class ZMBottomSheetDialog extends AppCompatDialog {
         }
         FrameLayout bottomSheet = container.findViewById(us.zoom.videomeetings.R.id.design_bottom_sheet);
         bottomSheetBehavior = ZMViewPagerBottomSheetBehavior.from(bottomSheet);
+        cachedBottomSheetBehavior = bottomSheetBehavior;
         bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
         bottomSheetBehavior.setHideable(cancelable);
         if (params == null) {
