@@ -172,10 +172,11 @@ public class WebViewFragment extends ZMLazyLoadDialogFragment implements View.On
         }
         customer = bundle.getBoolean(KEY_CUSTOMER, false);
         if (backButton != null) {
-            // Customer mode attaches no listener here. The button stays hidden until a finished
+            // In customer mode the button stays hidden until a finished
             // page has history.
             if (customer) {
                 backButton.setVisibility(View.INVISIBLE);
+                backButton.setOnClickListener(this);
             } else {
                 backButton.setOnClickListener(this);
             }
