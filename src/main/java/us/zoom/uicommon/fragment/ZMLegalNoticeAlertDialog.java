@@ -129,9 +129,7 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
         dlg.showWayStr = false;
         Dialog dialog = dlg.getDialog();
         if (dialog instanceof ZmDialog && dlg.getContext() != null) {
-            if (titleStringRes != 0) {
-                ((ZmDialog) dialog).setTitleText(dlg.getContext().getString(titleStringRes));
-            }
+            ((ZmDialog) dialog).setTitleText(titleStringRes != 0 ? dlg.getContext().getString(titleStringRes) : "");
             ((ZmDialog) dialog).setMessageText(dlg.getContext().getString(messageStringRes));
         }
     }
