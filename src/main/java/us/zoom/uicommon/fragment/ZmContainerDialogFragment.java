@@ -124,7 +124,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     FragmentManager fragmentManager = getFragmentManagerByType(2);
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
                         fragmentManager.popBackStackImmediate();
