@@ -34,7 +34,7 @@ public abstract class ZmMvvmViewPageFragment extends ZmBaseFragment {
             onRealResume();
             LifecycleRegistry registry = UiUtils.getViewLifecycleRegistry(this);
             if (registry != null) {
-                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             }
             return true;
         }
