@@ -253,7 +253,7 @@ public class MenuItemModel extends MenuItem2 {
      * The icon comes from the argument, not from typeToCategory.
      */
     public MenuItemModel(String label, int type, boolean enabled, int icon, int groupId) {
-        super(type, label, true, icon, null, groupId);
+        super(type, label, enabled, icon, null, groupId);
         this.resolveInfo = null;
     }
 
