@@ -348,14 +348,14 @@ public class PageStatsManager {
         private long blockGcTime;
 
         /**
-         * Same convention as ProcessStats: lowMemCount and the avg fields are divided by
-         * updateCount, while the gc counters and times stay totals.
+         * Same convention as ProcessStats: lowMemCount becomes a whole percentage of updateCount,
+         * the avg fields are divided by updateCount, while the gc counters and times stay totals.
          */
         public void average() {
             if (updateCount <= 0) {
                 updateCount = 1;
             }
-            lowMemCount /= updateCount;
+            lowMemCount = (lowMemCount * 100) / updateCount;
             avgAvailMem /= updateCount;
             avgPss /= updateCount;
             avgJava /= updateCount;
