@@ -467,7 +467,7 @@ public class DateTimeUtils {
 
   public static String formatHourMinuteAmPm(long time) {
     Date date = new Date(time);
-    return new SimpleDateFormat("HH:mm a").format(date);
+    return new SimpleDateFormat("hh:mm a").format(date);
   }
 
   public static String format12HourTime(long time) {
@@ -476,7 +476,7 @@ public class DateTimeUtils {
   }
 
   public static int hoursBetween(long earlierDate, long laterDate) {
-      return (int) ((startOfDayMillis(laterDate) - startOfDayMillis(earlierDate)) / SECONDS_PER_HOUR);
+      return (int) ((startOfDayMillis(laterDate) - startOfDayMillis(earlierDate)) / MILLIS_PER_HOUR);
   }
 
   /**
@@ -1353,7 +1353,7 @@ public class DateTimeUtils {
 
 	  int times=0;
 
-	  times=every*7;
+	  times=every;
 
 	  long nextOccurrenceStartMillis = calendar.getTimeInMillis();
 	  if(repeatType == ZmMimeTypeUtils.EventRepeatType.DAILY){
