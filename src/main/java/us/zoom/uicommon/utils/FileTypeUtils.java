@@ -457,6 +457,7 @@ public class FileTypeUtils {
                 }
             }
         } catch (Exception e) {
+            Logger2.log(logTag, "startPickerInternal failure: " + e.toString());
         }
     }
 
@@ -483,6 +484,7 @@ public class FileTypeUtils {
                 }
             }
         } catch (Exception e) {
+            Logger2.log(logTag, "launchResolvedApp failure: " + e.toString());
         }
     }
 
@@ -545,6 +547,7 @@ public class FileTypeUtils {
 
                 File dir = BitmapUtil.getGalleryDir();
                 if (dir == null) {
+                    notifyResult(false);
                     return;
                 }
 
