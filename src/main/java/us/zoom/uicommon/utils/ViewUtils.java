@@ -140,7 +140,7 @@ public class ViewUtils {
             if (range.start < range.end && range.end <= textString.length()) {
                 String url = textString.substring(range.start, range.end);
                 spannableStringBuilder.setSpan(new SafeUrlSpan(normalizeUrl(url)), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.setSpan(textColorSpan, range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(textColorSpan.getForegroundColor()), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableStringBuilder;
