@@ -52,9 +52,11 @@ public abstract class RecyclerAdapterBase<T> extends RecyclerView.Adapter<Recycl
     /** Sends the row's clicks and long clicks, with its adapter position, to the listener. */
     protected void bindClickListener(@NonNull BaseViewHolder holder) {
         holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) mListener.onItemClick(v, holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) mListener.onItemClick(v, position);
         });
-        holder.itemView.setOnLongClickListener(v -> mListener != null && mListener.onItemLongClick(v, holder.getAdapterPosition()));
+        holder.itemView.setOnLongClickListener(v -> mListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION
+                && mListener.onItemLongClick(v, holder.getAdapterPosition()));
     }
 
     public boolean hasHeader() {
