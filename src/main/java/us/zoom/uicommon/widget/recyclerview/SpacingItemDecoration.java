@@ -33,7 +33,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
             int column = params.getSpanIndex();
             outRect.left = column * horizontalSpacing / spanCount;
-            outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount;
+            outRect.right = horizontalSpacing - (column + params.getSpanSize()) * horizontalSpacing / spanCount;
             outRect.top = 0;
             outRect.bottom = verticalSpacing;
         } else {
