@@ -120,7 +120,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setInvisible(@IdRes int viewId, boolean invisible) {
         View view = getView(viewId);
         if (view != null) {
-            view.setVisibility(invisible ? View.VISIBLE : View.INVISIBLE);
+            view.setVisibility(invisible ? View.INVISIBLE : View.VISIBLE);
         }
         return this;
     }
