@@ -90,17 +90,21 @@ public class StyledStringBuilder extends SpannableStringBuilder {
     // Applies the styles to every occurrence of the given text.
     public StyledStringBuilder applyStyles(CharSequence charSequence, CharacterStyle... styles) {
         if (styles != null) {
-            if (styles.length == 0) {
+            if (styles.length == 0 || charSequence.length() == 0) {
                 return this;
             }
             int i = 0;
+            // The given objects style the first occurrence, so a ClickableSpan stays clickable;
+            // later occurrences get wrapped copies, since re-setting an object moves it.
+            boolean wrap = false;
             while (i != -1) {
                 int indexOf = toString().indexOf(charSequence.toString(), i);
                 i = indexOf;
                 if (indexOf != -1) {
                     for (CharacterStyle characterStyle : styles) {
-                        applySpan(characterStyle, i, charSequence.length() + i);
+                        applySpan(wrap ? CharacterStyle.wrap(characterStyle) : characterStyle, i, charSequence.length() + i);
                     }
+                    wrap = true;
                     // Searching resumes past the match, so overlapping occurrences are not styled.
                     i += charSequence.length();
                 }
