@@ -90,10 +90,11 @@ open class EllipsisPrismTextView @JvmOverloads constructor(
         }
 
         val fullText = text
+        val formattedText = this.resources.getString(resId, text)
         this.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 this@EllipsisPrismTextView.viewTreeObserver.removeOnPreDrawListener(this)
-                if (!TextUtils.equals(fullText, this@EllipsisPrismTextView.text)) {
+                if (!TextUtils.equals(formattedText, this@EllipsisPrismTextView.text)) {
                     this@EllipsisPrismTextView.setText(this@EllipsisPrismTextView.text)
                     return true
                 }
@@ -114,7 +115,7 @@ open class EllipsisPrismTextView @JvmOverloads constructor(
                 return true
             }
         })
-        this.setText(this.resources.getString(resId, text))
+        this.setText(formattedText)
     }
 
     /**
