@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 public class ZMIgnoreKeyboardLayout extends FrameLayout {
     private boolean ignoreKeyboardOpen;
     private int fullHeight;
+    private int fullWidth;
 
     public ZMIgnoreKeyboardLayout(Context context) {
         super(context);
@@ -28,8 +29,10 @@ public class ZMIgnoreKeyboardLayout extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
-            if (height > fullHeight) {
+            int width = MeasureSpec.getSize(widthMeasureSpec);
+            if (height > fullHeight || width != fullWidth) {
                 fullHeight = height;
+                fullWidth = width;
             } else if (ignoreKeyboardOpen && height < fullHeight) {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(fullHeight, MeasureSpec.EXACTLY);
             }
