@@ -198,7 +198,7 @@ abstract class AbsComposeFloatingView(ctx: Context) : FrameLayout(ctx) {
             // drag +100 gives 1100, so x becomes 880.
             val targetX = if (newLeft >= screenWidth) {
                 screenWidth - width
-            } else if (newLeft <= 0f) {
+            } else if (dragStartX + dxFromBegin <= 0f) {
                 0
             } else {
                 dragStartX + dxFromBegin.roundToInt()
@@ -208,7 +208,7 @@ abstract class AbsComposeFloatingView(ctx: Context) : FrameLayout(ctx) {
             // 100 gives y at most 1600.
             val targetY = if (newTop >= screenHeight - bottomMarginPx) {
                 screenHeight - height - bottomMarginPx
-            } else if (newTop <= 0f) {
+            } else if (dragStartY + dyFromBegin <= 0f) {
                 0
             } else {
                 dragStartY + dyFromBegin.roundToInt()
@@ -329,8 +329,8 @@ abstract class AbsComposeFloatingView(ctx: Context) : FrameLayout(ctx) {
         }
         val detector = ZmGestureDetector(context)
         detector.setOnGestureListener(DragListener())
-        // The detector starts disabled.
-        detector.setEnabled(false)
+        // The detector starts enabled.
+        detector.setEnabled(true)
         gestureDetector = detector
 
         val view = MyInternalView(context, composableContent)
