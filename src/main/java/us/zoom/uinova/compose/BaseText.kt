@@ -65,7 +65,7 @@ fun RichText(
                     val end = spannedString.getSpanEnd(span)
 
                     if (start != -1 && end != -1 && start <= end) {
-                        if (start <= offset && offset <= end) {
+                        if (start <= offset && offset < end) {
                             // Without a click callback the link is opened by the system URI handler.
                             onClickUrl?.invoke(span.url) ?: uriHandler.openUri(span.url)
                         }
