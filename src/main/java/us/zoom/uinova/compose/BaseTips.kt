@@ -99,11 +99,10 @@ fun ZmBaseTip(
             .background(containerColor),
         contentAlignment = Alignment.TopStart
     ) {
-        // The Row takes the caller's modifier rather than a fresh Modifier, as do the bottom and
-        // right texts, so any padding, size or handlers passed in apply to the Box and again to
-        // each of these.
+        // The Row takes a fresh Modifier, as do the bottom and right texts, so any padding, size
+        // or handlers passed in apply only to the Box.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 6.dp)
                 .wrapContentWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -159,7 +158,7 @@ fun ZmBaseTip(
                     // Display the bottom text
                     Text(
                         text = bottomText,
-                        modifier = modifier
+                        modifier = Modifier
                             .wrapContentSize()
                             .semantics(mergeDescendants = false) {
                                 // The Button role lets accessibility services treat the bottom
@@ -190,7 +189,7 @@ fun ZmBaseTip(
                 // Display the right text
                 Text(
                     text = rightText,
-                    modifier = modifier
+                    modifier = Modifier
                         .wrapContentSize()
                         .clickable {
                             // A null onRightTextClick leaves the text clickable, but a tap does
