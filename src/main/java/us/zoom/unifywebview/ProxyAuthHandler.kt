@@ -53,7 +53,7 @@ class ProxyAuthHandler(private val delegate: ProxyDelegate) {
 
                 // An empty or null user name falls through to the prompt instead of proceeding
                 // with blank credentials.
-                if (!StringUtils.isEmptyOrNull(userName)) {
+                if (!StringUtils.isEmptyOrNull(userName) && handler.useHttpAuthUsernamePassword()) {
                     handler.proceed(userName, storedProxy.password)
                     Logger2.info(TAG, "authenticated, handler.proceed")
                     return true
