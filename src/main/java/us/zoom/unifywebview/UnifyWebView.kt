@@ -73,9 +73,9 @@ class UnifyWebView : FrameLayout {
     fun enableForceDark() {
         webView?.let { nonNullWebView ->
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-                // Forces dark mode off, and only where the WebView supports the FORCE_DARK
+                // Forces dark mode on, and only where the WebView supports the FORCE_DARK
                 // feature.
-                WebSettingsCompat.setForceDark(nonNullWebView.settings, WebSettingsCompat.FORCE_DARK_OFF)
+                WebSettingsCompat.setForceDark(nonNullWebView.settings, WebSettingsCompat.FORCE_DARK_ON)
             }
         }
     }
