@@ -8,8 +8,7 @@ class UnifyWebViewRegistry {
     private val webViews = mutableMapOf<String, UnifyWebView>()
 
     fun unregister(webView: UnifyWebView) {
-        val key = webView.controller?.getCurrentUrl() ?: return
-        webViews.remove(key)
+        webViews.values.removeAll { it === webView }
     }
 
     fun register(webView: UnifyWebView) {
