@@ -9,6 +9,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.webkit.WebViewCompat
+import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.net.URLConnection
@@ -46,6 +47,7 @@ object UnifyWebViewUtil {
                     // exception leaves the cache empty.
                     val webView = WebView(context)
                     val webviewUA = webView.settings.userAgentString
+                    webView.destroy()
                     // Takes "Chrome/" plus the digits and dots after it, e.g.
                     // "Chrome/120.0.6099.43".
                     val pattern = Pattern.compile("Chrome/[\\d\\.]*")
@@ -150,7 +152,7 @@ object UnifyWebViewUtil {
                 Logger2.info(TAG, "shouldInterceptZmdfRequest, but file not exist!! path=${file.path}")
                 return null
             }
-            val stream = FileInputStream(file)
+            val stream = BufferedInputStream(FileInputStream(file))
             val mimeType =
                 URLConnection.guessContentTypeFromStream(stream)
             // mimeType is null when the content cannot be identified; a null encoding leaves the
