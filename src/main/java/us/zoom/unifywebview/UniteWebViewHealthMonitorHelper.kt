@@ -111,6 +111,7 @@ class UniteWebViewHealthMonitorHelper {
     private fun scheduleHealthCheck(checkProcess: suspend (webViewId: String) -> Unit, requestId: String) {
         UniteLogger.getInstance().info(TAG, "scheduleHealthCheck: $requestId")
 
+        pendingJobs.removeAll { it.isCompleted }
         // Runs on Main because the check reads view state and draws the view.
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             checkProcess(requestId)
