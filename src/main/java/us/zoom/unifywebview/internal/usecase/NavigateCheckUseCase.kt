@@ -42,9 +42,9 @@ internal class NavigateCheckUseCase(
     fun isAllowed(url: Uri): Boolean {
         if (isAllowAll()) return true
 
-        // Authority keeps any port and userinfo, so "host:8080" matches only a rule written with
-        // that port. It is empty when the URL has no authority.
-        val host = url.normalizeScheme().authority ?: ""
+        // Host drops any port and userinfo, so "host:8080" matches a rule written for "host".
+        // It is empty when the URL has no host.
+        val host = url.normalizeScheme().host ?: ""
         val isMatch = domainRule.domains.any {
             if (it.startsWith("*.")) {
                 // "*.example.com" matches "example.com" and "a.example.com". It does not match
