@@ -454,7 +454,7 @@ class UnifyWebViewJNIUseCase(
          * window.open is enabled in the config. Before setup2 has finished, the monitor is bound
          * with an empty id.
          */
-        override fun onWebViewDetached(unifyWebView: UnifyWebView) {
+        override fun onWebViewAttached(unifyWebView: UnifyWebView) {
             if (savedInitConfig.isWindowOpenEnabled) {
                 unifyWebView.getWebViewSettings()?.setSupportMultipleWindows(true)
                 unifyWebView.getWebViewSettings()?.setJavaScriptCanOpenWindowsAutomatically(true)
