@@ -206,11 +206,14 @@ internal class UnifyWebViewUseCase(
             } else if (!info.localDomain.isNullOrEmpty()) {
                 "${info.localDomain}${destDir}${indexFile}"
             } else {
-                "https://${fileName.lowercase(Locale.ROOT)}/${destDir}${indexFile}"
+                "https://${fileName.lowercase(Locale.ROOT)}${destDir}${indexFile}"
             }
             it.setOfflineAssetLoader(WebViewAssetLoader.Builder().apply {
                 // The builder takes a bare host, so the scheme prefix is stripped.
-                setDomain(info.localDomain.replace("https://", ""))
+                setDomain(
+                    if (info.localDomain.isNullOrEmpty()) fileName.lowercase(Locale.ROOT)
+                    else info.localDomain.replace("https://", "")
+                )
                 addPathHandler(
                     destDir,
                     WebViewAssetLoader.InternalStoragePathHandler(
