@@ -314,6 +314,7 @@ class NestedScrollableWebView(
         if (singleTouch) {
             velocityTracker?.addMovement(vt)
         }
+        vt.recycle()
         return super.onTouchEvent(ev)
     }
 
