@@ -16,9 +16,9 @@ internal class PendingValue<T> {
     private var pendingListeners = mutableListOf<Listener<T>>()
 
     private inner class PendingCallback(private val action: (T) -> Unit) : Listener<T> {
-        // Reads the stored value back from the holder instead of using the argument.
+        // Passes the delivered value to the action.
         override fun onValue(value: T) {
-            action(this@PendingValue.value!!)
+            action(value)
         }
     }
 
