@@ -111,6 +111,7 @@ class ZmUnifyWebViewNewWindow : ZMILazyLoadFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!viewModel.hasController()) return
         uniteUI.attachWebView(viewModel.requireWebView())
         // An empty string, not null, so updateTitle still sets an empty title.
         updateTitle("")
