@@ -137,6 +137,9 @@ class ZmUniteWebViewDialog : ZMPrismBottomSheetDialogFragment(), NavigationHandl
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!viewModel.hasController()) {
+            return
+        }
         webViewPresenter.attachWebView(viewModel.requireWebView())
         // Collection stops with the view lifecycle. A null flow means nothing is collected, and
         // only true values close the dialog.
