@@ -704,9 +704,9 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
     @CallSuper
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            safeWebViewWrapper.syncSecondaryUrl();
-        } else {
             safeWebViewWrapper.syncPrimaryUrl();
+        } else {
+            safeWebViewWrapper.syncSecondaryUrl();
         }
     }
 
@@ -743,6 +743,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
         }
 
         void startCapture(int fps, long videoWidth, long videoHeight) {
+            stopCapture();
             captureWidth = videoWidth;
             captureHeight = videoHeight;
             screenShotInst = new ScreenShotInst(shotLayout);
@@ -920,6 +921,7 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                 } else {
                     Uri url = request.getUrl();
                     String domain = url.getAuthority();
+                    String host = url.getHost();
                     UnifyWebViewController2.UrlAllowList urlAllowList = mLogic.webResourceDomains;
                     boolean matches = false;
                     for (String wlDom : urlAllowList.getDomains()) {
@@ -930,16 +932,16 @@ public abstract class UniteBaseLogic<F extends Fragment> implements IUniteLogic 
                         if (idx != -1) {
                             String suffix = wlDom.substring(idx + 1);
                             // A request with no authority never matches a wildcard entry.
-                            // getAuthority() keeps any port, so "host:8080" only equals an exact
-                            // entry written with that port.
-                            if (domain != null && domain.endsWith(suffix)) {
+                            // getAuthority() keeps any port, so the bare host is compared as well.
+                            if ((domain != null && domain.endsWith(suffix))
+                                    || (host != null && host.endsWith(suffix))) {
                                 matches = true;
                                 break;
                             }
                             continue;
                         }
 
-                        if (wlDom.equals(domain)) {
+                        if (wlDom.equals(domain) || wlDom.equals(host)) {
                             matches = true;
                             break;
                         }
