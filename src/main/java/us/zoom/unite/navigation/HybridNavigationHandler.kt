@@ -326,7 +326,7 @@ class HybridNavigationHandler(
                         if (itemList != null) {
                             val lengthItems: Int = itemList.length()
                             for (itemIndex in 0 until lengthItems) {
-                                val item = itemList.get(itemIndex) as JSONObject
+                                val item = itemList.optJSONObject(itemIndex) ?: continue
                                 val menuItem = HybridNavigationUtil.createMenuItem(item, logicHook)
                                 newGroup.add(menuItem)
                             }
