@@ -1,6 +1,7 @@
 package us.zoom.unite.wrapper;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -15,7 +16,7 @@ public final class SafeWebViewProvider extends UniteWebViewWrapper {
     }
 
     /**
-     * If creation throws, the error is swallowed and this returns whatever webView already held,
+     * If creation throws, the error is logged and not rethrown, and this returns whatever webView already held,
      * possibly null.
      */
     @Override
@@ -23,6 +24,7 @@ public final class SafeWebViewProvider extends UniteWebViewWrapper {
         try {
             webView = SafeWebManager.getInstance().createWebView(context, uniteLogic.getUniteName());
         } catch (Throwable e) {
+            Log.e("SafeWebViewProvider", "createWebView failed", e);
         }
         return webView;
     }
