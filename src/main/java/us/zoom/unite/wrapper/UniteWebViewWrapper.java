@@ -143,8 +143,8 @@ public class UniteWebViewWrapper
             return new WebResourceResponse("", "", 400, "Invalid range parameters", null, null);
         }
         Uri contentUri = HybridManager.getFilePicker().getFileUri(filePath);
+        InputStream inputStream = null;
         try {
-            InputStream inputStream;
             String mimeType;
             // A non-empty content URI from the picker helper is read through the ContentResolver.
             // Otherwise filePath is opened directly as a file.
@@ -180,6 +180,7 @@ public class UniteWebViewWrapper
             Logger2.info(LOG_TAG, "File Size: %d", contentLength);
             // Invalid start region parameter
             if (startRegion > contentLength) {
+                closeQuietly(inputStream);
                 return new WebResourceResponse(mimeType, "", 400, "Invalid range parameters: rangeStart", null, null);
             }
             // The end is capped at the available size. For a 1000-byte file, rangeStart=200 and
@@ -189,6 +190,7 @@ public class UniteWebViewWrapper
             endRegion = endRegion > contentLength ? contentLength : endRegion;
             // Invalid parameters
             if (endRegion - startRegion == 0) {
+                closeQuietly(inputStream);
                 return new WebResourceResponse(mimeType, "", 400, "Invalid range parameters", null, null);
             }
             if (startRegion > 0) {
@@ -224,8 +226,20 @@ public class UniteWebViewWrapper
             } else {
                 Logger2.error(LOG_TAG, "Read file error");
             }
+            closeQuietly(inputStream);
             return new WebResourceResponse("", "", HttpURLConnection.HTTP_BAD_REQUEST,
                     "Can't read file", null, null);
+        }
+    }
+
+    private static void closeQuietly(@Nullable InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            Logger2.error(LOG_TAG, "Close stream error");
         }
     }
 
