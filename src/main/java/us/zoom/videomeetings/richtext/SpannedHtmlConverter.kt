@@ -175,7 +175,7 @@ object SpannedHtmlConverter {
                     // Splits one parsed NumberSpan into one span per line, each ending just after
                     // its '\n'. Text after the last newline gets no NumberSpan, because the loop
                     // stops when no '\n' remains.
-                    var newLinePos = text.indexOf('\n', i)
+                    var newLinePos = TextUtils.indexOf(text, '\n', i, end)
                     if (newLinePos < 0) {
                         break
                     } else {
@@ -648,8 +648,8 @@ object SpannedHtmlConverter {
             if (newLinePos < 0) {
                 i = appendTextBlock(out, i, originalNewLinePos, false, text, htmlGeneratorParam)
             } else {
-                // The loop always advances by one line, not to the end of the list span.
-                i = originalNewLinePos
+                // The loop advances to the end of the written list span, and by at least one line.
+                i = maxOf(newLinePos, originalNewLinePos)
             }
         }
     }
