@@ -60,11 +60,11 @@ public class ZMRichTextUtil {
         return getLineOf(editText.getText(), editText.getSelectionStart());
     }
 
-    /** Line indexes from the selection start's line to the selection end's line. */
+    /** Line indexes from the first selected line to the last selected line. */
     public static int[] getSelectedLines(EditText editText) {
         CharSequence text = editText.getText();
-        int first = getLineOf(text, editText.getSelectionStart());
-        int last = getLineOf(text, editText.getSelectionEnd());
+        int first = getLineOf(text, Math.min(editText.getSelectionStart(), editText.getSelectionEnd()));
+        int last = getLineOf(text, Math.max(editText.getSelectionStart(), editText.getSelectionEnd()));
         int[] lines = new int[last - first + 1];
         for (int i = 0; i < lines.length; i++) {
             lines[i] = first + i;
