@@ -19,6 +19,7 @@ fun TextView.applyImageSpan(atText: String, imgSrc: Int, imgWidth: Int, imgHeigh
     drawable.mutate()
     drawable.setBounds(0, 0, imgWidth, imgHeight)
     val start: Int = text.indexOf(atText)
+    if (start < 0) return
     ssb.setSpan(DrawableSpan(drawable), start, start + atText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     setText(ssb, TextView.BufferType.SPANNABLE)
 }
