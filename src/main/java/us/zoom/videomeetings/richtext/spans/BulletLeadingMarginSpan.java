@@ -88,7 +88,9 @@ public class BulletLeadingMarginSpan extends AbstractBulletSpan implements RichT
             // The style is forced to FILL for the circle and then restored, so the text draws as
             // before.
             paint.setStyle(Paint.Style.FILL);
-            canvas.drawCircle((bulletRadius + offset) * dir, (top + bottom) / 2f, bulletRadius, paint);
+            // offset already counts the marker and indent margins, so it is measured from the
+            // paragraph edge, not from x: the left edge, or the layout's right edge for right-to-left.
+            canvas.drawCircle((dir < 0 ? layout.getWidth() : 0) + (bulletRadius + offset) * dir, (top + bottom) / 2f, bulletRadius, paint);
             paint.setStyle(style);
 
             // Restore the paint's color
