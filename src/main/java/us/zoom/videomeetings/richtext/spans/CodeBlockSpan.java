@@ -134,7 +134,7 @@ public class CodeBlockSpan extends ForegroundColorSpan implements LineHeightSpan
         boolean fakeBoldBckup = p.isFakeBoldText();
         Typeface typeface_backup = p.getTypeface();
 
-        // Span text without a newline is drawn as one row, with bottom padding and all four
+        // Span text without a newline, or with only a trailing one, is drawn as one row, with bottom padding and all four
         // corners rounded. Otherwise only the top corners are rounded.
         if (start == start_span) {
             CharSequence cs = text.subSequence(start_span, end_span);
@@ -142,7 +142,7 @@ public class CodeBlockSpan extends ForegroundColorSpan implements LineHeightSpan
             int descent = metrics.descent;
             int rectTop = baseline + metrics.ascent - topPadding;
             int rectBottom = baseline + descent;
-            if (!cs.toString().contains("\n")) {
+            if (cs.toString().indexOf('\n') < 0 || cs.toString().indexOf('\n') == cs.length() - 1) {
                 rectBottom = rectBottom + bottomPadding;
                 Arrays.fill(cornerRadii, cornerRadius);
             } else {
