@@ -111,6 +111,10 @@ public class MarkerSpan extends StyleValueSpan implements RichTextSpan, LeadingM
         // Each segment is centred on the line using the stored height rather than this line's own
         // top and bottom.
         int center = (lineTop + lineBottom) / 2;
+        int barStart = leadingOffset + LEFT_OFFSET * dir;
+        int barEnd = barStart + BAR_WIDTH * dir;
+        int barLeft = Math.min(barStart, barEnd);
+        int barRight = Math.max(barStart, barEnd);
 
 
         // A line that covers the whole span gets one bar rounded at both ends and inset 1dp at top
@@ -118,9 +122,9 @@ public class MarkerSpan extends StyleValueSpan implements RichTextSpan, LeadingM
         if (start == spanstart && end == spanend) {
             // Single paragraph
             singleDrawable.setBounds(
-                    LEFT_OFFSET*dir,
+                    barLeft,
                     center - (newLineHeight / 2) + UiUtils.dpToPx(1.0F),
-                    LEFT_OFFSET*dir + BAR_WIDTH*dir,
+                    barRight,
                     center + (newLineHeight / 2) - UiUtils.dpToPx(1.0F)
             );
             singleDrawable.draw(canvas);
@@ -130,9 +134,9 @@ public class MarkerSpan extends StyleValueSpan implements RichTextSpan, LeadingM
             int bottom = center + (newLineHeight / 2);
 
             firstDrawable.setBounds(
-                    LEFT_OFFSET*dir,
+                    barLeft,
                     top,
-                    LEFT_OFFSET*dir + BAR_WIDTH*dir,
+                    barRight,
                     bottom
             );
             firstDrawable.draw(canvas);
@@ -150,9 +154,9 @@ public class MarkerSpan extends StyleValueSpan implements RichTextSpan, LeadingM
                 top = lastBottom;
             }
             lastDrawable.setBounds(
-                    LEFT_OFFSET*dir,
+                    barLeft,
                     top,
-                    LEFT_OFFSET*dir + BAR_WIDTH*dir,
+                    barRight,
                     bottom
             );
             lastDrawable.draw(canvas);
@@ -165,9 +169,9 @@ public class MarkerSpan extends StyleValueSpan implements RichTextSpan, LeadingM
             }
 
             middleDrawable.setBounds(
-                    LEFT_OFFSET*dir,
+                    barLeft,
                     top,
-                    LEFT_OFFSET*dir + BAR_WIDTH*dir,
+                    barRight,
                     bottom
             );
             middleDrawable.draw(canvas);
