@@ -105,10 +105,9 @@ public class NumberedQuoteSpan
   }
 
   /**
-   * Returns [start, end) pairs covering the text. The first end comes from a full scan; each later
-   * row only tries ends within 4 characters of the previous row's length. Example: a first row
-   * 0..30 makes the next row, starting at 30, try ends 56 to 64. An empty line yields the single
-   * pair (0, 0).
+   * Returns [start, end) pairs covering the text. Every row end comes from a full scan starting at
+   * that row's start, and each row keeps at least one character. Example: a first row 0..30 makes
+   * the next row scan from 30. An empty line yields the single pair (0, 0).
    */
   private List<Pair<Integer, Integer>> splitLines(CharSequence text, int start, int end, @NonNull Paint paint) {
     List<Pair<Integer, Integer>> lines = new ArrayList<>();
@@ -122,7 +121,7 @@ public class NumberedQuoteSpan
 
       while (lineStart < end) {
         int targetEnd = nextEnd + lineStart;
-        lineEnd = this.findLineEndInRange(text, lineStart, end, targetEnd - 4, targetEnd + 4, paint);
+        lineEnd = Math.max(lineStart + 1, this.findLineEnd(text, lineStart, end, paint));
         nextEnd = lineEnd - lineStart;
         lines.add(new Pair(lineStart, lineEnd));
         lineStart = lineEnd;
