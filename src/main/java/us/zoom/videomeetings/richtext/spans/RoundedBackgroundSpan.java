@@ -116,7 +116,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan implements CoreSpan {
             paint.setColor(context.getResources().getColor(textColorRes));
             // Text starts past the rounded end. getSize added height, which is two radii, to the
             // width to make room for this.
-            int offset = paddingEnabled ? radius + padding : 0;
+            int offset = paddingEnabled ? radius + padding + marginStart : 0;
             canvas.drawText(buffer, 0, buffer.length(), x + offset, y, paint);
         }
     }
