@@ -24,12 +24,14 @@ public class ScaledTypefaceSpan extends TypefaceSpan implements RichTextSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
         ds.setTextSize(textSize * TEXT_SCALE); // 在绘制阶段设置字体大小
         ds.setColor(textColor);
     }
 
     @Override
     public void updateMeasureState(@NonNull TextPaint p) {
+        super.updateMeasureState(p);
         p.setTextSize(textSize * TEXT_SCALE); // 在测量阶段设置字体大小
         p.setColor(textColor);
     }
