@@ -107,20 +107,24 @@ public abstract class KeyedStyle<E extends KeyedSpan> extends RichTextStyle2<E> 
             if (firstKey == key && lastKey == key) {
                 E span = createSpan();
                 if (span != null) {
-                    editable.setSpan(span, firstStart, lastEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    editable.setSpan(span, Math.min(firstStart, spanStart), lastEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             } else if (firstKey == key) {
                 // The first span keeps its key up to spanEnd, and the last span's key resumes from
                 // spanEnd.
-                editable.setSpan(createSpan(firstKey), firstStart, spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                editable.setSpan(createSpan(firstKey), Math.min(firstStart, spanStart), spanEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 editable.setSpan(createSpan(lastKey), spanEnd, lastEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             } else if (lastKey == key) {
-                editable.setSpan(createSpan(firstKey), firstStart, spanStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (firstStart <= spanStart) {
+                    editable.setSpan(createSpan(firstKey), firstStart, spanStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 editable.setSpan(createSpan(lastKey), spanStart, lastEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
                 // The first span is cut back to spanStart and the last span starts again after
                 // spanEnd. A new span covers the range itself.
-                editable.setSpan(createSpan(firstKey), firstStart, spanStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (firstStart <= spanStart) {
+                    editable.setSpan(createSpan(firstKey), firstStart, spanStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 if (lastEnd > spanEnd) {
                     editable.setSpan(createSpan(lastKey), spanEnd, lastEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
