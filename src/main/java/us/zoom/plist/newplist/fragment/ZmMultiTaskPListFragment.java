@@ -233,8 +233,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
 
     /**
      * The view model is scoped to the activity, so it is shared with anything else that asks the
-     * same activity for it. All observers below use the activity, not this fragment, as their
-     * lifecycle owner.
+     * same activity for it. All observers below use this fragment's view lifecycle, not the
+     * activity, as their lifecycle owner.
      */
     private void initViewModel() {
         FragmentActivity activity = getActivity();
@@ -247,29 +247,29 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         viewModel = new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory())
                 .get(ZmPlistViewModel.class);
         getLifecycle().addObserver(viewModel);
-        this.viewModel.getUserListRefresh().observe(activity, new Observer<Boolean>() {
+        this.viewModel.getUserListRefresh().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public void onChanged(@Nullable Boolean aBoolean) {
                 requestRefresh(false);
             }
         });
-        this.viewModel.getTitleUpdate().observe(activity, new Observer<Boolean>() {
+        this.viewModel.getTitleUpdate().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public void onChanged(@Nullable Boolean aBoolean) {
                 updateTitle();
             }
         });
-        this.viewModel.getBOStatusUpdate().observe(activity, new Observer<byte[]>() {
+        this.viewModel.getBOStatusUpdate().observe(getViewLifecycleOwner(), new Observer<byte[]>() {
             public void onChanged(@Nullable byte[] bytes) {
                 if (ZmConfMultiInstHelper.getInstance().getDefaultSetting().isNewBOWebinar()) {
                     updateTitle();
                 }
             }
         });
-        this.viewModel.getRefreshData().observe(activity, new Observer<ZmRefreshData>() {
+        this.viewModel.getRefreshData().observe(getViewLifecycleOwner(), new Observer<ZmRefreshData>() {
             public void onChanged(@Nullable ZmRefreshData data) {
                 requestRefresh(data.isImmediate());
             }
         });
-        this.viewModel.getUserEvents().observe(activity, new Observer<ZmUserEventData>() {
+        this.viewModel.getUserEvents().observe(getViewLifecycleOwner(), new Observer<ZmUserEventData>() {
             public void onChanged(@Nullable ZmUserEventData data) {
                 int i = data.getUserEventType();
                 // Only event types 11 and 25, delivered batched with more than 100 users, trigger
@@ -279,40 +279,40 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
                 }
             }
         });
-        this.viewModel.getUserListEvents().observe(activity, new Observer<ZmUserListEventData>() {
+        this.viewModel.getUserListEvents().observe(getViewLifecycleOwner(), new Observer<ZmUserListEventData>() {
             public void onChanged(@Nullable ZmUserListEventData data) {
                 onUserListUpdated(data.getConfInstType(), data.isBatched(), data.getUserEventType(), data.getUsers());
             }
         });
-        this.viewModel.getConfStatus().observe(activity, new Observer<ConfStatusData>() {
+        this.viewModel.getConfStatus().observe(getViewLifecycleOwner(), new Observer<ConfStatusData>() {
             public void onChanged(@Nullable ConfStatusData data) {
                 handleConfEvent(data);
             }
         });
-        this.viewModel.getConfCmd().observe(activity, new Observer<ConfCmdData>() {
+        this.viewModel.getConfCmd().observe(getViewLifecycleOwner(), new Observer<ConfCmdData>() {
             public void onChanged(@Nullable ConfCmdData d) {
                 onSettingsChanged();
             }
         });
-        this.viewModel.getForceRefresh().observe(activity, new Observer<Boolean>() {
+        this.viewModel.getForceRefresh().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public void onChanged(@Nullable Boolean aBoolean) {
                 // A null value is treated as a non-forced refresh.
                 requestRefresh(Boolean.TRUE.equals(aBoolean));
             }
         });
-        this.viewModel.getSmallBatchUsersUpdate().observe(activity, new Observer<ZmOnSmallBatchUsersData>() {
+        this.viewModel.getSmallBatchUsersUpdate().observe(getViewLifecycleOwner(), new Observer<ZmOnSmallBatchUsersData>() {
             public void onChanged(@Nullable ZmOnSmallBatchUsersData d) {
                 Logger2.debug(TAG, "getmOnSmallBatchUsersDataUpdate zmOnSmallBatchUsersData==" + d.toString());
                 updateButtonVisibility();
             }
         });
-        this.viewModel.getSmallBatchUsersLeft().observe(activity, new Observer<ZmOnSmallBatchUsersData>() {
+        this.viewModel.getSmallBatchUsersLeft().observe(getViewLifecycleOwner(), new Observer<ZmOnSmallBatchUsersData>() {
             public void onChanged(@Nullable ZmOnSmallBatchUsersData d) {
                 Logger2.debug(TAG, "getmOnSmallBatchUsersDataLeft zmOnSmallBatchUsersData==" + d.toString());
                 updateButtonVisibility();
             }
         });
-        this.viewModel.getUserStatus().observe(activity, new Observer<ZmUserStatusData>() {
+        this.viewModel.getUserStatus().observe(getViewLifecycleOwner(), new Observer<ZmUserStatusData>() {
             @Override
             public void onChanged(@Nullable ZmUserStatusData c) {
                 int i = c.getStatus();
@@ -324,13 +324,13 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
                 }
             }
         });
-        this.viewModel.getSettingsRefresh().observe(activity, new Observer<Boolean>() {
+        this.viewModel.getSettingsRefresh().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public void onChanged(@Nullable Boolean aBoolean) {
                 requestRefresh(false);
             }
         });
 
-        viewModel.getPanelState().observe(activity, new Observer<Boolean>() {
+        viewModel.getPanelState().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             public void onChanged(@Nullable Boolean aBoolean) {
                 updatePanelState(Boolean.TRUE.equals(aBoolean));
             }
@@ -610,7 +610,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         if (!PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(View.GONE);
         } else {
-            hidden = updateInviteButton();
+            hidden = updateInviteButton() && hidden;
         }
 
         if (PListMoreActionSheet.hasAnyAction()) {
