@@ -64,4 +64,22 @@ public class CoreSpanTextBuilder extends SpannableStringBuilder {
 
         return true;
     }
+
+    /**
+     * Consistent with {@link #equals(Object)}: uses only the characters and the CoreSpans.
+     */
+    @Override
+    public int hashCode() {
+        int hash = toString().hashCode();
+        CoreSpan[] myRichSpans = this.getSpans(0, this.length(), CoreSpan.class);
+        for (CoreSpan span : myRichSpans) {
+            if ((Object) span != this) {
+                hash = hash * 31 + span.hashCode();
+            }
+            hash = hash * 31 + getSpanStart(span);
+            hash = hash * 31 + getSpanEnd(span);
+            hash = hash * 31 + getSpanFlags(span);
+        }
+        return hash;
+    }
 }
