@@ -104,7 +104,7 @@ public class NumberSpan extends AbstractBulletSpan implements RichTextSpan {
         // A level of -1 draws a bullet at the leading offset instead of a number. -1 is the value
         // the no-argument constructor leaves.
         if (level != -1)
-            canvas.drawText(targetStr, startPosition, lineBaseline, paint);
+            canvas.drawText(targetStr, (dir < 0 ? layout.getWidth() : 0) + startPosition, lineBaseline, paint);
         else
             canvas.drawText("\u2022", leadingOffset + dir, lineBaseline, paint);
         // Restore style and colour, because the same paint goes on to draw the line's text.
