@@ -192,7 +192,7 @@ open class WrapperDrawable : Drawable, Drawable.Callback {
     }
 
     override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
-        return super.setVisible(visible, restart) || delegate != null && delegate!!.setVisible(visible, restart)
+        return super.setVisible(visible, restart) or (delegate != null && delegate!!.setVisible(visible, restart))
     }
 
     override fun unscheduleDrawable(who: Drawable, what: Runnable) {
