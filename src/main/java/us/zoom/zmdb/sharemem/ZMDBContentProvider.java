@@ -16,6 +16,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import java.util.List;
 
 import us.zoom.zmdb.util.LogManager;
 import us.zoom.zmdb.util.ProcessNameUtils;
@@ -281,8 +282,9 @@ public class ZMDBContentProvider extends ContentProvider {
         } else {
             ActivityManager mgr = (ActivityManager) context.getSystemService("activity");
 
-            if (mgr != null) {
-                for (ActivityManager.RunningAppProcessInfo info : mgr.getRunningAppProcesses()) {
+            List<ActivityManager.RunningAppProcessInfo> infos = mgr == null ? null : mgr.getRunningAppProcesses();
+            if (infos != null) {
+                for (ActivityManager.RunningAppProcessInfo info : infos) {
                     if (info.pid == pid) {
                         return info.processName;
                     }
