@@ -51,7 +51,7 @@ class ZMPrismAvatarBubbleView @JvmOverloads constructor(
     private val positionedBitmaps = arrayListOf<Pair<Bitmap, PointF>>()
 
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.ZMPrismAvatarBubbleView, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ZMPrismAvatarBubbleView, defStyleAttr, defStyleRes).apply {
             avatarSize = getInt(R.styleable.ZMPrismAvatarBubbleView_prismAvatarBubbleSize, SIZE_24)
             recycle()
         }
