@@ -65,7 +65,7 @@ class ZMPrismAvatarRowView @JvmOverloads constructor(
     private val renderedItems = arrayListOf<Triple<AvatarRowItem?, Bitmap, Boolean>>()
 
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.ZMPrismAvatarRowView, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ZMPrismAvatarRowView, defStyleAttr, defStyleRes).apply {
             avatarSize = getInt(R.styleable.ZMPrismAvatarRowView_prismAvatarRowSize, SIZE_24)
             recycle()
         }
