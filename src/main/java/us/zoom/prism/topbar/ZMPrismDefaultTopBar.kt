@@ -100,7 +100,7 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs,
             R.styleable.ZMPrismDefaultTopBar,
             defStyleAttr,
-            0)
+            defStyleRes)
 
         setTitle(a.getText(R.styleable.ZMPrismDefaultTopBar_android_text))
         expandedColor = ThemeResolverProvider.getResolver()
