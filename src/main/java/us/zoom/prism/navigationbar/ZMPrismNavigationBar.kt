@@ -67,7 +67,7 @@ open class ZMPrismNavigationBar @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismNavigationBar,
             defStyleAttr,
-            0
+            defStyleRes
         ).apply {
             orientation = getInt(R.styleable.ZMPrismNavigationBar_android_orientation, HORIZONTAL)
             recycle()
