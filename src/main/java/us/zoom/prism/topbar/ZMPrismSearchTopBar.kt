@@ -49,7 +49,7 @@ class ZMPrismSearchTopBar @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismSearchTopBar,
             defStyleAttr,
-            0,
+            defStyleRes,
         )
         // A missing hint becomes an empty string rather than null.
         edtSearch.hint = typedArray.getText(R.styleable.ZMPrismSearchTopBar_android_hint) ?: ""
@@ -121,7 +121,7 @@ class ZMPrismSearchTopBar @JvmOverloads constructor(
     ) {
         translationY = -verticalOffset.toFloat()
         // Offset -60 with a scroll range of 120 gives progress 0.5.
-        val progress = -verticalOffset.toFloat() / appBarLayout.totalScrollRange.toFloat()
+        val progress = if (appBarLayout.totalScrollRange == 0) 0f else -verticalOffset.toFloat() / appBarLayout.totalScrollRange.toFloat()
         scrollProgress = progress
         // Progress is stored before this exit, so the status bar color stays correct even when no
         // blending is needed.
