@@ -95,7 +95,7 @@ object ZmSearchAppTracker {
     fun logMemoryUsage(activity: FragmentActivity) {
         // Returns quietly when the activity service is unavailable.
         val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return
-        val processes = am.runningAppProcesses
+        val processes = am.runningAppProcesses ?: return
         for (process in processes) {
             val processName = process.processName
             // 根据进程名称确定目标进程
