@@ -116,13 +116,10 @@ public class NumberedQuoteSpan
       return lines;
     } else {
       lines.add(new Pair(start, lineEnd));
-      int nextEnd = lineEnd;
       int lineStart = lineEnd;
 
       while (lineStart < end) {
-        int targetEnd = nextEnd + lineStart;
         lineEnd = Math.max(lineStart + 1, this.findLineEnd(text, lineStart, end, paint));
-        nextEnd = lineEnd - lineStart;
         lines.add(new Pair(lineStart, lineEnd));
         lineStart = lineEnd;
       }
@@ -315,30 +312,6 @@ public class NumberedQuoteSpan
     }
 
     return low - 1;
-  }
-
-  /**
-   * Same scan, but begins at lowerBound and never returns past upperBound or end. A negative
-   * start, an end past the text, or lowerBound past end return early without measuring.
-   */
-  private int findLineEndInRange(CharSequence text, int start, int end, int lowerBound, int upperBound, @NonNull Paint paint) {
-    if (start < 0) {
-      return 0;
-    } else if (end > text.length()) {
-      return text.length() - 1;
-    } else if (lowerBound > end) {
-      return end;
-    } else {
-      int low = lowerBound;
-      while (paint.measureText(text, start, low) < (float) (this.contentWidth - TEXT_PADDING - RIGHT_PADDING) - NUMBER_COLUMN_WIDTH) {
-        ++low;
-        if (low > end || low > upperBound) {
-          break;
-        }
-      }
-
-      return low - 1;
-    }
   }
 
   public void setExpanded(boolean expanded) {
