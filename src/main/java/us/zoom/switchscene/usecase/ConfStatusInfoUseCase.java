@@ -44,10 +44,6 @@ public class ConfStatusInfoUseCase {
      */
     private int savedVideoLayoutMode = -1;
     private static final int UNSET_LAYOUT_MODE = -1;
-    /**
-     * Intent built by the last host layout restore, handed back to the caller once.
-     */
-    private ISwitchSceneIntent pendingRestoreIntent = null;
 
     public ConfStatusInfoUseCase(ConfStatusInfoRepository conferenceRepository, PrincipleSceneInfoRepository sceneLayoutRepository) {
         this.conferenceRepository = conferenceRepository;
@@ -184,26 +180,27 @@ public class ConfStatusInfoUseCase {
             if (hostLayoutInitialized && savedVideoLayoutMode != UNSET_LAYOUT_MODE) {
                 // Runs only while a saved mode exists. Restoring clears it, so this happens at
                 // most once per saved mode.
-                restoreHostVideoLayout(currentPrincipleScene, currentInsideScene);
-                restoreIntent = pendingRestoreIntent;
-                pendingRestoreIntent = null;
+                restoreIntent = restoreHostVideoLayout(currentPrincipleScene, currentInsideScene);
             }
             return new Pair<>(true, restoreIntent);
         }
     }
 
-    private void restoreHostVideoLayout(PrincipleScene principleScene, InsideScene insideScene) {
+    /**
+     * @return the intent that restores the saved layout, or null when none is needed.
+     */
+    private ISwitchSceneIntent restoreHostVideoLayout(PrincipleScene principleScene, InsideScene insideScene) {
         Logger2.debug(CONF_STATUS_TAG, "[restoreHostVideoLayout]");
         CmmUser user = conferenceRepository.getCmmMyself();
         if (user == null || !user.isHost()) {
-            return;
+            return null;
         }
         IDefaultConfStatus conferenceStatus = conferenceRepository.getDefaultConfStatus();
         if (conferenceStatus == null) {
-            return;
+            return null;
         }
+        ISwitchSceneIntent switchSceneIntent = null;
         if (conferenceStatus.getAttendeeVideoLayoutMode() != savedVideoLayoutMode) {
-            ISwitchSceneIntent switchSceneIntent = null;
             boolean isSharing = isViewSharing(principleScene, insideScene);
             // Build the intent matching the saved layout mode
             if (savedVideoLayoutMode == 0) {
@@ -211,11 +208,11 @@ public class ConfStatusInfoUseCase {
             } else if (savedVideoLayoutMode == 1 && !isSharing) {
                 switchSceneIntent = new CompositeSceneIntent(PrincipleScene.GalleryViewScene, GalleryInsideScene.NormalScene, SwitchSceneReason.RestoreHostVideoLayout);
             }
-            pendingRestoreIntent = switchSceneIntent;
         }
         // Reached only for a host with a conference status. Clearing the mode stops later gallery
         // events from restoring again.
         savedVideoLayoutMode = UNSET_LAYOUT_MODE;
+        return switchSceneIntent;
     }
 
     /**
