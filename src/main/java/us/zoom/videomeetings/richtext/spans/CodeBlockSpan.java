@@ -142,7 +142,8 @@ public class CodeBlockSpan extends ForegroundColorSpan implements LineHeightSpan
             int descent = metrics.descent;
             int rectTop = baseline + metrics.ascent - topPadding;
             int rectBottom = baseline + descent;
-            if (cs.toString().indexOf('\n') < 0 || cs.toString().indexOf('\n') == cs.length() - 1) {
+            int newLinePos = cs.toString().indexOf('\n');
+            if (newLinePos < 0 || newLinePos == cs.length() - 1) {
                 rectBottom = rectBottom + bottomPadding;
                 Arrays.fill(cornerRadii, cornerRadius);
             } else {
