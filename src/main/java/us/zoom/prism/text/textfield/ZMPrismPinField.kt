@@ -27,7 +27,7 @@ class ZMPrismPinField @JvmOverloads constructor(
         set(value) {
             field = value
             setMaxLength(value)
-            horizontalOffset = (width - (value * itemSize + (value - 1).coerceAtLeast(0) * itemGap)) / 2
+            updateHorizontalOffset()
             requestLayout()
             invalidate()
         }
@@ -127,6 +127,10 @@ class ZMPrismPinField @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        updateHorizontalOffset()
+    }
+
+    private fun updateHorizontalOffset() {
         val totalWidth = itemCount * itemSize + (itemCount - 1).coerceAtLeast(0) * itemGap
         // Centres the row of items, for example width 400, itemCount 4, itemSize 48, itemGap 8
         // gives total 216 and offset 92; a view narrower than the row gives a negative offset.
