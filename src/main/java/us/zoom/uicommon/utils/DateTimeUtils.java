@@ -466,8 +466,7 @@ public class DateTimeUtils {
   }
 
   public static String formatHourMinuteAmPm(long time) {
-    Date date = new Date(time);
-    return new SimpleDateFormat("hh:mm a").format(date);
+    return format12HourTime(time);
   }
 
   public static String format12HourTime(long time) {
