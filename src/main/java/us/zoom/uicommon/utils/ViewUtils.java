@@ -135,12 +135,12 @@ public class ViewUtils {
         }
         String textString = text.toString();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-        ForegroundColorSpan textColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.zm_v2_txt_link));
+        int linkColor = context.getResources().getColor(R.color.zm_v2_txt_link);
         for (LinkRange range : ranges) {
             if (range.start < range.end && range.end <= textString.length()) {
                 String url = textString.substring(range.start, range.end);
                 spannableStringBuilder.setSpan(new SafeUrlSpan(normalizeUrl(url)), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(textColorSpan.getForegroundColor()), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(linkColor), range.start, range.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableStringBuilder;
