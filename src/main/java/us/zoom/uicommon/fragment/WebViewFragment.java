@@ -176,10 +176,8 @@ public class WebViewFragment extends ZMLazyLoadDialogFragment implements View.On
             // page has history.
             if (customer) {
                 backButton.setVisibility(View.INVISIBLE);
-                backButton.setOnClickListener(this);
-            } else {
-                backButton.setOnClickListener(this);
             }
+            backButton.setOnClickListener(this);
         }
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
