@@ -55,6 +55,7 @@ import us.zoom.hybrid.HybridManager;
 import us.zoom.core.helper.Logger2;
 import us.zoom.core.helper.ResourceHelper;
 import us.zoom.libtools.utils.AppContextHolder;
+import us.zoom.libtools.utils.FileCopyUtils;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.libtools.utils.XmlListLoader;
 import us.zoom.libtools.utils.ZmOsUtils;
@@ -180,7 +181,7 @@ public class UniteWebViewWrapper
             Logger2.info(LOG_TAG, "File Size: %d", contentLength);
             // Invalid start region parameter
             if (startRegion > contentLength) {
-                closeQuietly(inputStream);
+                FileCopyUtils.closeQuietly(inputStream);
                 return new WebResourceResponse(mimeType, "", 400, "Invalid range parameters: rangeStart", null, null);
             }
             // The end is capped at the available size. For a 1000-byte file, rangeStart=200 and
@@ -190,7 +191,7 @@ public class UniteWebViewWrapper
             endRegion = endRegion > contentLength ? contentLength : endRegion;
             // Invalid parameters
             if (endRegion - startRegion == 0) {
-                closeQuietly(inputStream);
+                FileCopyUtils.closeQuietly(inputStream);
                 return new WebResourceResponse(mimeType, "", 400, "Invalid range parameters", null, null);
             }
             if (startRegion > 0) {
@@ -226,20 +227,9 @@ public class UniteWebViewWrapper
             } else {
                 Logger2.error(LOG_TAG, "Read file error");
             }
-            closeQuietly(inputStream);
+            FileCopyUtils.closeQuietly(inputStream);
             return new WebResourceResponse("", "", HttpURLConnection.HTTP_BAD_REQUEST,
                     "Can't read file", null, null);
-        }
-    }
-
-    private static void closeQuietly(@Nullable InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException e) {
-            Logger2.error(LOG_TAG, "Close stream error");
         }
     }
 
