@@ -270,10 +270,7 @@ public class SmartNameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
                     arrayList.addAll(hashMap.values());
                 }
                 SmartNameTagLayoutHelper smartNameTagLayoutHelper = SmartNameTagLayoutHelper.INSTANCE;
-                for (NameTagBitMapInfo oldInfo : this.mNeedUpdateNameTagBitMapInfoList) {
-                    renderUnit.removeRenderImage(oldInfo.picIndex);
-                }
-                this.mNeedUpdateNameTagBitMapInfoList.clear();
+                removeNameTagImages(renderUnit);
                 for (ConfAppProtos.SmartNameTagOverlapInfo overlapInfo : smartNameTagLayoutHelper.buildOverlapInfos(userInfo.getConfInstInfo(), hashMap, context, sTextPaint, renderUnitArea).values()) {
                     NameTagBitMapInfo showSmartNameTag = showSmartNameTag(overlapInfo, renderUnitArea, context);
                     if (showSmartNameTag != null) {
@@ -329,15 +326,22 @@ public class SmartNameTagRenderUnitExtension extends ZmBaseRenderUnitExtension {
         NameTagVisibilityHelper nameTagVisibilityHelper = NameTagVisibilityHelper.INSTANCE;
         HashMap<Integer, CmmUserSmartNameTag> smartNameTags = nameTagVisibilityHelper.getSmartNameTags(subscribedUser);
         if (smartNameTags == null) {
-            for (NameTagBitMapInfo bitMapInfo : this.mNeedUpdateNameTagBitMapInfoList) {
-                renderUnit.removeRenderImage(bitMapInfo.picIndex);
-            }
-            this.mNeedUpdateNameTagBitMapInfoList.clear();
+            removeNameTagImages(renderUnit);
             return;
         } else if (smartNameTags.size() == 0) {
             return;
         }
         showSmartNameTags(smartNameTags, renderUnit, subscribedUser);
+    }
+
+    /**
+     * Removes every tag image this extension added from the render unit and clears the list.
+     */
+    private void removeNameTagImages(RenderUnit renderUnit) {
+        for (NameTagBitMapInfo bitMapInfo : this.mNeedUpdateNameTagBitMapInfoList) {
+            renderUnit.removeRenderImage(bitMapInfo.picIndex);
+        }
+        this.mNeedUpdateNameTagBitMapInfoList.clear();
     }
 
     /**
