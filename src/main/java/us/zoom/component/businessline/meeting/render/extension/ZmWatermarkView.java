@@ -216,7 +216,7 @@ public class ZmWatermarkView extends View {
                 userWaterMarkerPosition = 16L;
             }
 
-            canvasTransform(canvas, width, height, textWidth, textHeight, side, userWaterMarkerPosition);
+            canvasTransform(canvas, width, height, textWidth, textHeight, userWaterMarkerPosition);
             // The baseline sits 0.75 of the text height below the origin that canvasTransform set
             // up.
             drawText(canvas, 0, textHeight * 0.75F);
@@ -249,7 +249,7 @@ public class ZmWatermarkView extends View {
     private void canvasTransform(Canvas canvas,
                                  int width, int height,
                                  int textWidth, int textHeight,
-                                 int side, long location) {
+                                 long location) {
         // Without bit 16, the label is confined to the video rect inset by 32 px on each side.
         // width and height are replaced by that inset box.
         if ((location & 16L) != 16L) {
