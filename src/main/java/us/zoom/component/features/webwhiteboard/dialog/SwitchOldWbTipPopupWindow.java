@@ -97,7 +97,7 @@ public class SwitchOldWbTipPopupWindow extends PopupWindow implements View.OnCli
     public void onClick(View v) {
         if (v.getId() == R.id.ivClose) {
             dismiss();
-        } else if (v.getId() == R.id.ivSetting || v.getId() == R.id.tvSetting) {
+        } else if (v.getId() == R.id.ivSetting) {
             SwitchOldWbTipHelper.openSettings(v.getContext(), SwitchOldWbTipHelper.getSettingsUrl());
         } else if (v.getId() == R.id.btnUseOld) {
             // Using the classic whiteboard leaves the popup open; only close and don't-show
