@@ -69,7 +69,7 @@ public class AnnoLockPool {
         while (true) {
             ReentrantLock lock = getOrCreateLock(instType);
             lock.lock(); // block & wait here if occupied
-            if (locks.computeIfPresent(instType, (key, value) -> value) == lock) {
+            if (locks.get(instType) == lock) {
                 return lock;
             }
             lock.unlock();
