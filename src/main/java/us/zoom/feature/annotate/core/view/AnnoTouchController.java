@@ -72,6 +72,14 @@ public class AnnoTouchController {
         }
 
         // A copy is kept so that flushLastTouch can end an unfinished gesture.
+        keepLastEvent(event);
+    }
+
+    /**
+     * Replaces lastEvent with a copy of event, recycling the previous copy. The caller's event
+     * may be recycled by the framework, so it is never kept itself.
+     */
+    private void keepLastEvent(MotionEvent event) {
         if (lastEvent != null) {
             lastEvent.recycle();
         }
@@ -154,10 +162,7 @@ public class AnnoTouchController {
         handleTouchDown(event, true);
 
         // A copy is saved so that flushLastTouch can also close a double-click gesture.
-        if (lastEvent != null) {
-            lastEvent.recycle();
-        }
-        lastEvent = MotionEvent.obtain(event);
+        keepLastEvent(event);
     }
 
     private void onTouchMove(MotionEvent event) {
