@@ -130,13 +130,10 @@ public class QAAskerAdapter
   
   public void refreshQuestions(int paramInt1, int paramInt2)
   {
-    // localList1 collects every question currently shown, whether or not the query still returns
-    // it. localList3 starts empty and collects only shown questions the query still returns, plus
+    // localList3 starts empty and collects only shown questions the query still returns, plus
     // the new ones inserted below.
-    List<QAQuestion> localList1 = new ArrayList<>();
     List<QAQuestion> localList2 = ZMQAHelperNew.getQuestions(paramInt1, paramInt2, 1);
-    // Copy of localList1 while it is still empty, so localList3 also starts empty.
-    List<QAQuestion> localList3 = new ArrayList<>(localList1);
+    List<QAQuestion> localList3 = new ArrayList<>();
     HashMap<String, QAQuestion> localHashMap1 = new HashMap<>();
     for (QAQuestion localQAQuestion : localList2)
     {
@@ -158,7 +155,6 @@ public class QAAskerAdapter
       if ((StringUtils.isEmptyOrNull(str)) || (localHashMap2.get(str) != localShownItem.getPayload())) {
         continue;
       }
-      localList1.add((QAQuestion)localHashMap2.get(str));
       if (localHashMap1.containsKey(str)) {
         localList3.add((QAQuestion)localHashMap2.get(str));
       }
