@@ -324,11 +324,9 @@ class SaverExternal(
         values.clear()
         values.put(MediaStore.Images.Media.IS_PENDING, 0)
 
-        uri?.let {
-            activity.contentResolver.update(
-                it, values, null, null
-            )
-        }
+        activity.contentResolver.update(
+            uri, values, null, null
+        )
     }
 
     private suspend fun saveToExternalBelowQ(info: Info) {
