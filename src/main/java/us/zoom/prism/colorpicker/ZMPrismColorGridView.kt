@@ -108,13 +108,7 @@ class ZMPrismColorGridView @JvmOverloads constructor(
             // Each listener captures its own swatch's color and drawable.
             swatch.setOnClickListener { onSwatchSelected(background, swatch, color, it) }
             if (hadSelection && selectedView == null && color == selectedColor) {
-                background.setStroke((2 * resources.displayMetrics.density).toInt(),
-                    ContextCompat.getColor(context, R.color.border_border_primary))
-                swatch.foreground = ContextCompat.getDrawable(
-                    context,
-                    R.drawable.zm_prism_color_picker_icon_select
-                )?.also { it.setTint(ContextCompat.getColor(context, R.color.text_text_stronger_neutral)) }
-                swatch.foregroundGravity = Gravity.CENTER
+                markSelected(background, swatch)
                 selectedView = swatch
             }
             addView(swatch)
@@ -173,6 +167,15 @@ class ZMPrismColorGridView @JvmOverloads constructor(
         // Remove the selection icon if it exists
         selectedView?.foreground = null
 
+        markSelected(background, swatch)
+
+        selectedView = swatch
+        selectedColor = color
+        onColorSelectedListener?.invoke(selectedColor)
+    }
+
+    /** Draws the selection border and icon on the swatch. */
+    private fun markSelected(background: GradientDrawable, swatch: View) {
         // Apply new border
         background.setStroke((2 * swatch.context.resources.displayMetrics.density).toInt(),
             ContextCompat.getColor(swatch.context, R.color.border_border_primary))
@@ -191,10 +194,6 @@ class ZMPrismColorGridView @JvmOverloads constructor(
         }
         swatch.foreground = selectIcon
         swatch.foregroundGravity = Gravity.CENTER
-
-        selectedView = swatch
-        selectedColor = color
-        onColorSelectedListener?.invoke(selectedColor)
     }
 
     private fun onAddButtonClicked(view: View) {
