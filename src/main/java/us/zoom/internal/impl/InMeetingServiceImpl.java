@@ -2736,8 +2736,6 @@ public class InMeetingServiceImpl implements InMeetingService {
                             case 66:
                                 listener.onHostVideoOrderUpdated(this.getInMeetingVideoController().getSetVideoOrderHelper().getVideoOrderList());
                                 break;
-                            case 126:
-                                break;
                             default:
                                 break;
                         }
