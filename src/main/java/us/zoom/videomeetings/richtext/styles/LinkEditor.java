@@ -234,7 +234,7 @@ public class LinkEditor extends RichTextStyle2<UrlClickableSpan> {
                     editable.replace(spanStart, spanEnd, text);
                     spanEnd = spanStart + text.length();
                 }
-                UrlClickableSpan span = new UrlClickableSpan(oldStr, urlHref);
+                UrlClickableSpan span = new UrlClickableSpan(text.toString(), urlHref);
                 editable.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             } else {
@@ -398,7 +398,7 @@ public class LinkEditor extends RichTextStyle2<UrlClickableSpan> {
             int spanStartIndex = sourceText.getSpanStart(childSpan);
             int spanEndIndex = sourceText.getSpanEnd(childSpan);
             // color the part of the child span that lies within the quoted span
-            if (spanStartIndex <= startIndex && spanEndIndex >= startIndex) {
+            if (spanStartIndex <= startIndex && spanEndIndex >= endIndex) {
                 sourceText.setSpan(new ForegroundColorSpan(
                                 context.getResources().getColor(R.color.zm_v2_link_color_in_quoted_text, null)),
                         spanStartIndex, spanEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
