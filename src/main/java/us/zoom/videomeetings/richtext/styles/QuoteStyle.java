@@ -558,8 +558,8 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
                         editable.subSequence(markerStart, markerEnd);
 
                         if (end == markerEnd &&
-                                editable.charAt(end - 1) == '\u200B' &&
-                                editable.charAt(end - 2) == '\n') {
+                                end == 2 &&
+                                markerStart == 0) {
                             editable.removeSpan(markerSpan);
                             editable.setSpan(markerSpan, markerStart, markerEnd - 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             ignoreChanges = true;
@@ -797,7 +797,9 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
                     editable.charAt(lastStart + 1) == '\n') {
                 // Case: ZWSP<<CURSOR>>"\n"
                 Logger2.e(TAG, "[applyNumberListStyle] case 3");
+                ignoreChanges = true;
                 editable.delete(lastStart + 1, lastEnd);
+                ignoreChanges = false;
                 refreshRange(editable, start, end);
             } else if (end > lastStart) {
                 // The selection relate to first span and last span simultaneously.
@@ -1053,7 +1055,9 @@ public class QuoteStyle extends RichTextStyle2<MarkerSpan> {
 
         if (lineStart != (lineEnd - 1)) {
             // The line holds more than the ZWSP, so delete the inserted ZWSP again.
+            ignoreChanges = true;
             editable.delete(lineStart, lineStart + 1);
+            ignoreChanges = false;
 
             lineEnd = ZMRichTextUtil.getLineEnd(target, paragraphIndex);
             if ((lineEnd > 0) && (editable.charAt(lineEnd - 1) == '\n')) {
