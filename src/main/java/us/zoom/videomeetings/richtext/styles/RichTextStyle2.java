@@ -10,6 +10,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import us.zoom.videomeetings.richtext.ZMRichTextUtil;
+import us.zoom.videomeetings.richtext.spans.StyleValueSpan;
+import us.zoom.videomeetings.richtext.spans.UnderlineTextSpan;
 
 /**
  * Base of the rich-text editor styles: spans of type E applied to the EditText's text, toggled by
@@ -86,6 +88,24 @@ public abstract class RichTextStyle2<E> {
             }
         } else if (end > start && spanClass != null) {
             applyValueAt(editable, start);
+            E probe = createSpan();
+            // Only toggled character styles are split; keyed and paragraph spans keep covering
+            // what is typed inside them.
+            if (!checked && (probe instanceof StyleValueSpan || probe instanceof UnderlineTextSpan)) {
+                for (E span : editable.getSpans(start, end, spanClass)) {
+                    int spanStart = editable.getSpanStart(span);
+                    boolean sameStyle = probe instanceof UnderlineTextSpan || span.equals(probe);
+                    if (!sameStyle || spanStart >= start) {
+                        continue;
+                    }
+                    int spanEnd = editable.getSpanEnd(span);
+                    editable.removeSpan(span);
+                    editable.setSpan(createSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    if (spanEnd > end) {
+                        editable.setSpan(createSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    }
+                }
+            }
         }
         onTextEdited(editable, start, end);
     }
