@@ -88,6 +88,7 @@ public abstract class BaseToolbarItem implements ToolbarItem {
             // the description.
             this.menuView.setContentDescription(paramContext.getString(R.string.zm_richtext_menu_not_pressed_268214, getTitle()));
             this.menuView.setTag(getTitle());
+            this.menuView.setVisibility(this.visible ? View.VISIBLE : View.GONE);
         }
         return this.menuView;
     }
@@ -137,8 +138,8 @@ public abstract class BaseToolbarItem implements ToolbarItem {
     }
 
     /**
-     * The flag is stored even before the view exists, but createView does not apply it to a view
-     * built later.
+     * The flag is stored even before the view exists, and createView applies it to a view built
+     * later.
      */
     public void setVisible(boolean visible) {
         this.visible = visible;
