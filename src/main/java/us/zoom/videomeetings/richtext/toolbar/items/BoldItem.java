@@ -62,9 +62,9 @@ public class BoldItem extends BaseToolbarItem {
             for (int i = 0; i < arrayOfCharacterStyle.length; i++) {
                 if(arrayOfCharacterStyle[i] instanceof StyleValueSpan) {
                     StyleValueSpan styleValueSpan = (StyleValueSpan)arrayOfCharacterStyle[i];
-                    // At a cursor only style value 1 counts, and any such span touching the
+                    // At a cursor style values 1 and 3 count, and any such span touching the
                     // previous character is enough.
-                    if (styleValueSpan.getStyle() == 1)
+                    if (styleValueSpan.getStyle() == 1 || styleValueSpan.getStyle() == 3)
                         bool1 = true;
                 }
             }
