@@ -55,11 +55,13 @@ public class BulletListItem extends BaseToolbarItem {
             return;
         Spanned editable = editText.getEditableText();
         clearSpans(BulletLeadingMarginSpan.class);
+        BulletLeadingMarginSpan[] arrayOfBulletSpan;
         if (start > 0 && start == end) {
-            BulletLeadingMarginSpan[] arrayOfBulletSpan = editable.getSpans(start - 1, start, BulletLeadingMarginSpan.class);
+            arrayOfBulletSpan = editable.getSpans(start - 1, start, BulletLeadingMarginSpan.class);
         } else {
-            BulletLeadingMarginSpan[] arrayOfBulletSpan = editable.getSpans(start, end, BulletLeadingMarginSpan.class);
+            arrayOfBulletSpan = editable.getSpans(start, end, BulletLeadingMarginSpan.class);
         }
+        ZMRichTextUtil.updateCheckStatus(createStyle(), arrayOfBulletSpan != null && arrayOfBulletSpan.length > 0);
     }
     
     /**
