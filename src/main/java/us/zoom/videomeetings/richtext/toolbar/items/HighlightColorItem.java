@@ -69,6 +69,7 @@ public class HighlightColorItem extends BaseToolbarItem {
                     return;
                 }
             }
+            ZMRichTextUtil.updateCheckStatus(createStyle(), i != -1);
         }
     }
 }
