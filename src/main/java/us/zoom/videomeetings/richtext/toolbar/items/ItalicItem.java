@@ -62,9 +62,9 @@ public class ItalicItem extends BaseToolbarItem {
             for (int i = 0; i < arrayOfCharacterStyle.length; i++) {
                 if(arrayOfCharacterStyle[i] instanceof StyleValueSpan) {
                     StyleValueSpan styleValueSpan = (StyleValueSpan)arrayOfCharacterStyle[i];
-                    // At a cursor only style value 2 counts, and any such span touching the
+                    // At a cursor style values 2 and 3 count, and any such span touching the
                     // previous character is enough.
-                    if (styleValueSpan.getStyle() == 2)
+                    if (styleValueSpan.getStyle() == 2 || styleValueSpan.getStyle() == 3)
                         bool1 = true;
                 }
             }
