@@ -55,11 +55,15 @@ public class NumberListItem extends BaseToolbarItem {
             return;
         Spanned editable = editText.getEditableText();
         clearSpans(NumberSpan.class);
+        NumberSpan[] arrayOfNumberSpan;
         if (start > 0 && start == end) {
-            NumberSpan[] arrayOfNumberSpan = editable.getSpans(start - 1, start, NumberSpan.class);
+            arrayOfNumberSpan = editable.getSpans(start - 1, start, NumberSpan.class);
         } else {
-            NumberSpan[] arrayOfNumberSpan = editable.getSpans(start, end, NumberSpan.class);
+            arrayOfNumberSpan = editable.getSpans(start, end, NumberSpan.class);
         }
+        boolean checked = arrayOfNumberSpan != null && arrayOfNumberSpan.length > 0;
+        createStyle().setChecked(checked);
+        ZMRichTextUtil.updateCheckStatus(createStyle(), checked);
     }
     
     /**
