@@ -3,6 +3,7 @@ package us.zoom.xbinder
 import android.database.Cursor
 import android.net.Uri
 import java.lang.reflect.Method
+import java.util.Collections
 import us.zoom.xbinder.serialize.loadClass
 
 internal object ProviderRegistry
@@ -87,7 +88,7 @@ internal object ProviderRegistry
         }
     }
 
-    private val channelBinders: MutableMap<String, ChannelBinder> = LinkedHashMap<String, ChannelBinder>()
+    private val channelBinders: MutableMap<String, ChannelBinder> = Collections.synchronizedMap(LinkedHashMap<String, ChannelBinder>())
 
     internal fun getChannelBinder(process: String): ChannelBinder? {
         var channelBinder = channelBinders.get(process)
@@ -101,16 +102,19 @@ internal object ProviderRegistry
                     val uri = Uri.parse("content://$process")
                     var cursor: Cursor? = appContext().contentResolver.query(uri, null, null, null, null)
                     if (cursor != null) {
-                        cursor.extras.classLoader = classLoader()
-                        val binder = cursor.extras.getParcelable<ParcelableBinder>("extra.key.service");
-                        if (binder != null) {
-                            binder.binder.linkToDeath({ RpcCaller.onProcessDead(process) }, 0)
-                            channelBinder = ChannelBinder.Stub.asInterface(binder.binder)
+                        try {
+                            cursor.extras.classLoader = classLoader()
+                            val binder = cursor.extras.getParcelable<ParcelableBinder>("extra.key.service");
+                            if (binder != null) {
+                                binder.binder.linkToDeath({ RpcCaller.onProcessDead(process) }, 0)
+                                channelBinder = ChannelBinder.Stub.asInterface(binder.binder)
 
-                            channelBinders.put(process, channelBinder!!)
-                            channelBinder!!.registerChannel(ProcessIdentity.getProcessName(), rpcHandler)
+                                channelBinders.put(process, channelBinder!!)
+                                channelBinder!!.registerChannel(ProcessIdentity.getProcessName(), rpcHandler)
+                            }
+                        } finally {
+                            cursor.close()
                         }
-                        cursor.close()
                     }
 
                     xBinderLog().logInfo("query provider ${channelBinder?.javaClass} spent ${(System.currentTimeMillis() - startTime)}ms")
