@@ -2,6 +2,7 @@ package us.zoom.xbinder
 
 import java.lang.reflect.Method
 import us.zoom.interceptor.FallbackInvokeHandler
+import us.zoom.interceptor.Interceptors
 import us.zoom.xbinder.misc.Stopwatch
 
 internal class ProxyInvocationHandler<T>(
@@ -41,6 +42,14 @@ internal class ProxyInvocationHandler<T>(
         // dispatched.
         if (invokeType != 2 && invokeType != 4) {
             throw IllegalArgumentException("unknown invoke type ${options.invokeType}")
+        }
+        if (caller === proxyState && method.name == "equals" && args != null && args.size == 1) {
+            // proxy is the builder's null target here, so another proxy is matched by the unique
+            // id that its toString (answered by its own proxyState) carries.
+            val other: Any? = args[0]
+            return proxyState.equals(other) ||
+                (other is XBinderMarker && Interceptors.isInterceptorProxy(other) &&
+                    other.toString() == proxyState.toString())
         }
         if (caller === CallDispatcher) {
             try {
