@@ -40,7 +40,7 @@ internal class ResultHolder() : Parcelable {
         parcel.writeInt(if (async) 1 else 0)
         parcel.writeString(methodName)
         parcel.writeLong(timeout)
-        parcel.writeInt(flags)
+        parcel.writeInt(this.flags)
 
         // returnType must be set whenever result is non-null. The type is written before the value
         // so the reader can decode the value with it.
