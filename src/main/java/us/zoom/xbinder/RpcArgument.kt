@@ -83,6 +83,7 @@ internal class RpcArgument {
             }
         } catch (t: Throwable) {
             errorHandler().handleError(t)
+            throw t
         }
 
         Stopwatch.logElapsed("$method writeToParcel")
