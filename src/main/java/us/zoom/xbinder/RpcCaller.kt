@@ -45,6 +45,8 @@ internal object RpcCaller
             errorHandler().handleError(e)
             onProcessDead(processName)
             return null
+        } catch (e: XBinderException) {
+            throw e
         } catch (t: Throwable) {
             errorHandler().handleError(t)
             return null
