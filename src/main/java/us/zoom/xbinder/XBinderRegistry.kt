@@ -19,9 +19,9 @@ object XBinderRegistry {
     private val instanceRegistry: HashMap<String, HashMap<String, ILightBinder>> = HashMap()
 
     fun resolveImpl(fromProcess: String, delegateId: String, clazz: Class<*>, consTypes: Array<Any>?, constArgs: Array<Any>?): Any? {
-        // Reads without the lock. A miss is checked again under the lock before any provider is
-        // asked.
-        var localImpl = implRegistry[fromProcess]?.get(delegateId)
+        // Reads the cache under the lock first. A miss is checked again under the lock before any
+        // provider is asked.
+        var localImpl = synchronized(implRegistry) { implRegistry[fromProcess]?.get(delegateId) }
         if (localImpl != null) {
             return localImpl
         }
@@ -42,7 +42,7 @@ object XBinderRegistry {
                         val wrapper = Interceptors.forInstance<Any>(obj).setExtraInterfaces(ILightBinder::class.java).build()
                         localImpl = wrapper as ILightBinder
                     } else {
-                        localImpl = null
+                        continue
                     }
                     if (localImpl != null) {
                         // add to cache
@@ -82,7 +82,9 @@ object XBinderRegistry {
      * Cache lookup only. Providers are never asked.
      */
     fun findImpl(fromProcess: String, delegateId: String): ILightBinder? {
-        return implRegistry[fromProcess]?.get(delegateId)
+        synchronized(implRegistry) {
+            return implRegistry[fromProcess]?.get(delegateId)
+        }
     }
 
     /**
