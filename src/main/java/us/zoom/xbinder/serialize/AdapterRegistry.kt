@@ -22,8 +22,8 @@ internal object AdapterRegistry {
     init {
         register(Class::class.java, ClassSerializer)
         register(Type::class.java, TypeAdapter)
-        register(ParameterizedType::class.java, TypeAdapter)
-        register(GenericArrayType::class.java, ParameterizedTypeAdapter)
+        register(ParameterizedType::class.java, ParameterizedTypeAdapter)
+        register(GenericArrayType::class.java, TypeAdapter)
         register(Byte::class.java, PrimitiveSerializer)
         register(Char::class.java, PrimitiveSerializer)
         register(Short::class.java, PrimitiveSerializer)
