@@ -24,7 +24,10 @@ internal object ParameterizedTypeAdapter : TypeSerializer<ParameterizedType?> {
         }
     }
 
-    override fun readBasic(parcel: Parcel, component: Type): ParameterizedType {
+    override fun readBasic(parcel: Parcel, component: Type): ParameterizedType? {
+        if (parcel.readInt() < 0) {
+            return null
+        }
         val rawType = ClassSerializer.readBasic(parcel, component) as Type
         val size = parcel.readInt()
         val argTypes = Type::class.java.newArray<Type>(size)!! as Array<Type>
