@@ -169,8 +169,8 @@ interface TypeSerializer<T> {
                     if (Parcelable::class.java.isAssignableFrom(cmp)) {
                         val size = parcel.readInt()
                         var result: Array<Any?>? = null
-                        // A size of zero or less returns null, not an empty array.
-                        if (size > 0) {
+                        // A negative size returns null; zero gives an empty array.
+                        if (size >= 0) {
                             val itemKind = TypeAdapter.readBasic(parcel, cls)!!
                             // The re-read tag is the array class; its component type sizes the
                             // result.
@@ -213,7 +213,7 @@ interface TypeSerializer<T> {
             // The result array is allocated from the raw base class of the generic array type.
             val result = type.newArray<Any?>(size)
             for (i in 0 until size) {
-                result?.set(i, value(parcel, type))
+                result?.set(i, value(parcel, type.getGenericComponentType()))
             }
             return result
         }
