@@ -307,9 +307,9 @@ public class ChatAppUI extends ZappDialogView implements View.OnClickListener,
 
     @Override
     protected void onViewCreated(View view, Bundle savedInstanceState) {
-        // Without saved state nothing is wired: no web view listeners, no layout listener and no
-        // context request.
-        if (savedInstanceState == null) {
+        // Without fragment arguments nothing is wired: no web view listeners, no layout listener
+        // and no context request.
+        if (fragment.getArguments() == null) {
             Logger2.error(TAG, "initZappContext=> bundle is null");
             return;
         }
