@@ -232,9 +232,9 @@ class IMSmartSummaryUI(fragment: DialogFragment, zappInst: ZappAppInst) : ZappBa
   }
 
   override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
-    // Listeners and pending callbacks are wired here only when restoring from saved state. On a
-    // first creation nothing below runs.
-    if (savedInstanceState == null) {
+    // Listeners and pending callbacks are wired here only on a first creation. When restoring
+    // from saved state nothing below runs.
+    if (savedInstanceState != null) {
       return
     }
 
