@@ -64,8 +64,8 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         ensureLoaded()
         warnIfNotMainThread("openApp must be called in main thread")
         // The sink's constructor makes itself zappCallback's sink, so the callback's destroy()
-        // frees this sink's native side.
-        val sink = ZappCommonSink(zappCallback)
+        // frees this sink's native side. A callback that already has a sink keeps using it.
+        val sink = zappCallback.sink ?: ZappCommonSink(zappCallback)
         sink.bindWebview(webviewGuid)
         sinks.put(webviewGuid, sink)
         // The parameters reach native code only as protobuf bytes, and the sink only as its raw
@@ -106,7 +106,7 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         logger.i(TAG, "openAppLauncher, guid: ${webviewGuid}, launcherParam: $openLauncherParam")
         ensureLoaded()
         warnIfNotMainThread("openAppLauncher must be called in main thread")
-        val sink = ZappCommonSink(zappCallback)
+        val sink = zappCallback.sink ?: ZappCommonSink(zappCallback)
         sink.bindWebview(webviewGuid)
         sinks.put(webviewGuid, sink)
 
@@ -166,8 +166,8 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         }
 
         // Constructing the sink points zappCallback.sink at it, so repeating this call with the
-        // same callback takes the early return.
-        val newSink = ZappCommonSink(zappCallback).also {
+        // same callback takes the early return. A callback that already has a sink keeps using it.
+        val newSink = (zappCallback.sink ?: ZappCommonSink(zappCallback)).also {
             it.bindWebview(webviewGuid)
             sinks[webviewGuid] = it
         }
