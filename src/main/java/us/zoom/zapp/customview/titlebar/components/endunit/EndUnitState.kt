@@ -35,7 +35,7 @@ sealed class EndUnitState private constructor(
             ),
             ViewActionPair(
                 viewId = R.id.zm_zapp_more_button,
-                action = TitleBarAction.Share,
+                action = TitleBarAction.More,
             )
         )
     ) {
