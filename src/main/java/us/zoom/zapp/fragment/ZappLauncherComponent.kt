@@ -446,15 +446,17 @@ class ZappLauncherComponent(fragment: ZappLauncherFragment) : BaseChannelAdapter
             }
         }
 
-        getViewModel().getAppInfoRepository().addOpenedAppInfo(
-            zappContext.appId,
-            zappContext.displayName,
-            zappWebView?.getWebViewId(),
-            getLauncherType(),
-            zappContext.homeUrl,
-            zappContext.launchMode,
-            zappContext.approvalState
-        )
+        addTask { _, _ ->
+            getViewModel().getAppInfoRepository().addOpenedAppInfo(
+                zappContext.appId,
+                zappContext.displayName,
+                zappWebView?.getWebViewId(),
+                getLauncherType(),
+                zappContext.homeUrl,
+                zappContext.launchMode,
+                zappContext.approvalState
+            )
+        }
         // The detail URL from the start-page info is loaded once on top of the launcher, then
         // cleared. Later launcher opens show only the home page.
         if (!TextUtils.isEmpty(detailUrl)) {
