@@ -161,7 +161,7 @@ public final class ZmOnZoomApp extends BaseZappApp {
         onHybridScanQRCodeImpl(_id != null ? _id : "", res.toString());
 
         // Clears the pending request after forwarding, so each request is answered once.
-        mLogic.setScanQrRequest((OnZoomHybridTypes.ScanQrRequest) null);
+        logic.setScanQrRequest((OnZoomHybridTypes.ScanQrRequest) null);
     }
 
     private native boolean provideOnZoomEventTrackingImpl(int eventType, int resultType, String zoomID);
