@@ -127,10 +127,10 @@ public final class OnZoomFragment extends ZappActivityView
                 return;
             }
             String authId = null;
-            // Takes the value after "_onzoom_auth_id=" up to the next semicolon: "a=1;
-            // _onzoom_auth_id=xyz; b=2" gives "xyz". If that pair is last and has no trailing
-            // semicolon, nothing matches and no token is invalidated.
-            Matcher m = Pattern.compile("(?<=_onzoom_auth_id=)(.*?);").matcher(cookie);
+            // Takes the value after "_onzoom_auth_id=" up to the next semicolon or the end: "a=1;
+            // _onzoom_auth_id=xyz; b=2" gives "xyz", and so does a last pair with no trailing
+            // semicolon.
+            Matcher m = Pattern.compile("(?<=_onzoom_auth_id=)([^;]*)").matcher(cookie);
             if (m.find()) {
                 authId = m.group(1);
             }
@@ -245,6 +245,7 @@ public final class OnZoomFragment extends ZappActivityView
             removeLobbyCookie();
             controlLobbyRefresh(RefreshAction.CLEAR);
         }
+        CookieHelper.getInstance().removeCookieListener(this);
         if (logic != null) {
             logic.setUiAttached(false);
         }
