@@ -78,6 +78,8 @@ public final class AuthVerifyLogic implements ZappViewCallbacks, WebPageCallback
     @Nullable
     private ZECommonWebView webView;
     @Nullable
+    private ZmSafeWebView.ActivityLifecycleEventObserver webViewLifecycleObserver;
+    @Nullable
     private SwipeRefreshLayout refreshLayout;
     @Nullable
     private FrameLayout titleBarContainer;
@@ -283,6 +285,18 @@ public final class AuthVerifyLogic implements ZappViewCallbacks, WebPageCallback
     @Override
     public void onDestroyView() {
         CookieHelper.getInstance().clearCookies();
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null && webViewLifecycleObserver != null) {
+            activity.getLifecycle().removeObserver(webViewLifecycleObserver);
+        }
+        webViewLifecycleObserver = null;
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
     }
 
     @Override
@@ -430,7 +444,8 @@ public final class AuthVerifyLogic implements ZappViewCallbacks, WebPageCallback
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Tied to the activity's lifecycle rather than the fragment's.
-            activity.getLifecycle().addObserver(new ZmSafeWebView.ActivityLifecycleEventObserver(webView));
+            webViewLifecycleObserver = new ZmSafeWebView.ActivityLifecycleEventObserver(webView);
+            activity.getLifecycle().addObserver(webViewLifecycleObserver);
         }
     }
 
