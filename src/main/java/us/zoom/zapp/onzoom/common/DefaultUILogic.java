@@ -81,6 +81,8 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
 
     private ZECommonWebView webView;
 
+    private ZmSafeWebView.ActivityLifecycleEventObserver webViewObserver;
+
     private ProgressBar progressBar;
 
     private ZmJsClient jsClient;
@@ -119,6 +121,18 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
     public void onDestroyView() {
         // Persists cookies the page set before the view goes away.
         ZmCookieManager.Companion.getInstance().flush();
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null && webViewObserver != null) {
+            activity.getLifecycle().removeObserver(webViewObserver);
+        }
+        webViewObserver = null;
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
     }
 
 
@@ -442,7 +456,8 @@ public final class DefaultUILogic implements ZappViewCallbacks, WebViewEventList
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Ties the web view to the activity lifecycle, not the fragment's.
-            activity.getLifecycle().addObserver(new ZmSafeWebView.ActivityLifecycleEventObserver(this.webView));
+            webViewObserver = new ZmSafeWebView.ActivityLifecycleEventObserver(this.webView);
+            activity.getLifecycle().addObserver(webViewObserver);
         }
     }
 
