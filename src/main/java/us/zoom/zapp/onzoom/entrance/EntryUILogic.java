@@ -106,13 +106,13 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     private void bindViewModels() {
         // Registered before the web view null check, so reload requests still work after web view
         // creation failed.
-        new ViewModelProvider(this.fragment).get(OnZoomViewModel.class).getReloadLiveData().observe(this.fragment, it -> tryLoadPage());
+        new ViewModelProvider(this.fragment).get(OnZoomViewModel.class).getReloadLiveData().observe(this.fragment.getViewLifecycleOwner(), it -> tryLoadPage());
         if (webView == null) {
             return;
         }
         String webViewId = webView.getWebViewId();
         // The filter limits reload requests to those coming from this web view's page.
-        new ViewModelProvider(this.fragment).get(EntryHandleEventsImpl.class).getTypedResultLiveData(ZEJsApiRegister.CALL_NATIVE_RELOAD_URL, String.class).observe(fragment, new FilteredObserver(webViewId, new Observer<String>() {
+        new ViewModelProvider(this.fragment).get(EntryHandleEventsImpl.class).getTypedResultLiveData(ZEJsApiRegister.CALL_NATIVE_RELOAD_URL, String.class).observe(fragment.getViewLifecycleOwner(), new FilteredObserver(webViewId, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 tryLoadPage();
@@ -122,8 +122,8 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         // This listener must be removed in onDestroyLogic; the same ViewModelProvider returns the
         // same instance there.
         ZakManager.InstanceHolder.getInstance().addListener(entryViewModel);
-        entryViewModel.getFailedCodeLiveData().observe(this.fragment, it -> Logger2.error(TAG, "ZAK refresh error:" + it));
-        entryViewModel.getRefreshedZakLiveData().observe(fragment, it -> {
+        entryViewModel.getFailedCodeLiveData().observe(this.fragment.getViewLifecycleOwner(), it -> Logger2.error(TAG, "ZAK refresh error:" + it));
+        entryViewModel.getRefreshedZakLiveData().observe(fragment.getViewLifecycleOwner(), it -> {
             // removeCallbacks clears every pending copy, including those posted by repeated
             // tryLoadPage calls.
             this.handler.removeCallbacks(timeoutRunnable);
@@ -314,6 +314,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
 
     @Override
     public void onDestroyView() {
+        this.handler.removeCallbacks(this.timeoutRunnable);
         ZakManager.InstanceHolder.getInstance().removeListener(new ViewModelProvider(this.fragment).get(EntryViewModel.class));
         destroyWebView();
         CookieHelper.getInstance().release();
