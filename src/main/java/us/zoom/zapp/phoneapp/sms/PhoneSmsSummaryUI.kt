@@ -278,12 +278,6 @@ class PhoneSmsSummaryUI(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // On a first creation, with no saved state, this method returns before wiring the
-        // container or opening the app.
-        if (savedInstanceState == null) {
-            return
-        }
-
         containerLogic?.apply {
             setWebViewEventListener(this@PhoneSmsSummaryUI)
             setShowLoading(true)
