@@ -104,13 +104,19 @@ public class ZappAppInfo {
 
     /**
      * Only appId, status, webviewId, runningEnv and currentUrl go into the proto; name, launch
-     * mode and approval state are left out. Protobuf string setters reject null, so webviewId and
-     * currentUrl must be set.
+     * mode and approval state are left out. Protobuf string setters reject null, so a null
+     * webviewId or currentUrl is left unset.
      */
     public ZappProtos.AppInfoOnUI toProto() {
-        return ZappProtos.AppInfoOnUI.newBuilder().setAppId(appId)
-                .setAppStatus(appStatus).setWebviewId(webviewId).setRunningEnv(runningEnv)
-                .setCurrentUrl(currentUrl).build();
+        ZappProtos.AppInfoOnUI.Builder builder = ZappProtos.AppInfoOnUI.newBuilder().setAppId(appId)
+                .setAppStatus(appStatus).setRunningEnv(runningEnv);
+        if (webviewId != null) {
+            builder.setWebviewId(webviewId);
+        }
+        if (currentUrl != null) {
+            builder.setCurrentUrl(currentUrl);
+        }
+        return builder.build();
     }
 
     public void setAppStatus(int appStatus) {
