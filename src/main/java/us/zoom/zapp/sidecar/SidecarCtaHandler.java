@@ -213,6 +213,9 @@ public final class SidecarCtaHandler {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     SidecarModels.DocumentItem document = new SidecarModels.DocumentItem();
                     JSONObject obj = jsonArray.optJSONObject(i);
+                    if (obj == null) {
+                        continue;
+                    }
                     // optString turns a missing id into an empty string rather than failing.
                     document.setId(obj.optString("id"));
                     documents.add(document);
@@ -240,6 +243,9 @@ public final class SidecarCtaHandler {
                 int actionCode = SidecarJson.toDocActionCode(action);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.optJSONObject(i);
+                    if (obj == null) {
+                        continue;
+                    }
                     // One call per document, in array order.
                     meetingService.doUpdateDocumentInfo(obj.optString("id"), actionCode);
                 }
@@ -264,6 +270,9 @@ public final class SidecarCtaHandler {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     SidecarModels.SpeakerItem doc = new SidecarModels.SpeakerItem();
                     JSONObject obj = jsonArray.optJSONObject(i);
+                    if (obj == null) {
+                        continue;
+                    }
                     doc.setId(obj.optString("id"));
                     speakers.add(doc);
                 }
@@ -290,6 +299,9 @@ public final class SidecarCtaHandler {
                 int actionCode = SidecarJson.toSpeakerActionCode(action);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.optJSONObject(i);
+                    if (obj == null) {
+                        continue;
+                    }
                     meetingService.doUpdateSpeakerInfo(obj.optString("id"), actionCode);
                 }
             } catch (JSONException e) {
