@@ -105,7 +105,12 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
         if (containerLogic == null || mWebContainer == null) {
             return;
         }
-        containerLogic.loadApp(mWebContainer, fragment, zappContext, new HashMap<>(), this::onLoadTimeout);
+        ZappContainerLogic logic = containerLogic;
+        containerLogic.loadApp(mWebContainer, fragment, zappContext, new HashMap<>(), () -> {
+            if (containerLogic == logic) {
+                onLoadTimeout();
+            }
+        });
     }
 
     @Nullable
@@ -130,6 +135,7 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
         }
         onUnbindViewModelProvider(viewModelProvider);
         viewModelProvider = null;
+        containerLogic = null;
     }
 
     public void onDestroy() {
