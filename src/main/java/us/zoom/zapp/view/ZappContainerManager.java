@@ -209,6 +209,12 @@ public class ZappContainerManager {
                 return webView;
             }
         }
+        if (authLayout != null) {
+            ZappWebView webView = authLayout.getZappWebView();
+            if (webView != null && TextUtils.equals(webViewId, webView.getWebViewId())) {
+                return webView;
+            }
+        }
         return null;
     }
 
