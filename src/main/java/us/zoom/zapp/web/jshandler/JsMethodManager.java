@@ -80,10 +80,11 @@ public class JsMethodManager {
   
   public void unregister(JsMethodHandler handler) {
     synchronized (this.methodMap) {
-      // Before init this is a no-op, so a handler still queued in pendingObjects is registered by
-      // init anyway.
-      if (this.zapp == null)
+      // Before init the handler is only removed from the queue in pendingObjects.
+      if (this.zapp == null) {
+        this.pendingObjects.remove(handler);
         return; 
+      }
       this.jsObjects.remove(handler);
       Method[] methods = handler.getClass().getMethods();
       for (Method method : methods) {
@@ -129,7 +130,10 @@ public class JsMethodManager {
     String funcName = jsMethodExtrasInfo.getFuncName();
     String argsJson = jsMethodExtrasInfo.getArgsJson();
     Logger2.info("JsMethodMgr", "invoke js method " + funcName + " with reqId(" + reqId + "), " + jsMethodExtrasInfo);
-    JsMethodEntry jsMethodEntry = this.methodMap.get(funcName);
+    JsMethodEntry jsMethodEntry;
+    synchronized (this.methodMap) {
+      jsMethodEntry = this.methodMap.get(funcName);
+    }
     if (jsMethodEntry == null) {
       Logger2.warn("JsMethodMgr", "unknown js method: " + funcName);
       JsResponse jsResponse = new JsResponse(10008);
