@@ -54,6 +54,8 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   
   private View backButton = null;
   
+  private WebView pageWebView = null;
+  
   public ZappWorkspaceUI(ZMFragment fragment) {
     super(fragment, ZappAppInst.PT_INST);
   }
@@ -106,8 +108,13 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   
   @Override
   public void onClick(View view) {
-    if (view.getId() == R.id.btnBack)
+    if (view.getId() == R.id.btnBack) {
+      if (this.pageWebView != null && this.pageWebView.canGoBack()) {
+        this.pageWebView.goBack();
+        return;
+      } 
       closeActivity(); 
+    } 
   }
   
   @Override
@@ -116,6 +123,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     // A finished page cancels the load timeout posted by requestOpenAppContext.
     this.handler.removeCallbacks(this.loadTimeoutRunnable);
     hideLoading();
+    this.pageWebView = webView;
     updateBackButton(webView.canGoBack());
   }
   
@@ -216,7 +224,7 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     if (this.backButton == null)
       return; 
     IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
-    // The button always finishes the activity (see onClick). When launched from settings it stays
+    // The button goes back one page when there is history, else finishes the activity (see onClick). When launched from settings it stays
     // visible; otherwise it shows only when the WebView can go back.
     if (iMainService != null && iMainService.queryIsLaunchFromSettingsByKey("WorkSpace")) {
       this.backButton.setVisibility(0);
