@@ -55,10 +55,10 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
             super.handleMessage(msg)
             when (msg.what) {
                 MSG_LOAD -> {
-                    // The object is always the page built by ChunkLoader. The empty flag reflects
-                    // only this page, not what the adapter already holds.
+                    // The object is always the page built by ChunkLoader. The empty flag is set
+                    // only if both the adapter and this page are empty.
                     val messages = msg.obj as List<MessageItem>
-                    emptyState.value = messages.isEmpty()
+                    emptyState.value = adapter.itemCount == 0 && messages.isEmpty()
                     adapter.addMessages(messages, false)
                     scrollToLatest()
                 }
@@ -68,10 +68,9 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     // value it had.
                     val messenger = messengerInst.zoomMessenger ?: return
 
-                    // Reads the field when the message is handled, not when it was posted. A star
-                    // update replaces syncList before posting new chunks, so a sync always uses
-                    // the latest list.
-                    val list = syncList
+                    // Uses the list the posting loader was handed, so a star update that replaces
+                    // syncList does not change what an already queued sync reads.
+                    val list = msg.obj as List<SessionMessage>
                     // Nothing left to sync means the load is finished, so the telemetry span ends
                     // as a success here.
                     if (list.isEmpty()) {
@@ -445,7 +444,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
             // after this page's MSG_LOAD, and after the earlier pages' loads, which their loaders
             // queued first, so every page is added before the sync.
             if (sourceList.isNotEmpty() && offset + count >= sourceList.size) {
-                handler.obtainMessage(MSG_SYNC).sendToTarget()
+                handler.obtainMessage(MSG_SYNC, targetList).sendToTarget()
             }
         }
     }
