@@ -157,19 +157,19 @@ class StarredMessageListViewAdapter(context: Context) : BaseMessageAdapter(conte
 
     /**
      * Adds a marker before the first message of today and the first of yesterday. Any other
-     * message gets a prefixed marker when daysBetween it and the previous input item is nonzero.
-     * The first item counts as a spread of 1, so it always gets one.
+     * message gets a prefixed marker when daysBetween it and the previous item in server-time
+     * order is nonzero. The first item counts as a spread of 1, so it always gets one.
      */
     private fun addDateMarkersBatch(messageList: List<MessageItem>): List<MessageItem> {
         val messenger = messageApp ?: return messageList
         val navContext = navigation ?: return messageList
         val result: MutableList<MessageItem> = ArrayList()
-        messageList.sortedWith(MessageTimeComparator2())
+        val sortedList = messageList.sortedWith(MessageTimeComparator2())
 
         var todayAdded = false
         var yesterdayAdded = false
 
-        for ((index, item) in messageList.withIndex()) {
+        for ((index, item) in sortedList.withIndex()) {
             val timestamp = item.serverTime
             val marker = MessageItem(messenger, navContext)
             marker.itemType = 95
@@ -188,7 +188,7 @@ class StarredMessageListViewAdapter(context: Context) : BaseMessageAdapter(conte
             } else {
                 // A marker is only needed when the previous message is on another day
                 val daySpread = if (index != 0) {
-                    abs(DateTimeUtils.daysBetween(messageList[index - 1].serverTime, item.serverTime))
+                    abs(DateTimeUtils.daysBetween(sortedList[index - 1].serverTime, item.serverTime))
                 } else {
                     1
                 }
