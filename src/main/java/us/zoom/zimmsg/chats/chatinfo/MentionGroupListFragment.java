@@ -350,10 +350,14 @@ public class MentionGroupListFragment extends ZMDialogFragment implements View.O
     }
 
     /**
-     * Every action reloads through loadMentionGroups, whatever the action, jid or mIsFromContact.
+     * Every action reloads the list, whatever the action or jid, using the same loader as onResume.
      */
     private void onMentionGroupAction(MentionGroupAction action, String jid) {
-        loadMentionGroups();
+        if (mIsFromContact) {
+            loadMentionGroupsForUser();
+        } else {
+            loadMentionGroups();
+        }
     }
 
     private final MentionGroupMgrUI.MentionGroupUICallback mGroupUICallback = new MentionGroupMgrUI.MentionGroupUICallback() {
