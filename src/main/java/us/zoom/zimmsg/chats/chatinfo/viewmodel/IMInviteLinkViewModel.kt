@@ -76,8 +76,8 @@ class IMInviteLinkViewModel : ViewModel() {
         }
 
         val group = zoomMessenger?.getGroupById(sessionId)
-        // Posted false before the link request; nothing here sets it true.
-        groupAvailable.postValue(false)
+        // Posted before the link request; true when the group was found.
+        groupAvailable.postValue(group != null)
         groupName.postValue(group?.getGroupName() ?: "")
         groupDesc.postValue(group?.getGroupDesc() ?: "")
         // 0 for a public room, 1 otherwise
