@@ -263,6 +263,7 @@ public class MMGroupItemView extends LinearLayout {
 		if (mMemberCountView != null) {
 			// The count is wrapped in parentheses, so 12 members shows "(12)".
 			mMemberCountView.setText(String.format("(%s)", group.getMemberCount()));
+			mMemberCountView.setVisibility(View.VISIBLE);
 		}
 		
 		if (mDescriptionView != null) {
