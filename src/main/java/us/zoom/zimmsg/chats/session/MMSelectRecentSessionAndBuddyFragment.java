@@ -728,7 +728,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             if (mFocusedBuddyJids.isEmpty()) {
                 dataSource.setFocusedGroupId(null);
             } else if (mFocusedBuddyJids.size() == 1) {
-                dataSource.setFocusedGroupId(itemId);
+                dataSource.setFocusedGroupId(mFocusedBuddyJids.iterator().next());
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataChanged();
@@ -894,8 +894,9 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                 });
                 if (parameter == null || !parameter.isResetLinkEnabled) {
                     mResetLinkLayout.setVisibility(View.GONE);
+                } else {
+                    mResetLinkLayout.setVisibility(View.VISIBLE);
                 }
-                mResetLinkLayout.setVisibility(View.GONE);
             }
 
             mInvitingMember = arguments.getBoolean("invitingMember", false);
