@@ -42,8 +42,8 @@ public class MMSessionMembersWithJidsDialogFragment extends MMSessionMembersList
                 fragmentManager,
                 "MMSessionMembersListFragment",
                 null)) {
-            MMSessionMembersListWithJidsFragment fragment =
-                    new MMSessionMembersListWithJidsFragment();
+            MMSessionMembersWithJidsDialogFragment fragment =
+                    new MMSessionMembersWithJidsDialogFragment();
 
             Bundle args = new Bundle();
             args.putStringArrayList("jids", jids);
