@@ -155,6 +155,7 @@ class MMAddToExistingContactFragment : ZMDialogFragment(), View.OnClickListener 
         val context = context ?: return
         binding?.apply {
             btnDone.setOnClickListener(this@MMAddToExistingContactFragment)
+            btnDone.isClickable = false
             btnBack.setOnClickListener(this@MMAddToExistingContactFragment)
             btnAddContact.setOnClickListener(this@MMAddToExistingContactFragment)
             txtPhoneType.setOnClickListener(this@MMAddToExistingContactFragment)
@@ -450,6 +451,7 @@ class MMAddToExistingContactFragment : ZMDialogFragment(), View.OnClickListener 
     }
 
     private fun refreshContactInfo() {
+        clientCodes = null
         val messenger = MessengerModule.getInstance().zoomMessenger
         if (messenger != null) {
             // This asks for the picked contact's existing client codes. The answer arrives later
