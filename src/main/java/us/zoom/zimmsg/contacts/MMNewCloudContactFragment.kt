@@ -108,6 +108,7 @@ class MMNewCloudContactFragment : ZMDialogFragment(), View.OnClickListener {
             folders?.let {
                 if (it.isNotEmpty()) {
                     txtFolder.setText(it[0].folderName)
+                    selectedFolderId = it[0].folderId
                 }
             }
 
