@@ -82,6 +82,10 @@ class MMNewPersonalContactFragment : ZMDialogFragment() {
                     return
                 }
             }
+            if (!response.boolResult) {
+                dismissWaitingDialog()
+                return
+            }
             dismissWaitingDialog()
             showSuccessToast(getSuccessMessage())
             dismiss()
@@ -315,6 +319,7 @@ class MMNewPersonalContactFragment : ZMDialogFragment() {
             )
             binding.btnDone.setOnClickListener(this::onDoneClicked)
             binding.btnBack.setOnClickListener(this::onBackClicked)
+            refreshDoneButton(this)
             binding.edtName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
