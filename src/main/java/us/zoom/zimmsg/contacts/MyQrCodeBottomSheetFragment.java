@@ -561,10 +561,16 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
 
     @Override
     public void onClick(View v) {
-      // The listener runs before dismiss. With no listener set, reset only closes the sheet.
+      // The listener runs before dismiss. With no listener set, as after recreation, the hosting
+      // sheet's view model is reset instead.
       if (v == binding.btnReset) {
         if (resetListener != null) {
           resetListener.onReset();
+        } else if (getParentFragment() instanceof MyQrCodeBottomSheetFragment) {
+          MyQrCodeBottomSheetFragment parent = (MyQrCodeBottomSheetFragment) getParentFragment();
+          if (parent.viewModel != null) {
+            parent.viewModel.resetContactLink();
+          }
         }
         dismiss();
       } else if (v == binding.btnCancel) {
