@@ -47,8 +47,8 @@ public final class ScanQRCodeContainerFragment extends ZMDialogFragment {
     private boolean isTorchOn;
 
     /**
-     * Pushes the torch state to the scanner child found by tag. The icon and background follow the
-     * torchState argument, not isTorchOn.
+     * Pushes the torch state to the scanner child found by tag. The icon, background and spoken
+     * label follow the torchState argument, not isTorchOn.
      */
     private void updateTorchState(boolean torchState) {
         // Without this guard, requireContext would throw when the fragment is detached.
@@ -65,7 +65,7 @@ public final class ScanQRCodeContainerFragment extends ZMDialogFragment {
         }
 
         if (binding != null) {
-            binding.btnToggleFlashlight.setContentDescription(getString(isTorchOn ? R.string.zm_accessibility_flashlight_off_202108 : R.string.zm_accessibility_flashlight_on_202108));
+            binding.btnToggleFlashlight.setContentDescription(getString(torchState ? R.string.zm_accessibility_flashlight_off_202108 : R.string.zm_accessibility_flashlight_on_202108));
         }
         binding.btnToggleFlashlight.setImageDrawable(
                 requireContext()
@@ -331,9 +331,11 @@ public final class ScanQRCodeContainerFragment extends ZMDialogFragment {
         FragmentManager fm = getFragmentManagerByType(2);
         if (fm == null) return;
 
-        // A fresh scanner child is added under the tag every time the view is created.
-        new FragmentOperator(fm)
-                .execute((t) -> t.addToContainerWithTag(binding.layoutScanQrCodeContainer.getId(), ScanQrCodeWithPermissionFragment.newInstance(), SCANNER_FRAGMENT_TAG));
+        // A fresh scanner child is added under the tag unless one already exists, e.g. restored.
+        if (fm.findFragmentByTag(SCANNER_FRAGMENT_TAG) == null) {
+            new FragmentOperator(fm)
+                    .execute((t) -> t.addToContainerWithTag(binding.layoutScanQrCodeContainer.getId(), ScanQrCodeWithPermissionFragment.newInstance(), SCANNER_FRAGMENT_TAG));
+        }
 
         // Determine if it's used for sharing group link
         Bundle arguments = this.getArguments();
