@@ -249,6 +249,7 @@ public class ExternalContactsRecyclerView extends RecyclerView {
 
         Set<String> jids = inst.getBuddiesInBuddyGroup(group.getId());
         if (CollectionUtils.isEmpty(jids)) {
+            adapter.setBuddies(new ArrayList<>(), group);
             updateEmptyView(true);
             return;
         }
