@@ -83,7 +83,10 @@ public class MMSelectContactsDataSet {
                 return UpdateType.REMOVE;
             } else {
                 //replace with pre position
-                items.set(index, item);
+                MMSelectContactsListItem oldItem = items.set(index, item);
+                if (oldItem != null && itemsByScreenName.get(oldItem.getScreenName()) == oldItem) {
+                    itemsByScreenName.remove(oldItem.getScreenName());
+                }
                 itemsByScreenName.put(item.getScreenName(), item);
                 return UpdateType.UPDATE;
             }
