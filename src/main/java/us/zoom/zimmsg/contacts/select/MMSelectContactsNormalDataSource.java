@@ -357,6 +357,8 @@ public class MMSelectContactsNormalDataSource extends BaseContactsLoader {
             if (item != null) {
                 addSearchResult(item);
             }
+
+            resultLiveData.postValue(false);
         }
     }
 
