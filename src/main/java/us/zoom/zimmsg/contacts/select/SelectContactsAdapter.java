@@ -224,9 +224,10 @@ public class SelectContactsAdapter extends us.zoom.zimmsg.contacts.select.comm.S
     public void setContactList(List<MMSelectContactsListItem> list) {
         // update everyone
         if (searchMode &&
-                StringUtils.isEmptyOrNull(searchKeyword) &&
-                getHeaderCount() <= 0) {
-            addHeader(headerItem);
+                StringUtils.isEmptyOrNull(searchKeyword)) {
+            if (getHeaderCount() <= 0) {
+                addHeader(headerItem);
+            }
         } else {
             removeHeader(headerItem);
         }
