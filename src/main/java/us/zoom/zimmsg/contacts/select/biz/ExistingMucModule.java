@@ -173,7 +173,7 @@ public abstract class ExistingMucModule extends MMFragmentModule implements View
         // searches only call acquire.
         if (searchLock == null) {
             searchLock = new SearchLock((confirmButton != null) ? confirmButton.isEnabled() : false);
-            if (confirmButton.isEnabled()) {
+            if (confirmButton != null && confirmButton.isEnabled()) {
                 confirmButton.setEnabled(false);
             }
         } else {
@@ -188,7 +188,7 @@ public abstract class ExistingMucModule extends MMFragmentModule implements View
 
         private SearchLock(boolean enabled) {
             this.enabled = enabled;
-            this.pendingCount = 0;
+            this.pendingCount = 1;
         }
 
         /**
@@ -319,6 +319,9 @@ public abstract class ExistingMucModule extends MMFragmentModule implements View
         }
         // A result is accepted only if its id matches the latest pendingSearchId, compared
         // case-insensitively, and it contains at least one group.
+        if (!StringUtils.isEmptyOrNull(searchId) && !StringUtils.isEmptyOrNull(pendingSearchId) && !searchId.equalsIgnoreCase(pendingSearchId)) {
+            return;
+        }
         if (StringUtils.isEmptyOrNull(searchId) || StringUtils.isEmptyOrNull(pendingSearchId) || !searchId.equalsIgnoreCase(pendingSearchId)
                 || response == null || response.getGroupIdsCount() <= 0) {
             if (existingAdapter != null) {
