@@ -189,7 +189,8 @@ public class SelectContactsGroupAction extends MMFragmentModule {
             // Tablets close the selection through the callback with executeDismiss set. Phones
             // notify the hosting activity instead. Both then open the group.
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-                Bundle result2 = new Bundle(dismissWaitingDialogBundle());
+                Bundle args = dismissWaitingDialogBundle();
+                Bundle result2 = args != null ? new Bundle(args) : new Bundle();
                 result2.putBoolean("executeDismiss", true);
                 callback.dismissWithResult(result2);
             } else {
