@@ -209,8 +209,8 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
         inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event returns false, even for IME_ACTION_DONE.
-                if (event == null) {
+                // A null event returns false, except for IME_ACTION_DONE.
+                if (event == null && actionId != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_DONE
