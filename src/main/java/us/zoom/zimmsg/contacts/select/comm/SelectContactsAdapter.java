@@ -158,6 +158,7 @@ public abstract class SelectContactsAdapter extends SectionDataAdapter<MMBuddyIt
                 itemView.setContentDescription(itemView.getContext().getString(R.string.zm_starred_list_head_txt_65147));
             } else {
                 headerIcon.setVisibility(View.GONE);
+                itemView.setContentDescription(null);
             }
         }
     }
