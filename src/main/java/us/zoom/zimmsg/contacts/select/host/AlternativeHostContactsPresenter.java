@@ -179,17 +179,17 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
       if (!StringUtils.isEmptyOrNull(email)) {
         filteredEmails.add(email);
       }
+    }
 
-      if (buddies == null || buddies.isEmpty()) {
-        continue;
-      }
-      for (IZmBuddyMetaInfo iZmBuddyMetaInfo : buddies) {
-        if (iZmBuddyMetaInfo instanceof ZmBuddyMetaInfo) {
-          MMSelectContactsListItem mmSelectContactsListItem = new MMSelectContactsListItem(
-              (ZmBuddyMetaInfo) iZmBuddyMetaInfo);
-          mmSelectContactsListItem.setAlternativeHost(true);
-          dataSet.addItem(mmSelectContactsListItem);
-        }
+    if (buddies == null || buddies.isEmpty()) {
+      return filteredEmails;
+    }
+    for (IZmBuddyMetaInfo iZmBuddyMetaInfo : buddies) {
+      if (iZmBuddyMetaInfo instanceof ZmBuddyMetaInfo) {
+        MMSelectContactsListItem mmSelectContactsListItem = new MMSelectContactsListItem(
+            (ZmBuddyMetaInfo) iZmBuddyMetaInfo);
+        mmSelectContactsListItem.setAlternativeHost(true);
+        dataSet.addItem(mmSelectContactsListItem);
       }
     }
     return filteredEmails;
@@ -223,6 +223,7 @@ public class AlternativeHostContactsPresenter extends MMSelectContactsNormalData
     String email = buildContactItem.getEmail();
     if (StringUtils.isEmptyOrNull(email) && !StringUtils.isEmptyOrNull(buddyName)) {
       buddyMeta.setAccoutEmail(buddy.getEmail());
+      email = buddy.getEmail();
     }
 
     if (!TextUtils.isEmpty(email)) {
