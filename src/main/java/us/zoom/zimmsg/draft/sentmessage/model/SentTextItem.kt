@@ -12,8 +12,8 @@ class SentTextItem(private var text: String) : SentMessageInfo {
     }
 
     override fun getMessageContent(): String {
-        // Returns toString(), which is not overridden here, not the text.
-        return toString()
+        // Returns the stored text.
+        return text
     }
 
     fun getTextContent(): String {
