@@ -1115,12 +1115,13 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
     }
 
     /**
-     * Off the main thread this only logs a warning; the refresh still runs. It always returns
+     * Off the main thread this only logs a warning and skips the refresh. It always returns
      * false.
      */
     private boolean onIndicateMessageReceived(String sessionId, String messageID, String messageXmpID) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Logger2.warn(TAG, "onIndicateMessageReceived, called from no UI thread , ignore");
+            return false;
         }
 
         this.refreshSessionById(sessionId);
