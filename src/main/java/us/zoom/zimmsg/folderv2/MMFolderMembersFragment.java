@@ -758,7 +758,7 @@ public class MMFolderMembersFragment extends
     private MenuItem2 createMenuItem(int actionId, String label, int iconRes) {
         MenuItem2 item = new MenuItem2(label);
         item.setIndex(actionId);
-        item.getConfig().setEnabled(false);
+        item.getConfig().setEnabled(true);
         item.getConfig().setStable(Boolean.FALSE);
         IconItem icon = new IconItem(iconRes);
         item.setTrailingIcon(icon);
