@@ -287,6 +287,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
     }
 
     public void onOptionSelected(OptionItem item) {
+        timeType = item.getValue();
         // Choosing the custom option resets the range to now through midnight every time,
         // discarding any earlier custom picks.
         if (item.getValue() == OPTION_SET_DATE_TIME) {
@@ -380,6 +381,7 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
 
     private void submitResult() {
         Intent data = new Intent();
+        data.putExtra(KEY_TIME_TYPE, timeType);
         data.putExtra(KEY_DURATION, duration);
         data.putExtra(KEY_BEGIN_TIME, beginTime);
         data.putExtra(KEY_END_TIME, endTime);
@@ -387,9 +389,9 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
         // caller can feed it back into start.
         finishFragment(-1, data);
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-            // Copies the launch arguments and overwrites only the range fields, so KEY_TIME_TYPE
-            // stays as it was passed in.
+            // Copies the launch arguments and overwrites the selected option and the range fields.
             Bundle args = new Bundle(getArguments());
+            args.putInt(KEY_TIME_TYPE, timeType);
             args.putInt(KEY_DURATION, duration);
             args.putLong(KEY_BEGIN_TIME, beginTime);
             args.putLong(KEY_END_TIME, endTime);
