@@ -1141,7 +1141,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
 
     @Override
     protected boolean canShowOptions() {
-        return isRestrictedSession();
+        return !isRestrictedSession();
     }
 
     @Override
@@ -1304,12 +1304,16 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                         || items.getOffset() == null) {
                     return;
                 }
+                boolean hasEmoji = false;
                 for (ZMsgProtos.FontStyleItem item : items.getOffset().getItemList()) {
                     if (item.getType() == 33554432L) {
+                        hasEmoji = true;
                         break;
                     }
                 }
-                inputPanelController.isPanelShown(ViewPanel.Emoji);
+                if (hasEmoji) {
+                    inputPanelController.showPanel(ViewPanel.Emoji);
+                }
             }
         });
     }
@@ -1497,13 +1501,11 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                                 filePathItem = FileUtils.getFileExtension(info.getFilePath());
                             }
                             if (!StringUtils.isEmptyOrNull(filePathItem)) {
-                                filePathItem.replaceAll("[.]", "");
+                                filePathItem = filePathItem.replaceAll("[.]", "");
                                 if (!StringUtils.isEmptyOrNull(extras)) {
                                     extras += ",";
                                 }
-                            }
-                            if (!StringUtils.isEmptyOrNull(extras)) {
-                                ZoomLogEventTracking.eventTrackSendImage(extras, isGroupChat);
+                                extras += filePathItem;
                             }
                         }
                         if (!StringUtils.isEmptyOrNull(extras)) {
@@ -1561,6 +1563,12 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         // 16 is the platform's soft input resize mode, so the window shrinks above the keyboard
         // instead of being panned.
         requireActivity().getWindow().setSoftInputMode(16);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -2735,10 +2743,10 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                                         2, true, null, getImageItemListener());
                                 attachmentAdapter.notifyItemChanged(position);
                                 // The new entry goes back into pendingFiles at the index the old
-                                // one had in selectedFiles, and only when that entry was
-                                // found.
+                                // one had in selectedFiles, at most at the end of pendingFiles,
+                                // and only when that entry was found.
                                 if (i > -1) {
-                                    pendingFiles.add(i, fileInfo);
+                                    pendingFiles.add(Math.min(i, pendingFiles.size()), fileInfo);
                                 }
 
                             }
@@ -3374,7 +3382,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                             loadDraftEmojiPanel();
                         }
                     }
-                    editText.loadDraft(sessionId, threadId, scheduledDraftId, null, null);
+                    editText.loadDraft(sessionId, threadId, draftId, null, null);
                 }
                 break;
 
@@ -3804,6 +3812,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 DraftMessageMgr draftMessageMgr = zoomMessenger.getDraftMessageMgr();
                 if (draftMessageMgr != null) {
                     draftMessageMgr.deleteScheduledMessage(scheduledDraftId);
+                    scheduledDraftId = "";
                 }
             }
         }
