@@ -207,11 +207,13 @@ public class SessionRequestBuilder extends OptionsRequest.OptionsParam<SessionKe
     public SessionRequestBuilder(@NonNull SessionKey sessionKey, @NonNull String sessionId, @NonNull String messageId, long messageTimeStamp, long timeout, boolean focus, boolean fromChat) {
         // This base overload takes timestamp, timeout, focus, then message id.
         super(sessionKey, sessionId, messageTimeStamp, timeout, focus, messageId);
+        setTimeout(timeout);
         this.fromChat = fromChat;
     }
 
     public SessionRequestBuilder(@NonNull SessionKey sessionKey, @NonNull String sessionId, @NonNull String messageId, boolean forceJump, long messageTimeStamp, long timeout, boolean focus) {
         super(sessionKey, sessionId, messageTimeStamp, timeout, focus, messageId);
+        setTimeout(timeout);
         // forceJump is stored as focusOnLoad, separately from the focus flag passed to the base.
         this.focusOnLoad = forceJump;
     }
