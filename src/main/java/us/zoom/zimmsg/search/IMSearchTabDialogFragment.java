@@ -66,10 +66,11 @@ public class IMSearchTabDialogFragment extends IMSearchTabFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Focus is scheduled or cancelled only on a real change of state while resumed inside a
-        // container. The stored flag is updated only then, so repeated calls with the same value
+        // container. The stored flag is always updated, so repeated calls with the same value
         // do nothing.
-        if (hidden != this.hidden && isResumed() && getContainerFragment() != null) {
-            this.hidden = hidden;
+        boolean changed = hidden != this.hidden;
+        this.hidden = hidden;
+        if (changed && isResumed() && getContainerFragment() != null) {
             if (hidden) {
                 cancelPendingFocus();
             } else {
