@@ -172,9 +172,9 @@ public class MMSearchFilterFileTypeFragment extends ZMDialogFragment implements 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle bundle = getArguments();
-        if (bundle != null) {
-            // Defaults to 1 when the key is missing. This runs after onCreateView, so the argument
-            // value replaces any value read there.
+        if (bundle != null && savedInstanceState == null) {
+            // Defaults to 1 when the key is missing. Only on a first start: after a restore, the
+            // value read from the saved state in onCreateView is kept.
             fileType = bundle.getInt(KEY_FILE_TYPE, 1);
         }
     }
@@ -288,7 +288,7 @@ public class MMSearchFilterFileTypeFragment extends ZMDialogFragment implements 
 
         if (savedInstanceState != null) {
             // getInt returns 0 when the key is absent.
-            fileType = savedInstanceState.getInt(KEY_FILE_TYPE);
+            fileType = savedInstanceState.getInt("mFileType");
         }
 
         return rootView;
