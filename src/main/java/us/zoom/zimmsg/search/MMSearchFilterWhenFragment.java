@@ -118,7 +118,7 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle args = this.getArguments();
-        if (args != null) {
+        if (args != null && savedInstanceState == null) {
             this.whenType = args.getInt("whenType");
             this.startTime = args.getLong("whenStartTime");
             this.endTime = args.getLong("whenEndTime");
