@@ -83,6 +83,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   private int uiMode;
   private String selectedBuddyJid;
   private String searchKeyword;
+  private String searchReqId;
   private Handler handler;
   private Runnable searchRunnable = new Runnable()
   {
@@ -390,11 +391,14 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       // getHasMore in the response, which switches the footer hint.
       builder.setPageNum(1);
       builder.setPageSize(500);
-      searchMgr.searchChannelMember(builder.build());
+      this.searchReqId = searchMgr.searchChannelMember(builder.build());
       this.membersAdapter.hideFooter();
     }
     else
     {
+      // A pending server search is dropped, so its progress view is hidden here.
+      this.searchReqId = null;
+      hideProcessing();
       // For a large group with an empty keyword, all local members are reloaded and the footer
       // tells the user the list is too long to show fully.
       boolean searchNoKey = (StringUtils.isEmptyOrNull(this.searchKeyword)) && (MessengerModule.getInstance().isLargeGroup(this.groupJid));
@@ -1013,6 +1017,9 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   
   private void Indicate_SearchChannelMemberResponse(String reqId, int errorCode, IMProtos.ChannelMemberSearchResponse memberSearchResponse)
   {
+    if (!StringUtils.isSameString(reqId, this.searchReqId)) {
+      return;
+    }
     hideProcessing();
     // On error only the progress view is hidden, and the current list is left unchanged.
     if (errorCode != 0) {
