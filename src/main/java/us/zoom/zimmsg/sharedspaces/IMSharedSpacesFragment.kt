@@ -22,7 +22,7 @@ class IMSharedSpacesFragment : AbsSecondaryFragment<Unit, DataFlowModel>() {
      */
     private var binding: LayoutTeamChatTabSharedspacesBinding? = null
 
-    override fun getTabKey() = MMCLTabItemDef.FILES.tabKey()
+    override fun getTabKey() = MMCLTabItemDef.SHARED_SPACES.tabKey()
 
     override fun getTopBar(): ZMPrismDefaultTopBar? = binding?.topBar?.viewTopBar
 
