@@ -60,7 +60,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
 
         @JvmStatic
         fun launch(fragment: Fragment, sessionID: String) {
-            // sessionID is read back in onCreate, loadData and onDestroyView.
+            // sessionID is read back in onCreateView, loadData and onDestroyView.
             val args = Bundle().apply {
                 putString("sessionID", sessionID)
                 putBoolean("show_sub_topbar", true)
@@ -92,7 +92,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
             when (msg.what) {
                 MSG_LOAD_BATCH -> {
                     val batch = msg.obj as List<MessageItem>
-                    emptyState.value = batch.isEmpty()
+                    emptyState.value = adapter.itemCount == 0 && batch.isEmpty()
                     adapter.addMessages(batch, false)
                 }
                 MSG_LOAD_DONE -> {
@@ -118,9 +118,7 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                         Logger2.info(logTag, "starMessageSyncMessages, reqId${reqId}")
                         // The spinner only shows when a request was accepted and nothing is
                         // displayed yet; notify_StarMessagesData clears it.
-                        if (reqId != null && adapter.itemCount <= 0) {
-                            loadingState.value = true
-                        }
+                        loadingState.value = reqId != null && adapter.itemCount <= 0
                     }
                 }
 
@@ -308,12 +306,6 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         showsDialog = false
-        MessengerProvider.getZoomMessenger()?.apply {
-            // This registration is paired with the removal in onDestroyView, using the same
-            // session id and type 1. Notify_RemovedSessionForOutdatedMsgCheck reacts only to type
-            // 1.
-            addSessionForOutdatedMsgCheck(arguments?.getString("sessionID"), 1)
-        }
     }
 
     private val refreshRunnable = Runnable {
@@ -332,6 +324,12 @@ class IMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // The listener added here is removed in onDestroyView, so callbacks stop with the view.
         messengerInst.messengerUIListenerMgr.addListener(messengerUIListener)
+        MessengerProvider.getZoomMessenger()?.apply {
+            // This registration is paired with the removal in onDestroyView, using the same
+            // session id and type 1. Notify_RemovedSessionForOutdatedMsgCheck reacts only to type
+            // 1.
+            addSessionForOutdatedMsgCheck(arguments?.getString("sessionID"), 1)
+        }
         initListView()
         return v
     }
