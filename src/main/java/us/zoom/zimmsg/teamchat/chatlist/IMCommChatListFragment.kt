@@ -154,8 +154,8 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
   }
 
   /**
-   * Runs once per fragment instance through the lazy delegate. The observers it registers use the
-   * view lifecycle current at that first access, so it must be reached after onCreateView.
+   * Runs once per fragment instance through the lazy delegate. Observers are registered for each
+   * view in observeListViewModel.
    */
   @DataScopeGuard
   private fun createListViewModel(): IMChatListViewModel {
@@ -171,7 +171,12 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
       }
     }
 
-    return ViewModelProvider(this, factory)[IMChatListViewModel::class.java].apply {
+    return ViewModelProvider(this, factory)[IMChatListViewModel::class.java]
+  }
+
+  @DataScopeGuard
+  private fun observeListViewModel() {
+    listViewModel.apply {
       this@IMCommChatListFragment.collectInViewLifecycle(selectedSession) {
         listView?.selectSession(it)
       }
@@ -313,6 +318,7 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
     // initDataSource, and before the list view receives the adapter.
     initListAdapter()
     initListView()
+    observeListViewModel()
     initDataSource()
     initFilterBar()
     initCommBiz()
@@ -324,6 +330,8 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
     super.onDestroyView()
     // Pairs with registerAdapter in initListAdapter.
     dataStore.removeObserver(listAdapter.itemList)
+    listView = null
+    binding = null
   }
 
   override fun onStart() {
@@ -425,15 +433,14 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
         return this@IMCommChatListFragment.onItemLongClick(item)
       }
 
-      // The hide option depends only on isFilterSet here, while a long press also requires
-      // showHideMenu.
+      // The hide option requires showHideMenu and no filter set, as on a long press.
       override fun onMoreClick(item: ChatListItem?) {
         item ?: return
         bizMenu.showContextMenu(
           this@IMCommChatListFragment,
           messengerInst,
           item,
-          !isFilterSet
+          showHideMenu && !isFilterSet
         )
       }
 
@@ -500,7 +507,11 @@ abstract class IMCommChatListFragment : AbsMMListFragment<String, ChatListItem>(
 
   private val resultHandlers = mutableListOf<IMessengerBinder>()
 
+  private var isCommBizAttached = false
+
   private fun initCommBiz() {
+    if (isCommBizAttached) return
+    isCommBizAttached = true
     // Modules that also implement IMessengerBinder receive onActivityResult through
     // resultHandlers.
     val owner = MMViewOwner(this)
