@@ -75,8 +75,14 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
             draftFragment.sort(it!!)
         })
         filterViewModel.scheduleSortData.observe(viewLifecycleOwner, Observer {
-            binding?.btnFilter?.let { btnFilter ->
-                showSortScheduleMenu(btnFilter, it!!)
+            if (isFromMoreTab) {
+                binding?.topBar?.btnShortcutOne?.let { shortcutOne ->
+                    showSortScheduleMenu(shortcutOne, it!!)
+                }
+            } else {
+                binding?.btnFilter?.let { btnFilter ->
+                    showSortScheduleMenu(btnFilter, it!!)
+                }
             }
         })
         filterViewModel.scheduleSortTypeData.observe(viewLifecycleOwner, Observer {
