@@ -315,7 +315,7 @@ class IMDraftsSubScheduleFragment : ZMFragment(), FilterSortListener<DraftKeyPro
                             }
 
                             override fun onSendFailed(sessionId: String?, messageId: String?) {
-                                binding.swipeRefreshLayout.isRefreshing = false
+                                _binding?.swipeRefreshLayout?.isRefreshing = false
                                 isMessageSending = false
                             }
                         })
