@@ -52,6 +52,7 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
             notifyDataSetChanged()
         } ?: run {
             this@IMDraftsRecyclerViewAdapter.drafts = null
+            notifyDataSetChanged()
         }
     }
 
@@ -110,6 +111,8 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
         // Rows after the removed one shift up, so they are rebound too. Example: 5 drafts, remove
         // index 1, 4 remain and positions 1 to 3 (count 3) are refreshed.
         notifyItemRangeChanged(index, (drafts?.size ?: 0) - index)
+        this.selectedDrafts.remove(item)
+        listener?.onSelectionCountChanged(this.selectedDrafts.size, drafts?.size ?: 0)
     }
 
     fun getSelectedItems() : List<ChatMessage> {
