@@ -153,7 +153,10 @@ class IMDraftsViewModel(
         loading.postValue(true)
         delay(300)
         // A null result ends the job without posting a list or an empty state.
-        val localDraftsList = draftsRepository.loadDrafts(null) ?: return@launch
+        val localDraftsList = draftsRepository.loadDrafts(null) ?: run {
+            loading.postValue(false)
+            return@launch
+        }
         val draftsList = mutableListOf<ChatMessage>()
         localDraftsList.forEach {
             draftsList.add(it)
@@ -235,6 +238,7 @@ class IMDraftsViewModel(
 
         if (draftMessage == null) {
             deletedDraftIds.postValue(listOf(draftId))
+            loading.postValue(false)
             return@launch
         }
 
