@@ -530,7 +530,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
         this.viewModel = new ViewModelProvider(requireActivity()).get(IMTeamChatViewModel.class);
         this.sessionActionViewModel = new ViewModelProvider(requireActivity()).get(ExternalSharedViewModel.class);
         this.sessionActionViewModel.getSearchTrigger().observe(
-            this, new Observer<ActionValue<Boolean>>() {
+            getViewLifecycleOwner(), new Observer<ActionValue<Boolean>>() {
             public void onChanged(ActionValue<Boolean> actionValue) {
                 // Only an explicit TRUE opens search mode. FALSE and null values are ignored.
                 if (Boolean.TRUE.equals(actionValue.getValue())) {
