@@ -115,16 +115,15 @@ class MoreTabListFragment : ZMFragment() {
             }
         }
 
-        // These two use the fragment's scope, not the view's, so they touch only the adapter and
-        // never the binding.
-        lifecycleScope.launch {
+        // These two use the view's scope and touch only the adapter, never the binding.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showTabFlow.collect { response ->
                 response.data?.let { tab ->
                     adapter.setTabHidden(tab, false)
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hideTabFlow.collect { response ->
                 response.data?.let { tab ->
                     adapter.setTabHidden(tab, true)
