@@ -473,7 +473,7 @@ class MMRecentSentMessagesAdapter(
             Logger2.d(TAG, "empty msgs.")
             return
         }
-        msgs.sortedWith(MessageTimeComparator())
+        val msgs = msgs.sortedWith(MessageTimeComparator())
         val newItems = mutableListOf<SentMessageInfo>()
         msgs.forEachIndexed { index, it ->
             val dateDisplay = DateTimeUtils.formatDayOrRelative(mContext, it.message.messageTime)
