@@ -167,6 +167,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
                     pullDownLoadUiState.value = false
 
                     mAdapter.addMessages(data.first, data.second)
+                    emptyUiState.value = mAdapter.getItems().isEmpty()
 
                     // Only reason 1 scrolls to the top. Other reasons just add the messages in
                     // place.
@@ -187,12 +188,12 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
                 }
             }
 
-            endOfListLiveData.observe(this@MMRecentSentMessagesFragment) {
+            endOfListLiveData.observe(viewLifecycleOwner) {
                 hasNoMoreMessageInMainUiState.value = it!!
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The empty view is shown only when there are no items and no load is running, so an
             // empty list is not reported in the middle of a load.
             emptyUiState.combine(loadUiState) { empty, load ->
@@ -200,13 +201,13 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
             }.collectUiShowingOpposite(binding.emptyViewLayout, binding.swipeRefreshLayout)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadUiState.collect {
                 binding.swipeRefreshLayout.isRefreshing = it
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This reloads every time the view reaches STARTED again, so the list is fetched
             // afresh each time the page becomes visible.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -214,13 +215,13 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pullDownLoadUiState.collect {
                 mAdapter.setLoading(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             hasNoMoreMessageInMainUiState.collect {
                 mAdapter.setLoadMoreEnabled(!it)
             }
@@ -234,7 +235,7 @@ class MMRecentSentMessagesFragment : AbsSecondaryFragment<String, FlowItem>() {
         // not moved. The scroll is posted 200 ms later.
         if (!recyclerView.canScrollVertically(-1)) {
             recyclerView.postDelayed({
-                binding.sentMessagesRV.smoothScrollToPosition(0)
+                _binding?.sentMessagesRV?.smoothScrollToPosition(0)
             }, 200)
         }
     }
