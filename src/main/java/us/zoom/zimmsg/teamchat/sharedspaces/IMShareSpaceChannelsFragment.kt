@@ -184,6 +184,9 @@ public class IMShareSpaceChannelsFragment : AbsSecondaryFragment<String, FlowIte
                 if (info == null) {
                     return
                 }
+                if (!StringUtils.isSameString(info.getSharedSpaceID(), mSharedSpaceId)) {
+                    return
+                }
                 Logger2.debug(
                     TAG,
                     "NotifySharedSpacePropertyUpdate"
