@@ -74,6 +74,9 @@ class SentMessagesViewModel: ViewModel() {
     //for sentMessage need update message
     private val dataCache = mutableListOf<MessageInfoHolder>()
 
+    // Sessions registered for the outdated-message check by search results.
+    private val outdatedCheckSessions = mutableListOf<String>()
+
     // 请求相关的字段
     private var lastRequestTime: Long = 0
 
@@ -250,8 +253,8 @@ class SentMessagesViewModel: ViewModel() {
         messenger.messengerUIListenerMgr.removeListener(messengerUIListener)
         // These removals pair with the registrations made for each searched session and for the
         // own jid in init.
-        dataCache.forEach {
-            repository.removeSessionForOutdatedMsgCheck(it.messageInfo.sessionKey, 4)
+        outdatedCheckSessions.forEach {
+            repository.removeSessionForOutdatedMsgCheck(it, 4)
         }
         messenger.zoomMessenger?.getMyself()?.jid?.let {
             repository.removeSessionForOutdatedMsgCheck(it,4)
@@ -313,7 +316,6 @@ class SentMessagesViewModel: ViewModel() {
             return
         }
         val session = zoomMessenger.getSessionById(sessionID) ?: return
-        val message = session.getMessageById(messageID) ?: return
         // Only the first cached entry for the session is looked at and updated.
         val body = dataCache.find {
             it.messageInfo.sessionKey == sessionID
@@ -323,6 +325,7 @@ class SentMessagesViewModel: ViewModel() {
         if(messageID != ""&&body.messageInfo.messageId!=messageID){
             return
         }
+        val message = session.getMessageById(if (messageID == "") body.messageInfo.messageId else messageID) ?: return
         val mmMessageItem = MessageItem.create(
             messenger, navigator, message, sessionID, messenger.zoomMessenger, session.isGroup, false,
             ResourceHelper.getContext(), ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger), null
@@ -377,6 +380,7 @@ class SentMessagesViewModel: ViewModel() {
         extras: Bundle?,
         messengerInst: MessengerInstance
     ) {
+        if (!result) return
         removeRecalledMessage(sessionId, guid, svr)
     }
 
@@ -586,9 +590,6 @@ class SentMessagesViewModel: ViewModel() {
      * 处理按发送者搜索消息的响应
      */
     private fun handleSearchResponse(reqID: String?, result: Int, response: IMProtos.SearchMessageBySenderResponse?) {
-        // 移除超时任务
-        handler.removeCallbacks(timeoutTask)
-        isRequesting = false
         // 验证响应有效性
         if (StringUtils.isEmptyOrNull(reqID) || reqID!! != searchReqId) {
             resultLiveData.postValue(
@@ -596,6 +597,9 @@ class SentMessagesViewModel: ViewModel() {
             )
             return
         }
+        // 移除超时任务
+        handler.removeCallbacks(timeoutTask)
+        isRequesting = false
         if (result != 0) {
             val errorMessage = "invalid result[$result]."
             resultLiveData.postValue(AsyncResult.error(errorMessage, RuntimeException(errorMessage)))
@@ -649,8 +653,9 @@ class SentMessagesViewModel: ViewModel() {
                             }
                         }
                         // Each session that yields a shown or filtered message is registered with
-                        // 4; onCleared removes the registrations for sessions still in dataCache.
+                        // 4; onCleared removes each of these registrations.
                         repository.addSessionForOutdatedMsgCheck(mmMessageItem.sessionId, 4)
+                        outdatedCheckSessions.add(mmMessageItem.sessionId)
                         messageInfoBySender = MessageInfoBySender(
                             item.sessionId,
                             item.msgId,
@@ -669,7 +674,7 @@ class SentMessagesViewModel: ViewModel() {
             }
         }
         // 处理结果
-        if (messageInfoList.isNotEmpty()) {
+        if (messageResultList.isNotEmpty()) {
             // Unsupported and E2E-failed messages are left out of both the cache and the posted
             // page.
             val showList = messageInfoList.filter {
