@@ -2,6 +2,7 @@ package us.zoom.zimmsg.teamchat.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -18,9 +19,9 @@ class TeamChatDefaultVMProviderFactory(private val application: Application?) :
     companion object {
         const val SIZE = 8
 
-        private val APPLICATION_SIGNATURE = arrayOf<Class<*>>(Application::class.java, TeamChatDefaultVMProviderFactory::class.java)
+        private val APPLICATION_SIGNATURE = arrayOf<Class<*>>(Application::class.java, SavedStateHandle::class.java)
 
-        private val HANDLE_SIGNATURE = arrayOf<Class<*>>(TeamChatDefaultVMProviderFactory::class.java)
+        private val HANDLE_SIGNATURE = arrayOf<Class<*>>(SavedStateHandle::class.java)
     }
 
     // 原始Factory实例，用于不需要SavedStateHandle的ViewModel
