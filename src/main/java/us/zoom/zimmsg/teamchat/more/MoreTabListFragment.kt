@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -244,7 +243,6 @@ class MoreTabListFragment : ZMFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.viewModelScope.cancel()
         // The view-scoped collectors are cancelled before _binding is cleared, so none of them
         // reaches a null binding.
         viewLifecycleOwner.lifecycleScope.cancel()

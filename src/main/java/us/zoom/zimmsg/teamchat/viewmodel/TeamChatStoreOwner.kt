@@ -16,10 +16,9 @@ import us.zoom.core.helper.ResourceHelper
 class TeamChatStoreOwner : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
 
     /**
-     * Each read of this getter builds a new TeamChatViewModelStore.
+     * A single TeamChatViewModelStore is kept for the life of this owner.
      */
-    override val viewModelStore: ViewModelStore
-        get() = TeamChatViewModelStore()
+    override val viewModelStore: ViewModelStore = TeamChatViewModelStore()
 
     /**
      * When getApplication yields null, the factory falls back to NewInstanceFactory.
