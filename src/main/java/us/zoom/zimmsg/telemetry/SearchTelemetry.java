@@ -448,8 +448,8 @@ public class SearchTelemetry {
             bundle.putInt("fileTypeFilter", this.fileTypeFilter);
             bundle.putString("sessionFilter", this.sessionFilter);
             bundle.putString("senderFilter", this.senderFilter);
-            bundle.putLong("searchStartTime", 0L);
-            bundle.putLong("searchEndTime", 0L);
+            bundle.putLong("searchStartTime", this.searchStartTime);
+            bundle.putLong("searchEndTime", this.searchEndTime);
             bundle.putInt("userMentioned", this.userMentioned);
             bundle.putInt("queryLength", this.queryLength);
             // Null lists are replaced and stored, so size() below and the service call never get
