@@ -1841,12 +1841,15 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
                     if (!isViewSelected(addExternalByAdminPanel)) {
                         setViewSelected(addExternalBySameOrgPanel, true);
                         // This write starts from a view refresh, not a click. When the admin panel
-                        // isn't selected, refreshing with external option 2 stores
-                        // whoCanAddExternal 1 and can open the waiting dialog on its own.
-                        modifyGroupProperty(
-                                true,
-                                builder -> builder.setWhoCanAddExternal(1)
-                        );
+                        // isn't selected and the stored value isn't already 1, refreshing with
+                        // external option 2 stores whoCanAddExternal 1 and can open the waiting
+                        // dialog on its own.
+                        if (gp.getWhoCanAddExternal() != 1) {
+                            modifyGroupProperty(
+                                    true,
+                                    builder -> builder.setWhoCanAddExternal(1)
+                            );
+                        }
                     }
                 } else if (contactsViewModel.getExternalOption() == 3) {
                     setViewVisible(addExternalByAllPanel, false);
