@@ -118,7 +118,7 @@ public class IMCommonFileViewerFragment extends CommonFileViewerFragment {
             }
             actions.add(new MMContentFileViewerFragment.ActionItem(getString(R.string.zm_mm_btn_save_image), 4));
           }
-          if (!isE2E && !isRestricted && !allowCopyFileContent && !chatRestricted
+          if (!isE2E && !isRestricted && allowCopyFileContent && !chatRestricted
               && allowSaveVideo && canSaveSticker()) {
             actions.add(new MMContentFileViewerFragment.ActionItem(
                 getString(R.string.zm_custom_emoji_save_sticker_506846), 5));
