@@ -145,7 +145,7 @@ public class IMContentFileViewerFragment extends MMContentFileViewerFragment {
         }
       }
       //stickers
-      if (!isE2eGetMyOption && !isRestricted && !allowCopyFileContent &&
+      if (!isE2eGetMyOption && !isRestricted && allowCopyFileContent &&
           !chatRestricted && BitmapUtil.isValidImage(path) && canSaveSticker()) {
         // The sticker size limit is 8 * 1024 * 1024 = 8,388,608 bytes, inclusive.
         if (file.getFileSize() <= 8 * 1024 * 1024) {
