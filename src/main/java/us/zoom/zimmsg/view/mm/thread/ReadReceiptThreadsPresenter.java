@@ -160,7 +160,7 @@ public class ReadReceiptThreadsPresenter extends ThreadsBodyPresenter<BasicThrea
     } catch (JSONException e) {
       throw new RuntimeException(e);
     }
-    Logger2.log(TAG, "Message content: " + currentItem.messageText);
+    Logger2.log(TAG, "Message id: " + currentItem.messageId);
   }
 
   @Override
