@@ -49,12 +49,12 @@ class DeepLinkClipboardViewModel(
         if (data.itemCount == 0) return
         val item = data.getItemAt(0)
 
-        // Only the item's uri is ever resolved, and only when its text is absent or not a valid
-        // link.
+        // The item's text is resolved when it is a valid link; otherwise its uri, when that is a
+        // valid link.
         val text =
-            if (StringUtils.isEmptyOrNull(item.text?.takeIf {
-                    deepLinkRepository.isValidLink(item.text.toString())
-                }?.toString()) && item.uri != null && deepLinkRepository.isValidLink(
+            item.text?.toString()?.takeIf {
+                !StringUtils.isEmptyOrNull(it) && deepLinkRepository.isValidLink(it)
+            } ?: if (item.uri != null && deepLinkRepository.isValidLink(
                     item.uri.toString()
                 )
             ) {
