@@ -73,10 +73,10 @@ class MMContentSearchViewModel(inst: MessengerInstance) : MMFileStorageViewModel
 
                         // Below 20 rows (as set by setCurrentPageSize) the next page is requested
                         // at once instead of waiting for onScrollEnd.
+                        searchAfter = response.searchAfter
                         if (currentPageSize < 20) {
                             onScrollEnd()
                         }
-                        searchAfter = response.searchAfter
                         Logger2.log(
                             TAG,
                             "kim searchAfter $searchAfter\ncurrent page size ${response.searchResultList.size} with total size ${response.totalSize}"
@@ -171,9 +171,10 @@ class MMContentSearchViewModel(inst: MessengerInstance) : MMFileStorageViewModel
             TAG,
             "web search new reqid is $newRequestId in session ${filterParams.searchInSelectedSessionId}"
         )
-        // A null or blank id means no request is pending; requestId keeps its old value and state
+        // A null or blank id means no request is pending; requestId is cleared and state
         // returns to idle.
         if (newRequestId.isNullOrBlank()) {
+            requestId = ""
             stateLiveData.postValue(STATE_IDLE)
         } else {
             requestId = newRequestId
