@@ -73,5 +73,10 @@ public class ZmIMChatAppDraftViewModel extends ViewModel {
             }
         }
         source.saveChatAppDrafts(sessionId, threadId, kept);
+        for (Iterator<ZMsgProtos.ChatAppMessagePreviewV2> iterator = current.iterator(); iterator.hasNext();) {
+            if (iterator.next().getPreviewInCompose().getIsLinkUnfurlingInComposebox()) {
+                iterator.remove();
+            }
+        }
     }
 }
