@@ -274,7 +274,11 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
             return -1;
         }
         DeviceInfo.log("zltjava endRender will unlock" + Long.toHexString(j) + " " + Integer.toHexString(i));
-        this.m_surfaceTextures[i2].detachFromGLContext();
+        try {
+            this.m_surfaceTextures[i2].detachFromGLContext();
+        } catch (Exception e) {
+            DeviceInfo.log("zltjava endRender detachFromGLContext exception " + e.getMessage());
+        }
         // Unlocks once per hold, so nested begin/prepare calls on this thread are all released
         // together.
         int holdCount = this.m_locks[i2].getHoldCount();
@@ -385,6 +389,11 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
                 }
                 this.m_surfaceTextures[i4].detachFromGLContext();
             } catch (Exception e) {
+                try {
+                    this.m_surfaceTextures[i4].detachFromGLContext();
+                } catch (Exception e2) {
+                    DeviceInfo.log("updateRenderData detachFromGLContext exception " + e2.getMessage());
+                }
                 // Every return after lock() releases the lock first.
                 this.m_locks[i4].unlock();
                 this.m_decoders[i4].reportError(-105);
