@@ -30,6 +30,7 @@ public class ZLTHardwareDecoder {
                 if (codec.getName().contains("google")) {
                     // Don't support software decoder
                     codec.release();
+                    codec = null;
                     return ERROR_GENERIC;
                 }
                 // Output is rendered into the manager's SurfaceTexture for this decoderId.
@@ -186,6 +187,11 @@ public class ZLTHardwareDecoder {
                 if (status < 0)
                     return status;
             }
+        }
+
+        if (needsConfigure) {
+            // Not configured yet: discard frames until one carries SPS and PPS
+            return -1;
         }
 
         if (spsLen != 0 && ppsLen != 0 && (needsSegmentStart || hasColorCorrectionMatrix != 0)) {
