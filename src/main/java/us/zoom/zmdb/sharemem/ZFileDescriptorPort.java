@@ -26,7 +26,11 @@ public class ZFileDescriptorPort {
             }
 
             ParcelFileDescriptor fdLocal = ParcelFileDescriptor.fromFd(fd);
-            return ZMDBContentProvider.cacheFd(name, fdLocal);
+            boolean cached = ZMDBContentProvider.cacheFd(name, fdLocal);
+            if (!ZMDBContentProvider.inSameProcess) {
+                fdLocal.close();
+            }
+            return cached;
         } catch (Exception e){
             LogManager.getInstance().error(TAG, "cacheFdByName :" + e);
         }
