@@ -15,6 +15,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -150,9 +151,11 @@ public class ZMDBContentProvider extends ContentProvider {
                 key = extras.getString(MEM_NAME_KEY);
                 // This reads the map of the process hosting the provider, which the remote cacheFd
                 // and removeFdByName paths fill and clear.
-                pfd = ZMDBContentProvider.fdCache.get(key);
-                if (pfd != null) {
-                    bundle.putParcelable(VALUE_KEY, pfd);
+                synchronized (ZMDBContentProvider.class) {
+                    pfd = ZMDBContentProvider.fdCache.get(key);
+                    if (pfd != null) {
+                        bundle.putParcelable(VALUE_KEY, pfd);
+                    }
                 }
                 return bundle;
             } else if(REMOVE_BY_BLOCK_KEY.equals(arg)) {
@@ -203,16 +206,30 @@ public class ZMDBContentProvider extends ContentProvider {
         ZMDBContentProvider.intCache.remove(strKey);
     }
 
-    public static void removeFdLocal(String name) {
-        ZMDBContentProvider.fdCache.remove(name);
+    public static synchronized void removeFdLocal(String name) {
+        closeQuietly(ZMDBContentProvider.fdCache.remove(name));
+    }
+
+    private static void closeQuietly(ParcelFileDescriptor fd) {
+        if (fd == null) {
+            return;
+        }
+        try {
+            fd.close();
+        } catch (IOException e) {
+            LogManager.getInstance().error(TAG, "close fd error :" + e);
+        }
     }
 
     /**
      * Only appContext and fdCache are cleared. The cached URI, intCache and inSameProcess survive.
      * Until initForShm runs again, cacheFd, getFd and removeFdByName return false or null.
      */
-    public static void clearAll() {
+    public static synchronized void clearAll() {
         appContext = null;
+        for (ParcelFileDescriptor fd : ZMDBContentProvider.fdCache.values()) {
+            closeQuietly(fd);
+        }
         ZMDBContentProvider.fdCache.clear();
     }
 
@@ -268,7 +285,9 @@ public class ZMDBContentProvider extends ContentProvider {
 
             return (ParcelFileDescriptor) valueBundle.getParcelable(ZMDBContentProvider.VALUE_KEY);
         } else {
-            return fdCache.get(name);
+            synchronized (ZMDBContentProvider.class) {
+                return fdCache.get(name);
+            }
         }
     }
 
@@ -296,8 +315,11 @@ public class ZMDBContentProvider extends ContentProvider {
         }
     }
 
-    public static void putFdLocal(String name, ParcelFileDescriptor fd, boolean isNeedDup) {
-        ZMDBContentProvider.fdCache.put(name, fd);
+    public static synchronized void putFdLocal(String name, ParcelFileDescriptor fd, boolean isNeedDup) {
+        ParcelFileDescriptor old = ZMDBContentProvider.fdCache.put(name, fd);
+        if (old != fd) {
+            closeQuietly(old);
+        }
     }
 
     public static void putIntLocal(String name, int val) {
