@@ -134,6 +134,7 @@ public class MeetingChangeSubgroupNameDialog extends ZMDialogFragment
 
         nameEditText = view.findViewById(R.id.edtChatTopic);
         nameEditText.addTextChangedListener(this);
+        nameEditText.setOnEditorActionListener(this);
 
         return new ZmDialog.ZmAlertDialogBuilder(getActivity())
                 .setView(view)
