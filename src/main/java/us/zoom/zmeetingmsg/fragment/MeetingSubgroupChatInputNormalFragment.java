@@ -2,6 +2,7 @@ package us.zoom.zmeetingmsg.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.util.List;
 import us.zoom.bridge.ServiceBridge;
 import us.zoom.common.ConfChatRecipientCache;
 import us.zoom.common.ConfChatAttendeeItem;
+import us.zoom.core.helper.ResourceHelper;
 import us.zoom.libtools.utils.StringUtils;
 import us.zoom.module.api.chat.INewMeetingChatHelper;
 import us.zoom.uicommon.fragment.ZMLegalNoticeAlertDialog;
@@ -69,11 +71,13 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     @Override
     protected CharSequence getInputHint() {
         // The default attendee hint is returned when the fragment is detached, the group is
-        // missing or the private peer is missing.
-        CharSequence hint = getResources().getText(R.string.zm_webinar_txt_attendee_send_hint_11380);
+        // missing or the private peer is missing. A detached fragment reads it through the
+        // application's resources.
         if (!isAdded() || getContext() == null) {
-            return hint;
+            Resources appResources = ResourceHelper.getResources();
+            return appResources == null ? "" : appResources.getText(R.string.zm_webinar_txt_attendee_send_hint_11380);
         }
+        CharSequence hint = getResources().getText(R.string.zm_webinar_txt_attendee_send_hint_11380);
 
         if (isSubgroup) {
             ConfAppProtos.CmmSubChatGroupInfo groupItem = SubChatMgr.getInstance().getSubChatGroupById(subgroupId);
