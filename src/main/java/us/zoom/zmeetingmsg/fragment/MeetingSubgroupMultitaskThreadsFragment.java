@@ -401,7 +401,7 @@ public class MeetingSubgroupMultitaskThreadsFragment extends MeetingSubgroupThre
     protected void onSubgroupDisabled() {
 
         if (multitaskTopbar != null) {
-            multitaskTopbar.bindToolbarClickListener(topbarClickListener);
+            multitaskTopbar.bindToolbarClickListener(null);
         }
         topbarClickListener = null;
     }
