@@ -1231,6 +1231,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             legalNoticePanel.setVisibility(View.GONE);
             return;
         }
+        legalNoticePanel.setVisibility(View.VISIBLE);
         legalNoticePanel.setQuestion(btnString);
     }
 
@@ -1707,6 +1708,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             if (fragmentHost != null) {
                 fragmentHost.onPopupShown(sessionId, 1);
             }
+            this.commandPopup.showPopup();
         }
     }
 
@@ -1730,10 +1732,12 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
                 // cleared by the Timer's own thread after 1000 ms, not by the UI thread.
                 if (!httpSendPending && params != null) {
                     httpSendPending = true;
-                    new Timer().schedule(new TimerTask() {
+                    Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             ZmMeetingChatInputFragment.this.httpSendPending = false;
+                            timer.cancel();
                         }
                     }, DELAY_MS);
                     MessageCommandHelper.sendHttpMessage(params, getMessengerInst());
