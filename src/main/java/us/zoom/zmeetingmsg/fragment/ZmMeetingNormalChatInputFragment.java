@@ -79,6 +79,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     confChatAttendeeItem.name = findDefaultChatUser.getScreenName();
                     this.chatAttendeeItem.nodeID = findDefaultChatUser.getNodeId();
                     this.chatAttendeeItem.role = -1;
+                    this.chatAttendeeItem.guid = findDefaultChatUser.getUserGUID();
                 }
                 updateCurrentChatItem(false);
             }
