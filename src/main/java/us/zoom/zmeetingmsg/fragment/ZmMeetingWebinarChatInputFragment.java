@@ -186,10 +186,10 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                     if (ConfChatHelper.isChatToSelectorHidden()) {
                         selectDefaultChatRecipient();
                     } else if (chatPrivilege == 3) {
-                        // Under privilege 3, a missing or node-0 recipient is replaced, because
+                        // Under privilege 3, a missing, node-0 or node-3 recipient is replaced, because
                         // canSendMessage refuses null, node 0 and node 3 for attendees with that
                         // privilege.
-                        if (chatAttendeeItem == null || chatAttendeeItem.nodeID == 0) {
+                        if (chatAttendeeItem == null || chatAttendeeItem.nodeID == 0 || chatAttendeeItem.nodeID == 3) {
                             selectDefaultChatRecipient();
                         }
                     } else if (chatPrivilege == 2) {
@@ -466,10 +466,10 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
             return false;
         }
 
-        // The attendee privilege is read regardless of isAttendeeChat, so a value of 4 blocks
-        // sending here for every role.
+        // The attendee privilege is read regardless of isAttendeeChat, but a value of 4 blocks
+        // sending here only for attendees.
         int chatPrivilege = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
-        if (chatPrivilege == 4) {
+        if (isAttendeeChat && chatPrivilege == 4) {
             // ban all chat
             if (getContext() != null && message != null) {
                 if (message.isIncoming()) {
