@@ -34,6 +34,9 @@ public class MeetingThreadsHelper extends MessageHelper {
 
     @Override
     protected void onThreadUnreadInfo(@Nullable ZoomChatSession zoomChatSession, @NonNull String threadId, @NonNull Long messageTs, @NonNull ThreadUnreadInfo unreadInfo) {
+        if (zoomChatSession == null) {
+            return;
+        }
         if(zoomChatSession.isGroup()) {
             MeetingChatNavigator.openThreadChat(threadsFragment, sessionId, threadId, messageTs.longValue(), null, unreadInfo, 121);
         } else {
