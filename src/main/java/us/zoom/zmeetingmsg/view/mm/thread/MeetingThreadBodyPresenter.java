@@ -43,10 +43,10 @@ import us.zoom.zmsg.view.mm.thread.action.NoopAction;
 public class MeetingThreadBodyPresenter extends ThreadsBodyPresenter<MeetingThreadView> {
     private static String LOG_TAG = "MeetingThreadBodyPresenter";
     /**
-     * Static, so it is shared by every presenter instance. A NoopAction or IntAction in one
-     * presenter lets any active presenter redraw on its next tick.
+     * Held per presenter. A NoopAction or IntAction in this presenter lets it redraw on its
+     * next active tick.
      */
-    private static boolean hasPendingRefresh;
+    private boolean hasPendingRefresh;
     private final RefreshAction refreshAction = new RefreshAction();
     /**
      * Field initializers run after super() returns, so the session is known here and the flag is
