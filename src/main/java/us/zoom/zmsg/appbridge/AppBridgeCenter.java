@@ -37,11 +37,14 @@ public class AppBridgeCenter {
 
     /**
      * remove(key, value) drops an entry only while it still maps to this handler, so a handler
-     * that later replaced it keeps its actions. defaultHandler is not cleared here.
+     * that later replaced it keeps its actions. defaultHandler is cleared only while it is this handler.
      */
     public void unregisterHandler(AppBridgeActionHandler appBridgeActionHandler) {
         for (String action : appBridgeActionHandler.getActions()) {
             actionHandlers.remove(action, appBridgeActionHandler);
+        }
+        if (defaultHandler == appBridgeActionHandler) {
+            defaultHandler = null;
         }
     }
 
