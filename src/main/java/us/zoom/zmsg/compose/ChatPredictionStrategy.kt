@@ -18,8 +18,8 @@ class ChatPredictionStrategy(
 ) : BasePredictionStrategy(editText) {
 
     /**
-     * A single span instance marks the suggested tail. It is created on the first onTextChanged
-     * with a suggestion available. getSuggestedSuffix, reset, getInput, onSelectionChanged and
+     * A single span instance marks the suggested tail. It is created on the first onTextChanged.
+     * getSuggestedSuffix, reset, getInput, onSelectionChanged and
      * consumeTrailingSpace return early until then.
      */
     private lateinit var mGrayTextColorSpan: ForegroundColorSpan
@@ -31,6 +31,10 @@ class ChatPredictionStrategy(
         input: CharSequence,
         textChangedMode: Int
     ) {
+        if (!::mGrayTextColorSpan.isInitialized) {
+            mGrayTextColorSpan =
+                ForegroundColorSpan(editText.context.getColor(R.color.zm_v2_txt_secondary))
+        }
         // With no gray span attached, the whole input is typed text.
         val inputString: CharSequence = if (input is Spannable && input.getSpanStart(mGrayTextColorSpan) < 0) {
             input
@@ -114,7 +118,7 @@ class ChatPredictionStrategy(
         var suggestedSuffix: CharSequence = ""
         if (input is Spannable) {
             val grayIndex = input.getSpanStart(colorSpan)
-            if (grayIndex > -1 && grayIndex < input.length - 1) {
+            if (grayIndex > -1 && grayIndex < input.length) {
                 suggestedSuffix = input.subSequence(grayIndex, input.length)
             }
         }
