@@ -515,7 +515,7 @@ abstract class MMListAdapter<Key, Raw : DataItem<Key>, Bean : ViewBean<Key, Raw>
                 subData.runAndRelease {
                     event = if (subData != null) {
                         if (containsKey(subData.key)) {
-                            updateBeanEvent(this, value)
+                            updateBeanEvent(this, subData)
                         } else {
                             UpdateEvent(TYPE_ADD, getOrCreateBean(this, subData))
                         }
