@@ -79,7 +79,7 @@ class DeepLinkRepositoryImpl(private val inst: MessengerInstance) : CmcDeepLinkS
                     linkId: String,
                     roomFlags: Long
                 ) {
-                    if (!StringUtils.isSameString(decodedLink, decodedLink)) {
+                    if (!StringUtils.isSameString(decodedLink, requestId)) {
                         return
                     }
                     // The listener is removed before the error code is checked. A non-zero code
