@@ -24,6 +24,7 @@ public class DeepLinkShareHelper {
         if (zoomMessenger != null) {
             deepLinkV2Manager = zoomMessenger.getDeepLinkManager();
         }
+        if (deepLinkV2Manager == null) return;
         // The listener is added before the request is sent, so a reply delivered straight away is
         // still received.
         DeepLinkV2ManagerUI.getInstance().addListener(new DeepLinkV2ManagerUI.DeepLinkV2ManagerUIListener(){
