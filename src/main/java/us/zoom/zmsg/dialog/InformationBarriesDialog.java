@@ -19,11 +19,8 @@ import us.zoom.videomeetings.R;
 
 public class InformationBarriesDialog extends ZMDialogFragment {
     private static final String MSG_BODY_KEY = "msg_body";
-    /**
-     * Static, so it is shared by every instance. The most recent showMessage call decides whether
-     * any dialog dismissed afterwards finishes its activity.
-     */
-    private static boolean finishOnDismiss;
+    /** Each dialog keeps its own finish flag in its arguments. */
+    private static final String FINISH_ON_DISMISS_KEY = "finish_on_dismiss";
 
     public InformationBarriesDialog() {
     }
@@ -48,8 +45,6 @@ public class InformationBarriesDialog extends ZMDialogFragment {
     }
 
     public static void showMessage(Context context, String msg, boolean finishAfterDismiss) {
-        // Set before the null check, so a call with a null message still changes the shared flag.
-        finishOnDismiss = finishAfterDismiss;
         if (msg == null) {
             return;
         }
@@ -66,6 +61,7 @@ public class InformationBarriesDialog extends ZMDialogFragment {
         InformationBarriesDialog dialog = new InformationBarriesDialog();
         Bundle b = new Bundle();
         b.putString(MSG_BODY_KEY, msg);
+        b.putBoolean(FINISH_ON_DISMISS_KEY, finishAfterDismiss);
         dialog.setArguments(b);
         dialog.show(fm, InformationBarriesDialog.class.getName());
     }
@@ -106,7 +102,8 @@ public class InformationBarriesDialog extends ZMDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (finishOnDismiss) {
+        Bundle args = getArguments();
+        if (args != null && args.getBoolean(FINISH_ON_DISMISS_KEY, true)) {
             Activity activity = getActivity();
             if (activity != null) {
                 // Passing 0, 0 suppresses the transition animation for the finish that follows.
