@@ -580,6 +580,9 @@ public class DraftManager {
             return;
         } else {
             String draftKey = draftMgr.getMessageDraft(draftId);
+            if (StringUtils.isEmptyOrNull(draftKey)) {
+                return;
+            }
             mgrUI.addListener(new DraftMessageMgrUI.DraftMessageMgrUIListener() {
                 @Override
                 protected void onGetMessageDraft(String key, ZMsgProtos.DraftItemInfo draftItemInfo) {
