@@ -663,10 +663,10 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
                 if (span.getType() == 2 || span.getType() == 3) {
                     int messageAtType = 0;
                     if (span.getType() == 2) {
-                        if (zoomMessenger.isEnableMentionGroups() && mentionGroupMgr != null && mentionGroupMgr.isMentionGroup(span.getJid())) {
+                        if (zoomMessenger != null && zoomMessenger.isEnableMentionGroups() && mentionGroupMgr != null && mentionGroupMgr.isMentionGroup(span.getJid())) {
                             messageAtType = 4;
                         } else {
-                            messageAtType = zoomMessenger.getBuddyWithJID(span.getJid()) == null ? 2 : 1;
+                            messageAtType = zoomMessenger == null || zoomMessenger.getBuddyWithJID(span.getJid()) == null ? 2 : 1;
                         }
                     } else if (span.getType() == 3) {
                         messageAtType = 3;
@@ -746,10 +746,10 @@ public abstract class DraftUpdateHelper implements ChatMessageStore, IClearable 
         // buddy, 2 otherwise. The end is again stored minus 2.
         for (AtSpan span : str.getSpans(0, str.length(), AtSpan.class)) {
             int messageAtType = 0;
-            if (zoomMessenger.isEnableMentionGroups() && mentionGroupMgr != null && mentionGroupMgr.isMentionGroup(span.jId)) {
+            if (zoomMessenger != null && zoomMessenger.isEnableMentionGroups() && mentionGroupMgr != null && mentionGroupMgr.isMentionGroup(span.jId)) {
                 messageAtType = 4;
             } else {
-                messageAtType = zoomMessenger.getBuddyWithJID(span.jId) == null ? 2 : 1;
+                messageAtType = zoomMessenger == null || zoomMessenger.getBuddyWithJID(span.jId) == null ? 2 : 1;
             }
 
             builder.addMessageAtInfoList(ZMsgProtos.MessageAtInfo.newBuilder()
