@@ -616,7 +616,7 @@ public abstract class CustomEmojiPreviewFragment extends ZMDialogFragment implem
         }
 
         // Set default name
-        String defaultName = fileName;
+        String defaultName = fileName != null ? fileName : "";
         int startIndex = defaultName.lastIndexOf(".");
         if (startIndex >= 0) {
             defaultName = defaultName.substring(0, startIndex);
