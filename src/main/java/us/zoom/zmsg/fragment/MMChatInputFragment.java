@@ -520,6 +520,7 @@ public abstract class MMChatInputFragment extends MMCommonMsgFragment implements
         if (inputPanelController != null) {
             inputPanelController.destroy();
         }
+        smartReplyAdapter = null;
         super.onDestroyView();
     }
 
