@@ -249,6 +249,7 @@ public abstract class MeetingChatMessageListFragment extends ZMDialogFragment im
             if (adapter != null) {
                 adapter.setData(mccMessageItems);
             }
+            return false;
         } else {
             // No cache data, sync from server
             MCCSyncContext syncContext = message.MCCGetMessageSyncCtx();
@@ -265,8 +266,7 @@ public abstract class MeetingChatMessageListFragment extends ZMDialogFragment im
                     .build());
         }
 
-        // This is true for any stored request ID, including one left by an earlier sync, not only
-        // one issued by this call.
+        // This is reached only after this call issued a request, so it reflects that request's ID.
         return !StringUtils.isEmptyOrNull(syncRequestId);
     }
     /**
