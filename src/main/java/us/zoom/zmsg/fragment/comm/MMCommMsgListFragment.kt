@@ -1312,7 +1312,7 @@ abstract class MMCommMsgListFragment : MMCommonMsgFragment(), AbsMessageView.Mes
 
     @Subscribe
     open fun onLinkOpenEvent(event: UrlClickEvent?) {
-        if (!isAdded && !isResumed) {
+        if (!isAdded || !isResumed) {
             return
         }
         // A suspicious link opens a confirm dialog until the reminder preference has been set.
