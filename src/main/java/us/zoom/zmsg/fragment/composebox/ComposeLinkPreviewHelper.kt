@@ -100,7 +100,7 @@ class ComposeLinkPreviewHelper {
                             for (clickableSpan in clickableSpans) {
                                 val href = clickableSpan.href
                                 if (href == null) {
-                                    return
+                                    continue
                                 }
                                 queueLink(href)
                             }
