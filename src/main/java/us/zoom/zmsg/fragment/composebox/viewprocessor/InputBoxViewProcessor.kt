@@ -237,6 +237,7 @@ public class InputBoxViewProcessor(
             Action.SessionUpdated -> {
                 // The mode can change with the session, so the handler is chosen again before the
                 // views are redrawn.
+                if (currentHandler is ZoomRoomModeHandler) inputEditText?.visibility = View.VISIBLE
                 currentHandler = createModeHandler()
                 currentHandler.updateViews()
             }
