@@ -39,8 +39,8 @@ class ShadowRichTextToolbar @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Recomputed on resize, comparing the scroll offset against the new width.
-        scrollCallback?.onScrollEnabledChanged((scrollX > 0f), scrollX != w)
+        // Recomputed on resize, checking whether there is still room to scroll right.
+        scrollCallback?.onScrollEnabledChanged((scrollX > 0f), canScrollHorizontally(1))
     }
 
     fun setCallback(callback: ScrollCallback?) {
