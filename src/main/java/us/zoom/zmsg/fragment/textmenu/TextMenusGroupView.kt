@@ -421,7 +421,7 @@ class TextMenusGroupView @JvmOverloads constructor(
 
             textGroupView.binding.btnCancelSchedule.isVisible = true
             textGroupView.binding.btnEditSchedule.isVisible = true
-            textGroupView.binding.confirmEditButton.isEnabled =
+            textGroupView.binding.btnEditSchedule.isEnabled =
                 textGroupView.menuStatus?.isConfirmEnabled() == true
             textMenusView.updateButtons()
         }
