@@ -66,7 +66,7 @@ abstract class AbsMultiModeFragment<K, V : KeyedItem<K>> : AbsSecondaryFragment<
                     tag = it.tag
                 }
             })
-            selectIndex(defaultTabId)
+            if (defaultTabId == 0) selectIndex(0) else selectById(defaultTabId)
         }
         binding?.cancelBtn?.setOnClickListener {
             // The listener is null by default, so the cancel button does nothing unless a subclass
