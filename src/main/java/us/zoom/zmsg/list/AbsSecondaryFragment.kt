@@ -88,9 +88,10 @@ abstract class AbsSecondaryFragment<K, V : KeyedItem<K>> : ZMFragment(), ScrollT
     }
 
     protected open fun onBackPressed() {
-        // A null tabKey returns here and skips dismiss, so back does nothing; otherwise a
+        // A null tabKey skips the tab switch and dismisses; otherwise a
         // successful tab switch consumes the press before the page closes.
-        if (tabControlViewModel.trySelectTab(getTabKey() ?: return)) return
+        val tabKey = getTabKey()
+        if (tabKey != null && tabControlViewModel.trySelectTab(tabKey)) return
         dismiss()
     }
 
