@@ -70,6 +70,7 @@ abstract class MMListViewModel<K, V : KeyedItem<K>> : ViewModel(), IZMViewModel 
     open fun switchDataSource(lifecycleOwner: LifecycleOwner, value: ListDataSource<K, V>) {
         // This is stored before observing so that loadData, called below, pages from the new
         // source.
+        this.dataSource?.getLiveData()?.removeObservers(lifecycleOwner)
         this.dataSource = value
         value.getLiveData().observeState(
             lifecycleOwner
