@@ -57,7 +57,8 @@ public class MarkdownSpans {
     public static boolean appendImageAtTextSize(@Nullable SpannableStringBuilder sb, @Nullable SpannableStringBuilder str, @Nullable TextView tv,
                                                 @Nullable String url, @Nullable UrlDrawableUpdateListener listener,
                                                 @Nullable ClickableSpan onClickableSpan, @NonNull MessengerInstance messengerInstance) {
-        if (sb == null || TextUtils.isEmpty(str)) return false;
+        // The loader needs the TextView for its size and context, so without one nothing is appended.
+        if (sb == null || TextUtils.isEmpty(str) || tv == null) return false;
         // Record the end before appending so the spans cover exactly the appended range
         // [nInsertPosition, sb.length()).
         int nInsertPosition = sb.length();
@@ -188,9 +189,9 @@ public class MarkdownSpans {
         if (context == null) return false;
         int nInsertPosition = sb.length();
         sb.append(str);
-        sb.setSpan(new TaggedBackgroundSpan(ContextCompat.getColor(context, R.color.zm_transparent), jid), 0,
+        sb.setSpan(new TaggedBackgroundSpan(ContextCompat.getColor(context, R.color.zm_transparent), jid), nInsertPosition,
                 sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.zm_template_link)), 0, sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.zm_template_link)), nInsertPosition, sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -434,8 +435,9 @@ public class MarkdownSpans {
         TaggedForegroundSpan span = new TaggedForegroundSpan(
                 ContextCompat.getColor(context, R.color.zm_template_link),
                 TextUtils.isEmpty(tag) ? "" : tag);
+        int nInsertPosition = sb.length();
         sb.append(str);
-        sb.setSpan(span, 0, sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(span, nInsertPosition, sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -450,9 +452,9 @@ public class MarkdownSpans {
         if (context == null) return false;
         int nInsertPosition = sb.length();
         sb.append(str);
-        sb.setSpan(new TaggedBackgroundSpan(ContextCompat.getColor(context, R.color.zm_template_link), jid), 0,
+        sb.setSpan(new TaggedBackgroundSpan(ContextCompat.getColor(context, R.color.zm_template_link), jid), nInsertPosition,
                 sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.zm_white)), 0, sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.zm_white)), nInsertPosition, sb.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
