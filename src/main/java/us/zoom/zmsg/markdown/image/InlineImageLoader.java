@@ -55,7 +55,7 @@ public class InlineImageLoader {
             public void onBitmapLoaded(Bitmap bitmap) {
                 // The width is capped by sizeLimit and the height follows the aspect ratio: a
                 // 400x200 bitmap with limit 300 gives 300x150.
-                int width = Math.min(bitmap.getWidth(), sizeLimit);
+                int width = sizeLimit > 0 ? Math.min(bitmap.getWidth(), sizeLimit) : bitmap.getWidth();
                 float aspectRatio = bitmap.getWidth() * 1.f / bitmap.getHeight();
                 final Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                 int height = (int) (width / aspectRatio);
