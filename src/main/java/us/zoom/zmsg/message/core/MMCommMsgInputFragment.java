@@ -302,12 +302,11 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
             String targetLang = MessageTranslationCache.getTargetLanguage(getSessionId(), messageItem.messageId);
             boolean isTranslated = MessageTranslationCache.hasTranslation(sessionId, msgId, targetLang);
             if (getTranslationViewModel().isTranslationEnabled() && isTranslated && messageItem.messageId != null) {
-                // This overwrites the item's own messageText, so the item keeps the translated
-                // text after the draft is set.
-                messageItem.messageText = getTranslationViewModel().getTranslatedText(messageItem.sessionId, messageItem.messageId);
-            }
-
-            if (messageItem.messageText != null) {
+                // The translated text goes into the draft; the item's own messageText is kept.
+                if (getTranslationViewModel().getTranslatedText(messageItem.sessionId, messageItem.messageId) != null) {
+                    chatInputFragment.setInputText(getTranslationViewModel().getTranslatedText(messageItem.sessionId, messageItem.messageId), false);
+                }
+            } else if (messageItem.messageText != null) {
                 chatInputFragment.setInputText(messageItem.messageText, false);
             }
 
