@@ -59,8 +59,9 @@ public abstract class ImageTemplateHandler extends BaseContextMenuHandler implem
             return;
         }
         File image = file;
-        if (!StringUtils.isEmptyOrNull(fileName) && !fileName.equals(file.getName())) {
-            File named = new File(fragment.requireContext().getCacheDir(), fileName);
+        String name = fileName == null ? null : new File(fileName).getName();
+        if (!StringUtils.isEmptyOrNull(name) && !".".equals(name) && !"..".equals(name) && !name.equals(file.getName())) {
+            File named = new File(fragment.requireContext().getCacheDir(), name);
             if (FileUtils.copyFile(file.getAbsolutePath(), named.getAbsolutePath(), true)) {
                 image = named;
             }
