@@ -53,7 +53,7 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
 
     @Override
     public void populateMenu(Fragment fragment, MessageMenuItem menuItem, MessageItem messageItem) {
-        if (ChatMessageUtils.isChatEmojiUnavailable(getMessengerInst())) {
+        if (!ChatMessageUtils.isChatEmojiUnavailable(getMessengerInst())) {
             this.saveEmojiFromMessage(messageItem, -1);
         } else {
             ZmToast.show(ResourceHelper.getString(R.string.zm_mm_msg_save_emoji_failed), 1);
