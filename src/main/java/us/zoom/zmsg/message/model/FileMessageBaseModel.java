@@ -79,8 +79,8 @@ public abstract class FileMessageBaseModel implements MessageRenderer {
             // for pending message, just return
             return;
         }
-        // Nothing changes unless both preview and file transfer are enabled.
-        if (!model.isPreviewEnabled() || !model.isFileTransferEnabled()) {
+        // Nothing changes unless preview is disabled while file transfer is enabled.
+        if (model.isPreviewEnabled() || !model.isFileTransferEnabled()) {
             return;
         }
         if (messageItem.fileIds != null
