@@ -939,8 +939,8 @@ public class TextMessageProcessor implements MessageRenderer {
             int start = info.getStart();
             int end = info.getEnd();
 
-            // A channel mention is shown only if it is a room in the group list or is flagged at
-            // this list position in atChannelFlags. Otherwise it gets no span.
+            // A channel mention is shown only if it is a room in the group list or its at info item
+            // is flagged in atChannelFlags. Otherwise it gets no span.
             if (info.getType() == 3) {
                 // a channel
                 ZoomMessenger zoomMessenger = messengerInstance.getZoomMessenger();
@@ -957,7 +957,7 @@ public class TextMessageProcessor implements MessageRenderer {
                 }
 
                 if (!existInList) {
-                    if (m.atChannelFlags != null && Boolean.TRUE.equals(m.atChannelFlags.get(i))) {
+                    if (isAtChannelFlagged(m, info)) {
                         // the channel is flagged for this at info, so show it
                         existInList = true;
                     }
@@ -1035,6 +1035,20 @@ public class TextMessageProcessor implements MessageRenderer {
         }
 
         m.body = messageSp;
+    }
+
+    private static boolean isAtChannelFlagged(@NonNull MessageItem m, @NonNull AtRange info) {
+        if (m.atChannelFlags == null || m.atInfoList == null) {
+            return false;
+        }
+        for (int j = 0; j < m.atInfoList.getAtInfoItemCount(); j++) {
+            ZMsgProtos.AtInfoItem item = m.atInfoList.getAtInfoItem(j);
+            if (item != null && item.getType() == 3 && item.getPositionStart() == info.getStart()
+                    && TextUtils.equals(item.getJid(), info.getJid())) {
+                return Boolean.TRUE.equals(m.atChannelFlags.get(j));
+            }
+        }
+        return false;
     }
 
     /**
