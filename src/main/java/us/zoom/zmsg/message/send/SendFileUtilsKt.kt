@@ -390,8 +390,7 @@ fun resolveUniqueFileName(
                 i++
             }
         }
-        file.renameTo(newFile)
-        return newFile.absolutePath
+        return if (file.renameTo(newFile)) newFile.absolutePath else path
     }
     return path
 }
