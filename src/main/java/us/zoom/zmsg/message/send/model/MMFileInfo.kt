@@ -102,7 +102,7 @@ data class MMFileInfo @JvmOverloads constructor(
                     zmMimeType = it.mimeType
                     val mimeType = it.mimeType
                     this.mimeType = when {
-                        mimeType?.startsWith("/video") == true -> TYPE_VIDEO
+                        mimeType?.startsWith("video/") == true -> TYPE_VIDEO
                         ZmMimeTypeUtils.getFileCategory(ext) == 3 -> if (isGiphy(rawPath)) TYPE_GIF else TYPE_FILE
                         else -> TYPE_TEXT
                     }
