@@ -87,10 +87,10 @@ class SendMessageBuilder(
         zmMessengerInst?.zoomMessenger?.let { zoomMessenger ->
             zoomMessenger.getSessionById(sessionId)?.apply {
                 _isGroup = isGroup
-                // External status is read only for group sessions that also resolve as a buddy,
+                // External status is read only for one-to-one sessions that also resolve as a buddy,
                 // and falls back to false when the meta info is null.
                 zoomMessenger.getBuddyWithJID(sessionId)?.let { buddy ->
-                    if (_isGroup) {
+                    if (!_isGroup) {
                         _isExternalUser = ZmBuddyMetaInfo.fromZoomBuddy(buddy, zmMessengerInst)?.isExternalUser ?: false
                     }
                 }
