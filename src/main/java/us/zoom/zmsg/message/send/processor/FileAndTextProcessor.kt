@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
@@ -38,8 +39,8 @@ open class FileAndTextProcessor(
         return if (Looper.getMainLooper() == Looper.myLooper()) {
             handleByMainThread(chain, request.isSupportVideoClip)
         } else {
-            // the message is only obtained here, it is not sent
-            Message.obtain(mainHandler) { handleByMainThread(chain, request.isSupportVideoClip) }
+            // the work is posted to the main thread here
+            Message.obtain(mainHandler) { handleByMainThread(chain, request.isSupportVideoClip) }.sendToTarget()
             MsgResponse(request.sessionId, state = 2, threadId = request.threadId)
         }
     }
@@ -75,6 +76,7 @@ open class FileAndTextProcessor(
         // Copying and compression run on the IO dispatcher inside the activity's lifecycleScope,
         // so destroying the activity cancels them.
         context.lifecycleScope.async(Dispatchers.IO) {
+            try {
             // After 8000 ms the block is cancelled and nothing is posted to the main thread, so
             // processRequest is not reached and the chain does not proceed.
             val result = withTimeoutOrNull(8000) {
@@ -129,6 +131,17 @@ open class FileAndTextProcessor(
 
             if (result == null) {
                 Logger2.e(TAG, "[handleFilesAndImages]timeout, and canceled.")
+            }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                mainThreadHandler.post {
+                    chain.fail(
+                        14, RuntimeException(
+                            "FileAndTextProcessor handles with files and images failed.", e
+                        )
+                    )
+                }
             }
         }
         // Returns state 2 at once; the real response is set on the chain later.
