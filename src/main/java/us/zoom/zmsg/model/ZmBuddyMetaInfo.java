@@ -220,7 +220,7 @@ public class ZmBuddyMetaInfo implements Serializable, IZmBuddyMetaInfo {
     }
 
     public void setAccoutEmail(String accoutEmail) {
-        this.accoutEmail = accoutEmail;
+        this.accountEmail = accoutEmail;
     }
 
     public void setMeetingJoinIndex(long meetingJoinIndex) {
