@@ -114,7 +114,7 @@ public class ChatNavigationHelper {
                                          boolean needServer) {
         ZoomMessenger zoomMessenger = messengerInst.getZoomMessenger();
         if (zoomMessenger != null) {
-            zoomMessenger.refreshBuddyVCard(sessionId, true);
+            zoomMessenger.refreshBuddyVCard(sessionId, needServer);
         }
     }
 
