@@ -73,7 +73,7 @@ public class MediaItem2 {
    }
 
    public boolean isImage() {
-      return ZmMimeTypeUtils.isImageFile(this.fileName);
+      return ZmMimeTypeUtils.isImageFile(this.getFileName());
    }
 
    /**
