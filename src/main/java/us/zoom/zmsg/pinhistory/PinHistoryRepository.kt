@@ -93,6 +93,7 @@ class PinHistoryRepository(
         }
 
         pendingRequest = PendingRequest(reqId, loadMore = true)
+        mainHandler.removeCallbacks(timeoutRunnable)
         mainHandler.postDelayed(timeoutRunnable, REQUEST_TIMEOUT_MS)
         return Result.success(reqId)
     }
@@ -106,9 +107,9 @@ class PinHistoryRepository(
     ): Result<PageResult>? {
         val pending = pendingRequest ?: return null
 
-        // A response is dropped only if both the session and the request id differ; one match is
-        // enough.
-        if (this.sessionId != sessionId && pending.reqID != reqId) {
+        // A response is dropped if either the session or the request id differs; both must
+        // match.
+        if (this.sessionId != sessionId || pending.reqID != reqId) {
             Logger2.info(TAG, "pin message history request parameter mismatched")
             return null
         }
