@@ -120,11 +120,11 @@ public abstract class ChatMessageOptions extends DataItem<String> {
     }
 
     /**
-     * The value comes from the inherited hashCode; none of the option fields are read here.
+     * The value is computed from all seven option fields.
      */
     @Override
     public long getContentHash() {
-        return super.hashCode();
+        return Objects.hash(visible, enabled, pinned, locked, expanded, senderInfo, items);
     }
 
     /**

@@ -51,6 +51,12 @@ public class MessageDiffKey {
             return Objects.equals(key1, key2);
         }
 
+        /** Hashes the same built key that equals compares. */
+        @Override
+        public int hashCode() {
+            return buildKey(this).hashCode();
+        }
+
         /**
          * Each entry becomes jid-emojiId-count, where jid comes from getEmoji when the id is null
          * and from getEmojiName otherwise. Nulls are written as "null". Name smile, id e1, count 2
@@ -90,6 +96,12 @@ public class MessageDiffKey {
             String key2 = buildKey(o);
 
             return Objects.equals(key1, key2);
+        }
+
+        /** Hashes the same built key that equals compares. */
+        @Override
+        public int hashCode() {
+            return buildKey(this).hashCode();
         }
 
         /**
