@@ -128,12 +128,16 @@ object ReminderHelper {
                 // With seven named buddies the loop keeps four names and e = 3. This entry becomes
                 // a fifth element, so the label reads "a, b, c, d" followed by the others text for
                 // 3. Buddies that are unknown or have an empty name are not counted in e.
-                names.add(
-                    context.getString(
-                        R.string.zm_mm_group_action_and_others_prefix_240310,
-                        e
+                if (e > 0) {
+                    names.add(
+                        context.getString(
+                            R.string.zm_mm_group_action_and_others_prefix_240310,
+                            e
+                        )
                     )
-                )
+                } else {
+                    names[names.size - 1] = context.getString(R.string.zm_lbl_personal_note_and_287600, names[names.size - 1])
+                }
                 reminderLabel = context.getString(R.string.zm_lbl_personal_note_have_active_personal_note_287600, TextUtils.join(comma, names))
             }
         }
