@@ -1288,6 +1288,9 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             return;
         }
         String msg = dmgr.getMessageDraft(draftId);
+        if (StringUtils.isEmptyOrNull(msg)) {
+            return;
+        }
         // The listener removes itself on the first result whose key matches the request made
         // above.
         dmui.addListener(new DraftMessageMgrUI.DraftMessageMgrUIListener() {
@@ -2614,10 +2617,12 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
                 return;
             }
             httpSendPending = true;
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     ZmIMChatInputFragment.this.httpSendPending = false;
+                    timer.cancel();
                 }
             }, 1000L);
             MessageCommandHelper.sendHttpMessage(params, getMessengerInst());
