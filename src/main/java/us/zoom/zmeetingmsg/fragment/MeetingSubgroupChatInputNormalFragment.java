@@ -694,6 +694,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             legalNoticePanel.setVisibility(View.GONE);
             return;
         }
+        legalNoticePanel.setVisibility(View.VISIBLE);
         legalNoticePanel.setQuestion(legalNoticeText);
     }
 
