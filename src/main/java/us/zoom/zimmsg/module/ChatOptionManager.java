@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.util.Locale;
 
 import us.zoom.zmsg.msgapp.MessengerInstance;
 import us.zoom.zmsg.msgapp.model.ChatOption;
@@ -58,7 +59,7 @@ public class ChatOptionManager extends ChatOption {
     @Override
     public boolean canOpenWithApp(String localPath, String fileExt, MessengerInstance inst, Activity activity) {
         if (activity == null || localPath == null || fileExt == null) return false;
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt.toLowerCase());
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt.toLowerCase(Locale.ROOT));
         if (mimeType == null) return false;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(localPath)), mimeType);
