@@ -921,10 +921,11 @@ public class MMFolderMembersFragment extends
     }
 
     private boolean onIndicateMessageReceived(String sessionId, String messageId, String pMsg) {
-        // Off the main thread this only logs, and the refresh still runs. The method always
-        // returns false.
+        // Off the main thread this only logs and skips the refresh. The method always returns
+        // false.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Logger2.e(TAG, "onIndicateMessageReceived, called from no UI thread , ignore");
+            return false;
         }
         refreshSessionNewMessage(sessionId);
         return false;
