@@ -132,9 +132,9 @@ public class MMSearchFilterSearchTypeFragment extends ZMDialogFragment implement
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle bundle = getArguments();
-        if (bundle != null) {
-            // Defaults to 1 when the key is missing. This runs after onCreateView, so it replaces
-            // a value restored there.
+        if (bundle != null && savedInstanceState == null) {
+            // Defaults to 1 when the key is missing. Only on a first start, so a value restored in
+            // onCreateView is kept.
             searchType = bundle.getInt(KEY_SEARCH_TYPE, 1);
         }
     }
