@@ -680,7 +680,7 @@ public class MMSearchFiltersFragment extends ZMDialogFragment implements View.On
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle args = getArguments();
-        if (args != null) {
+        if (args != null && savedInstanceState == null) {
             // filtersType defaults to 0 when the arguments do not carry it.
             filtersType = args.getInt(FILTERS_TYPE_ARG, 0);
             sessionId = args.getString(SESSION_ID_ARG);
