@@ -94,9 +94,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     Logger2.debug(getLogTag(), "starMessageSyncMessages, reqId$startSyncReqId")
                     // The spinner is shown only if the request started and no rows are on screen
                     // yet. notify_StarMessagesData clears it.
-                    if (startSyncReqId != null && adapter.itemCount <= 0) {
-                        loadingState.value = true
-                    }
+                    loadingState.value = startSyncReqId != null && adapter.itemCount <= 0
                 }
                 
                 MSG_CLEAR -> {
@@ -120,7 +118,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Same key that show() writes and onCreate reads.
+        // Same key that show() writes and onCreateView reads.
         currentSessionId = arguments?.getString("sessionID")
         
         messages = StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMessageIds) {
@@ -163,18 +161,14 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         }
     }
     
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registered with type 1 and removed with the same arguments in onDestroyView.
-        // Notify_RemovedSessionForOutdatedMsgCheck reacts only to type 1.
-        MessengerProvider.getZoomMessenger()?.addSessionForOutdatedMsgCheck(arguments?.getString("sessionID"), 1)
-    }
-    
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         messengerInst.messengerUIListenerMgr.addListener(messengerUIListener)
+        // Registered with type 1 and removed with the same arguments in onDestroyView.
+        // Notify_RemovedSessionForOutdatedMsgCheck reacts only to type 1.
+        MessengerProvider.getZoomMessenger()?.addSessionForOutdatedMsgCheck(arguments?.getString("sessionID"), 1)
         initListView()
         return view
     }
@@ -295,7 +289,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         }
         
         override fun Notify_RemovedSessionForOutdatedMsgCheck(sessionId: String?, type: Int) {
-            // Only type 1 is the kind registered in onCreate.
+            // Only type 1 is the kind registered in onCreateView.
             if (type == 1) {
                 StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMessageIds) {
                     this@MMBookmarkFragment.onDataStart()
@@ -463,7 +457,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                 fragment,
                 MMBookmarkFragment::class.java.name,
                 Bundle().apply {
-                    // Read back under the same key in onCreate, onActivityCreated and
+                    // Read back under the same key in onCreateView, onActivityCreated and
                     // onDestroyView.
                     this.putString("sessionID", sessionID)
                 },
