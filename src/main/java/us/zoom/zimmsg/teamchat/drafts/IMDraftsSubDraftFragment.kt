@@ -300,7 +300,7 @@ class IMDraftsSubDraftFragment : ZMFragment(), FilterSortListener<DraftKeyProvid
 
                     // On failure the draft is kept and only the spinner is stopped.
                     override fun onSendFailed(sessionId: String?, messageId: String?) {
-                        binding.swipeRefreshLayout.isRefreshing = false
+                        _binding?.swipeRefreshLayout?.isRefreshing = false
                         isMessageSending = false
 
                     }
