@@ -116,7 +116,12 @@ class IMScheduleViewModel(
         delay(1000)
 
         // A null list ends the load before messages or empty are posted.
-        val messages = scheduledMessageRepository.getScheduledMessages(null) ?: return@launch
+        val messages = scheduledMessageRepository.getScheduledMessages(null) ?: run {
+            if (!isEmpty) {
+                _loading.postValue(false)
+            }
+            return@launch
+        }
         val temp = mutableListOf<ChatMessage>()
         messages.forEach {
             temp.add(it)
@@ -270,8 +275,11 @@ class IMScheduleViewModel(
 
     fun sendNow(draftId: String) = viewModelScope.launch {
         _loading.postValue(true)
-        // A missing draft returns here without clearing loading.
-        val draftItemInfo = scheduledMessageRepository.getDraftInfo(draftId) ?: return@launch
+        // A missing draft returns here and clears loading.
+        val draftItemInfo = scheduledMessageRepository.getDraftInfo(draftId) ?: run {
+            _loading.postValue(false)
+            return@launch
+        }
 
         // Reschedule one second from now so the message goes out right away
         val newDraftInfo = ZMsgProtos.DraftItemInfo.newBuilder(draftItemInfo)
