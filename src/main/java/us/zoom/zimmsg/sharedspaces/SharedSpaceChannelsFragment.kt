@@ -156,6 +156,9 @@ class SharedSpaceChannelsFragment : ZMDialogFragment(), View.OnClickListener,
                 if (resultInfo == null) {
                     return
                 }
+                if (!StringUtils.isSameString(resultInfo.sharedSpaceID, sharedSpaceId)) {
+                    return
+                }
 
                 Logger2.info(LOG_TAG, "NotifySharedSpacePropertyUpdate")
 
