@@ -208,8 +208,9 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   }
   
   @Override
-  protected void onViewCreated(View view, Bundle bundle) {
+  protected void onViewCreated(View view, Bundle savedInstanceState) {
     initTitleBar();
+    Bundle bundle = this.fragment.getArguments();
     if (bundle == null) {
       Logger2.error("ZmWorkSpaceUI", "initZappContext=> bundle is null");
       return;
