@@ -201,7 +201,8 @@ public final class OnZoomFragment extends ZappActivityView
     @Override
     protected void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         initCloseButton(view);
-        initTitleBar(savedInstanceState);
+        Bundle args = fragment.getArguments();
+        initTitleBar(args);
         CookieHelper.getInstance().addCookieListener(this);
         if (containerLogic != null) {
             containerLogic.setWebViewEventListener((WebViewEventListener) this);
@@ -219,7 +220,7 @@ public final class OnZoomFragment extends ZappActivityView
         handler.postDelayed(loadTimeoutRunnable, LOBBY_TIMEOUT_MS);
         // The timer starts before the load is requested, so a context that never arrives still
         // ends in onLoadTimeout.
-        loadLobbyUrl(savedInstanceState);
+        loadLobbyUrl(args);
     }
 
     public void markStateSaved(Bundle outState) {
