@@ -245,10 +245,12 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
       headers.put("ZM-WSR-QR", this.ein); 
     if (this.jumpCode != null)
       headers.put("ZM-WSR-JUMP-CHECKIN", this.jumpCode); 
+    final ZappContainerLogic logic = this.containerLogic;
     this.containerLogic.loadApp(this.mWebContainer, this.fragment, zappContext, headers, new ZappContainerLogic.TimeoutCallback() {
           @Override
           public void onTimeout() {
-            ZappWorkspaceUI.this.onLoadTimeout();
+            if (ZappWorkspaceUI.this.containerLogic == logic)
+              ZappWorkspaceUI.this.onLoadTimeout(); 
           }
         });
   }
