@@ -113,6 +113,7 @@ class MMNewCloudContactFragment : ZMDialogFragment(), View.OnClickListener {
             }
 
             txtPhoneType.setText(context.getString(selectedPhoneType.textId))
+            updateDoneButton()
 
             edtFirstName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
