@@ -31,10 +31,6 @@ class ChatPredictionStrategy(
         input: CharSequence,
         textChangedMode: Int
     ) {
-        if (!::mGrayTextColorSpan.isInitialized) {
-            mGrayTextColorSpan =
-                ForegroundColorSpan(editText.context.getColor(R.color.zm_v2_txt_secondary))
-        }
         // With no gray span attached, the whole input is typed text.
         val inputString: CharSequence = if (input is Spannable && input.getSpanStart(mGrayTextColorSpan) < 0) {
             input
@@ -130,15 +126,15 @@ class ChatPredictionStrategy(
             // The lock only holds for one change event
             locked = false
         }
+        if (!::mGrayTextColorSpan.isInitialized) {
+            mGrayTextColorSpan =
+                ForegroundColorSpan(editText.context.getColor(R.color.zm_v2_txt_secondary))
+        }
         if (!suggestionAvailable) {
             applyTextChange(input, textChangedMode)
             return
         }
 
-        if (!::mGrayTextColorSpan.isInitialized) {
-            mGrayTextColorSpan =
-                ForegroundColorSpan(editText.context.getColor(R.color.zm_v2_txt_secondary))
-        }
         if (input is Spannable) {
             // This is -1 when the span is not attached, which the next branch handles.
             cursorPosition = input.getSpanStart(mGrayTextColorSpan)
