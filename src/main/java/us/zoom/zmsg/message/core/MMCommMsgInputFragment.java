@@ -303,10 +303,11 @@ public abstract class MMCommMsgInputFragment extends MMCommonMsgFragment
             boolean isTranslated = MessageTranslationCache.hasTranslation(sessionId, msgId, targetLang);
             if (getTranslationViewModel().isTranslationEnabled() && isTranslated && messageItem.messageId != null) {
                 // The translated text goes into the draft; the item's own messageText is kept.
-                if (getTranslationViewModel().getTranslatedText(messageItem.sessionId, messageItem.messageId) != null) {
-                    chatInputFragment.setInputText(getTranslationViewModel().getTranslatedText(messageItem.sessionId, messageItem.messageId), false);
+                String translatedText = getTranslationViewModel().getTranslatedText(messageItem.sessionId, messageItem.messageId);
+                if (translatedText != null) {
+                    chatInputFragment.setInputText(translatedText, false);
                 }
-            } else if (messageItem.messageText != null) {
+            } else {
                 chatInputFragment.setInputText(messageItem.messageText, false);
             }
 
