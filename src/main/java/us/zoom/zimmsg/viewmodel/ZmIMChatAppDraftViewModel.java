@@ -67,13 +67,13 @@ public class ZmIMChatAppDraftViewModel extends ViewModel {
      */
     public void removeLinkPreview(@Nullable String sessionId, @Nullable String threadId, @Nullable String msgId) {
         List<ZMsgProtos.ChatAppMessagePreviewV2> kept = source.getChatAppDrafts(sessionId, threadId);
-        for (Iterator<ZMsgProtos.ChatAppMessagePreviewV2> iterator = kept.iterator(); iterator.hasNext();) {
-            if (iterator.next().getPreviewInCompose().getIsLinkUnfurlingInComposebox()) {
-                iterator.remove();
-            }
-        }
+        removeLinkUnfurling(kept);
         source.saveChatAppDrafts(sessionId, threadId, kept);
-        for (Iterator<ZMsgProtos.ChatAppMessagePreviewV2> iterator = current.iterator(); iterator.hasNext();) {
+        removeLinkUnfurling(current);
+    }
+
+    private static void removeLinkUnfurling(@NonNull List<ZMsgProtos.ChatAppMessagePreviewV2> previews) {
+        for (Iterator<ZMsgProtos.ChatAppMessagePreviewV2> iterator = previews.iterator(); iterator.hasNext();) {
             if (iterator.next().getPreviewInCompose().getIsLinkUnfurlingInComposebox()) {
                 iterator.remove();
             }
