@@ -47,13 +47,8 @@ class IMDraftsRecyclerViewAdapter(private val type: DraftsAdapterType) : Recycle
      * caller's list.
      */
     fun setDrafts(data: List<ChatMessage>?) {
-        data?.apply {
-            this@IMDraftsRecyclerViewAdapter.drafts = this@apply.toMutableList()
-            notifyDataSetChanged()
-        } ?: run {
-            this@IMDraftsRecyclerViewAdapter.drafts = null
-            notifyDataSetChanged()
-        }
+        drafts = data?.toMutableList()
+        notifyDataSetChanged()
     }
 
     /**
