@@ -325,7 +325,7 @@ class SentMessagesViewModel: ViewModel() {
         if(messageID != ""&&body.messageInfo.messageId!=messageID){
             return
         }
-        val message = session.getMessageById(if (messageID == "") body.messageInfo.messageId else messageID) ?: return
+        val message = session.getMessageById(body.messageInfo.messageId) ?: return
         val mmMessageItem = MessageItem.create(
             messenger, navigator, message, sessionID, messenger.zoomMessenger, session.isGroup, false,
             ResourceHelper.getContext(), ZmBuddyMetaInfo.fromZoomBuddy(session.sessionBuddy, messenger), null
