@@ -61,34 +61,25 @@ class IMDraftsFragment : AbsMultiTabFragment<String, DraftKeyProvider>() {
         // From the More tab the sort menu anchors on the top bar shortcut, otherwise on the filter
         // button. Posted values must be non-null, since the !! throws.
         filterViewModel.draftSortData.observe(viewLifecycleOwner, Observer {
-            if (isFromMoreTab) {
-                binding?.topBar?.btnShortcutOne?.let { shortcutOne ->
-                    showSortDraftMenu(shortcutOne, it!!)
-                }
-            } else {
-                binding?.btnFilter?.let { btnFilter ->
-                    showSortDraftMenu(btnFilter, it!!)
-                }
+            sortMenuAnchor()?.let { anchor ->
+                showSortDraftMenu(anchor, it!!)
             }
         })
         filterViewModel.draftSortTypeData.observe(viewLifecycleOwner, Observer {
             draftFragment.sort(it!!)
         })
         filterViewModel.scheduleSortData.observe(viewLifecycleOwner, Observer {
-            if (isFromMoreTab) {
-                binding?.topBar?.btnShortcutOne?.let { shortcutOne ->
-                    showSortScheduleMenu(shortcutOne, it!!)
-                }
-            } else {
-                binding?.btnFilter?.let { btnFilter ->
-                    showSortScheduleMenu(btnFilter, it!!)
-                }
+            sortMenuAnchor()?.let { anchor ->
+                showSortScheduleMenu(anchor, it!!)
             }
         })
         filterViewModel.scheduleSortTypeData.observe(viewLifecycleOwner, Observer {
             scheduleFragment.sort(it!!)
         })
     }
+
+    private fun sortMenuAnchor(): View? =
+        if (isFromMoreTab) binding?.topBar?.btnShortcutOne else binding?.btnFilter
 
     private fun showDeleteMenu(anchorView: View) {
         val deleteItem = MenuItem2(getString(R.string.zm_draft_tab_delete_delete_all_478534)).apply {
