@@ -2962,9 +2962,8 @@ public class InMeetingServiceImpl implements InMeetingService {
                 switch (eventID) {
                     case 1:
                         // Leave-complete is suppressed while the last non-zero conf status is 23.
-                        // Otherwise it marks the service idle and passes param through.
+                        // Otherwise it passes param through; isIdle was set before the loop.
                         if (this.confStatus != 23) {
-                            this.isIdle = true;
                             listener.onMeetingLeaveComplete(param);
                         }
                         break;
