@@ -19,12 +19,8 @@ object XBinderRegistry {
     private val instanceRegistry: HashMap<String, HashMap<String, ILightBinder>> = HashMap()
 
     fun resolveImpl(fromProcess: String, delegateId: String, clazz: Class<*>, consTypes: Array<Any>?, constArgs: Array<Any>?): Any? {
-        // Reads the cache under the lock first. A miss is checked again under the lock before any
-        // provider is asked.
-        var localImpl = synchronized(implRegistry) { implRegistry[fromProcess]?.get(delegateId) }
-        if (localImpl != null) {
-            return localImpl
-        }
+        // The cache is read under the lock, and a miss asks the providers while it is still held.
+        var localImpl: ILightBinder? = null
         synchronized(implRegistry) {
             val processImpl = implRegistry[fromProcess]
             localImpl = processImpl?.get(delegateId)
