@@ -227,7 +227,6 @@ public class LinkEditor extends RichTextStyle2<UrlClickableSpan> {
                 int spanStart = editable.getSpanStart(oldSpans[0]);
                 int spanEnd = editable.getSpanEnd(oldSpans[0]);
                 editable.removeSpan(oldSpans[0]);
-                String oldStr = editable.subSequence(spanStart, spanEnd).toString();
                 // The shown text is replaced only when it differs, and spanEnd then follows its
                 // length. Example: a span at 4..9 with new text of length 3 becomes 4..7.
                 if (!TextUtils.equals(editable.subSequence(spanStart, spanEnd), text)) {
