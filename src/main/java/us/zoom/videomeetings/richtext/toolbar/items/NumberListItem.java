@@ -61,9 +61,7 @@ public class NumberListItem extends BaseToolbarItem {
         } else {
             arrayOfNumberSpan = editable.getSpans(start, end, NumberSpan.class);
         }
-        boolean checked = arrayOfNumberSpan != null && arrayOfNumberSpan.length > 0;
-        createStyle().setChecked(checked);
-        ZMRichTextUtil.updateCheckStatus(createStyle(), checked);
+        ZMRichTextUtil.updateCheckStatus(createStyle(), arrayOfNumberSpan != null && arrayOfNumberSpan.length > 0);
     }
     
     /**
