@@ -89,9 +89,9 @@ public abstract class RichTextStyle2<E> {
         } else if (end > start && spanClass != null) {
             applyValueAt(editable, start);
             E probe = createSpan();
-            // Only toggled character styles are split; keyed and paragraph spans keep covering
-            // what is typed inside them.
-            if (!checked && (probe instanceof StyleValueSpan || probe instanceof UnderlineTextSpan)) {
+            // The style is off here. Only toggled character styles are split; keyed and paragraph
+            // spans keep covering what is typed inside them.
+            if (probe instanceof StyleValueSpan || probe instanceof UnderlineTextSpan) {
                 for (E span : editable.getSpans(start, end, spanClass)) {
                     int spanStart = editable.getSpanStart(span);
                     boolean sameStyle = probe instanceof UnderlineTextSpan || span.equals(probe);
