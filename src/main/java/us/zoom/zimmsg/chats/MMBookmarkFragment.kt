@@ -42,7 +42,6 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     
     private val adapter by lazy { StarredMessageListViewAdapter(requireContext()) }
     private var messages: List<SessionMessage> = mutableListOf()
-    private var syncList = mutableListOf<SessionMessage>()
     private val sessionMessageIds: HashMap<String, MutableSet<Long>> = hashMapOf()
     private var traceId: String = ""
     
@@ -68,8 +67,8 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
                     // value it had.
                     val messenger = messengerInst.zoomMessenger ?: return
 
-                    // Uses the list the posting loader was handed, so a star update that replaces
-                    // syncList does not change what an already queued sync reads.
+                    // Uses the list the posting loader was handed. Each postChunks call makes its
+                    // own, so a later star update does not change what a queued sync reads.
                     val list = msg.obj as List<SessionMessage>
                     // Nothing left to sync means the load is finished, so the telemetry span ends
                     // as a success here.
@@ -124,8 +123,6 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         messages = StarredMessageHelper.loadStarredMessages(currentSessionId, sessionMessageIds) {
             this@MMBookmarkFragment.onDataStart()
         }
-        syncList = mutableListOf()
-        
         adapter.apply {
             setMessageActionListener(this@MMBookmarkFragment)
             setSessionId(currentSessionId)
@@ -151,8 +148,7 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
         emptyState.value = messages.isNullOrEmpty()
         loadingState.value = messages.isNotEmpty()
         
-        // syncList was just replaced, so the chunks and the later MSG_SYNC share this new list.
-        postChunks(messages, syncList)
+        postChunks(messages)
         
         MessengerProvider.getZoomMessenger()?.let {
             if (it.isPinMessageEnabled) {
@@ -248,7 +244,9 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
     }
     
     // Loads the source list page by page on the main thread
-    private fun postChunks(srcList: List<SessionMessage>, syncList: MutableList<SessionMessage>) {
+    private fun postChunks(srcList: List<SessionMessage>) {
+        // The chunks and the later MSG_SYNC share this new list.
+        val syncList = mutableListOf<SessionMessage>()
         var offset = 0
         // Example: 120 messages post three loaders at offsets 0, 50 and 100. The last asks for
         // 100..150 and also triggers the sync. An empty list posts nothing.
@@ -317,11 +315,8 @@ open class MMBookmarkFragment : MMCommMsgListFragment(), ChatOptionHost {
             // Chunks are posted only when nothing was removed.
             val noneRemoved = removedItems.isEmpty()
 
-            // Replaced rather than cleared, so a sync already queued keeps the list it was handed.
-            syncList = mutableListOf()
-            
             if (noneRemoved) {
-                postChunks(messages, syncList)
+                postChunks(messages)
             }
         }
         
