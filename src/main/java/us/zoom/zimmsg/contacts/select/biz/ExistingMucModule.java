@@ -322,7 +322,8 @@ public abstract class ExistingMucModule extends MMFragmentModule implements View
         if (!StringUtils.isEmptyOrNull(searchId) && !StringUtils.isEmptyOrNull(pendingSearchId) && !searchId.equalsIgnoreCase(pendingSearchId)) {
             return;
         }
-        if (StringUtils.isEmptyOrNull(searchId) || StringUtils.isEmptyOrNull(pendingSearchId) || !searchId.equalsIgnoreCase(pendingSearchId)
+        // Two ids that are both set match here, so only a missing id or an empty result is left.
+        if (StringUtils.isEmptyOrNull(searchId) || StringUtils.isEmptyOrNull(pendingSearchId)
                 || response == null || response.getGroupIdsCount() <= 0) {
             if (existingAdapter != null) {
                 existingAdapter.setItems(new ArrayList<>());
