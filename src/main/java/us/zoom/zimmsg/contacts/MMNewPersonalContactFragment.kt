@@ -82,11 +82,10 @@ class MMNewPersonalContactFragment : ZMDialogFragment() {
                     return
                 }
             }
+            dismissWaitingDialog()
             if (!response.boolResult) {
-                dismissWaitingDialog()
                 return
             }
-            dismissWaitingDialog()
             showSuccessToast(getSuccessMessage())
             dismiss()
         }
