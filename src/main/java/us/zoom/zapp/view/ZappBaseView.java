@@ -105,12 +105,7 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
         if (containerLogic == null || mWebContainer == null) {
             return;
         }
-        ZappContainerLogic logic = containerLogic;
-        containerLogic.loadApp(mWebContainer, fragment, zappContext, new HashMap<>(), () -> {
-            if (containerLogic == logic) {
-                onLoadTimeout();
-            }
-        });
+        containerLogic.loadApp(mWebContainer, fragment, zappContext, new HashMap<>(), this::onLoadTimeout);
     }
 
     @Nullable
@@ -135,6 +130,9 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
         }
         onUnbindViewModelProvider(viewModelProvider);
         viewModelProvider = null;
+        if (containerLogic != null) {
+            containerLogic.cancelLoadTimeouts();
+        }
         containerLogic = null;
     }
 
@@ -148,6 +146,9 @@ public abstract class ZappBaseView<T extends Fragment> implements ZappViewCallba
     protected void resetWebContainer() {
         if (containerManager != null && containerManager.getZappWebView() != null) {
             containerManager.getZappWebView().release();
+        }
+        if (containerLogic != null) {
+            containerLogic.cancelLoadTimeouts();
         }
         containerManager = new ZappContainerManager();
         containerLogic = new ZappContainerLogic(containerManager);

@@ -184,6 +184,13 @@ public class ZappContainerLogic {
     }
 
     /**
+     * Drops every load timeout still pending, so no timeout callback of this logic runs any more.
+     */
+    public void cancelLoadTimeouts() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
      * Shows the layer that holds the app's web view.
      */
     public void showWebView(@NonNull ZmSafeWebView webView, @Nullable String appId) {

@@ -245,12 +245,10 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
       headers.put("ZM-WSR-QR", this.ein); 
     if (this.jumpCode != null)
       headers.put("ZM-WSR-JUMP-CHECKIN", this.jumpCode); 
-    final ZappContainerLogic logic = this.containerLogic;
     this.containerLogic.loadApp(this.mWebContainer, this.fragment, zappContext, headers, new ZappContainerLogic.TimeoutCallback() {
           @Override
           public void onTimeout() {
-            if (ZappWorkspaceUI.this.containerLogic == logic)
-              ZappWorkspaceUI.this.onLoadTimeout(); 
+            ZappWorkspaceUI.this.onLoadTimeout();
           }
         });
   }
