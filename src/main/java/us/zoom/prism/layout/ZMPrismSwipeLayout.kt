@@ -301,8 +301,10 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
         // reset the translations
         startDrawer.translationX = 0f
         endDrawer.translationX = 0f
-        findContentView()?.translationX = 0f
-        findContentView()?.let { it.offsetLeftAndRight(-it.left) }
+        findContentView()?.let {
+            it.translationX = 0f
+            it.offsetLeftAndRight(-it.left)
+        }
         drawerState = STATE_CLOSED
     }
 
