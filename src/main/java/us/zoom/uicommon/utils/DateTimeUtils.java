@@ -1350,19 +1350,15 @@ public class DateTimeUtils {
   public static long nextRecurrenceMillis(int every,ZmMimeTypeUtils.EventRepeatType repeatType,Calendar calendar){
 	  if(every==0){return 0;}
 
-	  int times=0;
-
-	  times=every;
-
 	  long nextOccurrenceStartMillis = calendar.getTimeInMillis();
 	  if(repeatType == ZmMimeTypeUtils.EventRepeatType.DAILY){
-	      nextOccurrenceStartMillis += times * MILLIS_PER_DAY;
+	      nextOccurrenceStartMillis += every * MILLIS_PER_DAY;
 
 	  }else if(repeatType == ZmMimeTypeUtils.EventRepeatType.WEEKLY){
-	      nextOccurrenceStartMillis += times*7 * MILLIS_PER_DAY;
+	      nextOccurrenceStartMillis += every*7 * MILLIS_PER_DAY;
 
 	  }else if(repeatType == ZmMimeTypeUtils.EventRepeatType.MONTHLY){
-	      nextOccurrenceStartMillis += times*31 * MILLIS_PER_DAY;
+	      nextOccurrenceStartMillis += every*31 * MILLIS_PER_DAY;
 
 	  }else{
 	      // Unsupported repeat types return 0, the same value as every being 0, so callers cannot
