@@ -40,8 +40,11 @@ class ReminderRepository(private val inst: MessengerInstance) {
     }
 
     /** Sets or replaces the reminder of a message, timeout seconds from now; 0 on success. */
-    fun saveReminder(sessionId: String, serverTime: Long, timeout: Int, note: String): Int =
-        inst.zoomMessenger?.reminderSet(sessionId, serverTime, timeout, note) ?: -1
+    fun saveReminder(sessionId: String, serverTime: Long, timeout: Int, note: String): Int {
+        val result = inst.zoomMessenger?.reminderSet(sessionId, serverTime, timeout, note) ?: -1
+        if (result == 0) firedReminders.remove("$sessionId/$serverTime")
+        return result
+    }
 
     /** 0 on success. */
     fun cancelReminder(sessionId: String, serverTime: Long): Int =
