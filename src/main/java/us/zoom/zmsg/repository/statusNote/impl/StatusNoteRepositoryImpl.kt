@@ -79,9 +79,9 @@ class StatusNoteRepositoryImpl(private val messengerInst: MessengerInstance) : S
 
     override fun getOutOfOfficeInfo(bo: StatusNoteInfoDTO): Event2<OOOStringDTO> {
         var outOfOffice: String = getOutOfOfficePrefix()
-        // The span is in seconds. Under 86400, the end is shown as a time only, for example "Mon
-        // (3/4) 9:00 AM - 5:00 PM".
-        val isSameDay = (bo.endTimeMillis() - bo.startTimeMillis()) < SECONDS_PER_DAY;
+        // Times are in seconds. When start and end fall on the same calendar day, the end is shown
+        // as a time only, for example "Mon (3/4) 9:00 AM - 5:00 PM".
+        val isSameDay = formatTime(bo.startTimeMillis(), "yyyyMMdd") == formatTime(bo.endTimeMillis(), "yyyyMMdd");
         if (isSameDay) {
             outOfOffice += formatTime(bo.startTimeMillis(), "EE (M/d) h:mm a") + " - " + formatTime(bo.endTimeMillis(), "h:mm a")
         } else {
