@@ -26,7 +26,7 @@ class ChatInteractReporter {
                     .setEventLocation(48)
                     .setEventName(149)
                     // 设置失败原因
-                    .setErrorReason(errorReason)
+                    .apply { if (errorReason != null) setErrorReason(errorReason) }
                     .setChatEntityInfo(buildChatEntityInfo(inst, sessionId))
                     .build()
                     .toByteArray()
