@@ -107,11 +107,10 @@ object StickerLoader {
     fun removeDownloadCallback(stickerId: String?, job: CancellableJob?) {
         if (stickerId == null || stickerId.length == 0) return
         if (job == null) return
-        val list = jobsByStickerId.get(stickerId)
-        if (list != null) {
+        // computeIfPresent removes the job and drops an emptied entry in one atomic step.
+        jobsByStickerId.computeIfPresent(stickerId) { _, list ->
             list.remove(job)
-            // The two-argument remove drops the entry only if it still maps to this exact list.
-            if (list.isEmpty())  jobsByStickerId.remove(stickerId, list)
+            if (list.isEmpty()) null else list
         }
     }
 
@@ -222,11 +221,11 @@ object StickerLoader {
         if (stickerId == null || stickerId.length == 0) return
         if (job == null) return
         // ✅ 原子操作：避免竞态条件
-        val list =
-            jobsByStickerId.computeIfAbsent(stickerId) { _ ->
-                CopyOnWriteArrayList<CancellableJob>()
-            }
-        list.add(job)
+        jobsByStickerId.compute(stickerId) { _, list ->
+            val target = list ?: CopyOnWriteArrayList<CancellableJob>()
+            target.add(job)
+            target
+        }
     }
 
     /**
