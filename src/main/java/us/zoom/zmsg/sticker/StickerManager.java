@@ -363,7 +363,7 @@ public class StickerManager {
         }
         // Clearing the old entry also fires the StickerLoader callbacks for fileId.
         removePendingDownload(fileReqId);
-        putLocalPending(fileId, fileReqId);
+        putLocalPending(fileId, newFileReqId);
     }
 
     /**
