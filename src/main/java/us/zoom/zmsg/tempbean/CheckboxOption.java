@@ -66,6 +66,14 @@ public class CheckboxOption {
         return StringUtils.isSameString(this.text,op.text) && StringUtils.isSameString(this.value,op.value);
     }
 
+    @Override
+    public int hashCode() {
+        // Uses text and value only, matching equals; null is hashed like an empty string.
+        String t = text == null ? "" : text;
+        String v = value == null ? "" : value;
+        return 31 * t.hashCode() + v.hashCode();
+    }
+
     public void setValue(String value) {
         this.value = value;
     }
