@@ -225,14 +225,16 @@ public class MessageAssetsBean extends BaseBlock {
             }
         }
 
-        // The thumbnail state is read as a name, not a number. "play", "pend" and "load" map to 1,
+        // A numeric thumbnail state is kept as is. Otherwise "play", "pend" and "load" map to 1,
         // 2 and 3, and any other primitive maps to 0. A missing or non-primitive value leaves the
         // current setting.
         if (jsonObject.has(THUMBNAIL_TYPE_LOCAL_KEY)) {
             jsonElement = jsonObject.get(THUMBNAIL_TYPE_LOCAL_KEY);
             if (jsonElement.isJsonPrimitive()) {
                 String thumbnailType = jsonElement.getAsString();
-                if (PEND_VALUE.equals(thumbnailType)) {
+                if (jsonElement.getAsJsonPrimitive().isNumber()) {
+                    ret.setThumbnailTypeLocal(jsonElement.getAsInt());
+                } else if (PEND_VALUE.equals(thumbnailType)) {
                     ret.setThumbnailTypeLocal(2);
                 } else if (LOAD_VALUE.equals(thumbnailType)) {
                     ret.setThumbnailTypeLocal(3);
