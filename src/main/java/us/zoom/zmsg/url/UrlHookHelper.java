@@ -286,6 +286,9 @@ public class UrlHookHelper {
             if (end >= markerStart && end <= makerEnd) {
                 return true;
             }
+            if (start <= markerStart && end >= makerEnd) {
+                return true;
+            }
         }
         return false;
     }
