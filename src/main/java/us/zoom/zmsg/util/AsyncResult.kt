@@ -4,9 +4,9 @@ sealed class AsyncResult<T> {
     companion object {
         fun <T> success(data: T?): AsyncResult<T> = SuccessState(data)
 
-        fun <T> idle(): AsyncResult<T> = NullState<T>()
+        fun <T> idle(): AsyncResult<T> = IdleState<T>()
 
-        fun <T> missionCancelled(): AsyncResult<T> = IdleState<T>()
+        fun <T> missionCancelled(): AsyncResult<T> = NullState<T>()
 
         fun <T> error(error: String?, cause: Throwable): AsyncResult<T> =
             ErrorState<T>(error, cause)
