@@ -184,14 +184,13 @@ public class ChatForwardHelper {
                     // A non-empty ID has the share message stored against it as pending text in
                     // ImHelper.
                     String messageID = fileContentMgr.shareFile(file.getWebID(), session, zoomMessenger.isEnableForwardSessionListFlag());
-                    if (!StringUtils.isEmptyOrNull(messageID)) {
-                        if (!StringUtils.isEmptyOrNull(shareMessage)) {
-                            ImHelper.getInstance().putPendingText(messageID, shareMessage);
-                            messageIds.add(messageID);
-                        } else {
-                            return null;
-                        }
+                    if (StringUtils.isEmptyOrNull(messageID)) {
+                        return null;
                     }
+                    if (!StringUtils.isEmptyOrNull(shareMessage)) {
+                        ImHelper.getInstance().putPendingText(messageID, shareMessage);
+                    }
+                    messageIds.add(messageID);
                 }
             } else {
                 // A session that cannot be found is skipped and does not fail the call.
