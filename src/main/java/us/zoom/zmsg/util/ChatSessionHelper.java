@@ -273,7 +273,7 @@ public class ChatSessionHelper {
                                                  @NonNull MessengerInstance messengerInstance,
                                                  @NonNull NavigationComponent navigation) {
 
-        if (StringUtils.isEmptyOrNull(sessionId) || context == null) {
+        if (StringUtils.isEmptyOrNull(sessionId) || context == null || zoomMessage == null) {
             return null;
         }
 
@@ -1091,8 +1091,8 @@ public class ChatSessionHelper {
             return src;
         }
         // The tail after the last struck range is appended only when endpos lies inside the text
-        // and is greater than 0.
-        if (endpos > 0 && endpos < src.length()) {
+        // and is not negative.
+        if (endpos >= 0 && endpos < src.length()) {
             output.append(src.subSequence(endpos + 1, src.length()));
         }
 
