@@ -813,6 +813,7 @@ public class ImHelper {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
                 mainService.joinByURL(context, url);
+                return;
             }
         }
 
