@@ -136,7 +136,7 @@ class ListFileStatusHelper(
                             TAG,
                             "${this@ListFileStatusHelper.tag}->Indicate_MsgFileCvtInfoUpdate, items size= ${items?.size}, result=$result"
                         )
-                        this@ListFileStatusHelper.onTriggerRequestFileStateListener?.onFileInfoUpdated(items, true)
+                        this@ListFileStatusHelper.onTriggerRequestFileStateListener?.onFileInfoUpdated(items, result)
 
                         // 字符串拼接
                         items?.run {
@@ -196,8 +196,8 @@ class ListFileStatusHelper(
                 "$tag->the first time to request for this page, retry again, currentRetry=$currentRetry"
             )
             val runnable = Runnable {
-                requestFileStateWithRetry(currentRetry + 1)
                 retryRunnable = null
+                requestFileStateWithRetry(currentRetry + 1)
             }
             retryRunnable = runnable
             // With no RecyclerView nothing is posted, so the retry chain stops here.
