@@ -267,6 +267,13 @@ object MeetingCardUtils {
             // right margin, so the avatars overlap.
             childCount < avatarCount -> {
                 val diff = avatarCount - childCount
+                if (childCount > 0) {
+                    val lastView = panelAvatars.getChildAt(childCount - 1)
+                    (lastView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                        it.rightMargin = -1 * avatarOverlap
+                        lastView.layoutParams = it
+                    }
+                }
                 for (i in 0 until diff) {
                     val params =
                         ConstraintLayout.LayoutParams(avatarSize, avatarSize)
