@@ -1,7 +1,6 @@
 package us.zoom.zmsg.util;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -26,7 +25,7 @@ public class StringSetMultiMap {
         }
 
         if (!sessionMap.containsKey(sessionID)) {
-            sessionMap.put(sessionID, new HashSet<String>());
+            sessionMap.putIfAbsent(sessionID, ConcurrentHashMap.<String>newKeySet());
         }
 
         Set<String> set = sessionMap.get(sessionID);
