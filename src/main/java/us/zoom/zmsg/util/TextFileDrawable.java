@@ -37,7 +37,7 @@ public class TextFileDrawable extends Drawable {
         if (opts.outWidth <= 0 || opts.outHeight <= 0) return null;
         int sample = 1;
         if (maxArea > 0) {
-            while ((long) (opts.outWidth / (sample * 2)) * (opts.outHeight / (sample * 2)) >= maxArea) sample *= 2;
+            while ((long) (opts.outWidth / sample) * (opts.outHeight / sample) > maxArea) sample *= 2;
         }
         opts.inJustDecodeBounds = false;
         opts.inSampleSize = sample;
