@@ -539,7 +539,8 @@ public class ThirdStorageFileHelper
         }
         catch (IOException e)
         {
-          // A failed write still shares the created file.
+          // A failed write returns an empty path, so nothing is sent.
+          return "";
         }
         return file.getAbsolutePath();
       }
