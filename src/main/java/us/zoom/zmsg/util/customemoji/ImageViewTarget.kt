@@ -14,6 +14,10 @@ class ImageViewTarget(private val imageView: ImageView) : CustomEmojiView(imageV
     private var resultSet = false
 
     override fun onError(fileId: String, resultCode: Int) {
+        // ensure we're not reporting an error for old data
+        if (!StringUtils.isSameString(getHolder()?.getFileId(), fileId)) {
+            return
+        }
         listener?.onError(resultCode)
         // Set on error as well, so begin() will not retry until setRequest() clears it.
         resultSet = true
