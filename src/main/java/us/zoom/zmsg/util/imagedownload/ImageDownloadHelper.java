@@ -57,13 +57,12 @@ public class ImageDownloadHelper {
             }
             String tempPath = info.filePath + ".temp";
             File tempFile = new File(tempPath);
-            // Without the temp file the entry stays pending and its callbacks are not notified.
-            if (!tempFile.exists()) {
-                return;
+            // Without the temp file the download failed and its callbacks are told so.
+            if (tempFile.exists()) {
+                // Only a finished download gets the final name, and downloadImage treats an existing
+                // final file as a cache hit.
+                tempFile.renameTo(new File(info.filePath));
             }
-            // Only a finished download gets the final name, and downloadImage treats an existing
-            // final file as a cache hit.
-            tempFile.renameTo(new File(info.filePath));
             info.notifyCallbacks();
         }
 
@@ -158,12 +157,18 @@ public class ImageDownloadHelper {
         }
 
         /**
-         * Loads the finished file into each target whose context is still usable, then drops this
-         * entry. The listener is removed only when no other task remains.
+         * Loads the finished file into each target whose context is still usable, or reports a
+         * failure when no file was written, then drops this entry. The listener is removed only
+         * when no other task remains.
          */
         public void notifyCallbacks() {
             File file = new File(filePath);
+            boolean ready = file.exists();
             for (GlideImageTarget t : callbacks) {
+                if (!ready) {
+                    t.getCallback().onFailed();
+                    continue;
+                }
                 Context context = t.getCallback().getContext();
                 if (context != null) {
                     Glide.with(context).load(file).into(t);
@@ -185,8 +190,9 @@ public class ImageDownloadHelper {
         String key = ImageDownloadUtils.getCacheFileName(url);
 
         PendingDownload info = pendingDownloads.get(key);
-        // This callback is already waiting on the same URL.
-        if (info != null && info.hasCallback(callback)) {
+        // A download for this URL is already in flight; the callback waits on it.
+        if (info != null) {
+            info.addCallback(callback);
             return;
         }
 
