@@ -67,14 +67,14 @@ object MediaLoader {
         isShowVideo: Boolean
     ) {
         // A new scope is created per call and is not tied to the caller. onDirectoriesLoaded runs
-        // on Main, but onError runs on the IO thread. A null cursor triggers neither callback.
+        // on Main, but onError runs on the IO thread. A null cursor is reported through onError.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 loadDirectories(showGif, isShowVideo)?.let { directories ->
                     withContext(Dispatchers.Main) {
                         resultCallback.onDirectoriesLoaded(directories)
                     }
-                }
+                } ?: resultCallback.onError("photo query returned no cursor")
             } catch (throwable: Throwable) {
                 Logger2.error(TAG, throwable.toString())
                 resultCallback.onError(throwable.toString())
@@ -91,7 +91,7 @@ object MediaLoader {
         if (ZmBaseApplication.getAppContext() == null) {
             return ArrayList()
         }
-        val selection = "$SELECTION AND (${MediaStore.MediaColumns.MIME_TYPE}=? " + "" +
+        val selection = "($SELECTION) AND (${MediaStore.MediaColumns.MIME_TYPE}=? " + "" +
                 "or ${MediaStore.MediaColumns.MIME_TYPE}=? " +
                 "or ${MediaStore.MediaColumns.MIME_TYPE}=? " +
                 (
@@ -134,7 +134,7 @@ object MediaLoader {
                 val media = MediaItem2(
                         cursor.getInt(idColumn),
                         cursor.getString(bucketIdColumn), cursor.getString(pathColumn),
-                        cursor.getInt(sizeColumn).toLong(),
+                        cursor.getLong(sizeColumn),
                         cursor.getLong(dateModifiedColumn), cursor.getString(mimeTypeColumn),
                         cursor.getLong(durationColumn)
                 )
