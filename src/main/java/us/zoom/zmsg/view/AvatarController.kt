@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.FutureTarget
@@ -109,15 +110,15 @@ abstract class AvatarController(
         }
         // Keeps the jid reported by the messenger's buddy, not the one passed in.
         currentJid = buddyWithJID.getJid()
-        // Drops every pending callback on this handler, so repeated calls within 200 ms leave one
-        // subscription.
-        mainHandler.removeCallbacksAndMessages(null);
+        // Drops every pending subscription callback on this handler, so repeated calls within 200 ms
+        // leave one subscription.
+        mainHandler.removeCallbacksAndMessages(this);
         // The lambda reads currentJid when it runs, not when it is posted. With a bad connection
         // nothing is posted, and onConnectReturn subscribes later.
         if (zoomMessenger.isConnectionGood()) {
-            mainHandler.postDelayed({
+            mainHandler.postAtTime({
                 instance.getPresenceManager().subscribePresence(currentJid)
-            }, 200)
+            }, this, SystemClock.uptimeMillis() + 200)
         }
 
     }
@@ -153,6 +154,7 @@ abstract class AvatarController(
         // A resource id wins over iconUrl, which wins over localPath. With none of them the
         // drawable is cleared.
         if (paramsBuilder.resourceId != -1) {
+            cancelAvatarRequest()
             val drawable = ColorFillDrawable(context.getDrawable(paramsBuilder.resourceId))
             drawable.setColor(AvatarColors.getColorForSeed(context, paramsBuilder.colorSeed));
             avatarView.setAvatarDrawable(drawable)
@@ -180,6 +182,7 @@ abstract class AvatarController(
                     loadAvatarImage(localPath, signature, false)
                 } else {
                     // default.
+                    cancelAvatarRequest()
                     avatarView.setAvatarDrawable(null)
                 }
             }
@@ -188,6 +191,14 @@ abstract class AvatarController(
         // Runs for every source, after the image branch.
         avatarView.setNameAndColorSeed(paramsBuilder.screenName, paramsBuilder.colorSeed)
         avatarView.setAccountDisabled(isActiveStatus)
+    }
+
+    private fun cancelAvatarRequest() {
+        avatarRequest?.let {
+            it.cancel(true)
+            GlideHelper.clear(context, it)
+        }
+        avatarRequest = null
     }
 
     /**
