@@ -219,7 +219,7 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
                     }
                 });
             } catch (Exception e) {
-                Logger2.log(TAG, "onShow exception : s%", e.toString());
+                Logger2.log(TAG, "onShow exception : %s", e.toString());
             }
         });
         return dialog;
@@ -297,7 +297,7 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
                 }
             }
         }
-        if (dividerEnabled && context != null) {
+        if (dividerEnabled && context != null && recyclerView != null) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             Drawable drawable = getResources().getDrawable(R.drawable.zm_divider_line_decoration);
             itemDecoration.setDrawable(drawable);
@@ -314,7 +314,9 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
             if (extraInfoView.getParent() != null) {
                 ((ViewGroup) extraInfoView.getParent()).removeView(extraInfoView);
             }
-            extraInfoSlot.addView(extraInfoView, layoutParams);
+            if (extraInfoSlot != null) {
+                extraInfoSlot.addView(extraInfoView, layoutParams);
+            }
         } else {
             if (extraInfoSlot != null) {
                 extraInfoSlot.setVisibility(View.GONE);
@@ -328,7 +330,9 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
             if (bottomExtraInfoView.getParent() != null) {
                 ((ViewGroup) bottomExtraInfoView.getParent()).removeView(bottomExtraInfoView);
             }
-            bottomExtraInfoSlot.addView(bottomExtraInfoView, layoutParams);
+            if (bottomExtraInfoSlot != null) {
+                bottomExtraInfoSlot.addView(bottomExtraInfoView, layoutParams);
+            }
         } else {
             if (bottomExtraInfoSlot != null) {
                 bottomExtraInfoSlot.setVisibility(View.GONE);
