@@ -198,8 +198,8 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * Passes the number and type stored by the last refresh. The number is null if none was ever
-     * stored.
+     * Passes the number and type stored by the last refresh. The number is null if none was stored
+     * since the last bind.
      */
     private void notifyActionClick() {
         if (actionListener != null) {
@@ -414,8 +414,9 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
             if (customMessageView != null) {
                 // custom message
                 customMessageView.setVisibility(VISIBLE);
-                // The text shown is the signature. The number is only stored for the call action.
-                customMessageView.setText(signature);
+                // The text shown is the signature, or the number when the signature is empty. The
+                // number is also stored for the call action.
+                customMessageView.setText(TextUtils.isEmpty(signature) ? num : signature);
             }
             if (!StringUtils.isEmptyOrNull(num)) {
                 storeDisplayNumber(num, dataType);
@@ -585,6 +586,8 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
         }
         dataItem = data;
         this.displayType = displayType;
+        displayNumber = null;
+        numberType = -1;
         setScreenName(getDisplayScreenName());
 
         handler.removeMessages(MSG_UPDATE_VIEW);
