@@ -27,6 +27,9 @@ public class FloatingEmojisHelper {
     }
 
     public FloatingEmojisView show() {
+        if (emojisView != null) {
+            hide();
+        }
         ViewGroup viewGroup =
                 builder.getActivity().findViewById(android.R.id.content);
 
@@ -68,8 +71,10 @@ public class FloatingEmojisHelper {
         if (activity != null) {
             ViewGroup viewGroup =
                     activity.findViewById(android.R.id.content);
-            viewGroup.removeView(emojisView);
-            viewGroup.removeView(wrapperView);
+            wrapperView.removeView(emojisView);
+            if (wrapperView.getChildCount() == 0) {
+                viewGroup.removeView(wrapperView);
+            }
         }
         wrapperView = null;
         emojisView = null;
