@@ -34,10 +34,11 @@ public class MaxWidthRelativeLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         // Example: the parent offers 1200px and the max is 800px, so the layout is measured
-        // EXACTLY at 800px and fills the cap. If 600px is offered, the original spec is kept. The
-        // height spec is never changed.
+        // with at most 800px (exactly 800px only if the parent asked for an exact width). If 600px
+        // is offered, the original spec is kept. The height spec is never changed.
         if (this.maxWidth > 0 && measureWidth > this.maxWidth) {
-            int restrictedWidthMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxWidth, MeasureSpec.EXACTLY);
+            int restrictedWidthMeasureSpec = MeasureSpec.makeMeasureSpec(this.maxWidth,
+                    MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
             super.onMeasure(restrictedWidthMeasureSpec, heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
