@@ -13,7 +13,8 @@ class ShareLinkHelper {
          * the picker ([shareLinkShown], the picker's invite-link state), a group, the group lets members make
          * share links or the user is its owner or sub-admin, people outside may join ([externalAllowed]: the
          * buddy-list visibility for the owner's organization, else the owner's external-collaboration
-         * setting), and, when only account admins may add external users, the user is owner or sub-admin.
+         * setting), and, when only account admins may add external users, the user is in the owner's
+         * organization or is owner or sub-admin.
          */
         fun canShowShareLink(
             inst: MessengerInstance?,
