@@ -34,9 +34,10 @@ class ActionItemAdapter(private val dataList: List<ActionItem>, val bottomSheet:
             binding.ivNextArrow.visibility =
                 if (actionItem.isNavigationItem()) View.VISIBLE else View.GONE
 
-            // Items with sub-items are announced as a button, show the arrow, and leave the
-            // selected mark untouched. Position is read 1-based, so index 0 of 3 is "1 of 3".
+            // Items with sub-items are announced as a button, show the arrow, and hide the
+            // selected mark. Position is read 1-based, so index 0 of 3 is "1 of 3".
             if (actionItem.isNavigationItem()) {
+                binding.ivSelectedLanguage.visibility = View.GONE
 
                 binding.tvItem.contentDescription = bottomSheet.getString(
                     R.string.zm_accessibility_multi_share_unselected_item_705928,
