@@ -520,7 +520,7 @@ class FileItemAdapter(
                     // For files from an external storage source, the modifier replaces the owner
                     // name whenever that text is not empty.
                     if (file.getFileStorageSource() > 0) {
-                        val modifiedBy = file.getModifiedBy().toString()
+                        val modifiedBy = file.getModifiedBy()?.toString() ?: ""
 
                         if (!StringUtils.isEmptyOrNull(modifiedBy)) {
                             ownerName = modifiedBy
