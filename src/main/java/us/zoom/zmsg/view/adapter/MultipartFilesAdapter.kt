@@ -143,7 +143,9 @@ class MultipartFilesAdapter @JvmOverloads constructor(
         showDelete: Boolean,
         listener: OnHyperLinkItemClickListener?,
     ) {
-        for (preview in previews) {
+        val targets = previews.filter { p -> hyperLinkItems.none { it.link == p.previewInCompose.link } }
+            .distinctBy { it.previewInCompose.link }
+        for (preview in limit(targets)) {
             val link = preview.previewInCompose.link
             if (hyperLinkItems.any { it.link == link }) continue
             val item = HyperLinkItemEntry(
