@@ -32,8 +32,8 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
      */
     private val visibleShortcuts: MutableList<ComposeShortcutItem> = mutableListOf()
     /**
-     * Index in shortcuts of the first unpinned item, or -1 when the list is empty or every item is
-     * pinned.
+     * Index in visibleShortcuts of the first visible unpinned item, or -1 when no visible item is
+     * unpinned.
      */
     private var highlightPosition = -1
 
@@ -53,8 +53,8 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
                 visibleShortcuts.add(items)
             }
 
-            if (!items.isPinned && highlightPosition == -1) {
-                highlightPosition = index
+            if (!items.isHidden && !items.isPinned && highlightPosition == -1) {
+                highlightPosition = visibleShortcuts.size - 1
             }
         }
     }
@@ -77,8 +77,8 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
                 visibleShortcuts.add(items)
             }
 
-            if (!items.isPinned && highlightPosition == -1) {
-                highlightPosition = index
+            if (!items.isHidden && !items.isPinned && highlightPosition == -1) {
+                highlightPosition = visibleShortcuts.size - 1
             }
         }
         notifyDataSetChanged()
