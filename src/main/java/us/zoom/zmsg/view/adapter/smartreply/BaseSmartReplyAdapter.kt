@@ -62,6 +62,7 @@ abstract class BaseSmartReplyAdapter<DATA : AbstractSmartReplyVo<out ReplyData>,
     private fun onItemViewClick(holder: VH, view: View) {
         // Read at click time because a recycled holder may now show a different item.
         val position = holder.bindingAdapterPosition
+        if (position !in 0 until differ.getCurrentList().size) return
         dispatchItemClick(position, differ.getCurrentList()[position])
     }
 
