@@ -7,6 +7,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import us.zoom.libtools.utils.AccessibilityUtils
 import us.zoom.libtools.utils.BitmapUtil
 import us.zoom.libtools.utils.FileUtils
@@ -78,8 +79,10 @@ object MultipartImageBinder {
                 // Durations of an hour or more add an hours field; shorter ones show minutes and
                 // seconds only.
                 var pattern =
-                    if (duration >= 60 * 60 * 1000) "hh:mm:ss" else "mm:ss"
-                pattern = SimpleDateFormat(pattern, Locale.getDefault()).format(
+                    if (duration >= 60 * 60 * 1000) "HH:mm:ss" else "mm:ss"
+                pattern = SimpleDateFormat(pattern, Locale.getDefault()).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.format(
                     Date(duration)
                 )
                 vh.durationView.text = pattern
