@@ -33,7 +33,7 @@ class MeetingTimer {
             super.handleMessage(msg)
             when (msg.what) {
                 MSG_UPDATE_MINUTES -> {
-                    elapsedMillis += 1000
+                    elapsedMillis = CmmTime.currentTimeMillis()
                     // startedTimeMillis is a target here: 150,000 ms left reports 3 (2.5 rounded);
                     // ticking stops once the difference reaches zero.
                     val diff = startedTimeMillis - elapsedMillis
@@ -43,7 +43,7 @@ class MeetingTimer {
                     }
                 }
                 MSG_UPDATE_TIME -> {
-                    elapsedMillis += 1000
+                    elapsedMillis = CmmTime.currentTimeMillis()
                     // E.g. 3,725,000 ms prints 01:02:05; 125,000 ms prints 02:05.
                     val diff = elapsedMillis - startedTimeMillis
                     if (diff >= (1 * 60 * 60 * 1000)) {
@@ -76,7 +76,7 @@ class MeetingTimer {
      */
     fun start(startTimeMillis : Long){
         startedTimeMillis = startTimeMillis
-        // Seeded with the current time once, then advanced 1000 per tick instead of re-read.
+        // Seeded with the current time, then re-read on each tick.
         elapsedMillis = CmmTime.currentTimeMillis()
     }
 
