@@ -49,17 +49,19 @@ public class CommonEmojiTextView extends EmojiTextView {
       if (text instanceof Spanned) {
          Spanned sp = (Spanned) text;
          MarkerSpan[] markerSpans = sp.getSpans(0, sp.length(), MarkerSpan.class);
-         if (markerSpans != null && markerSpans.length != 0) {
-            // Every MarkerSpan is set inactive. Its text is then laid out alone at the view's
-            // width, and that layout's first-line top and height give the vertical bounds. The
-            // horizontal bounds run from left to left + width.
+         if (markerSpans != null && markerSpans.length != 0
+               && hasSpans(sp, getLayout().getLineStart(line), getLayout().getLineEnd(line))) {
+            // Only lines holding a MarkerSpan get a background. Every MarkerSpan is set inactive.
+            // Its text is then laid out alone at the view's width, and that layout's height,
+            // measured down from top, gives the vertical bounds. The horizontal bounds run from
+            // left to left + width.
             for (MarkerSpan markerSpan : markerSpans) {
                int spanStart = sp.getSpanStart(markerSpan);
                int spanEnd = sp.getSpanEnd(markerSpan);
                markerSpan.setEnabled(false);
                CharSequence spanTxt = sp.subSequence(spanStart, spanEnd);
                StaticLayout spanLayout = new StaticLayout(spanTxt, this.getPaint(), this.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
-               gd.setBounds(left, spanLayout.getLineTop(0), left + width, spanLayout.getLineTop(0) + spanLayout.getHeight());
+               gd.setBounds(left, top, left + width, top + spanLayout.getHeight());
                gd.draw(canvas);
             }
          }
