@@ -59,6 +59,6 @@ open class BubbleDrawable @JvmOverloads constructor(
 
     override fun getPadding(padding: Rect): Boolean {
         padding.set(paddingRect)
-        return !paddingRect.isEmpty
+        return paddingRect.left != 0 || paddingRect.top != 0 || paddingRect.right != 0 || paddingRect.bottom != 0
     }
 }
