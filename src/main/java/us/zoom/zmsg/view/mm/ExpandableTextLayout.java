@@ -131,9 +131,8 @@ public class ExpandableTextLayout extends LinearLayout {
                 messageView.setEllipsize(null);
             }
         } else {
-            // A collapsedLines value of 1 leaves the text unlimited, so collapsing only truncates
-            // from 2 lines up.
-            messageView.setMaxLines(collapsedLines > 1 ? collapsedLines : Integer.MAX_VALUE);
+            // Collapsing truncates the text to collapsedLines.
+            messageView.setMaxLines(collapsedLines);
             if (ellipsizeEnabled) {
                 messageView.setEllipsize(TextUtils.TruncateAt.END);
             }
