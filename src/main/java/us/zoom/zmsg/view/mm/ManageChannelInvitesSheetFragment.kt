@@ -51,10 +51,6 @@ abstract class ManageChannelInvitesSheetFragment : BottomSheetDialogFragment(), 
                 dismiss()
             }
             R.id.reset_link -> {
-                ZmToast.show(
-                    R.string.zm_mm_share_invite_link_invite_invite_link_was_reset_459929,
-                    Toast.LENGTH_LONG
-                )
                 // The listener is registered for the reset result, which arrives later through
                 // onResetInviteLink.
                 DeepLinkViewHelper.resetInviteLink(
