@@ -390,7 +390,8 @@ public class MessageItem implements KeyedItem<String> {
         item.sessionId = sessionId;
         item.group = isGroup;
         item.isGroupMessage = isGroup;
-        MessageItemContext itemContext = new MessageItemContext().setSessionId(sessionId).setFileContentMgr(fileContentMgr);
+        MessageItemContext itemContext = new MessageItemContext().setSessionId(sessionId).setFileContentMgr(fileContentMgr)
+                .setGroup(isGroup).setMine(isMyNote).setSessionBuddy(buddyMetaInfo);
         return MessageItemFactory.create(item, messengerInst, navContext, context, messenger, message, itemContext);
     }
 
