@@ -121,7 +121,7 @@ public abstract class ReactionEmojiDetailDialog
     int peekHeight = (int)(peekHeightRatio * UiUtils.getScreenHeight(getContext()));
     
     int windowHeight = (int)(windowHeightRatio * UiUtils.getScreenHeight(getContext()));
-    dialog.setPeekHeight(this.preferredWidth != 0 ? this.preferredWidth : peekHeight);
+    dialog.setPeekHeight(peekHeight);
     // A nonzero height from the Builder replaces the screen-based window height. Zero means unset.
     dialog.setWindowHeight(this.preferredHeight != 0 ? this.preferredHeight : windowHeight);
     return dialog;
