@@ -68,6 +68,7 @@ internal class DateTimeTextView @JvmOverloads constructor(
             // changed.
             dateText = ""
             timeText = ""
+            return
         }
 
         // See if the text will be wrapped.
