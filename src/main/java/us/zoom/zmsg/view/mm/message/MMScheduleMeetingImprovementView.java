@@ -572,6 +572,7 @@ public class MMScheduleMeetingImprovementView extends LinearLayout {
             ZmViewWrapper.setVisibility(GONE, actionsGroup);
             return;
         }
+        ZmViewWrapper.setVisibility(VISIBLE, actionsGroup);
 
         // The share button appears only for the host, and only when sharing is not restricted.
         // Otherwise its listener is removed, so a reused view cannot fire a stale share.
