@@ -445,6 +445,7 @@ public class MMScheduleMeetingOldCardView extends ConstraintLayout implements Vi
         }
 
         if (titleText != null) {
+            titleText.setVisibility(VISIBLE);
             titleText.setText(meetingInfo.getTopic());
         }
 
