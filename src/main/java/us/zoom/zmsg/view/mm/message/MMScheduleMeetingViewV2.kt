@@ -250,10 +250,10 @@ class MMScheduleMeetingViewV2 @JvmOverloads constructor(
                 attendees.size.toLong(), maxAvatarCount
             )
         }
-        // updateMemberPanel runs last, so this line, driven only by bit 1, decides the panel's
-        // final visibility over the one set from attendees.
+        // updateMemberPanel runs last, so this line, driven by bit 1 or a non-empty attendee list,
+        // decides the panel's final visibility.
         binding.panelMembers.visibility =
-            if (status and 1 == 1) View.VISIBLE else View.GONE
+            if (status and 1 == 1 || !CollectionUtils.isEmpty(attendees)) View.VISIBLE else View.GONE
     }
 
     private fun updateStatus() {
