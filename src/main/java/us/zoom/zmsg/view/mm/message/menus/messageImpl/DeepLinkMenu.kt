@@ -36,8 +36,8 @@ open class DeepLinkMenu(param: DeepLinkMenuParam): MessageMenuBase<DeepLinkMenu.
         // messengerInst is used below.
         messengerInst.zoomMessenger ?: return
 
-        // Needs isSignedIn to be false and the helper to approve.
-        if ((!signedOn)
+        // Needs isSignedIn to be true and the helper to approve.
+        if (signedOn
             && DeepLinkViewHelper.shouldShowDeepLinkMenu(
                 message, sessionId,
                 sessionId, args.isRobot, args.isHideTxtAnnouncement,
