@@ -57,8 +57,8 @@ class ExtendedMessageMenu(param: ExtendedMessageMenu.ExtendedMenuParam) : Messag
             }
 
             // The sticker save item is added only outside E2E, and only when isDownloadSupported
-            // is false.
-            if (!args.isE2E && !messengerInst.isDownloadSupported) {
+            // is true.
+            if (!args.isE2E && messengerInst.isDownloadSupported) {
                 items.add(MessageMenuItem(this.activity.getString(R.string.zm_custom_emoji_save_sticker_506846), 30))
             }
 
