@@ -153,6 +153,8 @@ open class FullMessageMenu(param: FullMessageMenu.MessageMenuParam) :
                 )
             }
 
+            addEditItem(args, zoomMessenger, messenger, items)
+
             if (args.isDeleteable || args.isDeletableToAdmin) {
                 if (!getMessage().isRestricted()) {
                     addDeleteItem(items, getActivity(), args.isDeleteable)
