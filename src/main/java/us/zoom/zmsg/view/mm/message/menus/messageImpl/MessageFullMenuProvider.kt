@@ -42,7 +42,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         val messengerInst = args.context.messengerInst
         // With no session id, nothing is added at all, not even chat app shortcuts.
         val sessionId = args.sessionId ?: return
-        val signedOn = messengerInst.isSignedIn
+        val signedOn = !messengerInst.isSignedIn
         // Session validity only gates the quote items.
         val sessionIsValid = messengerInst.zoomMessenger?.getSessionById(sessionId) != null
         // isTime is true for message types 67 and 68. Such messages get no copy, quote, forward or
@@ -117,7 +117,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         // only delete (75), and skips it for archived groups and recalled messages.
         if ((!args.isSendFail) && !args.isSending && !args.isCanceled
         ) {
-            // Every item under a !signedOn check appears only when isSignedIn is false.
+            // Every item under a !signedOn check appears only when isSignedIn is true.
             if (!signedOn && !args.isWaitDecryptFlag && !args.isCmkFail) {
                 if (args.isEnableMsgCopy && message.isForwardable
                 ) {
