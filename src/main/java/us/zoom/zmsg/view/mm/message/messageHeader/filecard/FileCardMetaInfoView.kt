@@ -479,6 +479,7 @@ abstract class FileCardMetaInfoView(
             applyE2EInfo(mmZoomFile, totalSize.toInt(), item.isE2E)
             if (transState == 4) {
                 fileStatusView?.setImageResource(R.drawable.zm_filebadge_success3)
+                fileStatusView?.visibility = View.VISIBLE
             } else {
                 fileStatusView?.visibility = View.GONE
             }
@@ -594,6 +595,7 @@ abstract class FileCardMetaInfoView(
             )
             return
         }
+        setViewVisibility(fileStatusView, View.VISIBLE)
         // Any nonzero error, and states 2, 11 and 3 even with error 0, show the error badge. The
         // error message replaces the size text set above.
         if (error != 0) {
