@@ -437,7 +437,7 @@ class OnlineFileViewer(
             // Message type 17 is deleted through the file manager with this file index; the viewer
             // closes only when the result is true.
             if (xmppMessage.messageType == 17) {
-                val zoomFile = mAttachedFragment.messengerInst.findZoomFile(sessionId, messageId, fileIndex, fileId)
+                val zoomFile = mAttachedFragment.messengerInst.findZoomFile(sessionId, messageXmppId, fileIndex, fileId)
                 val gifStickerRet = if (zoomFile == null) null else mgr.deleteFile(zoomFile, sessionId)
                 if (gifStickerRet != null && gifStickerRet.result) {
                     mUi.dismiss();
