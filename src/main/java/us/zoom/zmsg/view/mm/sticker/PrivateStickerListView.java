@@ -136,6 +136,7 @@ public class PrivateStickerListView extends RecyclerView {
                 holder.binding.progressBar.setVisibility(View.GONE);
                 Glide.with(holder.binding.stickerImage).load(new File(entry.imagePath)).into(holder.binding.stickerImage);
             } else {
+                Glide.with(holder.binding.stickerImage).clear(holder.binding.stickerImage);
                 holder.binding.stickerImage.setImageDrawable(null);
                 // The setting entry (type 5) has no image to wait for.
                 holder.binding.progressBar.setVisibility(entry.sticker.getType() == 5 ? View.GONE : View.VISIBLE);
