@@ -36,6 +36,7 @@ abstract class PrivateStickerFragment : AnimationDialogFragment(), EmojiPanel, C
     private lateinit var mViewStub: ViewStub
     private lateinit var mStickerManager: StickerManager
     private var stickerListView: PrivateStickerListView? = null
+    private var isStubInflated = false
 
     private var actionListener: StickerActionListener? = null
     private var clickListener: StickerClickListener? = null
@@ -135,17 +136,23 @@ abstract class PrivateStickerFragment : AnimationDialogFragment(), EmojiPanel, C
     }
 
     override fun show() {
-        // Before inflation, making a ViewStub visible inflates it, and that path does not go
-        // through inflateStub's listener.
+        // Before inflation, the stub is inflated through inflateStub so its listener binds the list.
+        if (!isStubInflated) {
+            inflateStub()
+        }
         mViewStub.visibility = View.VISIBLE
     }
 
     fun inflateStub() {
+        if (isStubInflated) {
+            return
+        }
         // The listener is set before inflate so the inflated list is bound straight away.
         mViewStub.setOnInflateListener { stub, inflated ->
             bindStickerView(inflated)
         }
         mViewStub.inflate()
+        isStubInflated = true
     }
 
     fun setOnPrivateStickerActionListener(listener: StickerActionListener) {
