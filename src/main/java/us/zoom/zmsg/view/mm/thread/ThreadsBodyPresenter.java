@@ -488,7 +488,8 @@ public abstract class ThreadsBodyPresenter<T> extends ThreadCallback {
 
     /** A group action (actionType) concerns the message: its row is updated, or added when not shown yet. */
     public void applyGroupAction(int actionType, @Nullable ZoomMessage message) {
-        if (message != null && (updateMessage(message) != null || addMessage(message, true) != null)) {
+        MessageItem item = message == null ? null : updateMessage(message);
+        if (item != null && (threadCache.get(item.messageId) == item || addMessage(message, true) != null)) {
             refreshThreads();
         }
     }
