@@ -77,8 +77,8 @@ public class ReactionUtils {
       return false;
     }
 
-    // replyCount must be exactly 1; zero or two replies alone do not qualify.
-    return item.replyCount == 1
+    // Any replies qualify; zero replies alone do not.
+    return item.replyCount > 0
         || item.commentCount > 0
         || item.readCount > 0
         || !CollectionUtils.isEmpty(item.getAttachments());
