@@ -88,6 +88,8 @@ public class ThreadsAlertViewGroup extends LinearLayout {
       for (AlertViewHolder<?> holder : alertHolders) {
         holder.onDetached();
       }
+      // Their banners are removed without hide(), which would count as the user dismissing them.
+      removeAllViews();
     }
     alertHolders =
         new ArrayList<>(
