@@ -86,6 +86,16 @@ abstract class FragmentPagerStateAdapter(
     private val mGCRunnable: Runnable by lazy {
         Runnable { removeUnusedFragments() }
     }
+    private val mGcDestroyObserver: LifecycleEventObserver by lazy {
+        object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    mUIHandler.removeCallbacks(mGCRunnable)
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        }
+    }
 
     var recycleConfig =
         PageRecycleConfig(
@@ -116,14 +126,7 @@ abstract class FragmentPagerStateAdapter(
         val handler = mUIHandler
         val runnable = mGCRunnable
         // drop the pending gc once the lifecycle is destroyed
-        mLifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    handler.removeCallbacks(runnable)
-                    source.lifecycle.removeObserver(this)
-                }
-            }
-        })
+        mLifecycle.addObserver(mGcDestroyObserver)
         handler.postDelayed(runnable, recycleConfig.gcDelayedPeriod)
     }
 
@@ -181,7 +184,7 @@ abstract class FragmentPagerStateAdapter(
         // Verify that the binder is already created.
         pagerBinder!!.detachFromRecyclerView(recyclerView)
         pagerBinder = null
-        this.recyclerView = recyclerView
+        this.recyclerView = null
         // Cancel removePendingTask()
         cancelPendingRemoval()
     }
@@ -734,7 +737,7 @@ abstract class FragmentPagerStateAdapter(
          * Register an entry listening for pending [savedInstanceState]
          */
         @ExperimentalFragmentStateAdapterApi
-        fun getSaveEntry(fragment: Fragment): Handle = EMPTY_HANDLE
+        open fun getSaveEntry(fragment: Fragment): Handle = EMPTY_HANDLE
 
         /**
          * Register an entry listening for pending [Lifecycle.Event.ON_RESUME]
@@ -747,12 +750,12 @@ abstract class FragmentPagerStateAdapter(
         /**
          * Register an entry listening for pending [Lifecycle.Event.ON_DESTROY]
          */
-        fun getDetachEntry(fragment: Fragment): Handle = EMPTY_HANDLE
+        open fun getDetachEntry(fragment: Fragment): Handle = EMPTY_HANDLE
 
         /**
          * Register an entry listening for pending [Lifecycle.Event.ON_CREATE]
          */
-        fun getAttachEntry(fragment: Fragment): Handle = EMPTY_HANDLE
+        open fun getAttachEntry(fragment: Fragment): Handle = EMPTY_HANDLE
 
         companion object {
             private val EMPTY_HANDLE: Handle = object : Handle {
