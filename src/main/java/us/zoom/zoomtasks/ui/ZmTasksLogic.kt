@@ -106,7 +106,7 @@ class ZmTasksLogic(fragment: ZmTasksFragment, ui: UiComponent) : FragmentHybridU
             javaScriptEnabled = true
             // A value of 100 keeps the page text at its own size whatever the system font scale.
             textZoom = 100
-            userAgentString = "${webView.settings.userAgentString} ${getZoomTasksApp()?.userAgentSuffix}"
+            userAgentString = "${webView.settings.userAgentString} ${getZoomTasksApp()?.userAgentSuffix ?: ""}"
         }
         webView.builderParams.settingParams.setEnabled(true)
     }
