@@ -300,6 +300,10 @@ public class CmmCallPeerDataBean implements Parcelable {
         } else {
             dest.writeInt(-1);
         }
+        dest.writeInt(callActionType);
+        dest.writeInt(callType);
+        dest.writeString(displayNumber);
+        dest.writeString(callId);
     }
 
     /**
@@ -435,5 +439,9 @@ public class CmmCallPeerDataBean implements Parcelable {
                 //ignore exception
             }
         }
+        callActionType = source.readInt();
+        callType = source.readInt();
+        displayNumber = source.readString();
+        callId = source.readString();
     }
 }
