@@ -93,8 +93,13 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
             Logger2.e(TAG, "onSearchBuddyBy,key：%s,result:%s",key,result);
             if (searchText != null && searchText.getText() != null) {
                 // A result applies only when it succeeded and its key equals the current trimmed
-                // text. This way, replies for earlier keystrokes cannot overwrite newer input.
-                if (result == 0 && StringUtils.isSameString(searchText.getText().toString().trim(), key)) {
+                // text, normalized as the search sends it. This way, replies for earlier
+                // keystrokes cannot overwrite newer input.
+                String currentKey = searchText.getText().toString().trim();
+                if (PbxUtils.isPhoneNumber(currentKey)) {
+                    currentKey = currentKey.replaceAll("\\D", "");
+                }
+                if (result == 0 && StringUtils.isSameString(currentKey, key)) {
                     if (pbxListView != null) {
                         pbxListView.onSearchBuddyByKey();
                     }
@@ -197,12 +202,11 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
     }
 
     /**
-     * This cancels any pending search as well as any pending refresh. A burst of calls collapses
-     * into one refresh 300 ms after the last call.
+     * This cancels any pending refresh, but leaves a pending search to run. A burst of calls
+     * collapses into one refresh 300 ms after the last call.
      */
     private void scheduleRefresh() {
         handler.removeCallbacks(refreshRunnable);
-        handler.removeCallbacks(searchRunnable);
         handler.postDelayed(refreshRunnable, 300);
     }
 
