@@ -45,7 +45,7 @@ public class ZMPhoneSearchHelper {
     private static final int WHAT_NOTIFY_BUDDY = 100;
     private static final int WHAT_NOTIFY_NUMBERS = 101;
 
-    private static final long CACHE_EXPIRE_TIME = 43200L;
+    private static final long CACHE_EXPIRE_TIME = 43200L * 1000L;
 
     private static final ZMPhoneSearchHelper INSTANCE = new ZMPhoneSearchHelper();
 
@@ -254,7 +254,7 @@ public class ZMPhoneSearchHelper {
                 return false;
             }
             // expireTime is added directly to the stored millisecond timestamp. An entry cached at
-            // t with CACHE_EXPIRE_TIME expires at t + 43200.
+            // t with CACHE_EXPIRE_TIME expires 43200 seconds later.
             return DateTimeUtils.isPast(cacheTime + expireTime);
         }
     }
@@ -460,6 +460,7 @@ public class ZMPhoneSearchHelper {
                                     break;
                             }
                         } else {
+                            processedJids.add(jid);
                             switch (item.getMatchedType()) {
                                 case 1:
                                 case 5:
@@ -673,6 +674,9 @@ public class ZMPhoneSearchHelper {
                     Set<String> sameJidNumber = jidsByNumber.get(matchedItem.getJid());
                     if (!CollectionUtils.isEmpty(sameJidNumber)) {
                         numbers.addAll(sameJidNumber);
+                        for (String number : sameJidNumber) {
+                            searchResultsByNumber.remove(number);
+                        }
                     }
                     jidsByNumber.remove(matchedItem.getJid());
                 }
