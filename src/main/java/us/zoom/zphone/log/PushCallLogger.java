@@ -120,28 +120,31 @@ public class PushCallLogger {
 
         // null means the file is missing or could not be read, and both cases count as nothing to
         // replay.
-        List<PushCallLog> savedPushCallLogs = PushCallLogFileUtils.readPushCallLogs();
-        if (savedPushCallLogs == null || savedPushCallLogs.isEmpty()) {
-            Logger2.e(TAG, "printSavedPushCallLogs, no push call logs");
-            MemLogEx.memlog("2Ey93bjG4On", 1001, 2, TAG + ".printSavedPushCallLogs no push call logs");
-            return;
+        // The file lock keeps a concurrent append from landing between the read and the delete.
+        synchronized (PushCallLogFileUtils.class) {
+            List<PushCallLog> savedPushCallLogs = PushCallLogFileUtils.readPushCallLogs();
+            if (savedPushCallLogs == null || savedPushCallLogs.isEmpty()) {
+                Logger2.e(TAG, "printSavedPushCallLogs, no push call logs");
+                MemLogEx.memlog("2Ey93bjG4On", 1001, 2, TAG + ".printSavedPushCallLogs no push call logs");
+                return;
+            }
+
+            Logger2.e(TAG, "printSavedPushCallLogs,size:%d", savedPushCallLogs.size());
+            MemLogEx.memlog("2Ey93bjG4Om", 1001, 2, TAG + ".printSavedPushCallLogs",
+                    ",size=", savedPushCallLogs.size());
+
+            // Replays through the internal printer, not checkAndPrintPushCallLog, so the main board is
+            // not checked again and a record is never saved a second time. The stored fail field goes
+            // back in as the action.
+            for (PushCallLog pushCallLog : savedPushCallLogs) {
+                printPushCallLogInternal(pushCallLog.getType(), pushCallLog.getTime(), pushCallLog.getSid(),
+                        pushCallLog.getTraceId(), pushCallLog.getFail(), pushCallLog.getnRecvPushElapse());
+            }
+
+            // Deleted only after the loop finishes; an exception partway through leaves the file for
+            // the next replay.
+            PushCallLogFileUtils.deletePushCallLogs();
         }
-
-        Logger2.e(TAG, "printSavedPushCallLogs,size:%d", savedPushCallLogs.size());
-        MemLogEx.memlog("2Ey93bjG4Om", 1001, 2, TAG + ".printSavedPushCallLogs",
-                ",size=", savedPushCallLogs.size());
-
-        // Replays through the internal printer, not checkAndPrintPushCallLog, so the main board is
-        // not checked again and a record is never saved a second time. The stored fail field goes
-        // back in as the action.
-        for (PushCallLog pushCallLog : savedPushCallLogs) {
-            printPushCallLogInternal(pushCallLog.getType(), pushCallLog.getTime(), pushCallLog.getSid(),
-                    pushCallLog.getTraceId(), pushCallLog.getFail(), pushCallLog.getnRecvPushElapse());
-        }
-
-        // Deleted only after the loop finishes; an exception partway through leaves the file for
-        // the next replay.
-        PushCallLogFileUtils.deletePushCallLogs();
     }
 
     // 检查MainBoard是否已经初始化，返回是否成功打印
@@ -277,11 +280,13 @@ public class PushCallLogger {
 
             // PrintWriter reports write errors only through checkError, so the catch mainly covers
             // opening the file.
-            try (PrintWriter pw = new PrintWriter(new FileWriter(logFile, true))) {
-                pw.write(line);
-                pw.println();
-            } catch (Exception ex) {
-                Logger2.logException(TAG, ex, "PushCallLogFileUtils.write");
+            synchronized (PushCallLogFileUtils.class) {
+                try (PrintWriter pw = new PrintWriter(new FileWriter(logFile, true))) {
+                    pw.write(line);
+                    pw.println();
+                } catch (Exception ex) {
+                    Logger2.logException(TAG, ex, "PushCallLogFileUtils.write");
+                }
             }
         }
 
