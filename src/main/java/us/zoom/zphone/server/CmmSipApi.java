@@ -820,7 +820,7 @@ public class CmmSipApi {
             // Every value read from the bean goes into a protobuf setter, and those setters throw
             // on null. The bean is only read when a PBX module exists.
             PhoneProtos.CmmSIPRealtimeLogProto build = PhoneProtos.CmmSIPRealtimeLogProto.newBuilder().setModule(realTimeLogBean.getModule()).setBusiness(realTimeLogBean.getBusiness()).setBusinessId(realTimeLogBean.getBusinessId()).setLogLevel(realTimeLogBean.getLogLevel()).setMessage(realTimeLogBean.getMessage()).setNonPiiLogData(realTimeLogBean.getNonPiiData()).setPiiLogData(realTimeLogBean.getPiiData()).build();
-            Logger2.e(TAG, "uploadRealtimeLog:" + build.getBusiness() + "," + build.getBusinessId() + " ," + build.getMessage() + "," + build.getLogLevel() + "," + build.getPiiLogData() + "," + build.getNonPiiLogData() + "," + build.getModule(), new Object[0]);
+            Logger2.e(TAG, "uploadRealtimeLog:" + build.getBusiness() + "," + build.getBusinessId() + " ," + build.getMessage() + "," + build.getLogLevel() + "," + build.getNonPiiLogData() + "," + build.getModule(), new Object[0]);
             module.uploadRealtimeLog(build);
         }
     }
