@@ -86,11 +86,11 @@ public class PhoneCallItem extends PBXCallItem {
     }
 
     /**
-     * Hold, outbound and recording are reported as true regardless of phoneData.
+     * Outbound is reported as true, and hold and recording as false, regardless of phoneData.
      */
     @Override
     public boolean isOnHold() {
-        return true;
+        return false;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PhoneCallItem extends PBXCallItem {
 
     @Override
     public boolean isRecording() {
-        return true;
+        return false;
     }
 
     @Override
