@@ -290,7 +290,7 @@ public class PhoneStateManager extends BaseSipAudioManager {
     @Override
     public void reset() {
         callActive = false;
-        muted = false;
+        setMicrophoneMuted(false);
         onHold = false;
         releaseResources();
     }
