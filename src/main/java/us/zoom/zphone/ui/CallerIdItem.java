@@ -216,8 +216,9 @@ public class CallerIdItem implements LabeledItem, IZMListItemView {
             CmmSIPCallManager callManager = CmmSIPCallManager.getInstance();
             for (int i = 0; i < state; i++) {
                 String callId = zoomCall.getParameter(i);
-                if (callManager.getCallItemById(callId) != null) {
-                    addConferenceNodeIds(context, zoomCall, outList);
+                SipCallItem mergedCall = callManager.getCallItemById(callId);
+                if (mergedCall != null) {
+                    addConferenceNodeIds(context, mergedCall, outList);
                 }
             }
 
