@@ -75,9 +75,10 @@ public class MMCallQueueOptRecyclerView extends RecyclerView implements CallQueu
         List<CmmPBXCallQueueConfig> callQueues = CmmSipApi.getCallQueueConfigs();
         if (callQueues == null || callQueues.isEmpty()) {
             // A null or empty result hides the whole view instead of showing an empty list.
-            // Nothing in this class makes it visible again.
+            // A later non-empty result makes it visible again.
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             adapter.setData(callQueues);
         }
     }
