@@ -41,7 +41,7 @@ public class PbxListUtils {
                     time2 = o2.getCreateTime();
                 }
 
-                return time1 > time2 ? -1 : 1;
+                return Long.compare(time2, time1);
             });
 
             ret.addAll(mOldList);
@@ -133,7 +133,7 @@ public class PbxListUtils {
                     return 0;
                 }
 
-                return o1.getCreateTime() > o2.getCreateTime() ? -1 : 1;
+                return Long.compare(o2.getCreateTime(), o1.getCreateTime());
             }
         });
         return list;
