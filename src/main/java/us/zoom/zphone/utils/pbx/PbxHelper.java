@@ -16,6 +16,7 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import us.zoom.business.buddy.IBuddyExtendInfo;
 import us.zoom.business.buddy.model.ZmContact;
@@ -167,7 +168,7 @@ public class PbxHelper {
         }
         // Rounds to at most five fraction digits, half up. For example, 77.5946489 becomes
         // "77.59465" and 12.9716049 becomes "12.9716", because trailing zeros are dropped.
-        NumberFormat format = NumberFormat.getNumberInstance();
+        NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
         format.setMaximumFractionDigits(5);
         format.setRoundingMode(RoundingMode.HALF_UP);
         String latitude = format.format(location.getLatitude());
