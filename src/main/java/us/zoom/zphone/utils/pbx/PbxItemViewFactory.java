@@ -113,7 +113,7 @@ public class PbxItemViewFactory {
         }
         Drawable drawable = ContextCompat.getDrawable(context, drawableId);
         if (drawable instanceof VectorDrawable) {
-            ((VectorDrawable) drawable).setTint(context.getResources().getColor(tintColor));
+            ((VectorDrawable) drawable.mutate()).setTint(context.getResources().getColor(tintColor));
             view.setImageDrawable(drawable);
         }
     }
