@@ -99,7 +99,7 @@ public class PbxUtils {
         if (!isPhoneNumber(number)) {
             return false;
         }
-        return PhoneNumberUtils.formatNumberToE164(number, countryIso(countryCode)) != null || isPhoneNumber(number);
+        return PhoneNumberUtils.formatNumberToE164(number, countryIso(countryCode)) != null;
     }
 
     /**
