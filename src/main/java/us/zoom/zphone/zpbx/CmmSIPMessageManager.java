@@ -127,7 +127,7 @@ public class CmmSIPMessageManager {
                     // The listener is not unregistered in either branch, so later bit-10 changes
                     // toggle SMS again. initialize is a no-op when the API is already initialized.
                     CmmSIPMessageManager.this.initialize();
-                    CmmSipApi.setSmsAutoRetry(false);
+                    CmmSipApi.setSmsAutoRetry(true);
                     CmmSIPMessageManager.this.scheduleAutoRelease();
                 } else {
                     // Pending auto-release and transfer timeouts are cleared after uninitializing
