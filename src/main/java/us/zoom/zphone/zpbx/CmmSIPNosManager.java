@@ -355,7 +355,7 @@ public class CmmSIPNosManager
 
 
   public void updateBargeInfo(String sid, long beginTime, int bargeStatus) {
-    if (!TextUtils.isEmpty(sid))
+    if (TextUtils.isEmpty(sid))
       return;
     if (isCurNosCallValid()) {
       NosSIPCallItem item = getCurNosCallItem();
@@ -657,11 +657,11 @@ public class CmmSIPNosManager
     if (item == null) {
       return;
     }
-    // The notification check runs after ringing is cleared, so it no longer matches a ringing
+    // The notification check runs before ringing is cleared, so it still matches a ringing
     // call.
     item.setNosCallStatus(3);
-    setRinging(item.getSid(), false);
     checkRemoveSipIncomeNotification(item.getSid());
+    setRinging(item.getSid(), false);
   }
 
   public void onSIPCallServiceStarted() {
@@ -1523,6 +1523,8 @@ public class CmmSIPNosManager
         String nameText = String.format(format, new Object[] { displayName });
         if (!StringUtils.isEmptyOrNull(displayNumber)) {
           text = nameText + " - " + displayNumber;
+        } else {
+          text = nameText;
         }
       } else {
         text = String.format(format, new Object[] { displayNumber });
