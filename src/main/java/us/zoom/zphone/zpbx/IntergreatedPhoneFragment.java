@@ -529,10 +529,6 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         }
     }
 
-    private void refreshNoop() {
-
-    }
-
     /**
      * When this option is on, the local dialing, area code and region rows are all hidden
      * together.
@@ -837,7 +833,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         }
 
         refreshAutoLiveTranscript();
-        refreshNoop();
+        refreshCallOut();
         refreshRegionAndArea();
         refreshCallControls();
         refreshDataNetworkState();
