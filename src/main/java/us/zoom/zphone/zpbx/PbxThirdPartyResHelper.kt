@@ -209,7 +209,7 @@ object PbxThirdPartyResHelper {
             Logger2.log(LOG_TAG,"$LOG_TAG#reportTransferToVoicemailResponse() OnCallTransferResult ")
         }
 
-        val relatedCallItem = CmmSIPCallManager.getInstance().getCallItemById(callItem.callId)
+        val relatedCallItem = CmmSIPCallManager.getInstance().getCallItemById(callItem.getWarmTransferInfo()?.relatedCallid)
 
         // Complete warm transfer is reported at most once. The call's own pending cmd wins, and
         // the related call is checked only otherwise.
