@@ -149,7 +149,7 @@ public class SipLineCallItem {
     }
 
     public boolean isConnectedWithMonitorBit4() {
-        return this.status == 2 && isLineCallAvailable() && isMonitorFlag();
+        return this.status == 2 && isLineCallAvailable() && isMonitorBit4();
     }
 
     /**
