@@ -58,6 +58,12 @@ public class SipMessageFileManager {
                 super.onWebFileDownloadResult(fileIndex, result);
                 // 401: the download token has to be refreshed before retrying.
                 if (result % 1000 == 401) {
+                    // The failed download loses its handle, so the new token starts it again.
+                    for (DownloadRequest request : pendingDownloads) {
+                        if (fileIndex != null && StringUtils.isSameString(fileIndex.getFileId(), request.fileId)) {
+                            request.downloadHandle = null;
+                        }
+                    }
                     refreshDownloadToken(fileIndex);
                 } else  {
                     removeDownloadRequest(fileIndex);
@@ -98,7 +104,7 @@ public class SipMessageFileManager {
     /**
      * request.messageId is used as the session id. Requests for sessions without data are
      * collected and searched in one batch. A request whose session is already being searched is
-     * not added again. Requests for sessions that have data go straight to queueDownload.
+     * stored without starting a second search. Requests for sessions that have data go straight to queueDownload.
      */
     public void requestDownloads(DownloadRequest... requests) {
         if (requests == null || requests.length <= 0) {
@@ -128,8 +134,8 @@ public class SipMessageFileManager {
                         pendingSessions = new ArrayList<>();
                     }
                     pendingSessions.add(sessionId);
-                    pendingDownloads.add(request);
                 }
+                pendingDownloads.add(request);
             } else {
                 SmsFileItem fileItem = SmsFileItem.fromPbxFile(
                         messageSearchApi.getFile(sessionId, request.fileId, request.fileName));
@@ -322,8 +328,8 @@ public class SipMessageFileManager {
 
     /**
      * The tag is removed before the expiry check, so an expired token ends the refresh and leaves
-     * the requests as they are. With a valid token, every pending request of that session gets a
-     * new download. This happens whether or not the request already had a handle.
+     * the requests as they are. With a valid token, every pending request of that session without a
+     * handle gets a new download. Requests that already have a handle are left running.
      */
     private void updateDownloadTokens(String tag, PhoneProtos.PBXFileDownloadToken token) {
         if(StringUtils.isEmptyOrNull(tag)){
@@ -345,7 +351,8 @@ public class SipMessageFileManager {
         }
 
         for (DownloadRequest request : pendingDownloads) {
-            if (StringUtils.isSameString(sessionId, request.messageId)) {
+            if (StringUtils.isSameString(sessionId, request.messageId)
+                    && StringUtils.isEmptyOrNull(request.downloadHandle)) {
                 request.downloadHandle = messageApi.downloadFile(request.messageId,
                         request.sessionId, request.fileId, request.fileName,
                         request.isThumbnail, request.isFullSize);
