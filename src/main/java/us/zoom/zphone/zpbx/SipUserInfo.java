@@ -135,7 +135,7 @@ public class SipUserInfo {
     public SipLineInfo getLineAt(int i) {
         int i2;
         LinkedHashMap<String, SipLineInfo> lines = getLines();
-        if (i > 0 && lines.size() > i) {
+        if (i >= 0 && lines.size() > i) {
             // Walks entries in insertion order, so positions follow the proto's line list.
             Iterator<Map.Entry<String, SipLineInfo>> it = lines.entrySet().iterator();
             int i3 = 0;
