@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.belrozo.videobox.ptapp.PhoneProtos;
 
 import us.zoom.bridge.ServiceBridge;
@@ -28,6 +31,9 @@ public class VideomailManager {
 
     static private VideomailManager instance;
 
+    // The boxed id object set on each queued timeout message, so the same object can be removed later
+    private final Map<Long, Long> mVideomailTimeoutTokens = new HashMap<>();
+
     // Cleans up a failed upload once its retry window has passed
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -39,6 +45,7 @@ public class VideomailManager {
                     // msg.obj holds the boxed long set in scheduleVideomailTimeout; this cast
                     // unboxes it.
                     long id = (long)msg.obj;
+                    mVideomailTimeoutTokens.remove(id);
                     VideomailManager.this.deleteVideomail(id);
                     break;
                 case MSG_GREETING_TIMEOUT:
@@ -90,12 +97,20 @@ public class VideomailManager {
 
     private void scheduleVideomailTimeout(long id) {
         Message msg = mHandler.obtainMessage(MSG_VIDEOMAIL_TIMEOUT);
-        msg.obj = id;
+        Long token = mVideomailTimeoutTokens.get(id);
+        if (token == null) {
+            token = id;
+            mVideomailTimeoutTokens.put(id, token);
+        }
+        msg.obj = token;
         mHandler.sendMessageDelayed(msg, DELAY_MS);
     }
 
     private void cancelVideomailTimeout(long id) {
-        mHandler.removeMessages(MSG_VIDEOMAIL_TIMEOUT, id);
+        Long token = mVideomailTimeoutTokens.remove(id);
+        if (token != null) {
+            mHandler.removeMessages(MSG_VIDEOMAIL_TIMEOUT, token);
+        }
     }
 
     private void scheduleGreetingTimeout() {
@@ -398,13 +413,24 @@ public class VideomailManager {
         // An empty or null path skips metadata reading, and the method returns null params.
         if (!StringUtils.isEmptyOrNull(filePath)) {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            // MediaMetadataRetriever.setDataSource throws IllegalArgumentException for an unusable
-            // path, and that exception is not caught here.
-            retr.setDataSource(filePath);
+            String heightStr;
+            String widthStr;
+            String durationStr;
+            try {
+                // MediaMetadataRetriever.setDataSource throws IllegalArgumentException for an unusable
+                // path, and that exception is not caught here.
+                retr.setDataSource(filePath);
 
-            String heightStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String widthStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String durationStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                heightStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                widthStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                durationStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    Logger2.e(TAG, "[buildUploadParams]release failed");
+                }
+            }
 
             // Missing height or width metadata is sent as 0, not treated as an error.
             int height = StringUtils.isEmptyOrNull(heightStr)?0:Integer.parseInt(heightStr);
