@@ -59,7 +59,7 @@ public class SipConferenceManager {
     /**
      * Keyed by the host call id. Each value lists the call ids waiting to join that host once its
      * server conference has been initialised (see addPendingMember and handleMergeResult). Entries
-     * are removed by removePendingMember or clearAll.
+     * are removed by handleMergeResult, removePendingMember or clearAll.
      */
     private Map<String, List<String>> pendingMembersByCall = new HashMap<>();
     /**
@@ -482,14 +482,14 @@ public class SipConferenceManager {
         // The call ids queued by doServerMergeCall or mergeServerSide are added to the host's
         // now-started conference. Both sides are sent as type 0. The autoPlay flag stored before
         // initConference is read back here.
-        List<String> pending = pendingMembersByCall.get(callId);
+        List<String> pending = pendingMembersByCall.remove(callId);
         if (pending == null || pending.isEmpty()) {
             return;
         }
         List<String> retried = new ArrayList<>();
         for (String memberId : pending) {
-            // The loop reads the pending list but never removes from it, so the entry for callId
-            // stays until removeConferenceState or clearAll.
+            // The entry for callId was taken out of the queue above, so each member is added
+            // once for this result.
             boolean autoPlay = CallStateManager.getInstance().isAutoPlay(memberId);
             MergeCallParamBean bean = new MergeCallParamBean(
                     callId,
@@ -532,8 +532,8 @@ public class SipConferenceManager {
 
     public boolean hasAnyParticipants() {
         for (Map.Entry<String, List<ConferenceParticipant>> entry : participantCache.entrySet()) {
-            if (entry.getValue() != null) {
-                return !entry.getValue().isEmpty();
+            if (entry.getValue() != null && !entry.getValue().isEmpty()) {
+                return true;
             }
         }
         return false;
@@ -1547,15 +1547,14 @@ public class SipConferenceManager {
             return result;
         }
 
-        // Same ordering rule as doServerMergeCall: the autoPlay flag and queue entry must exist
-        // before initConference can report back. The add-only path above skips both, because it
-        // never waits for a conference to start.
-        CallStateManager.getInstance().setAutoPlay(newCallId, autoPlay);
-        addPendingMember(callId, newCallId);
-
         // A new conference is started only when neither call is already a conference and neither
         // is monitored. Otherwise the new call joins the existing one.
         if (!isSrcConferenceCall && !isCallInMonitor) {
+            // Same ordering rule as doServerMergeCall: the autoPlay flag and queue entry must exist
+            // before initConference can report back. The add paths skip both, because they
+            // never wait for a conference to start.
+            CallStateManager.getInstance().setAutoPlay(newCallId, autoPlay);
+            addPendingMember(callId, newCallId);
             boolean result = api.initConference(callId, us.zoom.zphone.PBXFeatureUtils.isServerMergeEnabled());
             recordMergeResult(callId, newCallId, result, ZmBaseApplication.getAppContext() != null
                     ? ZmBaseApplication.getAppContext().getString(R.string.zm_third_party_res_initConference_failed_410246)
