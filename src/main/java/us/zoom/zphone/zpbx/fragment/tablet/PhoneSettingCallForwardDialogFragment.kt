@@ -16,7 +16,7 @@ import us.zoom.videomeetings.R
 class PhoneSettingCallForwardDialogFragment : PhoneSettingCallForwardFragment() {
     
     companion object {
-        private const val TAG = "PhoneSettingCallControlDialogFragment"
+        private const val TAG = "PhoneSettingCallForwardDialogFragment"
         
         @JvmStatic
         fun showIfAbsent(manager: FragmentManager) {
