@@ -251,6 +251,7 @@ open class PhoneSettingCallForwardFragment : ZMDialogFragment(), View.OnClickLis
                         PrismAlertDialogBuilder(this)
                             .setMessage(err)
                             .setPositiveButton(R.string.zm_btn_ok) { dialog, _ ->
+                                viewModel.clearActionResult()
                                 dialog.dismiss()
                             }.setOnCancelListener {
                                 // The result is cleared in the cancel listener; dismiss() from the
