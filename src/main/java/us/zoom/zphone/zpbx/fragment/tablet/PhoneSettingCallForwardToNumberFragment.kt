@@ -271,7 +271,11 @@ class PhoneSettingCallForwardToNumberFragment :
                 number
             } else {
                 // here we need full E164 format phone number
-                PhoneNumberUtils2.formatE164(number, code)!!
+                PhoneNumberUtils2.formatE164(number, code) ?: run {
+                    // we treat it as invalid phone number, with out +
+                    editNumber.setText(number.substring(1))
+                    return
+                }
             }
             // analyze the country code
             code = PhoneNumberUtils2.getCountryCodeFromE164(formatedNumber)
@@ -336,6 +340,7 @@ class PhoneSettingCallForwardToNumberFragment :
                 if (item != null) {
                     this.selectedCountryCode = item
                     updateCountryCodeText()
+                    updateSaveButtonState()
                 }
             }
         }
