@@ -36,7 +36,7 @@ class PhoneSettingCallOutLabelFragment : PhoneSettingCallOutBaseFragment() {
         this.editText = view.findViewById(R.id.editNumber)
         this.saveButton = view.findViewById(R.id.btnSave)
         val arguments = getArguments()
-        labelText = arguments?.getString(RESULT_LABEL_TEXT_KEY).toString()
+        labelText = arguments?.getString(RESULT_LABEL_TEXT_KEY)
         if (editText != null) {
             editText?.setText(labelText)
         }
