@@ -64,7 +64,11 @@ open class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
 
     private val listener = object : IDataServiceListenerUI.EmptyIDataServiceListener() {
         override fun onUserSettingsUpdated() {
+            val pendingLanguage = if (handler.hasMessages(MSG_SAVE_LANGUAGE)) selectedLanguage else null
             loadSettings()
+            if (pendingLanguage != null) {
+                selectedLanguage = pendingLanguage
+            }
             // Existing buttons are removed before the list is rebuilt. Otherwise each settings
             // update would add a duplicate set.
             languageGroup?.removeAllViews()
@@ -82,6 +86,12 @@ open class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
             container,
             false
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        unregisterListener()
+        registerListener()
     }
 
     override fun onStop() {
