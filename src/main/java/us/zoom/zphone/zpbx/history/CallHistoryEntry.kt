@@ -653,7 +653,7 @@ class CallHistoryEntry(
                 if (!StringUtils.isSameString(this.cachedDisplayName, fullName)) {
                     val cloudContact = searchMatchedItem?.getCloudContact()
                     if (cloudContact != null && cloudContact.hasFeed()) {
-                        CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), this.rawDisplayName, cloudContact.getJid(), isTrash())
+                        CmmPBXCallHistoryNewManager.getInstance().updateCallLogName(getPartyDisplayName(), fullName, cloudContact.getJid(), isTrash())
                     }
                     this.cachedDisplayName = fullName
                     this.nameResolved = true
