@@ -242,7 +242,7 @@ public class ISIPMonitorMgrAPI {
             return null;
         }
 
-        byte[] array = getAgentStatusItemByAgentIDImpl(subRequestId, agentId);
+        byte[] array = getAgentStatusItemByAgentIDImpl(nativeHandle, agentId);
         if (array == null || array.length <= 0) {
             return null;
         }
