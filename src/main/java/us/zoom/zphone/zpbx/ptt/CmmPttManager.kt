@@ -220,11 +220,13 @@ object CmmPttManager {
     }
 
     /**
-     * The timer's length is fixed when this object is built, from the maxSpeakingDuration value at
-     * that moment: the default 59500 ms. Later changes to maxSpeakingDuration, such as the one in
-     * onJoinChannelResult, do not change how long this timer runs.
+     * The timer's length is taken from the maxSpeakingDuration value when the timer is built. It is
+     * built again each time speaking starts, so changes to maxSpeakingDuration, such as the one in
+     * onJoinChannelResult, apply to the next countdown.
      */
-    private val speakingCountdownTimer = object : CountDownTimer(maxSpeakingDuration.toLong(), CHANNEL_TICK_MS) {
+    private var speakingCountdownTimer: CountDownTimer = newSpeakingCountdownTimer()
+
+    private fun newSpeakingCountdownTimer(): CountDownTimer = object : CountDownTimer(maxSpeakingDuration.toLong(), CHANNEL_TICK_MS) {
         override fun onFinish() {
             stopSpeaking()
             notifySpeakingTimeout()
@@ -247,6 +249,8 @@ object CmmPttManager {
      */
     private val startSpeakingRunnable = Runnable {
         if (!micRequested) {
+            speakingCountdownTimer.cancel()
+            speakingCountdownTimer = newSpeakingCountdownTimer()
             speakingCountdownTimer.start()
             notifySpeakingStarted()
             getMicForJoinedChannel()
@@ -767,6 +771,8 @@ object CmmPttManager {
         IDataServiceListenerUI.getInstance().removeListener(dataServiceListener)
         IMeetingIntegrationServiceListenerUI.getInstance().removeListener(meetingIntegrationListener)
         CallStateMonitor.instance.removeListener(callStateListener)
+        IAudioControllerEventSinkUI.instance.removeListener(audioControllerListener)
+        HeadsetUtil.getInstance().removeListener(headsetStatusListener)
         asyncTaskHelper.listener = null
         asyncTaskHelper.cancel()
         // currentChannel is cleared first, so releaseCurrentChannel below works from SDK ids only.
