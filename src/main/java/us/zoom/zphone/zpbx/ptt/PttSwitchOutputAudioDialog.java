@@ -71,10 +71,11 @@ public class PttSwitchOutputAudioDialog extends ZMDialogFragment implements
         final int currentType = PttAudioManager.INSTANCE.getCurrentAudioType();
         // route types: 3 bluetooth, 2 wired headset, 1 earpiece, 0 speaker
         if (sipAudioManager.isAudioRouteSwitchable()) {
-            // Bluetooth is listed whenever the route is switchable, whether or not a headset is
-            // connected.
-            list.add(new OutputItem(3, getString(R.string.zm_mi_bluetooth),
-                    currentType == 3));
+            // Bluetooth is listed only while a Bluetooth headset is connected.
+            if (headsetUtil.isBluetoothHeadsetOn()) {
+                list.add(new OutputItem(3, getString(R.string.zm_mi_bluetooth),
+                        currentType == 3));
+            }
             if (headsetUtil.isWiredHeadsetOn()) {
                 list.add(new OutputItem(2, getString(R.string.zm_mi_wired_headset),
                         currentType == 2));
