@@ -77,17 +77,13 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
    private void IndicateViewContextResponseImpl(String requestId, boolean success, String message, String messageId, byte[] data) {
       Logger2.e("IPBXMessageSearchSinkUI", "IndicateViewContextResponseImpl begin %s", requestId);
 
-      // A null payload returns without notifying anyone, so listeners never see a view-context
-      // response for it.
-      if (data == null) {
-         return;
-      }
+      // A null payload is not parsed, and listeners are called with a null list.
 
       PhoneProtos.PBXMessageList msgList = null;
 
       // A parse failure is swallowed, and listeners are still called, with a null list.
       try {
-         msgList = PhoneProtos.PBXMessageList.parseFrom(data);
+         msgList = data == null ? null : PhoneProtos.PBXMessageList.parseFrom(data);
       } catch (InvalidProtocolBufferException e) {
          // malformed data: listeners receive a null list
       }
