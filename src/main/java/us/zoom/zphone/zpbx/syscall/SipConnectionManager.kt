@@ -339,7 +339,7 @@ object SipConnectionManager {
             setAudioRoute(callId, CallAudioState.ROUTE_WIRED_HEADSET)
             Logger2.info(LOG_TAG, "callId: $callId ,startWiredHeadSet")
         } else {
-            setAudioRoute(callId, 3)
+            setAudioRoute(callId, CallAudioState.ROUTE_WIRED_OR_EARPIECE)
             Logger2.info(LOG_TAG, "callId: $callId ,stopWiredHeadSet")
         }
     }
