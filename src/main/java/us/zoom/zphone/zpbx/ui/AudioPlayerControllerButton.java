@@ -240,8 +240,8 @@ public class AudioPlayerControllerButton extends LinearLayout {
     public void setTint(@Nullable ColorStateList tintList){
         imageButton.setImageTintMode(PorterDuff.Mode.SRC_IN);
         imageButton.setImageTintList(tintList);
-        progressBar.setProgressTintMode(PorterDuff.Mode.SRC_IN);
-        progressBar.setProgressTintList(tintList);
+        progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_IN);
+        progressBar.setIndeterminateTintList(tintList);
     }
 
     public interface ContentDescriptionProvider{
