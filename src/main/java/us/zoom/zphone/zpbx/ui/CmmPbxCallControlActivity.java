@@ -36,7 +36,9 @@ public class CmmPbxCallControlActivity extends ZMActivity {
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        CmmPbxCallControlDialogFragment.show(this, getIntent().getParcelableExtra(ARG_CALL_CONTROL_ITEM));
+        if (savedInstanceState == null) {
+            CmmPbxCallControlDialogFragment.show(this, getIntent().getParcelableExtra(ARG_CALL_CONTROL_ITEM));
+        }
         // Touches outside the dialog do not finish the activity.
         setFinishOnTouchOutside(false);
     }
