@@ -45,7 +45,7 @@ public class DropVoicemailContextMenuDialog extends BaseContextMenuDialog {
 
     /**
      * Fragments need a public no-argument constructor so the framework can recreate them. On this
-     * path appContext stays null.
+     * path appContext is taken from the inflater in onCreateView.
      */
     public DropVoicemailContextMenuDialog() {
     }
@@ -93,6 +93,9 @@ public class DropVoicemailContextMenuDialog extends BaseContextMenuDialog {
         binding = ZmDropVoicemailContextMenuDialogBinding.inflate(inflater, container, false);
         // The rows reflect the drop items available when the view is created, not when the dialog
         // was built.
+        if (appContext == null) {
+            appContext = inflater.getContext();
+        }
         adapter = new VoicemailMenuAdapter(appContext);
         adapter.addAll(buildItems(appContext));
         setAdapter(adapter);
