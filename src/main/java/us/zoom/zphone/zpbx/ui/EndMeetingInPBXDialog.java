@@ -335,7 +335,7 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
 
     /**
      * Cannot be cancelled, and its button handler does nothing. Closing is left to the
-     * conf-process and join listeners or to the activity finishing.
+     * conf-process and join listeners, a failed meeting start, or the activity finishing.
      */
     private Dialog createWaitingDialog() {
         return new ZmDialog.ZmAlertDialogBuilder(requireActivity())
@@ -373,6 +373,7 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
         if (!manager.startMeeting(manager.getCurrentCallId())) {
             // failed to upgrade to meeting
             ZmToast.show(R.string.zm_sip_upgrade_to_meeting_failed_53992, 1);
+            dismiss();
         }
     }
 
@@ -445,6 +446,8 @@ public class EndMeetingInPBXDialog extends ZMDialogFragment {
         super.onDestroyView();
 
         Logger2.e(TAG, "onDestroyView");
+
+        handler.removeCallbacksAndMessages(null);
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
