@@ -131,11 +131,13 @@ public class PBXDirectorySearchListView extends ListView {
     /** The server search answered: its buddies are taken if it was for the current filter. */
     public void onSearchBuddyByKey() {
         collectBuddySearchData();
+        refresh();
     }
 
     public void onSearchBuddyByKeyV2(String key, String fromKey, String reqId, int result, MessengerInstance messengerInst) {
         if (result == 0 && isCurrentFilter(key)) {
             collectBuddySearchData();
+            refresh();
         }
     }
 
