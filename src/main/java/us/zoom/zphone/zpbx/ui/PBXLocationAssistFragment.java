@@ -76,10 +76,6 @@ public class PBXLocationAssistFragment extends ZMDialogFragment {
             // after "don't ask again". This stored flag tells the two apart, so the first time
             // always goes to the rationale dialog.
             boolean firstTimeRequest = PreferenceUtil.readBooleanValue("PBX_FIRST_REQUEST_LOCATION_PERMISSION", true);
-            if (firstTimeRequest) {
-                // remember that the first request has been made
-                PreferenceUtil.saveBooleanValue("PBX_FIRST_REQUEST_LOCATION_PERMISSION", false);
-            }
 
             FragmentActivity activity = getActivity();
 
@@ -143,6 +139,8 @@ public class PBXLocationAssistFragment extends ZMDialogFragment {
                     R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            // remember that the first request has been made
+                            PreferenceUtil.saveBooleanValue("PBX_FIRST_REQUEST_LOCATION_PERMISSION", false);
                             // Coarse location is requested together with fine, though only fine is
                             // checked above.
                             requestPermissionFromParent(requestCode, new String[]{
@@ -222,11 +220,12 @@ public class PBXLocationAssistFragment extends ZMDialogFragment {
 
             String title = getString(R.string.zm_sip_title_request_imei_permission_for_india_cdr_569254);
             String bodyMsg = getString(R.string.zm_sip_msg_request_imei_permission_for_india_cdr_569254);
+            boolean firstTimeRequest = PreferenceUtil.readBooleanValue("PBX_FIRST_REQUEST_PHONE_STATE_PERMISSION", true);
 
 
-            // When the system gives no rationale, the user is sent to app settings instead of
-            // being asked directly.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
+            // When a request was made before and the system gives no rationale, the user is sent
+            // to app settings instead of being asked directly.
+            if (!firstTimeRequest && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
                 if (settingsDialog != null) {
                     if (settingsDialog.isShowing()) {
                         return false;
@@ -273,6 +272,7 @@ public class PBXLocationAssistFragment extends ZMDialogFragment {
                     title, bodyMsg, R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            PreferenceUtil.saveBooleanValue("PBX_FIRST_REQUEST_PHONE_STATE_PERMISSION", false);
                             requestPermissionFromParent(REQUEST_PHONE_STATE_PERMISSION,
                                     new String[]{Manifest.permission.READ_PHONE_STATE});
                         }
