@@ -108,6 +108,10 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
         // against.
         IDataService dataService = CmmSipApi.getDataService();
         pendingMacAddress = dataService != null ? dataService.nfcLoginHotDeskingReq(macAddress) : "";
+        if (StringUtils.isEmptyOrNull(pendingMacAddress)) {
+            pendingMacAddress = "";
+            showResult(ERROR_RESULT_CODE);
+        }
     }
 
     private void showResult(int resultCode) {
@@ -173,10 +177,10 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
         // because the NFC system fills in the tag extras.
         if (ZmOsUtils.isAtLeastS()) {
             pendingIntent = PendingIntent.getActivity(context, 0, newIntent,
-                    PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, newIntent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    0);
         }
         intentFilter = new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED);
         intentFilters = new IntentFilter[] {
@@ -329,8 +333,6 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
         if (timeoutRunnable != null) {
             handler.removeCallbacks(timeoutRunnable);
         }
-        // Any response that arrives after the fragment stops no longer matches and is dropped.
-        pendingMacAddress = "";
     }
 
     @Override
@@ -466,6 +468,7 @@ public class PBXNfcSignDeviceFragment extends ZMDialogFragment implements View.O
             }
         } catch (Exception e) {
             Logger2.debug(TAG, "readMifareUltralightTag: read error:%s", e.toString());
+            showResult(ERROR_RESULT_CODE);
         } finally {
             try {
                 // Runs after both success and failure so the tag connection is always released. A
