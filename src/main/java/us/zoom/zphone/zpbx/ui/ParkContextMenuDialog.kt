@@ -149,8 +149,9 @@ class ParkContextMenuDialog : BaseContextMenuDialog() {
                                         val id: String = myGroup.getGroupId()
                                         if (id.length > 0) {
                                             val item = CallParkMenuItem(
-                                                mySiteGroupName,
-                                                1
+                                                mySiteGroupName, null,
+                                                1,
+                                                null, id, true
                                             )
                                             if (isParkCodeEnabled) {
                                                 val premiumParkCodeList =
