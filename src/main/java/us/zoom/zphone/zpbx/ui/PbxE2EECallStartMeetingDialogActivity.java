@@ -75,6 +75,13 @@ public class PbxE2EECallStartMeetingDialogActivity extends ZMActivity {
                 }
             }).create();
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                CmmSipApi.sendCancelMeetingResult(mCallId);
+            }
+        });
+
         // Both buttons dismiss the alert, so every path through it ends here and closes the
         // activity.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
