@@ -96,13 +96,20 @@ class PbxHistorySummaryEditFragment : ZMDialogFragment() {
     private var binding: ZmFragmentPbxHistoryCoverSummaryEditBinding? = null
     private var progressDialog: ProgressDialog? = null
     private var callSummaryId: String? = null
+    private var savedSoftInputMode: Int? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        savedSoftInputMode = activity?.window?.attributes?.softInputMode
         // Forces the soft keyboard visible on the host activity window as soon as the fragment
         // attaches.
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+    }
+
+    override fun onDetach() {
+        savedSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
+        super.onDetach()
     }
 
     override fun onCreateView(
@@ -113,6 +120,7 @@ class PbxHistorySummaryEditFragment : ZMDialogFragment() {
         binding = ZmFragmentPbxHistoryCoverSummaryEditBinding.inflate(
             inflater, container, false
         )
+        ISIPAICompanionEventSinkUI.getInstance().addListener(companionListener)
 
         // All fields start unfocused, so only a field with a valid selection range takes focus.
         binding?.etQuickRecap?.clearFocus()
@@ -278,14 +286,6 @@ class PbxHistorySummaryEditFragment : ZMDialogFragment() {
                 )
             }
         }
-    }
-
-    /**
-     * Registered once per instance at construction, before any view exists, and removed in
-     * onDestroyView, so events can arrive while binding is still null.
-     */
-    init {
-        ISIPAICompanionEventSinkUI.getInstance().addListener(companionListener)
     }
 
     private class QuickRecapHintWatcher(
