@@ -53,11 +53,11 @@ class PbxHistorySummaryFullFragment : ZMDialogFragment(), View.OnClickListener {
                 }
             }
 
-            // On success the progress dialog is dismissed and this screen closes; on failure the
-            // screen stays as it is.
+            // On success for the summary shown here the progress dialog is dismissed and this
+            // screen closes; on failure or for other summaries the screen stays as it is.
             override fun onRequestDeleteCallSummary(errorCode: Int, requestId: String?, callSummaryId: String?) {
                 super.onRequestDeleteCallSummary(errorCode, requestId, callSummaryId)
-                if (errorCode == 0) {
+                if (errorCode == 0 && callSummaryId == callHistory?.callSummaryId) {
                     progressDialog?.dismiss()
                     closeFragment()
                 }
