@@ -56,7 +56,7 @@ class PbxPageViewModel : ViewModel() {
     val defaultType: LiveData<Event2<Int>> = _defaultType
 
     fun hasPageData(): Boolean {
-       return _pageState?.value?.isTrash ?: false
+       return _pageState?.value?.hasData ?: false
     }
 
     /**
