@@ -739,8 +739,8 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
     }
 
     /**
-     * The branches form an else-if chain, so only the first matching group is handled. Example: a
-     * list holding both 46 and 186 updates the keypad but not the More button.
+     * Each group is checked on its own, so every matching group is handled. Example: a list
+     * holding both 46 and 186 updates the keypad and the More button.
      */
     private void handleFeatureOptions(List<PhoneProtos.CmmPBXFeatureOptionBit> list) {
         if (!isAdded()) {
@@ -750,15 +750,18 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
         if (PbxFeatureOptions.hasFeatureBit(list, 46)
                 || PbxFeatureOptions.hasFeatureBit(list, 199)) {
             updateKeypadState();
-        } else if (PbxFeatureOptions.hasFeatureBit(list, 79)) {
+        }
+        if (PbxFeatureOptions.hasFeatureBit(list, 79)) {
             updateSearchState();
-        } else if (PbxFeatureOptions.hasFeatureBit(list, 78)
+        }
+        if (PbxFeatureOptions.hasFeatureBit(list, 78)
                 || PbxFeatureOptions.hasFeatureBit(list, 81)
                 || PbxFeatureOptions.hasFeatureBit(list, 118)) {
             if (sessionList != null && sessionList.getAdapter() != null) {
                 sessionList.getAdapter().notifyDataSetChanged();
             }
-        } else if (PbxFeatureOptions.hasFeatureBit(list, 186)) {
+        }
+        if (PbxFeatureOptions.hasFeatureBit(list, 186)) {
             updateMoreState();
         }
     }
@@ -1313,8 +1316,11 @@ public class PhonePBXSmsFragment extends ZMDialogFragment implements View.OnClic
             return false;
         }
 
-        // Negative positions are clamped to 0. Example: -1 resolves to the first session.
-        SmsSession session = sessionList.getSession(Math.max(0, position));
+        // Negative positions have no session, so no menu is shown.
+        if (position < 0) {
+            return false;
+        }
+        SmsSession session = sessionList.getSession(position);
         if (session == null) {
             return false;
         }
