@@ -511,7 +511,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             if (failReason != 0) {
                 us.zoom.core.helper.Logger2.error(TAG, "share voicemail failed, error_code= " + errorCode);
-                PhonePBXTabFragment.this.onShareVoicemailFailed(sessionId, errorCode, failShareList);
+                PhonePBXTabFragment.this.onShareVoicemailFailed(sessionId, failReason, failShareList);
             } else {
                 us.zoom.core.helper.Logger2.info(TAG, "share voicemail success.");
                 PhonePBXTabFragment.this.onShareVoicemailSuccess();
@@ -3195,7 +3195,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
      */
     public void enterSelectMode(boolean showSelectView) {
         isSelectMode = true;
-        if (showSelectView) {
+        if (showSelectView && selectView == null) {
             showSelectView();
         }
         Fragment current = getCurrentFragment();
@@ -3857,7 +3857,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
             }
             // On tablets the title bar scrolls so the chosen tab button comes into view.
             if (ZmDeviceUtils.isTabletNew()) {
-                View button = tabViews[realPosition];
+                View button = tabViews[pagerAdapter.getTypeAt(realPosition)];
                 if (tabScrollView != null && button != null) {
                     tabScrollView.smoothScrollTo(button.getLeft() / 3, 0);
                 }
