@@ -290,8 +290,10 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
                 } else {
                     PhonePBXVoiceMailListView.this.onMoreSyncFinished(addedList, pastList, updatedList, true);
                 }
-                setRefreshState(false);
-                loadMorePending = false;
+            }
+            setRefreshState(false);
+            loadMorePending = false;
+            if (getParentFragment() != null && getParentFragment().isFragmentAdded()) {
                 updateLoadMoreViewState();
             }
         }
@@ -1560,6 +1562,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
         CallNumberInfo callNumberInfo = new CallNumberInfo(voicemail.getId(), voicemail.getPeerPhoneNumber(),
                 voicemail.getDisplayName(), 1);
         if (CallHistoryManager.getInstance().markPhoneNumbersNotSpam(callNumberInfo)) {
+            voicemail.setSpamCallType(1);
             voicemail.setBlockStatus(1);
             adapter.notifyDataSetChanged();
         } else {
@@ -3220,7 +3223,7 @@ public class PhonePBXVoiceMailListView extends SwipeRefreshLayout
      */
     public boolean shouldReload() {
         List<Integer> types = CmmPBXVoicemailManager.getInstance().getSelectedFilterTypes();
-        if (voicemailFilterTypes.equals(new HashSet<>(types))) {
+        if (!voicemailFilterTypes.equals(new HashSet<>(types))) {
             return true;
         }
 
