@@ -276,6 +276,13 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
 
    @Override
    public void clear() {
+      this.primaryUserItem = null;
+      this.sharedLineGroup = null;
+      this.speedDialGroup = null;
+      this.callParkGroup = null;
+      this.monitorGroup = null;
+      this.intercomGroup = null;
+      this.emptyItem = null;
       List<AbstractSharedLineItem> data = this.mData;
       if (data != null) {
          data.clear();
@@ -528,7 +535,7 @@ public class SharedLineAdapter extends RecyclerAdapterBase<AbstractSharedLineIte
                   return;
                }
 
-               boolean isPrimary = this.getItemCount() == 0;
+               boolean isPrimary = this.primaryUserItem == null;
 
                if (this.sharedLineGroup == null) {
                   String title = this.mContext.getString(R.string.zm_sip_sla_shared_82852);
