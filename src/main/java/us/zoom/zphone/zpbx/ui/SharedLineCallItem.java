@@ -442,6 +442,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                 return;
             }
 
+            callStatusButton.setEnabled(true);
             // is call on other device
             boolean isCallCached = callManager.isCallCached(lineCallItem.getRelatedLocalCallId());
             StringUtils.isSameString(lineCallItem.getRelatedLocalCallId(),
@@ -560,6 +561,7 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                 return;
             }
 
+            callStatusButton.setEnabled(true);
             // sipCallItem is non-null for this user's calls once past the check above.
             if (isLocalCall) {
                 boolean hasLinkedCall = callManager.hasCallForId(sipCallItem.getCallId());
@@ -963,6 +965,8 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                     callStatusButton2.setVisibility(View.GONE);
                     bindOnJoinButton(lineCallItem);
                 } else {
+                    callStatusButton.setVisibility(View.GONE);
+                    callStatusButton2.setVisibility(View.GONE);
                     bindBargeButtons(lineCallItem, monitorId);
                 }
             }
