@@ -214,6 +214,7 @@ public class SharedLineMonitorAgentItem extends ItemGroup<SharedLineMonitorCallI
                 // child carries the flag.
                 bottomDivider.setVisibility(CollectionUtils.isEmpty(item.getChildren()) ? View.VISIBLE : View.GONE);
                 fastDialButton.setIconResource(R.drawable.icon_shared_line_phone);
+                fastDialButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
                 // Hidden here; updateStatus shows it again only when there is text to display.
                 statusView.setVisibility(View.GONE);
