@@ -139,6 +139,7 @@ public class SharedLineParkCallItem extends AbstractSharedLineItem {
                     }
 
                     positionView.setText(locName);
+                    positionView.setContentDescription(null);
 
                     parkedStatusView.setText(R.string.zm_lbl_presence_status_available_40739);
                     // Clears a verified icon left by an earlier bind of a parked call.
@@ -163,6 +164,7 @@ public class SharedLineParkCallItem extends AbstractSharedLineItem {
                     locName = locName + " \u2022 " + parkCodeInfo.getAlias();
                 }
                 positionView.setText(locName);
+                positionView.setContentDescription(null);
             }else{
                 // Without park info the park button is hidden but keeps its space, and the
                 // location comes from the call itself.
@@ -181,6 +183,8 @@ public class SharedLineParkCallItem extends AbstractSharedLineItem {
             parkedStatusView.setContentDescription(SipTextUtils.getDigitsFromView(parkedStatusView));
             if(VerifiedIconHelper.isVerifiable(parkParam.getPeerNumber(), parkParam.getAttestLevel(), 0)) {
                 VerifiedIconHelper.setVerifiedIcon(context, parkedStatusView, R.dimen.zm_padding_normal);
+            } else {
+                parkedStatusView.setCompoundDrawablesRelative(null, null, null, null);
             }
 
             long ctsn = System.currentTimeMillis();
