@@ -611,8 +611,9 @@ public class SipCallIndicatorStatusView extends FrameLayout {
                 }
             }
 
-            // The whole view is hidden only when exactly five indicators are hidden.
-            if (hide == 5) {
+            // The whole view is hidden only when every counted indicator is hidden.
+            int counted = 5 + (noEmergencyIcon != null ? 1 : 0) + (billableHoursIcon != null ? 1 : 0);
+            if (hide == counted) {
                 gone = GONE;
             }
 
