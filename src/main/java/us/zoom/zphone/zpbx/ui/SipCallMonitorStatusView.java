@@ -262,7 +262,7 @@ public class SipCallMonitorStatusView extends LinearLayout {
                 PhoneProtos.CmmSIPCallRemoteMonitorInfoProto remoteMonitorInfo;
                 if (itemWrapper != null && itemWrapper.getMonitorInfo() != null) {
                     remoteMonitorInfo = itemWrapper.getMonitorInfo().getRemoteInfo();
-                    monitorType = remoteMonitorInfo.getMonitorType();
+                    monitorType = remoteMonitorInfo != null ? remoteMonitorInfo.getMonitorType() : 0;
                 } else {
                     monitorType = 0;
 
