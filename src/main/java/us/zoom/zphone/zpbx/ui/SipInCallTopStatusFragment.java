@@ -115,8 +115,8 @@ public class SipInCallTopStatusFragment extends ZMDialogFragment implements Bill
 
     private void showMonitorStatus() {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            if (indicatorStatusView != null) {
-                indicatorStatusView.setVisibility(View.GONE);
+            if (monitorStatusView != null) {
+                monitorStatusView.setVisibility(View.GONE);
             }
             return;
         }
@@ -180,6 +180,8 @@ public class SipInCallTopStatusFragment extends ZMDialogFragment implements Bill
         ISIPMonitorMgrEventSinkUI.getInstance().removeListener(monitorListener);
         CmmSIPCallManager.getInstance().removeNetworkListener(networkListener);
         BillableHoursManager.INSTANCE.removeBillableHoursListener(this);
+        indicatorStatusView = null;
+        monitorStatusView = null;
     }
 
     @Override
