@@ -214,6 +214,7 @@ public class SipIncomeEmergencyFragment
             return;
         }
         PhoneProtos.CmmSIPCallEmergencyInfo emergencyInfo = callItem.getEmergencyInfo();
+        updateAddress(emergencyInfo);
         updateCallStatus(callItem, emergencyInfo);
     }
 
@@ -519,6 +520,7 @@ public class SipIncomeEmergencyFragment
             timer.setVisibility(View.GONE);
             return;
         }
+        status.setVisibility(View.VISIBLE);
         long begin = emergencyInfo.getEmBegintime();
         int type = emergencyInfo.getEmSafetyTeamCallType();
         // Type 1 shows "calling" with no number. Type 2 without a begin time shows "calling" with
@@ -572,7 +574,7 @@ public class SipIncomeEmergencyFragment
         public void onBargeEmergencyCallStatusChanged(String callId, long callStatusType, int subStatusType) {
             super.onBargeEmergencyCallStatusChanged(callId, callStatusType, subStatusType);
             // Status changes for any call trigger a refresh, with no call id filter. Only the
-            // status and timer are redrawn, not the address.
+            // address, status and timer are redrawn.
             refreshCallInfo();
         }
     };
