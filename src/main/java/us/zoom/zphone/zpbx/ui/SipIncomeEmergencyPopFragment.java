@@ -328,6 +328,12 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         setupFromState(savedInstanceState);
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("mActionDone", actionDone);
+    }
+
     /**
      * 隐藏等待对话框
      */
@@ -552,7 +558,7 @@ public class SipIncomeEmergencyPopFragment extends ZMDialogFragment implements S
         CmmSIPNosManager.getInstance().addNosSIPCallListener(this);
         IEmergencyServiceListenerUI.getInstance().addListener(emergencyListener);
 
-        if ("ACCEPT".equals(pendingAction)) {
+        if ("ACCEPT".equals(pendingAction) && !actionDone) {
             accept();
         }
         if (callItem != null) {
