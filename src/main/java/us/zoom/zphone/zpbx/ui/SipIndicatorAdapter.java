@@ -142,6 +142,10 @@ public class SipIndicatorAdapter extends ZMMenuAdapter<MenuItem2> {
                     }
                 }
             });
+        } else {
+            Chronometer chronometer = convertView.findViewById(R.id.chronometer);
+            chronometer.stop();
+            chronometer.setVisibility(View.GONE);
         }
     }
 }
