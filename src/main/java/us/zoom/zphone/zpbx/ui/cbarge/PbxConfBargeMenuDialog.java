@@ -132,7 +132,7 @@ public class PbxConfBargeMenuDialog
                     });
 
                 } catch (Exception e) {
-                    Logger2.log(TAG, "onShow exception : s%", e.toString());
+                    Logger2.log(TAG, "onShow exception : %s", e.toString());
                 }
             }
         });
@@ -293,6 +293,9 @@ public class PbxConfBargeMenuDialog
                     }
                     monitorItemList.add(callItem);
                 }
+            }
+            if (!monitorItemList.isEmpty()) {
+                ((CallItemNode) monitorItemList.get(monitorItemList.size() - 1)).setDividerType(CallItemNode.TYPE_DIVIDER_LAST);
             }
 
             // The count is of non-null monitors only. For example, 3 entries with one null show 2.
