@@ -432,7 +432,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
     }
 
     fun ensurePlayer() {
-        if (!isItemReady() && !isOfflineItem()) {
+        if (mediaPlayer == null && !isItemReady() && !isOfflineItem()) {
             createPlayer()
         }
     }
@@ -448,6 +448,7 @@ class MediaCoverViewHelper(private val item: PbxCallHistoryItem) {
      */
     fun release() {
         handleStop()
+        releasePlayer()
         unregisterListeners()
         stopAudioRouting()
         stopProgressUpdates()
