@@ -803,7 +803,8 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
             if (PbxFeatureOptions.isPbxFeature115() && voicemailItem != null) voicemailItem.getTranscriptTask()
             else null
         )
-        // Appended to the held list. Only onDismiss empties it.
+        // Replaces the held list with this item's intents. onDismiss also empties it.
+        intentResults.clear()
         item.intentResults?.intentResultsList?.let { list ->
             for (intentResult in list) {
                 intentResults.add(intentResult)
@@ -1057,6 +1058,7 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         // success or failure, removes a pending timeout, so a late expiry cannot replace the shown
         // text.
         if (_inIsWaiting) {
+            uiHandler.removeMessages(2)
             uiHandler.sendEmptyMessageDelayed(2, 15000L)
         } else if (uiHandler.hasMessages(2)) {
             uiHandler.removeMessages(2)
