@@ -62,6 +62,9 @@ class PhonePBXListCoverSummaryView @JvmOverloads constructor(
     private var summaryId: String? = ""
     private var summaryItem: PbxCallHistoryItem? = null
 
+    // Summary id whose detail has already been requested since the last release().
+    private var requestedSummaryId: String? = null
+
     var coverViewExpandedCallback: ListCoverView.ExpandCallback? = null
     var maxWidth: Int = 0
 
@@ -278,8 +281,10 @@ class PhonePBXListCoverSummaryView @JvmOverloads constructor(
         val status = summaryItem?.callSummaryStatus
         ZMLog.d(TAG, "requestCallSummaryDetail status = $status summaryId = $summaryId")
 
-        // Only status 1 sends a request. A failed summary (4) just shows the failed text.
-        if (summaryItem?.callSummaryStatus == 1) {
+        // Only status 1 sends a request, once per summary until release(). A failed summary (4)
+        // just shows the failed text.
+        if (summaryItem?.callSummaryStatus == 1 && requestedSummaryId != summaryId) {
+            requestedSummaryId = summaryId
             companionManager.requestCallSummaryDetail(summaryId)
         }
     }
@@ -472,6 +477,7 @@ class PhonePBXListCoverSummaryView @JvmOverloads constructor(
     fun release() {
         ISIPAICompanionEventSinkUI
             .getInstance().removeListener(companionEventListener)
+        requestedSummaryId = null
 
         progressDialog?.dismiss()
     }
