@@ -151,6 +151,7 @@ class PhonePBXListCoverTranscriptionView @JvmOverloads constructor(
         }
 
         override fun onRequestRecordingTranscriptDone(uuid: String?, result: Int, requestId: String?, res: CmmRecordingTranscriptBean?) {
+            if (requestId == null || requestId != recordingId) return
             if (TranscriptConstants.STATUS_DONE == result) {
                 pendingRefresh = true
             }
