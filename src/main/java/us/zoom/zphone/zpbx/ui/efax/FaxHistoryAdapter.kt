@@ -91,7 +91,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
         holder.tvDate.text = CallTimeFormatter.formatWhen(context, item.getCreateTime())
 
-        // Hidden by default. Only the follow-up and failed branches below make it visible again.
+        // Hidden by default. Only the follow-up, loading and failed branches below make it visible again.
         holder.imgStatus.visibility = View.GONE
         if (item is FaxHistoryItem) {
             var name = item.getDisplayName()
@@ -154,9 +154,11 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
                 holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_fax_details_tab_follow_up_selected))
             } else if (item.getSendStatus() == 3) {
+                holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_ic_loading_light_night_animated))
                 AnimatedDrawableUtils.start(holder.imgStatus)
             } else if (item.getSendStatus() == 4) {
+                holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_ic_loading_light_night_animated))
                 AnimatedDrawableUtils.start(holder.imgStatus)
             } else {
@@ -213,6 +215,7 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
             // Sessions treat only sendStatus 3 as loading. Any other status stops the animation
             // and clears the image.
             if (item.getSendStatus() == 3) {
+                holder.imgStatus.visibility = View.VISIBLE
                 holder.imgStatus.setImageDrawable(context.getDrawable(us.zoom.videomeetings.R.drawable.zm_ic_loading_light_night_animated))
                 AnimatedDrawableUtils.start(holder.imgStatus)
             } else {
