@@ -169,6 +169,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 
 	private val faxEventListener: DefaultFaxEventSinkUI = object : DefaultFaxEventSinkUI() {
 		override fun onFileTransferProgress(faxId: String, ratio: Int, completeSize: Int, bitPerSecond: Int) {
+			if (faxId != draftId) return
 			progressBar.setProgress(ratio)
 			Logger.info(TAG, "[OnFileTransferProgress] ratio: $ratio, completeSize: $completeSize, bitPerSecond: $bitPerSecond")
 		}
@@ -176,6 +177,7 @@ class PBXFaxCreateFragment : ZMDialogFragment(), View.OnClickListener,
 		// Both success and failure finish the screen with arg_refresh_list set to true, so the
 		// caller reloads its list either way.
 		override fun onFileTransferUploaded(faxId: String, result: Boolean) {
+			if (faxId != draftId) return
 			if (result) {
 				Logger.info(TAG, "[OnFileTransferUploaded] draftId: $faxId, upload success")
 				ZmToast.show(getString(R.string.zm_pbx_fax_notification_sending_fax_914484))
