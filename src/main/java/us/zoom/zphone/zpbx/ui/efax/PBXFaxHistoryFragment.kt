@@ -254,7 +254,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
                     info.text = description
                 }
 
-                R.id.tvSelect -> {
+                R.id.tvSelect, R.id.tvSelect_new -> {
                     val description = (getString(R.string.zm_btn_back) + " " +
                         getString(R.string.zm_msg_button_292937) +
                         ", " + tvSelect.text)
@@ -462,7 +462,8 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         MessengerModule.getInstance().getBuddySyncInstance().removeListener(buddyListListener)
         MessengerModule.getInstance().messengerUIListenerMgr.removeListener(messengerListener)
         ZMPhoneSearchHelper.getInstance().removeListener(searchListener)
-        dismissFilterMenu()
+        popupMenu?.dismiss()
+        popupMenu = null
         CallerIdCache.resetCache()
     }
 
@@ -725,6 +726,13 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     }
 
 
+    private fun shiftSelectedPositions(start: Int, delta: Int) {
+        if (delta < 0) selectedPositions.removeAll { it in start until start - delta }
+        for (i in selectedPositions.indices) {
+            if (selectedPositions[i] >= start) selectedPositions[i] += delta
+        }
+    }
+
     private fun updateSelectedCount() {
         tvSelect.text = getString(
             R.string.zm_pbx_fax_history_select_numbers_selected_866916,
@@ -735,7 +743,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
     /**
      * With more than one row, the trailing footer is skipped, and rows for which canEdit is true
      * are left out. For example, 6 rows ending in a footer with none editable gives positions
-     * 0..4. A single row is selected unless it is the empty placeholder.
+     * 0..4. A single row is selected unless it is the empty placeholder, the footer or editable.
      */
     private fun selectAllCheckable() {
         selectedPositions.clear()
@@ -758,7 +766,9 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
             }
 
             (itemCount == 1) -> {
-                if (lastItem !is FaxEmptyItem) {
+                if (lastItem !is FaxEmptyItem && lastItem !is LoadingItem &&
+                    !CallerIdCache.canEdit(viewModel.getItemAt(0))
+                ) {
                     selectedPositions.add(0)
                 }
             }
@@ -1381,6 +1391,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
         when (action) {
             is FaxListAction.ItemIndex -> {
                 adapter.notifyItemInserted(action.position)
+                shiftSelectedPositions(action.position, 1)
                 // If the user was at the top when rows are inserted at index 0, the list stays
                 // pinned to the top so the new fax is visible.
                 if (action.position == 0) {
@@ -1394,6 +1405,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
             is FaxListAction.ItemOffset -> {
                 adapter.notifyItemRemoved(action.position)
+                shiftSelectedPositions(action.position, -1)
             }
 
             is FaxListAction.ItemPosition -> {
@@ -1403,6 +1415,7 @@ class PBXFaxHistoryFragment : ZMDialogFragment(),
 
             is FaxListAction.ItemRange -> {
                 adapter.notifyItemRangeInserted(action.start, action.count)
+                shiftSelectedPositions(action.start, action.count)
                 if (action.start == 0) {
                     val firstVisible = layoutManager.findFirstVisibleItemPosition()
                     if (firstVisible == 0) {
