@@ -162,7 +162,7 @@ class FaxDetailsFragment : ZMDialogFragment(), View.OnClickListener, SmsContactL
                     // non-Boolean tag reads as false.
                     val isExpand = addressButton.tag as? Boolean ?: false
                     info.text = addressButton.text
-                    info.hintText = if(!isExpand) {
+                    info.hintText = if(isExpand) {
                         getString(R.string.zm_ax_collapse_list_528638)
                     } else {
                         getString(R.string.zm_ax_expand_list_528638)
