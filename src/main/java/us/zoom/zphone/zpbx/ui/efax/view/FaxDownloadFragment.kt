@@ -62,6 +62,9 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
 
     private val faxEventListener = object : DefaultFaxEventSinkUI() {
         override fun onFileTransferFailed(faxId: String) {
+            if (!StringUtils.isSameString(faxId, this@FaxDownloadFragment.faxId)) {
+                return
+            }
             updateDownloadFailedUI()
         }
 
@@ -71,10 +74,10 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
             completeSize: Int,
             bitPerSecond: Int
         ) {
-            // The sink reports every fax transfer, not only this one. A mismatched id re-reads
-            // this fragment's own item from the manager, and the progress below is still shown.
+            // The sink reports every fax transfer, not only this one. Events for other faxes
+            // are ignored.
             if (!StringUtils.isSameString(faxId, this@FaxDownloadFragment.faxId)) {
-                storeFaxId(this@FaxDownloadFragment.faxId)
+                return
             }
             fileProgressBar.progress = ratio
             val prettyCompleteSize =
@@ -94,13 +97,16 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
 
         override fun onFileTransferDownloaded(faxId: String, result: Boolean) {
             Logger2.e(TAG, "[OnFileTransferDownloaded]")
+            if (!StringUtils.isSameString(faxId, this@FaxDownloadFragment.faxId)) {
+                return
+            }
             // Re-read the item before using it, because the copy cached in onCreateView may have
             // been taken before the download existed and may not hold the local path yet.
             storeFaxId(this@FaxDownloadFragment.faxId)
             if (result) {
                 val filePath = faxItem?.getFileItem()?.getLocalFilePath()
                 loadPdf(filePath)
-                updateDownloadedUI()
+                if (isPdfLoaded) updateDownloadedUI() else updateDownloadFailedUI()
             } else {
                 updateDownloadFailedUI()
             }
@@ -144,7 +150,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
             val fileItem = it.getFileItem() ?: return
             if (fileItem.isDownloaded()) {
                 loadPdf(fileItem.getLocalFilePath())
-                updateDownloadedUI()
+                if (isPdfLoaded) updateDownloadedUI() else updateDownloadFailedUI()
             } else if (fileItem.isDownloading()) {
                 updateDownloadingUI()
             } else {
@@ -192,7 +198,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         layoutDownload.visibility = View.VISIBLE
         layoutPdf.visibility = View.GONE
         tvDisplayName.text =
-            getString(R.string.zm_pbx_fax_details_fax_from_866916, displayName)
+            getString(R.string.zm_pbx_fax_details_fax_from_866916, displayName ?: "")
     }
 
     private fun onClickBtCancel() {
@@ -222,6 +228,7 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         layoutDownload.visibility = View.VISIBLE
         layoutPdf.visibility = View.GONE
         // Clearing isDownloading makes the next Cancel press start a new download.
+        btCancel.text = getString(R.string.zm_btn_retry)
         isDownloading = false
     }
 
