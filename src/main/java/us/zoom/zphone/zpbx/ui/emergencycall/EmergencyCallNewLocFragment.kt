@@ -678,7 +678,6 @@ class EmergencyCallNewLocFragment : ZMDialogFragment(), View.OnClickListener {
     private fun String?.isZipCodeValid(countryInfo: EmergencyCallCountry): Boolean {
         val zipOption = countryInfo.zipOption
         val isMustInput = zipOption == EmergencyCallLocRequireOption.REQUIRED.value
-                || zipOption == EmergencyCallLocRequireOption.DROP_DOWN_LIST.value
         return !isMustInput || this != null && !this.isBlank()
     }
 
