@@ -24,6 +24,7 @@ class PBXCallFeedbackActivity : ZMActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zm_sip_call_feedback_activity)
+        if (savedInstanceState != null) return
         val fragment = PBXCallFeedbackFragment()
         // The bundle given to show() becomes the fragment's arguments unchanged, so the call id
         // key written by the fragment's companion reaches it.
