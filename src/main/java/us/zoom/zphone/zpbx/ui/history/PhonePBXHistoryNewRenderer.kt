@@ -198,7 +198,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
                     } else {
                         context.getString(R.string.zm_sip_history_emergency_call_131441, callNo)
                     }
-                    callNoDesc = if (StringUtils.isEmptyOrNull(callNo)) {
+                    callNoDesc = if (StringUtils.isEmptyOrNull(callNoDesc)) {
                         context.getString(R.string.zm_sip_incall_emergency_title_131441)
                     } else {
                         context.getString(
@@ -615,7 +615,7 @@ class PhonePBXHistoryNewRenderer(private val context: Context) :
                 } else if (item.getEventCode() == 1830) {
                     result = context.getString(R.string.zm_pbx_from_141814, operatorName)
                 } else if (item.getEventCode() == 1850 && operatorNode.extLevel == 1) {
-                    context.getString(
+                    result = context.getString(
                         R.string.zm_sip_history_outgoing_by_82852,
                         operatorName
                     )
