@@ -379,7 +379,7 @@ public class PhoneLabelActionSheetFragment extends BottomSheetDialogFragment imp
                         }
                     });
                 } catch (Exception e) {
-                    Logger2.error(TAG, "onShow exception : s%", e.toString());
+                    Logger2.error(TAG, "onShow exception : %s", e.toString());
                 }
             }
         });
