@@ -268,7 +268,7 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
                             R.string.zm_sip_history_emergency_call_131441, newNumber
                         )
                     }
-                    newNumberContentDescription = if (StringUtils.isEmptyOrNull(newNumber)) {
+                    newNumberContentDescription = if (StringUtils.isEmptyOrNull(newNumberContentDescription)) {
                         context.getString(R.string.zm_sip_incall_emergency_title_131441)
                     } else {
                         context.getString(
