@@ -83,7 +83,7 @@ object PBXMultipartFileBinder {
                 // For example, 75000 ms formats as 01:15. A duration of one hour or more adds the
                 // hour field.
                 val format = SimpleDateFormat(
-                    if (durationMillis >= DateUtils.HOUR_IN_MILLIS) "hh:mm:ss" else "mm:ss",
+                    if (durationMillis >= DateUtils.HOUR_IN_MILLIS) "HH:mm:ss" else "mm:ss",
                     Locale.getDefault()
                 )
                 // The value is a duration, so no local time zone offset may be applied.
