@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Stack;
 
@@ -1793,10 +1794,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             return;
         }
 
-        // The number format follows the default locale. For example, 12.3456789 becomes
-        // "12.34568", or "12,34568" in a locale that uses a decimal comma. Coordinates stay at or
-        // below 180 in size, so no grouping separator appears.
-        NumberFormat format = NumberFormat.getNumberInstance();
+        // The number format is fixed to US, so 12.3456789 becomes "12.34568" in every device
+        // locale. Coordinates stay at or below 180 in size, so no grouping separator appears.
+        NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
         format.setMaximumFractionDigits(5);
         format.setRoundingMode(RoundingMode.HALF_UP);
 
@@ -5924,10 +5924,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // CDR proto to the bean.
             return true;
         }
-        // NumberFormat.getNumberInstance() follows the default locale, so separators in
-        // attendeeLat and attendeeLng vary with it. At most 5 fraction digits with HALF_UP, so
-        // 12.3456789 becomes "12.34568" and 12.5 stays "12.5".
-        NumberFormat instance = NumberFormat.getNumberInstance();
+        // The US format gives attendeeLat and attendeeLng a decimal point in every device locale.
+        // At most 5 fraction digits with HALF_UP, so 12.3456789 becomes "12.34568" and 12.5 stays
+        // "12.5".
+        NumberFormat instance = NumberFormat.getNumberInstance(Locale.US);
         instance.setMaximumFractionDigits(5);
         instance.setRoundingMode(RoundingMode.HALF_UP);
         String attendeeLat = instance.format(location.getLatitude());
@@ -8268,9 +8268,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             }
         }
         // This formats with at most 5 fraction digits, rounding half up: 12.3456789 becomes
-        // "12.34568". getNumberInstance follows the default locale, so the decimal separator and
-        // grouping can differ by device.
-        NumberFormat nr = NumberFormat.getNumberInstance();
+        // "12.34568". The US format keeps a decimal point in every device locale.
+        NumberFormat nr = NumberFormat.getNumberInstance(Locale.US);
         nr.setMaximumFractionDigits(5);
         nr.setRoundingMode(RoundingMode.HALF_UP);
         String latitude = nr.format(location.getLatitude());
