@@ -13,8 +13,6 @@ import us.zoom.zmsg.repository.statusNote.dto.StatusNoteInfoDTO
 
 class StatusNoteRepositoryImpl(private val messengerInst: MessengerInstance) : StatusNoteRepository {
 
-    private val SECONDS_PER_DAY = 86400
-
     private val COLON = ":"
 
     /**
