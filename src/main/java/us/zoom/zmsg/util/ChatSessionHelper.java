@@ -264,8 +264,8 @@ public class ChatSessionHelper {
     }
 
     /**
-     * Returns null when the context, session id, messenger or session is missing. Otherwise the
-     * work is delegated to getSessionMessageSummary.
+     * Returns null when the context, session id, message, messenger or session is missing.
+     * Otherwise the work is delegated to getSessionMessageSummary.
      */
     public static CharSequence getMessageSummary(@Nullable Context context, @Nullable String sessionId,
                                                  @Nullable ZoomMessage zoomMessage, boolean withoutSenderName,
