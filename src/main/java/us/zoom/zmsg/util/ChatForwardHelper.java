@@ -181,8 +181,8 @@ public class ChatForwardHelper {
                     return null;
                 }
                 for (MMZoomFile file : fileList) {
-                    // A non-empty ID has the share message stored against it as pending text in
-                    // ImHelper.
+                    // An empty ID fails the call. Otherwise a non-empty share message is stored
+                    // against the ID as pending text in ImHelper.
                     String messageID = fileContentMgr.shareFile(file.getWebID(), session, zoomMessenger.isEnableForwardSessionListFlag());
                     if (StringUtils.isEmptyOrNull(messageID)) {
                         return null;
