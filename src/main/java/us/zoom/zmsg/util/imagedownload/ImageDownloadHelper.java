@@ -147,15 +147,6 @@ public class ImageDownloadHelper {
             callbacks.add(new GlideImageTarget(callback));
         }
 
-        public boolean hasCallback(DownloadCallback callback) {
-            for (GlideImageTarget t : callbacks) {
-                if (callback.equals(t.getCallback())) {
-                    return true;
-                }
-            }
-            return false;
-        }
-
         /**
          * Loads the finished file into each target whose context is still usable, or reports a
          * failure when no file was written, then drops this entry. The listener is removed only
@@ -242,10 +233,7 @@ public class ImageDownloadHelper {
         // An empty task id means nothing was started and the callback is never called.
         if (!StringUtils.isEmptyOrNull(taskId)) {
             owner.getMsgApp().getMessengerUIListenerMgr().addListener(listener);
-            if (info == null) {
-                info = new PendingDownload(owner, key, filePath);
-            }
-            // A later task for the same key replaces the stored task id.
+            info = new PendingDownload(owner, key, filePath);
             info.taskId = taskId;
             info.addCallback(callback);
 
