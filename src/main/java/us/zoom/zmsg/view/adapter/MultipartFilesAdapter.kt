@@ -147,7 +147,6 @@ class MultipartFilesAdapter @JvmOverloads constructor(
             .distinctBy { it.previewInCompose.link }
         for (preview in limit(targets)) {
             val link = preview.previewInCompose.link
-            if (hyperLinkItems.any { it.link == link }) continue
             val item = HyperLinkItemEntry(
                 null, link, "", "", "", "", null, emptyList(), showDelete,
                 HyperLinkItemEntry.Type.LinkUnfurling, link, listener
