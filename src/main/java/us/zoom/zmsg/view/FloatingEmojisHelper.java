@@ -27,14 +27,12 @@ public class FloatingEmojisHelper {
     }
 
     public FloatingEmojisView show() {
-        if (emojisView != null) {
-            hide();
-        }
+        hide();
         ViewGroup viewGroup =
                 builder.getActivity().findViewById(android.R.id.content);
 
-        // The wrapper is reused by id, so repeated show() calls add emoji views to the same
-        // wrapper instead of creating a second one.
+        // The wrapper is reused by id, so helpers showing at the same time add their emoji views
+        // to the same wrapper instead of creating a second one.
         wrapperView = builder.getActivity().findViewById(R.id.floatingEmojisViewWrapper);
         if (wrapperView == null) {
             wrapperView = new FrameLayout(builder.getActivity());
