@@ -306,15 +306,13 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
 
         if (extraInfoView != null) {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            if (extraInfoSlot != null) {
-                extraInfoSlot.setVisibility(View.VISIBLE);
-            }
             // A view can have only one parent, and addView throws if it is still attached
             // elsewhere. This also covers a view reused from an earlier showing.
             if (extraInfoView.getParent() != null) {
                 ((ViewGroup) extraInfoView.getParent()).removeView(extraInfoView);
             }
             if (extraInfoSlot != null) {
+                extraInfoSlot.setVisibility(View.VISIBLE);
                 extraInfoSlot.addView(extraInfoView, layoutParams);
             }
         } else {
@@ -324,13 +322,11 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
         }
         if (bottomExtraInfoView != null) {
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            if (bottomExtraInfoSlot != null) {
-                bottomExtraInfoSlot.setVisibility(View.VISIBLE);
-            }
             if (bottomExtraInfoView.getParent() != null) {
                 ((ViewGroup) bottomExtraInfoView.getParent()).removeView(bottomExtraInfoView);
             }
             if (bottomExtraInfoSlot != null) {
+                bottomExtraInfoSlot.setVisibility(View.VISIBLE);
                 bottomExtraInfoSlot.addView(bottomExtraInfoView, layoutParams);
             }
         } else {
