@@ -263,8 +263,8 @@ object MeetingCardUtils {
         val avatarCount = joinIDs.size.coerceAtMost(maxAvatarCount)
         val childCount = panelAvatars.childCount
         when {
-            // Only the missing views are added. Each one except the last new one gets a negative
-            // right margin, so the avatars overlap.
+            // Only the missing views are added. The previous last view and each new one except the
+            // last get a negative right margin, so the avatars overlap.
             childCount < avatarCount -> {
                 val diff = avatarCount - childCount
                 if (childCount > 0) {
