@@ -41,7 +41,6 @@ public abstract class ReactionEmojiDetailDialog
 {
   private static final String TAG = "ReactionEmojiDetailDialog";
   private int preferredHeight = 0;
-  private int preferredWidth = 0;
   private TabLayout tabLayout;
   private ZMViewPager viewPager;
   private EmojiDetailAdapterBase adapter;
@@ -53,7 +52,6 @@ public abstract class ReactionEmojiDetailDialog
   
   private void setPreferredSize(int width, int height)
   {
-    this.preferredWidth = width;
     this.preferredHeight = height;
   }
   
