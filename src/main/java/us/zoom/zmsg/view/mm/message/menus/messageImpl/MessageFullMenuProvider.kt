@@ -42,7 +42,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         val messengerInst = args.context.messengerInst
         // With no session id, nothing is added at all, not even chat app shortcuts.
         val sessionId = args.sessionId ?: return
-        val signedOn = !messengerInst.isSignedIn
+        val signedOn = messengerInst.isSignedIn
         // Session validity only gates the quote items.
         val sessionIsValid = messengerInst.zoomMessenger?.getSessionById(sessionId) != null
         // isTime is true for message types 67 and 68. Such messages get no copy, quote, forward or
@@ -117,8 +117,8 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
         // only delete (75), and skips it for archived groups and recalled messages.
         if ((!args.isSendFail) && !args.isSending && !args.isCanceled
         ) {
-            // Every item under a !signedOn check appears only when isSignedIn is true.
-            if (!signedOn && !args.isWaitDecryptFlag && !args.isCmkFail) {
+            // Every item under a signedOn check appears only when isSignedIn is true.
+            if (signedOn && !args.isWaitDecryptFlag && !args.isCmkFail) {
                 if (args.isEnableMsgCopy && message.isForwardable
                 ) {
                     if (message.messageType == 60
@@ -156,7 +156,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
             if (!message.isRecalled) {
                 val provider = zoomMessenger.threadDataProvider
                 // Follow items are a toggle: 63 when the thread is already followed, 60 otherwise.
-                if (!signedOn && !args.isMyNote && !args.isZoomRoomFlag && provider != null && !args.isAnnouncementState
+                if (signedOn && !args.isMyNote && !args.isZoomRoomFlag && provider != null && !args.isAnnouncementState
                 ) {
                     // sessionIdText is non-null here, because a null value returned at the top.
                     val isFollowing = provider.isThreadFollowed(
@@ -192,9 +192,9 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
 
                 // Read state, pin and bookmark are all skipped while waiting for decryption or
                 // after isCmkFail.
-                if (!signedOn && !args.isWaitDecryptFlag && !args.isCmkFail) {
+                if (signedOn && !args.isWaitDecryptFlag && !args.isCmkFail) {
 
-                    if (!signedOn) {
+                    if (signedOn) {
                         // Mark read/unread is only offered on messages from other senders.
                         if (!MessageUtil.isMyself(message.senderId, messengerInst) && !args.isArchivedGroupMessageState
                         ) {
@@ -216,7 +216,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                         }
                     }
 
-                    if (!signedOn) {
+                    if (signedOn) {
                         if (args.pinMessageArgs.isPinEnabled && !args.isArchivedGroupMessageState) {
 
                             // A missing pinCheck counts as not pinned, so pin (39) is shown
@@ -243,7 +243,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                         }
                     }
 
-                    if (!signedOn) {
+                    if (signedOn) {
                         // Bookmark items are skipped for bookmark-disabled messages and archived
                         // groups. Otherwise 54 is added when isStarMessageFlag is set, and 51 when
                         // it is not.
@@ -311,7 +311,7 @@ open class MessageFullMenuProvider(param: FullMenuParam): MessageMenuBase<Messag
                 }
 
                 // The same sessionId is passed for both session arguments of the helper.
-                if ((!signedOn) && DeepLinkViewHelper.shouldShowDeepLinkMenu(
+                if (signedOn && DeepLinkViewHelper.shouldShowDeepLinkMenu(
                         message, sessionId,
                         sessionId, args.isRobot, args.isHideTxtAnnouncement,
                         messengerInst
