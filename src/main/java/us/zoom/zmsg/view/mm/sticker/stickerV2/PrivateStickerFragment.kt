@@ -136,10 +136,8 @@ abstract class PrivateStickerFragment : AnimationDialogFragment(), EmojiPanel, C
     }
 
     override fun show() {
-        // Before inflation, the stub is inflated through inflateStub so its listener binds the list.
-        if (!isStubInflated) {
-            inflateStub()
-        }
+        // inflateStub inflates the stub only once, through its listener, which binds the list.
+        inflateStub()
         mViewStub.visibility = View.VISIBLE
     }
 
