@@ -123,11 +123,9 @@ abstract class FragmentPagerStateAdapter(
         }
         // The runnable runs a sweep after gcDelayedPeriod; ON_DESTROY removes it if it is still
         // pending.
-        val handler = mUIHandler
-        val runnable = mGCRunnable
         // drop the pending gc once the lifecycle is destroyed
         mLifecycle.addObserver(mGcDestroyObserver)
-        handler.postDelayed(runnable, recycleConfig.gcDelayedPeriod)
+        mUIHandler.postDelayed(mGCRunnable, recycleConfig.gcDelayedPeriod)
     }
 
     // Ends the grace period after restoring state, so that stale fragments can be removed
