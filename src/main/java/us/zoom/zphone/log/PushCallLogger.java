@@ -118,10 +118,11 @@ public class PushCallLogger {
     public void printSavedPushCallLogs() {
         Logger2.e(TAG, "printSavedPushCallLogs");
 
-        // null means the file is missing or could not be read, and both cases count as nothing to
-        // replay.
-        // The file lock keeps a concurrent append from landing between the read and the delete.
+        // The PushCallLogFileUtils lock keeps a concurrent append from landing between the read
+        // and the delete.
         synchronized (PushCallLogFileUtils.class) {
+            // null means the file is missing or could not be read, and both cases count as nothing
+            // to replay.
             List<PushCallLog> savedPushCallLogs = PushCallLogFileUtils.readPushCallLogs();
             if (savedPushCallLogs == null || savedPushCallLogs.isEmpty()) {
                 Logger2.e(TAG, "printSavedPushCallLogs, no push call logs");
@@ -133,16 +134,16 @@ public class PushCallLogger {
             MemLogEx.memlog("2Ey93bjG4Om", 1001, 2, TAG + ".printSavedPushCallLogs",
                     ",size=", savedPushCallLogs.size());
 
-            // Replays through the internal printer, not checkAndPrintPushCallLog, so the main board is
-            // not checked again and a record is never saved a second time. The stored fail field goes
-            // back in as the action.
+            // Replays through the internal printer, not checkAndPrintPushCallLog, so the main board
+            // is not checked again and a record is never saved a second time. The stored fail field
+            // goes back in as the action.
             for (PushCallLog pushCallLog : savedPushCallLogs) {
                 printPushCallLogInternal(pushCallLog.getType(), pushCallLog.getTime(), pushCallLog.getSid(),
                         pushCallLog.getTraceId(), pushCallLog.getFail(), pushCallLog.getnRecvPushElapse());
             }
 
-            // Deleted only after the loop finishes; an exception partway through leaves the file for
-            // the next replay.
+            // Deleted only after the loop finishes; an exception partway through leaves the file
+            // for the next replay.
             PushCallLogFileUtils.deletePushCallLogs();
         }
     }
