@@ -92,8 +92,8 @@ public class SipPopUtils {
 
         int xOffset = UiUtils.dpToPxWithContext(context, 20.0f);
         // With TOP|RIGHT gravity the popup sits 20 dp from the right edge. Vertically it is placed
-        // above the anchor. Example at 3x density: anchor top 800 px, popup height 100 px, 12 dp = 36 px
-        // gives y = 664.
+        // above the anchor. Example at 3x density: anchor top 800 px, popup height 100 px,
+        // 12 dp = 36 px gives y = 664.
         int yOffset = location[1] -  content.getMeasuredHeight() -  UiUtils.dpToPxWithContext(context, 12.0f);
         popup.showAtLocation(anchorView, Gravity.TOP | Gravity.RIGHT,  xOffset, yOffset);
         // Announces only if the popup is still up after 1.5 s and accessibility is on, so a
