@@ -104,7 +104,8 @@ public class SipMessageFileManager {
     /**
      * request.messageId is used as the session id. Requests for sessions without data are
      * collected and searched in one batch. A request whose session is already being searched is
-     * stored without starting a second search. Requests for sessions that have data go straight to queueDownload.
+     * stored without starting a second search. Requests for sessions that have data go straight
+     * to queueDownload.
      */
     public void requestDownloads(DownloadRequest... requests) {
         if (requests == null || requests.length <= 0) {
