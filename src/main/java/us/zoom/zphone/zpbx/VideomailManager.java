@@ -31,7 +31,7 @@ public class VideomailManager {
 
     static private VideomailManager instance;
 
-    // The boxed id object set on each queued timeout message, so the same object can be removed later
+    // The boxed id set on each queued timeout message, so the same object can be removed later
     private final Map<Long, Long> mVideomailTimeoutTokens = new HashMap<>();
 
     // Cleans up a failed upload once its retry window has passed
@@ -417,8 +417,8 @@ public class VideomailManager {
             String widthStr;
             String durationStr;
             try {
-                // MediaMetadataRetriever.setDataSource throws IllegalArgumentException for an unusable
-                // path, and that exception is not caught here.
+                // MediaMetadataRetriever.setDataSource throws IllegalArgumentException for an
+                // unusable path, and that exception is not caught here.
                 retr.setDataSource(filePath);
 
                 heightStr = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
