@@ -272,7 +272,7 @@ class PhoneSettingCallForwardToNumberFragment :
             } else {
                 // here we need full E164 format phone number
                 PhoneNumberUtils2.formatE164(number, code) ?: run {
-                    // we treat it as invalid phone number, with out +
+                    // Not a valid number: the "+" is dropped, as for a missing country code below.
                     editNumber.setText(number.substring(1))
                     return
                 }
