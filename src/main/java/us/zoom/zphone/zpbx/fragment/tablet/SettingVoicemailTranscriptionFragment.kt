@@ -90,7 +90,6 @@ open class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        unregisterListener()
         registerListener()
     }
 
