@@ -77,11 +77,10 @@ public class IPBXMessageSearchSinkUI extends ISIPBaseListenerUI {
    private void IndicateViewContextResponseImpl(String requestId, boolean success, String message, String messageId, byte[] data) {
       Logger2.e("IPBXMessageSearchSinkUI", "IndicateViewContextResponseImpl begin %s", requestId);
 
-      // A null payload is not parsed, and listeners are called with a null list.
-
       PhoneProtos.PBXMessageList msgList = null;
 
-      // A parse failure is swallowed, and listeners are still called, with a null list.
+      // A null payload is not parsed and a parse failure is swallowed; either way listeners are
+      // still called, with a null list.
       try {
          msgList = data == null ? null : PhoneProtos.PBXMessageList.parseFrom(data);
       } catch (InvalidProtocolBufferException e) {
