@@ -91,11 +91,11 @@ public class DropVoicemailContextMenuDialog extends BaseContextMenuDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ZmDropVoicemailContextMenuDialogBinding.inflate(inflater, container, false);
-        // The rows reflect the drop items available when the view is created, not when the dialog
-        // was built.
         if (appContext == null) {
             appContext = inflater.getContext();
         }
+        // The rows reflect the drop items available when the view is created, not when the dialog
+        // was built.
         adapter = new VoicemailMenuAdapter(appContext);
         adapter.addAll(buildItems(appContext));
         setAdapter(adapter);
