@@ -657,8 +657,7 @@ public class CmmSIPNosManager
     if (item == null) {
       return;
     }
-    // The notification check runs before ringing is cleared, so it still matches a ringing
-    // call.
+    // The notification check runs before ringing is cleared, so it still matches a ringing call.
     item.setNosCallStatus(3);
     checkRemoveSipIncomeNotification(item.getSid());
     setRinging(item.getSid(), false);
