@@ -288,9 +288,6 @@ public class PbxConfBargeMenuDialog
                 CmmSIPEntityBean monitor = monitorList.get(index);
                 if (monitor != null) {
                     CallItemNode callItem = new CallItemNode(monitor, false);
-                    if (index == monitorList.size() - 1) {
-                        callItem.setDividerType(CallItemNode.TYPE_DIVIDER_LAST);
-                    }
                     monitorItemList.add(callItem);
                 }
             }
