@@ -956,17 +956,15 @@ public class SharedLineCallItem extends AbstractSharedLineItem {
                     }
                 }
 
-                // The status buttons are hidden first so that bindOnJoinButton sees
-                // callStatusButton as hidden.
+                // The status buttons are hidden first so that bindOnJoinButton and
+                // bindBargeButtons see them as hidden.
+                callStatusButton.setVisibility(View.GONE);
+                callStatusButton2.setVisibility(View.GONE);
                 if (monitorType == 0) {
                     action1Button.setVisibility(View.GONE);
                     action2Button.setVisibility(View.GONE);
-                    callStatusButton.setVisibility(View.GONE);
-                    callStatusButton2.setVisibility(View.GONE);
                     bindOnJoinButton(lineCallItem);
                 } else {
-                    callStatusButton.setVisibility(View.GONE);
-                    callStatusButton2.setVisibility(View.GONE);
                     bindBargeButtons(lineCallItem, monitorId);
                 }
             }
