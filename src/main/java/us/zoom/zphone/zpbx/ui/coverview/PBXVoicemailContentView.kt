@@ -1054,14 +1054,12 @@ abstract class PBXVoicemailContentView @JvmOverloads constructor(
         _inASREngine: Int,
         tryExpand: Boolean = true
     ) {
-        // A waiting state arms the 15000 ms timeout handled by uiHandler again. Any final state,
+        // A waiting state restarts the 15000 ms timeout handled by uiHandler. Any final state,
         // success or failure, removes a pending timeout, so a late expiry cannot replace the shown
         // text.
+        uiHandler.removeMessages(2)
         if (_inIsWaiting) {
-            uiHandler.removeMessages(2)
             uiHandler.sendEmptyMessageDelayed(2, 15000L)
-        } else if (uiHandler.hasMessages(2)) {
-            uiHandler.removeMessages(2)
         }
         if (_inIsSuccess) {
             tvTranscription.text = _inTranscription
