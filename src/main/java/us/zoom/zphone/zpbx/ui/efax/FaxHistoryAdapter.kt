@@ -91,7 +91,8 @@ abstract class FaxHistoryAdapter<T : AbstractFaxHistoryItem>(
 
         holder.tvDate.text = CallTimeFormatter.formatWhen(context, item.getCreateTime())
 
-        // Hidden by default. Only the follow-up, loading and failed branches below make it visible again.
+        // Hidden by default. Only the follow-up, loading and failed branches below make it visible
+        // again.
         holder.imgStatus.visibility = View.GONE
         if (item is FaxHistoryItem) {
             var name = item.getDisplayName()
