@@ -227,8 +227,8 @@ class FaxDownloadFragment : ZMDialogFragment(), View.OnClickListener {
         titleBar.visibility = View.VISIBLE
         layoutDownload.visibility = View.VISIBLE
         layoutPdf.visibility = View.GONE
-        // Clearing isDownloading makes the next Cancel press start a new download.
         btCancel.text = getString(R.string.zm_btn_retry)
+        // Clearing isDownloading makes the next Cancel press start a new download.
         isDownloading = false
     }
 
