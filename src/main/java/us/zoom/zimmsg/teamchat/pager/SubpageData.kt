@@ -107,11 +107,4 @@ data class SubpageData(
             }
         }
     }
-
-    override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is SubpageData) return false
-        return key == other.key && name == other.name && parentTabKey == other.parentTabKey &&
-            fragmentClassName == other.fragmentClassName && factory == other.factory
-    }
 }
