@@ -40,9 +40,7 @@ public class DeepLinkShareHelper {
                 shareGroupText(groupId, inviteLink, messengerApp, currentActivity);
             }
         });
-        if (deepLinkV2Manager != null) {
-            deepLinkV2Manager.sendExternalInviteLinkRequest(groupId, 0);
-        }
+        deepLinkV2Manager.sendExternalInviteLinkRequest(groupId, 0);
     }
 
     private static void shareGroupText(String groupId, String inviteLink, MessengerInstance messengerApp, Activity hostActivity) {
