@@ -151,11 +151,9 @@ public class ZMDBContentProvider extends ContentProvider {
                 key = extras.getString(MEM_NAME_KEY);
                 // This reads the map of the process hosting the provider, which the remote cacheFd
                 // and removeFdByName paths fill and clear.
-                synchronized (ZMDBContentProvider.class) {
-                    pfd = ZMDBContentProvider.fdCache.get(key);
-                    if (pfd != null) {
-                        bundle.putParcelable(VALUE_KEY, pfd);
-                    }
+                pfd = ZMDBContentProvider.getFdLocal(key);
+                if (pfd != null) {
+                    bundle.putParcelable(VALUE_KEY, pfd);
                 }
                 return bundle;
             } else if(REMOVE_BY_BLOCK_KEY.equals(arg)) {
@@ -285,9 +283,7 @@ public class ZMDBContentProvider extends ContentProvider {
 
             return (ParcelFileDescriptor) valueBundle.getParcelable(ZMDBContentProvider.VALUE_KEY);
         } else {
-            synchronized (ZMDBContentProvider.class) {
-                return fdCache.get(name);
-            }
+            return getFdLocal(name);
         }
     }
 
@@ -313,6 +309,10 @@ public class ZMDBContentProvider extends ContentProvider {
             LogManager.getInstance().error(TAG, " getProcessNameByPID failure");
             return "";
         }
+    }
+
+    private static synchronized ParcelFileDescriptor getFdLocal(String name) {
+        return ZMDBContentProvider.fdCache.get(name);
     }
 
     public static synchronized void putFdLocal(String name, ParcelFileDescriptor fd, boolean isNeedDup) {
