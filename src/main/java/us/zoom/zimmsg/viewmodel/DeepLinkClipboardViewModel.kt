@@ -54,14 +54,7 @@ class DeepLinkClipboardViewModel(
         val text =
             item.text?.toString()?.takeIf {
                 !StringUtils.isEmptyOrNull(it) && deepLinkRepository.isValidLink(it)
-            } ?: if (item.uri != null && deepLinkRepository.isValidLink(
-                    item.uri.toString()
-                )
-            ) {
-                item.uri.toString()
-            } else {
-                null
-            }
+            } ?: item.uri?.toString()?.takeIf { deepLinkRepository.isValidLink(it) }
         if (text != null) {
             deepLinkRepository.resolveDeeplink(text) { res, code ->
                 res?.let {
