@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import java.util.WeakHashMap
 import com.belrozo.videobox.ptapp.PhoneProtos
 import us.zoom.uicommon.widget.recyclerview.RecyclerAdapterBase
 import us.zoom.videomeetings.R
@@ -14,8 +13,6 @@ import us.zoom.zphone.zpbx.viewmodel.PhoneSettingReceiveSharedCallsViewModel.Rec
  * Checkbox list of call queues, shared line appearances or shared line groups.
  */
 class CallQueueOptionAdapter(context: Context?) : RecyclerAdapterBase<CmmPBXReceiveSharedCallsDetailBean>(context) {
-
-    private val baseDescriptions = WeakHashMap<View, CharSequence?>()
 
     /**
      * A change rebinds every row so that checkboxes and click state follow it. Setting the same
@@ -70,8 +67,7 @@ class CallQueueOptionAdapter(context: Context?) : RecyclerAdapterBase<CmmPBXRece
                 // A disabled checkbox gets its description wrapped in the "disabled" string. An
                 // enabled one gets its original description back.
                 holder.checkBox?.apply {
-                    if (!baseDescriptions.containsKey(this)) baseDescriptions[this] = contentDescription
-                    val base = baseDescriptions[this]
+                    val base = holder.checkBoxDescription
                     contentDescription = if (isEnabled) {
                         base
                     } else {

@@ -16,11 +16,15 @@ class CallQueueOptionViewHolder(itemView: View?) : RecyclerAdapterBase.BaseViewH
     var optOutReason: TextView? = null
     var checkBox: ZMCheckedTextView? = null
 
+    /** The checkbox's description as inflated, before any "disabled" wrapping at bind. */
+    var checkBoxDescription: CharSequence? = null
+
     init {
         if (itemView != null) {
             callQueueName = itemView.findViewById(R.id.callQueueName)
             optOutReason = itemView.findViewById(R.id.optOutReason)
             checkBox = itemView.findViewById(R.id.chkReceiveCallsFromSpecificCallQueue)
+            checkBoxDescription = checkBox?.contentDescription
         }
     }
 }
