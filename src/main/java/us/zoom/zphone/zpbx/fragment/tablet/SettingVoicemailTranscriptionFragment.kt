@@ -123,8 +123,6 @@ open class SettingVoicemailTranscriptionFragment : ZMDialogFragment() {
 
         loadSettings()
         populateLanguages()
-
-        registerListener()
     }
 
     private fun selectLanguage(language: String) {
