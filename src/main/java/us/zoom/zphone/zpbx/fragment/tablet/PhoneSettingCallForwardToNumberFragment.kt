@@ -270,12 +270,9 @@ class PhoneSettingCallForwardToNumberFragment :
             formatedNumber = if (PbxFeatureOptions.isPbxFeature96()) {
                 number
             } else {
-                // here we need full E164 format phone number
-                PhoneNumberUtils2.formatE164(number, code) ?: run {
-                    // Not a valid number: the "+" is dropped, as for a missing country code below.
-                    editNumber.setText(number.substring(1))
-                    return
-                }
+                // here we need full E164 format phone number. An invalid number gives "", which
+                // has no country code and so takes the "+"-dropping branch below.
+                PhoneNumberUtils2.formatE164(number, code) ?: ""
             }
             // analyze the country code
             code = PhoneNumberUtils2.getCountryCodeFromE164(formatedNumber)
