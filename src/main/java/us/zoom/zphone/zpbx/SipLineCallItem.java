@@ -124,10 +124,6 @@ public class SipLineCallItem {
         return MonitorFlags.hasFlag1(getMonitorPermission());
     }
 
-    public boolean isMonitorFlag() {
-        return MonitorFlags.isNonZero(getMonitorPermission());
-    }
-
     public boolean isMonitorBit4() {
         return MonitorFlags.hasFlag8(getMonitorPermission());
     }
