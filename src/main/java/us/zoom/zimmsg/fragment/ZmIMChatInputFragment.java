@@ -1078,13 +1078,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
             return;
         }
         List<ZMsgProtos.ChatAppMessagePreviewV2> chatAppMsgList = attachmentAdapter.getChatAppPreviews();
-        for (Iterator<ZMsgProtos.ChatAppMessagePreviewV2> iterator = chatAppMsgList.iterator(); iterator.hasNext();) {
-            ZMsgProtos.ChatAppMessagePreviewV2 next = iterator.next();
-            if (next.getPreviewInCompose().getIsLinkUnfurlingInComposebox()) {
-                iterator.remove();
-            }
-        }
-
+        ZmIMChatAppDraftViewModel.removeLinkUnfurling(chatAppMsgList);
         appDraftViewModel.saveChatAppDrafts(sessionId, threadId, chatAppMsgList);
     }
 

@@ -72,7 +72,7 @@ public class ZmIMChatAppDraftViewModel extends ViewModel {
         removeLinkUnfurling(current);
     }
 
-    private static void removeLinkUnfurling(@NonNull List<ZMsgProtos.ChatAppMessagePreviewV2> previews) {
+    public static void removeLinkUnfurling(@NonNull List<ZMsgProtos.ChatAppMessagePreviewV2> previews) {
         for (Iterator<ZMsgProtos.ChatAppMessagePreviewV2> iterator = previews.iterator(); iterator.hasNext();) {
             if (iterator.next().getPreviewInCompose().getIsLinkUnfurlingInComposebox()) {
                 iterator.remove();
