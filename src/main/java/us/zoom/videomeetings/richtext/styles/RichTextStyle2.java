@@ -93,16 +93,9 @@ public abstract class RichTextStyle2<E> {
             // spans keep covering what is typed inside them.
             if (probe instanceof StyleValueSpan || probe instanceof UnderlineTextSpan) {
                 for (E span : editable.getSpans(start, end, spanClass)) {
-                    int spanStart = editable.getSpanStart(span);
                     boolean sameStyle = probe instanceof UnderlineTextSpan || span.equals(probe);
-                    if (!sameStyle || spanStart >= start) {
-                        continue;
-                    }
-                    int spanEnd = editable.getSpanEnd(span);
-                    editable.removeSpan(span);
-                    editable.setSpan(createSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                    if (spanEnd > end) {
-                        editable.setSpan(createSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    if (sameStyle && editable.getSpanStart(span) < start) {
+                        splitAround(editable, span, start, end);
                     }
                 }
             }
@@ -152,18 +145,25 @@ public abstract class RichTextStyle2<E> {
             return;
         }
         for (E span : editable.getSpans(start, end, spanClass)) {
-            if (!span.equals(probe)) {
-                continue;
+            if (span.equals(probe)) {
+                splitAround(editable, span, start, end);
             }
-            int spanStart = editable.getSpanStart(span);
-            int spanEnd = editable.getSpanEnd(span);
-            editable.removeSpan(span);
-            if (spanStart < start) {
-                editable.setSpan(createSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            }
-            if (spanEnd > end) {
-                editable.setSpan(createSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            }
+        }
+    }
+
+    /**
+     * Takes span off start..end: it is removed, and new spans of the style keep its parts before
+     * start and after end.
+     */
+    private void splitAround(Editable editable, E span, int start, int end) {
+        int spanStart = editable.getSpanStart(span);
+        int spanEnd = editable.getSpanEnd(span);
+        editable.removeSpan(span);
+        if (spanStart < start) {
+            editable.setSpan(createSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
+        if (spanEnd > end) {
+            editable.setSpan(createSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
     }
 
