@@ -63,11 +63,7 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         logger.i(TAG, "openApp, guid: ${webviewGuid}, openAppParam: $openAppParam")
         ensureLoaded()
         warnIfNotMainThread("openApp must be called in main thread")
-        // The sink's constructor makes itself zappCallback's sink, so the callback's destroy()
-        // frees this sink's native side. A callback that already has a sink keeps using it.
-        val sink = zappCallback.sink ?: ZappCommonSink(zappCallback)
-        sink.bindWebview(webviewGuid)
-        sinks.put(webviewGuid, sink)
+        val sink = bindSink(webviewGuid, zappCallback)
         // The parameters reach native code only as protobuf bytes, and the sink only as its raw
         // pointer.
         val result = ZappProtos.ZappOpenAppParam.newBuilder()
@@ -106,9 +102,7 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
         logger.i(TAG, "openAppLauncher, guid: ${webviewGuid}, launcherParam: $openLauncherParam")
         ensureLoaded()
         warnIfNotMainThread("openAppLauncher must be called in main thread")
-        val sink = zappCallback.sink ?: ZappCommonSink(zappCallback)
-        sink.bindWebview(webviewGuid)
-        sinks.put(webviewGuid, sink)
+        val sink = bindSink(webviewGuid, zappCallback)
 
         val result =  ZappProtos.ZappOpenLauncherParam.newBuilder()
             .setRunningEnv(openLauncherParam.runningEnv)
@@ -165,12 +159,9 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
             sink.unbindWebview(webviewGuid)
         }
 
-        // Constructing the sink points zappCallback.sink at it, so repeating this call with the
-        // same callback takes the early return. A callback that already has a sink keeps using it.
-        val newSink = (zappCallback.sink ?: ZappCommonSink(zappCallback)).also {
-            it.bindWebview(webviewGuid)
-            sinks[webviewGuid] = it
-        }
+        // Afterwards zappCallback.sink is this guid's sink, so repeating this call with the same
+        // callback takes the early return.
+        val newSink = bindSink(webviewGuid, zappCallback)
 
         UpdateAppSink(webviewGuid, newSink.nativePtr)
     }
@@ -178,6 +169,18 @@ class ZappCommonJni(isConfInst: Boolean) : ZappCommonApi {
     private external fun HandleNonAppWebMessageImpl(webviewGuid: String, message: String, runningEnv: Int)
 
     private external fun UpdateAppSink(webviewGuid: String, zappSinkNativePtr: Long)
+
+    /**
+     * Binds webviewGuid to zappCallback's sink and records it for the guid. A callback that already
+     * has a sink keeps using it; otherwise the new sink's constructor makes itself zappCallback's
+     * sink, so the callback's destroy() frees its native side.
+     */
+    private fun bindSink(webviewGuid: String, zappCallback: ZappCommonCallback): ZappCommonSink {
+        val sink = zappCallback.sink ?: ZappCommonSink(zappCallback)
+        sink.bindWebview(webviewGuid)
+        sinks[webviewGuid] = sink
+        return sink
+    }
 
     private external fun nativeInit(inConf: Boolean)
 
