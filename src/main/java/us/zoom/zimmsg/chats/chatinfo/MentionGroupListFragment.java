@@ -166,6 +166,11 @@ public class MentionGroupListFragment extends ZMDialogFragment implements View.O
         super.onResume();
         // The list is reloaded on every resume. Changes made while another screen was on top, such
         // as a group opened from onMentionGroupClick, show up on return.
+        reloadMentionGroups();
+    }
+
+    /** Loads the groups with the loader that matches mIsFromContact. */
+    private void reloadMentionGroups() {
         if (mIsFromContact) {
             loadMentionGroupsForUser();
         } else {
@@ -353,11 +358,7 @@ public class MentionGroupListFragment extends ZMDialogFragment implements View.O
      * Every action reloads the list, whatever the action or jid, using the same loader as onResume.
      */
     private void onMentionGroupAction(MentionGroupAction action, String jid) {
-        if (mIsFromContact) {
-            loadMentionGroupsForUser();
-        } else {
-            loadMentionGroups();
-        }
+        reloadMentionGroups();
     }
 
     private final MentionGroupMgrUI.MentionGroupUICallback mGroupUICallback = new MentionGroupMgrUI.MentionGroupUICallback() {
