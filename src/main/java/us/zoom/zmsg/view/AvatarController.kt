@@ -218,11 +218,10 @@ abstract class AvatarController(
         if (finalUrl.isNullOrEmpty()) return
 
         // Cancels and clears any earlier request, so only the latest load stays live.
-        avatarRequest?.let {
-            it.cancel(true)
-            GlideHelper.clear(context, it)
+        if (avatarRequest != null) {
             LogUtil.info("AvatarController", "[loadAvatar] Cancel previous request.")
         }
+        cancelAvatarRequest()
 
         avatarRequest = GlideHelper.loadDrawable(
             context,
