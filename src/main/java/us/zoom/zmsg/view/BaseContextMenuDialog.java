@@ -296,12 +296,12 @@ public abstract class BaseContextMenuDialog extends BottomSheetDialogFragment
                     recyclerView.setVerticalScrollbarThumbDrawable(getResources().getDrawable(R.drawable.zm_scrollbar_thumb_default, null));
                 }
             }
-        }
-        if (dividerEnabled && context != null && recyclerView != null) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-            Drawable drawable = getResources().getDrawable(R.drawable.zm_divider_line_decoration);
-            itemDecoration.setDrawable(drawable);
-            recyclerView.addItemDecoration(itemDecoration);
+            if (dividerEnabled && context != null) {
+                DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+                Drawable drawable = getResources().getDrawable(R.drawable.zm_divider_line_decoration);
+                itemDecoration.setDrawable(drawable);
+                recyclerView.addItemDecoration(itemDecoration);
+            }
         }
 
         if (extraInfoView != null) {
