@@ -586,8 +586,7 @@ public class BuddyItemView extends LinearLayout implements View.OnClickListener 
         }
         dataItem = data;
         this.displayType = displayType;
-        displayNumber = null;
-        numberType = -1;
+        storeDisplayNumber(null, -1);
         setScreenName(getDisplayScreenName());
 
         handler.removeMessages(MSG_UPDATE_VIEW);
