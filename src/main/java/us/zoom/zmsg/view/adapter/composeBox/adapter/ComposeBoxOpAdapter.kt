@@ -46,15 +46,12 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
     fun updateVisibleItems() {
         highlightPosition = -1
         visibleShortcuts.clear()
-        for (index in shortcuts.indices) {
-            val items = shortcuts[index]
-
+        for (items in shortcuts) {
             if (!items.isHidden) {
                 visibleShortcuts.add(items)
-            }
-
-            if (!items.isHidden && !items.isPinned && highlightPosition == -1) {
-                highlightPosition = visibleShortcuts.size - 1
+                if (!items.isPinned && highlightPosition == -1) {
+                    highlightPosition = visibleShortcuts.size - 1
+                }
             }
         }
     }
@@ -64,23 +61,10 @@ open class ComposeBoxOpAdapter(private val mContext: Context, private val fragme
      * reach it. Every row is then redrawn.
      */
     fun setItems(set: List<ComposeShortcutItem>) {
-        visibleShortcuts.clear()
-
         shortcuts.clear()
         shortcuts.addAll(set)
 
-        highlightPosition = -1
-        for (index in shortcuts.indices) {
-            val items = shortcuts[index]
-
-            if (!items.isHidden) {
-                visibleShortcuts.add(items)
-            }
-
-            if (!items.isHidden && !items.isPinned && highlightPosition == -1) {
-                highlightPosition = visibleShortcuts.size - 1
-            }
-        }
+        updateVisibleItems()
         notifyDataSetChanged()
     }
 
