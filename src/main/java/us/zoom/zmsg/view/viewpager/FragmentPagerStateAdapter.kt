@@ -90,7 +90,7 @@ abstract class FragmentPagerStateAdapter(
         object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    mUIHandler.removeCallbacks(mGCRunnable)
+                    cancelGcTask()
                     source.lifecycle.removeObserver(this)
                 }
             }
