@@ -20,8 +20,6 @@ class MeetingTimer {
 
     private var startedTimeMillis = 0L
 
-    private var elapsedMillis = 0L
-
     private var status = 0
 
     private var active = false
@@ -33,19 +31,17 @@ class MeetingTimer {
             super.handleMessage(msg)
             when (msg.what) {
                 MSG_UPDATE_MINUTES -> {
-                    elapsedMillis = CmmTime.currentTimeMillis()
                     // startedTimeMillis is a target here: 150,000 ms left reports 3 (2.5 rounded);
                     // ticking stops once the difference reaches zero.
-                    val diff = startedTimeMillis - elapsedMillis
+                    val diff = startedTimeMillis - CmmTime.currentTimeMillis()
                     timeCallback?.onElapsedMinutes(Math.round((1f * diff / (60 * 1000)).toFloat()))
                     if (diff > 0) {
                         sendEmptyMessageDelayed(MSG_UPDATE_MINUTES, 1000)
                     }
                 }
                 MSG_UPDATE_TIME -> {
-                    elapsedMillis = CmmTime.currentTimeMillis()
                     // E.g. 3,725,000 ms prints 01:02:05; 125,000 ms prints 02:05.
-                    val diff = elapsedMillis - startedTimeMillis
+                    val diff = CmmTime.currentTimeMillis() - startedTimeMillis
                     if (diff >= (1 * 60 * 60 * 1000)) {
                         timeCallback?.onElapsedTimeText(String.format("%02d:%02d:%02d",
                             diff / (1 * 60 * 60 * 1000),
@@ -76,8 +72,6 @@ class MeetingTimer {
      */
     fun start(startTimeMillis : Long){
         startedTimeMillis = startTimeMillis
-        // Seeded with the current time, then re-read on each tick.
-        elapsedMillis = CmmTime.currentTimeMillis()
     }
 
     fun setStatus(status: Int) {
