@@ -95,11 +95,7 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
                 // A result applies only when it succeeded and its key equals the current trimmed
                 // text, normalized as the search sends it. This way, replies for earlier
                 // keystrokes cannot overwrite newer input.
-                String currentKey = searchText.getText().toString().trim();
-                if (PbxUtils.isPhoneNumber(currentKey)) {
-                    currentKey = currentKey.replaceAll("\\D", "");
-                }
-                if (result == 0 && StringUtils.isSameString(currentKey, key)) {
+                if (result == 0 && StringUtils.isSameString(toSearchKey(searchText.getText()), key)) {
                     if (pbxListView != null) {
                         pbxListView.onSearchBuddyByKey();
                     }
@@ -127,12 +123,7 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
                 return;
             }
 
-            String searchString = searchText.getText().toString().trim();
-            if (PbxUtils.isPhoneNumber(searchString)) {
-                // When isPhoneNumber accepts the text, every non-digit is removed. For example,
-                // "(555) 123-4567" becomes "5551234567".
-                searchString = searchString.replaceAll("\\D", "");
-            }
+            String searchString = toSearchKey(searchText.getText());
             if (pbxListView != null) {
                 // This skips a query the list view has already run, so a repeated debounce on
                 // unchanged text sends nothing.
@@ -199,6 +190,18 @@ public class PhoneFuzzySearchHelper implements SipCallListener, ZMBuddySyncInsta
             sipListView = new ZoomSipPhoneListView(fragment.requireContext());
             sipListView.setUiListener(this);
         }
+    }
+
+    /**
+     * The trimmed text as the search sends it. When isPhoneNumber accepts the text, every non-digit
+     * is removed. For example, "(555) 123-4567" becomes "5551234567".
+     */
+    private static String toSearchKey(CharSequence text) {
+        String key = text.toString().trim();
+        if (PbxUtils.isPhoneNumber(key)) {
+            key = key.replaceAll("\\D", "");
+        }
+        return key;
     }
 
     /**
