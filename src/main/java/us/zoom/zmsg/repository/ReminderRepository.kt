@@ -42,7 +42,7 @@ class ReminderRepository(private val inst: MessengerInstance) {
     /** Sets or replaces the reminder of a message, timeout seconds from now; 0 on success. */
     fun saveReminder(sessionId: String, serverTime: Long, timeout: Int, note: String): Int {
         val result = inst.zoomMessenger?.reminderSet(sessionId, serverTime, timeout, note) ?: -1
-        if (result == 0) firedReminders.remove("$sessionId/$serverTime")
+        if (result == 0) firedReminders.remove(firedKey(sessionId, serverTime))
         return result
     }
 
@@ -70,10 +70,12 @@ class ReminderRepository(private val inst: MessengerInstance) {
 
         /** A "remind me" push arrived: the reminder on the message at remindTime in that session has fired. */
         fun onReminderReceived(sessionId: String, remindTime: Long) {
-            firedReminders.add("$sessionId/$remindTime")
+            firedReminders.add(firedKey(sessionId, remindTime))
             listeners.forEach { it.onReminderFired(sessionId, remindTime) }
         }
 
-        fun hasFired(sessionId: String, serverTime: Long): Boolean = "$sessionId/$serverTime" in firedReminders
+        fun hasFired(sessionId: String, serverTime: Long): Boolean = firedKey(sessionId, serverTime) in firedReminders
+
+        private fun firedKey(sessionId: String, time: Long): String = "$sessionId/$time"
     }
 }
