@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
 import java.util.Date
 import us.zoom.libtools.utils.StringUtils
+import us.zoom.uicommon.utils.DateTimeUtils
 import us.zoom.zmsg.msgapp.MessengerInstance
 import us.zoom.zmsg.repository.statusNote.StatusNoteRepository
 import us.zoom.zmsg.repository.statusNote.dto.OOOStringDTO
@@ -79,7 +80,7 @@ class StatusNoteRepositoryImpl(private val messengerInst: MessengerInstance) : S
         var outOfOffice: String = getOutOfOfficePrefix()
         // Times are in seconds. When start and end fall on the same calendar day, the end is shown
         // as a time only, for example "Mon (3/4) 9:00 AM - 5:00 PM".
-        val isSameDay = formatTime(bo.startTimeMillis(), "yyyyMMdd") == formatTime(bo.endTimeMillis(), "yyyyMMdd");
+        val isSameDay = DateTimeUtils.isSameDay(bo.startTimeMillis() * 1000, bo.endTimeMillis() * 1000)
         if (isSameDay) {
             outOfOffice += formatTime(bo.startTimeMillis(), "EE (M/d) h:mm a") + " - " + formatTime(bo.endTimeMillis(), "h:mm a")
         } else {
