@@ -24,14 +24,7 @@ public class StringSetMultiMap {
             return;
         }
 
-        if (!sessionMap.containsKey(sessionID)) {
-            sessionMap.putIfAbsent(sessionID, ConcurrentHashMap.<String>newKeySet());
-        }
-
-        Set<String> set = sessionMap.get(sessionID);
-        if (set != null) {
-            set.add(metaKey);
-        }
+        sessionMap.computeIfAbsent(sessionID, id -> ConcurrentHashMap.newKeySet()).add(metaKey);
     }
 
     public boolean contains2(String sessionID) {
