@@ -280,13 +280,9 @@ public class UrlHookHelper {
         for (MarkerSpan markerSpan : spans) {
             int markerStart = spannable.getSpanStart(markerSpan);
             int makerEnd = spannable.getSpanEnd(markerSpan);
-            if (start >= markerStart && start <= makerEnd) {
-                return true;
-            }
-            if (end >= markerStart && end <= makerEnd) {
-                return true;
-            }
-            if (start <= markerStart && end >= makerEnd) {
+            // Every caller rejects start > end first, so this covers a range starting or ending
+            // inside the marker as well as one enclosing it.
+            if (start <= makerEnd && end >= markerStart) {
                 return true;
             }
         }
