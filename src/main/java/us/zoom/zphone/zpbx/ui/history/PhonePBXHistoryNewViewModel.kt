@@ -455,6 +455,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                 if (errorCode == 0) {
                     loadNextPageData()
                 } else {
+                    isLoadingPage = false
                     hideLoadMore()
                 }
             }
@@ -1310,7 +1311,10 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         displayList.clear()
         viewModelScope.launch {
             loadingLive.value = true
-            val view = switchCallLogView(filterBean) ?: return@launch
+            val view = switchCallLogView(filterBean) ?: run {
+                loadingLive.value = false
+                return@launch
+            }
             val allCallLogs: List<CallHistoryEntry> = withContext(Dispatchers.IO) { view.getAllCallLogs() }
             val filters = filterBean.filters
             val size = allCallLogs.size
@@ -1654,12 +1658,13 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                         }
                         if (item.isFlagged()) {
                             item.setFlagged(false)
+                            isClearDisplayName = true
                         }
                         else if (!isClearDisplayName) {
                             // nothing to refresh for this entry
                         }
-                        if (item.isFlagged() || isClearDisplayName || true == false) {
-                            // unreachable placeholder removed below
+                        if (isClearDisplayName) {
+                            handleListOperate(ListOperate.Change(f2))
                         }
                         if (item.isJidInfoLoaded.not() && item.needLoadPresence) {
                             val jid = item.getPartyNumber() ?: ""
@@ -2163,7 +2168,7 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
             DateTimeUtils.formatDuration(callLogItem.getDuration()))
         headerList.add(callTimeText)
         val failureMessage = callLogItem.getFailureMessage(true)
-        if (failureMessage != null) {
+        if (!failureMessage.isNullOrEmpty()) {
             if (failureMessage.isEmpty()) {
                 return
             }
