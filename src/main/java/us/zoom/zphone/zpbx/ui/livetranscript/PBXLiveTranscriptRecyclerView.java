@@ -89,7 +89,7 @@ public class PBXLiveTranscriptRecyclerView extends RecyclerView {
                     case MotionEvent.ACTION_MOVE:
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        touching = false;
+                        touching = event.getActionMasked() == MotionEvent.ACTION_MOVE;
                         // Each event after the down recomputes autoScroll from the current
                         // position, so lifting the finger at the bottom turns following back on.
                         autoScroll = isAtBottom();
