@@ -124,6 +124,7 @@ public class PBXLiveTranscriptSearchBar extends FrameLayout implements View.OnCl
 		rightBarGroup.setVisibility(VISIBLE);
 		this.matchCount = matchCount;
 		if (matchCount == 0) {
+			this.currentIndex = 0;
 			this.searchBar.clearSearchResult();
 			upButton.setEnabled(false);
 			downButton.setEnabled(false);
