@@ -118,6 +118,7 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
                 }
             }
 
+            // LiveTranscriptManager delivers the language mismatch event through onTranscriptReady.
             override fun onTranscriptReady(callId: String?) {
                 if (!StringUtils.isSameString(callId, targetCallId)) {
                     return
@@ -157,9 +158,9 @@ class PBXLiveTranscriptViewModel(private val targetCallId: String) : ViewModel()
 
     private val e2eeCallListener = object : IE2EECallListenerUI.IE2EECallListenerAdapter() {
         override fun onAutoE2EEStart(callId: String) {
-            // An auto E2EE start on any other call finishes this screen; one on the target call
+            // An auto E2EE start on the target call finishes this screen; one on any other call
             // does not.
-            if (callId != targetCallId) {
+            if (callId == targetCallId) {
                 emitFinishEvent()
             }
         }
