@@ -60,6 +60,10 @@ class ChannelListAdapter(
             // Self-speaking is checked first, so it wins when both speaking flags are set.
             if (isSelfSpeaking) {
                 channelMsg?.text =  ZmBaseApplication.getAppContext()?.getString(R.string.zm_ptt_detail_self_speaking_status_talking_570522)
+                @ColorInt val color: Int? = ZmBaseApplication.getAppContext()?.resources?.getColor(R.color.zm_ptt_channel_item_who_is_talk)
+                if (color != null) {
+                    channelMsg?.setTextColor(color)
+                }
             } else if (bean.isOtherSpeaking()) {
 
                 // The speaker name comes from the manager's current talk, not from this row's
