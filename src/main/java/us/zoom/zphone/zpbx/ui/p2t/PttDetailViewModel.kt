@@ -124,7 +124,7 @@ class PttDetailViewModel(mChannelId: String?) : ViewModel() {
         if (StringUtils.isEmptyOrNull(channelId)) {
             return
         }
-        CmmPttManager.leaveChannel(channelId!!, true)
+        CmmPttManager.joinChannel(channelId!!)
         actionEvent.value = Event(Unit)
     }
 
