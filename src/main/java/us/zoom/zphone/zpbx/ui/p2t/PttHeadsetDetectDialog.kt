@@ -82,6 +82,8 @@ class PttHeadsetDetectDialog(mContext: Context) : ZMPrismBottomSheetDialog(mCont
         super.onDetachedFromWindow()
         CmmPttManager.setCheckingTransmissionMode(false)
         CmmPttManager.removeChannelUpdateListener(channelUpdateListener)
+        handler.removeCallbacksAndMessages(null)
+        retestPending = false
     }
 
     override fun onStart() {
