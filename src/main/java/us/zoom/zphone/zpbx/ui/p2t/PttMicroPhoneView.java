@@ -155,7 +155,7 @@ public class PttMicroPhoneView extends FrameLayout {
             super.OnNewCallGenerated(sessionId, callType);
             // A new call, a conference starting and the phone going off-hook all end the current
             // press the same way.
-            Logger2.e(TAG, "OnNewCallGenerate callId:%s, type:%b", sessionId, callType);
+            Logger2.e(TAG, "OnNewCallGenerate callId:%s, type:%d", sessionId, callType);
             handleCallChange();
         }
     };
@@ -437,15 +437,15 @@ public class PttMicroPhoneView extends FrameLayout {
     };
 
     /**
-     * Animations stop on every call, but the rest runs once per press: the cancelled flag blocks
-     * repeats until ACTION_DOWN, onSideButtonDown or resetSpeakerState clears it.
+     * Animations stop and the state refreshes on every call, but the rest runs once per press: the
+     * cancelled flag blocks repeats until ACTION_DOWN, onSideButtonDown or resetSpeakerState clears it.
      */
     private void cancelUi() {
         stopAnimations();
+        refreshState();
 
         if (cancelled) return;
 
-        refreshState();
         final FingerListener listener = this.fingerListener;
         if (listener != null) {
             listener.onCancel();
