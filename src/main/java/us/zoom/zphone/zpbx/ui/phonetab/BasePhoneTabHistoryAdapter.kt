@@ -439,6 +439,7 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
         if (item != null) {
             // Changes dataItems only; the display list stays stale until rebuildItems runs.
             dataItems.remove(item)
+            selectedIds.remove(id)
             return true
         }
         return false
