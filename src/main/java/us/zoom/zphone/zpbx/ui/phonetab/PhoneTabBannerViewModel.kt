@@ -42,7 +42,9 @@ class PhoneTabBannerViewModel : ViewModel() {
                     pendingBanners.sortWith(BannerBeanComparator())
                 }
                 renumberBanners()
-                showNextBanner()
+                if (!hasCurrentBanner()) {
+                    showNextBanner()
+                }
             }
         }
     }
@@ -107,7 +109,9 @@ class PhoneTabBannerViewModel : ViewModel() {
     // Labels each banner with its position as "index/total" when more than one is queued.
     private fun renumberBanners() {
         // Fewer than two banners leaves page text unchanged.
-        val pageCount = pendingBanners.size + if (hasCurrentBanner()) 1 else 0
+        val pageCount = pendingBanners.size + if (hasCurrentBanner()) {
+            mutableCurrentBanner.value!!.pageCount?.split('/')?.get(0)?.toInt() ?: 1
+        } else 0
         if (pageCount < 2) return
 
         var page = 0
