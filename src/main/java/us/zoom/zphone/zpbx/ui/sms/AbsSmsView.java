@@ -106,15 +106,35 @@ public abstract class AbsSmsView extends LinearLayout {
         this.onShowContextMenuListener = listener;
     }
 
+    @Nullable
+    public PbxSmsRecyleView.ItemActionListener getOnShowContextMenuListener() {
+        return onShowContextMenuListener;
+    }
+
     public void setOnClickStatusImageListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
         this.onClickStatusImageListener = listener;
+    }
+
+    @Nullable
+    public PbxSmsRecyleView.ItemActionListener getOnClickStatusImageListener() {
+        return onClickStatusImageListener;
     }
 
     public void setOnClickMeetingNOListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
         this.onClickMeetingNOListener = listener;
     }
 
+    @Nullable
+    public PbxSmsRecyleView.ItemActionListener getOnClickMeetingNOListener() {
+        return onClickMeetingNOListener;
+    }
+
     public void setOnClickLinkPreviewListener(@Nullable PbxSmsRecyleView.ItemActionListener listener) {
         this.onClickLinkPreviewListener = listener;
+    }
+
+    @Nullable
+    public PbxSmsRecyleView.ItemActionListener getOnClickLinkPreviewListener() {
+        return onClickLinkPreviewListener;
     }
 }

@@ -54,6 +54,22 @@ public class PbxSmsTextItemView extends AbsSmsView {
         screenNameView = findViewById(R.id.txtScreenName);
         stateIcon = findViewById(R.id.imgStatus);
         bubbleView = findViewById(R.id.panel_textMessage);
+        // A tap on the failure icon opens the failed message's menu; a long press on the bubble
+        // opens the item menu.
+        if (stateIcon != null) {
+            stateIcon.setOnClickListener(v -> {
+                PbxSmsRecyleView.ItemActionListener listener = getOnClickStatusImageListener();
+                if (listener != null) {
+                    listener.onMessageClicked(currentSmsItem);
+                }
+            });
+        }
+        if (bubbleView != null) {
+            bubbleView.setOnLongClickListener(v -> {
+                PbxSmsRecyleView.ItemActionListener listener = getOnShowContextMenuListener();
+                return listener != null && listener.onMessageLongPress(v, currentSmsItem);
+            });
+        }
     }
 
     /** Hook for the bubble background; the text item keeps the one of its layout. */
