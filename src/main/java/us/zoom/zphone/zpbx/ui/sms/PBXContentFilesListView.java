@@ -80,7 +80,7 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
 
 
     /**
-     * Registered in init and removed in onDetachedFromWindow. Either event reloads the current
+     * Registered in init and on every attach, and removed in onDetachedFromWindow. Either event reloads the current
      * mode from scratch.
      */
     private IDataServiceListenerUI.IDataServiceListener dataServiceListener = new IDataServiceListenerUI.EmptyIDataServiceListener() {
@@ -212,7 +212,18 @@ public class PBXContentFilesListView extends SwipeRefreshPinnedSectionRecyclerVi
     }
 
     /**
-     * Pairs with the addListener in init, so a detached view stops receiving sync callbacks.
+     * Registers the listener again when the view is re-attached after a detach.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final IDataServiceListenerUI dataServiceUI = IDataServiceListenerUI.getInstance();
+        dataServiceUI.removeListener(dataServiceListener);
+        dataServiceUI.addListener(dataServiceListener);
+    }
+
+    /**
+     * Pairs with the addListener in init and onAttachedToWindow, so a detached view stops receiving sync callbacks.
      */
     @Override
     protected void onDetachedFromWindow() {
