@@ -991,7 +991,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
     }
 
     /**
-     * The time uses the display locale's hour:minute with AM/PM. When daysBetween returns 1 the
+     * The time uses the display locale's hour:minute with AM/PM. When daysBetween returns 0 the
      * "today" format is used; otherwise the abbreviated month and day are placed before the time.
      */
     private String formatTime(long ms) {
@@ -999,7 +999,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         DateFormat df0 = new SimpleDateFormat("h:mm a", LocaleRegionUtils.getDisplayLocale());
         Date date = new Date(ms);
         String timeStr = df0.format(date);
-        if (daysDiff == 1) {
+        if (daysDiff == 0) {
             return getString(R.string.zm_lbl_content_time_today_format, timeStr);
         }
         DateFormat df1 = new SimpleDateFormat("MMM d", LocaleRegionUtils.getDisplayLocale());
