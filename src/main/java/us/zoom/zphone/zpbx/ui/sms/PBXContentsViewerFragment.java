@@ -79,6 +79,7 @@ public class PBXContentsViewerFragment extends ZMDialogFragment {
 
         // Pages are added in fileIds order, so a page position equals that file's index in
         // fileIds.
+        fragments.clear();
         for (String fileId: fileIds) {
             Bundle args = new Bundle();
             args.putString("arg_session_id", sessionId);
@@ -102,8 +103,8 @@ public class PBXContentsViewerFragment extends ZMDialogFragment {
         View rootView = inflater.inflate(R.layout.zm_pbx_contents_viewer, container, false);
         pager = rootView.findViewById(R.id.zm_mm_content_view_pager);
 
-        if (getFragmentManager() != null) {
-            adapter = new ContentsPagerAdapter(getFragmentManager());
+        if (getChildFragmentManager() != null) {
+            adapter = new ContentsPagerAdapter(getChildFragmentManager());
             if (pager != null) {
                 pager.setAdapter(adapter);
             }
