@@ -22,4 +22,8 @@ data class PBXFileItemEntry(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        return fileBean.getFilePath()?.hashCode() ?: 0
+    }
 }
