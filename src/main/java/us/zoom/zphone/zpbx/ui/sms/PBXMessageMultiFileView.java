@@ -401,6 +401,7 @@ public class PBXMessageMultiFileView extends RoundRelativeLayout {
 
     public void bind(@NonNull SmsFileItem item, boolean isUpload) {
         this.isUpload = isUpload;
+        this.fileInfo = item;
         setFileInfo(item);
     }
 
