@@ -299,7 +299,7 @@ public class PBXMessageMultiImageLayout extends RoundLinearLayout implements PBX
                 // AUTO_SIZE keeps the available width and derives the height, no taller than the
                 // scaled source but not below the minimum.
                 if (isAuto) {
-                    this.imageHeight = (int) (ratio * (float) this.imageWidth);
+                    this.imageHeight = (int) Math.max(ratio * (float) this.imageWidth, minHeight);
                     if (this.imageHeight > maxImageHeight) {
                         this.imageHeight = (int) Math.max(maxImageHeight, minHeight);
                     }
