@@ -123,6 +123,7 @@ public class PBXMessageMultiImageView extends RelativeLayout {
         if (this.progressBar != null) {
             this.progressBar.setProgress(progress);
             if (progress == 100) {
+                progressBar.setVisibility(GONE);
                 if (!forceVisible) {
                     layerView.setVisibility(GONE);
                 }
