@@ -342,7 +342,7 @@ class PBXMessageSelectGroupMemberFragment : ZMDialogFragment(), View.OnClickList
         // The observer must be registered before the initial search. LiveData delivers only once
         // the owner is started, so the loading view set below stays visible until updateMembers
         // hides it.
-        viewModel.membersLiveData.observe(this) { updateMembers(it) }
+        viewModel.membersLiveData.observe(viewLifecycleOwner) { updateMembers(it) }
         lifecycle.addObserver(viewModel)
         // An empty keyword requests the full member list.
         viewModel.fetchMembers("")
