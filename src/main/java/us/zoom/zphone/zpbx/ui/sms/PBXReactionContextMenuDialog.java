@@ -153,6 +153,9 @@ public class PBXReactionContextMenuDialog extends BaseContextMenuDialog {
                         // 7.5 rows. The count is never below 1.
                         float itemSize = (float) Math.max(Math.floor(availableHeight / getResources().getDimension(R.dimen.zm_action_sheet_menu_min_height) - 0.5) + 0.5, 1);
                         recyclerView.setMenuCount(itemSize);
+                        recyclerView.measure(
+                                View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(Math.max(availableHeight, 0), View.MeasureSpec.AT_MOST));
                         // Recomputed so the header fit below uses the reduced menu height.
                         recyclerViewHeight = recyclerView.getVisibility() == View.GONE ? 0 :
                                 (recyclerView.getMeasuredHeight() + recyclerLayoutParams.topMargin + recyclerLayoutParams.bottomMargin);
