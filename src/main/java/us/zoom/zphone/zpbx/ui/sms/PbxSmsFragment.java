@@ -1648,7 +1648,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
 
-        if (SmsUtils.isSmsEnabled()) {
+        if (SmsUtils.isCopyRestricted()) {
             showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null, "onSelectContextMenuItemSaveImageFile", -1);
@@ -2767,6 +2767,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
       // hidden below.
       isLoadingDisabled = !StringUtils.isEmptyOrNull(pendingMessageId);
       isInputVisible = smsSessionParam.getPreViewMsgIsLocal();
+      previewMsgIsLocal = isInputVisible;
       draftMessage = smsSessionParam.getMsgId();
       // init schedule message
       pendingMessage = smsSessionParam.getScheduleMessageId();
@@ -3579,6 +3580,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 showAlertOnEvent(null, activity.getString(R.string.zm_sip_sms_error_7032_224489),
                         "PbxSmsFragment.OnRequestDoneForSessionRespond");
             }
+            replyButton.setEnabled(true);
+            this.respondRequestId = null;
+            return;
         }
         replyButton.setEnabled(true);
         // Clearing the id makes any later callback for the same request fail the match above.
@@ -4137,8 +4141,8 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 // Pick the dialog texts for the send error code
                 switch (sendErrorCode) {
                     case 7509:
-                        // With no valid member list, no dialog is shown at all.
-                        if (CollectionUtils.isEmpty(message.getGroupOptOutValidMembers())) {
+                        // With a null member list, no dialog is shown at all.
+                        if (message.getGroupOptOutValidMembers() == null) {
                             return;
                         }
                         // selectedNumbers keeps its own copy of the valid members. This is the
@@ -4378,7 +4382,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         if (!isAdded()) {
             return;
         }
-        if (SmsUtils.isSmsEnabled()) {
+        if (SmsUtils.isCopyRestricted()) {
             showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok), null,
@@ -4631,7 +4635,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
 
-        if (SmsUtils.isSmsEnabled()) {
+        if (SmsUtils.isCopyRestricted()) {
 
             showConfirmDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
@@ -4655,9 +4659,9 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
 
-        // A file without a local path is not saved.
+        // A file without a local path is not opened.
         if (!StringUtils.isEmptyOrNull(sms.getLocalPath())) {
-            us.zoom.uicommon.utils.FileTypeUtils.saveFileToGallery(this, new File(sms.getLocalPath()));
+            ZmMimeTypeUtils.openFile(getActivity(), new File(sms.getLocalPath()));
         }
     }
 
@@ -5407,10 +5411,12 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 int type = SpamBlockHelper.INSTANCE.getSpamType(span.getContact().getPhoneNumber());
                 if (type == 2) {
                     spamType = type;
+                    break;
                 }
 
-                // spamType ends up as the largest type seen. For example, recipients of types 2
-                // and 3 give 3, so the possible-spam tip is shown.
+                // spamType ends up as the largest type seen, unless a spam (type 2) recipient is
+                // found, which wins. For example, recipients of types 2 and 3 give 2, so the spam
+                // tip is shown.
                 if (spamType < type) {
                     spamType = type;
                 }
