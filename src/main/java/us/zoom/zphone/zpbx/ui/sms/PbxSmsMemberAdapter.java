@@ -36,11 +36,11 @@ public class PbxSmsMemberAdapter extends RecyclerAdapterBase<PBXMessageContact> 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (holder instanceof MemberViewHolder) {
-            // Reads the item by the holder's adapter position, not by the position argument. The
+            // Reads the item by the position argument, not by the holder's adapter position. The
             // last-row check uses the same position, so both stay consistent.
-            PBXMessageContact contactItem = getItem(holder.getAdapterPosition());
+            PBXMessageContact contactItem = getItem(position);
             MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
-            memberViewHolder.bind(contactItem, holder.getAdapterPosition() == getItemCount() - 1);
+            memberViewHolder.bind(contactItem, position == getItemCount() - 1);
         }
     }
 
