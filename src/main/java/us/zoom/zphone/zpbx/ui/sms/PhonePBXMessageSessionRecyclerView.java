@@ -263,7 +263,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
                 PBXMessageSessionItem sessionItem = sessionItems.get(i);
                 List<PBXMessageContact> contacts = sessionItem.getContacts();
                 if (contacts == null) {
-                    return;
+                    continue;
                 }
                 for (PBXMessageContact contact : contacts) {
                     // Numbers shared by several visible sessions are sent only once.
@@ -466,7 +466,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
             PBXMessageSessionItem sessionItem = sessionItems.get(i);
             List<PBXMessageContact> contacts = sessionItem.getContacts();
             if (contacts == null) {
-                return;
+                continue;
             }
             for (PBXMessageContact contact : contacts) {
                 if (sessionKeys.contains(contact.getPhoneNumber())) {
@@ -506,7 +506,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
         for (PBXMessageSessionItem sessionItem : sessionItems) {
             List<PBXMessageContact> contacts = sessionItem.getContacts();
             if (contacts == null) {
-                return;
+                continue;
             }
             for (PBXMessageContact contact : contacts) {
                 if (!sessionKeys.contains(contact.getPhoneNumber())) {
