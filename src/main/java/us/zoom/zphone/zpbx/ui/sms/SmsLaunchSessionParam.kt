@@ -82,6 +82,24 @@ data class SmsLaunchSessionParam(
             !isImagePathsDiff
     }
 
+    override fun hashCode(): Int {
+        var result = strHash(sessionId)
+        result = 31 * result + strHash(msgId)
+        result = 31 * result + strHash(preViewMsgId)
+        result = 31 * result + preViewMsgIsLocal.hashCode()
+        result = 31 * result + (if (CollectionUtils.isEmpty(toNumbers)) 0 else toNumbers.hashCode())
+        result = 31 * result + strHash(senderNumber)
+        result = 31 * result + isNeedMatchSenderNumber.hashCode()
+        result = 31 * result + isNeedMatchSession.hashCode()
+        result = 31 * result + strHash(scheduleMessageId)
+        result = 31 * result + scheduleMessageIsAllMode.hashCode()
+        result = 31 * result + (inputMessageText?.hashCode() ?: 0)
+        result = 31 * result + (if (CollectionUtils.isEmpty(inputImagePathList)) 0 else strHash(inputImagePathList?.get(0)))
+        return result
+    }
+
+    private fun strHash(s: String?): Int = if (s.isNullOrEmpty()) 0 else s.hashCode()
+
     class SmsLaunchSessionParamCreator : Parcelable.Creator<SmsLaunchSessionParam> {
         override fun createFromParcel(parcel: Parcel): SmsLaunchSessionParam {
             // The read order must match writeToParcel exactly. Booleans come back true for any
