@@ -98,7 +98,7 @@ public class SmsScheduleMessageItem implements ContactInfoSource {
 	}
 	
 	public PBXMessageContact getOwnerContactOrFrom() {
-		return ownerContact;
+		return ownerContact == null ? fromContact : ownerContact;
 	}
 	
 	/**
