@@ -193,6 +193,7 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
             // Without contact names the owner line is hidden whatever the level.
             if (StringUtils.isEmptyOrNull(item.contactNames)) {
                 ownerView?.visibility = View.GONE
+                teamLabelView?.visibility = View.GONE
             } else if (pbxLevel == 3
                 || pbxLevel == 2
             ) {
