@@ -331,6 +331,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                 // A successful upload only keeps the selection. The item is finished later by
                 // onUpdateScheduleMessageDone, which needs selectedItemID to still match.
                 if (result != 0) {
+                    hideWaitingDialog()
                     selectedItemID = null
                     activity?.getString(R.string.zm_sip_sms_schedule_msg_update_fail_647297)?.let {
                         showToast(it, result, "OnRequestDoneForUpdateScheduleMessage")
@@ -348,6 +349,7 @@ class SmsScheduleMsgListFragment : ZMDialogFragment(), SmsScheduleMsgListAdapter
                     return
                 }
 
+                hideWaitingDialog()
                 selectedItemID = null
                 activity?.getString(R.string.zm_sip_sms_schedule_msg_update_fail_647297)?.let {
                     showToast(it, -1, "OnScheduleFileTransferUploadTimeout")
