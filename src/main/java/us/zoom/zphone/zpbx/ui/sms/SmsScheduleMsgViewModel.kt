@@ -116,12 +116,16 @@ class SmsScheduleMsgViewModel : ViewModel() {
             return
         }
         items.clear()
+        _itemsFlow.value = items
         _empty.postValue(false)
         fetchMessages()
 
-        // Empty is shown only when nothing loaded and scheduling is disabled.
+        // Empty is shown when nothing loaded and no sync can be requested.
         if (items.isEmpty() && !CmmSIPMessageManager.getInstance().isScheduleMessageEnabled) {
             _empty.postValue(true)
+        } else if (items.isEmpty()) {
+            requestSync(false, 0)
+            _empty.postValue(loadReqId.isNullOrEmpty() && loadNewReqId.isNullOrEmpty())
         } else {
             _loading.postValue(false)
         }
@@ -180,8 +184,9 @@ class SmsScheduleMsgViewModel : ViewModel() {
             }
         }
         val newItems = ArrayList<SmsScheduleMessageItem>()
-        val messageList = sessionId?.let { manager.getScheduleMessagesBySession(it, oldestId, PAGE_SIZE) }
-            ?: manager.getScheduleMessages(oldestId, PAGE_SIZE)
+        val sid = sessionId
+        val messageList = if (!sid.isNullOrEmpty()) manager.getScheduleMessagesBySession(sid, oldestId, PAGE_SIZE)
+            else manager.getScheduleMessages(oldestId, PAGE_SIZE)
         if (messageList != null && messageList.messagesCount > 0) {
             for (message in messageList.messagesList) {
                 if (existingIds.contains(message.scheduleId)) {
@@ -315,10 +320,11 @@ class SmsScheduleMsgViewModel : ViewModel() {
         _loading.postValue(false)
 
         if (result == 0) {
-            resetAndReload()
-        } else {
-            _empty.postValue(items.isEmpty())
+            items.clear()
+            fetchMessages()
+            _itemsFlow.value = items
         }
+        _empty.postValue(items.isEmpty())
     }
 
     fun onSyncRequestDone(
@@ -337,9 +343,8 @@ class SmsScheduleMsgViewModel : ViewModel() {
 
         if (result == 0) {
             applySyncResults(newIds, updatedIds, deletedIds)
-        } else {
-            _empty.postValue(items.isEmpty())
         }
+        _empty.postValue(items.isEmpty())
     }
 
     fun onLoadOldRequestDone(result: Int, req_id: String?, oldIds: List<String>?) {
@@ -349,7 +354,7 @@ class SmsScheduleMsgViewModel : ViewModel() {
         loadOldReqId = ""
         _loading.postValue(false)
 
-        if (result == 0) {
+        if (result == 0 && !oldIds.isNullOrEmpty()) {
             loadMore()
         } else {
             _empty.postValue(items.isEmpty())
