@@ -189,6 +189,7 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
                 var title = context.getString(R.string.zm_sip_sms_schedule_msg_view_one_647297, contactTime,userMyselfTime)
 
                 contentView?.text = title
+                contentView?.contentDescription = title
                 viewScheduleButton?.text = context.getString(R.string.zm_scheduled_message_menu_edit_scheduled_time_479453)
                 setVisibility(VISIBLE)
             } else {
