@@ -19,8 +19,10 @@ import com.belrozo.cmmlib.AppUtil
 import com.belrozo.videobox.SimpleActivity
 import com.belrozo.videobox.ptapp.PhoneProtos
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.Calendar
 import java.util.TimeZone
@@ -394,7 +396,9 @@ public class SmsScheduledMsgDateTimePickerFragment : ZMDialogFragment(), View.On
                 }
             }
             .filter { s -> !StringUtils.isEmptyOrNull(s) }
+            .subscribeOn(Schedulers.io())
             .toList()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { files ->
                 Logger2.info(TAG, "sendPbxMMSImages accept, text:$text")
                 if (files.isNotEmpty()) {
