@@ -28,9 +28,9 @@ public class SmsTimeView extends SmsSystemView {
 
         // Format time
         String time = DateTimeUtils.formatDateAndTimePast(context, smsItem.getTimestamp());
-        // A formatted string containing "null" is replaced by a fixed text.
+        // A formatted string containing "null" is replaced by an empty text.
         if (time.contains("null")) {
-            time = "Monday, 00:00 am";
+            time = "";
         }
 
         if (messageView != null) {
