@@ -108,6 +108,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             ComposeShortcutItem shortcutItem = createShortcutItem(i, shortcut, isFirst);
             if (shortcutItem != null) {
                 itemList.add(shortcutItem);
+                isFirst = false;
             }
 
         }
@@ -687,7 +688,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             return null;
         }
 
-        if ((proto.getRequiredAppOptions() & sessionInfo.getItem().getAppOptions()) != 1) {
+        if ((proto.getRequiredAppOptions() & sessionInfo.getItem().getAppOptions()) == 0) {
             return null;
         }
 
@@ -1058,7 +1059,9 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
                 }
             }
         } else if (!CollectionUtils.isEmpty(imageFiles)) {
-            CollectionUtils.isEmpty(pendingStickerPaths);
+            if (CollectionUtils.isEmpty(pendingStickerPaths)) {
+                onPhotosChosen(imageFiles);
+            }
         }
     }
 
