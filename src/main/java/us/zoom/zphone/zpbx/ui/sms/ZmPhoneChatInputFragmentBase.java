@@ -897,7 +897,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
     }
 
     /**
-     * isPrivateStickerEnabled() goes negated to applySelectedEmojisEnable and as-is to
+     * isPrivateStickerEnabled() goes as-is to applySelectedEmojisEnable and negated to
      * setPrivateStickerDisabled. Disabling stickers while the emoji panel is open falls back to
      * the keyboard.
      */
@@ -908,7 +908,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
             if (emojiButton != null) {
                 emojiButton.setVisibility(View.VISIBLE);
             }
-            boolean disablePrivate = isPrivateStickerEnabled();
+            boolean disablePrivate = !isPrivateStickerEnabled();
             stickerFragment.applySelectedEmojisEnable(!disablePrivate);
             StickerManager.getInstance().setPrivateStickerDisabled(disablePrivate);
         } else {
@@ -1868,8 +1868,8 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
                         fileContentMgr.destroyFileObject(file);
                         return;
                     }
-                    stickerPaths.add(uploadingPath);
                 }
+                stickerPaths.add(uploadingPath);
 
                 attachmentMap.put(uploadingPath, new SelfEmojiSticker(sticker));
                 // The ZoomFile from getFileWithWebFileID is destroyed on every exit after it was
@@ -2431,6 +2431,12 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String savedImageUri = savedInstanceState.getString("mImageUri");
+            if (savedImageUri != null) {
+                imageUri = Uri.parse(savedImageUri);
+            }
+        }
         FragmentResultHelper.register(this, getFragmentResultTargetId());
     }
 
