@@ -85,14 +85,14 @@ public class EmojiInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // The emoji check runs before the length cut, so the limit applies to the checked text
         // rather than the raw input.
-        CharSequence result = StickerManager.getInstance().checkEmoji(source, context);
+        CharSequence result = StickerManager.getInstance().checkEmoji(source.subSequence(start, end), context);
         Logger2.debug(TAG, "checkEmoji filter:result:%s,source: %s, start:%d, end:%d, dest:%s, dstart:%d,dend:%d", result, source, start, end, dest, dstart, dend);
         // A null or empty check result rejects the whole insertion.
         if (result == null || result.length() == 0) {
             return "";
         } else {
-            // The accepted interval runs from start to the full length of the checked text.
-            return cutToMaxLength(result, start, result.length(), dest, dstart, dend);
+            // The accepted interval is the whole checked text.
+            return cutToMaxLength(result, 0, result.length(), dest, dstart, dend);
         }
     }
 }
