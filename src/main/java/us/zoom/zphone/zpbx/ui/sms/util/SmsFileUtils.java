@@ -118,6 +118,7 @@ public class SmsFileUtils {
                     } else {
                         File output = BitmapUtil.getGalleryDir();
                         if (output == null) {
+                            notifyResult(false);
                             return;
                         }
 
