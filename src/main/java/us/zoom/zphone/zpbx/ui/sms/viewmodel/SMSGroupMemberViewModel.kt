@@ -86,7 +86,7 @@ class SMSGroupMemberViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun fetchMembers(keyword: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch {
             keywordFlow.emit(keyword)
         }
     }
