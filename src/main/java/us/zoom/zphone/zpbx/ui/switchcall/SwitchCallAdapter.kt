@@ -25,7 +25,7 @@ class SwitchCallAdapter(
 ) : BaseAdapter(), View.OnClickListener {
 
     /**
-     * Buttons whose loading icon onClick started, so dismiss can stop them; a row rebinding to
+     * Buttons whose loading icon onClick or bindView started, so dismiss can stop them; a row rebinding to
      * non-loading removes its button.
      */
     private val runningAnimationList = ArrayList<ZMPrismButton>()
@@ -78,8 +78,10 @@ class SwitchCallAdapter(
             switchCallButton?.text = ""
             switchCallButton?.setIconResource(R.drawable.zm_ic_loading_light_night_animated)
             val icon: Drawable? = switchCallButton?.getIcon()
-            if (icon is Animatable)
+            if (icon is Animatable) {
                 (icon as Animatable).start()
+                switchCallButton?.let { if (!runningAnimationList.contains(it)) runningAnimationList.add(it) }
+            }
 
         } else {
 
