@@ -40,10 +40,12 @@ class SwitchCallBottomSheetPanel : ZMPrismBottomSheetDialogFragment(), View.OnCl
     fun refreshSwitchCallList() {
         val view = view
         // Does nothing until the view exists and is visible, which also keeps the lateinit
-        // listView from being read too early. The title count is not refreshed.
+        // listView from being read too early. The title count is refreshed with the rows.
         if (view != null && view.visibility == View.VISIBLE) {
             val switchLineCallIdList = switchLineCallIdList
             if (switchLineCallIdList != null) {
+                titleText.text =
+                    context?.getString(R.string.zm_multi_switch_calls_247529, switchLineCallIdList.size)
                 val adapter = listView.adapter
                 if (adapter is SwitchCallAdapter) {
                     adapter.switchLineCallIdList = switchLineCallIdList
