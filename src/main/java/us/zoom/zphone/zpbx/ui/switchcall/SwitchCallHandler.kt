@@ -235,9 +235,9 @@ class SwitchCallHandler(
             val lineCallItem = SipLineManager.getInstance().getLineCallItem(lineCallId)
             val onClickLineCallId = lineCallItem?.getLineCallId()
             Logger2.info(LOG_TAG, "resetViewStatus : onClickLineCallId = $onClickLineCallId")
-            // No switch is sent when the line call item or its id is null, but the spinner below
-            // still starts.
-            onClickLineCallId?.let { SipLineManager.getInstance().switchCall(it) }
+            // No switch is sent and no spinner starts when the line call item or its id is null.
+            if (onClickLineCallId == null) return
+            SipLineManager.getInstance().switchCall(onClickLineCallId)
 
             // Add switch button loading
             if (v is ZMPrismButton) {
