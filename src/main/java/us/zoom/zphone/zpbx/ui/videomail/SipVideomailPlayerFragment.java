@@ -121,10 +121,11 @@ public class SipVideomailPlayerFragment extends ZMDialogFragment {
                 return;
             }
 
-            // The poster is shown only on status 0 with the attachment stored locally.
+            // The poster is shown only on status 0 with the attachment stored locally and the video
+            // still remote.
             if (status == 0) {
                 mediaFileItem.fromProto(attachmentFileProto);
-                if (mediaFileItem.isAttachmentFileInLocal()) {
+                if (mediaFileItem.isAttachmentFileInLocal() && !mediaFileItem.isFileInLocal()) {
                     showPosterFromPath(attachmentFileProto.getAttachmentLocalFilePath());
                 }
             }
