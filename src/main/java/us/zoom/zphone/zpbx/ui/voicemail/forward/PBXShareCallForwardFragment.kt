@@ -226,7 +226,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             recordDetailView?.text =DateTimeUtils.formatDateAndTimeWithDay(ctx,
                 if (PbxFeatureOptions.isPbxFeature168()) cmmSIPCallHistoryItem.getCreateTime() else cmmSIPCallHistoryItem.getCreateTime() * 1000
             )
-            createTime = cmmSIPCallHistoryItem.getCreateTime()
+            createTime = if (PbxFeatureOptions.isPbxFeature168()) cmmSIPCallHistoryItem.getCreateTime() / 1000 else cmmSIPCallHistoryItem.getCreateTime()
         }
 
         if (!hasDraft && createTime != null) {
@@ -305,6 +305,9 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
 
         override fun Indicate_BuddyPresenceChanged(jid: String?) {
             super.Indicate_BuddyPresenceChanged(jid)
+            val shownJid = (buddyMetaInfo
+                ?: arguments?.getSerializable("args_share_recipient_list") as? ZmBuddyMetaInfo)?.getJid()
+            if (shownJid == null || !StringUtils.isSameString(shownJid, jid)) return
             val zoomMessenger = MessengerModule.getInstance().zoomMessenger ?: return
             val buddyWithJID = zoomMessenger.getBuddyWithJID(jid) ?: return
             updatePresenceState(
@@ -372,10 +375,12 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
                 )
             }
         }
-        deleteDraft()
         CmmSIPCallManager.getInstance()
             .showToast2(getString(us.zoom.videomeetings.R.string.zm_pbx_share_call_forward_result_332610))
-        closeFragment()
+        deleteDraft()
+        if (hasDraft && StringUtils.isEmptyOrNull(callId)) {
+            closeFragment()
+        }
     }
 
     private fun saveDraft() {
