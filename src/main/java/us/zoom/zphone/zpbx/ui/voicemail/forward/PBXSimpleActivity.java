@@ -134,9 +134,9 @@ public class PBXSimpleActivity extends ZMActivity implements ZMKeyboardDetector.
 				new FragmentOperator(getSupportFragmentManager()).execute(
 						t -> {
 							t.setReorderingAllowed(true);
-							// The fragment goes into the window's content view, not into
-							// fragmentContent.
-							t.addToContainerWithTag(android.R.id.content, fragment, mFragmentTag);
+							// The fragment goes into fragmentContent, the keyboard-ignoring
+							// layout.
+							t.addToContainerWithTag(R.id.fragmentContent, fragment, mFragmentTag);
 						}
 				);
 			} catch (Exception e) {
