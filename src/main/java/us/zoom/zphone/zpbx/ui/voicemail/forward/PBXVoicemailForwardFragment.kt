@@ -101,6 +101,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
             // alertLayout is null, so only the flag is stored and nothing is shown.
             alertLayout?.post(Runnable {
                 alertLayout?.visibility = if (this@PBXVoicemailForwardFragment.maskPiiFlag != 1) View.GONE else View.VISIBLE
+                updateSelectedCount()
             })
         }
     }
@@ -225,6 +226,10 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
             DateTimeUtils.formatDateAndTimeWithDay(context, item.getCreateTime() * 1000)
         )
 
+        if (item.getMaskPiiFlag() == 1) {
+            maskPiiFlag = 1
+            alertLayout?.visibility = View.VISIBLE
+        }
         // Only asked for items that have an id and are already flagged as masked.
         if (!StringUtils.isEmptyOrNull(item.getId()) && item.getMaskPiiFlag() == 1) {
             CallHistoryManager.getInstance().isVoicemailPending(item.getId()!!)
@@ -234,6 +239,7 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
 
     private fun shareVoicemail() {
         if (voicemailId.isEmpty()) return
+        if (maskPiiFlag == 1) return
         val recipientList = recipients
         if (recipientList.isNullOrEmpty()) return
         // Controls stay locked until onShareFailed unlocks them (a success closes the page).
