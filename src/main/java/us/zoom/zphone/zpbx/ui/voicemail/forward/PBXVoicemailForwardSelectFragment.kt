@@ -159,11 +159,8 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
             }
         })
         searchEdit.setOnEditorActionListener { _, actionId, event ->
-            if (event != null &&
-                (
-                    (actionId == EditorInfo.IME_ACTION_DONE) ||
-                        ((event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN))
-                    )
+            if ((actionId == EditorInfo.IME_ACTION_DONE) ||
+                (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
             ) {
                 searchImmediately(getSearchText())
                 return@setOnEditorActionListener true
