@@ -182,9 +182,10 @@ class PBXVoicemailForwardSelectViewModel(
                 delay(300)
                 if (buddyTypeHelper.query != filter) return@launch
                 
-                // An empty local result still reruns the search. setSearchedJids is not called for
-                // it, so the earlier searched JIDs stay in place.
+                // An empty local result clears the searched JIDs and reruns the search, so no
+                // earlier JIDs are reused.
                 if (result.isEmpty()) {
+                    buddyTypeHelper.setSearchedJids(ArrayList<String>())
                     searchBuddies(buddyTypeHelper.query)
                     return@launch
                 }
@@ -247,7 +248,7 @@ class PBXVoicemailForwardSelectViewModel(
     }
 
     private fun scheduleRefresh() {
-        cancelJobs()
+        refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             delay(300)
             searchBuddies(filter)
