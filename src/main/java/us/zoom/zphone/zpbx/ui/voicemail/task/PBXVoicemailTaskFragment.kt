@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 
@@ -114,11 +115,14 @@ class PBXVoicemailTaskFragment : ZMDialogFragment(), View.OnClickListener {
         transcriptView = view.findViewById<TextView>(R.id.tvTranscription).apply {
             text = voiceMailItem?.transcription ?: ""
             // update flag to toggle visibility of view more button
-            val textWidth = paint.measureText(this.text.toString())
-            val availableWidth = width - paddingStart - paddingEnd
-            // Compares the single-line width of the whole transcript with the content width. See
-            // More is shown only when the text is wider.
-            isTextOverflowing = textWidth > availableWidth
+            doOnLayout {
+                val textWidth = paint.measureText(this.text.toString())
+                val availableWidth = width - paddingStart - paddingEnd
+                // Compares the single-line width of the whole transcript with the content width. See
+                // More is shown only when the text is wider.
+                isTextOverflowing = textWidth > availableWidth
+                seeMoreView?.isVisible = isTextOverflowing
+            }
         }
 
         seeMoreView = view.findViewById<TextView>(R.id.tvSeeMore).apply {
