@@ -634,11 +634,13 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
                 featureOptionLiveData.value = Triple(false, false, null)
                 CmmSipApi.requestOptOutAllCodeList()
             } else {
-                // The reason is cleared first, so applyFeatureOption sends an empty reason when
-                // opting back in.
-                setOptOutReason("")
+                // The reason is cleared once the opt-in request has not failed. applyFeatureOption
+                // sends an empty reason when opting back in.
                 featureOptionLiveData.value = Triple(false, true, "")
                 applyFeatureOption(currentType, true)
+                if (featureOptionLiveData.value?.second == true) {
+                    setOptOutReason("")
+                }
             }
         } else {
             // Optimistic, with the switch disabled. applyFeatureOption restores the old state and
@@ -817,7 +819,7 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
 
             else -> {
                 if (PbxFeatureOptions.isPbxFeature0() != action &&
-                    (isConflict || CmmSipApi.updateReceiveCallsFromCallQueues(action, optOutReason) != 0)
+                    (isConflict || CmmSipApi.updateReceiveCallsFromCallQueues(action, if (action) "" else optOutReason) != 0)
                 ) {
                     typeErrorLiveData.value = Event2(ReceiveSharedCallsType.TYPE_CALL_QUEUES)
                     if (currentType == changeType) {
