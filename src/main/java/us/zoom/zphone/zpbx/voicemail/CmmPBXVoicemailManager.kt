@@ -34,7 +34,7 @@ class CmmPBXVoicemailManager private constructor() {
      * Supported and selected types are returned in this order. Type 16 is handled locally, and
      * type 1 is only the fallback selection.
      */
-    private val filterTypes = listOf(8, 2, 4, 32, 64)
+    private val filterTypes = listOf(8, 2, 4, 16, 32, 64)
 
     // Selection state of filter type 16 is kept locally instead of in the voicemail service
     private var filter16Enabled = false
