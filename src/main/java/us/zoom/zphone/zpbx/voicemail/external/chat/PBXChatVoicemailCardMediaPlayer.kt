@@ -331,8 +331,10 @@ class PBXChatVoicemailCardMediaPlayer(
                 if (localPlayingId == item.id) {
                     if (mediaPlayer.isPlaying) {
                         pauseLocalMedia()
-                    } else {
+                    } else if (localPaused) {
                         startLocalPlayback()
+                    } else {
+                        play(item)
                     }
                     return
                 }
@@ -476,9 +478,15 @@ class PBXChatVoicemailCardMediaPlayer(
         }
         // reset is needed because MediaPlayer accepts a new data source only in the idle state.
         // prepare blocks until the file is ready.
-        mediaPlayer.reset()
-        mediaPlayer.setDataSource(localFileName)
-        mediaPlayer.prepare()
+        try {
+            mediaPlayer.reset()
+            mediaPlayer.setDataSource(localFileName)
+            mediaPlayer.prepare()
+        } catch (e: Exception) {
+            Logger2.error(TAG, e, "[playLocalItem] prepare failed, voicemail id: " + item.id)
+            stopPlayback(item.id)
+            return
+        }
         startLocalPlayback()
     }
 
@@ -539,6 +547,7 @@ class PBXChatVoicemailCardMediaPlayer(
         SipAudioPlayerManager.getInstance()
             .removeListener(audioFilePlayerListener)
 
+        mainHandler.removeCallbacks(progressRunnable)
         mediaPlayer.release()
         getPlaybackManager().stop()
         releaseAudioRouting()
