@@ -80,8 +80,10 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
     ) {
         // Unlike setVoicemailItem, this also replaces the player used for status, position and
         // toggling.
+        removePlaybackListenerIfAttached()
         this.mediaPlayer = mediaPlayer
         this.voicemailItem = voicemailItem
+        addPlaybackListenerIfAttached()
         bindVoicemailInfo(voicemailItem)
     }
 
@@ -200,8 +202,22 @@ class PBXChatVoicemailCardView @JvmOverloads constructor(
     }
 
     fun setVoicemailItem(item: PbxCallHistoryItem?) {
+        removePlaybackListenerIfAttached()
         this.voicemailItem = item
+        addPlaybackListenerIfAttached()
         bindVoicemailInfo(item)
+    }
+
+    private fun removePlaybackListenerIfAttached() {
+        if (!isAttachedToWindow) return
+        val item = voicemailItem ?: return
+        mediaPlayer?.removeListener(item.id)
+    }
+
+    private fun addPlaybackListenerIfAttached() {
+        if (!isAttachedToWindow) return
+        val item = voicemailItem ?: return
+        mediaPlayer?.addListener(item.id, playbackCallback)
     }
 
     fun getItem(): PbxCallHistoryItem? = voicemailItem
