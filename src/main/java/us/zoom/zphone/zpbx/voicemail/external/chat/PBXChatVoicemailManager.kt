@@ -104,7 +104,7 @@ class PBXChatVoicemailManager(
                 val pbxVoicemailHistory = CmmPBXVoicemailManager.instance.getVoicemailDetail(callId)
                 if (pbxVoicemailHistory == null) {
                     Logger2.e(TAG, "[OnUpdateVoicemailSharedRelationship] failed to get voicemail by call id, callId: $callId")
-                    return
+                    continue
                 }
 
                 // Rebuilt the same way as in obtainCardView, with callId and sessionId set; keep
