@@ -132,6 +132,7 @@ class PBXVoicemailChatCoverView @JvmOverloads constructor(
         val id = item.id
         if (id.isNullOrEmpty()) {
             Logger2.e(TAG, "[markVoiceMailAsRead] voicemail id is null.")
+            return
         }
         CallHistoryManager.getInstance().markVoicemailRead(id, false)
     }
