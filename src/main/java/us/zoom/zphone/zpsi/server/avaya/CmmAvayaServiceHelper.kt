@@ -166,10 +166,10 @@ class CmmAvayaServiceHelper {
         val pickupButton = buttons.firstOrNull { it.getFnuType() == 3 }
         if (pickupButton != null) {
             val pickupInfo = PhoneProtos.FNUPickupInfoProto.newBuilder().apply {
-                callingName = currentCall?.getName()?.ifEmpty { "" }
-                callingNumber = currentCall?.getRemotePeer()?.ifEmpty { "" }
-                calledName = currentCall?.getPickupGroup()?.ifEmpty { "" }
-                calledNumber = currentCall?.getCalledNumber()?.ifEmpty { "" }
+                callingName = currentCall?.getName() ?: ""
+                callingNumber = currentCall?.getRemotePeer() ?: ""
+                calledName = currentCall?.getPickupGroup() ?: ""
+                calledNumber = currentCall?.getCalledNumber() ?: ""
             }
             if (pickupButton.pickup(pickupInfo.build())) {
                 result = true
