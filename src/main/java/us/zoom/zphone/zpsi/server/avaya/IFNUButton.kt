@@ -23,6 +23,8 @@ class IFNUButton(val nativeHandle: Long) {
      */
     val instanceId = UUID.randomUUID().toString()
 
+    private var mListener: IFNUButtonListenerUI? = null
+
     fun removeListener(listener : IFNUButtonListenerUI) {
         if (nativeHandle == 0L) {
             return
@@ -75,8 +77,8 @@ class IFNUButton(val nativeHandle: Long) {
             return
         }
 
-        // A new listener is built on each call.
-        val listener = IFNUButtonListenerUI(instanceId)
+        // The listener is built once and reused on later calls.
+        val listener = mListener ?: IFNUButtonListenerUI(instanceId).also { mListener = it }
 
         if (!listener.initialized()) {
             // A result of 0 means native init failed, so nothing is registered.
