@@ -36,9 +36,9 @@ data class MitelCallForwardConfig(
      */
     fun toProto(): PhoneProtos.MitelCFConfigProto {
         return PhoneProtos.MitelCFConfigProto.newBuilder().also {
-            it.setAlways(always?.toProto())
-            it.setNoAnswer(noAnswerValue?.toProto())
-            it.setWhenBusy(whenBusy?.toProto())
+            always?.let { data -> it.setAlways(data.toProto()) }
+            noAnswerValue?.let { data -> it.setNoAnswer(data.toProto()) }
+            whenBusy?.let { data -> it.setWhenBusy(data.toProto()) }
         }.build()
     }
 }
