@@ -149,14 +149,14 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
     }
 
     /**
-     * An empty list forces the select flag off, so the following updateLayout draws the normal
+     * An empty list leaves select mode, so the following updateLayout draws the normal
      * header.
      */
     private void updateEmptyView() {
         int count = binding.listviewCallHistory.getCount();
         if (count == 0) {
             binding.txtEmptyView.setVisibility(View.VISIBLE);
-            inSelectMode = false;
+            exitSelectMode();
         } else {
             binding.txtEmptyView.setVisibility(View.GONE);
         }
@@ -448,9 +448,9 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
 
     private void updateMoreButtonVisibility() {
         // Mirrors the conditions in showMoreMenu, so the button is visible exactly when the menu
-        // would have at least one item.
+        // would have at least one item. It stays hidden in select mode.
         boolean visible = hasHistoryItems() && !CmmSIPCallManager.getInstance().isCallHistoryEditDisabled();
-        visible = visible || isVoiceMailAvailable();
+        visible = (visible || isVoiceMailAvailable()) && !isInSelectMode();
         binding.btnMore.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -651,8 +651,14 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
         binding.btnListEdit.setOnClickListener(this);
 
         // The key must match the one written in onSaveInstanceState.
-        if (savedInstanceState != null) {
-            inSelectMode = savedInstanceState.getBoolean("mIsInSelectMode");
+        if (savedInstanceState != null && savedInstanceState.getBoolean("mIsInSelectMode")) {
+            binding.getRoot().post(() -> {
+                // The list is empty until its first refresh, so it is loaded before the check.
+                binding.listviewCallHistory.refreshData();
+                if (hasHistoryItems()) {
+                    enterSelectMode();
+                }
+            });
         }
         binding.listviewCallHistory.setParentFragment(this);
         Bundle arguments = getArguments();
@@ -686,6 +692,7 @@ public class PSICallHistoryFragment extends ZMDialogFragment implements View.OnC
 
     @Override
     public void onDestroyView() {
+        exitSelectMode();
         ICallServiceListenerUI.getInstance().removeListener(callTerminateListener);
         CmmSIPCallManager.getInstance().removeCallListener(callStatusListener);
         CallHistoryUICallBack.getInstance().removeListener(historyUpdateListener);
