@@ -1,5 +1,7 @@
 package us.zoom.zphone.zpsi.ui;
 
+import android.os.Bundle;
+
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.libtools.receiver.NetworkStatusReceiver.NetworkStatusListener;
@@ -82,6 +84,13 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
             return status == 1;
         }
         return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        CmmSIPCallManager.getInstance().addNetworkListener(mNetworkStatusListener);
     }
 
     @Override
