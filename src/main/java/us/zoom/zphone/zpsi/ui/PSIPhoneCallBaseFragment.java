@@ -605,6 +605,9 @@ public class PSIPhoneCallBaseFragment extends ZMDialogFragment
 
         IModuleBaseListenerUI.getInstance().removeListener(moduleListener);
         EventBus.getDefault().unregister(this);
+        if (navViewModel != null) {
+            navViewModel.removeTabListener(this);
+        }
 
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null) {
