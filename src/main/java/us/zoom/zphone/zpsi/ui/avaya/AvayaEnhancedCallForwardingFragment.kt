@@ -293,7 +293,7 @@ open class AvayaEnhancedCallForwardingFragment : ZMDialogFragment() {
             @JvmStatic
             fun showDialog(manager: FragmentManager) {
                 if (ZMDialogFragment.shouldShow(manager, "AvayaEnhancedCallForwardingFragment", null)) {
-                    AvayaEnhancedCallForwardingFragment().showNow(manager, "AvayaEnhancedCallForwardingFragment")
+                    AvayaEnhancedCallForwardingDialogFragment().showNow(manager, "AvayaEnhancedCallForwardingFragment")
                 }
             }
         }
