@@ -43,6 +43,7 @@ internal class AvayaIncomeFragment : PSIIncomeFragment() {
                 // an empty id means the pickup item is gone
                 if (StringUtils.isEmptyOrNull(pickupItemId)) {
                     dismiss()
+                    return
                 }
                 // track the new pickup item and refresh the call view
                 callId = pickupItemId
