@@ -113,6 +113,7 @@ public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
         super.onViewDestroyedHook();
         IAvayaFeatureButtonServiceListenerUI.getInstance().removeListener(featureButtonListener);
         IFNUButtonUniversalListenerUI.getInstance().removeListener(universalButtonListener);
+        callForwardBannerBinding = null;
     }
 
     @Override
