@@ -36,6 +36,7 @@ class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(buttonItem: AvayaButtonModuleButtonItem) {
         subtitle = buttonItem.id
         itemView.isEnabled = true
+        titleView?.isEnabled = true
         itemView.setBackgroundResource(R.color.zm_psi_action_btn_bg)
         titleView?.text = buttonItem.name
         dividerView?.setBackgroundResource(R.color.fill_fill_contrary_subtle_transparent)
