@@ -34,6 +34,7 @@ public class MitelInCallActivity extends PSIEnhancedInCallActivity {
                 String notifyMsg = ZmBaseApplication.getInstance() != null ?
                         ZmBaseApplication.getInstance().getString(R.string.zm_third_party_res_endCall_failed_410246) : "";
                 PbxThirdPartyResHelper.INSTANCE.reportActionResult(callID, 4, isSucc, !isSucc ? notifyMsg : "");
+                return isSucc;
             }
             // The value of this hangup is what the method returns.
             return cm.hangupCall(callID, reason);
