@@ -105,6 +105,7 @@ public class MitelPhoneCallFragment extends PSIPhoneCallBaseFragment {
     public void onViewDestroyedHook() {
         IMitelConfigurationServiceListenerUI.getInstance().removeListener(configurationListener);
         IMitelCallForwardServiceListenerUI.getInstance().removeListener(callForwardListener);
+        callForwardBannerView = null;
         super.onViewDestroyedHook();
     }
 
