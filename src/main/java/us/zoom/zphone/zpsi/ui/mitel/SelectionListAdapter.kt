@@ -22,7 +22,7 @@ class SelectionListAdapter(context: Context?) : ContextMenuAdapter<SelectableIte
         val selectStr =
             if (item.isSelected) mContext.getString(R.string.zm_accessibility_icon_item_selected_19247)
             else mContext.getString(R.string.zm_accessibility_icon_item_unselected_151495)
-        item.label
+        holder.itemView.contentDescription = "${item.label}, $selectStr"
     }
 
     /**
