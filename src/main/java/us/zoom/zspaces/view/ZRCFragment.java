@@ -152,6 +152,9 @@ public class ZRCFragment extends ZMPrismBottomSheetDialogFragment {
         isPaused = false;
         cachedHeight = 0;
         FragmentActivity activity = getActivity();
+        if (activity == null || !activity.isChangingConfigurations()) {
+            pendingAction = 0;
+        }
         if (activity instanceof ZRCFragmentFinishedListener) {
             ((ZRCFragmentFinishedListener) activity).onZRCFragmentFinished();
         }
