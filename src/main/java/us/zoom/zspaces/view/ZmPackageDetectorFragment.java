@@ -120,10 +120,13 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
     }
 
     /**
-     * Called once per capture on the executor. If creation fails, the field keeps its previous
-     * value, which is null on the first attempt.
+     * Called once per capture on the executor. An existing recognizer is reused. If creation
+     * fails, the field stays null.
      */
     private void createTextRecognizer() {
+        if (textRecognizer != null) {
+            return;
+        }
         try {
             textRecognizer = TextRecognition.getClient(
                     new TextRecognizerOptions.Builder().build());
@@ -188,6 +191,10 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
                                 proxy.getCropRect().top,
                                 proxy.getCropRect().width(),
                                 proxy.getCropRect().height());
+                        Matrix rotate = new Matrix();
+                        rotate.postRotate(proxy.getImageInfo().getRotationDegrees());
+                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                                bitmap.getHeight(), rotate, true);
                         // Crop to the pix of the "crop frame"
                         int[] previewPos = new int[2];
                         previewView.getLocationOnScreen(previewPos);
@@ -215,13 +222,13 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
                             // Check whether text recognizer is available
                             if (textRecognizer == null) {
                                 Logger2.error(TAG, "create text-recognition failed!");
-                                ContextCompat.getMainExecutor(requireContext())
+                                ContextCompat.getMainExecutor(progressBar.getContext())
                                         .execute(() -> progressBar.setVisibility(View.GONE));
                                 return;
                             }
-                            // The capture rotation is passed so the recognizer reads the text
-                            // upright.
-                            int rotation = proxy.getImageInfo().getRotationDegrees();
+                            // The crop is already rotated upright, so no further rotation is
+                            // passed.
+                            int rotation = 0;
                             Logger2.info(TAG, "processing detector......");
                             Task<Text> recognition = textRecognizer.process(
                                     InputImage.fromBitmap(croppedBitmap, rotation));
@@ -267,6 +274,11 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
     public void onPageDestroy() {
         super.onPageDestroy();
         // Shutdown recognize thread
+        executor.execute(() -> {
+            if (textRecognizer != null) {
+                textRecognizer.close();
+            }
+        });
         executor.shutdown();
     }
 
@@ -351,7 +363,7 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
     }
 
     private void handleRecognition(ByteBuffer imageData, Task<Text> recognition) {
-        recognition.addOnSuccessListener(ContextCompat.getMainExecutor(requireContext()), text -> {
+        recognition.addOnSuccessListener(ContextCompat.getMainExecutor(progressBar.getContext()), text -> {
             List<ZPackageDeliveryInfo> info = new ArrayList<>();
             // Lines from all blocks are flattened in the order ML Kit returns them.
             for (Text.TextBlock txtBlock : text.getTextBlocks()) {
@@ -363,11 +375,11 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
             ZMSWorkspaceMgr.getInstance().postDeliveryInfo(imageData, info);
             finishHost();
         });
-        recognition.addOnFailureListener(ContextCompat.getMainExecutor(requireContext()), e -> {
+        recognition.addOnFailureListener(ContextCompat.getMainExecutor(progressBar.getContext()), e -> {
             Logger2.error(TAG, e, "recognize text failed......");
             progressBar.setVisibility(View.GONE);
         });
-        recognition.addOnCanceledListener(ContextCompat.getMainExecutor(requireContext()), () -> {
+        recognition.addOnCanceledListener(ContextCompat.getMainExecutor(progressBar.getContext()), () -> {
             Logger2.warn(TAG, "recognize text canceled......");
             progressBar.setVisibility(View.GONE);
         });
