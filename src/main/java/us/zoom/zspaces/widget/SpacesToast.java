@@ -90,9 +90,8 @@ public class SpacesToast {
                 return;
             }
             dismiss();
-        } else {
-            isShowing = true;
         }
+        isShowing = true;
 
         currentTag = tag;
         SpacesToastView view = new SpacesToastView(activity);
