@@ -334,6 +334,9 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
                 holder.ivPlayRecording.setOnClickListener {
                     listener.handleItemClick(it, item)
                 }
+            } else {
+                holder.ivPlayRecording.setOnClickListener(null)
+                holder.ivPlayRecording.isClickable = false
             }
         } else {
             // Recycled rows that no longer show a recording stop reacting to taps here.
@@ -354,6 +357,9 @@ class CallHistoryAdapter2(private val context: Context) : ItemRenderer<CmmSIPCal
                 holder.ivViewSummary.setOnClickListener {
                     listener.handleItemClick(it, item)
                 }
+            } else {
+                holder.ivViewSummary.setOnClickListener(null)
+                holder.ivViewSummary.isClickable = false
             }
 
         } else {
