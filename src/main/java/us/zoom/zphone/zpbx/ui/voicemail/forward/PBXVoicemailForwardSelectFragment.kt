@@ -183,17 +183,17 @@ class PBXVoicemailForwardSelectFragment : ZMDialogFragment(),
     }
 
     private fun initViewModelObservers() {
-        viewModel.getResults().observe(this) {
+        viewModel.getResults().observe(viewLifecycleOwner) {
             emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             listView.setData(it.toMutableList())
         }
-        viewModel.getLoadingState().observe(this) {
+        viewModel.getLoadingState().observe(viewLifecycleOwner) {
             // A true loading state closes the picker.
             if (it.getContentIfNotHandled() == true) {
                 closeFragment()
             }
         }
-        viewModel.getSearchDoneState().observe(this) {
+        viewModel.getSearchDoneState().observe(viewLifecycleOwner) {
             when (it.getContentIfNotHandled()) {
                 true -> listView.showViewMore()
                 false -> listView.hideViewMore()
