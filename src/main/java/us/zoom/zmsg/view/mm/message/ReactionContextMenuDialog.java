@@ -252,6 +252,9 @@ public abstract class ReactionContextMenuDialog extends BaseContextMenuDialog
                             float menuCount = (float) availableHeight /
                                     getResources().getDimension(R.dimen.zm_action_sheet_menu_min_height);
                             recyclerView.setMenuCount(menuCount);
+                            recyclerView.measure(
+                                    View.MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                                    View.MeasureSpec.makeMeasureSpec(Math.max(availableHeight, 0), View.MeasureSpec.AT_MOST));
                             recyclerHeight = recyclerView.getVisibility() != View.GONE
                                     ? recyclerView.getMeasuredHeight() + recyclerParams.topMargin + recyclerParams.bottomMargin : 0;
                         }
