@@ -135,8 +135,8 @@ class SwitchCallAdapter(
 
     override fun onClick(view: View?) {
         if (view != null && view.id == R.id.zm_pbx_switch_call_button) {
-            // The tag is the Int set in bindView; otherwise callItem stays null and switchCall
-            // receives null.
+            // The tag is the Int set in bindView; otherwise callItem stays null, and no switch is
+            // sent and no loading icon starts.
             val position = view.tag
             var callItem: CmmSIPLineCallItem? = null
             if (position is Int) {
@@ -151,7 +151,8 @@ class SwitchCallAdapter(
                     return
                 }
             }
-            SipLineManager.getInstance().switchCall(callItem?.lineCallId)
+            val lineCallId = callItem?.lineCallId ?: return
+            SipLineManager.getInstance().switchCall(lineCallId)
             if (view is ZMPrismButton) {
                 view?.text = ""
                 view?.setIconResource(R.drawable.zm_ic_loading_light_night_animated)
