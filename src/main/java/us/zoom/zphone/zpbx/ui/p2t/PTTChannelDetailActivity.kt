@@ -112,6 +112,8 @@ class PTTChannelDetailActivity : ZMActivity() {
         IModuleBaseListenerUI.instance.addListener(mIModuleBaseListener)
         IDataServiceListenerUI.getInstance().addListener(mDataServiceListener)
 
+        // On restore the fragment manager re-adds the fragment itself.
+        if (savedInstanceState != null) return
         runSafeTransactionOnActivity {
             // Allowing state loss lets the fragment be added even if the activity state was
             // already saved. It could then be missing after a restore.
