@@ -454,7 +454,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         if (getActivity() == null) {
             return;
         }
-        if (SmsUtils.isSmsEnabled()) {
+        if (SmsUtils.isCopyRestricted()) {
             showDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok),
@@ -483,7 +483,7 @@ public class PBXContentPreviewFragment extends ZMDialogFragment implements View.
         if (!isAdded()) {
             return;
         }
-        if (SmsUtils.isSmsEnabled()) {
+        if (SmsUtils.isCopyRestricted()) {
             showDialog(getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_title_894328),
                     getString(R.string.zm_sip_restrictions_not_allow_sms_copy_dialog_content_894328),
                     getString(R.string.zm_btn_ok),
