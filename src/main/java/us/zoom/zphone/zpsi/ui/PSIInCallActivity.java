@@ -40,8 +40,9 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
 
     /**
      * Returns false for a blank or unknown call id. Calls merged into a conference with sub type 0
-     * are hung up first. A third-party resource call has its hangup result reported as action 4.
-     * In every case the call itself is then hung up and that result is returned.
+     * are hung up first. A third-party resource call is hung up once, and that result is reported
+     * as action 4 and returned. In every other case the call itself is then hung up and that result
+     * is returned.
      */
     @Override
     protected boolean onClickEndCall(String callID, int reasonCode) {
@@ -65,6 +66,7 @@ public class PSIInCallActivity extends SipInCallBaseActivity {
                 // Details stay empty on success and carry the failure message otherwise.
                 String details = isEndCall ? "" : getString(R.string.zm_third_party_res_endCall_failed_410246);
                 PbxThirdPartyResHelper.INSTANCE.reportActionResult(callID, 4, isEndCall, details);
+                return isEndCall;
             }
 
             isEndCall = callMgr.hangupCall(callID, reasonCode);
