@@ -250,6 +250,7 @@ public class FileTypeUtils {
 
                 File dir = BitmapUtil.getGalleryDir();
                 if (dir == null) {
+                    emitter.onSuccess(false);
                     return;
                 }
 
