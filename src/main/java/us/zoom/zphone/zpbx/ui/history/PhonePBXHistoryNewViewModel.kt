@@ -1660,9 +1660,6 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
                             item.setFlagged(false)
                             isClearDisplayName = true
                         }
-                        else if (!isClearDisplayName) {
-                            // nothing to refresh for this entry
-                        }
                         if (isClearDisplayName) {
                             handleListOperate(ListOperate.Change(f2))
                         }
@@ -2169,9 +2166,6 @@ class PhonePBXHistoryNewViewModel : ViewModel(), DefaultLifecycleObserver {
         headerList.add(callTimeText)
         val failureMessage = callLogItem.getFailureMessage(true)
         if (!failureMessage.isNullOrEmpty()) {
-            if (failureMessage.isEmpty()) {
-                return
-            }
             if (callLogItem.isMissedCall()) {
                 val missedCallText = appContext!!.getString(us.zoom.videomeetings.R.string.zm_sip_history_missed_106004) + " - " + failureMessage
                 headerList.add(missedCallText)
