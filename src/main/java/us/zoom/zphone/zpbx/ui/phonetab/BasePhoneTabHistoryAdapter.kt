@@ -437,7 +437,8 @@ abstract class BasePhoneTabHistoryAdapter<T : PbxHistoryEntry>(
     fun removeItemById(id: String): Boolean {
         val item = findItemById(id)
         if (item != null) {
-            // Changes dataItems only; the display list stays stale until rebuildItems runs.
+            // Changes dataItems and selectedIds only; the display list stays stale until
+            // rebuildItems runs.
             dataItems.remove(item)
             selectedIds.remove(id)
             return true
