@@ -108,18 +108,19 @@ class PhoneTabBannerViewModel : ViewModel() {
 
     // Labels each banner with its position as "index/total" when more than one is queued.
     private fun renumberBanners() {
-        // Fewer than two banners leaves page text unchanged.
-        val pageCount = pendingBanners.size + if (hasCurrentBanner()) {
+        // Numbering counts on from the current banner's page, so the total is that page plus the
+        // pending banners. A total below two leaves page text unchanged.
+        val currentPage = if (hasCurrentBanner()) {
             mutableCurrentBanner.value!!.pageCount?.split('/')?.get(0)?.toInt() ?: 1
         } else 0
+        val pageCount = pendingBanners.size + currentPage
         if (pageCount < 2) return
 
-        var page = 0
+        var page = currentPage
         if (hasCurrentBanner()) {
             val currentBanner = mutableCurrentBanner.value!!
             // The current banner keeps its page number, e.g. "1/2" stays page 1; no text counts as
             // page 1. With two pending this gives "1/3", "2/3" and "3/3".
-            page = currentBanner.pageCount?.split('/')?.get(0)?.toInt() ?: 1
             currentBanner.pageCount = "$page/$pageCount"
             // Reassigning makes observers pick up the new page text.
             mutableCurrentBanner.value = currentBanner
