@@ -103,11 +103,9 @@ public class PBXContentsViewerFragment extends ZMDialogFragment {
         View rootView = inflater.inflate(R.layout.zm_pbx_contents_viewer, container, false);
         pager = rootView.findViewById(R.id.zm_mm_content_view_pager);
 
-        if (getChildFragmentManager() != null) {
-            adapter = new ContentsPagerAdapter(getChildFragmentManager());
-            if (pager != null) {
-                pager.setAdapter(adapter);
-            }
+        adapter = new ContentsPagerAdapter(getChildFragmentManager());
+        if (pager != null) {
+            pager.setAdapter(adapter);
         }
 
         // The cast assumes the host activity is a ZMActivity; any other activity throws
