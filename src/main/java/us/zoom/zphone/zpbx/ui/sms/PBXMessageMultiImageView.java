@@ -116,8 +116,8 @@ public class PBXMessageMultiImageView extends RelativeLayout {
     }
 
     /**
-     * At 100 the overlay is hidden unless showCount forced it; any other value shows both the bar
-     * and the overlay.
+     * At 100 the bar is hidden, and the overlay too unless showCount forced it; any other value
+     * shows both the bar and the overlay.
      */
     public void setProgress(int progress) {
         if (this.progressBar != null) {
