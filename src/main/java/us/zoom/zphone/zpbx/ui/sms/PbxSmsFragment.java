@@ -2767,7 +2767,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
       // hidden below.
       isLoadingDisabled = !StringUtils.isEmptyOrNull(pendingMessageId);
       isInputVisible = smsSessionParam.getPreViewMsgIsLocal();
-      previewMsgIsLocal = isInputVisible;
+      previewMsgIsLocal = smsSessionParam.getPreViewMsgIsLocal();
       draftMessage = smsSessionParam.getMsgId();
       // init schedule message
       pendingMessage = smsSessionParam.getScheduleMessageId();
