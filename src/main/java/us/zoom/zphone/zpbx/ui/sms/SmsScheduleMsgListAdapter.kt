@@ -190,7 +190,7 @@ class SmsScheduleMsgListAdapter(private val context: Context) :
                 }
             }
 
-            // Without contact names the owner line is hidden whatever the level.
+            // Without contact names the owner line and team label are hidden whatever the level.
             if (StringUtils.isEmptyOrNull(item.contactNames)) {
                 ownerView?.visibility = View.GONE
                 teamLabelView?.visibility = View.GONE
