@@ -976,7 +976,7 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
     }
 
     /**
-     * Checks the restored attachment files of the current session and picks the valid images.
+     * Checks the restored attachment files of the current session and attaches the valid images.
      */
     @Override
     public void onDraftLoaded(String sid, String text, Object attachInfo) {
