@@ -185,7 +185,7 @@ public abstract class ZmPhoneChatInputFragmentBase extends ZMDialogFragment
      */
     protected boolean needsModeReset = false;
     /**
-     * Written to the saved state under "mImageUri".
+     * Written to the saved state under "mImageUri" and restored from it in onCreate.
      */
     private Uri imageUri;
     protected ImageButton cancelScheduleButton;
