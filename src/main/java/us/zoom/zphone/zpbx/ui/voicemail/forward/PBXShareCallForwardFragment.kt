@@ -226,6 +226,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
             recordDetailView?.text =DateTimeUtils.formatDateAndTimeWithDay(ctx,
                 if (PbxFeatureOptions.isPbxFeature168()) cmmSIPCallHistoryItem.getCreateTime() else cmmSIPCallHistoryItem.getCreateTime() * 1000
             )
+            // createTime is kept in seconds either way; the template below multiplies it by 1000.
             createTime = if (PbxFeatureOptions.isPbxFeature168()) cmmSIPCallHistoryItem.getCreateTime() / 1000 else cmmSIPCallHistoryItem.getCreateTime()
         }
 
@@ -378,6 +379,7 @@ class PBXShareCallForwardFragment : ZMDialogFragment(), View.OnClickListener {
         CmmSIPCallManager.getInstance()
             .showToast2(getString(us.zoom.videomeetings.R.string.zm_pbx_share_call_forward_result_332610))
         deleteDraft()
+        // deleteDraft closes the fragment itself, except with a draft under an empty callId.
         if (hasDraft && StringUtils.isEmptyOrNull(callId)) {
             closeFragment()
         }
