@@ -97,8 +97,8 @@ class PBXVoicemailForwardFragment : ZMDialogFragment(), View.OnClickListener {
             super.OnRequestDoneForVoicemailPartialInfo(result, id, maskPiiFlag)
             Logger2.e(LOG_TAG, " OnRequestDoneForVoicemailPartialInfo maskPiiFlag= " + maskPiiFlag)
             this@PBXVoicemailForwardFragment.maskPiiFlag = maskPiiFlag
-            // The visibility change is posted to the alert view. If the view isn't created yet,
-            // alertLayout is null, so only the flag is stored and nothing is shown.
+            // The alert and the share button are updated in a post to the alert view. If the view
+            // isn't created yet, alertLayout is null, so only the flag is stored.
             alertLayout?.post(Runnable {
                 alertLayout?.visibility = if (this@PBXVoicemailForwardFragment.maskPiiFlag != 1) View.GONE else View.VISIBLE
                 updateSelectedCount()
