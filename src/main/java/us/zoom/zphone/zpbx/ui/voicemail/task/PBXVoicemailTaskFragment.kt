@@ -114,12 +114,12 @@ class PBXVoicemailTaskFragment : ZMDialogFragment(), View.OnClickListener {
         transcriptScrollView = view.findViewById(R.id.scrollTranscription)
         transcriptView = view.findViewById<TextView>(R.id.tvTranscription).apply {
             text = voiceMailItem?.transcription ?: ""
-            // update flag to toggle visibility of view more button
+            // update flag and visibility of view more button once laid out, when width is known
             doOnLayout {
                 val textWidth = paint.measureText(this.text.toString())
                 val availableWidth = width - paddingStart - paddingEnd
-                // Compares the single-line width of the whole transcript with the content width. See
-                // More is shown only when the text is wider.
+                // Compares the single-line width of the whole transcript with the content width.
+                // See More is shown only when the text is wider.
                 isTextOverflowing = textWidth > availableWidth
                 seeMoreView?.isVisible = isTextOverflowing
             }
