@@ -634,8 +634,8 @@ class PhoneSettingReceiveSharedCallsViewModel : ViewModel(), DefaultLifecycleObs
                 featureOptionLiveData.value = Triple(false, false, null)
                 CmmSipApi.requestOptOutAllCodeList()
             } else {
-                // The reason is cleared once the opt-in request has not failed. applyFeatureOption
-                // sends an empty reason when opting back in.
+                // applyFeatureOption sends an empty reason when opting back in. The stored reason
+                // is cleared only if the opt-in did not fail, since a failure shows it again.
                 featureOptionLiveData.value = Triple(false, true, "")
                 applyFeatureOption(currentType, true)
                 if (featureOptionLiveData.value?.second == true) {
