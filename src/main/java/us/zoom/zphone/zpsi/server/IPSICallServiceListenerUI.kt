@@ -263,8 +263,9 @@ open class IPSICallServiceListenerUI protected constructor() : ISIPBaseListenerU
     private fun OnMeetingAskToEnableSipAudioImpl(turn_on: Boolean) {
         Logger2.info(TAG, "OnMeetingAskToEnableSipAudioImpl begin,%b", turn_on)
         for (listener in mListenerList.getAll()) {
-            val psi_listener: IPSICallServiceListener = listener as? IPSICallServiceListener ?: continue
-            psi_listener.onMeetingAskToEnableSipAudio(turn_on)
+            if (listener is IPSICallServiceListener) {
+                listener.onMeetingAskToEnableSipAudio(turn_on)
+            }
         }
         Logger2.info(TAG, "OnMeetingAskToEnableSipAudioImpl end")
     }
@@ -275,8 +276,9 @@ open class IPSICallServiceListenerUI protected constructor() : ISIPBaseListenerU
         // PhoneStateManager during the callback therefore sees the new status.
         PhoneStateManager.getInstance().setAudioSessionStatus(is_on)
         for (listener in mListenerList.getAll()) {
-            val psi_listener: IPSICallServiceListener = listener as? IPSICallServiceListener ?: continue
-            psi_listener.onMeetingAudioSessionStatus(is_on)
+            if (listener is IPSICallServiceListener) {
+                listener.onMeetingAudioSessionStatus(is_on)
+            }
         }
         Logger2.info(TAG, "OnMeetingAudioSessionStatusImpl end")
     }
@@ -338,8 +340,9 @@ open class IPSICallServiceListenerUI protected constructor() : ISIPBaseListenerU
         // isActive on the helper is set before listeners run, so they see the updated flag.
         CmmPSIServiceHelper.instance.setActive(active_or_not)
         for (listener in mListenerList.getAll()) {
-            val psi_listener: IPSICallServiceListener = listener as? IPSICallServiceListener ?: continue
-            psi_listener.onWMIActive(active_or_not)
+            if (listener is IPSICallServiceListener) {
+                listener.onWMIActive(active_or_not)
+            }
         }
         Logger2.info(TAG, "OnWMIActiveImpl end")
     }
@@ -351,8 +354,9 @@ open class IPSICallServiceListenerUI protected constructor() : ISIPBaseListenerU
         // afterwards.
         sipManager.updateWMIMessageCount(oldMsgCount, newMsgCount, haveNewMsg)
         for (listener in mListenerList.getAll()) {
-            val psi_listener: IPSICallServiceListener = listener as? IPSICallServiceListener ?: continue
-            psi_listener.onWMIMessageCountChanged(oldMsgCount, newMsgCount, haveNewMsg)
+            if (listener is IPSICallServiceListener) {
+                listener.onWMIMessageCountChanged(oldMsgCount, newMsgCount, haveNewMsg)
+            }
         }
         Logger2.info(TAG, "OnWMIMessageCountChangedImpl end")
     }
