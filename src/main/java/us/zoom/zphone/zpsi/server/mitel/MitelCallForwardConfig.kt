@@ -32,7 +32,8 @@ data class MitelCallForwardConfig(
     }
 
     /**
-     * hasEnabledCaller is not written; only the three sections are sent.
+     * hasEnabledCaller is not written; of the three sections only the non-null ones are set, so a
+     * null section stays absent in the proto.
      */
     fun toProto(): PhoneProtos.MitelCFConfigProto {
         return PhoneProtos.MitelCFConfigProto.newBuilder().also {
