@@ -273,7 +273,7 @@ public class ZmPackageDetectorFragment extends ZMLazyLoadDialogFragment {
     @Override
     public void onPageDestroy() {
         super.onPageDestroy();
-        // Shutdown recognize thread
+        // Close the recognizer on the recognize thread, then shut that thread down
         executor.execute(() -> {
             if (textRecognizer != null) {
                 textRecognizer.close();
