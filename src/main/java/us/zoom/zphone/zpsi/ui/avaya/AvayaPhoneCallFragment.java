@@ -160,8 +160,8 @@ public class AvayaPhoneCallFragment extends PSIPhoneCallBaseFragment {
             return;
         }
 
-        // Inflated at most once. A ViewStub leaves the hierarchy after inflating, and the inflate
-        // listener fills callForwardBannerBinding.
+        // Inflated at most once per view; onViewDestroyedHook drops the binding. A ViewStub leaves
+        // the hierarchy after inflating, and the inflate listener fills callForwardBannerBinding.
         if (callForwardBannerBinding == null) {
             View contentView = getView();
             if (contentView != null) {
