@@ -189,7 +189,8 @@ public class MitelPhoneCallFragment extends PSIPhoneCallBaseFragment {
                     return;
                 }
                 ViewStub stub = (ViewStub) fragmentView.findViewById(R.id.stubCallForwardBanner);
-                // Inflated once, then the found view is cached in callForwardBannerView.
+                // Inflated once per view, then the found view is cached in callForwardBannerView
+                // until onViewDestroyedHook drops it.
                 callForwardBannerView = stub.inflate().findViewById(R.id.layoutCallForwardBanner);
             }
             if (callForwardBannerView != null) {
