@@ -93,7 +93,7 @@ class SmsScheduledMessageBannerView : ConstraintLayout {
 
         this.sessionId = sessionId
         // A null result from the manager is treated like an empty list, and both hide the banner.
-        val schList = CmmSIPMessageManager.getInstance().getScheduleMessagesBySession("", sessionId, -1)?.messagesList
+        val schList = CmmSIPMessageManager.getInstance().getScheduleMessagesBySession(sessionId, "", -1)?.messagesList
         if (schList.isNullOrEmpty()) {
             setVisibility(GONE)
             return
