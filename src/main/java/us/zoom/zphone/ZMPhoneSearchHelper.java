@@ -435,7 +435,6 @@ public class ZMPhoneSearchHelper {
                         String jid = item.getJid();
                         // items of already seen or excluded buddies only serve as fallbacks
                         if (processedJids.contains(jid) || PbxUtils.isExcludedBuddy(zoomMessenger, jid)) {
-                            processedJids.add(jid);
                             switch (item.getMatchedType()) {
                                 case 1:
                                 case 5:
@@ -460,7 +459,6 @@ public class ZMPhoneSearchHelper {
                                     break;
                             }
                         } else {
-                            processedJids.add(jid);
                             switch (item.getMatchedType()) {
                                 case 1:
                                 case 5:
@@ -486,6 +484,7 @@ public class ZMPhoneSearchHelper {
 
                             }
                         }
+                        processedJids.add(jid);
                     }
 
                     // Priority with PBX enabled: type 4, then 3, then 1/5 among normal items, then
