@@ -95,8 +95,6 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             return;
         }
 
-        // The list item appended firstly will show margin-start
-        boolean isFirst = itemList.size() == 0;
         for (int i = 0; i < shortcuts.size(); i++) {
             PhoneProtos.PBXZAppShortcutProto shortcut = shortcuts.get(i);
             if (shortcut == null) {
@@ -104,11 +102,11 @@ public class ZmPhoneChatInputFragment extends ZmPhoneChatInputFragmentBase {
             }
 
             // The loop index is passed even when null entries are skipped, so ids follow each
-            // shortcut's position in the proto list.
-            ComposeShortcutItem shortcutItem = createShortcutItem(i, shortcut, isFirst);
+            // shortcut's position in the proto list. The list item appended firstly will show
+            // margin-start.
+            ComposeShortcutItem shortcutItem = createShortcutItem(i, shortcut, itemList.isEmpty());
             if (shortcutItem != null) {
                 itemList.add(shortcutItem);
-                isFirst = false;
             }
 
         }
