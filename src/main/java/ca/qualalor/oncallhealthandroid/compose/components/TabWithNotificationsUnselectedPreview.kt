@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Composable
-fun ComposableSingletonsTab9(){
+fun TabWithNotificationsUnselectedPreview(){
     // Surface gives the nested tab the theme's surface background and content color.
     Surface {
         UnselectedTabWithNotifications()
