@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun BadgeLambda3() {
+internal fun BadgeFourDigits() {
     // A four-digit count, the widest text given to Badge here.
     Badge(content = "9999")
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun BadgeLambda2() {
+internal fun BadgeSingleDigitSurface() {
     // Wraps the single-digit badge in a Surface for a themed background.
-    Surface(content = { BadgeLambda1() })
+    Surface(content = { BadgeSingleDigit() })
 }
