@@ -9,7 +9,7 @@ import ca.qualalor.oncallhealthandroid.R
 /**
  * Sample "Appointments" header with search state and tabs.
  */
-val lambda8: @Composable() () -> Unit = @Composable {
+val headerSearchModeSample: @Composable() () -> Unit = @Composable {
       // Held in remember so typed text survives recomposition; the query starts empty.
       val searchQuery = remember { mutableStateOf("") }
       // Starts true so the sample opens in search mode; the search button flips it on each click.
@@ -72,8 +72,8 @@ val lambda8: @Composable() () -> Unit = @Composable {
 /**
  * Wrapping in Surface supplies the theme's surface background and a matching content color.
  */
-val lambda9: @Composable() () -> Unit = {
+val headerSearchModeSampleSurface: @Composable() () -> Unit = {
       Surface(
-          content = lambda8
+          content = headerSearchModeSample
       )
     }
