@@ -9,7 +9,7 @@ import ca.qualalor.oncallhealthandroid.R
  */
 internal object ComposableSingletonsHeaderKt4 {
     /**
-     * Like ComposableSingletonsHeaderKt2's header, but with an ellipsis action instead of
+     * Like HeaderWithActionsSample's header, but with an ellipsis action instead of
      * comments, plus a tab row.
      */
     @JvmField

@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHeaderKt3 {
+internal object HeaderWithActionsSampleSurface {
     /**
      * Surface supplies the theme's background and content colour around
-     * ComposableSingletonsHeaderKt2.lambda1.
+     * HeaderWithActionsSample.content.
      */
     @JvmField
-    val lambda2: @Composable () -> Unit = {
-        Surface(content = ComposableSingletonsHeaderKt2.lambda1)
+    val content: @Composable () -> Unit = {
+        Surface(content = HeaderWithActionsSample.content)
     }
 }

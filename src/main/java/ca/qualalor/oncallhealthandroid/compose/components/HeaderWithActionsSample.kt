@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.R
 
-internal object ComposableSingletonsHeaderKt2 {
+internal object HeaderWithActionsSample {
     /**
      * Header titled "Appointments" with a left chevron and four actions. Every click handler is
      * empty, so tapping any button has no effect.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Header(
             title = "Appointments",
             backButton = HeaderIconButton(icon = R.drawable.ic_chevron_left) {},
