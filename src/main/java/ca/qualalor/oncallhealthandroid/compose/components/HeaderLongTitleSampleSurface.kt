@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHeaderKt7 {
+internal object HeaderLongTitleSampleSurface {
     /**
      * Surface provides the theme background and content colour for
-     * ComposableSingletonsHeaderKt6.lambda1.
+     * HeaderLongTitleSample.content.
      */
     @JvmField
-    val lambda2: @Composable () -> Unit = {
-        Surface(content = ComposableSingletonsHeaderKt6.lambda1)
+    val content: @Composable () -> Unit = {
+        Surface(content = HeaderLongTitleSample.content)
     }
 }

@@ -7,13 +7,13 @@ import ca.qualalor.oncallhealthandroid.R
  * Only "Upcoming" passes true as TabData's second argument, and only "Pending" passes a third, 3.
  * Tab handlers are empty, so which tab gets true never changes.
  */
-internal object ComposableSingletonsHeaderKt4 {
+internal object HeaderWithTabsSample {
     /**
      * Like HeaderWithActionsSample's header, but with an ellipsis action instead of
      * comments, plus a tab row.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Header(
             title = "Appointments",
             backButton = HeaderIconButton(icon = R.drawable.ic_chevron_left) { },

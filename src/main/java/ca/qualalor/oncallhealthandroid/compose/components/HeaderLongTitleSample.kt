@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.R
 
-internal object ComposableSingletonsHeaderKt6 {
+internal object HeaderLongTitleSample {
     /**
      * The title is far longer than the header width, to exercise overflow. No backButton is passed,
      * so Header's default is used.
      */
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         Header(
             title = "This is an example of a really long overflow name to demonstrate the over flow",
             iconButtons = listOf(
