@@ -3,11 +3,11 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.MutableState
 
 /**
- * Keeps the filterText state so every incoming string reaches invokeLambda2 alongside it.
+ * Keeps the filterText state so every incoming string reaches setFilterText alongside it.
  */
-internal class ComposableSingletonsHeaderKt8_10_1(
+internal class HeaderSearchModeSampleFilterTextChange(
     private val filterText: MutableState<String>
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) =
-        ComposableSingletonsHeaderKt8.invokeLambda2(filterText, it)
+        HeaderSearchModeSampleCallbacks.setFilterText(filterText, it)
 }
