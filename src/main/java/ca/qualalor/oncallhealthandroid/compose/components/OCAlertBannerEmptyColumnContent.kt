@@ -3,10 +3,10 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsOCAlertBannerKt1 {
+internal object OCAlertBannerEmptyColumnContent {
     /**
      * An empty ColumnScope body, for slots that expect column content but should show nothing.
      */
-    val lambda1: @Composable ColumnScope.() -> Unit = {
+    val content: @Composable ColumnScope.() -> Unit = {
     }
 }

@@ -2,11 +2,11 @@ package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsOCAlertBannerKt2 {
+internal object OCAlertBannerSample {
     /**
      * Only the heading is given, so every other banner parameter keeps its default.
      */
-    val lambda1: @Composable () -> Unit = {
+    val content: @Composable () -> Unit = {
         OCAlertBanner(
             text = "Banner text",
         )

@@ -3,8 +3,8 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.R
 
-internal object ComposableSingletonsOCAlertBannerKt4 {
-    val lambda1: @Composable () -> Unit = {
+internal object OCAlertBannerWithSubTextAndIconSample {
+    val content: @Composable () -> Unit = {
         OCAlertBanner(
             text = "This appointment was cancelled by {First Last}. Some extra text to make it wrap.",
             subText = "Thu, Dec. 30, 2021 \u2022 4:27pm",
