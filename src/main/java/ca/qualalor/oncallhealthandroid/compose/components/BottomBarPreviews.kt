@@ -11,15 +11,15 @@ import ca.qualalor.oncallhealthandroid.R
 /** Composable lambdas shared by BottomBar.kt. */
 internal object BottomBarPreviews {
     /** Empty column content. */
-    val lambda1: @Composable ColumnScope.() -> Unit = {}
+    val emptyColumnContent: @Composable ColumnScope.() -> Unit = {}
 
-    val lambda2 =
+    val disabled =
         @Composable {
-            // Disabled state; lambda4 shows the same bar enabled.
+            // Disabled state; primary shows the same bar enabled.
             BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = false)
         }
 
-    val lambda3 =
+    val disabledSurface =
         @Composable {
             // Each bare preview has a Surface-wrapped copy, which supplies the theme's background
             // and content color.
@@ -28,25 +28,25 @@ internal object BottomBarPreviews {
             }
         }
 
-    val lambda4 =
+    val primary =
         @Composable {
             BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = true)
         }
 
-    val lambda5 =
+    val primarySurface =
         @Composable {
             Surface {
                 BottomBar(stringResource(id = R.string.cancel_appointment), isEnabled = true)
             }
         }
 
-    val lambda6 =
+    val destructive =
         @Composable {
             // Passed positionally: a color resource follows the label, then the enabled flag.
             BottomBar(stringResource(id = R.string.cancel_appointment), colorResource(R.color.alert), true)
         }
 
-    val lambda7 =
+    val destructiveSurface =
         @Composable {
             Surface {
                 BottomBar(stringResource(id = R.string.cancel_appointment), colorResource(R.color.alert), true)
@@ -54,29 +54,29 @@ internal object BottomBarPreviews {
         }
 
     /**
-     * Typed with a ColumnScope receiver to fit the content slot of BottomBar; shared by lambda9
-     * and lambda10.
+     * Typed with a ColumnScope receiver to fit the content slot of BottomBar; shared by
+     * additionalContent and additionalContentSurface.
      */
-    val lambda8: @Composable ColumnScope.() -> Unit = {
+    val additionalContentNote: @Composable ColumnScope.() -> Unit = {
         Text("Note: Additional content")
     }
 
-    val lambda9 =
+    val additionalContent =
         @Composable {
             BottomBar(
                 stringResource(id = R.string.cancel_appointment),
                 isEnabled = true,
-                additionalContent = lambda8,
+                additionalContent = additionalContentNote,
             )
         }
 
-    val lambda10 =
+    val additionalContentSurface =
         @Composable {
             Surface {
                 BottomBar(
                     stringResource(id = R.string.cancel_appointment),
                     isEnabled = true,
-                    additionalContent = lambda8,
+                    additionalContent = additionalContentNote,
                 )
             }
         }
