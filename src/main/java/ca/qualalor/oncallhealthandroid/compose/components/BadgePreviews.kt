@@ -9,17 +9,17 @@ import ca.qualalor.oncallhealthandroid.R
 
 /** Composable lambdas shared by Badge.kt. */
 internal object BadgePreviews {
-    val lambda1 =
+    val twoDigitCount =
         @Composable {
             Badge { Text("12") }
         }
 
-    val lambda2 =
+    val oneDigitCount =
         @Composable {
             Badge { Text("1") }
         }
 
-    val lambda3 =
+    val accentZeroCount =
         @Composable {
             // White text is set explicitly here rather than left to the badge's default.
             Badge(backgroundColor = colorResource(R.color.accent)) {
@@ -27,19 +27,19 @@ internal object BadgePreviews {
             }
         }
 
-    val lambda4 =
+    val accentOneCount =
         @Composable {
             Badge(backgroundColor = colorResource(R.color.accent)) {
                 Text("1", color = colorResource(R.color.white))
             }
         }
 
-    val lambda5 =
+    val empty =
         @Composable {
             Badge()
         }
 
-    val lambda6 =
+    val emptySurface =
         @Composable {
             // Wrapped in a Surface so it renders on the theme's surface background and content
             // color.
