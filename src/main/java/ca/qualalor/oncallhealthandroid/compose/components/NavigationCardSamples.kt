@@ -14,7 +14,7 @@ import ca.qualalor.oncallhealthandroid.R
  * Each value is a composable lambda that captures nothing, so it is created once with this object
  * and the same instance is reused on every composition.
  */
-internal object ComposableSingletonsNavigationCardKt {
+internal object NavigationCardSamples {
     val lambda1: @Composable () -> Unit = {
     }
 
@@ -60,24 +60,24 @@ internal object ComposableSingletonsNavigationCardKt {
         )
     }
 
-    val lambda11: @Composable () -> Unit = {
+    val noStatusIcon: @Composable () -> Unit = {
     }
 
     /**
      * Passes an empty lambda as statusIcon, so this card shows no status icon.
      */
-    val lambda12: @Composable () -> Unit = {
+    val paymentInformation: @Composable () -> Unit = {
         NavigationCard(
             title = "Payment information",
             subtitle = "Valid payment information on file",
-            statusIcon = lambda11,
+            statusIcon = noStatusIcon,
             trailingIcon = R.drawable.ic_chevron_right,
         )
     }
 
-    val lambda13: @Composable () -> Unit = {
+    val paymentInformationSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda12,
+            content = paymentInformation,
         )
     }
 
@@ -85,7 +85,7 @@ internal object ComposableSingletonsNavigationCardKt {
      * A null contentDescription makes accessibility services skip this icon, so the subtitle text
      * has to carry the status.
      */
-    val lambda14: @Composable () -> Unit = {
+    val successStatusIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_check_circle_solid_small),
             contentDescription = null,
@@ -97,20 +97,20 @@ internal object ComposableSingletonsNavigationCardKt {
     /**
      * value is a string, so the count is passed as "2" and not as a number.
      */
-    val lambda15: @Composable () -> Unit = {
+    val paymentInformationWithValue: @Composable () -> Unit = {
         NavigationCard(
             title = "Payment information",
             value = "2",
             subtitle = "Valid payment information on file",
-            statusIcon = lambda14,
+            statusIcon = successStatusIcon,
             iconStart = R.drawable.ic_comments,
             trailingIcon = R.drawable.ic_chevron_right,
         )
     }
 
-    val lambda16: @Composable () -> Unit = {
+    val paymentInformationWithValueSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda15,
+            content = paymentInformationWithValue,
         )
     }
 }
