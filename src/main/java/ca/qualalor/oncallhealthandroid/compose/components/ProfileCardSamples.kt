@@ -13,14 +13,14 @@ import ca.qualalor.oncallhealthandroid.R
 
 /**
  * Each object keeps one composable in a private val and exposes it through invoke(), so callers
- * can write ProfileCardLambda1() like a function.
+ * can write ProfileCardUserIcon() like a function.
  */
-internal object ProfileCardLambda1 {
+internal object ProfileCardUserIcon {
     /**
      * size comes before padding, so the padding sits inside the 42dp box and the glyph gets 42 -
      * 2×15 = 12dp. A null contentDescription means screen readers skip it.
      */
-    private val lambda1: @Composable (() -> Unit) = {
+    private val content: @Composable (() -> Unit) = {
         val res =  painterResource(R.drawable.ic_user_solid)
         Icon(
             painter = res,
@@ -34,12 +34,12 @@ internal object ProfileCardLambda1 {
 
     @Composable
     operator fun invoke() {
-        lambda1()
+        content()
     }
 }
 
-internal object ProfileCardLambda2 {
-    private val lambda2: @Composable (() -> Unit) = {
+internal object ProfileCardSample {
+    private val content: @Composable (() -> Unit) = {
         ProfileCard(
             name = "John Smith",
             subtitle = "domain@email.com",
@@ -48,31 +48,31 @@ internal object ProfileCardLambda2 {
 
     @Composable
     operator fun invoke() {
-        lambda2()
+        content()
     }
 }
 
 /**
- * Wraps the ProfileCardLambda2 card in a Surface for theme colours.
+ * Wraps the ProfileCardSample card in a Surface for theme colours.
  */
-internal object ProfileCardLambda3 {
-    private val lambda3: @Composable (() -> Unit) = {
+internal object ProfileCardSampleSurface {
+    private val content: @Composable (() -> Unit) = {
         Surface {
-            ProfileCardLambda2()
+            ProfileCardSample()
         }
     }
 
     @Composable
     operator fun invoke() {
-        lambda3()
+        content()
     }
 }
 
 /**
  * A provider card: doctor name with a specialty as subtitle.
  */
-internal object ProfileCardLambda4 {
-    private val lambda4: @Composable (() -> Unit) = {
+internal object ProfileCardProviderSample {
+    private val content: @Composable (() -> Unit) = {
         ProfileCard(
             name = "Dr. John Doe",
             subtitle = "Family Physician",
@@ -81,28 +81,28 @@ internal object ProfileCardLambda4 {
 
     @Composable
     operator fun invoke() {
-        lambda4()
+        content()
     }
 }
 
-internal object ProfileCardLambda5 {
-    private val lambda5: @Composable (() -> Unit) = {
+internal object ProfileCardProviderSampleSurface {
+    private val content: @Composable (() -> Unit) = {
         Surface {
-            ProfileCardLambda4()
+            ProfileCardProviderSample()
         }
     }
 
     @Composable
     operator fun invoke() {
-        lambda5()
+        content()
     }
 }
 
 /**
- * Same subtitle as ProfileCardLambda2, but with a very long name.
+ * Same subtitle as ProfileCardSample, but with a very long name.
  */
-internal object ProfileCardLambda6 {
-    private val lambda6: @Composable (() -> Unit) = {
+internal object ProfileCardLongSample {
+    private val content: @Composable (() -> Unit) = {
         ProfileCard(
             name = "Daenerys of House Targaryen, First of her Name, Queen of the Andals, the Rhoynar, and the First Men, Queen of the Seven Kingdoms, Protector of the Realm, Queen of Meereen, Khalessi",
             subtitle = "domain@email.com",
@@ -111,19 +111,19 @@ internal object ProfileCardLambda6 {
 
     @Composable
     operator fun invoke() {
-        lambda6()
+        content()
     }
 }
 
-internal object ProfileCardLambda7 {
-    private val lambda7: @Composable (() -> Unit) = {
+internal object ProfileCardLongSampleSurface {
+    private val content: @Composable (() -> Unit) = {
         Surface {
-            ProfileCardLambda6()
+            ProfileCardLongSample()
         }
     }
 
     @Composable
     operator fun invoke() {
-        lambda7()
+        content()
     }
 }
