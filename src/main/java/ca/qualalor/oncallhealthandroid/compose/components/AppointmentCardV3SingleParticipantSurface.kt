@@ -4,13 +4,13 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Kt1's single-participant card inside a Material Surface.
+ * AppointmentCardV3SingleParticipantSample's single-participant card inside a Material Surface.
  */
-internal object ComposableSingletonsAppointmentCardV3Kt12 {
+internal object AppointmentCardV3SingleParticipantSurface {
 	@Composable
 	operator fun invoke()  {
 		  Surface {
-      ComposableSingletonsAppointmentCardV3Kt1()
+      AppointmentCardV3SingleParticipantSample()
     }
 	}
 }

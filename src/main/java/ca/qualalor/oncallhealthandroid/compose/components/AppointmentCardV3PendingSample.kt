@@ -13,7 +13,7 @@ import java.util.Calendar
  * Passes a PendingAppointment as the first argument, not an Appointment, so the pending-request
  * form of the card is shown.
  */
-internal object ComposableSingletonsAppointmentCardV3Kt14 {
+internal object AppointmentCardV3PendingSample {
 	@Composable
 	operator fun invoke()  {
 		  // The two money fields differ on purpose. Requester fee is the String "79.99" and

@@ -4,13 +4,13 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Kt11's two-participant card inside a Material Surface.
+ * AppointmentCardV3TwoParticipantsSample's two-participant card inside a Material Surface.
  */
-internal object ComposableSingletonsAppointmentCardV3Kt13 {
+internal object AppointmentCardV3TwoParticipantsSurface {
 	@Composable
 	operator fun invoke()  {
 		  Surface {
-          ComposableSingletonsAppointmentCardV3Kt11()
+          AppointmentCardV3TwoParticipantsSample()
       }
 	}
 }

@@ -10,9 +10,10 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Two-participant card with no Surface of its own; Kt13 wraps it in one.
+ * Two-participant card with no Surface of its own; AppointmentCardV3TwoParticipantsSurface wraps
+ * it in one.
  */
-internal object ComposableSingletonsAppointmentCardV3Kt11 {
+internal object AppointmentCardV3TwoParticipantsSample {
 	@Composable
 	operator fun invoke()  {
 		  // Zero-based month: 1 - 1 gives 10 January 2023, 16:00:42, local time.

@@ -11,9 +11,10 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Same appointment data as Kt11, but drawn inside a Surface of its own.
+ * Same appointment data as AppointmentCardV3TwoParticipantsSample, but drawn inside a Surface of
+ * its own.
  */
-internal object ComposableSingletonsAppointmentCardV3Kt10 {
+internal object AppointmentCardV3TwoParticipantsOwnSurface {
 	@Composable
 	operator fun invoke()  {
 		  Surface {

@@ -10,10 +10,10 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Card for a single-participant appointment that is neither a group nor recurring; Kt12 draws it
- * inside a Surface.
+ * Card for a single-participant appointment that is neither a group nor recurring;
+ * AppointmentCardV3SingleParticipantSurface draws it inside a Surface.
  */
-internal object ComposableSingletonsAppointmentCardV3Kt1 {
+internal object AppointmentCardV3SingleParticipantSample {
 	@Composable
 	operator fun invoke()  {
 		  // Calendar months are zero-based, so 1 - 1 is January: 10 January 2023, 16:00:42 in the
