@@ -39,9 +39,9 @@ internal object ComposableSingletonsAppointmentCardV3 {
     internal val lambda17: @Composable () -> Unit = { AppointmentCardV3Lambda17() }
     internal val lambda18: @Composable () -> Unit = { AppointmentCardV3Lambda18() }
     internal val lambda19: @Composable () -> Unit = { AppointmentCardV3Lambda19() }
-    internal val lambda20: @Composable () -> Unit = { AppointmentCardV3Lambda20() }
-    internal val lambda21: @Composable () -> Unit = { AppointmentCardV3Lambda21() }
-    internal val lambda22: @Composable () -> Unit = { AppointmentCardV3Lambda22() }
+    internal val lambda20: @Composable () -> Unit = { AppointmentCardV3PatientCancelledWithInvoice() }
+    internal val lambda21: @Composable () -> Unit = { AppointmentCardV3PatientCancelledWithInvoiceSurface() }
+    internal val lambda22: @Composable () -> Unit = { AppointmentCardV3ProviderCancelledWithInvoice() }
     internal val lambda23: @Composable () -> Unit = { AppointmentCardV3Lambda23() }
     internal val lambda24: @Composable () -> Unit = { AppointmentCardV3Lambda24() }
     internal val lambda25: @Composable () -> Unit = { AppointmentCardV3Lambda25() }

@@ -4,6 +4,6 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 // Preview content inside a Surface with default styling
-internal val AppointmentCardV3Lambda21: @Composable () -> Unit = {
-    Surface(content = AppointmentCardV3Lambda20)
+internal val AppointmentCardV3PatientCancelledWithInvoiceSurface: @Composable () -> Unit = {
+    Surface(content = AppointmentCardV3PatientCancelledWithInvoice)
 }

@@ -16,9 +16,9 @@ import java.util.Calendar
 import kotlin.collections.listOf
 
 /**
- * Patient-cancelled appointment whose participant has an invoice
+ * Provider-cancelled appointment whose participant has an invoice
  */
-internal val AppointmentCardV3Lambda20: @Composable () -> Unit = {
+internal val AppointmentCardV3ProviderCancelledWithInvoice: @Composable () -> Unit = {
     val scheduledAt = Calendar.getInstance()
     scheduledAt.set(2023, 0, 10, 16, 0, 42)
 
@@ -34,7 +34,7 @@ internal val AppointmentCardV3Lambda20: @Composable () -> Unit = {
                 lastName = "Carter",
                 email = "alex.carter@mail.example"
             )),
-            status = AppointmentStatus.PATIENT_CANCELLED,
+            status = AppointmentStatus.PROVIDER_CANCELLED,
             division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
             duration = 60,
             provider = "https://staging.clinic.example/apiusers/4/",

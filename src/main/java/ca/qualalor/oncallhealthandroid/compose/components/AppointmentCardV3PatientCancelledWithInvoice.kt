@@ -16,9 +16,9 @@ import java.util.Calendar
 import kotlin.collections.listOf
 
 /**
- * Provider-cancelled appointment whose participant has an invoice
+ * Patient-cancelled appointment whose participant has an invoice
  */
-internal val AppointmentCardV3Lambda22: @Composable () -> Unit = {
+internal val AppointmentCardV3PatientCancelledWithInvoice: @Composable () -> Unit = {
     val scheduledAt = Calendar.getInstance()
     scheduledAt.set(2023, 0, 10, 16, 0, 42)
 
@@ -34,7 +34,7 @@ internal val AppointmentCardV3Lambda22: @Composable () -> Unit = {
                 lastName = "Carter",
                 email = "alex.carter@mail.example"
             )),
-            status = AppointmentStatus.PROVIDER_CANCELLED,
+            status = AppointmentStatus.PATIENT_CANCELLED,
             division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true),
             duration = 60,
             provider = "https://staging.clinic.example/apiusers/4/",
