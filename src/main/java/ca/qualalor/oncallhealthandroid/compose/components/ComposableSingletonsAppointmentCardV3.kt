@@ -61,8 +61,8 @@ internal object ComposableSingletonsAppointmentCardV3 {
     internal val lambda39: @Composable () -> Unit = { AppointmentCardV3Lambda39() }
     internal val lambda40: @Composable () -> Unit = { AppointmentCardV3Lambda40() }
     internal val lambda41: @Composable () -> Unit = { AppointmentCardV3Lambda41() }
-    internal val lambda42: @Composable () -> Unit = { AppointmentCardV3Lambda42() }
-    internal val lambda43: @Composable () -> Unit = { AppointmentCardV3Lambda43() }
+    internal val lambda42: @Composable () -> Unit = { AppointmentCardV3GroupSixParticipants() }
+    internal val lambda43: @Composable () -> Unit = { AppointmentCardV3GroupSixParticipantsSurface() }
     internal val lambda44: @Composable () -> Unit = { AppointmentCardV3Lambda44() }
     internal val lambda45: @Composable () -> Unit = { AppointmentCardV3Lambda45() }
     internal val lambda46: @Composable () -> Unit = { AppointmentCardV3Lambda46() }

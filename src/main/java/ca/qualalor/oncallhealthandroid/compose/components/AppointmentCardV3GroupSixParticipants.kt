@@ -10,7 +10,7 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 // Preview content: group appointment card with six participants
-internal val AppointmentCardV3Lambda42: @Composable () -> Unit = {
+internal val AppointmentCardV3GroupSixParticipants: @Composable () -> Unit = {
     val calendar = Calendar.getInstance()
     // Month is zero-based: 10 January 2023, 16:00:42
     calendar.set(2023, 0, 10, 16, 0, 42)

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface provides the surface color background and its matching content color.
  */
-internal val AppointmentCardV3Lambda43: @Composable () -> Unit = {
-    Surface(content = AppointmentCardV3Lambda42)
+internal val AppointmentCardV3GroupSixParticipantsSurface: @Composable () -> Unit = {
+    Surface(content = AppointmentCardV3GroupSixParticipants)
 }
