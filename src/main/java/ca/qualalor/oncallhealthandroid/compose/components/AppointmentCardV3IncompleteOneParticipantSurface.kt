@@ -4,12 +4,12 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps AppointmentCardV3Lambda_23 in a Surface for the preview.
+ * Wraps AppointmentCardV3IncompleteOneParticipant in a Surface for the preview.
  */
-internal object AppointmentCardV3Lambda_24 {
+internal object AppointmentCardV3IncompleteOneParticipantSurface {
     @Composable
     operator fun invoke() {
         // Surface provides the material background and content colour for the card.
-        Surface(content = { AppointmentCardV3Lambda_23() })
+        Surface(content = { AppointmentCardV3IncompleteOneParticipant() })
     }
 }

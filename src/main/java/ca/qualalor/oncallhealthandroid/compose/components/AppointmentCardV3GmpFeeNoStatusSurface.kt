@@ -4,12 +4,12 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Hosts AppointmentCardV3Lambda_25 in a Surface for the preview.
+ * Hosts AppointmentCardV3GmpFeeNoStatus in a Surface for the preview.
  */
-internal object AppointmentCardV3Lambda_26 {
+internal object AppointmentCardV3GmpFeeNoStatusSurface {
     @Composable
     operator fun invoke() {
         // Surface supplies the themed background and content colour.
-        Surface(content = { AppointmentCardV3Lambda_25() })
+        Surface(content = { AppointmentCardV3GmpFeeNoStatus() })
     }
 }

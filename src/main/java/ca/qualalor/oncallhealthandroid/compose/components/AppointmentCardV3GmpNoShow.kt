@@ -3,7 +3,6 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.helpers.CalendarUtils
 import ca.qualalor.oncallhealthandroid.models.Appointment
-import ca.qualalor.oncallhealthandroid.models.Canceller
 import ca.qualalor.oncallhealthandroid.models.GmpStatus
 import ca.qualalor.oncallhealthandroid.models.IntegrationSystem
 import ca.qualalor.oncallhealthandroid.models.Participant
@@ -13,31 +12,28 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Preview of a GMP appointment whose only participant cancelled, viewed after the slot has
- * passed.
+ * Preview of a GMP appointment whose only participant is marked NOSHOW, viewed after the slot
+ * has passed.
  */
-internal object AppointmentCardV3Lambda_29 {
+internal object AppointmentCardV3GmpNoShow {
     @Composable
     operator fun invoke() {
-        // Calendar months start at 0. This is 10 Jan 2023 16:00:42 in the default zone, with
-        // milliseconds not reset.
+        // 0 is January in Calendar. This gives 10 Jan 2023 16:00:42 local time, with leftover
+        // milliseconds.
         val time = Calendar.getInstance().apply {
             set(2023, 0, 10, 16, 0, 42)
         }.time
-        // gmpStatus CANCELLED together with cancelledBy PATIENT sets both who cancelled and the
-        // outcome.
+        // gmpStatus is NOSHOW, which tests the card against the GMP field.
         val customer = listOf(
             Participant(
                 id = 1,
                 firstName = "Jane",
                 lastName = "Sample",
                 email = "jane.sample@mail.example",
-                gmpStatus = GmpStatus.CANCELLED,
-                cancelledBy = Canceller.PATIENT
+                gmpStatus = GmpStatus.NOSHOW,
+                cancelledBy = null
             )
         )
-        // Identical to the NOSHOW preview except for the participant's status fields. Any
-        // difference in the rendered card comes from those two values.
         AppointmentCardV3(
             appointment = Appointment(
                 id = 0,
@@ -67,13 +63,13 @@ internal object AppointmentCardV3Lambda_29 {
                 lastName = "Sample"
             ),
             calendarUtils = object : CalendarUtils {
-                // A fresh Calendar is built on every read, so mutation by a caller never leaks
-                // into the next read.
+                // A new Calendar is built on each read, so the clock never drifts while the
+                // preview recomposes.
                 override val calendar: Calendar
                     get() = Calendar.getInstance().apply {
                         set(2023, 0, 10, 16, 0, 42)
-                        // 16:00:42 + 71 min = 17:11:42, which is 71 minutes after datetime and
-                        // past the 60-minute duration.
+                        // Moves "now" to 17:11:42, which is 71 minutes after datetime. With
+                        // duration 60, that is 11 minutes past the 60 mark.
                         add(Calendar.MINUTE, 71)
                     }
             }

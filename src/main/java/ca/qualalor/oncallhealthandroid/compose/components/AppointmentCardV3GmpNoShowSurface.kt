@@ -4,12 +4,12 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Places AppointmentCardV3Lambda_27 inside a Surface for the preview.
+ * Places AppointmentCardV3GmpNoShow inside a Surface for the preview.
  */
-internal object AppointmentCardV3Lambda_28 {
+internal object AppointmentCardV3GmpNoShowSurface {
     @Composable
     operator fun invoke() {
         // Surface gives the card its themed background.
-        Surface(content = { AppointmentCardV3Lambda_27() })
+        Surface(content = { AppointmentCardV3GmpNoShow() })
     }
 }

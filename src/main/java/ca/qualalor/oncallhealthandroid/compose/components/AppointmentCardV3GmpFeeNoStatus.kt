@@ -1,8 +1,9 @@
 package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.runtime.Composable
+import ca.qualalor.oncallhealthandroid.helpers.CalendarUtils
 import ca.qualalor.oncallhealthandroid.models.Appointment
-import ca.qualalor.oncallhealthandroid.models.AppointmentStatus
+import ca.qualalor.oncallhealthandroid.models.IntegrationSystem
 import ca.qualalor.oncallhealthandroid.models.Participant
 import com.qualalor.oncallformkit.models.Division
 import com.qualalor.oncallformkit.models.User
@@ -10,20 +11,19 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Preview data for an INCOMPLETE appointment with a one-participant list. No calendarUtils is passed, so the card uses its default clock and not the fixed
- * instant below.
+ * Preview of a GMP-fee appointment with no status, where "now" is pinned to the start time. The
+ * list is passed as the participants.
  */
-internal object AppointmentCardV3Lambda_23 {
+internal object AppointmentCardV3GmpFeeNoStatus {
     @Composable
     operator fun invoke() {
-        // Calendar months are zero-based, so 0 is January: 10 Jan 2023, 16:00:42 in the device's
-        // default time zone. set() leaves MILLISECOND as it was, so this value can differ by
-        // milliseconds between runs.
+        // Month 0 is January. Milliseconds are not cleared, so this and the clock below can differ
+        // by a few milliseconds.
         val time = Calendar.getInstance().apply {
             set(2023, 0, 10, 16, 0, 42)
         }.time
-        // The one participant has no GMP status, so nothing here marks a
-        // no-show or a cancellation.
+        // The participant has a null gmpStatus and cancelledBy, so the card shows no
+        // patient-side outcome.
         val customer = listOf(
             Participant(
                 id = 1,
@@ -34,8 +34,8 @@ internal object AppointmentCardV3Lambda_23 {
                 cancelledBy = null
             )
         )
-        // duration is 1 here, against 60 in the sibling previews. status is INCOMPLETE and
-        // integrationSystem is null, so no GMP branch is taken.
+        // status is null, so any status-driven text must come from integrationSystem GMP and the
+        // participant's gmpStatus.
         AppointmentCardV3(
             appointment = Appointment(
                 id = 0,
@@ -50,20 +50,28 @@ internal object AppointmentCardV3Lambda_23 {
                     bookingUri = null,
                     isActive = true
                 ),
-                duration = 1,
+                duration = 60,
                 provider = "https://staging.clinic.example/apiusers/4/",
                 providerName = "Dr. Alex Rivera",
-                status = AppointmentStatus.INCOMPLETE,
+                status = null,
                 title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
                 fee = 79.99f,
-                integrationSystem = null
+                integrationSystem = IntegrationSystem.GMP
             ),
             user = User(
                 id = 1,
                 email = "jane.sample@mail.example",
                 firstName = "Jane",
                 lastName = "Sample"
-            )
+            ),
+            calendarUtils = object : CalendarUtils {
+                // The getter builds a new Calendar on every read, so callers can mutate it without
+                // affecting later reads. It always returns datetime's wall-clock values.
+                override val calendar: Calendar
+                    get() = Calendar.getInstance().apply {
+                        set(2023, 0, 10, 16, 0, 42)
+                    }
+            }
         )
     }
 }

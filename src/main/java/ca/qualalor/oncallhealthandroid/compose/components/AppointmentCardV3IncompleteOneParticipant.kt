@@ -1,9 +1,8 @@
 package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.runtime.Composable
-import ca.qualalor.oncallhealthandroid.helpers.CalendarUtils
 import ca.qualalor.oncallhealthandroid.models.Appointment
-import ca.qualalor.oncallhealthandroid.models.IntegrationSystem
+import ca.qualalor.oncallhealthandroid.models.AppointmentStatus
 import ca.qualalor.oncallhealthandroid.models.Participant
 import com.qualalor.oncallformkit.models.Division
 import com.qualalor.oncallformkit.models.User
@@ -11,19 +10,20 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Preview of a GMP-fee appointment with no status, where "now" is pinned to the start time. The
- * list is passed as the participants.
+ * Preview data for an INCOMPLETE appointment with a one-participant list. No calendarUtils is passed, so the card uses its default clock and not the fixed
+ * instant below.
  */
-internal object AppointmentCardV3Lambda_25 {
+internal object AppointmentCardV3IncompleteOneParticipant {
     @Composable
     operator fun invoke() {
-        // Month 0 is January. Milliseconds are not cleared, so this and the clock below can differ
-        // by a few milliseconds.
+        // Calendar months are zero-based, so 0 is January: 10 Jan 2023, 16:00:42 in the device's
+        // default time zone. set() leaves MILLISECOND as it was, so this value can differ by
+        // milliseconds between runs.
         val time = Calendar.getInstance().apply {
             set(2023, 0, 10, 16, 0, 42)
         }.time
-        // The participant has a null gmpStatus and cancelledBy, so the card shows no
-        // patient-side outcome.
+        // The one participant has no GMP status, so nothing here marks a
+        // no-show or a cancellation.
         val customer = listOf(
             Participant(
                 id = 1,
@@ -34,8 +34,8 @@ internal object AppointmentCardV3Lambda_25 {
                 cancelledBy = null
             )
         )
-        // status is null, so any status-driven text must come from integrationSystem GMP and the
-        // participant's gmpStatus.
+        // duration is 1 here, against 60 in the sibling previews. status is INCOMPLETE and
+        // integrationSystem is null, so no GMP branch is taken.
         AppointmentCardV3(
             appointment = Appointment(
                 id = 0,
@@ -50,28 +50,20 @@ internal object AppointmentCardV3Lambda_25 {
                     bookingUri = null,
                     isActive = true
                 ),
-                duration = 60,
+                duration = 1,
                 provider = "https://staging.clinic.example/apiusers/4/",
                 providerName = "Dr. Alex Rivera",
-                status = null,
+                status = AppointmentStatus.INCOMPLETE,
                 title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
                 fee = 79.99f,
-                integrationSystem = IntegrationSystem.GMP
+                integrationSystem = null
             ),
             user = User(
                 id = 1,
                 email = "jane.sample@mail.example",
                 firstName = "Jane",
                 lastName = "Sample"
-            ),
-            calendarUtils = object : CalendarUtils {
-                // The getter builds a new Calendar on every read, so callers can mutate it without
-                // affecting later reads. It always returns datetime's wall-clock values.
-                override val calendar: Calendar
-                    get() = Calendar.getInstance().apply {
-                        set(2023, 0, 10, 16, 0, 42)
-                    }
-            }
+            )
         )
     }
 }
