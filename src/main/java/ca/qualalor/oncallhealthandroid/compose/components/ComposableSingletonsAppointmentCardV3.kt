@@ -35,10 +35,10 @@ internal object ComposableSingletonsAppointmentCardV3 {
     internal val lambda13: @Composable () -> Unit = { AppointmentCardV3Lambda13() }
     internal val lambda14: @Composable () -> Unit = { AppointmentCardV3Lambda14() }
     internal val lambda15: @Composable () -> Unit = { AppointmentCardV3Lambda15() }
-    internal val lambda16: @Composable () -> Unit = { AppointmentCardV3Lambda16() }
-    internal val lambda17: @Composable () -> Unit = { AppointmentCardV3Lambda17() }
-    internal val lambda18: @Composable () -> Unit = { AppointmentCardV3Lambda18() }
-    internal val lambda19: @Composable () -> Unit = { AppointmentCardV3Lambda19() }
+    internal val lambda16: @Composable () -> Unit = { AppointmentCardV3CompletedWithInvoice() }
+    internal val lambda17: @Composable () -> Unit = { AppointmentCardV3CompletedWithInvoiceSurface() }
+    internal val lambda18: @Composable () -> Unit = { AppointmentCardV3CompletedWithoutCost() }
+    internal val lambda19: @Composable () -> Unit = { AppointmentCardV3CompletedWithoutCostSurface() }
     internal val lambda20: @Composable () -> Unit = { AppointmentCardV3PatientCancelledWithInvoice() }
     internal val lambda21: @Composable () -> Unit = { AppointmentCardV3PatientCancelledWithInvoiceSurface() }
     internal val lambda22: @Composable () -> Unit = { AppointmentCardV3ProviderCancelledWithInvoice() }

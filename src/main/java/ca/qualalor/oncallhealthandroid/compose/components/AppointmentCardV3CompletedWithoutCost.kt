@@ -10,26 +10,22 @@ import com.qualalor.oncallformkit.models.Division
 import com.qualalor.oncallformkit.models.User
 import com.qualalor.oncallformkit.models.VideoProvider
 
-import java.net.URL
 import java.util.Calendar
 
 import kotlin.collections.listOf
 
 /**
- * Completed appointment whose participant has an invoice
+ * Completed appointment without a cost
  */
-internal val AppointmentCardV3Lambda16: @Composable () -> Unit = {
+internal val AppointmentCardV3CompletedWithoutCost: @Composable () -> Unit = {
     val scheduledAt = Calendar.getInstance()
     scheduledAt.set(2023, 0, 10, 16, 0, 42)
-
 
     AppointmentCardV3(
         appointment = Appointment(
             datetime = scheduledAt.time,
             participants = listOf(Participant(
                 id = 1,
-                invoiceButtonText = "Invoice",
-                patientInvoiceUrl = URL("https://staging.clinic.example/download_receipt/8292"),
                 firstName = "Alex",
                 lastName = "Carter",
                 email = "alex.carter@mail.example"
@@ -40,7 +36,7 @@ internal val AppointmentCardV3Lambda16: @Composable () -> Unit = {
             provider = "https://staging.clinic.example/apiusers/4/",
             providerName = "Dr. Jamie Rivera",
             title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            fee = 79.99F
+            fee = 0f
         ),
         user = User(id = 1, email = "alex.carter@mail.example", firstName = "Alex", lastName = "Carter"))
 }

@@ -4,6 +4,6 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 // Preview content inside a Surface with default styling
-internal val AppointmentCardV3Lambda17: @Composable () -> Unit = {
-    Surface(content = AppointmentCardV3Lambda16)
+internal val AppointmentCardV3CompletedWithoutCostSurface: @Composable () -> Unit = {
+    Surface(content = AppointmentCardV3CompletedWithoutCost)
 }

@@ -10,22 +10,26 @@ import com.qualalor.oncallformkit.models.Division
 import com.qualalor.oncallformkit.models.User
 import com.qualalor.oncallformkit.models.VideoProvider
 
+import java.net.URL
 import java.util.Calendar
 
 import kotlin.collections.listOf
 
 /**
- * Completed appointment without a cost
+ * Completed appointment whose participant has an invoice
  */
-internal val AppointmentCardV3Lambda18: @Composable () -> Unit = {
+internal val AppointmentCardV3CompletedWithInvoice: @Composable () -> Unit = {
     val scheduledAt = Calendar.getInstance()
     scheduledAt.set(2023, 0, 10, 16, 0, 42)
+
 
     AppointmentCardV3(
         appointment = Appointment(
             datetime = scheduledAt.time,
             participants = listOf(Participant(
                 id = 1,
+                invoiceButtonText = "Invoice",
+                patientInvoiceUrl = URL("https://staging.clinic.example/download_receipt/8292"),
                 firstName = "Alex",
                 lastName = "Carter",
                 email = "alex.carter@mail.example"
@@ -36,7 +40,7 @@ internal val AppointmentCardV3Lambda18: @Composable () -> Unit = {
             provider = "https://staging.clinic.example/apiusers/4/",
             providerName = "Dr. Jamie Rivera",
             title = "Women's Support Group Therapy - Initial Conversation for Pre-Group Therapy",
-            fee = 0f
+            fee = 79.99F
         ),
         user = User(id = 1, email = "alex.carter@mail.example", firstName = "Alex", lastName = "Carter"))
 }

@@ -4,6 +4,6 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 // Preview content inside a Surface with default styling
-internal val AppointmentCardV3Lambda19: @Composable () -> Unit = {
-    Surface(content = AppointmentCardV3Lambda18)
+internal val AppointmentCardV3CompletedWithInvoiceSurface: @Composable () -> Unit = {
+    Surface(content = AppointmentCardV3CompletedWithInvoice)
 }
