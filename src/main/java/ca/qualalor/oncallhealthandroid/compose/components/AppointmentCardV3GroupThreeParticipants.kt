@@ -9,8 +9,8 @@ import com.qualalor.oncallformkit.models.User
 import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
-// Preview content: group appointment card with four participants
-internal val AppointmentCardV3Lambda40: @Composable () -> Unit = {
+// Preview content: group appointment card with three participants
+internal val AppointmentCardV3GroupThreeParticipants: @Composable () -> Unit = {
     val calendar = Calendar.getInstance()
     // Month is zero-based: 10 January 2023, 16:00:42
     calendar.set(2023, 0, 10, 16, 0, 42)
@@ -19,7 +19,6 @@ internal val AppointmentCardV3Lambda40: @Composable () -> Unit = {
         Participant(1, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example"),
         Participant(2, firstName = "Jamie", lastName = "Sample", email = "alex.sample@mail.example"),
         Participant(3, firstName = "Robin", lastName = "Sample", email = "alex.sample@mail.example"),
-        Participant(4, firstName = "Casey", lastName = "Test", email = "casey.test@mail.example"),
     )
     val status = AppointmentStatus.INCOMPLETE
     val division = Division(0, "A division", "An organization", false, VideoProvider.ZOOM_POOL, null, true)
