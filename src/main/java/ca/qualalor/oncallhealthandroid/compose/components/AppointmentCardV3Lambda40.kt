@@ -4,12 +4,12 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Any change to AppointmentCardV3Lambda39.content also shows up in this wrapper.
+ * Any change to AppointmentCardV3FailedCompletionCharge.content also shows up in this wrapper.
  */
 internal object AppointmentCardV3Lambda40 {
     // Shows the preview content on a Surface
     @JvmField
     val content: @Composable () -> Unit = {
-        Surface(content = AppointmentCardV3Lambda39.content)
+        Surface(content = AppointmentCardV3FailedCompletionCharge.content)
     }
 }

@@ -13,14 +13,14 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Incomplete, unpaid appointment whose single draft participant carries a completion charge that
- * failed.
+ * Two draft participants where only the second, id 2, has a failed completion charge. The first
+ * has none, so charges differ between participants within one appointment.
  */
-internal object AppointmentCardV3Lambda39 {
+internal object AppointmentCardV3SecondParticipantFailedCharge {
     /**
-     * No calendarUtils is passed, so the parameter's default applies instead of the fixed clock
-     * used elsewhere. The Participant id is passed by position as the first argument. The month
-     * index in Calendar.set is zero-based.
+     * Apart from the participant list, this matches AppointmentCardV3FailedCompletionCharge. No
+     * calendarUtils is passed, so the parameter's default applies. Calendar.set takes a zero-based
+     * month, and the unnamed Division arguments depend on constructor order.
      */
     @JvmField
     val content: @Composable () -> Unit = {
@@ -31,7 +31,19 @@ internal object AppointmentCardV3Lambda39 {
         val charge = Charge(chargeType = AppointmentChargeType.COMPLETE, status = AppointmentChargeStatus.FAILED)
 
         val participantList = listOf(
-            Participant(1, charge = charge, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example"),
+            Participant(
+                id = 1,
+                firstName = "Alex",
+                lastName = "Sample",
+                email = "alex.sample@mail.example",
+            ),
+            Participant(
+                id = 2,
+                firstName = "Bobby",
+                lastName = "Tables",
+                email = "bobby.tables@mail.example",
+                charge = charge,
+            ),
         )
 
         val appointment = Appointment(

@@ -2,10 +2,7 @@ package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.Appointment
-import ca.qualalor.oncallhealthandroid.models.AppointmentChargeStatus
-import ca.qualalor.oncallhealthandroid.models.AppointmentChargeType
 import ca.qualalor.oncallhealthandroid.models.AppointmentStatus
-import ca.qualalor.oncallhealthandroid.models.Charge
 import ca.qualalor.oncallhealthandroid.models.Participant
 import com.qualalor.oncallformkit.models.Division
 import com.qualalor.oncallformkit.models.User
@@ -13,38 +10,28 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Two draft participants where only the second, id 2, has a failed completion charge. The first
- * has none, so charges differ between participants within one appointment.
+ * Incomplete appointment with one draft participant. Both the start time and the card's clock are
+ * pinned, so the card shows the same moment on every run, down to the minute.
  */
-internal object AppointmentCardV3Lambda41 {
+internal object AppointmentCardV3IncompleteDraftParticipant {
     /**
-     * Apart from the participant list, this matches AppointmentCardV3Lambda39. No calendarUtils is
-     * passed, so the parameter's default applies. Calendar.set takes a zero-based month, and the
-     * unnamed Division arguments depend on constructor order.
+     * Calendar.set takes a zero-based month, so 0 is the first month. set() keeps the millisecond
+     * field from getInstance(), which means start times can differ by under a second between runs.
      */
     @JvmField
     val content: @Composable () -> Unit = {
-        val c = Calendar.getInstance()
-        c.set(2023, 0, 10, 16, 0, 42)
-        val startTime = c.getTime()
-
-        val charge = Charge(chargeType = AppointmentChargeType.COMPLETE, status = AppointmentChargeStatus.FAILED)
-
         val participantList = listOf(
             Participant(
                 id = 1,
                 firstName = "Alex",
                 lastName = "Sample",
-                email = "alex.sample@mail.example",
-            ),
-            Participant(
-                id = 2,
-                firstName = "Bobby",
-                lastName = "Tables",
-                email = "bobby.tables@mail.example",
-                charge = charge,
+                email = "alex.sample@mail.example"
             ),
         )
+
+        val c = Calendar.getInstance()
+        c.set(2023, 0, 10, 16, 0, 42)
+        val startTime = c.getTime()
 
         val appointment = Appointment(
             participants = participantList,
@@ -74,6 +61,7 @@ internal object AppointmentCardV3Lambda41 {
                 firstName = "Alex",
                 lastName = "Sample",
             ),
+            calendarUtils = AppointmentCardV3CalendarUtils(),
         )
     }
 }

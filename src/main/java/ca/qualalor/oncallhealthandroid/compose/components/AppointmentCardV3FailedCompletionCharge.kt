@@ -2,7 +2,10 @@ package ca.qualalor.oncallhealthandroid.compose.components
 
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.Appointment
+import ca.qualalor.oncallhealthandroid.models.AppointmentChargeStatus
+import ca.qualalor.oncallhealthandroid.models.AppointmentChargeType
 import ca.qualalor.oncallhealthandroid.models.AppointmentStatus
+import ca.qualalor.oncallhealthandroid.models.Charge
 import ca.qualalor.oncallhealthandroid.models.Participant
 import com.qualalor.oncallformkit.models.Division
 import com.qualalor.oncallformkit.models.User
@@ -10,28 +13,26 @@ import com.qualalor.oncallformkit.models.VideoProvider
 import java.util.Calendar
 
 /**
- * Incomplete appointment with one draft participant. Both the start time and the card's clock are
- * pinned, so the card shows the same moment on every run, down to the minute.
+ * Incomplete, unpaid appointment whose single draft participant carries a completion charge that
+ * failed.
  */
-internal object AppointmentCardV3Lambda11 {
+internal object AppointmentCardV3FailedCompletionCharge {
     /**
-     * Calendar.set takes a zero-based month, so 0 is the first month. set() keeps the millisecond
-     * field from getInstance(), which means start times can differ by under a second between runs.
+     * No calendarUtils is passed, so the parameter's default applies instead of the fixed clock
+     * used elsewhere. The Participant id is passed by position as the first argument. The month
+     * index in Calendar.set is zero-based.
      */
     @JvmField
     val content: @Composable () -> Unit = {
-        val participantList = listOf(
-            Participant(
-                id = 1,
-                firstName = "Alex",
-                lastName = "Sample",
-                email = "alex.sample@mail.example"
-            ),
-        )
-
         val c = Calendar.getInstance()
         c.set(2023, 0, 10, 16, 0, 42)
         val startTime = c.getTime()
+
+        val charge = Charge(chargeType = AppointmentChargeType.COMPLETE, status = AppointmentChargeStatus.FAILED)
+
+        val participantList = listOf(
+            Participant(1, charge = charge, firstName = "Alex", lastName = "Sample", email = "alex.sample@mail.example"),
+        )
 
         val appointment = Appointment(
             participants = participantList,
@@ -61,7 +62,6 @@ internal object AppointmentCardV3Lambda11 {
                 firstName = "Alex",
                 lastName = "Sample",
             ),
-            calendarUtils = AppointmentCardV3CalendarUtils(),
         )
     }
 }
