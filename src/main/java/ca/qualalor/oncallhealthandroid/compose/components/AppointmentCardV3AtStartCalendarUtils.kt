@@ -6,7 +6,7 @@ import java.util.Calendar
 /**
  * A CalendarUtils whose clock is fixed at 10 Jan 2023 16:00:42. Month 0 is January.
  */
-class AppointmentCardV3Lambda3CalendarUtils internal constructor() : CalendarUtils {
+class AppointmentCardV3AtStartCalendarUtils internal constructor() : CalendarUtils {
     /**
      * A new instance is built on every read, and milliseconds are left uncleared.
      */
