@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.compose.components
 import androidx.compose.runtime.MutableState
 
 @Suppress("unused")
-internal class AppointmentCardV3Lambda9_1(
+internal class AppointmentCardV3ResolvedZoomUrlCallback(
     private val completion: (String?) -> Unit,
     private val resolvedZoomUrlDelegate: MutableState<String?>
 ) : (String?) -> Unit {
