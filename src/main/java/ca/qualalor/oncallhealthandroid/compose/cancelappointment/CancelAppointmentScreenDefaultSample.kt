@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 @Composable
 @PreviewLightDark
-private fun CancelAppointmentScreenSample1() {
+private fun CancelAppointmentScreenDefaultSample() {
   // No arguments are passed, so every parameter takes its default value.
   CancelAppointmentScreen()
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 @Composable
 @PreviewLightDark
-private fun CancelAppointmentScreenSample2() {
+private fun CancelAppointmentScreenWithBannerSample() {
   // The dollar sign is followed by a digit, so Kotlin keeps it literal.
   CancelAppointmentScreen(feeBannerText = "There will be a $10.99 cancellation fee for notices of 24 hours or less.")
 }

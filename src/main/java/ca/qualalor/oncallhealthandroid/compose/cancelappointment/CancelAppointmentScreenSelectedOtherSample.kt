@@ -8,6 +8,6 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
  */
 @Composable
 @PreviewLightDark
-private fun CancelAppointmentScreenSample4() {
+private fun CancelAppointmentScreenSelectedOtherSample() {
   CancelAppointmentScreen(selectedReason = CancellationReason.OTHER)
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 
 @Composable
 @PreviewLightDark
-private fun CancelAppointmentScreenSample3() {
+private fun CancelAppointmentScreenSelectedReasonSample() {
   // A selected reason other than OTHER.
   CancelAppointmentScreen(selectedReason = CancellationReason.NOT_SATISFIED)
 }
