@@ -11,8 +11,8 @@ import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCTextStyles
  * Composable lambdas that capture nothing, kept as shared instances
  */
 internal object TutorialBottomSectionSingletons {
-    //region stable Lambda1
-    val lambda1: @Composable RowScope.() -> Unit = {
+    //region stable skipAllText
+    val skipAllText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(id = R.string.skip_all),
             style = OCTextStyles.button
@@ -20,8 +20,8 @@ internal object TutorialBottomSectionSingletons {
     }
     // endregion
 
-    //region stable Lambda2
-    val lambda2: @Composable () -> Unit = {
+    //region stable bottomSection
+    val bottomSection: @Composable () -> Unit = {
         TutorialBottomSection(
             title = "Title",
             subtitle = "Subtitle",
@@ -30,8 +30,8 @@ internal object TutorialBottomSectionSingletons {
     }
     // endregion
 
-    //region stable Lambda3
-    val lambda3: @Composable () -> Unit = {
+    //region stable lastPageBottomSection
+    val lastPageBottomSection: @Composable () -> Unit = {
         TutorialBottomSection(
             title = "Title",
             subtitle = "Subtitle",

@@ -172,7 +172,7 @@ private fun TutorialPager(
 @Composable
 fun TutorialScreenPreview() {
     PreviewTheme {
-        TutorialScreenSingletons.lambda1()
+        TutorialScreenSingletons.allPages()
     }
 }
 

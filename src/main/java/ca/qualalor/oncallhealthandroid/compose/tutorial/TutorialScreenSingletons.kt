@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
  * Composable lambdas that capture nothing, kept as shared instances
  */
 internal object TutorialScreenSingletons {
-    //region stable Lambda1
-    val lambda1: @Composable () -> Unit = {
+    //region stable allPages
+    val allPages: @Composable () -> Unit = {
         TutorialScreen(
             tutorialPages = ComposeTutorialActivity.TutorialPage.values().toList()
         )
