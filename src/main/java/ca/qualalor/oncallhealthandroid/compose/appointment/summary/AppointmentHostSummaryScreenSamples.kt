@@ -15,12 +15,12 @@ import java.util.Calendar
 import java.util.Date
 
 // Preview content for AppointmentHostSummaryScreen; every odd lambda is wrapped in a Surface by the next one.
-internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
+internal object AppointmentHostSummaryScreenSamples {
   /**
    * Both the start time and the cancellation time are taken from the clock when this runs, so the
    * rendered times change from run to run.
    */
-  internal val lambda1: @Composable() () -> Unit = {
+  internal val patientCancelled: @Composable() () -> Unit = {
 
       val NOW = Date()
       AppointmentHostSummaryScreen(
@@ -44,20 +44,20 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Each even-numbered lambda shows the one before it inside a Surface, so the same screen can be
+   * Each entry ending in Surface shows the one before it inside a Surface, so the same screen can be
    * checked with and without a themed background.
    */
-  internal val lambda2: @Composable() () -> Unit = {
+  internal val patientCancelledSurface: @Composable() () -> Unit = {
       Surface {
-          lambda1()
+          patientCancelled()
       }
   }
 
   /**
-   * Same as lambda1, but cancelled by the provider, with the shared participant list used for both
-   * lists.
+   * Same as patientCancelled, but cancelled by the provider, with the shared participant list used
+   * for both lists.
    */
-  internal val lambda3: @Composable() () -> Unit = {
+  internal val providerCancelled: @Composable() () -> Unit = {
 
       val NOW = Date()
       AppointmentHostSummaryScreen(
@@ -81,19 +81,19 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Wraps lambda3 in a Surface.
+   * Wraps providerCancelled in a Surface.
    */
-  internal val lambda4: @Composable() () -> Unit = {
+  internal val providerCancelledSurface: @Composable() () -> Unit = {
       Surface {
-          lambda3()
+          providerCancelled()
       }
   }
 
   /**
-   * allParticipants and participants differ here, unlike lambda3, so the screen shows the case
-   * where the two lists do not match.
+   * allParticipants and participants differ here, unlike providerCancelled, so the screen shows the
+   * case where the two lists do not match.
    */
-  internal val lambda5: @Composable() () -> Unit = {
+  internal val providerCancelledDifferentLists: @Composable() () -> Unit = {
 
       val NOW = Date()
       AppointmentHostSummaryScreen(
@@ -117,11 +117,11 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Wraps lambda5 in a Surface.
+   * Wraps providerCancelledDifferentLists in a Surface.
    */
-  internal val lambda6: @Composable() () -> Unit = {
+  internal val providerCancelledDifferentListsSurface: @Composable() () -> Unit = {
       Surface {
-          lambda5()
+          providerCancelledDifferentLists()
       }
   }
 
@@ -129,7 +129,7 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
    * No status and no cancellation are passed, and the appointment is owned by the logged-in
    * user.
    */
-  internal val lambda7: @Composable() () -> Unit = {
+  internal val ownedByLoggedInUser: @Composable() () -> Unit = {
 
       val NOW = Date()
       AppointmentHostSummaryScreen(
@@ -145,16 +145,16 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Wraps lambda7 in a Surface.
+   * Wraps ownedByLoggedInUser in a Surface.
    */
-  internal val lambda8: @Composable() () -> Unit = {
+  internal val ownedByLoggedInUserSurface: @Composable() () -> Unit = {
       Surface {
-          lambda7()
+          ownedByLoggedInUser()
       }
   }
 
   /**
-   * Same data as lambda7.
+   * Same data as ownedByLoggedInUser.
    */
   internal val lambda9: @Composable() () -> Unit = {
 
@@ -185,7 +185,7 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
    * in the default time zone. The milliseconds keep the value from getInstance, but the shown time
    * stays fixed, unlike the NOW-based entries.
    */
-  internal val lambda11: @Composable() () -> Unit = {
+  internal val edaIntegration: @Composable() () -> Unit = {
 
       val TEST_START_DATE = Calendar.getInstance()
       TEST_START_DATE.set(1970, 1, 1, 1, 0, 0)
@@ -202,18 +202,18 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Wraps lambda11 in a Surface.
+   * Wraps edaIntegration in a Surface.
    */
-  internal val lambda12: @Composable() () -> Unit = {
+  internal val edaIntegrationSurface: @Composable() () -> Unit = {
       Surface {
-          lambda11()
+          edaIntegration()
       }
   }
 
   /**
-   * Same fixed start as lambda11, but with the GMP integration and the Carelogic EHR.
+   * Same fixed start as edaIntegration, but with the GMP integration and the Carelogic EHR.
    */
-  internal val lambda13: @Composable() () -> Unit = {
+  internal val gmpCarelogic: @Composable() () -> Unit = {
 
       val TEST_START_DATE = Calendar.getInstance()
       TEST_START_DATE.set(1970, 1, 1, 1, 0, 0)
@@ -231,18 +231,18 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Wraps lambda13 in a Surface.
+   * Wraps gmpCarelogic in a Surface.
    */
-  internal val lambda14: @Composable() () -> Unit = {
+  internal val gmpCarelogicSurface: @Composable() () -> Unit = {
       Surface {
-          lambda13()
+          gmpCarelogic()
       }
   }
 
   /**
-   * Differs from lambda13 only in gmpEhr, so each GMP EHR value gets its own rendering.
+   * Differs from gmpCarelogic only in gmpEhr, so each GMP EHR value gets its own rendering.
    */
-  internal val lambda15: @Composable() () -> Unit = {
+  internal val gmpCredible: @Composable() () -> Unit = {
 
       val TEST_START_DATE = Calendar.getInstance()
       TEST_START_DATE.set(1970, 1, 1, 1, 0, 0)
@@ -260,11 +260,11 @@ internal object ComposableSingletonsAppointmentHostSummaryScreenKt {
   }
 
   /**
-   * Wraps lambda15 in a Surface.
+   * Wraps gmpCredible in a Surface.
    */
-  internal val lambda16: @Composable() () -> Unit = {
+  internal val gmpCredibleSurface: @Composable() () -> Unit = {
       Surface {
-          lambda15()
+          gmpCredible()
       }
   }
 }
