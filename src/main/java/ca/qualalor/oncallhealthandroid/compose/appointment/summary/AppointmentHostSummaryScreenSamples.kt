@@ -44,8 +44,8 @@ internal object AppointmentHostSummaryScreenSamples {
   }
 
   /**
-   * Each entry ending in Surface shows the one before it inside a Surface, so the same screen can be
-   * checked with and without a themed background.
+   * Each entry ending in Surface shows the one before it inside a Surface, so the same screen can
+   * be checked with and without a themed background.
    */
   internal val patientCancelledSurface: @Composable() () -> Unit = {
       Surface {
