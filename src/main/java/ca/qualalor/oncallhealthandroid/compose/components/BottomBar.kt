@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.PreviewTheme
-import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCColors.lightGrey as Third
+import ca.qualalor.oncallhealthandroid.compose.ui.theme.OCColors.lightGrey
 
 /**
  * Stacks a divider over a white surface that holds the button and any extra content; with defaults
@@ -64,7 +64,7 @@ fun BottomBar(
 fun PreviewBottomBarDisabled() {
     PreviewTheme {
         // A non-white backdrop so the white bar's edges show in the preview.
-        Box(modifier = Modifier.background(color = Third)) {
+        Box(modifier = Modifier.background(color = lightGrey)) {
             BottomBar(text = "Primary Button")
         }
     }
@@ -74,7 +74,7 @@ fun PreviewBottomBarDisabled() {
 @Preview(name = "Light Mode - Bottom Bar (Primary)")
 fun PreviewBottomBarPrimary() {
     PreviewTheme {
-        Box(modifier = Modifier.background(color = Third)) {
+        Box(modifier = Modifier.background(color = lightGrey)) {
             BottomBar(text = "Primary Button", isEnabled = true)
         }
     }
@@ -84,7 +84,7 @@ fun PreviewBottomBarPrimary() {
 @Preview(name = "Light Mode - Bottom Bar (Destructive)")
 fun PreviewBottomBarDestructive() {
     PreviewTheme {
-        Box(modifier = Modifier.background(color = Third)) {
+        Box(modifier = Modifier.background(color = lightGrey)) {
             BottomBar(
                 text = "Destructive Button",
                 isEnabled = true,
@@ -98,7 +98,7 @@ fun PreviewBottomBarDestructive() {
 @Preview(name = "Light Mode - Bottom Bar (Additional Content)")
 fun PreviewBottomBarAdditionalContent() {
     PreviewTheme {
-        Box(modifier = Modifier.background(color = Third)) {
+        Box(modifier = Modifier.background(color = lightGrey)) {
             BottomBar(
                 text = "Primary Button",
                 isEnabled = true
