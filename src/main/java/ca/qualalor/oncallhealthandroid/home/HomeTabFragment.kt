@@ -102,7 +102,7 @@ class HomeTabFragment : Fragment(), CommonPatientAppointmentFragmentLogic {
                         },
                         onMakePaymentClick = {
                             val balanceSubtitle =
-                                (viewModel.uiState.value as HomeTabUiState).balanceUiState.balanceSubtitle
+                                viewModel.uiState.value.balanceUiState.balanceSubtitle
                             if (balanceSubtitle is BalanceSubtitle.SingleOutstandingBalance) {
                                 // The extra key strings must match the names the receiving
                                 // activity reads. Renaming one here alone drops that value.
