@@ -24,7 +24,7 @@ object ComposableSingletonsBillingScreen {
      * untracked, which holds because the block never changes after creation.
      */
     internal val lambda_1: @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(-54094777, false, @Composable fun LazyItemScope.() { with(BillingScreenLambda1) { invoke() } }) as @Composable LazyItemScope.() -> Unit
+        composableLambdaInstance(-54094777, false, @Composable fun LazyItemScope.() { with(BillingListItemSpacer) { invoke() } }) as @Composable LazyItemScope.() -> Unit
 
     /**
      * The blocks do not follow the lambda numbers: lambda_2 uses BillingScreenLambda12 and

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Shared spacer for list items; LazyItemScope makes it callable only inside a LazyColumn or
  * LazyRow item block.
  */
-internal object BillingScreenLambda1 {
+internal object BillingListItemSpacer {
     @Composable
     fun LazyItemScope.invoke() {
         // A Spacer with no size takes its height from the 16 dp top padding.
