@@ -28,7 +28,7 @@ object ComposableSingletonsBillingScreen {
 
     /**
      * The blocks do not follow the lambda numbers: lambda_2 uses BillingScreenLambda12 and
-     * lambda_10 uses billingScreenLambda2. When editing, pair each key with its block by name, not
+     * lambda_10 uses billingScreenLoadingTwoClientsSample. When editing, pair each key with its block by name, not
      * by position. The cast only restates the type that callers of these values rely on.
      */
     internal val lambda_2: @Composable () -> Unit =
@@ -56,10 +56,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-556148758, false, BillingScreenLambda51.lambda51) as @Composable () -> Unit
 
     internal val lambda_10: @Composable () -> Unit =
-        composableLambdaInstance(-409916885, false, billingScreenLambda2) as @Composable () -> Unit
+        composableLambdaInstance(-409916885, false, billingScreenLoadingTwoClientsSample) as @Composable () -> Unit
 
     internal val lambda_11: @Composable () -> Unit =
-        composableLambdaInstance(2053085671, false, @Composable { ComposableSingletonsBillingScreen3() }) as @Composable () -> Unit
+        composableLambdaInstance(2053085671, false, @Composable { BillingScreenLoadingTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_12: @Composable () -> Unit =
         composableLambdaInstance(158854007, false, @Composable { BillingScreenSample4() }) as @Composable () -> Unit

@@ -7,7 +7,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
  * Loading state with two clients and no statements. The client ids differ only in their last
  * digit, so they stay distinct entries.
  */
-val billingScreenLambda2: @Composable () -> Unit = {
+val billingScreenLoadingTwoClientsSample: @Composable () -> Unit = {
         BillingScreen(
             uiState = BillingUiState(
                 isLoading = true,

@@ -4,13 +4,13 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Hosts billingScreenLambda2 in a Surface for its material background and content
+ * Hosts billingScreenLoadingTwoClientsSample in a Surface for its material background and content
  * color.
  */
-object ComposableSingletonsBillingScreen3 {
+object BillingScreenLoadingTwoClientsSurfaceSample {
   @Composable
   operator fun invoke() {
     Surface(content =
-        { billingScreenLambda2() })
+        { billingScreenLoadingTwoClientsSample() })
   }
 }
