@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 @Composable
 fun BillingScreenSample41() {
     // Two clients on the Receipts tab with emptyPaymentsPagingDataFlow, unlike
-    // BillingScreenSample4, which uses the same flow on the default tab.
+    // BillingScreenNoStatementsTwoClientsSample, which uses the same flow on the default tab.
     BillingScreen(
         uiState = BillingUiState(
             clientRecords = listOf(

@@ -62,10 +62,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(2053085671, false, @Composable { BillingScreenLoadingTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_12: @Composable () -> Unit =
-        composableLambdaInstance(158854007, false, @Composable { BillingScreenSample4() }) as @Composable () -> Unit
+        composableLambdaInstance(158854007, false, @Composable { BillingScreenNoStatementsTwoClientsSample() }) as @Composable () -> Unit
 
     internal val lambda_13: @Composable () -> Unit =
-        composableLambdaInstance(-1755899341, false, BillingScreenLambda5.lambda5) as @Composable () -> Unit
+        composableLambdaInstance(-1755899341, false, BillingScreenNoStatementsTwoClientsSurfaceSample.content) as @Composable () -> Unit
 
     internal val lambda_14: @Composable () -> Unit =
         composableLambdaInstance(672216892, false, BillingScreenLambda6.lambda6) as @Composable () -> Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
-fun BillingScreenSample4() {
+fun BillingScreenNoStatementsTwoClientsSample() {
     // Empty state: two clients are listed but there are no statements. tab is left at its
     // default, unlike the neighbouring samples.
     BillingScreen(
