@@ -68,10 +68,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1755899341, false, BillingScreenNoStatementsTwoClientsSurfaceSample.content) as @Composable () -> Unit
 
     internal val lambda_14: @Composable () -> Unit =
-        composableLambdaInstance(672216892, false, BillingScreenLambda6.lambda6) as @Composable () -> Unit
+        composableLambdaInstance(672216892, false, BillingScreenUpdatedNoStatementsTwoClientsSample.content) as @Composable () -> Unit
 
     internal val lambda_15: @Composable () -> Unit =
-        composableLambdaInstance(-1242536456, false, BillingScreenLambda7.lambda7) as @Composable () -> Unit
+        composableLambdaInstance(-1242536456, false, BillingScreenUpdatedNoStatementsTwoClientsSurfaceSample.content) as @Composable () -> Unit
 
     // Billing screen filled with sample clients and one statement around a fixed date
     internal val lambda_16: @Composable () -> Unit = {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 import java.util.Calendar
 
-internal object BillingScreenLambda6 {
-    val lambda6: @Composable () -> Unit = @Composable {
+internal object BillingScreenUpdatedNoStatementsTwoClientsSample {
+    val content: @Composable () -> Unit = @Composable {
         val startDate = Calendar.getInstance()
         // Month 0 is January, giving 13 Jan 1990 01:00 local time. Milliseconds are not cleared.
         startDate.set(1990, 0, 13, 1, 0, 0)
