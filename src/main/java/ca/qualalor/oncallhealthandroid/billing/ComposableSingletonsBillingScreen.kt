@@ -115,10 +115,10 @@ object ComposableSingletonsBillingScreen {
     }
 
     internal val lambda_18: @Composable () -> Unit =
-        composableLambdaInstance(1803693083, false, @Composable { BillingScreenLambda10() }) as @Composable () -> Unit
+        composableLambdaInstance(1803693083, false, @Composable { BillingScreenTwoStatementsSample() }) as @Composable () -> Unit
 
     internal val lambda_19: @Composable () -> Unit =
-        composableLambdaInstance(-1867766305, false, @Composable { BillingScreenLambda11() }) as @Composable () -> Unit
+        composableLambdaInstance(-1867766305, false, @Composable { BillingScreenTwoStatementsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_20: @Composable () -> Unit =
         composableLambdaInstance(-1259070421, false, @Composable { BillingScreenLambda13() }) as @Composable () -> Unit

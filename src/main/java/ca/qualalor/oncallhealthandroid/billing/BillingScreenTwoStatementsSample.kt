@@ -11,7 +11,7 @@ import java.util.Calendar
  * Shows BillingScreen with two clients, each having one statement, and uses
  * emptyPaymentsPagingDataFlow for payments.
  */
-internal object BillingScreenLambda10 {
+internal object BillingScreenTwoStatementsSample {
     @Composable
     operator fun invoke() {
         val calendar = Calendar.getInstance()
