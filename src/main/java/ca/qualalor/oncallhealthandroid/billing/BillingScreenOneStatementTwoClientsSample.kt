@@ -11,7 +11,7 @@ import java.util.Calendar
  * Two clients but only one statement, for John Smith. This is the only statement here that sets
  * createdAt.
  */
-internal object BillingScreenLambda12 {
+internal object BillingScreenOneStatementTwoClientsSample {
     @Composable
     operator fun invoke() {
         val calendar = Calendar.getInstance()
