@@ -121,10 +121,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1867766305, false, @Composable { BillingScreenTwoStatementsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_20: @Composable () -> Unit =
-        composableLambdaInstance(-1259070421, false, @Composable { BillingScreenLambda13() }) as @Composable () -> Unit
+        composableLambdaInstance(-1259070421, false, @Composable { BillingScreenUnpaidStatementSample() }) as @Composable () -> Unit
 
     internal val lambda_21: @Composable () -> Unit =
-        composableLambdaInstance(-1478385681, false, @Composable { BillingScreenLambda14() }) as @Composable () -> Unit
+        composableLambdaInstance(-1478385681, false, @Composable { BillingScreenUnpaidStatementSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_22: @Composable () -> Unit =
         composableLambdaInstance(136640332, false, @Composable { BillingScreenLambda15() }) as @Composable () -> Unit

@@ -10,7 +10,7 @@ import java.util.Calendar
 /**
  * One client with a single unpaid statement and no payment attached.
  */
-internal object BillingScreenLambda13 {
+internal object BillingScreenUnpaidStatementSample {
     @Composable
     operator fun invoke() {
         // A fixed date keeps rendered dates the same every time. Milliseconds still come from

@@ -3,12 +3,12 @@ package ca.qualalor.oncallhealthandroid.billing
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-internal object BillingScreenLambda14 {
+internal object BillingScreenUnpaidStatementSurfaceSample {
     @Composable
     operator fun invoke() {
         // Surface applies theme colors to the single-client screen.
         Surface {
-            BillingScreenLambda13()
+            BillingScreenUnpaidStatementSample()
         }
     }
 }
