@@ -127,10 +127,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1478385681, false, @Composable { BillingScreenUnpaidStatementSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_22: @Composable () -> Unit =
-        composableLambdaInstance(136640332, false, @Composable { BillingScreenLambda15() }) as @Composable () -> Unit
+        composableLambdaInstance(136640332, false, @Composable { BillingScreenSuccessfulPaymentSample() }) as @Composable () -> Unit
 
     internal val lambda_23: @Composable () -> Unit =
-        composableLambdaInstance(1195669264, false, @Composable { BillingScreenLambda16() }) as @Composable () -> Unit
+        composableLambdaInstance(1195669264, false, @Composable { BillingScreenSuccessfulPaymentSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_24: @Composable () -> Unit =
         composableLambdaInstance(-462198769, false, billingScreenLambda17) as @Composable () -> Unit

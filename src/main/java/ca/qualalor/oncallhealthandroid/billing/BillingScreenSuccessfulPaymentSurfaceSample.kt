@@ -3,12 +3,12 @@ package ca.qualalor.oncallhealthandroid.billing
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-internal object BillingScreenLambda16 {
+internal object BillingScreenSuccessfulPaymentSurfaceSample {
     @Composable
     operator fun invoke() {
         // Surface supplies theme colors to the screen with the payment attached.
         Surface {
-            BillingScreenLambda15()
+            BillingScreenSuccessfulPaymentSample()
         }
     }
 }

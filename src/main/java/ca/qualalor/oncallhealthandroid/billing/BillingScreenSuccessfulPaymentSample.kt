@@ -12,7 +12,7 @@ import java.util.Calendar
 /**
  * Same single-client setup, but the statement carries a Payment.
  */
-internal object BillingScreenLambda15 {
+internal object BillingScreenSuccessfulPaymentSample {
     @Composable
     operator fun invoke() {
         val calendar = Calendar.getInstance()
