@@ -10,7 +10,7 @@ import ca.qualalor.oncallhealthandroid.models.PaymentStatus
 import java.util.Calendar
 
 /**
- * Same data as billingScreenLambda17 except the payment status is FAILED, so the two can be
+ * Same data as billingScreenPendingPaymentSample except the payment status is FAILED, so the two can be
  * compared directly. The zero-based month, the millisecond carry-over from getInstance() and the
  * two-day window of plus and minus 1440 minutes apply here too.
  */

@@ -133,10 +133,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(1195669264, false, @Composable { BillingScreenSuccessfulPaymentSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_24: @Composable () -> Unit =
-        composableLambdaInstance(-462198769, false, billingScreenLambda17) as @Composable () -> Unit
+        composableLambdaInstance(-462198769, false, billingScreenPendingPaymentSample) as @Composable () -> Unit
 
     internal val lambda_25: @Composable () -> Unit =
-        composableLambdaInstance(-1762287925, false, billingScreenLambda18) as @Composable () -> Unit
+        composableLambdaInstance(-1762287925, false, billingScreenPendingPaymentSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_26: @Composable () -> Unit =
         composableLambdaInstance(-1851626769, false, billingScreenLambda19) as @Composable () -> Unit

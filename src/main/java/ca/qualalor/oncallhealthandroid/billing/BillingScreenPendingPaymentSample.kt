@@ -15,7 +15,7 @@ import java.util.Calendar
  * varies by under a second between runs. The billing window is 1440 minutes, one day, either side
  * of that instant, which is two days in all.
  */
-val billingScreenLambda17: @Composable () -> Unit = {
+val billingScreenPendingPaymentSample: @Composable () -> Unit = {
 
         val calendar = Calendar.getInstance().apply {  set(1990, 0, 13, 1, 0, 0)}
         BillingScreen(
