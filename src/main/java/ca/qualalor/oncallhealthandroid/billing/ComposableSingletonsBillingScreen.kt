@@ -139,10 +139,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1762287925, false, billingScreenPendingPaymentSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_26: @Composable () -> Unit =
-        composableLambdaInstance(-1851626769, false, billingScreenLambda19) as @Composable () -> Unit
+        composableLambdaInstance(-1851626769, false, billingScreenFailedPaymentSample) as @Composable () -> Unit
 
     internal val lambda_27: @Composable () -> Unit =
-        composableLambdaInstance(-2032112461, false, billingScreenLambda20) as @Composable () -> Unit
+        composableLambdaInstance(-2032112461, false, billingScreenFailedPaymentSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_28: @Composable () -> Unit =
         composableLambdaInstance(1643173612, false, billingScreenLambda21) as @Composable () -> Unit

@@ -14,7 +14,7 @@ import java.util.Calendar
  * compared directly. The zero-based month, the millisecond carry-over from getInstance() and the
  * two-day window of plus and minus 1440 minutes apply here too.
  */
-val billingScreenLambda19: @Composable () -> Unit = {
+val billingScreenFailedPaymentSample: @Composable () -> Unit = {
 
         val calendar = Calendar.getInstance().apply {  set(1990, 0, 13, 1, 0, 0)}
         BillingScreen(
