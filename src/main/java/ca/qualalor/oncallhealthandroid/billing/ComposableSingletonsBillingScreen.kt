@@ -145,10 +145,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-2032112461, false, billingScreenFailedPaymentSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_28: @Composable () -> Unit =
-        composableLambdaInstance(1643173612, false, billingScreenLambda21) as @Composable () -> Unit
+        composableLambdaInstance(1643173612, false, billingScreenLoadingOneClientSample) as @Composable () -> Unit
 
     internal val lambda_29: @Composable () -> Unit =
-        composableLambdaInstance(-1605181264, false, billingScreenLambda22) as @Composable () -> Unit
+        composableLambdaInstance(-1605181264, false, billingScreenLoadingOneClientSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_30: @Composable () -> Unit =
         composableLambdaInstance(-1179790216, false, billingScreenLambda24) as @Composable () -> Unit

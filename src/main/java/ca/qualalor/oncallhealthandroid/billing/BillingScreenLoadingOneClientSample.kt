@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 /**
  * Loading state with a single client and no GMP statements, unlike the two-client loading case.
  */
-val billingScreenLambda21: @Composable () -> Unit = {
+val billingScreenLoadingOneClientSample: @Composable () -> Unit = {
         BillingScreen(
             uiState = BillingUiState(
                 isLoading = true,
