@@ -151,10 +151,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1605181264, false, billingScreenLoadingOneClientSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_30: @Composable () -> Unit =
-        composableLambdaInstance(-1179790216, false, billingScreenLambda24) as @Composable () -> Unit
+        composableLambdaInstance(-1179790216, false, billingScreenErrorSample) as @Composable () -> Unit
 
     internal val lambda_31: @Composable () -> Unit =
-        composableLambdaInstance(2043641660, false, billingScreenLambda25) as @Composable () -> Unit
+        composableLambdaInstance(2043641660, false, billingScreenErrorSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_32: @Composable () -> Unit =
         composableLambdaInstance(-666427331, false, @Composable { ComposableSingletonsBillingScreen26() }) as @Composable () -> Unit

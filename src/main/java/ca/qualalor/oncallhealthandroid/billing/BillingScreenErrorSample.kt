@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 /**
  * Error state: isError is true, with one client and no statements or loading flag.
  */
-val billingScreenLambda24: @Composable () -> Unit = {
+val billingScreenErrorSample: @Composable () -> Unit = {
 
         BillingScreen(
             uiState = BillingUiState(
