@@ -157,10 +157,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(2043641660, false, billingScreenErrorSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_32: @Composable () -> Unit =
-        composableLambdaInstance(-666427331, false, @Composable { ComposableSingletonsBillingScreen26() }) as @Composable () -> Unit
+        composableLambdaInstance(-666427331, false, @Composable { BillingScreenNoStatementsOneClientSample() }) as @Composable () -> Unit
 
     internal val lambda_33: @Composable () -> Unit =
-        composableLambdaInstance(-1737962751, false, @Composable { ComposableSingletonsBillingScreen27() }) as @Composable () -> Unit
+        composableLambdaInstance(-1737962751, false, @Composable { BillingScreenNoStatementsOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_34: @Composable () -> Unit =
         composableLambdaInstance(-2072279634, false, @Composable { ComposableSingletonsBillingScreen28() }) as @Composable () -> Unit

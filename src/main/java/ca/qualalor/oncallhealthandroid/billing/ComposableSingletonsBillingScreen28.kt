@@ -12,7 +12,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Same state as ComposableSingletonsBillingScreen26, plus one statement with a zero amount.
+ * Same state as BillingScreenNoStatementsOneClientSample, plus one statement with a zero amount.
  */
 object ComposableSingletonsBillingScreen28 {
   @Composable

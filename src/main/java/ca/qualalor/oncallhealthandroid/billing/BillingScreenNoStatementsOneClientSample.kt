@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Builds a billing screen with one client record, a fixed calendar date and no payments.
  */
-object ComposableSingletonsBillingScreen26 {
+object BillingScreenNoStatementsOneClientSample {
   @Composable
   operator fun invoke() {
     val calendar: Calendar = Calendar.getInstance()
