@@ -163,10 +163,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1737962751, false, @Composable { BillingScreenNoStatementsOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_34: @Composable () -> Unit =
-        composableLambdaInstance(-2072279634, false, @Composable { ComposableSingletonsBillingScreen28() }) as @Composable () -> Unit
+        composableLambdaInstance(-2072279634, false, @Composable { BillingScreenZeroAmountStatementSample() }) as @Composable () -> Unit
 
     internal val lambda_35: @Composable () -> Unit =
-        composableLambdaInstance(-1178654094, false, @Composable { ComposableSingletonsBillingScreen29() }) as @Composable () -> Unit
+        composableLambdaInstance(-1178654094, false, @Composable { BillingScreenZeroAmountStatementSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_36: @Composable () -> Unit =
         composableLambdaInstance(250925045, false, @Composable { ComposableSingletonsBillingScreen30() }) as @Composable () -> Unit

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Same state as BillingScreenNoStatementsOneClientSample, plus one statement with a zero amount.
  */
-object ComposableSingletonsBillingScreen28 {
+object BillingScreenZeroAmountStatementSample {
   @Composable
   operator fun invoke() {
     val calendar: Calendar = Calendar.getInstance()
