@@ -169,10 +169,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1178654094, false, @Composable { BillingScreenZeroAmountStatementSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_36: @Composable () -> Unit =
-        composableLambdaInstance(250925045, false, @Composable { ComposableSingletonsBillingScreen30() }) as @Composable () -> Unit
+        composableLambdaInstance(250925045, false, @Composable { BillingScreenReceiptsOneClientSample() }) as @Composable () -> Unit
 
     internal val lambda_37: @Composable () -> Unit =
-        composableLambdaInstance(-1663828303, false, @Composable { ComposableSingletonsBillingScreen31() }) as @Composable () -> Unit
+        composableLambdaInstance(-1663828303, false, @Composable { BillingScreenReceiptsOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_38: @Composable () -> Unit =
         composableLambdaInstance(1427883330, false, @Composable { ComposableSingletonsBillingScreen32() }) as @Composable () -> Unit

@@ -7,7 +7,7 @@ import ca.qualalor.oncallhealthandroid.models.Payment
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Same state as ComposableSingletonsBillingScreen30, but the Receipts tab reads
+ * Same state as BillingScreenReceiptsOneClientSample, but the Receipts tab reads
  * emptyPaymentsPagingDataFlow instead of paymentsPagingDataFlow.
  */
 object ComposableSingletonsBillingScreen32 {

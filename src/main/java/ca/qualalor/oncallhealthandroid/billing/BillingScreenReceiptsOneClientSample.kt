@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Opens on the Receipts tab with no date or statements, fed by paymentsPagingDataFlow;
  * ComposableSingletonsBillingScreen32 differs only in the flow.
  */
-object ComposableSingletonsBillingScreen30 {
+object BillingScreenReceiptsOneClientSample {
   @Composable
   operator fun invoke() {
     val records: List<ClientRecord> = listOf(
