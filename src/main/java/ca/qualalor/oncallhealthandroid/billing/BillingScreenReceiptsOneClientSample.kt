@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Opens on the Receipts tab with no date or statements, fed by paymentsPagingDataFlow;
- * ComposableSingletonsBillingScreen32 differs only in the flow.
+ * BillingScreenReceiptsEmptyOneClientSample differs only in the flow.
  */
 object BillingScreenReceiptsOneClientSample {
   @Composable

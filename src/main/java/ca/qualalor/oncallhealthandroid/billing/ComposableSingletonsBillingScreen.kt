@@ -175,10 +175,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1663828303, false, @Composable { BillingScreenReceiptsOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_38: @Composable () -> Unit =
-        composableLambdaInstance(1427883330, false, @Composable { ComposableSingletonsBillingScreen32() }) as @Composable () -> Unit
+        composableLambdaInstance(1427883330, false, @Composable { BillingScreenReceiptsEmptyOneClientSample() }) as @Composable () -> Unit
 
     internal val lambda_39: @Composable () -> Unit =
-        composableLambdaInstance(1515744262, false, @Composable { ComposableSingletonsBillingScreen33() }) as @Composable () -> Unit
+        composableLambdaInstance(1515744262, false, @Composable { BillingScreenReceiptsEmptyOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_40: @Composable () -> Unit =
         composableLambdaInstance(-63942991, false, @Composable { BillingScreenSample35() }) as @Composable () -> Unit

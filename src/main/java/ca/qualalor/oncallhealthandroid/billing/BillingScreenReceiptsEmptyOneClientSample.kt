@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Same state as BillingScreenReceiptsOneClientSample, but the Receipts tab reads
  * emptyPaymentsPagingDataFlow instead of paymentsPagingDataFlow.
  */
-object ComposableSingletonsBillingScreen32 {
+object BillingScreenReceiptsEmptyOneClientSample {
   @Composable
   operator fun invoke() {
     val records: List<ClientRecord> = listOf(
