@@ -38,10 +38,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1111015770, false, billingScreenOneStatementTwoClientsSurfaceSample) as @Composable () -> Unit
 
     internal val lambda_4: @Composable () -> Unit =
-        composableLambdaInstance(788673803, false, @Composable { ComposableSingletonsBillingScreen34() }) as @Composable () -> Unit
+        composableLambdaInstance(788673803, false, @Composable { BillingScreenSuccessfulPaymentTwoClientsSample() }) as @Composable () -> Unit
 
     internal val lambda_5: @Composable () -> Unit =
-        composableLambdaInstance(-510169401, false, @Composable { BillingSurfaceSample45() }) as @Composable () -> Unit
+        composableLambdaInstance(-510169401, false, @Composable { BillingScreenSuccessfulPaymentTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_6: @Composable () -> Unit =
         composableLambdaInstance(-16115024, false, BillingScreenLambda48.lambda48) as @Composable () -> Unit

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * Two client records and one statement with an attached successful payment; the statement's
  * clientRecord matches only the first record.
  */
-object ComposableSingletonsBillingScreen34 {
+object BillingScreenSuccessfulPaymentTwoClientsSample {
   @Composable
   operator fun invoke() {
     val calendar: Calendar = Calendar.getInstance()
