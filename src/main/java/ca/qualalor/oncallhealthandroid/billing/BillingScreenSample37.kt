@@ -5,7 +5,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
 fun BillingScreenSample37() {
-    // Same single-client Receipts state as BillingScreenSample35. Only the payments flow differs,
+    // Same single-client Receipts state as BillingScreenReceiptsLoadingOneClientSample. Only the payments flow differs,
     // here errorPaymentsPagingDataFlow.
     BillingScreen(
         uiState = BillingUiState(

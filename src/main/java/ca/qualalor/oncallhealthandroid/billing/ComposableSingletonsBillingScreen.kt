@@ -181,10 +181,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(1515744262, false, @Composable { BillingScreenReceiptsEmptyOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_40: @Composable () -> Unit =
-        composableLambdaInstance(-63942991, false, @Composable { BillingScreenSample35() }) as @Composable () -> Unit
+        composableLambdaInstance(-63942991, false, @Composable { BillingScreenReceiptsLoadingOneClientSample() }) as @Composable () -> Unit
 
     internal val lambda_41: @Composable () -> Unit =
-        composableLambdaInstance(-1528933259, false, @Composable { BillingSurfaceSample36() }) as @Composable () -> Unit
+        composableLambdaInstance(-1528933259, false, @Composable { BillingScreenReceiptsLoadingOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_42: @Composable () -> Unit =
         composableLambdaInstance(914520445, false, @Composable { BillingScreenSample37() }) as @Composable () -> Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
-fun BillingScreenSample35() {
+fun BillingScreenReceiptsLoadingOneClientSample() {
     // Single client on the Receipts tab. Payments come from loadingPaymentsPagingDataFlow, not
     // from a live source.
     BillingScreen(

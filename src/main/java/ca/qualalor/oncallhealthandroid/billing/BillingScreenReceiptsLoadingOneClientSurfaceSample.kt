@@ -4,9 +4,9 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Composable
-fun BillingSurfaceSample36() {
+fun BillingScreenReceiptsLoadingOneClientSurfaceSample() {
     // Surface draws the theme's background and content colors behind the screen.
     Surface {
-        BillingScreenSample35()
+        BillingScreenReceiptsLoadingOneClientSample()
     }
 }
