@@ -187,10 +187,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-1528933259, false, @Composable { BillingScreenReceiptsLoadingOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_42: @Composable () -> Unit =
-        composableLambdaInstance(914520445, false, @Composable { BillingScreenSample37() }) as @Composable () -> Unit
+        composableLambdaInstance(914520445, false, @Composable { BillingScreenReceiptsErrorOneClientSample() }) as @Composable () -> Unit
 
     internal val lambda_43: @Composable () -> Unit =
-        composableLambdaInstance(1002381377, false, @Composable { BillingSurfaceSample38() }) as @Composable () -> Unit
+        composableLambdaInstance(1002381377, false, @Composable { BillingScreenReceiptsErrorOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_44: @Composable () -> Unit =
         composableLambdaInstance(1029629078, false, @Composable { BillingScreenSample39() }) as @Composable () -> Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
-fun BillingScreenSample37() {
+fun BillingScreenReceiptsErrorOneClientSample() {
     // Same single-client Receipts state as BillingScreenReceiptsLoadingOneClientSample. Only the payments flow differs,
     // here errorPaymentsPagingDataFlow.
     BillingScreen(
