@@ -193,10 +193,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(1002381377, false, @Composable { BillingScreenReceiptsErrorOneClientSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_44: @Composable () -> Unit =
-        composableLambdaInstance(1029629078, false, @Composable { BillingScreenSample39() }) as @Composable () -> Unit
+        composableLambdaInstance(1029629078, false, @Composable { BillingScreenReceiptsTwoClientsSample() }) as @Composable () -> Unit
 
     internal val lambda_45: @Composable () -> Unit =
-        composableLambdaInstance(73296986, false, @Composable { BillingScreenSample40() }) as @Composable () -> Unit
+        composableLambdaInstance(73296986, false, @Composable { BillingScreenReceiptsTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_46: @Composable () -> Unit =
         composableLambdaInstance(-862294719, false, @Composable { BillingScreenSample41() }) as @Composable () -> Unit

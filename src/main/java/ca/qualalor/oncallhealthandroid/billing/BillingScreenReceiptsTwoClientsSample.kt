@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
-fun BillingScreenSample39() {
+fun BillingScreenReceiptsTwoClientsSample() {
     // Two clients on the Receipts tab. Their ids differ only in the last digit, so each record
     // keeps a distinct id.
     BillingScreen(
