@@ -5,7 +5,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
 fun BillingScreenSample43() {
-    // Same two-client Receipts state as BillingScreenReceiptsTwoClientsSample and BillingScreenSample41. Only the
+    // Same two-client Receipts state as BillingScreenReceiptsTwoClientsSample and BillingScreenReceiptsEmptyTwoClientsSample. Only the
     // payments flow changes, here to loadingPaymentsPagingDataFlow.
     BillingScreen(
         uiState = BillingUiState(

@@ -199,10 +199,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(73296986, false, @Composable { BillingScreenReceiptsTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_46: @Composable () -> Unit =
-        composableLambdaInstance(-862294719, false, @Composable { BillingScreenSample41() }) as @Composable () -> Unit
+        composableLambdaInstance(-862294719, false, @Composable { BillingScreenReceiptsEmptyTwoClientsSample() }) as @Composable () -> Unit
 
     internal val lambda_47: @Composable () -> Unit =
-        composableLambdaInstance(967647229, false, @Composable { BillingSurfaceSample42() }) as @Composable () -> Unit
+        composableLambdaInstance(967647229, false, @Composable { BillingScreenReceiptsEmptyTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_48: @Composable () -> Unit =
         composableLambdaInstance(-1901792528, false, @Composable { BillingScreenSample43() }) as @Composable () -> Unit

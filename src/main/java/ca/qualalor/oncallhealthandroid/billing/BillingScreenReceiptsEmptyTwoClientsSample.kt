@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
-fun BillingScreenSample41() {
+fun BillingScreenReceiptsEmptyTwoClientsSample() {
     // Two clients on the Receipts tab with emptyPaymentsPagingDataFlow, unlike
     // BillingScreenNoStatementsTwoClientsSample, which uses the same flow on the default tab.
     BillingScreen(
