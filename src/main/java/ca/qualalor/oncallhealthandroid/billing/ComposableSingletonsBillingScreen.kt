@@ -205,10 +205,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(967647229, false, @Composable { BillingScreenReceiptsEmptyTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_48: @Composable () -> Unit =
-        composableLambdaInstance(-1901792528, false, @Composable { BillingScreenSample43() }) as @Composable () -> Unit
+        composableLambdaInstance(-1901792528, false, @Composable { BillingScreenReceiptsLoadingTwoClientsSample() }) as @Composable () -> Unit
 
     internal val lambda_49: @Composable () -> Unit =
-        composableLambdaInstance(30795436, false, @Composable { BillingSurfaceSample44() }) as @Composable () -> Unit
+        composableLambdaInstance(30795436, false, @Composable { BillingScreenReceiptsLoadingTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_50: @Composable () -> Unit =
         composableLambdaInstance(-1375657604, false, BillingScreenLambda46.lambda46) as @Composable () -> Unit

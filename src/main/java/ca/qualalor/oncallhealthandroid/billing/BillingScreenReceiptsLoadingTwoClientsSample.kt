@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
 @Composable
-fun BillingScreenSample43() {
+fun BillingScreenReceiptsLoadingTwoClientsSample() {
     // Same two-client Receipts state as BillingScreenReceiptsTwoClientsSample and BillingScreenReceiptsEmptyTwoClientsSample. Only the
     // payments flow changes, here to loadingPaymentsPagingDataFlow.
     BillingScreen(
