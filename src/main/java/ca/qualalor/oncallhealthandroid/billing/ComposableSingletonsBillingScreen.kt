@@ -211,8 +211,8 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(30795436, false, @Composable { BillingScreenReceiptsLoadingTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_50: @Composable () -> Unit =
-        composableLambdaInstance(-1375657604, false, BillingScreenLambda46.lambda46) as @Composable () -> Unit
+        composableLambdaInstance(-1375657604, false, BillingScreenReceiptsErrorTwoClientsSample.content) as @Composable () -> Unit
 
     internal val lambda_51: @Composable () -> Unit =
-        composableLambdaInstance(454284344, false, BillingScreenLambda47.lambda47) as @Composable () -> Unit
+        composableLambdaInstance(454284344, false, BillingScreenReceiptsErrorTwoClientsSurfaceSample.content) as @Composable () -> Unit
 }

@@ -3,8 +3,8 @@ package ca.qualalor.oncallhealthandroid.billing
 import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.ClientRecord
 
-internal object BillingScreenLambda46 {
-    val lambda46: @Composable () -> Unit = @Composable {
+internal object BillingScreenReceiptsErrorTwoClientsSample {
+    val content: @Composable () -> Unit = @Composable {
         BillingScreen(
             uiState = BillingUiState(clientRecords = listOf(
                 ClientRecord(
