@@ -16,7 +16,7 @@ internal object BillingScreenLambda50 {
         // they were when getInstance ran.
         startDate.set(1990, 0, 13, 1, 0, 0)
 
-        // Same statement data as lambda48; only the receipt status differs, FAILED instead of
+        // Same statement data as BillingScreenPendingPaymentTwoClientsSample.content; only the receipt status differs, FAILED instead of
         // PENDING. Start and end are one day (24 * 60 = 1440 minutes) before and after startDate.
         BillingScreen(
             uiState = BillingUiState(

@@ -44,10 +44,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-510169401, false, @Composable { BillingScreenSuccessfulPaymentTwoClientsSurfaceSample() }) as @Composable () -> Unit
 
     internal val lambda_6: @Composable () -> Unit =
-        composableLambdaInstance(-16115024, false, BillingScreenLambda48.lambda48) as @Composable () -> Unit
+        composableLambdaInstance(-16115024, false, BillingScreenPendingPaymentTwoClientsSample.content) as @Composable () -> Unit
 
     internal val lambda_7: @Composable () -> Unit =
-        composableLambdaInstance(1042913908, false, BillingScreenLambda49.lambda49) as @Composable () -> Unit
+        composableLambdaInstance(1042913908, false, BillingScreenPendingPaymentTwoClientsSurfaceSample.content) as @Composable () -> Unit
 
     internal val lambda_8: @Composable () -> Unit =
         composableLambdaInstance(-1005952978, false, BillingScreenLambda50.lambda50) as @Composable () -> Unit

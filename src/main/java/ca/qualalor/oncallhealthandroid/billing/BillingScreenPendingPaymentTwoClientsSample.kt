@@ -9,8 +9,8 @@ import ca.qualalor.oncallhealthandroid.models.Payment
 import ca.qualalor.oncallhealthandroid.models.PaymentStatus
 import java.util.Calendar
 
-internal object BillingScreenLambda48 {
-    val lambda48: @Composable () -> Unit = @Composable {
+internal object BillingScreenPendingPaymentTwoClientsSample {
+    val content: @Composable () -> Unit = @Composable {
         val startDate = Calendar.getInstance()
         // Calendar months are zero-based, so 0 is January: 13 Jan 1990, 01:00:00 local time.
         // Milliseconds keep their current value, so the instant is not fixed.
