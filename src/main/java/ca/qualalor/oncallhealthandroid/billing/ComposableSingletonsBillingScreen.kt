@@ -50,10 +50,10 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(1042913908, false, BillingScreenPendingPaymentTwoClientsSurfaceSample.content) as @Composable () -> Unit
 
     internal val lambda_8: @Composable () -> Unit =
-        composableLambdaInstance(-1005952978, false, BillingScreenLambda50.lambda50) as @Composable () -> Unit
+        composableLambdaInstance(-1005952978, false, BillingScreenFailedPaymentTwoClientsSample.content) as @Composable () -> Unit
 
     internal val lambda_9: @Composable () -> Unit =
-        composableLambdaInstance(-556148758, false, BillingScreenLambda51.lambda51) as @Composable () -> Unit
+        composableLambdaInstance(-556148758, false, BillingScreenFailedPaymentTwoClientsSurfaceSample.content) as @Composable () -> Unit
 
     internal val lambda_10: @Composable () -> Unit =
         composableLambdaInstance(-409916885, false, billingScreenLoadingTwoClientsSample) as @Composable () -> Unit

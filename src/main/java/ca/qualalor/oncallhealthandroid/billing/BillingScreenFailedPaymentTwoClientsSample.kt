@@ -9,8 +9,8 @@ import ca.qualalor.oncallhealthandroid.models.Payment
 import ca.qualalor.oncallhealthandroid.models.PaymentStatus
 import java.util.Calendar
 
-internal object BillingScreenLambda50 {
-    val lambda50: @Composable () -> Unit = @Composable {
+internal object BillingScreenFailedPaymentTwoClientsSample {
+    val content: @Composable () -> Unit = @Composable {
         val startDate = Calendar.getInstance()
         // Zero-based month, so this is 13 Jan 1990, 01:00:00 local time. Milliseconds are left as
         // they were when getInstance ran.
