@@ -4,7 +4,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Despite the Screen name, this only wraps BillingScreenReceiptsTwoClientsSample in a Surface.
+ * Wraps BillingScreenReceiptsTwoClientsSample in a Surface.
  */
 @Composable
 fun BillingScreenReceiptsTwoClientsSurfaceSample() {
