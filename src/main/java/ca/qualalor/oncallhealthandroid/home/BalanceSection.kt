@@ -189,7 +189,7 @@ fun BalanceSection(
                 contentPadding = PaddingValues(vertical = 10.dp),
                 onClick = onViewAllPaymentsClick
             ) {
-                with(BalanceSectionLambda1) { invoke() }
+                with(ViewAllPaymentsButtonContent) { invoke() }
             }
 
             // Make Payment Button

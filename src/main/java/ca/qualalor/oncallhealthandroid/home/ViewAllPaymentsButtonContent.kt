@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda1 {
+internal object ViewAllPaymentsButtonContent {
     /**
      * Extension on RowScope, so it can only be called inside a Row, which places the text and
      * arrow side by side.
