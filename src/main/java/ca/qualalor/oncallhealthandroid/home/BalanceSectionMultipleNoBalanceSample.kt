@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.home
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda2 {
+internal object BalanceSectionMultipleNoBalanceSample {
     @Composable
     operator fun invoke() {
         // Loaded state for multiple balances where none is outstanding.
