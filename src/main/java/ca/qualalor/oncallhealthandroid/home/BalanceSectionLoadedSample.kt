@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.home
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda10 {
+internal object BalanceSectionLoadedSample {
     @Composable
     operator fun invoke() {
         // Loaded state; subtitle is not passed, so it keeps its default.
