@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.home
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda12 {
+internal object BalanceSectionMultipleOutstandingSample {
     @Composable
     operator fun invoke() {
         // Loaded state with several outstanding balances.
