@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.Currency
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda14 {
+internal object BalanceSectionSingleOutstandingUsdSample {
     @Composable
     operator fun invoke() {
         // One outstanding balance in USD. The amount is a Float, so 121.21 is held only

@@ -4,10 +4,10 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda15 {
+internal object BalanceSectionSingleOutstandingUsdSurfaceSample {
     @Composable
     operator fun invoke() {
         // Same single USD balance inside a Surface for background and content colours.
-        Surface { BalanceSectionLambda14() }
+        Surface { BalanceSectionSingleOutstandingUsdSample() }
     }
 }
