@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import ca.qualalor.oncallhealthandroid.models.Currency
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda16 {
+internal object BalanceSectionSingleOutstandingCadSample {
     @Composable
     operator fun invoke() {
         // Identical to the single USD balance except for CAD, so only currency formatting differs

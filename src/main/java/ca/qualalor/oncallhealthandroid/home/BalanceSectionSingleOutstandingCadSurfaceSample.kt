@@ -4,10 +4,10 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda17 {
+internal object BalanceSectionSingleOutstandingCadSurfaceSample {
     @Composable
     operator fun invoke() {
         // Same single CAD balance inside a Surface for background and content colours.
-        Surface { BalanceSectionLambda16() }
+        Surface { BalanceSectionSingleOutstandingCadSample() }
     }
 }
