@@ -4,10 +4,10 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda19 {
+internal object BalanceSectionSingleNoBalanceSurfaceSample {
     @Composable
     operator fun invoke() {
         // Same single no-balance state inside a Surface for background and content colours.
-        Surface { BalanceSectionLambda18() }
+        Surface { BalanceSectionSingleNoBalanceSample() }
     }
 }

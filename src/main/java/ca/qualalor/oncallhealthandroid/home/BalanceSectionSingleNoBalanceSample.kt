@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.home
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object BalanceSectionLambda18 {
+internal object BalanceSectionSingleNoBalanceSample {
     @Composable
     operator fun invoke() {
         // Loaded state for a single balance with nothing outstanding.
