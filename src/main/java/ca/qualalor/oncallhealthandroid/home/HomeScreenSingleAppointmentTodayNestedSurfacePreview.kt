@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun HomeScreenPreview1() {
-    // Wrapping the preview in Surface gives it the theme's background and content color.
+fun HomeScreenSingleAppointmentTodayNestedSurfacePreview() {
+    // Adds a second Surface around the already wrapped preview, giving nested theme surfaces.
     Surface {
-        HomeScreenPreview0()
+        HomeScreenSingleAppointmentTodaySurfacePreview()
     }
 }

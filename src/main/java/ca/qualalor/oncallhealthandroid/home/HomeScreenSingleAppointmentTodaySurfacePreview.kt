@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun HomeScreenPreview2() {
-    // Adds a second Surface around the already wrapped preview, giving nested theme surfaces.
+fun HomeScreenSingleAppointmentTodaySurfacePreview() {
+    // Wrapping the preview in Surface gives it the theme's background and content color.
     Surface {
-        HomeScreenPreview1()
+        homeScreenSingleAppointmentTodaySample()
     }
 }

@@ -16,7 +16,7 @@ import java.util.Calendar
  * getInstance(). The participant repeats the user's id and email, and the provider URL uses 4.
  * Keep these values in step by hand.
  */
-val `HomeScreenPreview0`: @Composable () -> Unit = {
+val homeScreenSingleAppointmentTodaySample: @Composable () -> Unit = {
         val cal = Calendar.getInstance()
         cal.set(2023, 0, 10, 16, 0, 42)
         HomeScreen(
