@@ -18,7 +18,7 @@ import java.util.Calendar
  */
 @Preview
 @Composable
-fun HomeScreenPreview3() {
+fun HomeScreenMultipleAppointmentsPreview() {
     val calendar = Calendar.getInstance()
     // Kotlin turns this into set(year, month, day, hour, minute, second). Month 0 is the first
     // month, 16 is 4 PM and 42 is the seconds. Milliseconds keep the current clock's value.
