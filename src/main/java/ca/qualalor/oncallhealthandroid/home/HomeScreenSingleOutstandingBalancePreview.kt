@@ -12,7 +12,7 @@ import java.util.Calendar
  */
 @Preview
 @Composable
-fun HomeScreenPreview9() {
+fun HomeScreenSingleOutstandingBalancePreview() {
     val calendar = Calendar.getInstance()
     calendar[2023, 0, 10, 16, 0] = 42
     val user = User(id = 1, email = "sam.taylor@mail.example", firstName = "Sam", lastName = "Taylor")
