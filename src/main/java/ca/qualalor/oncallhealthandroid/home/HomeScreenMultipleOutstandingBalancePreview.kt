@@ -7,7 +7,7 @@ import java.util.Calendar
 
 @Preview
 @Composable
-fun HomeScreenPreview11() {
+fun HomeScreenMultipleOutstandingBalancePreview() {
     val calendar = Calendar.getInstance()
     calendar[2023, 0, 10, 16, 0] = 42
     val user = User(id = 1, email = "sam.taylor@mail.example", firstName = "Sam", lastName = "Taylor")
