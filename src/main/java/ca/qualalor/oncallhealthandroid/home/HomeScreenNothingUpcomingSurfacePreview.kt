@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun HomeScreenPreview8() {
+fun HomeScreenNothingUpcomingSurfacePreview() {
     // Wrapping the preview in Surface gives it the theme's background and content color.
     Surface {
-        HomeScreenPreview7()
+        homeScreenNothingUpcomingSample()
     }
 }

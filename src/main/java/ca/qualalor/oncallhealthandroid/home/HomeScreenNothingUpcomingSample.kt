@@ -8,7 +8,7 @@ import java.util.Calendar
  * Each subtitle is passed in explicitly rather than derived from its list. NoUpcomingAppointments
  * and NoFormsRequiringAttention must change together with the empty appointment and form lists.
  */
-val `HomeScreenPreview7`: @Composable () -> Unit = {
+val homeScreenNothingUpcomingSample: @Composable () -> Unit = {
     val cal = Calendar.getInstance()
     cal.set(2023, 0, 10, 16, 0, 42)
     HomeScreen(
