@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 // Content of the "Development Settings" button.
-internal object EmailScreenLambda1 {
+internal object DevelopmentSettingsButtonContent {
     @Composable
     operator fun invoke(
         buttonScope: RowScope,
