@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
 
 // Content of the "Next" button.
-internal object EmailScreenLambda2 {
+internal object EmailScreenNextButtonContent {
     @Composable
     operator fun invoke(
         buttonScope: RowScope,
