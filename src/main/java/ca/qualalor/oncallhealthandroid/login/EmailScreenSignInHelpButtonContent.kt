@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 import ca.qualalor.oncallhealthandroid.R
 
 // Content of the sign-in help text button.
-internal object EmailScreenLambda3 {
+internal object EmailScreenSignInHelpButtonContent {
     @Composable
     operator fun invoke(
         textButtonScope: RowScope,
