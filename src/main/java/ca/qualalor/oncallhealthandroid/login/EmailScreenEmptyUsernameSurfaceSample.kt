@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.login
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-// Preview wrapper: EmailScreenLambda4 inside a Surface.
-internal object EmailScreenLambda5 {
+// Preview wrapper: EmailScreenEmptyUsernameSample inside a Surface.
+internal object EmailScreenEmptyUsernameSurfaceSample {
     @Composable
     operator fun invoke() {
         // Surface gives the previewed screen a themed background and content color.
         Surface(
-            content = { EmailScreenLambda4() },
+            content = { EmailScreenEmptyUsernameSample() },
         )
     }
 }
