@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.login
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-// Preview wrapper: EmailScreenLambda6 inside a Surface.
-internal object EmailScreenLambda7 {
+// Preview wrapper: EmailScreenValidUsernameSample inside a Surface.
+internal object EmailScreenValidUsernameSurfaceSample {
     @Composable
     operator fun invoke() {
         // Surface gives the previewed screen a themed background and content color.
         Surface(
-            content = { EmailScreenLambda6() },
+            content = { EmailScreenValidUsernameSample() },
         )
     }
 }

@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.login
 import androidx.compose.runtime.Composable
 
 // Preview content: a username without errors.
-internal object EmailScreenLambda6 {
+internal object EmailScreenValidUsernameSample {
     @Composable
     operator fun invoke() {
         // No usernameError is passed, so the LoginUiState default applies.
