@@ -3,13 +3,13 @@ package ca.qualalor.oncallhealthandroid.login
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-// Preview wrapper: EmailScreenLambda8 inside a Surface.
-internal object EmailScreenLambda9 {
+// Preview wrapper: EmailScreenTooShortUsernameSample inside a Surface.
+internal object EmailScreenTooShortUsernameSurfaceSample {
     @Composable
     operator fun invoke() {
         // Surface gives the previewed screen a themed background and content color.
         Surface(
-            content = { EmailScreenLambda8() },
+            content = { EmailScreenTooShortUsernameSample() },
         )
     }
 }
