@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.login
 import androidx.compose.runtime.Composable
 
 // Preview content: a username made of numbers only.
-internal object EmailScreenLambda10 {
+internal object EmailScreenNumbersOnlyUsernameSample {
     @Composable
     operator fun invoke() {
         // The NUMBERS_ONLY error is set directly here. It is not derived from the all-digit
