@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.login
 import androidx.compose.runtime.Composable
 
 // Preview content: a phone number username without an error.
-internal object EmailScreenLambda12 {
+internal object EmailScreenPhoneNumberUsernameSample {
     @Composable
     operator fun invoke() {
         // Same digits as the NUMBERS_ONLY preview, but with no error.
