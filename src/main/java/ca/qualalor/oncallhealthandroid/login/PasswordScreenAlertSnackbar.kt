@@ -9,7 +9,7 @@ import ca.qualalor.oncallhealthandroid.R
 /**
  * Draws the given snackbar data with the alert colour as its background instead of the default.
  */
-internal object ComposableSingletonsPasswordScreen1 {
+internal object PasswordScreenAlertSnackbar {
     @Composable
     operator fun invoke(it: SnackbarData) {
         Snackbar(
