@@ -12,7 +12,7 @@ import ca.qualalor.oncallhealthandroid.R
  * Row-scoped sign-in label; its 17sp semibold style matches the sign_in_help label, so change both
  * together.
  */
-internal object ComposableSingletonsPasswordScreen10 {
+internal object PasswordScreenSignInButtonContent {
     @Composable
     operator fun invoke(it: RowScope) {
         Text(
