@@ -11,7 +11,7 @@ import ca.qualalor.oncallhealthandroid.R
 /**
  * Same 17sp semibold style as the sign_in label; keep the two in step so they render alike.
  */
-internal object ComposableSingletonsPasswordScreen11 {
+internal object PasswordScreenSignInHelpButtonContent {
     @Composable
     operator fun invoke(it: RowScope) {
         Text(
