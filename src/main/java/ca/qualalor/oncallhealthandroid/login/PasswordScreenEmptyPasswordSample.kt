@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the password screen with an empty password, the blank-entry case.
  */
-internal object ComposableSingletonsPasswordScreen12 {
+internal object PasswordScreenEmptyPasswordSample {
     @Composable
     operator fun invoke() {
         PasswordScreen(
