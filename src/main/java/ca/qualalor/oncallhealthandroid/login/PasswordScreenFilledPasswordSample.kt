@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Password filled in, with every other state field left at its default.
  */
-internal object ComposableSingletonsPasswordScreen14 {
+internal object PasswordScreenFilledPasswordSample {
     @Composable
     operator fun invoke() {
         PasswordScreen(
