@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Filled password paired with PasswordError.INCORRECT to show the incorrect-password state.
  */
-internal object ComposableSingletonsPasswordScreen2 {
+internal object PasswordScreenIncorrectPasswordSample {
     @Composable
     operator fun invoke() {
         PasswordScreen(
