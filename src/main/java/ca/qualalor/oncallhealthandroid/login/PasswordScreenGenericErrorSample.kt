@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Filled password plus GenericError.UNKNOWN, showing the generic error case, not a password one.
  */
-internal object ComposableSingletonsPasswordScreen4 {
+internal object PasswordScreenGenericErrorSample {
     @Composable
     operator fun invoke() {
         PasswordScreen(
