@@ -254,7 +254,7 @@ private fun PhoneFirstPatientHeaderSection(
         onClick = onGoToSignInClick,
         contentPadding = PaddingValues(0.dp),
     ) {
-        ResetPasswordScreenPreview21()
+        GoToSignInButtonLabel()
     }
     Divider(
         modifier = Modifier.padding(top = 32.dp),
@@ -373,7 +373,7 @@ internal fun ResetPasswordConfirmationScreen(
                     .fillMaxWidth(),
                 onClick = onGoToSignInClick,
             ) {
-                ResetPasswordScreenPreview21()
+                GoToSignInButtonLabel()
             }
         }
     }

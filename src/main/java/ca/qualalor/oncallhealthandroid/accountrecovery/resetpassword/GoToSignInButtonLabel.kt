@@ -10,7 +10,7 @@ import ca.qualalor.oncallhealthandroid.R
 
 // Label shown inside the "go to sign in" button.
 @Composable
-fun RowScope.ResetPasswordScreenPreview21() {
+fun RowScope.GoToSignInButtonLabel() {
     // The RowScope receiver means this can only be called from Row content, such as a button's
     // content lambda.
     Text(
