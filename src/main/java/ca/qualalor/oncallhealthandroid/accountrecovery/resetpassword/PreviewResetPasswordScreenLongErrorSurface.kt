@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview20() {
+fun PreviewResetPasswordScreenLongErrorSurface() {
     // Same error state, rendered inside a Surface for theme colors.
     Surface {
-        ResetPasswordScreenPreview19()
+        PreviewResetPasswordScreenLongError()
     }
 }

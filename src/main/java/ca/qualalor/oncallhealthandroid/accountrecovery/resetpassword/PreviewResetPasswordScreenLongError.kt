@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview19() {
+fun PreviewResetPasswordScreenLongError() {
     // Error state with a username set; the long message checks how error text wraps.
     ResetPasswordScreen(
         state = ResetPasswordUiState(
