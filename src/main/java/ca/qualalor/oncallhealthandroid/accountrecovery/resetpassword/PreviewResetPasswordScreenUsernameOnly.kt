@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview2() {
+fun PreviewResetPasswordScreenUsernameOnly() {
     // Enabled state with only a username; every other field keeps its default.
     ResetPasswordScreen(
         state = ResetPasswordUiState(

@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview3() {
+fun PreviewResetPasswordScreenUsernameOnlySurface() {
     // A Material 3 Surface gives the preview the theme's background and content color.
     Surface {
-        ResetPasswordScreenPreview2()
+        PreviewResetPasswordScreenUsernameOnly()
     }
 }
