@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview23() {
+fun PreviewResetPasswordScreenDefaultsSurface() {
     // Default state wrapped in a Surface to apply theme colors.
     Surface {
-        ResetPasswordScreenPreview22()
+        PreviewResetPasswordScreenDefaults()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview22() {
+fun PreviewResetPasswordScreenDefaults() {
     // All defaults: the screen as an empty ResetPasswordUiState renders it.
     ResetPasswordScreen(
         state = ResetPasswordUiState()
