@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-fun ResetPasswordScreenPreview4() {
+fun PreviewResetPasswordScreenMatchingPasswordsWithDateOfBirth() {
     // Every input filled in, with password and confirmation set to the same value.
     ResetPasswordScreen(
         state = ResetPasswordUiState(
