@@ -6,7 +6,7 @@ import com.qualalor.oncallformkit.models.User
 /**
  * Loaded state; User sets only email, others keep constructor defaults.
  */
-val ComposableSingletonsAppointmentRemindersScreenKt1: @Composable () -> Unit = {
+val scaffoldEmptyLoadedReadOnly: @Composable () -> Unit = {
     AppointmentRemindersScaffold(
         uiState = AppointmentRemindersUiState.Loaded(
             user = User(email = "email@domain.com")
