@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the scaffold in its Loading state, with no user data.
  */
-val ComposableSingletonsAppointmentRemindersScreenKt10: @Composable () -> Unit = {
+val scaffoldLoading: @Composable () -> Unit = {
     AppointmentRemindersScaffold(
         uiState = AppointmentRemindersUiState.Loading
     )

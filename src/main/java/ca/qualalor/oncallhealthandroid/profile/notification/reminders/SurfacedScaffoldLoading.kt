@@ -3,9 +3,9 @@ package ca.qualalor.oncallhealthandroid.profile.notification.reminders
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-val ComposableSingletonsAppointmentRemindersScreenKt11: @Composable () -> Unit = {
+val surfacedScaffoldLoading: @Composable () -> Unit = {
     Surface {
         // Surface supplies the theme background and content color behind the Loading scaffold.
-        ComposableSingletonsAppointmentRemindersScreenKt10()
+        scaffoldLoading()
     }
 }
