@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the scaffold for the Error state, passed without arguments.
  */
-val ComposableSingletonsAppointmentRemindersScreenKt12: @Composable () -> Unit = {
+val scaffoldError: @Composable () -> Unit = {
     AppointmentRemindersScaffold(
         uiState = AppointmentRemindersUiState.Error
     )
