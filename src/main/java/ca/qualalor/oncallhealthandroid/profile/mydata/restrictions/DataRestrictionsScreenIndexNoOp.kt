@@ -1,7 +1,7 @@
 package ca.qualalor.oncallhealthandroid.profile.mydata.restrictions
 
 /* Default no-op callback used by DataRestrictionsScreen */
-private object DataRestrictionsScreenLambda2 : (Int) -> Unit {
+private object DataRestrictionsScreenIndexNoOp : (Int) -> Unit {
     /**
      * The index is ignored, so choosing a record changes nothing here.
      */
