@@ -3,7 +3,7 @@ package ca.qualalor.oncallhealthandroid.profile.mydata.restrictions
 import ca.qualalor.oncallhealthandroid.api.DataRestrictionRequest
 
 /* Default no-op callback used by DataRestrictionsScreen */
-private object DataRestrictionsScreenLambda4 : (DataRestrictionRequest) -> Unit {
+private object DataRestrictionsScreenRequestNoOp : (DataRestrictionRequest) -> Unit {
     /**
      * The request is discarded; tapping a request card triggers nothing here.
      */
