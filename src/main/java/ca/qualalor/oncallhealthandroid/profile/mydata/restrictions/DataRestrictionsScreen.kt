@@ -170,7 +170,7 @@ internal fun DialogContent(onDismissDialog: () -> Unit) {
                 IconButton(
                     onClick = onDismissDialog
                 ) {
-                    lambda1(currentComposer, 0)
+                    dataRestrictionsCloseIcon(currentComposer, 0)
                 }
             }
 

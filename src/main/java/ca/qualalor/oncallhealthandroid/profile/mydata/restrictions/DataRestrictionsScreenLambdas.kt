@@ -17,7 +17,7 @@ import ca.qualalor.oncallhealthandroid.models.ClientRecord
 import java.util.Calendar
 
 // Close icon and the preview content of the data restrictions screen and its dialog.
-internal val lambda1 = composableLambdaInstance(
+internal val dataRestrictionsCloseIcon = composableLambdaInstance(
     -345374985,
     false,
 ) @Composable {
@@ -33,10 +33,10 @@ internal val lambda1 = composableLambdaInstance(
 
 /**
  * The integer key identifies this lambda's group to the Compose runtime, so it must stay distinct
- * from every other lambda's key in this file. Each even-numbered lambda here builds a screen
- * state, and the next one wraps it in a Surface.
+ * from every other lambda's key in this file. Each ...Sample here builds a screen state, and the
+ * ...SurfaceSample after it wraps it in a Surface.
  */
-internal val lambda2 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsSample = composableLambdaInstance(
     109773583,
     false,
 ) @Composable {
@@ -55,7 +55,7 @@ internal val lambda2 = composableLambdaInstance(
     )
 }
 
-internal val lambda3 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsSurfaceSample = composableLambdaInstance(
     -699694389,
     false,
 ) @Composable {
@@ -63,11 +63,11 @@ internal val lambda3 = composableLambdaInstance(
     Surface {
         // Passing the current composer and 0 runs the inner preview inside this Surface's group;
         // the 0 means no parameters changed, so nothing is skipped on recomposition.
-        lambda2(currentComposer, 0)
+        dataRestrictionsScreenTwoRecordsSample(currentComposer, 0)
     }
 }
 
-internal val lambda4 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsLoadingSample = composableLambdaInstance(
     639705767,
     false,
 ) @Composable {
@@ -77,7 +77,8 @@ internal val lambda4 = composableLambdaInstance(
             set(1990, 0, 13, 1, 0, 0)
         }
 
-    // Same records and selection as lambda2; only the paging flow changes, here to the loading one.
+    // Same records and selection as dataRestrictionsScreenTwoRecordsSample; only the paging flow
+    // changes, here to the loading one.
     DataRestrictionsScreen(
         DataRestrictionsUiState(
             clientRecords = listOf(
@@ -91,16 +92,16 @@ internal val lambda4 = composableLambdaInstance(
     )
 }
 
-internal val lambda5 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsLoadingSurfaceSample = composableLambdaInstance(
     2020718955,
     false,
 ) @Composable {
     Surface {
-        lambda4(currentComposer, 0)
+        dataRestrictionsScreenTwoRecordsLoadingSample(currentComposer, 0)
     }
 }
 
-internal val lambda6 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsErrorSample = composableLambdaInstance(
     406287003,
     false,
 ) @Composable {
@@ -123,16 +124,16 @@ internal val lambda6 = composableLambdaInstance(
     )
 }
 
-internal val lambda7 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsErrorSurfaceSample = composableLambdaInstance(
     1082583647,
     false,
 ) @Composable {
     Surface {
-        lambda6(currentComposer, 0)
+        dataRestrictionsScreenTwoRecordsErrorSample(currentComposer, 0)
     }
 }
 
-internal val lambda8 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsEmptySample = composableLambdaInstance(
     1926217674,
     false,
 ) @Composable {
@@ -150,16 +151,16 @@ internal val lambda8 = composableLambdaInstance(
     )
 }
 
-internal val lambda9 = composableLambdaInstance(
+internal val dataRestrictionsScreenTwoRecordsEmptySurfaceSample = composableLambdaInstance(
     -219873658,
     false,
 ) @Composable {
     Surface {
-        lambda8(currentComposer, 0)
+        dataRestrictionsScreenTwoRecordsEmptySample(currentComposer, 0)
     }
 }
 
-internal val lambda10 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordSample = composableLambdaInstance(
     1267667170,
     false,
 ) @Composable {
@@ -176,16 +177,16 @@ internal val lambda10 = composableLambdaInstance(
     )
 }
 
-internal val lambda11 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordSurfaceSample = composableLambdaInstance(
     1943963814,
     false,
 ) @Composable {
     Surface {
-        lambda10(currentComposer, 0)
+        dataRestrictionsScreenOneRecordSample(currentComposer, 0)
     }
 }
 
-internal val lambda12 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordLoadingSample = composableLambdaInstance(
     -1729765388,
     false,
 ) @Composable {
@@ -205,16 +206,16 @@ internal val lambda12 = composableLambdaInstance(
     )
 }
 
-internal val lambda13 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordLoadingSurfaceSample = composableLambdaInstance(
     -1868029520,
     false,
 ) @Composable {
     Surface {
-        lambda12(currentComposer, 0)
+        dataRestrictionsScreenOneRecordLoadingSample(currentComposer, 0)
     }
 }
 
-internal val lambda14 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordErrorSample = composableLambdaInstance(
     1941249832,
     false,
 ) @Composable {
@@ -233,16 +234,16 @@ internal val lambda14 = composableLambdaInstance(
     )
 }
 
-internal val lambda15 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordErrorSurfaceSample = composableLambdaInstance(
     1431609316,
     false,
 ) @Composable {
     Surface {
-        lambda14(currentComposer, 0)
+        dataRestrictionsScreenOneRecordErrorSample(currentComposer, 0)
     }
 }
 
-internal val lambda16 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordEmptySample = composableLambdaInstance(
     -1156372899,
     false,
 ) @Composable {
@@ -257,16 +258,16 @@ internal val lambda16 = composableLambdaInstance(
     )
 }
 
-internal val lambda17 = composableLambdaInstance(
+internal val dataRestrictionsScreenOneRecordEmptySurfaceSample = composableLambdaInstance(
     1034272545,
     false,
 ) @Composable {
     Surface {
-        lambda16(currentComposer, 0)
+        dataRestrictionsScreenOneRecordEmptySample(currentComposer, 0)
     }
 }
 
-internal val lambda18 = composableLambdaInstance(
+internal val dataRestrictionsDialogContentSample = composableLambdaInstance(
     1585949623,
     false,
 ) @Composable {
@@ -274,11 +275,11 @@ internal val lambda18 = composableLambdaInstance(
     DialogContent {}
 }
 
-internal val lambda19 = composableLambdaInstance(
+internal val dataRestrictionsDialogContentSurfaceSample = composableLambdaInstance(
     -2085509765,
     false,
 ) @Composable {
     Surface {
-        lambda18(currentComposer, 0)
+        dataRestrictionsDialogContentSample(currentComposer, 0)
     }
 }
