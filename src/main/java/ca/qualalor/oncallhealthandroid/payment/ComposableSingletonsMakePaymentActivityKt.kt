@@ -8,7 +8,7 @@ import ca.qualalor.oncallhealthandroid.compose.components.FullScreenLoadingIndic
  * every caller reuses this same lambda instance.
  */
 internal object ComposableSingletonsMakePaymentActivityKt {
-  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$MakePaymentActivityKt.lambda-1.<anonymous> (MakePaymentActivity.kt:77)
+  internal val lambda1: @Composable () -> Unit = {
     FullScreenLoadingIndicator()
   }
 }

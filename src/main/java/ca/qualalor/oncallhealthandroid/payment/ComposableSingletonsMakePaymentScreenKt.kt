@@ -14,7 +14,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * Baseline state with no amount to pay and the default payment method.
    */
-  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-1.<anonymous> (MakePaymentScreen.kt:351)
+  internal val lambda1: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -25,7 +25,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-2.<anonymous> (MakePaymentScreen.kt:350)
+  internal val lambda2: @Composable () -> Unit = {
     Surface(
       content = lambda1,
     )
@@ -35,7 +35,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
    * amountToPayString is a preformatted String, not a number, so the currency symbol and code are part
    * of the text and are not derived from currency.
    */
-  internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-3.<anonymous> (MakePaymentScreen.kt:368)
+  internal val lambda3: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -47,7 +47,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-4.<anonymous> (MakePaymentScreen.kt:367)
+  internal val lambda4: @Composable () -> Unit = {
     Surface(
       content = lambda3,
     )
@@ -57,7 +57,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
    * Pay-full-balance state whose amount text equals the full balance: 400.0f shown as "$400.00
    * USD".
    */
-  internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-5.<anonymous> (MakePaymentScreen.kt:386)
+  internal val lambda5: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -70,7 +70,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda6: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-6.<anonymous> (MakePaymentScreen.kt:385)
+  internal val lambda6: @Composable () -> Unit = {
     Surface(
       content = lambda5,
     )
@@ -80,7 +80,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
    * NewCard is selected while existingCardLastFourDigits is still set, so saved-card digits and the new-card
    * choice are present at the same time.
    */
-  internal val lambda7: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-7.<anonymous> (MakePaymentScreen.kt:405)
+  internal val lambda7: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -93,7 +93,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda8: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-8.<anonymous> (MakePaymentScreen.kt:404)
+  internal val lambda8: @Composable () -> Unit = {
     Surface(
       content = lambda7,
     )
@@ -102,7 +102,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * Identical to lambda7 except saveNewCardAsDefaultPaymentMethod = true, which isolates the effect of that flag.
    */
-  internal val lambda9: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-9.<anonymous> (MakePaymentScreen.kt:424)
+  internal val lambda9: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -116,7 +116,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda10: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-10.<anonymous> (MakePaymentScreen.kt:423)
+  internal val lambda10: @Composable () -> Unit = {
     Surface(
       content = lambda9,
     )
@@ -125,7 +125,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * Identical to lambda7 except that showPaymentMethodSelection is passed explicitly as false.
    */
-  internal val lambda11: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-11.<anonymous> (MakePaymentScreen.kt:444)
+  internal val lambda11: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -139,7 +139,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda12: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-12.<anonymous> (MakePaymentScreen.kt:443)
+  internal val lambda12: @Composable () -> Unit = {
     Surface(
       content = lambda11,
     )
@@ -148,7 +148,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * Empty-amount error with no amount text given.
    */
-  internal val lambda13: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-13.<anonymous> (MakePaymentScreen.kt:464)
+  internal val lambda13: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -160,7 +160,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda14: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-14.<anonymous> (MakePaymentScreen.kt:463)
+  internal val lambda14: @Composable () -> Unit = {
     Surface(
       content = lambda13,
     )
@@ -169,7 +169,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * BelowMinimum error paired with the smallest nonzero amount text, "$0.01 USD".
    */
-  internal val lambda15: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-15.<anonymous> (MakePaymentScreen.kt:482)
+  internal val lambda15: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -182,7 +182,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda16: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-16.<anonymous> (MakePaymentScreen.kt:481)
+  internal val lambda16: @Composable () -> Unit = {
     Surface(
       content = lambda15,
     )
@@ -191,7 +191,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * New card error shown while NewCard is selected.
    */
-  internal val lambda17: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-17.<anonymous> (MakePaymentScreen.kt:501)
+  internal val lambda17: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -205,7 +205,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda18: @Composable () -> Unit = { // ComposableSingletons$MakePaymentScreenKt.lambda-18.<anonymous> (MakePaymentScreen.kt:500)
+  internal val lambda18: @Composable () -> Unit = {
     Surface(
       content = lambda17,
     )

@@ -13,7 +13,7 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
   /**
    * Pending payment with an existing card ending in 1234.
    */
-  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-1.<anonymous> (PaymentResponseScreen.kt:231)
+  internal val lambda1: @Composable () -> Unit = {
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.PENDING,
       userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -24,7 +24,7 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
     )
   }
 
-  internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-2.<anonymous> (PaymentResponseScreen.kt:230)
+  internal val lambda2: @Composable () -> Unit = {
     Surface(
       content = lambda1,
     )
@@ -33,7 +33,7 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
   /**
    * Same as lambda1 except for the payment method and digits (NewCard, 4242).
    */
-  internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-3.<anonymous> (PaymentResponseScreen.kt:248)
+  internal val lambda3: @Composable () -> Unit = {
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.PENDING,
       userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -44,7 +44,7 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
     )
   }
 
-  internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-4.<anonymous> (PaymentResponseScreen.kt:247)
+  internal val lambda4: @Composable () -> Unit = {
     Surface(
       content = lambda3,
     )
@@ -53,7 +53,7 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
   /**
    * Failed payment with lastFourDigits null, so the screen receives no card digits.
    */
-  internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-5.<anonymous> (PaymentResponseScreen.kt:265)
+  internal val lambda5: @Composable () -> Unit = {
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.FAILED,
       userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -64,7 +64,7 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
     )
   }
 
-  internal val lambda6: @Composable () -> Unit = { // ComposableSingletons$PaymentResponseScreenKt.lambda-6.<anonymous> (PaymentResponseScreen.kt:264)
+  internal val lambda6: @Composable () -> Unit = {
     Surface(
       content = lambda5,
     )

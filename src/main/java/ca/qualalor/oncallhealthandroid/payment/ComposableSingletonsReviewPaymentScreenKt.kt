@@ -19,7 +19,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
    * resources sets the order of the sentences, so a reordering or a missing resource changes the
    * paragraph.
    */
-  internal val lambda1: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-1.<anonymous> (ReviewPaymentScreen.kt:84)
+  internal val lambda1: @Composable () -> Unit = {
     Text(
       text = "${stringResource(R.string.payment_made_towards_active_balance)} ${stringResource(R.string.may_only_make_one_payment)} ${stringResource(R.string.contact_agency_directly)}",
       modifier = Modifier.padding(16.dp),
@@ -33,7 +33,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
    * amountToPay 9.0f agrees with the "$9.00 USD" text. The existing card is identified only by
    * existingCardLastFourDigits.
    */
-  internal val lambda2: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-2.<anonymous> (ReviewPaymentScreen.kt:177)
+  internal val lambda2: @Composable () -> Unit = {
     ReviewPaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -47,7 +47,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
     )
   }
 
-  internal val lambda3: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-3.<anonymous> (ReviewPaymentScreen.kt:176)
+  internal val lambda3: @Composable () -> Unit = {
     Surface(
       content = lambda2,
     )
@@ -57,7 +57,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
    * For a new card, existingCardLastFourDigits is null and the card details come from CardParams instead:
    * number, expiry month 2, expiry year 2044 and CVC, in Stripe's constructor order.
    */
-  internal val lambda4: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-4.<anonymous> (ReviewPaymentScreen.kt:197)
+  internal val lambda4: @Composable () -> Unit = {
     ReviewPaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -72,7 +72,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
     )
   }
 
-  internal val lambda5: @Composable () -> Unit = { // ComposableSingletons$ReviewPaymentScreenKt.lambda-5.<anonymous> (ReviewPaymentScreen.kt:196)
+  internal val lambda5: @Composable () -> Unit = {
     Surface(
       content = lambda4,
     )
