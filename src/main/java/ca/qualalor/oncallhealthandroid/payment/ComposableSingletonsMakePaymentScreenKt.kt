@@ -6,7 +6,7 @@ import ca.qualalor.oncallhealthandroid.models.Currency
 
 /**
  * Fixed sample states for MakePaymentScreen, all with a 400.0 USD balance and card digits 4242.
- * Each odd-numbered lambda builds one state, and the even-numbered lambda after it wraps that
+ * Each ...Content lambda builds one state, and the ...Preview lambda after it wraps that
  * state in a Surface so the screen draws on the Material background and content color. Only the
  * fields named in each state differ from the defaults.
  */
@@ -14,7 +14,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
   /**
    * Baseline state with no amount to pay and the default payment method.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val defaultContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -25,9 +25,9 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda2: @Composable () -> Unit = {
+  internal val defaultPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda1,
+      content = defaultContent,
     )
   }
 
@@ -35,7 +35,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
    * amountToPayString is a preformatted String, not a number, so the currency symbol and code are part
    * of the text and are not derived from currency.
    */
-  internal val lambda3: @Composable () -> Unit = {
+  internal val filledAmountContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -47,9 +47,9 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda4: @Composable () -> Unit = {
+  internal val filledAmountPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda3,
+      content = filledAmountContent,
     )
   }
 
@@ -57,7 +57,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
    * Pay-full-balance state whose amount text equals the full balance: 400.0f shown as "$400.00
    * USD".
    */
-  internal val lambda5: @Composable () -> Unit = {
+  internal val payFullBalanceContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -70,9 +70,9 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda6: @Composable () -> Unit = {
+  internal val payFullBalancePreview: @Composable () -> Unit = {
     Surface(
-      content = lambda5,
+      content = payFullBalanceContent,
     )
   }
 
@@ -80,7 +80,7 @@ internal object ComposableSingletonsMakePaymentScreenKt {
    * NewCard is selected while existingCardLastFourDigits is still set, so saved-card digits and the new-card
    * choice are present at the same time.
    */
-  internal val lambda7: @Composable () -> Unit = {
+  internal val newCardContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -93,16 +93,16 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda8: @Composable () -> Unit = {
+  internal val newCardPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda7,
+      content = newCardContent,
     )
   }
 
   /**
-   * Identical to lambda7 except saveNewCardAsDefaultPaymentMethod = true, which isolates the effect of that flag.
+   * Identical to newCardContent except saveNewCardAsDefaultPaymentMethod = true, which isolates the effect of that flag.
    */
-  internal val lambda9: @Composable () -> Unit = {
+  internal val newCardSaveAsDefaultContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -116,16 +116,16 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda10: @Composable () -> Unit = {
+  internal val newCardSaveAsDefaultPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda9,
+      content = newCardSaveAsDefaultContent,
     )
   }
 
   /**
-   * Identical to lambda7 except that showPaymentMethodSelection is passed explicitly as false.
+   * Identical to newCardContent except that showPaymentMethodSelection is passed explicitly as false.
    */
-  internal val lambda11: @Composable () -> Unit = {
+  internal val newCardNoMethodSelectionContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -139,16 +139,16 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda12: @Composable () -> Unit = {
+  internal val newCardNoMethodSelectionPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda11,
+      content = newCardNoMethodSelectionContent,
     )
   }
 
   /**
    * Empty-amount error with no amount text given.
    */
-  internal val lambda13: @Composable () -> Unit = {
+  internal val emptyErrorContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -160,16 +160,16 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda14: @Composable () -> Unit = {
+  internal val emptyErrorPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda13,
+      content = emptyErrorContent,
     )
   }
 
   /**
    * BelowMinimum error paired with the smallest nonzero amount text, "$0.01 USD".
    */
-  internal val lambda15: @Composable () -> Unit = {
+  internal val belowMinimumErrorContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -182,16 +182,16 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda16: @Composable () -> Unit = {
+  internal val belowMinimumErrorPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda15,
+      content = belowMinimumErrorContent,
     )
   }
 
   /**
    * New card error shown while NewCard is selected.
    */
-  internal val lambda17: @Composable () -> Unit = {
+  internal val newCardErrorContent: @Composable () -> Unit = {
     MakePaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -205,9 +205,9 @@ internal object ComposableSingletonsMakePaymentScreenKt {
     )
   }
 
-  internal val lambda18: @Composable () -> Unit = {
+  internal val newCardErrorPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda17,
+      content = newCardErrorContent,
     )
   }
 }

@@ -221,7 +221,7 @@ private fun MakePaymentBottomBar(onCloseClick: () -> Unit, focusManager: FocusMa
 @Composable
 fun PreviewMakePaymentScreen() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda2()
+        ComposableSingletonsMakePaymentScreenKt.defaultPreview()
     }
 }
 
@@ -229,7 +229,7 @@ fun PreviewMakePaymentScreen() {
 @Composable
 fun PreviewMakePaymentScreenFilledAmount() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda4()
+        ComposableSingletonsMakePaymentScreenKt.filledAmountPreview()
     }
 }
 
@@ -237,7 +237,7 @@ fun PreviewMakePaymentScreenFilledAmount() {
 @Composable
 fun PreviewMakePaymentScreenPayFullBalance() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda6()
+        ComposableSingletonsMakePaymentScreenKt.payFullBalancePreview()
     }
 }
 
@@ -245,7 +245,7 @@ fun PreviewMakePaymentScreenPayFullBalance() {
 @Composable
 fun PreviewMakePaymentScreenNewCard() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda8()
+        ComposableSingletonsMakePaymentScreenKt.newCardPreview()
     }
 }
 
@@ -253,7 +253,7 @@ fun PreviewMakePaymentScreenNewCard() {
 @Composable
 fun PreviewMakePaymentScreenNewCardSaveAsDefault() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda10()
+        ComposableSingletonsMakePaymentScreenKt.newCardSaveAsDefaultPreview()
     }
 }
 
@@ -261,7 +261,7 @@ fun PreviewMakePaymentScreenNewCardSaveAsDefault() {
 @Composable
 fun PreviewMakePaymentScreenNewCardWithoutExistingCard() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda12()
+        ComposableSingletonsMakePaymentScreenKt.newCardNoMethodSelectionPreview()
     }
 }
 
@@ -269,7 +269,7 @@ fun PreviewMakePaymentScreenNewCardWithoutExistingCard() {
 @Composable
 fun PreviewMakePaymentScreenEmptyError() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda14()
+        ComposableSingletonsMakePaymentScreenKt.emptyErrorPreview()
     }
 }
 
@@ -277,7 +277,7 @@ fun PreviewMakePaymentScreenEmptyError() {
 @Composable
 fun PreviewMakePaymentScreenBelowMinimumError() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda16()
+        ComposableSingletonsMakePaymentScreenKt.belowMinimumErrorPreview()
     }
 }
 
@@ -285,6 +285,6 @@ fun PreviewMakePaymentScreenBelowMinimumError() {
 @Composable
 fun PreviewMakePaymentScreenNewCardError() {
     PreviewTheme {
-        ComposableSingletonsMakePaymentScreenKt.lambda18()
+        ComposableSingletonsMakePaymentScreenKt.newCardErrorPreview()
     }
 }
