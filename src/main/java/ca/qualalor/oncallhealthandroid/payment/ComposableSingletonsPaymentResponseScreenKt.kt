@@ -6,14 +6,14 @@ import ca.qualalor.oncallhealthandroid.models.Currency
 import ca.qualalor.oncallhealthandroid.models.PaymentStatus
 
 /**
- * PaymentResponseScreen takes plain arguments instead of a MakePaymentUiState. Each odd-numbered
- * lambda is wrapped in a Surface by the lambda after it.
+ * PaymentResponseScreen takes plain arguments instead of a MakePaymentUiState. Each ...Content
+ * lambda is wrapped in a Surface by the ...Preview lambda after it.
  */
 internal object ComposableSingletonsPaymentResponseScreenKt {
   /**
    * Pending payment with an existing card ending in 1234.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val pendingExistingCardContent: @Composable () -> Unit = {
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.PENDING,
       userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -24,16 +24,16 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
     )
   }
 
-  internal val lambda2: @Composable () -> Unit = {
+  internal val pendingExistingCardPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda1,
+      content = pendingExistingCardContent,
     )
   }
 
   /**
-   * Same as lambda1 except for the payment method and digits (NewCard, 4242).
+   * Same as pendingExistingCardContent except for the payment method and digits (NewCard, 4242).
    */
-  internal val lambda3: @Composable () -> Unit = {
+  internal val pendingNewCardContent: @Composable () -> Unit = {
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.PENDING,
       userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -44,16 +44,16 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
     )
   }
 
-  internal val lambda4: @Composable () -> Unit = {
+  internal val pendingNewCardPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda3,
+      content = pendingNewCardContent,
     )
   }
 
   /**
    * Failed payment with lastFourDigits null, so the screen receives no card digits.
    */
-  internal val lambda5: @Composable () -> Unit = {
+  internal val failedNoDigitsContent: @Composable () -> Unit = {
     PaymentResponseScreen(
       paymentStatus = PaymentStatus.FAILED,
       userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -64,9 +64,9 @@ internal object ComposableSingletonsPaymentResponseScreenKt {
     )
   }
 
-  internal val lambda6: @Composable () -> Unit = {
+  internal val failedNoDigitsPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda5,
+      content = failedNoDigitsContent,
     )
   }
 }
