@@ -19,7 +19,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
    * resources sets the order of the sentences, so a reordering or a missing resource changes the
    * paragraph.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val paymentNoticeText: @Composable () -> Unit = {
     Text(
       text = "${stringResource(R.string.payment_made_towards_active_balance)} ${stringResource(R.string.may_only_make_one_payment)} ${stringResource(R.string.contact_agency_directly)}",
       modifier = Modifier.padding(16.dp),
@@ -33,7 +33,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
    * amountToPay 9.0f agrees with the "$9.00 USD" text. The existing card is identified only by
    * existingCardLastFourDigits.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val existingCardContent: @Composable () -> Unit = {
     ReviewPaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -47,9 +47,9 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
     )
   }
 
-  internal val lambda3: @Composable () -> Unit = {
+  internal val existingCardPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda2,
+      content = existingCardContent,
     )
   }
 
@@ -57,7 +57,7 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
    * For a new card, existingCardLastFourDigits is null and the card details come from CardParams instead:
    * number, expiry month 2, expiry year 2044 and CVC, in Stripe's constructor order.
    */
-  internal val lambda4: @Composable () -> Unit = {
+  internal val newCardContent: @Composable () -> Unit = {
     ReviewPaymentScreen(
       uiState = MakePaymentUiState(
         userName = "Jordan Sample - Example Wellness (Organization Name)",
@@ -72,9 +72,9 @@ internal object ComposableSingletonsReviewPaymentScreenKt {
     )
   }
 
-  internal val lambda5: @Composable () -> Unit = {
+  internal val newCardPreview: @Composable () -> Unit = {
     Surface(
-      content = lambda4,
+      content = newCardContent,
     )
   }
 }

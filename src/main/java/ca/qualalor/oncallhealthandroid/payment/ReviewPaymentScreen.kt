@@ -39,7 +39,7 @@ fun ReviewPaymentScreen(
         },
         bottomBar = {
             Column {
-                ComposableSingletonsReviewPaymentScreenKt.lambda1()
+                ComposableSingletonsReviewPaymentScreenKt.paymentNoticeText()
                 BottomBar(
                     text = stringResource(id = R.string.make_a_payment),
                     isEnabled = true,
