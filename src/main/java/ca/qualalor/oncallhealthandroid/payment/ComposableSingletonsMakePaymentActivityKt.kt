@@ -8,7 +8,7 @@ import ca.qualalor.oncallhealthandroid.compose.components.FullScreenLoadingIndic
  * every caller reuses this same lambda instance.
  */
 internal object ComposableSingletonsMakePaymentActivityKt {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val loadingIndicator: @Composable () -> Unit = {
     FullScreenLoadingIndicator()
   }
 }

@@ -60,7 +60,7 @@ class MakePaymentActivity : ComponentActivity() {
                     is PaymentScreen.Loading ->
                         Surface(
                             color = colorResource(id = R.color.background),
-                            content = ComposableSingletonsMakePaymentActivityKt.lambda1
+                            content = ComposableSingletonsMakePaymentActivityKt.loadingIndicator
                         )
                     is PaymentScreen.PaymentResponse -> {
                         // System back on the result screen does the same as its onCloseClick: it reports
