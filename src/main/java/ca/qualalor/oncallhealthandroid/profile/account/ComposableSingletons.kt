@@ -5,36 +5,36 @@ import androidx.compose.runtime.Composable
 import com.qualalor.oncallformkit.models.User
 
 internal object ComposableSingletons {
-  internal val lambda1: @Composable () -> Unit = {
+  internal val phoneAndEmailContent: @Composable () -> Unit = {
     AccountInformationScreen(user = User(email = "sample.user@example.com", phoneNumber = "+15555550100", username = "sampleuser"))
   }
 
   /**
-   * Each even-numbered lambda wraps the preceding one in a Surface.
+   * Each ...Preview wraps the ...Content before it in a Surface.
    */
-  internal val lambda2: @Composable () -> Unit = {
-    Surface { lambda1() }
+  internal val phoneAndEmailPreview: @Composable () -> Unit = {
+    Surface { phoneAndEmailContent() }
   }
 
   /**
    * Sample without a phone number, for the absent-phone case.
    */
-  internal val lambda3: @Composable () -> Unit = {
+  internal val noPhoneContent: @Composable () -> Unit = {
     AccountInformationScreen(user = User(email = "sample.user@example.com", username = "sampleuser"))
   }
 
-  internal val lambda4: @Composable () -> Unit = {
-    Surface { lambda3() }
+  internal val noPhonePreview: @Composable () -> Unit = {
+    Surface { noPhoneContent() }
   }
 
   /**
    * Phone-first sample, whose email the screen hides.
    */
-  internal val lambda5: @Composable () -> Unit = {
+  internal val phoneFirstContent: @Composable () -> Unit = {
     AccountInformationScreen(user = User(email = "hidden.address@company.example", phoneNumber = "+15555550100", username = "sampleuser", isPhoneFirst = true))
   }
 
-  internal val lambda6: @Composable () -> Unit = {
-    Surface { lambda5() }
+  internal val phoneFirstPreview: @Composable () -> Unit = {
+    Surface { phoneFirstContent() }
   }
 }
