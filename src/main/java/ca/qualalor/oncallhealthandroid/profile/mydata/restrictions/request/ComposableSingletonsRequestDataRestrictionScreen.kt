@@ -16,7 +16,7 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
     /**
      * The contentDescription is null, so accessibility services skip this icon.
      */
-    internal val lambda1: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val closeIcon: @Composable @JvmSuppressWildcards () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null,
@@ -25,7 +25,7 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
         )
     }
 
-    internal val lambda2: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val defaultContent: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
             uiState =
                 RequestDataRestrictionUiState(
@@ -41,17 +41,17 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
     }
 
     /**
-     * Each odd-numbered lambda wraps the one before it in a Surface, so that state renders on the
+     * Each ...Preview wraps the ...Content before it in a Surface, so that state renders on the
      * theme's surface background. Keep these pairs matched when adding or reordering states.
      */
-    internal val lambda3: @Composable @JvmSuppressWildcards () -> Unit = {
-        Surface(content = lambda2)
+    internal val defaultPreview: @Composable @JvmSuppressWildcards () -> Unit = {
+        Surface(content = defaultContent)
     }
 
     /**
      * Only isLoading is set here, with no description, to show the loading state on its own.
      */
-    internal val lambda4: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val loadingContent: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
             uiState =
                 RequestDataRestrictionUiState(
@@ -67,15 +67,15 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
         )
     }
 
-    internal val lambda5: @Composable @JvmSuppressWildcards () -> Unit = {
-        Surface(content = lambda4)
+    internal val loadingPreview: @Composable @JvmSuppressWildcards () -> Unit = {
+        Surface(content = loadingContent)
     }
 
     /**
-     * This state and the one in lambda8 share the same non-empty description and differ only in
-     * isLoading versus showBottomSheet, so the two flags can be compared directly.
+     * This state and the one in discardSheetShownContent share the same non-empty description
+     * and differ only in isLoading versus showBottomSheet, so the two flags can be compared directly.
      */
-    internal val lambda6: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val loadingWithDescriptionContent: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
             uiState =
                 RequestDataRestrictionUiState(
@@ -92,11 +92,11 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
         )
     }
 
-    internal val lambda7: @Composable @JvmSuppressWildcards () -> Unit = {
-        Surface(content = lambda6)
+    internal val loadingWithDescriptionPreview: @Composable @JvmSuppressWildcards () -> Unit = {
+        Surface(content = loadingWithDescriptionContent)
     }
 
-    internal val lambda8: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val discardSheetShownContent: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
             uiState =
                 RequestDataRestrictionUiState(
@@ -113,15 +113,15 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
         )
     }
 
-    internal val lambda9: @Composable @JvmSuppressWildcards () -> Unit = {
-        Surface(content = lambda8)
+    internal val discardSheetShownPreview: @Composable @JvmSuppressWildcards () -> Unit = {
+        Surface(content = discardSheetShownContent)
     }
 
     /**
      * The description is "some request " repeated 100 times, 13 characters each, so 1300
      * characters in all. This state checks how the screen copes with very long input.
      */
-    internal val lambda10: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val longDescriptionContent: @Composable @JvmSuppressWildcards () -> Unit = {
         RequestDataRestrictionScreen(
             uiState =
                 RequestDataRestrictionUiState(
@@ -137,21 +137,21 @@ object ComposableSingletonsRequestDataRestrictionScreenKt {
         )
     }
 
-    internal val lambda11: @Composable @JvmSuppressWildcards () -> Unit = {
-        Surface(content = lambda10)
+    internal val longDescriptionPreview: @Composable @JvmSuppressWildcards () -> Unit = {
+        Surface(content = longDescriptionContent)
     }
 
     /**
      * Both handlers are empty, so tapping Edit or Discard here does nothing.
      */
-    internal val lambda12: @Composable @JvmSuppressWildcards () -> Unit = {
+    internal val discardChangesSheetContent: @Composable @JvmSuppressWildcards () -> Unit = {
         DiscardChangesBottomSheetContent(
             onEdit = {},
             onDiscard = {},
         )
     }
 
-    internal val lambda13: @Composable @JvmSuppressWildcards () -> Unit = {
-        Surface(content = lambda12)
+    internal val discardChangesSheetPreview: @Composable @JvmSuppressWildcards () -> Unit = {
+        Surface(content = discardChangesSheetContent)
     }
 }
