@@ -12,41 +12,41 @@ object ComposableSingletonsAddEditPhoneNumberDialogKt {
     /**
      * Placeholder mask showing the expected ten-digit format, drawn in the minimum color at 17sp.
      */
-    val lambda1: @Composable () -> Unit = {
+    val phoneNumberPlaceholder: @Composable () -> Unit = {
         val placeholder = "(000) 000-0000"
         val colorId: Color = colorResource(id = R.color.minimum)
         Text(text = placeholder, color = colorId, fontSize = 17.sp)
     }
-    val lambda2: @Composable () -> Unit = {
+    val emptyErrorContent: @Composable () -> Unit = {
         AddEditPhoneNumberDialog(error = AddEditPhoneNumberDialogError.Empty)
     }
     /**
-     * Wrapping lambda2 in Surface gives the dialog the theme's surface background and content
-     * color; lambda5 and lambda7 do the same for the other error cases.
+     * Wrapping emptyErrorContent in Surface gives the dialog the theme's surface background and
+     * content color; invalidErrorPreview and duplicateErrorPreview do the same for the other error cases.
      */
-    val lambda3: @Composable () -> Unit = {
+    val emptyErrorPreview: @Composable () -> Unit = {
         Surface {
-            lambda2()
+            emptyErrorContent()
         }
     }
-    val lambda4: @Composable () -> Unit = {
+    val invalidErrorContent: @Composable () -> Unit = {
         AddEditPhoneNumberDialog(
             error = AddEditPhoneNumberDialogError.Invalid
         )
     }
-    val lambda5: @Composable () -> Unit = {
+    val invalidErrorPreview: @Composable () -> Unit = {
         Surface {
-            lambda4()
+            invalidErrorContent()
         }
     }
-    val lambda6: @Composable () -> Unit = {
+    val duplicateErrorContent: @Composable () -> Unit = {
         AddEditPhoneNumberDialog(
             error = AddEditPhoneNumberDialogError.Duplicate
         )
     }
-    val lambda7: @Composable () -> Unit = {
+    val duplicateErrorPreview: @Composable () -> Unit = {
         Surface {
-            lambda6()
+            duplicateErrorContent()
         }
     }
 }
