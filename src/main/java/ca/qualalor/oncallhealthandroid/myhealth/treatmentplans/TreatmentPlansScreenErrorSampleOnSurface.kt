@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-5, built on the error items.
  */
-internal val TreatmentPlansScreenLambda6: @Composable () -> Unit = {
+internal val TreatmentPlansScreenErrorSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlansScreen.`lambda-5`)
 }

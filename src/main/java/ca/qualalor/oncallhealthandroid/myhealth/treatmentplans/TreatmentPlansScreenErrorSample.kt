@@ -5,8 +5,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
 
 /**
- * Default ClientRecordUiState paired with the items collected from loading.
+ * Default ClientRecordUiState paired with the items collected from error.
  */
-internal val TreatmentPlansScreenLambda3: @Composable () -> Unit = {
-  TreatmentPlansScreen(ClientRecordUiState(), loading.collectAsLazyPagingItems())
+internal val TreatmentPlansScreenErrorSample: @Composable () -> Unit = {
+  TreatmentPlansScreen(ClientRecordUiState(), error.collectAsLazyPagingItems())
 }

@@ -8,6 +8,6 @@ import java.util.Calendar
 /**
  * Sets lastUpdated, but items come from empty rather than a fixed document list.
  */
-internal val TreatmentPlansScreenLambda7: @Composable () -> Unit = {
+internal val TreatmentPlansScreenEmptySample: @Composable () -> Unit = {
   TreatmentPlansScreen(ClientRecordUiState(lastUpdated = Calendar.getInstance().apply { set(1990, 0, 13, 1, 0, 0) }.time), empty.collectAsLazyPagingItems())
 }

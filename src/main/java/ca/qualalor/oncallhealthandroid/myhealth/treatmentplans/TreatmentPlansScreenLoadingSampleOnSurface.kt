@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-3, built on the loading items.
  */
-internal val TreatmentPlansScreenLambda4: @Composable () -> Unit = {
+internal val TreatmentPlansScreenLoadingSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlansScreen.`lambda-3`)
 }

@@ -5,8 +5,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import ca.qualalor.oncallhealthandroid.myhealth.ClientRecordUiState
 
 /**
- * Default ClientRecordUiState paired with the items collected from error.
+ * Default ClientRecordUiState paired with the items collected from loading.
  */
-internal val TreatmentPlansScreenLambda5: @Composable () -> Unit = {
-  TreatmentPlansScreen(ClientRecordUiState(), error.collectAsLazyPagingItems())
+internal val TreatmentPlansScreenLoadingSample: @Composable () -> Unit = {
+  TreatmentPlansScreen(ClientRecordUiState(), loading.collectAsLazyPagingItems())
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-1, read only when composed.
  */
-internal val TreatmentPlansScreenLambda2: @Composable () -> Unit = {
+internal val TreatmentPlansScreenSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlansScreen.`lambda-1`)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-7, with a sync date set.
  */
-internal val TreatmentPlansScreenLambda8: @Composable () -> Unit = {
+internal val TreatmentPlansScreenEmptySampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlansScreen.`lambda-7`)
 }
