@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Reads lambda-9 only when composed, so object initialization never recurses.
  */
-internal val TreatmentPlanCardLambda2: @Composable () -> Unit = {
+internal val TreatmentPlanCardMultipleSignersSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlanCard.`lambda-9`)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-3, read lazily at composition time.
  */
-internal val TreatmentPlanCardLambda5: @Composable () -> Unit = {
+internal val TreatmentPlanCardSignaturePendingSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlanCard.`lambda-3`)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps lambda-1 in a Surface, giving it the theme background and content colour.
  */
-internal val TreatmentPlanCardLambda3: @Composable () -> Unit = {
+internal val TreatmentPlanCardCompletedSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlanCard.`lambda-1`)
 }

@@ -9,6 +9,6 @@ import java.util.Calendar
  * Calendar months start at zero, so 7 is the eighth month; unset milliseconds keep the current
  * clock's value.
  */
-internal val TreatmentPlanCardLambda1: @Composable () -> Unit = {
+internal val TreatmentPlanCardCompletedSample: @Composable () -> Unit = {
   TreatmentPlanCard(GmpDocument(documentName = "Treatment Plan #1", assignedByName = "Dr. Jordan Avery", assignedToName = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 7, 3, 1, 0, 0) }.time, status = GmpDocumentStatus.DOCUMENT_COMPLETED))
 }

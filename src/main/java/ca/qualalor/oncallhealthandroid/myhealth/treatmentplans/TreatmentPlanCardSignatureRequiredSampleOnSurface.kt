@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-5, the signature-required card.
  */
-internal val TreatmentPlanCardLambda7: @Composable () -> Unit = {
+internal val TreatmentPlanCardSignatureRequiredSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlanCard.`lambda-5`)
 }

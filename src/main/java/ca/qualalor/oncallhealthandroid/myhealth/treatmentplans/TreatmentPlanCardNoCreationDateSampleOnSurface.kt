@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface-wrapped variant of lambda-7, the card without a creation date.
  */
-internal val TreatmentPlanCardLambda9: @Composable () -> Unit = {
+internal val TreatmentPlanCardNoCreationDateSampleOnSurface: @Composable () -> Unit = {
   Surface(content = ComposableSingletonsTreatmentPlanCard.`lambda-7`)
 }

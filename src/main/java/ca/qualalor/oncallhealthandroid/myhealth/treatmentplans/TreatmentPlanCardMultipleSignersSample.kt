@@ -10,6 +10,6 @@ import java.util.Calendar
  * Completed document with three signature requirements, all with signing permission, covering a
  * multi-signer list; the other card cases leave gmpDocumentSignatureRequirements unset.
  */
-internal val TreatmentPlanCardLambda10: @Composable () -> Unit = {
+internal val TreatmentPlanCardMultipleSignersSample: @Composable () -> Unit = {
   TreatmentPlanCard(GmpDocument(documentName = "Treatment Plan #1", assignedByName = "Dr. Jordan Avery", assignedToName = "Sam Taylor", createdAt = Calendar.getInstance().apply { set(2024, 7, 3, 1, 0, 0) }.time, status = GmpDocumentStatus.DOCUMENT_COMPLETED, gmpDocumentSignatureRequirements = listOf(GmpDocumentSignatureRequirement(hasSigningPermission = true, firstName = "Sam", lastName = "Taylor"), GmpDocumentSignatureRequirement(hasSigningPermission = true, firstName = "Robin", lastName = "Lee"), GmpDocumentSignatureRequirement(hasSigningPermission = true, firstName = "Casey", lastName = "Brooks"))))
 }
