@@ -91,8 +91,8 @@ class AppointmentsAdapterV2(
         else {
 
             // Content is set on bind, since one ComposeView is reused across positions.
-            val v3: ComposeView = ComposeView(parent.context)
-            AppointmentCardV3ViewHolder(v3)
+            val view: ComposeView = ComposeView(parent.context)
+            AppointmentCardV3ViewHolder(view)
         }
     }
 
