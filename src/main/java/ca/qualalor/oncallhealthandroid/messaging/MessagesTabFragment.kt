@@ -20,6 +20,8 @@ import ca.qualalor.oncallhealthandroid.api.MessageService
 import ca.qualalor.oncallhealthandroid.api.MessagesAPI
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.appointments.CreateOrEditAppointmentActivity
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.components.ListErrorViewDelegate
 import ca.qualalor.oncallhealthandroid.compose.components.Header
 import ca.qualalor.oncallhealthandroid.compose.components.HeaderIconButton
@@ -289,8 +291,8 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
 
         val intent = Intent(context, CreateOrEditAppointmentActivity::class.java)
         intent.putExtra("AppointmentType", AppointmentType.MESSAGE)
-        // Request code 6 is handled in onActivityResult with a success snackbar and a reload.
-        startActivityForResult(intent, 6)
+        // This request code is handled in onActivityResult with a success snackbar and a reload.
+        startActivityForResult(intent, ActivityCodes.CREATE_APPOINTMENT_ACTIVITY)
     }
 
     private fun fetchAllThreads(
@@ -373,17 +375,17 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when {
-            requestCode == 6 && resultCode == Activity.RESULT_OK -> {
+            requestCode == ActivityCodes.CREATE_APPOINTMENT_ACTIVITY && resultCode == Activity.RESULT_OK -> {
                 displaySnackbar(getString(R.string.appointment_created), SnackbarType.SUCCESS)
                 fetchAllThreads(true)
             }
-            // Code 16 is the thread screen opened from didTapThread.
-            requestCode == 16 && resultCode == Activity.RESULT_OK -> {
+            // MESSAGE_THREAD is the thread screen opened from didTapThread.
+            requestCode == ActivityCodes.MESSAGE_THREAD && resultCode == Activity.RESULT_OK -> {
                 displaySnackbar(getString(R.string.appointment_completed), SnackbarType.SUCCESS)
                 fetchAllThreads(true)
             }
-            // Result code 11 from the thread screen shows the failed_processing snackbar.
-            requestCode == 16 && resultCode == 11 -> {
+            // PAYMENT_FAILED from the thread screen shows the failed_processing snackbar.
+            requestCode == ActivityCodes.MESSAGE_THREAD && resultCode == ActivityResultCodes.PAYMENT_FAILED -> {
                 displaySnackbar(getString(R.string.failed_processing))
                 fetchAllThreads(true)
             }
@@ -416,7 +418,7 @@ class MessagesTabFragment : OCFragment(), ListErrorViewDelegate, MessageThreadsA
         } else {
             val intent = Intent(activity, MessageThreadFragmentWrapper::class.java)
             intent.putExtra("MessageThread", thread)
-            startActivityForResult(intent, 16)
+            startActivityForResult(intent, ActivityCodes.MESSAGE_THREAD)
         }
     }
 }
