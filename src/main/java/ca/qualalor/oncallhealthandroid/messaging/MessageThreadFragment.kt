@@ -24,6 +24,7 @@ import ca.qualalor.oncallhealthandroid.api.RosterService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.api.pushnotifications.OCFirebaseMessagingService
 import ca.qualalor.oncallhealthandroid.attachments.AttachmentsPagerFragmentWrapper
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityMessageListBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.fragments.OCFragment
@@ -325,9 +326,9 @@ class MessageThreadFragment : OCFragment(), MessageListAdapterDelegate {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             VIEW_APPOINTMENT_REQUEST -> {
-                // The summary's outcome (RESULT_OK once completed, 11 when processing failed) is
+                // The summary's outcome (RESULT_OK once completed, PAYMENT_FAILED when processing failed) is
                 // handed on to whoever opened the thread.
-                if (resultCode == Activity.RESULT_OK || resultCode == 11) {
+                if (resultCode == Activity.RESULT_OK || resultCode == ActivityResultCodes.PAYMENT_FAILED) {
                     if (isSplitView) {
                         delegate?.refreshAllThreads()
                         fetchMessageThread()
@@ -352,8 +353,8 @@ class MessageThreadFragment : OCFragment(), MessageListAdapterDelegate {
                             data?.getStringExtra(MessageAnnouncementActivity.ANNOUNCEMENT_TEXT)
                         updateThreadDetails()
                     }
-                    // MessageAnnouncementActivity finishes with 12 when the update failed.
-                    12 -> displayAlert()
+                    // MessageAnnouncementActivity finishes with ANNOUNCEMENT_FAILED when the update failed.
+                    ActivityResultCodes.ANNOUNCEMENT_FAILED -> displayAlert()
                 }
             }
             ATTACHMENTS_REQUEST -> {
