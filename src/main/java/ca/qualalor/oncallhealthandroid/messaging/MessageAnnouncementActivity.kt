@@ -10,6 +10,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.api.MessageService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityAnnouncementEditorBinding
 import org.koin.android.ext.android.inject
 
@@ -44,8 +45,7 @@ class MessageAnnouncementActivity : OCActivity() {
         binding.announcementHeader.text = "$title (${announcementText.length})"
 
         binding.cancelButton.setOnClickListener {
-            // 0 is the value of RESULT_CANCELED.
-            setResult(0)
+            setResult(RESULT_CANCELED)
             finish()
         }
 
@@ -68,9 +68,9 @@ class MessageAnnouncementActivity : OCActivity() {
                             finish()
                         }
                         if (ret.exceptionOrNull() != null) {
-                            // A failure finishes with result code 12, unlike RESULT_OK or
+                            // A failure finishes with ANNOUNCEMENT_FAILED, unlike RESULT_OK or
                             // RESULT_CANCELED, and returns no text.
-                            setResult(12)
+                            setResult(ActivityResultCodes.ANNOUNCEMENT_FAILED)
                             finish()
                         }
                     }
