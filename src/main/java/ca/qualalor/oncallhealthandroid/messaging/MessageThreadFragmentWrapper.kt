@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid.messaging
 
 import android.os.Bundle
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.models.MessageThread
 
 class MessageThreadFragmentWrapper : OCActivity() {
@@ -18,8 +19,8 @@ class MessageThreadFragmentWrapper : OCActivity() {
     }
 
     override fun onBackPressed() {
-        // Result code 10 marks that the user left with back.
-        setResult(10)
+        // SOFT_CANCEL marks that the user left with back.
+        setResult(ActivityResultCodes.SOFT_CANCEL)
         finish()
     }
 
