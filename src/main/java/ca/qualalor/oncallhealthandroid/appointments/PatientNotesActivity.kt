@@ -4,6 +4,7 @@ import android.os.Bundle
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.api.AppointmentService
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityPatientNotesBinding
 import ca.qualalor.oncallhealthandroid.helpers.displayAlert
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
@@ -47,9 +48,9 @@ class PatientNotesActivity : OCActivity() {
 
         binding.cancel.setOnClickListener {
             displayAlert(getString(R.string.cancel), getString(R.string.confirm_back_text), getString(R.string.yes), getString(R.string.no), {
-                // Result code 10 tells the caller the notes were abandoned, as opposed to
+                // SOFT_CANCEL tells the caller the notes were abandoned, as opposed to
                 // RESULT_OK.
-                setResult(10)
+                setResult(ActivityResultCodes.SOFT_CANCEL)
                 finish()
             })
         }
@@ -130,7 +131,7 @@ class PatientNotesActivity : OCActivity() {
     }
 
     override fun onBackPressed(){
-        setResult(10)
+        setResult(ActivityResultCodes.SOFT_CANCEL)
         finish()
     }
 }
