@@ -13,6 +13,8 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.api.AppointmentService
 import ca.qualalor.oncallhealthandroid.api.ReceiptService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.compose.appointment.summary.AppointmentHostSummaryScreen
 import ca.qualalor.oncallhealthandroid.compose.ui.theme.WhitelabelTheme
 import ca.qualalor.oncallhealthandroid.databinding.ActivityAppointmentSummaryBinding
@@ -162,12 +164,12 @@ class AppointmentSummaryActivity : ComponentActivity() {
 
     internal fun startPatientNotesActivity(appointmentChargeType: AppointmentChargeType) {
         // Non-message appointments go to the notes screen, and its result comes back through
-        // onActivityResult under request code 15.
+        // onActivityResult under request code PATIENT_NOTES.
         if (appointment.appointmentType != AppointmentType.MESSAGE) {
             val intent = Intent(applicationContext, PatientNotesActivity::class.java)
             intent.putExtra("AppointmentChargeType", appointmentChargeType)
             intent.putExtra("Appointment", appointment)
-            startActivityForResult(intent, 15)
+            startActivityForResult(intent, ActivityCodes.PATIENT_NOTES)
         } else {
             binding.loadingToast.show()
             // Message appointments skip the notes screen. An empty provider summary is saved
@@ -191,9 +193,9 @@ class AppointmentSummaryActivity : ComponentActivity() {
                                 }
                             }
                             it.onFailure {
-                                // A failed charge request reports 11 to the caller instead of
+                                // A failed charge request reports a failure to the caller instead of
                                 // RESULT_OK.
-                                setResult(11)
+                                setResult(ActivityResultCodes.PAYMENT_FAILED)
                                 finish()
                             }
                         }
@@ -248,9 +250,9 @@ class AppointmentSummaryActivity : ComponentActivity() {
     @Deprecated("Deprecated in Java")
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only results from the notes screen (request 15) are handled here. Any result code other
-        // than 10 is passed on to this screen's caller and closes it; 10 leaves the summary open.
-        if (requestCode == 15 && resultCode != 10) {
+        // Only results from the notes screen (PATIENT_NOTES) are handled here. Any result code
+        // other than SOFT_CANCEL is passed on to this screen's caller and closes it; SOFT_CANCEL stays.
+        if (requestCode == ActivityCodes.PATIENT_NOTES && resultCode != ActivityResultCodes.SOFT_CANCEL) {
             setResult(resultCode)
             finish()
         } else super.onActivityResult(requestCode, resultCode, data)
