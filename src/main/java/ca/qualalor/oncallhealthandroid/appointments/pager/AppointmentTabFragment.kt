@@ -35,6 +35,8 @@ import ca.qualalor.oncallhealthandroid.appointments.summary.AppointmentSummaryAc
 import ca.qualalor.oncallhealthandroid.attachments.AttachmentsPagerFragmentWrapper
 import ca.qualalor.oncallhealthandroid.attachments.forms.AssignFormActivityV2
 import ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.components.ListErrorViewDelegate
 import ca.qualalor.oncallhealthandroid.components.OCAlertDialogView
 import ca.qualalor.oncallhealthandroid.databinding.AppointmentsListV2Binding
@@ -256,11 +258,11 @@ class AppointmentTabFragment: Fragment(),
                                                         putExtra("Appointment", appointment)
                                                         putExtra("OPEN_CANCEL_DIALOG", true)
                                                     }
-                                                    // The result arrives under request code 30 in
+                                                    // The result arrives in
                                                     // onActivityResult.
                                                     startActivityForResult(
                                                         intent,
-                                                        30)
+                                                        ActivityCodes.SUMMARY_ACTIVITY_V2)
                                                 } else {
                                                     OCAlertDialogView(requireContext(),
                                                         getString(R.string.appointment_cannot_be_canceled),
@@ -417,44 +419,44 @@ class AppointmentTabFragment: Fragment(),
 
         when (requestCode) {
             // Coming back from the call screen, only the owner is taken to the summary. It is
-            // opened with request code 5, so completing there lands in the branch below.
-            4 -> {
+            // opened with SUMMARY_ACTIVITY, so completing there lands in the branch below.
+            ActivityCodes.VIDEO_ACTIVITY -> {
                 val appointment = data?.getParcelableExtra<Appointment>("Appointment")
                 if (appointment != null && appointment.isOwnedBy(userProvider.loggedInUser)) {
                     val intent = Intent(activity, AppointmentSummaryActivity::class.java)
                     intent.putExtra("Appointment", appointment)
                     intent.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.CALLSCREEN)
-                    startActivityForResult(intent, 5)
+                    startActivityForResult(intent, ActivityCodes.SUMMARY_ACTIVITY)
                 }
             }
 
-            5 -> {
+            ActivityCodes.SUMMARY_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_completed), SnackbarType.SUCCESS)
                     reloadAppointments()
                 }
             }
 
-            6 -> {
+            ActivityCodes.CREATE_APPOINTMENT_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_created), SnackbarType.SUCCESS)
                     reloadAppointments()
                 }
             }
 
-            14 -> {
+            ActivityCodes.EDIT_APPOINTMENT_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_updated), SnackbarType.SUCCESS)
                     reloadAppointments()
                 }
             }
 
-            30 -> {
+            ActivityCodes.SUMMARY_ACTIVITY_V2 -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> { reloadAppointments(scrollToTop = false) }
-                    // Result code 13 means the appointment was cancelled with a reason. Both
+                    // APPOINTMENT_CANCELLED: the appointment was cancelled with a reason. Both
                     // dialog buttons reload the list.
-                    13 -> {
+                    ActivityResultCodes.APPOINTMENT_CANCELLED -> {
                         OCAlertDialogView(
                             requireContext(),
                             getString(R.string.appointment_cancelled),
@@ -467,7 +469,7 @@ class AppointmentTabFragment: Fragment(),
                 }
             }
 
-            7 -> {
+            ActivityCodes.ADD_APPOINTMENT_ATTACHMENT_ACTIVITY -> {
                 val activity = activity
                 val view = view
                 if (activity != null && view != null && data != null) {
@@ -493,14 +495,14 @@ class AppointmentTabFragment: Fragment(),
                 }
             }
 
-            27 -> {
+            ActivityCodes.RECURRING_SUMMARY_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_has_been_cancelled), SnackbarType.SUCCESS)
                     reloadAppointments()
                 }
             }
 
-            21 -> {
+            ActivityCodes.VIEW_APPOINTMENT_REQUEST_DETAILS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.let {
                         // response_state true means the request was accepted and the appointment
@@ -514,7 +516,7 @@ class AppointmentTabFragment: Fragment(),
                 }
             }
 
-            9 -> {
+            ActivityCodes.PAYMENT_UPDATE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     context?.apply {
                         displayAlert(
@@ -525,20 +527,20 @@ class AppointmentTabFragment: Fragment(),
                 }
             }
 
-            10 -> {
+            ActivityCodes.PAYMENT_REPROCESS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     reloadAppointments()
                 }
             }
 
             // Returning from the attachments screen reloads in place to keep the scroll position.
-            8 -> {
+            ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     reloadAppointments(scrollToTop = false)
                 }
             }
 
-            11 -> {
+            ActivityCodes.ASSIGN_FORM_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.form_assigned), SnackbarType.SUCCESS)
                     reloadAppointments(scrollToTop = false)
@@ -646,7 +648,7 @@ class AppointmentTabFragment: Fragment(),
             putExtra("participant_list", ArrayList(participants))
             putExtra("appointment_id", appointment.id)
         }
-        startActivityForResult(intent, 10)
+        startActivityForResult(intent, ActivityCodes.PAYMENT_REPROCESS)
     }
 
     private fun didTapEditButton(appointment: Appointment) {
@@ -736,11 +738,11 @@ class AppointmentTabFragment: Fragment(),
         MixpanelTracking.track(MixpanelEvent.addAppointmentAttachment(source))
         attachmentAppointment = appointment
 
-        // Any openable document type may be picked. The result comes back under request code 7.
+        // Any openable document type may be picked. Its result comes back to onActivityResult.
         Intent(Intent.ACTION_OPEN_DOCUMENT).run {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = "*/*"
-            startActivityForResult(this, 7)
+            startActivityForResult(this, ActivityCodes.ADD_APPOINTMENT_ATTACHMENT_ACTIVITY)
         }
     }
 
@@ -749,13 +751,13 @@ class AppointmentTabFragment: Fragment(),
             putExtra("OnCallAppointment", appointment)
             putExtra("is_pending", true)
         }
-        startActivityForResult(intent, 8)
+        startActivityForResult(intent, ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY)
     }
 
     override fun didTapCard(appointment: PendingAppointment) {
         val intent = Intent(context, AppointmentRequestActivity::class.java)
         intent.putExtra("PendingAppointment", appointment)
-        startActivityForResult(intent, 21)
+        startActivityForResult(intent, ActivityCodes.VIEW_APPOINTMENT_REQUEST_DETAILS)
     }
 
     override fun didTapViewFilesButton(appointment: Appointment) {
@@ -791,11 +793,11 @@ class AppointmentTabFragment: Fragment(),
         val intent = Intent(context, AttachmentsPagerFragmentWrapper::class.java).apply {
             putExtra("OnCallAppointment", appointment)
             putExtra("start_in_files_tab", startInFilesTab)
-            // Request code 8 is shared with the pending-appointment attachments screen, and both
+            // This code is shared with the pending-appointment attachments screen, and both
             // reload without scrolling.
             putExtra("is_pending", appointment.isPending)
         }
-        startActivityForResult(intent, 8)
+        startActivityForResult(intent, ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY)
     }
 
     private fun didTapAssignForm(appointment: Appointment) {
@@ -809,7 +811,7 @@ class AppointmentTabFragment: Fragment(),
         val intent = Intent(context, AssignFormActivityV2::class.java).apply {
             putExtra(AssignFormViewModel.Mode::class.java.simpleName, AssignFormViewModel.Mode.APPOINTMENT(appointment.participants))
         }
-        startActivityForResult(intent, 11)
+        startActivityForResult(intent, ActivityCodes.ASSIGN_FORM_ACTIVITY)
     }
 
     private fun didTapCard(appointment: Appointment) {
