@@ -10,6 +10,7 @@ import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.api.UserService
 import ca.qualalor.oncallhealthandroid.appointments.card.PatientAppointmentCardDelegate
 import ca.qualalor.oncallhealthandroid.appointments.summary.AppointmentSummaryActivityV2
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.components.LoadableActivity
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
@@ -58,8 +59,8 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
         val intent = Intent(getSharedContext(), AppointmentSummaryActivityV2::class.java)
         intent.putExtra("Appointment", appointment)
         intent.putExtra("START_TAB", startTab)
-        // Request code 30 lets the caller tell summary results apart.
-        startActivityForResult(intent, 30)
+        // SUMMARY_ACTIVITY_V2 lets the caller tell summary results apart.
+        startActivityForResult(intent, ActivityCodes.SUMMARY_ACTIVITY_V2)
     }
 
     override fun generateMeetingLink(appointment: Appointment, completion: (String?) -> Unit) {
@@ -89,9 +90,9 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
             hideLoadingToast {
                 // TODO: Is there a specific response for when a call hasn't started?
                 result.onSuccess {
-                    // Uses the same request code (4) as the simplified web view, so the caller
+                    // Uses the same request code as the simplified web view, so the caller
                     // sees both results alike.
-                    startActivityForResult(it, 4)
+                    startActivityForResult(it, ActivityCodes.VIDEO_ACTIVITY)
                 }
                 result.exceptionOrNull()?.let { ex ->
                     val error =  ex.message ?: getSharedContext().getString(R.string.unexpected_error)
@@ -116,7 +117,7 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
         val separator = if (webUrl.contains("?")) "&" else "?"
         intent.putExtra("website_address", webUrl + separator + "prefer=1")
         intent.putExtra("is_zoom_web_client", true)
-        startActivityForResult(intent, 4)
+        startActivityForResult(intent, ActivityCodes.VIDEO_ACTIVITY)
     }
 
     override fun didTapInvoiceButton(appointment: Appointment) {
@@ -148,6 +149,6 @@ interface CommonPatientAppointmentFragmentLogic: PatientAppointmentCardDelegate 
     override fun didTapUpdatePaymentButton(appointment: Appointment) {
         val intent = Intent(getSharedContext(), PaymentActivity::class.java)
         intent.putExtra("isPaymentInvalid", true)
-        startActivityForResult(intent, 9)
+        startActivityForResult(intent, ActivityCodes.PAYMENT_UPDATE)
     }
 }
