@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid.appointments
 
 import android.content.Intent
 import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
 
 internal class JoinButtonResultCallback(
@@ -9,9 +10,9 @@ internal class JoinButtonResultCallback(
     private val activity: RecurringAppointmentSummaryActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Started for a result with request code 4.
+        // Started for a result with request code VIDEO_ACTIVITY.
         result.onSuccess { intent ->
-            activity.startActivityForResult(intent, 4)
+            activity.startActivityForResult(intent, ActivityCodes.VIDEO_ACTIVITY)
         }
 
         result.onFailure {
