@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.appointments.RecurringAppointmentSummaryActivity
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
 import ca.qualalor.oncallhealthandroid.models.Appointment
 
@@ -19,8 +20,8 @@ internal class OpenRecurringSummaryCallback(
             val recurringAppointments = ArrayList(result.getOrThrow())
             val intent = Intent(context, RecurringAppointmentSummaryActivity::class.java)
             intent.putParcelableArrayListExtra("appointments", recurringAppointments)
-            // The summary's result comes back to the fragment under request code 27.
-            fragment.startActivityForResult(intent, 27)
+            // The summary's result comes back to the fragment under RECURRING_SUMMARY_ACTIVITY.
+            fragment.startActivityForResult(intent, ActivityCodes.RECURRING_SUMMARY_ACTIVITY)
         }
         if (result.exceptionOrNull() != null) {
             fragment.getString(R.string.unexpected_error).also {
