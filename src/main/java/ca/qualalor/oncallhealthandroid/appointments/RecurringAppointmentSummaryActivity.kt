@@ -20,6 +20,7 @@ import ca.qualalor.oncallhealthandroid.appointments.payments.PaymentFailedActivi
 import ca.qualalor.oncallhealthandroid.attachments.AttachmentsPagerFragmentWrapper
 import ca.qualalor.oncallhealthandroid.attachments.forms.AssignFormActivityV2
 import ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.components.RecurringSummaryAppointmentCardDelegate
 import ca.qualalor.oncallhealthandroid.databinding.RecurringAppointmentsListBinding
 import ca.qualalor.oncallhealthandroid.helpers.AttachmentUploadHelper
@@ -375,8 +376,8 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // When the returned appointment is owned by the logged-in user, its summary opens with
-            // the call-screen source. That result comes back under request code 5.
-            4 -> {
+            // the call-screen source. That result comes back under SUMMARY_ACTIVITY.
+            ActivityCodes.VIDEO_ACTIVITY -> {
                 val appointment = data?.getParcelableExtra<Appointment>("Appointment")
 
                 appointment?.run {
@@ -387,18 +388,18 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
                             MixpanelSource.CompleteAppointmentSource::class.java.simpleName,
                             MixpanelSource.CompleteAppointmentSource.CALLSCREEN
                         )
-                        startActivityForResult(i, 5)
+                        startActivityForResult(i, ActivityCodes.SUMMARY_ACTIVITY)
                     }
                 }
             }
             // Only a RESULT_OK from the summary screen shows the completion message and reloads.
-            5 -> {
+            ActivityCodes.SUMMARY_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_completed), SnackbarType.SUCCESS)
                     reloadAppointments()
                 }
             }
-            7 -> {
+            ActivityCodes.ADD_APPOINTMENT_ATTACHMENT_ACTIVITY -> {
                 val rootView = window.decorView.rootView
                 if (rootView != null && data != null) {
                     // The picker result carries only the chosen document. The target appointment
@@ -431,13 +432,13 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
             }
             // Reloads after the attachments screen whatever the result code, since attachments may
             // have changed there.
-            8 -> reloadAppointments()
-            10 -> {
+            ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY -> reloadAppointments()
+            ActivityCodes.PAYMENT_REPROCESS -> {
                 if (resultCode == Activity.RESULT_OK) {
                     reloadAppointments()
                 }
             }
-            11 -> {
+            ActivityCodes.ASSIGN_FORM_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.form_assigned), SnackbarType.SUCCESS)
                     reloadAppointments()
@@ -451,7 +452,7 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
         val i = Intent(this, AppointmentSummaryActivity::class.java)
         i.putExtra("Appointment", appointment)
         i.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.UPCOMING)
-        startActivityForResult(i, 5)
+        startActivityForResult(i, ActivityCodes.SUMMARY_ACTIVITY)
     }
 
     override fun didTapJoinButton(appointment: Appointment) {
@@ -479,7 +480,7 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
         // The list is wrapped in an ArrayList, a list type that an Intent extra accepts.
         i.putExtra("participant_list", ArrayList(participantList))
         i.putExtra("appointment_id", appointment.id)
-        startActivityForResult(i, 10)
+        startActivityForResult(i, ActivityCodes.PAYMENT_REPROCESS)
     }
 
     /**
@@ -514,34 +515,34 @@ class RecurringAppointmentSummaryActivity : OCActivity(),
 
     override fun didTapAddAttachmentButton(appointment: Appointment) {
         appointment.run {
-            // Kept so the picker result, handled under request code 7, knows which appointment to
+            // Kept so the picker result, handled under its request code, knows which appointment to
             // attach to.
             attachmentAppointment = this
             val pickerIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 type = "*/*"
             }
-            startActivityForResult(pickerIntent, 7)
+            startActivityForResult(pickerIntent, ActivityCodes.ADD_APPOINTMENT_ATTACHMENT_ACTIVITY)
         }
     }
 
     override fun didTapViewAttachmentsButton(appointment: Appointment) {
         val i = Intent(this, AttachmentsPagerFragmentWrapper::class.java)
         i.putExtra("OnCallAppointment", appointment)
-        startActivityForResult(i, 8)
+        startActivityForResult(i, ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY)
     }
 
     override fun didTapAssignForm(appointment: Appointment) {
         val intent = Intent(this, AssignFormActivityV2::class.java)
         intent.putExtra(AssignFormViewModel.Mode::class.java.simpleName, AssignFormViewModel.Mode.APPOINTMENT(appointment.participants))
-        startActivityForResult(intent, 11)
+        startActivityForResult(intent, ActivityCodes.ASSIGN_FORM_ACTIVITY)
     }
 
     override fun didTapCard(appointment: Appointment) {
         val i = Intent(this, AppointmentSummaryActivity::class.java)
         i.putExtra("Appointment", appointment)
         i.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.UPCOMING)
-        startActivityForResult(i, 5)
+        startActivityForResult(i, ActivityCodes.SUMMARY_ACTIVITY)
     }
 
     override fun didTapParticipantInvoiceButton(url: String) {
