@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.appointments.bookAnAppointment.viewmodels.ChooseAProviderViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.databinding.BookAnotherAppointmentBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
@@ -29,8 +30,8 @@ class BookAnotherAppointmentSheetFragment : BottomSheetDialogFragment() {
 
     private val chooseAProviderResultHandler =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // 10 is returned when the provider list was closed
-            if (it.resultCode == 10 || it.resultCode == Activity.RESULT_OK) {
+            // SOFT_CANCEL is returned when the provider list was closed
+            if (it.resultCode == ActivityResultCodes.SOFT_CANCEL || it.resultCode == Activity.RESULT_OK) {
                 // Any other code, such as RESULT_CANCELED from the list's back button, leaves the
                 // sheet open so the user can choose again.
                 delegate?.didDismiss()

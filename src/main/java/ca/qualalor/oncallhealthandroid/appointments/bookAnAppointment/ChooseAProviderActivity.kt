@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.appointments.bookAnAppointment.viewmodels.ChooseAProviderViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.databinding.ActivityChooseAProviderBinding
 import org.koin.android.ext.android.inject
@@ -65,9 +66,9 @@ class ChooseAProviderActivity : OCActivity(), ChooseAProviderAdapterDelegate {
             finish()
         }
 
-        // 10 tells the caller that the whole flow was closed
+        // SOFT_CANCEL tells the caller that the whole flow was closed
         this.binding.closeButton.setOnClickListener {
-            setResult(10)
+            setResult(ActivityResultCodes.SOFT_CANCEL)
             finish()
         }
     }
