@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.content.FileProvider
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityInvoiceBinding
 import ca.qualalor.oncallhealthandroid.helpers.SnackbarType
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
@@ -37,10 +38,10 @@ class InvoiceActivity: OCActivity() {
           )
         )
       }
-      // Request code 12 must match the check in onActivityResult.
+      // SAVE_FILE must match the check in onActivityResult.
       startActivityForResult(
         Intent.createChooser(exportIntent, null),
-        12,
+        ActivityCodes.SAVE_FILE,
       )
     }
 
@@ -53,7 +54,7 @@ class InvoiceActivity: OCActivity() {
 
   @Deprecated("Deprecated in Java")
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    if (requestCode == 12 && resultCode == RESULT_OK) {
+    if (requestCode == ActivityCodes.SAVE_FILE && resultCode == RESULT_OK) {
       // The not-saved message shows only when the result carries no URI.
       if (
         data?.data?.also { uri ->
