@@ -23,6 +23,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.api.AppointmentService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityCreateOrEditAppointmentBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.helpers.SnackbarType
@@ -315,8 +316,8 @@ class CreateOrEditAppointmentActivity : OCActivity(), ParticipantsAdapterDelegat
         intent.putExtra("index", position)
         intent.putExtra("hide_fee", isFreeMode)
         intent.putExtra("division_id", divisions[binding.division.selectedItemPosition].id)
-        // Request code 22 is matched in onActivityResult.
-        startActivityForResult(intent, 22)
+        // ADD_PARTICIPANT is matched in onActivityResult.
+        startActivityForResult(intent, ActivityCodes.ADD_PARTICIPANT)
     }
 
     @Suppress("DEPRECATION")
@@ -640,7 +641,7 @@ class CreateOrEditAppointmentActivity : OCActivity(), ParticipantsAdapterDelegat
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 22 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityCodes.ADD_PARTICIPANT && resultCode == RESULT_OK) {
             val participant = data?.getParcelableExtra<Participant>("participant")
             val index = data?.getIntExtra("index", -1)
             if (participant != null && index != null) {
