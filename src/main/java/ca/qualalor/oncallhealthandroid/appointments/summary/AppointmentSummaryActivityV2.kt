@@ -13,6 +13,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.attachments.forms.FormsListFragment
 import ca.qualalor.oncallhealthandroid.attachments.forms.FormsListFragmentDelegate
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.components.LoadableActivity
 import ca.qualalor.oncallhealthandroid.components.LoadingToast
 import ca.qualalor.oncallhealthandroid.components.PillDelegate
@@ -205,7 +206,7 @@ class AppointmentSummaryActivityV2 : OCActivity(),
     override fun didCancelAppointment() {
         // This result code is distinct from RESULT_OK, so the caller can tell a cancellation apart
         // from a change.
-        setResult(13)
+        setResult(ActivityResultCodes.APPOINTMENT_CANCELLED)
         finish()
     }
 
