@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import com.google.android.material.tabs.TabLayout
 import com.qualalor.oncallformkit.models.User
 import org.koin.android.ext.android.inject
@@ -191,21 +192,20 @@ class RosterPager : OCFragment(), ContactAppointmentsFragmentDelegate, FormsList
     @Deprecated("Deprecated in Java")
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request codes match those passed to startActivityForResult in didSelectRow: 6 for
-        // appointment, 11 for form, 20 for file picker.
-        if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
+        // Request codes match those passed to startActivityForResult in didSelectRow.
+        if (requestCode == ActivityCodes.CREATE_APPOINTMENT_ACTIVITY && resultCode == Activity.RESULT_OK) {
             displaySnackbar(getString(R.string.appointment_created), SnackbarType.SUCCESS)
             fetchContactDetails()
             return
         }
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityCodes.ASSIGN_FORM_ACTIVITY && resultCode == Activity.RESULT_OK) {
             displaySnackbar(getString(R.string.form_assigned), SnackbarType.SUCCESS)
             fetchContactDetails()
             return
         }
         // The file picker result is handled whatever the result code. A cancelled pick returns no
         // data and stops at the null check below.
-        if (requestCode == 20) {
+        if (requestCode == ActivityCodes.ADD_ATTACHMENT_ACTIVITY) {
             val context = context ?: return
             val view = view ?: return
             val data = data ?: return
@@ -303,7 +303,7 @@ class RosterPager : OCFragment(), ContactAppointmentsFragmentDelegate, FormsList
             RosterAddToContactAdapter.RowType.FORM -> {
                 val intent = Intent(context, AssignFormActivityV2::class.java)
                 intent.putExtra(AssignFormViewModel.Mode::class.java.simpleName, AssignFormViewModel.Mode.ROSTER(contact))
-                startActivityForResult(intent, 11)
+                startActivityForResult(intent, ActivityCodes.ASSIGN_FORM_ACTIVITY)
             }
 
             RosterAddToContactAdapter.RowType.APPOINTMENT -> {
@@ -319,7 +319,7 @@ class RosterPager : OCFragment(), ContactAppointmentsFragmentDelegate, FormsList
                 intent.putExtra("Participant", participant)
                 intent.putExtra("DIVISION_ID", contact.divisionId)
                 intent.putExtra("PROVIDER_ID", contact.providerId)
-                startActivityForResult(intent, 6)
+                startActivityForResult(intent, ActivityCodes.CREATE_APPOINTMENT_ACTIVITY)
             }
             RosterAddToContactAdapter.RowType.FILE -> {
                 // ACTION_OPEN_DOCUMENT with CATEGORY_OPENABLE and any MIME type limits the picker
@@ -327,7 +327,7 @@ class RosterPager : OCFragment(), ContactAppointmentsFragmentDelegate, FormsList
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.setType("*/*")
-                startActivityForResult(intent, 20)
+                startActivityForResult(intent, ActivityCodes.ADD_ATTACHMENT_ACTIVITY)
             }
         }
     }
