@@ -26,6 +26,7 @@ import ca.qualalor.oncallhealthandroid.appointments.payments.PaymentFailedActivi
 import ca.qualalor.oncallhealthandroid.attachments.AttachmentsPagerFragmentWrapper
 import ca.qualalor.oncallhealthandroid.attachments.forms.AssignFormActivityV2
 import ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.components.AppointmentCardDelegate
 import ca.qualalor.oncallhealthandroid.databinding.ContactAppointmentBinding
 import ca.qualalor.oncallhealthandroid.helpers.AttachmentUploadHelper
@@ -331,11 +332,9 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Codes match the ones used with startActivityForResult here: 5 is summary, 7 is the
-        // document picker, 8 is the attachments screen, 14 is edit and 11 is assign form. Unlisted
-        // codes go to super.
+        // Codes match the ones used with startActivityForResult here. Unlisted codes go to super.
         when (requestCode) {
-            5 -> {
+            ActivityCodes.SUMMARY_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_completed), SnackbarType.SUCCESS)
                     delegate?.didUpdateAppointment()
@@ -343,7 +342,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
             }
             // The picker result does not say which appointment it was for, so
             // attachmentAppointment is stored before the picker is launched.
-            7 -> {
+            ActivityCodes.ADD_APPOINTMENT_ATTACHMENT_ACTIVITY -> {
                 val activity = activity
                 val view = view
                 if (activity != null && view != null && data != null) {
@@ -372,38 +371,38 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
                     }
                 }
             }
-            8 -> {
+            ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY -> {
                 delegate?.didUpdateAppointment()
             }
-            14 -> {
+            ActivityCodes.EDIT_APPOINTMENT_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_updated), SnackbarType.SUCCESS)
                     delegate?.didUpdateAppointment()
                 }
             }
-            27 -> {
+            ActivityCodes.RECURRING_SUMMARY_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.appointment_has_been_cancelled), SnackbarType.SUCCESS)
                 }
                 // Reloads whatever the result. Only the snackbar depends on RESULT_OK.
                 delegate?.didUpdateAppointment()
             }
-            11 -> {
+            ActivityCodes.ASSIGN_FORM_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     displaySnackbar(getString(R.string.form_assigned), SnackbarType.SUCCESS)
                     delegate?.didUpdateAppointment()
                 }
             }
             // The returned "Appointment" extra goes on to the summary screen only for its owner,
-            // tagged with the call-screen source. That screen's result comes back as code 5.
-            4 -> {
+            // tagged with the call-screen source. That screen's result comes back to the branch above.
+            ActivityCodes.VIDEO_ACTIVITY -> {
                 val appointment = data?.getParcelableExtra<Appointment>("Appointment")
                 appointment?.let {
                     if (it.isOwnedBy(userProvider.loggedInUser)) {
                         val intent = Intent(activity, AppointmentSummaryActivity::class.java)
                         intent.putExtra("Appointment", it)
                         intent.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.CALLSCREEN)
-                        startActivityForResult(intent, 5)
+                        startActivityForResult(intent, ActivityCodes.SUMMARY_ACTIVITY)
                     }
                 }
             }
@@ -421,7 +420,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
         val intent = Intent(context, AppointmentSummaryActivity::class.java)
         intent.putExtra("Appointment", appointment)
         intent.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.ROSTER)
-        startActivityForResult(intent, 5)
+        startActivityForResult(intent, ActivityCodes.SUMMARY_ACTIVITY)
     }
 
     override fun didTapJoinButton(appointment: Appointment) {
@@ -448,14 +447,14 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
         val intent = Intent(context, PaymentFailedActivity::class.java)
         intent.putExtra("participant_list", ArrayList(participants))
         intent.putExtra("appointment_id", appointment.id)
-        startActivityForResult(intent, 10)
+        startActivityForResult(intent, ActivityCodes.PAYMENT_REPROCESS)
     }
 
     override fun didTapEditButton(appointment: Appointment) {
         val intent = Intent(context, CreateOrEditAppointmentActivity::class.java)
         intent.putExtra(MixpanelSource.EditAppointmentSource::class.java.simpleName, MixpanelSource.EditAppointmentSource.ROSTER)
         intent.putExtra("Appointment", appointment)
-        startActivityForResult(intent, 14)
+        startActivityForResult(intent, ActivityCodes.EDIT_APPOINTMENT_ACTIVITY)
     }
 
     override fun didTapCancelButton(appointment: Appointment) {
@@ -546,14 +545,14 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
-        startActivityForResult(intent, 7)
+        startActivityForResult(intent, ActivityCodes.ADD_APPOINTMENT_ATTACHMENT_ACTIVITY)
     }
 
     override fun didTapViewAttachmentsButton(appointment: Appointment) {
         MixpanelTracking.track(MixpanelEvent.appointmentAttachments(MixpanelSource.AppointmentAttachmentsSource.ROSTER))
         val intent = Intent(context, AttachmentsPagerFragmentWrapper::class.java)
         intent.putExtra("OnCallAppointment", appointment)
-        startActivityForResult(intent, 8)
+        startActivityForResult(intent, ActivityCodes.VIEW_APPOINTMENT_ATTACHMENTS_ACTIVITY)
     }
 
     override fun didTapAssignForm(appointment: Appointment) {
@@ -561,7 +560,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
         val intent = Intent(context, AssignFormActivityV2::class.java)
         // The form is assigned to every participant of the appointment.
         intent.putExtra(AssignFormViewModel.Mode::class.java.simpleName, AssignFormViewModel.Mode.APPOINTMENT(appointment.participants))
-        startActivityForResult(intent, 11)
+        startActivityForResult(intent, ActivityCodes.ASSIGN_FORM_ACTIVITY)
     }
 
     override fun didTapCard(appointment: Appointment) {
@@ -571,7 +570,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
             val intent = Intent(context, AppointmentSummaryActivity::class.java)
             intent.putExtra("Appointment", appointment)
             intent.putExtra(MixpanelSource.CompleteAppointmentSource::class.java.simpleName, MixpanelSource.CompleteAppointmentSource.ROSTER)
-            startActivityForResult(intent, 5)
+            startActivityForResult(intent, ActivityCodes.SUMMARY_ACTIVITY)
         } else {
             context?.let {
                 delegate?.showLoadingToast()
