@@ -2,6 +2,7 @@ package ca.qualalor.oncallhealthandroid.roster.ui.main
 
 import android.content.Intent
 import ca.qualalor.oncallhealthandroid.R
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
 
 /**
@@ -16,7 +17,7 @@ internal class JoinCallResult(
         if (result.isSuccess) {
             val intent = result.getOrNull()!!
 
-            fragment.startActivityForResult(intent, 4)
+            fragment.startActivityForResult(intent, ActivityCodes.VIDEO_ACTIVITY)
         }
 
         result.exceptionOrNull()?.let {
