@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.appointments.RecurringAppointmentSummaryActivity
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
 import ca.qualalor.oncallhealthandroid.models.Appointment
 
@@ -32,8 +33,8 @@ internal class DidTapCardResult(
                         upcomingAppointments
                     )
                 }
-            // The outcome returns to the fragment under request code 27.
-            fragment.startActivityForResult(i, 27)
+            // The outcome returns to the fragment under RECURRING_SUMMARY_ACTIVITY.
+            fragment.startActivityForResult(i, ActivityCodes.RECURRING_SUMMARY_ACTIVITY)
         }
 
         result.exceptionOrNull()?.let {
