@@ -9,6 +9,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.api.LoginService
 import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.components.WebViewActivity
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import com.qualalor.oncallformkit.views.FormViewer
@@ -44,9 +45,9 @@ fun Fragment.openForm(
         bundle.putString("AUTH_TOKEN", OnCallRequest.token)
         bundle.putString("DOMAIN", whitelabelHelper.configuration.domain)
         intent.putExtra("BUNDLE", bundle)
-        // Request code 28 marks the native form result. The web form uses 18 and the confirm view
-        // 31.
-        startActivityForResult(intent, 28)
+        // VIEW_FORM_NATIVE marks the native form result. The web form uses VIEW_FORM and the
+        // confirm view CONFIRM.
+        startActivityForResult(intent, ActivityCodes.VIEW_FORM_NATIVE)
         // The native viewer starts without waiting on a session, so the caller is told loading is
         // done right away and given a no-op follow-up.
         loadingComplete?.invoke { }
@@ -127,7 +128,7 @@ private fun openFormInWebView(
         intent.putExtra("override_redirect", "oncallmobile://forms")
         // Start the activity
         @Suppress("DEPRECATION")
-        fragment?.startActivityForResult(intent, 18) ?: ActivityCompat.startActivityForResult(context, intent, 18, null)
+        fragment?.startActivityForResult(intent, ActivityCodes.VIEW_FORM) ?: ActivityCompat.startActivityForResult(context, intent, ActivityCodes.VIEW_FORM, null)
     }
     // Set the error message
     if (result.exceptionOrNull() != null) {
