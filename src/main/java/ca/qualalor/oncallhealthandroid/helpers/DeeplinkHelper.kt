@@ -6,6 +6,7 @@ import ca.qualalor.oncallhealthandroid.R
 import ca.qualalor.oncallhealthandroid.api.AppointmentService
 import ca.qualalor.oncallhealthandroid.api.LoginService
 import ca.qualalor.oncallhealthandroid.appointments.summary.AppointmentSummaryActivityV2
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.messaging.MessageThreadFragmentWrapper
 import ca.qualalor.oncallhealthandroid.models.MessageThread
@@ -187,9 +188,9 @@ class DeeplinkHelper {
 
                             intent.putExtra("Appointment", appointment)
 
-                            // Request code 30 identifies this result in the activity's
+                            // SUMMARY_ACTIVITY_V2 identifies this result in the activity's
                             // onActivityResult.
-                            activity.startActivityForResult(intent, 30)
+                            activity.startActivityForResult(intent, ActivityCodes.SUMMARY_ACTIVITY_V2)
                         }
 
                         if (result.exceptionOrNull() != null) {
