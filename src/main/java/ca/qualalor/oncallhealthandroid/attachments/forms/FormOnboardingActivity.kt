@@ -9,6 +9,7 @@ import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.api.FormService
 import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.api.UserProvider
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.databinding.FormOnboardingBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.helpers.displayAlert
@@ -92,7 +93,7 @@ class FormOnboardingActivity : OCActivity() {
             bundle.putString("DOMAIN", whitelabelHelper.configuration.domain)
             intent.putExtra("BUNDLE", bundle)
             @Suppress("DEPRECATION")
-            startActivityForResult(intent, 28)
+            startActivityForResult(intent, ActivityCodes.VIEW_FORM_NATIVE)
         }
     }
 
@@ -101,7 +102,7 @@ class FormOnboardingActivity : OCActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // returned from the form viewer
-            28 -> {
+            ActivityCodes.VIEW_FORM_NATIVE -> {
                 // A missing or unrecognised RESULT (e.g. the viewer closed with no data) opens
                 // nothing, leaving this screen up.
                 val result = data?.getSerializableExtra("RESULT") as? FormViewer.CompletionResult
@@ -111,12 +112,12 @@ class FormOnboardingActivity : OCActivity() {
                     // screen without the reminder.
                     newActivityIntent.putExtra(FormOnboardingCompleteActivity.DID_SKIP_FORMS, result == FormViewer.CompletionResult.skippedSomeForms)
                     @Suppress("DEPRECATION")
-                    startActivityForResult(newActivityIntent, 29)
+                    startActivityForResult(newActivityIntent, ActivityCodes.FINISH_FORM_ONBOARDING)
                 }
             }
 
             // returned from the completion screen
-            29 -> {
+            ActivityCodes.FINISH_FORM_ONBOARDING -> {
                 // Any return from the completion screen, whatever its result code, ends onboarding
                 // too.
                 finish()
