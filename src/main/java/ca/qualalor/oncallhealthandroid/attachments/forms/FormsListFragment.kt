@@ -18,6 +18,7 @@ import ca.qualalor.oncallhealthandroid.api.FormService
 import ca.qualalor.oncallhealthandroid.api.LoginService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.components.ListErrorViewDelegate
 import ca.qualalor.oncallhealthandroid.databinding.FormsListBinding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
@@ -346,7 +347,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // result of a form opened in the web view
-            18 -> {
+            ActivityCodes.VIEW_FORM -> {
                 // When the form is cancelled or closed without OK, the list is still reloaded and
                 // no message is shown.
                 if(resultCode != Activity.RESULT_OK) {
@@ -388,7 +389,7 @@ class FormsListFragment : RosterPagerFragment(), FormListAdapterDelegate, Unassi
                 }
             }
             // forms were changed elsewhere, reload them
-            28 -> {
+            ActivityCodes.VIEW_FORM_NATIVE -> {
                 fetchForms(refresh = true)
                 delegate?.didChangeForm()
             }
