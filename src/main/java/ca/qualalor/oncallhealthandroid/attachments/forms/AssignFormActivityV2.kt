@@ -8,6 +8,7 @@ import ca.qualalor.oncallhealthandroid.activities.OCActivity
 import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormToParticipantsViewModel
 import ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormViewModel
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityAssignFormV2Binding
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
 import ca.qualalor.oncallhealthandroid.models.Participant
@@ -47,7 +48,7 @@ class AssignFormActivityV2 : OCActivity(), SelectFormViewDelegate, AssignFormToP
         bundle.putString("AUTH_TOKEN",OnCallRequest.token)
         bundle.putString("DOMAIN", whitelabelHelper.configuration.domain)
         intent.putExtra("BUNDLE", bundle);
-        startActivityForResult(intent, 28)
+        startActivityForResult(intent, ActivityCodes.VIEW_FORM_NATIVE)
     }
 
     override fun didTapCard(form: Form, participants: List<Participant>) {
