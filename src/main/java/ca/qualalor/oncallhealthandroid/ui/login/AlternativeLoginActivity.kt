@@ -17,6 +17,8 @@ import ca.qualalor.oncallhealthandroid.api.OnCallRequest
 import ca.qualalor.oncallhealthandroid.api.OrganizationService
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 import ca.qualalor.oncallhealthandroid.api.UserService
+import ca.qualalor.oncallhealthandroid.components.ActivityCodes
+import ca.qualalor.oncallhealthandroid.components.ActivityResultCodes
 import ca.qualalor.oncallhealthandroid.databinding.ActivityLoginBinding
 import ca.qualalor.oncallhealthandroid.environment.Country
 import ca.qualalor.oncallhealthandroid.environment.WhitelabelHelper
@@ -141,7 +143,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                 Intent(
                     this,
                     LoginActivity::class.java
-                ), 2
+                ), ActivityCodes.LOGIN
             )
         }
         binding.ssoView.continueButton.setButtonOnClickListener {
@@ -175,7 +177,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                     binding.loadingToast.hide {
                         authService?.let { service ->
                             val authIntent = service.getAuthorizationRequestIntent(authBuilder.build())
-                            startActivityForResult(authIntent, 13)
+                            startActivityForResult(authIntent, ActivityCodes.SSO_LOGIN)
                         }
                     }
                 }
@@ -235,7 +237,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                                 deeplink.appointmentId?.let { appointmentId ->
                                     val intent = Intent()
                                     intent.putExtra("CANCEL_APPOINTMENT_ID", appointmentId)
-                                    setResult(14, intent)
+                                    setResult(ActivityResultCodes.CANCEL_APPOINTMENT_DEEPLINK, intent)
                                 }
                             }
                             finish()
@@ -289,7 +291,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                                 deeplink.appointmentId?.let { appointmentId ->
                                     val intent = Intent()
                                     intent.putExtra("CANCEL_APPOINTMENT_ID", appointmentId)
-                                    setResult(14, intent)
+                                    setResult(ActivityResultCodes.CANCEL_APPOINTMENT_DEEPLINK, intent)
                                 }
 
                                 // Then, clear pending deeplink
@@ -350,7 +352,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            13 -> {
+            ActivityCodes.SSO_LOGIN -> {
                 authService?.dispose()
                 authService = null
 
@@ -401,7 +403,7 @@ class AlternativeLoginActivity: OCActivity(), LoginSecureLinkErrorViewDelegate {
                     )
                 }
             }
-            2 -> {
+            ActivityCodes.LOGIN -> {
                 if (resultCode == Activity.RESULT_OK) {
                     setResult(Activity.RESULT_OK)
                     finish()
