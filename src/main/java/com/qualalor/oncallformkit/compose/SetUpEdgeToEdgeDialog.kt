@@ -15,7 +15,7 @@ import androidx.compose.ui.window.DialogWindowProvider
 @Composable
 fun SetUpEdgeToEdgeDialog() {
     // Below API 35 the dialog window keeps its default flags, size and inset fitting.
-    if (Build.VERSION.SDK_INT < 35) return
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return
 
     // Only a composable placed directly inside Dialog content has a parent that implements
     // DialogWindowProvider. Anywhere else, these casts throw ClassCastException.
