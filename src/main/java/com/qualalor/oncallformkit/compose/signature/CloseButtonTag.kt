@@ -4,8 +4,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
 private object CloseButtonTag : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Any lookup of the close button must use this exact tag string.
-        p1.testTag = "com.qualalor.oncallhealthclient:id/SignatureBottomSheet_close_button"
+        semantics.testTag = "com.qualalor.oncallhealthclient:id/SignatureBottomSheet_close_button"
     }
 }
