@@ -4,9 +4,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
 private object ContinueButtonTag : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Any lookup of the continue button must use this exact tag string.
-        p1.testTag =
+        semantics.testTag =
             "com.qualalor.oncallhealthclient:id/SignatureBottomSheet_continue_button"
     }
 }
