@@ -9,7 +9,7 @@ private object InvisibleToUserB : (SemanticsPropertyReceiver) -> Unit {
      * Opt-in is needed because invisibleToUser is experimental in Compose UI.
      */
     @OptIn(ExperimentalComposeUiApi::class)
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.invisibleToUser()
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.invisibleToUser()
     }
 }
