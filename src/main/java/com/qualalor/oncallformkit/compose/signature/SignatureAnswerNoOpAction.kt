@@ -6,6 +6,6 @@ import com.qualalor.oncallformkit.models.SignatureAnswer
  * Accepts any signature answer and discards it without effect.
  */
 private object SignatureAnswerNoOpAction : (SignatureAnswer) -> Unit {
-    override fun invoke(p1: SignatureAnswer) {
+    override fun invoke(answer: SignatureAnswer) {
     }
 }
