@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import com.qualalor.oncallformkit.models.SignatureRequirement
 
 /**
- * Same requirement as enterNamePageContent1, but passes non-empty first and last names.
+ * Same requirement as enterNamePageDefaultContent, but passes non-empty first and last names.
  */
 @Composable
 fun enterNamePageContent4() {

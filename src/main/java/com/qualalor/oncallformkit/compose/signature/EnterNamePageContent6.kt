@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import com.qualalor.oncallformkit.models.SignatureRequirement
 
 /**
- * Same requirement and empty names as enterNamePageContent1, with showErrors set to true.
+ * Same requirement and empty names as enterNamePageDefaultContent, with showErrors set to true.
  */
 @Composable
 fun enterNamePageContent6() {

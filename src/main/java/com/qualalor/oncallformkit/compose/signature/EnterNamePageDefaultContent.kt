@@ -8,7 +8,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
  * Renders EnterNamePage with a "client" requirement and both name fields empty.
  */
 @Composable
-fun enterNamePageContent1() {
+fun enterNamePageDefaultContent() {
     EnterNamePage(
         signatureRequirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
         focusManager = LocalFocusManager.current,

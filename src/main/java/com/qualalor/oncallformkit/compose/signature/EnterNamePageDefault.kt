@@ -4,11 +4,11 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps enterNamePageContent1 in a Material Surface for background and content colour.
+ * Wraps enterNamePageDefaultContent in a Material Surface for background and content colour.
  */
 @Composable
-fun enterNamePageContent3() {
+fun enterNamePageDefault() {
     Surface {
-        enterNamePageContent1()
+        enterNamePageDefaultContent()
     }
 }
