@@ -8,7 +8,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
  * Same requirement as enterNamePageDefaultContent, but passes non-empty first and last names.
  */
 @Composable
-fun enterNamePageContent4() {
+fun enterNamePageFilledContent() {
     EnterNamePage(
         signatureRequirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
         focusManager = LocalFocusManager.current,

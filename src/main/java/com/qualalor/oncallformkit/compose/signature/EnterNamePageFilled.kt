@@ -4,11 +4,11 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps enterNamePageContent4 in a Material Surface for background and content colour.
+ * Wraps enterNamePageFilledContent in a Material Surface for background and content colour.
  */
 @Composable
-fun enterNamePageContent5() {
+fun enterNamePageFilled() {
     Surface {
-        enterNamePageContent4()
+        enterNamePageFilledContent()
     }
 }
