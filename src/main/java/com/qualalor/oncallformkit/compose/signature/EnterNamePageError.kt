@@ -4,11 +4,11 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps enterNamePageContent6 in a Material Surface for background and content colour.
+ * Wraps enterNamePageErrorContent in a Material Surface for background and content colour.
  */
 @Composable
-fun enterNamePageContent7() {
+fun enterNamePageError() {
     Surface {
-        enterNamePageContent6()
+        enterNamePageErrorContent()
     }
 }

@@ -8,7 +8,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
  * Same requirement and empty names as enterNamePageDefaultContent, with showErrors set to true.
  */
 @Composable
-fun enterNamePageContent6() {
+fun enterNamePageErrorContent() {
     EnterNamePage(
         signatureRequirement = SignatureRequirement(1, 2, "CLIENT".lowercase()),
         focusManager = LocalFocusManager.current,
