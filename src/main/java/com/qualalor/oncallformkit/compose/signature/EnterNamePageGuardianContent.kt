@@ -11,7 +11,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
  * type string, relationship and signer names, which firstName and lastName repeat.
  */
 @Composable
-fun enterNamePageContent8() {
+fun enterNamePageGuardianContent() {
     EnterNamePage(
         signatureRequirement = SignatureRequirement(
             1,

@@ -4,11 +4,11 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps enterNamePageContent8 in a Material Surface for background and content colour.
+ * Wraps enterNamePageGuardianContent in a Material Surface for background and content colour.
  */
 @Composable
-fun enterNamePageContent9() {
+fun enterNamePageGuardian() {
     Surface {
-        enterNamePageContent8()
+        enterNamePageGuardianContent()
     }
 }
