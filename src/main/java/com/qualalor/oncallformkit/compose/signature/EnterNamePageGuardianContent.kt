@@ -7,7 +7,7 @@ import com.qualalor.oncallformkit.models.Relationship
 import com.qualalor.oncallformkit.models.SignatureRequirement
 
 /**
- * Guardian case with PARENT_GUARDIAN relationship; differs from enterNamePageContent10 only in
+ * Guardian case with PARENT_GUARDIAN relationship; differs from enterNamePageExternalContent only in
  * type string, relationship and signer names, which firstName and lastName repeat.
  */
 @Composable

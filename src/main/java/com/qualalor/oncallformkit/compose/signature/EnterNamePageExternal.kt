@@ -4,11 +4,11 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps enterNamePageContent10 in a Material Surface for background and content colour.
+ * Wraps enterNamePageExternalContent in a Material Surface for background and content colour.
  */
 @Composable
-fun enterNamePageContent2() {
+fun enterNamePageExternal() {
     Surface {
-        enterNamePageContent10()
+        enterNamePageExternalContent()
     }
 }

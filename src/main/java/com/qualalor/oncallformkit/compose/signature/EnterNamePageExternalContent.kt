@@ -11,7 +11,7 @@ import com.qualalor.oncallformkit.models.SignatureRequirement
  * the AdditionalSigner's names, and patientFullName differs from them.
  */
 @Composable
-fun enterNamePageContent10() {
+fun enterNamePageExternalContent() {
     EnterNamePage(
         signatureRequirement = SignatureRequirement(
             1,
