@@ -18,7 +18,7 @@ import java.util.Date
  * included. Roles are lowercased from uppercase literals, and the second component holds its
  * options as one "a|b|c" string.
  */
-internal val metaDataBannerLambda1: @Composable () -> Unit = {
+internal val metaDataBannerWrappingSample: @Composable () -> Unit = {
   MetaDataBanner(
       form = Form(
           id = 1,
