@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface around metaDataBannerWrappingSample, resolved only when composed.
  */
-internal val metaDataBannerLambda2: @Composable () -> Unit = {
+internal val metaDataBannerWrappingSurfaceSample: @Composable () -> Unit = {
   Surface(content = metaDataBannerWrappingSample)
 }
