@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.qualalor.oncallformkit.R
 
 private val lambda1: @Composable() () -> Unit = {
-        ocTextFieldLambda1()
+        ocTextFieldEmptySample()
     }
 
 private val lambda2: @Composable() () -> Unit = {

@@ -4,8 +4,8 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 /**
- * Surface around ocTextFieldLambda1, resolved at composition rather than at file load.
+ * Surface around ocTextFieldEmptySample, resolved at composition rather than at file load.
  */
 internal val ocTextFieldLambda2: @Composable () -> Unit = {
-  Surface(content = ocTextFieldLambda1)
+  Surface(content = ocTextFieldEmptySample)
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import com.qualalor.oncallformkit.R
 
 /**
- * Differs from ocTextFieldLambda1 only by the password visual transformation. stringResource still needs a
+ * Differs from ocTextFieldEmptySample only by the password visual transformation. stringResource still needs a
  * composition.
  */
 internal val ocTextFieldLambda3: @Composable () -> Unit = {

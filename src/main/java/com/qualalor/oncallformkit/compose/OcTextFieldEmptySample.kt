@@ -9,7 +9,7 @@ import com.qualalor.oncallformkit.R
 /**
  * Empty value with a placeholder. stringResource only works inside a composition with resources.
  */
-internal val ocTextFieldLambda1: @Composable () -> Unit = {
+internal val ocTextFieldEmptySample: @Composable () -> Unit = {
   OCTextField(
       modifier = Modifier.fillMaxWidth(),
       "",
