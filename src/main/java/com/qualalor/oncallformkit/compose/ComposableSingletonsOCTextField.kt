@@ -12,7 +12,7 @@ private val lambda1: @Composable() () -> Unit = {
     }
 
 private val lambda2: @Composable() () -> Unit = {
-        ocTextFieldLambda2()
+        ocTextFieldEmptySurfaceSample()
     }
 
 private val lambda3: @Composable() () -> Unit = {

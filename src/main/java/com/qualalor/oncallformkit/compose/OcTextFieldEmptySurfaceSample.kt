@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface around ocTextFieldEmptySample, resolved at composition rather than at file load.
  */
-internal val ocTextFieldLambda2: @Composable () -> Unit = {
+internal val ocTextFieldEmptySurfaceSample: @Composable () -> Unit = {
   Surface(content = ocTextFieldEmptySample)
 }
