@@ -16,7 +16,7 @@ private val lambda2: @Composable() () -> Unit = {
     }
 
 private val lambda3: @Composable() () -> Unit = {
-        ocTextFieldLambda3()
+        ocTextFieldPasswordSample()
     }
 
 private val lambda4: @Composable() () -> Unit = {

@@ -11,7 +11,7 @@ import com.qualalor.oncallformkit.R
  * Differs from ocTextFieldEmptySample only by the password visual transformation. stringResource still needs a
  * composition.
  */
-internal val ocTextFieldLambda3: @Composable () -> Unit = {
+internal val ocTextFieldPasswordSample: @Composable () -> Unit = {
   OCTextField(
       modifier = Modifier.fillMaxWidth(),
       "",
