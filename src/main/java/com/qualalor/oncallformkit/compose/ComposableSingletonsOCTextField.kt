@@ -20,7 +20,7 @@ private val lambda3: @Composable() () -> Unit = {
     }
 
 private val lambda4: @Composable() () -> Unit = {
-        ocTextFieldLambda4()
+        ocTextFieldPasswordSurfaceSample()
     }
 
 private val lambda5: @Composable() () -> Unit = {

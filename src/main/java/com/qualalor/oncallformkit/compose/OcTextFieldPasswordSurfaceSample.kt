@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Surface around ocTextFieldPasswordSample, resolved only when composed.
  */
-internal val ocTextFieldLambda4: @Composable () -> Unit = {
+internal val ocTextFieldPasswordSurfaceSample: @Composable () -> Unit = {
   Surface(content = ocTextFieldPasswordSample)
 }
