@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Locale.ROOT makes the upper-casing the same on every device, so a locale such as Turkish cannot
  * change how "i" is capitalised.
  */
-val formBottomViewLambda1: @Composable RowScope.() -> Unit = {
+val formBottomViewSkipFormText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.ocf_skip_this_form).uppercase(Locale.ROOT),
         color = MaterialTheme.colors.primary,
@@ -25,7 +25,7 @@ val formBottomViewLambda1: @Composable RowScope.() -> Unit = {
     )
 }
 
-val formBottomViewLambda2: @Composable RowScope.() -> Unit = {
+val formBottomViewSkipAllOptionalText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.ocf_skip_all_optional_forms).uppercase(Locale.ROOT),
         color = MaterialTheme.colors.primary,
@@ -34,7 +34,7 @@ val formBottomViewLambda2: @Composable RowScope.() -> Unit = {
     )
 }
 
-val formBottomViewLambda3: @Composable RowScope.() -> Unit = {
+val formBottomViewCancelText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.ocf_cancel).uppercase(Locale.ROOT),
         color = MaterialTheme.colors.primary,
@@ -46,40 +46,40 @@ val formBottomViewLambda3: @Composable RowScope.() -> Unit = {
 /**
  * Only the four labels are passed; every other parameter keeps its default.
  */
-val formBottomViewLambda4: @Composable () -> Unit = {
+val formBottomViewDefaultsSample: @Composable () -> Unit = {
     FormBottomView("Form 3 of 4", "Optional form", "Submit form", "Exit")
 }
 
-val formBottomViewLambda5: @Composable () -> Unit = {
-    Surface(content = formBottomViewLambda4)
+val formBottomViewDefaultsSurfaceSample: @Composable () -> Unit = {
+    Surface(content = formBottomViewDefaultsSample)
 }
 
 /**
  * The four flags are positional, so they must follow FormBottomView's parameter order.
  */
-val formBottomViewLambda6: @Composable () -> Unit = {
+val formBottomViewAllFlagsOffSample: @Composable () -> Unit = {
     FormBottomView("Form 3 of 4", "Optional form", "Submit form", "Exit", false, false, false, false)
 }
 
-val formBottomViewLambda7: @Composable () -> Unit = {
-    Surface(content = formBottomViewLambda6)
+val formBottomViewAllFlagsOffSurfaceSample: @Composable () -> Unit = {
+    Surface(content = formBottomViewAllFlagsOffSample)
 }
 
 /**
  * Same labels as above, with only the exit button hidden.
  */
-val formBottomViewLambda8: @Composable () -> Unit = {
+val formBottomViewSubmitNotHiddenSample: @Composable () -> Unit = {
     FormBottomView("Form 3 of 4", "Optional form", "Submit form", "Exit", submitButtonHidden = false)
 }
 
-val formBottomViewLambda9: @Composable () -> Unit = {
-    Surface(content = formBottomViewLambda8)
+val formBottomViewSubmitNotHiddenSurfaceSample: @Composable () -> Unit = {
+    Surface(content = formBottomViewSubmitNotHiddenSample)
 }
 
 /**
  * Named arguments, so order is free; only the skip-form button is hidden.
  */
-val formBottomViewLambda10: @Composable () -> Unit = {
+val formBottomViewSkipHiddenSample: @Composable () -> Unit = {
     FormBottomView(
         title = "Form 3 of 4",
         subtitle = "Required form",
@@ -89,8 +89,8 @@ val formBottomViewLambda10: @Composable () -> Unit = {
     )
 }
 
-val formBottomViewLambda11: @Composable () -> Unit = {
-    Surface(content = formBottomViewLambda10)
+val formBottomViewSkipHiddenSurfaceSample: @Composable () -> Unit = {
+    Surface(content = formBottomViewSkipHiddenSample)
 }
 
 /**
@@ -99,17 +99,17 @@ val formBottomViewLambda11: @Composable () -> Unit = {
  */
 internal val formBottomLambda1: @Composable RowScope.() -> Unit =
   composableLambdaInstance(
-      -131398789, false, formBottomViewLambda1
+      -131398789, false, formBottomViewSkipFormText
   ) as @Composable RowScope.() -> Unit
 
 internal val formBottomLambda2: @Composable RowScope.() -> Unit =
   composableLambdaInstance(
-      -853109916, false, formBottomViewLambda2
+      -853109916, false, formBottomViewSkipAllOptionalText
   ) as @Composable RowScope.() -> Unit
 
 internal val formBottomLambda3: @Composable RowScope.() -> Unit =
   composableLambdaInstance(
-      1026416707, false, formBottomViewLambda3
+      1026416707, false, formBottomViewCancelText
   ) as @Composable RowScope.() -> Unit
 
 /**
@@ -118,25 +118,25 @@ internal val formBottomLambda3: @Composable RowScope.() -> Unit =
  */
 internal val formBottomLambda4: @Composable () -> Unit =
   composableLambdaInstance(
-      -1218313733, false, formBottomViewLambda4
+      -1218313733, false, formBottomViewDefaultsSample
   ) as @Composable () -> Unit
 
 internal val formBottomLambda8: @Composable () -> Unit =
   composableLambdaInstance(
-      -2044441717, false, formBottomViewLambda8
+      -2044441717, false, formBottomViewSubmitNotHiddenSample
   ) as @Composable () -> Unit
 
 internal val formBottomLambda9: @Composable () -> Unit =
   composableLambdaInstance(
-      -1278153145, false, formBottomViewLambda9
+      -1278153145, false, formBottomViewSubmitNotHiddenSurfaceSample
   ) as @Composable () -> Unit
 
 internal val formBottomLambda10: @Composable () -> Unit =
   composableLambdaInstance(
-      1111250224, false, formBottomViewLambda10
+      1111250224, false, formBottomViewSkipHiddenSample
   ) as @Composable () -> Unit
 
 internal val formBottomLambda11: @Composable () -> Unit =
   composableLambdaInstance(
-      1911818228, false, formBottomViewLambda11
+      1911818228, false, formBottomViewSkipHiddenSurfaceSample
   ) as @Composable () -> Unit
