@@ -97,17 +97,17 @@ val formBottomViewSkipHiddenSurfaceSample: @Composable () -> Unit = {
  * Each value is one shared lambda instance. false marks it as not tracked, and the cast only
  * restores its function type.
  */
-internal val formBottomLambda1: @Composable RowScope.() -> Unit =
+internal val formBottomSkipFormTextInstance: @Composable RowScope.() -> Unit =
   composableLambdaInstance(
       -131398789, false, formBottomViewSkipFormText
   ) as @Composable RowScope.() -> Unit
 
-internal val formBottomLambda2: @Composable RowScope.() -> Unit =
+internal val formBottomSkipAllOptionalTextInstance: @Composable RowScope.() -> Unit =
   composableLambdaInstance(
       -853109916, false, formBottomViewSkipAllOptionalText
   ) as @Composable RowScope.() -> Unit
 
-internal val formBottomLambda3: @Composable RowScope.() -> Unit =
+internal val formBottomCancelTextInstance: @Composable RowScope.() -> Unit =
   composableLambdaInstance(
       1026416707, false, formBottomViewCancelText
   ) as @Composable RowScope.() -> Unit
@@ -116,27 +116,27 @@ internal val formBottomLambda3: @Composable RowScope.() -> Unit =
  * These take no RowScope receiver, unlike the three above, so their bodies cannot use RowScope
  * members.
  */
-internal val formBottomLambda4: @Composable () -> Unit =
+internal val formBottomDefaultsInstance: @Composable () -> Unit =
   composableLambdaInstance(
       -1218313733, false, formBottomViewDefaultsSample
   ) as @Composable () -> Unit
 
-internal val formBottomLambda8: @Composable () -> Unit =
+internal val formBottomSubmitNotHiddenInstance: @Composable () -> Unit =
   composableLambdaInstance(
       -2044441717, false, formBottomViewSubmitNotHiddenSample
   ) as @Composable () -> Unit
 
-internal val formBottomLambda9: @Composable () -> Unit =
+internal val formBottomSubmitNotHiddenSurfaceInstance: @Composable () -> Unit =
   composableLambdaInstance(
       -1278153145, false, formBottomViewSubmitNotHiddenSurfaceSample
   ) as @Composable () -> Unit
 
-internal val formBottomLambda10: @Composable () -> Unit =
+internal val formBottomSkipHiddenInstance: @Composable () -> Unit =
   composableLambdaInstance(
       1111250224, false, formBottomViewSkipHiddenSample
   ) as @Composable () -> Unit
 
-internal val formBottomLambda11: @Composable () -> Unit =
+internal val formBottomSkipHiddenSurfaceInstance: @Composable () -> Unit =
   composableLambdaInstance(
       1911818228, false, formBottomViewSkipHiddenSurfaceSample
   ) as @Composable () -> Unit
