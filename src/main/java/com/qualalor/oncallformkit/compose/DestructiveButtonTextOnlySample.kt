@@ -3,7 +3,7 @@ package com.qualalor.oncallformkit.compose
 import androidx.compose.runtime.Composable
 import com.qualalor.oncallformkit.R
 
-internal object ComposableSingletonsDestructiveButtonKt1 {
+internal object DestructiveButtonTextOnlySample {
 
     /**
      * textRes takes a string resource id, not literal text.
