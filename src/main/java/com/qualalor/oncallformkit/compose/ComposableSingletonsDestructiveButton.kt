@@ -12,21 +12,21 @@ import com.qualalor.oncallformkit.R
  * Top-level value, so this lambda is built once and reused. Padding comes before fillMaxWidth, so
  * the 60 dp sits outside the full-width area.
  */
-val destructiveButtonLambda1: @Composable () -> Unit = {
+val destructiveButtonPaddedDisabledSample: @Composable () -> Unit = {
     val modifier = Modifier
         .padding(60.dp)
         .fillMaxWidth()
     DestructiveButton(modifier, R.string.ocf_clear_signature, false, onClick = {})
 }
 
-val destructiveButtonLambda2: @Composable () -> Unit = {
-    Surface(content = destructiveButtonLambda1)
+val destructiveButtonPaddedDisabledSurfaceSample: @Composable () -> Unit = {
+    Surface(content = destructiveButtonPaddedDisabledSample)
 }
 
 /**
  * onClick is left at its default.
  */
-val destructiveButtonLambda3: @Composable () -> Unit = {
+val destructiveButtonDisabledSample: @Composable () -> Unit = {
     DestructiveButton(
         Modifier,
         R.string.ocf_clear_signature,
@@ -34,6 +34,6 @@ val destructiveButtonLambda3: @Composable () -> Unit = {
     )
 }
 
-val destructiveButtonLambda4: @Composable () -> Unit = {
-    Surface(content = destructiveButtonLambda3)
+val destructiveButtonDisabledSurfaceSample: @Composable () -> Unit = {
+    Surface(content = destructiveButtonDisabledSample)
 }
