@@ -6,7 +6,7 @@ import com.qualalor.oncallformkit.components.QuestionHeader
 import com.qualalor.oncallformkit.components.ScaleComponent
 
 // Sample scale questions: unanswered, answered, and answered and locked.
-internal val scaleComponentLambda1 @Composable
+internal val scaleComponentUnansweredSample @Composable
 get() =  @Composable {
     ScaleComponentCompose(
         data = ScaleComponent.ScaleData(
@@ -21,12 +21,12 @@ get() =  @Composable {
     )
 }
 
-internal val scaleComponentLambda2 @Composable
+internal val scaleComponentUnansweredSurfaceSample @Composable
 get() =  @Composable {
-    Surface(content = scaleComponentLambda1)
+    Surface(content = scaleComponentUnansweredSample)
 }
 
-internal val scaleComponentLambda3 @Composable
+internal val scaleComponentAnsweredSample @Composable
 get() =  @Composable {
     // response holds the option text "Ottawa", one of the listed strings, rather than an index
     // into options.
@@ -43,14 +43,14 @@ get() =  @Composable {
     )
 }
 
-internal val scaleComponentLambda4 @Composable
+internal val scaleComponentAnsweredSurfaceSample @Composable
 get() =  @Composable {
-    Surface(content = scaleComponentLambda3)
+    Surface(content = scaleComponentAnsweredSample)
 }
 
-internal val scaleComponentLambda5 @Composable
+internal val scaleComponentLockedSample @Composable
 get() =  @Composable {
-    // Same question and selection as scaleComponentLambda3, so the two samples differ only by
+    // Same question and selection as scaleComponentAnsweredSample, so the two samples differ only by
     // lockedResponse = true.
     ScaleComponentCompose(
         data = ScaleComponent.ScaleData(
@@ -66,7 +66,7 @@ get() =  @Composable {
     )
 }
 
-internal val scaleComponentLambda6 @Composable
+internal val scaleComponentLockedSurfaceSample @Composable
 get() =  @Composable {
-    Surface(content = scaleComponentLambda5)
+    Surface(content = scaleComponentLockedSample)
 }
