@@ -55,7 +55,7 @@ class FileUploadComponent(context: Context, attrs: AttributeSet?)
 
     fun configure(fileUploadData: FileUploadData) {
         if (finishedInflating) {
-            (binding.root as View).setKeyboardListener()
+            binding.root.setKeyboardListener()
 
             binding.questionHeader.apply {
                 configure(fileUploadData.questionData)
