@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Starts on the TYPE style, while the other two start on DRAW.
  */
-private val lambda1: @Composable () -> Unit = {
+private val typeTabSample: @Composable () -> Unit = {
     TypeDrawSignaturePage(
         firstName = "Alex",
         lastName = "Sample",
@@ -14,11 +14,11 @@ private val lambda1: @Composable () -> Unit = {
     )
 }
 
-private val lambda2: @Composable () -> Unit = {
-    Surface(content = lambda1)
+private val typeTabSurfaceSample: @Composable () -> Unit = {
+    Surface(content = typeTabSample)
 }
 
-private val lambda3: @Composable () -> Unit = {
+private val drawTabSample: @Composable () -> Unit = {
     TypeDrawSignaturePage(
         selectedTab = SignatureStyle.DRAW,
         firstName = "Robin",
@@ -26,15 +26,15 @@ private val lambda3: @Composable () -> Unit = {
     )
 }
 
-private val lambda4: @Composable () -> Unit = {
-    Surface(content = lambda3)
+private val drawTabSurfaceSample: @Composable () -> Unit = {
+    Surface(content = drawTabSample)
 }
 
 /**
- * Identical to lambda3 apart from isDrawError = true, so any difference between them comes
+ * Identical to drawTabSample apart from isDrawError = true, so any difference between them comes
  * from the error state.
  */
-private val lambda5: @Composable () -> Unit = {
+private val drawTabErrorSample: @Composable () -> Unit = {
     TypeDrawSignaturePage(
         selectedTab = SignatureStyle.DRAW,
         firstName = "Robin",
@@ -43,6 +43,6 @@ private val lambda5: @Composable () -> Unit = {
     )
 }
 
-private val lambda6: @Composable () -> Unit = {
-    Surface(content = lambda5)
+private val drawTabErrorSurfaceSample: @Composable () -> Unit = {
+    Surface(content = drawTabErrorSample)
 }
