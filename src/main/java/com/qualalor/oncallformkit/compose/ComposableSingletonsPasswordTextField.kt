@@ -3,38 +3,38 @@ package com.qualalor.oncallformkit.compose
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-private val lambda1: @Composable() () -> Unit = {
+private val passwordTextFieldFilledSample: @Composable() () -> Unit = {
         PasswordTextField(
           value = "password123",
         )
   }
 
-private val lambda2: @Composable() () -> Unit = {
+private val passwordTextFieldFilledSurfaceSample: @Composable() () -> Unit = {
         Surface(){
-            lambda1()
+            passwordTextFieldFilledSample()
         }
   }
 
 /**
- * Same value as lambda1 with isError set, so the two differ only in that flag.
+ * Same value as passwordTextFieldFilledSample with isError set, so the two differ only in that flag.
  */
-private val lambda3: @Composable() () -> Unit = {
+private val passwordTextFieldErrorSample: @Composable() () -> Unit = {
         PasswordTextField(
           value = "password123",
           isError = true,
         )
   }
 
-private val lambda4: @Composable() () -> Unit = {
+private val passwordTextFieldErrorSurfaceSample: @Composable() () -> Unit = {
         Surface(){
-            lambda3()
+            passwordTextFieldErrorSample()
         }
   }
 
 /**
  * Empty value with enabled = false; only this one passes a placeholder.
  */
-private val lambda5: @Composable() () -> Unit = {
+private val passwordTextFieldDisabledSample: @Composable() () -> Unit = {
     PasswordTextField(
         value = "",
         placeholder = "Password",
@@ -42,8 +42,8 @@ private val lambda5: @Composable() () -> Unit = {
     )
   }
 
-private val lambda6: @Composable() () -> Unit = {
+private val passwordTextFieldDisabledSurfaceSample: @Composable() () -> Unit = {
         Surface(){
-            lambda5()
+            passwordTextFieldDisabledSample()
         }
   }
