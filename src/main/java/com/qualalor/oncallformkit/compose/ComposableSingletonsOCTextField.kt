@@ -7,23 +7,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.qualalor.oncallformkit.R
 
-private val lambda1: @Composable() () -> Unit = {
+private val emptyFieldSample: @Composable() () -> Unit = {
         ocTextFieldEmptySample()
     }
 
-private val lambda2: @Composable() () -> Unit = {
+private val emptyFieldSurfaceSample: @Composable() () -> Unit = {
         ocTextFieldEmptySurfaceSample()
     }
 
-private val lambda3: @Composable() () -> Unit = {
+private val passwordFieldSample: @Composable() () -> Unit = {
         ocTextFieldPasswordSample()
     }
 
-private val lambda4: @Composable() () -> Unit = {
+private val passwordFieldSurfaceSample: @Composable() () -> Unit = {
         ocTextFieldPasswordSurfaceSample()
     }
 
-private val lambda5: @Composable() () -> Unit = {
+private val filledFieldSample: @Composable() () -> Unit = {
         OCTextField(
           value = "Alex",
           modifier = Modifier.fillMaxWidth(),
@@ -32,20 +32,20 @@ private val lambda5: @Composable() () -> Unit = {
   }
 
 /**
- * Surface supplies the Material background and content color that the bare field in lambda5 does
- * not set itself.
+ * Surface supplies the Material background and content color that the bare field in
+ * filledFieldSample does not set itself.
  */
-private val lambda6: @Composable() () -> Unit = {
+private val filledFieldSurfaceSample: @Composable() () -> Unit = {
         Surface(){
-            lambda5()
+            filledFieldSample()
         }
   }
 
 /**
- * Empty text with enabled = false, against lambda5's filled and enabled field; both use the same
- * placeholder string.
+ * Empty text with enabled = false, against filledFieldSample's filled and enabled field; both use
+ * the same placeholder string.
  */
-private val lambda7: @Composable() () -> Unit = {
+private val disabledFieldSample: @Composable() () -> Unit = {
         OCTextField(
           value = "",
           modifier = Modifier.fillMaxWidth(),
@@ -54,8 +54,8 @@ private val lambda7: @Composable() () -> Unit = {
         )
   }
 
-private val lambda8: @Composable() () -> Unit = {
+private val disabledFieldSurfaceSample: @Composable() () -> Unit = {
         Surface(){
-            lambda7()
+            disabledFieldSample()
         }
   }
