@@ -7,11 +7,11 @@ import com.qualalor.oncallformkit.components.QuestionHeader
 
 /**
  * Three states of one question: nothing saved, two options saved, and saved but review-locked.
- * Each even-numbered lambda wraps the one before it in a Surface.
+ * Each SurfaceSample wraps the sample of the same state in a Surface.
  */
 object ComposableSingletonsCheckboxComponentComposeKt {
 
-    val lambda1: @Composable() () -> Unit = @Composable {
+    val unansweredSample: @Composable() () -> Unit = @Composable {
         // response is null here, so no option starts out saved.
         CheckboxComponentCompose(
             data = CheckboxComponent.CheckboxData(
@@ -31,14 +31,14 @@ object ComposableSingletonsCheckboxComponentComposeKt {
         )
     }
 
-    val lambda2: @Composable() () -> Unit = @Composable {
+    val unansweredSurfaceSample: @Composable() () -> Unit = @Composable {
         Surface {
-            lambda1()
+            unansweredSample()
         }
     }
 
-    val lambda3: @Composable() () -> Unit = @Composable {
-        // Same question and options as lambda1. Only response changes, joining two of the option
+    val answeredSample: @Composable() () -> Unit = @Composable {
+        // Same question and options as unansweredSample. Only response changes, joining two of the option
         // names with '|'.
         CheckboxComponentCompose(
             data = CheckboxComponent.CheckboxData(
@@ -58,14 +58,14 @@ object ComposableSingletonsCheckboxComponentComposeKt {
         )
     }
 
-    val lambda4: @Composable() () -> Unit = @Composable {
+    val answeredSurfaceSample: @Composable() () -> Unit = @Composable {
         Surface {
-            lambda3()
+            answeredSample()
         }
     }
 
-    val lambda5: @Composable() () -> Unit = @Composable {
-        // Identical to lambda3 except for lockedResponse, so any difference between the two
+    val lockedSample: @Composable() () -> Unit = @Composable {
+        // Identical to answeredSample except for lockedResponse, so any difference between the two
         // renders comes from the lock alone.
         CheckboxComponentCompose(
             data = CheckboxComponent.CheckboxData(
@@ -86,9 +86,9 @@ object ComposableSingletonsCheckboxComponentComposeKt {
         )
     }
 
-    val lambda6: @Composable() () -> Unit = @Composable {
+    val lockedSurfaceSample: @Composable() () -> Unit = @Composable {
         Surface {
-            lambda5()
+            lockedSample()
         }
     }
 }
