@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import com.qualalor.oncallformkit.components.QuestionHeader
 import com.qualalor.oncallformkit.components.SingleChoiceComponent
 
-// Shared composable content for the SingleChoiceComponentCompose previews; every even lambda wraps the previous one in a Surface.
+// Shared composable content for the SingleChoiceComponentCompose previews; each SurfaceSample wraps the sample before it in a Surface.
 object ComposableSingletonsSingleChoiceComponentComposeKt {
 
     /**
      * A null answer means no option is chosen. All three variants share the question and options,
      * so only the answer and locked flag differ.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var unansweredSample: @Composable () -> Unit = {
         SingleChoiceComponentCompose(
             data = SingleChoiceComponent.SingleChoiceData(
                 questionData = QuestionHeader.QuestionData(1, "What is the Capital of Canada?", true),
@@ -25,14 +25,14 @@ object ComposableSingletonsSingleChoiceComponentComposeKt {
     /**
      * Surface gives the preview its background and content colour.
      */
-    internal var lambda_2: @Composable () -> Unit = {
-        Surface(content = lambda_1)
+    internal var unansweredSurfaceSample: @Composable () -> Unit = {
+        Surface(content = unansweredSample)
     }
 
     /**
      * The answer "Ottawa" is one of the listed options.
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var answeredSample: @Composable () -> Unit = {
         SingleChoiceComponentCompose(
             data = SingleChoiceComponent.SingleChoiceData(
                 questionData = QuestionHeader.QuestionData(1, "What is the Capital of Canada?", true),
@@ -42,15 +42,15 @@ object ComposableSingletonsSingleChoiceComponentComposeKt {
         )
     }
 
-    internal var lambda_4: @Composable () -> Unit = {
-        Surface(content = lambda_3)
+    internal var answeredSurfaceSample: @Composable () -> Unit = {
+        Surface(content = answeredSample)
     }
 
     /**
      * Same as the previous variant except that the response is locked, so the chosen answer shows
      * disabled.
      */
-    internal var lambda_5: @Composable () -> Unit = {
+    internal var lockedSample: @Composable () -> Unit = {
         SingleChoiceComponentCompose(
             data = SingleChoiceComponent.SingleChoiceData(
                 questionData = QuestionHeader.QuestionData(1, "What is the Capital of Canada?", true),
@@ -61,7 +61,7 @@ object ComposableSingletonsSingleChoiceComponentComposeKt {
         )
     }
 
-    internal var lambda_6: @Composable () -> Unit = {
-        Surface(content = lambda_5)
+    internal var lockedSurfaceSample: @Composable () -> Unit = {
+        Surface(content = lockedSample)
     }
 }
