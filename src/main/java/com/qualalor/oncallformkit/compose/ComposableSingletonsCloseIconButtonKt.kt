@@ -16,7 +16,7 @@ object ComposableSingletonsCloseIconButtonKt {
      * Width and height differ, 20 by 32 dp, so the icon is not square. Its tint follows the
      * theme's primary colour.
      */
-    val lambda1: @Composable() () -> Unit = @Composable {
+    val closeIcon: @Composable() () -> Unit = @Composable {
         Icon(
             painter = painterResource(id = R.drawable.ic_close),
             contentDescription = "Close",
@@ -28,16 +28,16 @@ object ComposableSingletonsCloseIconButtonKt {
         )
     }
 
-    val lambda2: @Composable() () -> Unit = @Composable {
+    val closeIconButtonSample: @Composable() () -> Unit = @Composable {
         CloseIconButton()
     }
 
     /**
      * Gives CloseIconButton a Surface behind it.
      */
-    val lambda3: @Composable() () -> Unit = @Composable {
+    val closeIconButtonSurfaceSample: @Composable() () -> Unit = @Composable {
         Surface {
-            lambda2()
+            closeIconButtonSample()
         }
     }
 }
