@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import com.qualalor.oncallformkit.databinding.QuestionHeaderBinding
 import com.qualalor.oncallformkit.helpers.setKeyboardListener
@@ -67,4 +68,16 @@ class QuestionHeader(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
     }
 
+}
+
+fun QuestionHeaderBinding.configure(questionData: QuestionHeader.QuestionData) {
+    // For example, question number 3 shows as "3.".
+    questionNumber.text = "${questionData.questionNumber}."
+    question.text = questionData.question
+    if (questionData.isRequired) {
+        requiredLabel.visibility = View.VISIBLE
+    } else {
+        // GONE so an optional question's label takes no space.
+        requiredLabel.visibility = View.GONE
+    }
 }
