@@ -1,5 +1,6 @@
 package com.belrozo.videobox.confapp.meeting.reaction;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import us.zoom.common.emoji.ConfEmojiHelper;
@@ -26,18 +27,18 @@ public class MeetingEmojiQuerier implements NameTagRenderState.EmojiProvider {
             ZoomCustomEmojiHelper.loadEmojiImage(MeetingMessengerHolder.getInstance(), imageView, fileId, new ZoomCustomEmojiHelper.EmojiDownloadCallback() {
                 @Override
                 public void onError(int resultCode) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     Logger2.debug("MeetingEmojiQuerier", "[bindImageView], requestLocalPathAndFileTypeOfCustomEmoji failed, resultCode = " + resultCode);
                 }
 
                 @Override
                 public void onSameRequest() {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onSuccess(String path) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             });
         }
