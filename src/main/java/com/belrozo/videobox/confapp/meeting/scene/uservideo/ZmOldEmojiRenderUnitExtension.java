@@ -1,6 +1,7 @@
 package com.belrozo.videobox.confapp.meeting.scene.uservideo;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,12 +40,12 @@ public class ZmOldEmojiRenderUnitExtension extends EmojiRenderUnitExtension {
     @Override
     @NonNull
     protected EmojiTextView getEmojiTextView(@NonNull Context context) {
-        // The view starts GONE, with 19 sp text, and is not important for accessibility (2), so it
+        // The view starts GONE, with 19 sp text, and is not important for accessibility, so it
         // stays hidden until something shows it.
         CommonEmojiTextView commonEmojiTextView = new CommonEmojiTextView(context);
         commonEmojiTextView.setTextSize(19.0f);
-        commonEmojiTextView.setVisibility(8);
-        commonEmojiTextView.setImportantForAccessibility(2);
+        commonEmojiTextView.setVisibility(View.GONE);
+        commonEmojiTextView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         return commonEmojiTextView;
     }
 
