@@ -1857,7 +1857,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     public void showBannerView() {
         View view = bannerView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1874,7 +1874,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                         .getShareList().getValue();
                 if (value != null && value.getItems().size() > 1) {
                     Logger2.info(getLogTag(), "[refreshMultiShareLabel] show show panel");
-                    multiShareLabel.setVisibility(0);
+                    multiShareLabel.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1885,12 +1885,12 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     public void refreshSurvivabilityIcon() {
         if (survivabilityIcon != null) {
             if (ConfHelper2.isSurvivabilityMode()) {
-                survivabilityIcon.setVisibility(0);
+                survivabilityIcon.setVisibility(View.VISIBLE);
             } else {
-                survivabilityIcon.setVisibility(8);
+                survivabilityIcon.setVisibility(View.GONE);
             }
             // The click listener is attached again on every refresh, whether the icon is shown or
-            // hidden (8 is View.GONE).
+            // hidden.
             survivabilityIcon.setOnClickListener(this);
         }
     }
@@ -2000,7 +2000,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         } else if (view == closeTipButton) {
             View tipView = llSimuliveCountDownTip;
             if (tipView != null) {
-                tipView.setVisibility(8);
+                tipView.setVisibility(View.GONE);
             }
         } else if (view == captionButton) {
             onCaptionButtonClick();
@@ -4722,7 +4722,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         // archive model is not read.
         if (GRMgr.getInstance().isInGR()) {
             if (this.archiveView != null) {
-                this.archiveView.setVisibility(8);
+                this.archiveView.setVisibility(View.GONE);
             }
             return;
         }
@@ -4735,7 +4735,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
             if (meetingStatusInfo.getArchiveOptions() == 0) {
                 TipHelper.dismissTip(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name());
                 if (this.archiveView != null) {
-                    this.archiveView.setVisibility(8);
+                    this.archiveView.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -4751,7 +4751,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                 archiveModel.setArchiveTip((CharSequence) string);
             }
             if (this.archiveView != null) {
-                this.archiveView.setVisibility(0);
+                this.archiveView.setVisibility(View.VISIBLE);
             } else {
                 ThrowUtils.throwNullPointer("refreshArchive");
             }
@@ -4779,13 +4779,13 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     tipModel.setArchiveTip(tipContent);
                 }
 
-                this.archiveView.setVisibility(0);
+                this.archiveView.setVisibility(View.VISIBLE);
 
                 if (TipHelper.isTipShown(zMActivity.getSupportFragmentManager(), TipMessageType.TIP_ARCHIVE_DES.name())) {
                     showArchiveTip();
                 }
             } else {
-                this.archiveView.setVisibility(8);
+                this.archiveView.setVisibility(View.GONE);
             }
 
             if (meetingStatusInfo.isShowReminder()) {
