@@ -2,6 +2,7 @@ package com.belrozo.videobox.dialog.conf;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -83,12 +84,12 @@ public class ZmMeetingRegisterDialog extends ZmBaseRegisterDialog {
                 if (!emailValid || (!StringUtils.isSameString(myEmail, email, false) && !StringUtils.isEmptyOrNull(myEmail))) {
                     emailAccepted = false;
                 }
-                // The alert is shown (0 is VISIBLE) only for a non-empty rejected e-mail. An empty
-                // field hides it (8 is GONE), even though the input stays invalid.
+                // The alert is shown only for a non-empty rejected e-mail. An empty field hides
+                // it, even though the input stays invalid.
                 if (!emailAccepted && !StringUtils.isEmptyOrNull(email)) {
-                    this.emailAlert.setVisibility(0);
+                    this.emailAlert.setVisibility(View.VISIBLE);
                 } else {
-                    this.emailAlert.setVisibility(8);
+                    this.emailAlert.setVisibility(View.GONE);
                 }
                 emailValid = emailAccepted;
             }
