@@ -70,12 +70,12 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
                 this.countdownView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_title_528114, new Object[]{DateTimeUtils.formatDuration(j)}));
                 if (ConfHelper2.isBasicPlusMeeting()) {
                     this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_description_528114, new Object[]{Integer.valueOf(this.unusedCredits)}));
-                    this.descriptionView.setVisibility(0);
-                    this.extendButton.setVisibility(8);
+                    this.descriptionView.setVisibility(View.VISIBLE);
+                    this.extendButton.setVisibility(View.GONE);
                 } else if (ConfHelper2.isPpmMeeting()) {
                     this.descriptionView.setText(context.getString(R.string.zm_ppm_extend_bottomsheet_msg_564531));
-                    this.descriptionView.setVisibility(0);
-                    this.extendButton.setVisibility(0);
+                    this.descriptionView.setVisibility(View.VISIBLE);
+                    this.extendButton.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -170,18 +170,18 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
                 // With no credits, the button and countdown are hidden and the method returns
                 // early, so no meeting-type text is set.
                 if (this.unusedCredits == 0) {
-                    this.extendButton.setVisibility(8);
-                    this.countdownView.setVisibility(8);
+                    this.extendButton.setVisibility(View.GONE);
+                    this.countdownView.setVisibility(View.GONE);
                     this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_no_remain_description_528114));
                     return;
                 }
-                this.countdownView.setVisibility(8);
+                this.countdownView.setVisibility(View.GONE);
                 if (ConfHelper2.isBasicPlusMeeting()) {
                     this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_description_528114, new Object[]{Integer.valueOf(this.unusedCredits)}));
                 } else if (ConfHelper2.isPpmMeeting()) {
                     this.descriptionView.setText(context.getString(R.string.zm_ppm_extend_bottomsheet_msg_564531));
                 }
-                this.extendButton.setVisibility(0);
+                this.extendButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -189,11 +189,11 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
     private void showUnderAMinute() {
         TextView textView = this.extendedView;
         if (textView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.extendedView.setText(R.string.zm_basic_plus_extend_meeting_bottom_sheet_time_under_a_minute_title_528114);
-            this.descriptionView.setVisibility(8);
-            this.extendButton.setVisibility(8);
-            this.cancelButton.setVisibility(8);
+            this.descriptionView.setVisibility(View.GONE);
+            this.extendButton.setVisibility(View.GONE);
+            this.cancelButton.setVisibility(View.GONE);
         }
     }
 
@@ -202,11 +202,11 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
         if (textView != null && this.countdownView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
             Context context = getContext();
             if (context != null) {
-                this.extendedView.setVisibility(0);
+                this.extendedView.setVisibility(View.VISIBLE);
                 this.extendedView.setText(R.string.zm_basic_plus_extended_meeting_bottom_sheet_title_528114);
-                this.countdownView.setVisibility(8);
-                this.extendButton.setVisibility(8);
-                this.cancelButton.setVisibility(8);
+                this.countdownView.setVisibility(View.GONE);
+                this.extendButton.setVisibility(View.GONE);
+                this.cancelButton.setVisibility(View.GONE);
                 // Displays i - 1, so 3 unused credits shows 2.
                 this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_remain_description_528114, new Object[]{Integer.valueOf(i - 1)}));
             }
@@ -219,8 +219,8 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
             // The buttons swap only when the request is accepted; onClick dismisses the sheet
             // right after either way.
             if (defaultConfStatus != null && defaultConfStatus.requestExtendMeeting()) {
-                this.extendButton.setVisibility(8);
-                this.cancelButton.setVisibility(0);
+                this.extendButton.setVisibility(View.GONE);
+                this.cancelButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -236,8 +236,8 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
         TextView textView = this.descriptionView;
         if (textView != null && this.cancelButton != null && this.extendButton != null && getContext() != null) {
             this.descriptionView.setText(R.string.zm_basic_plus_extend_meeting_up_cancel_description_528114);
-            this.extendButton.setVisibility(8);
-            this.cancelButton.setVisibility(0);
+            this.extendButton.setVisibility(View.GONE);
+            this.cancelButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -306,11 +306,11 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
         if (this.extendedView != null && this.countdownView != null && this.descriptionView != null && this.extendButton != null) {
             Context context = getContext();
             if (context != null) {
-                this.extendedView.setVisibility(0);
+                this.extendedView.setVisibility(View.VISIBLE);
                 this.extendedView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_title_528114, new Object[]{DateTimeUtils.formatDuration(j)}));
-                this.countdownView.setVisibility(8);
-                this.descriptionView.setVisibility(8);
-                this.extendButton.setVisibility(8);
+                this.countdownView.setVisibility(View.GONE);
+                this.descriptionView.setVisibility(View.GONE);
+                this.extendButton.setVisibility(View.GONE);
             }
         }
     }
