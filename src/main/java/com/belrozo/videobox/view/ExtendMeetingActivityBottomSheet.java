@@ -56,7 +56,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
     /**
      * Stays UI_TYPE_DEFAULT until onViewCreated reads the arguments.
      */
-    private int uiType = 6;
+    private int uiType = UI_TYPE_DEFAULT;
     private int unusedCredits;
 
     /**
@@ -87,23 +87,23 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
      * repeats.
      */
     private void applyUiType(long j) {
-        if (this.uiType == 6) {
+        if (this.uiType == UI_TYPE_DEFAULT) {
             showCreditsState();
         }
         switch (this.uiType) {
-            case 1:
+            case UI_TYPE_EXTEND_PROMPT:
                 showExtendPrompt(j);
                 return;
-            case 2:
+            case UI_TYPE_TIME_LEFT:
                 showTimeLeft(j);
                 return;
-            case 3:
+            case UI_TYPE_UNDER_A_MINUTE:
                 showUnderAMinute();
                 return;
-            case 4:
+            case UI_TYPE_CANCEL_EXTEND:
                 showCancelState();
                 return;
-            case 5:
+            case UI_TYPE_EXTENDED:
                 showExtendedMinutes(this.unusedCredits);
                 return;
             default:
@@ -250,7 +250,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
                         long remainingMeetingSeconds = getRemainingMeetingSeconds();
                         // In the cancel state a negative remaining time dismisses the sheet
                         // instead of showing a negative duration.
-                        if (remainingMeetingSeconds < 0 && this.uiType == 4) {
+                        if (remainingMeetingSeconds < 0 && this.uiType == UI_TYPE_CANCEL_EXTEND) {
                             dismiss();
                         } else {
                             this.countdownView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_extend_in_528114, new Object[]{DateTimeUtils.formatDuration(remainingMeetingSeconds)}));
@@ -350,7 +350,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
             // Countdown minutes: the cancel state and Basic Plus use the extend countdown, and PPM
             // uses its own. Otherwise it is 0.
             long j = 0;
-            if (this.uiType == 4) {
+            if (this.uiType == UI_TYPE_CANCEL_EXTEND) {
                 j = ConfHelper2.getExtendCountdownMinutes();
             } else if (ConfHelper2.isBasicPlusMeeting()) {
                 j = ConfHelper2.getExtendCountdownMinutes();
