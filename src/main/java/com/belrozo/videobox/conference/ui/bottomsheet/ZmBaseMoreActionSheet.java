@@ -1096,13 +1096,13 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
             case 126:
                 // Actions 126, 127 and 128 open the same bottom sheet, each with its own mode
                 // argument.
-                ExtendMeetingActivityBottomSheet.show(((ZMActivity) activity).getSupportFragmentManager(), 6, 0L);
+                ExtendMeetingActivityBottomSheet.show(((ZMActivity) activity).getSupportFragmentManager(), ExtendMeetingActivityBottomSheet.UI_TYPE_DEFAULT, 0L);
                 break;
             case 127:
-                ExtendMeetingActivityBottomSheet.show(((ZMActivity) activity).getSupportFragmentManager(), 4, 0L);
+                ExtendMeetingActivityBottomSheet.show(((ZMActivity) activity).getSupportFragmentManager(), ExtendMeetingActivityBottomSheet.UI_TYPE_CANCEL_EXTEND, 0L);
                 break;
             case 128:
-                ExtendMeetingActivityBottomSheet.show(((ZMActivity) activity).getSupportFragmentManager(), 5, 0L);
+                ExtendMeetingActivityBottomSheet.show(((ZMActivity) activity).getSupportFragmentManager(), ExtendMeetingActivityBottomSheet.UI_TYPE_EXTENDED, 0L);
                 break;
             case 138:
                 showMeetingOption((ZMActivity) activity);
