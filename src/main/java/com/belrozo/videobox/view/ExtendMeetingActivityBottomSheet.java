@@ -63,11 +63,11 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
      * Basic Plus shows remaining credits and hides the extend button. PPM shows its message with
      * the button visible. For any other meeting type only the title changes.
      */
-    private void showExtendPrompt(long j) {
+    private void showExtendPrompt(long remainingSeconds) {
         if (this.countdownView != null && this.descriptionView != null && this.extendButton != null) {
             Context context = getContext();
             if (context != null) {
-                this.countdownView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_title_528114, new Object[]{DateTimeUtils.formatDuration(j)}));
+                this.countdownView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_title_528114, new Object[]{DateTimeUtils.formatDuration(remainingSeconds)}));
                 if (ConfHelper2.isBasicPlusMeeting()) {
                     this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_description_528114, new Object[]{Integer.valueOf(this.unusedCredits)}));
                     this.descriptionView.setVisibility(View.VISIBLE);
@@ -86,16 +86,16 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
      * bind, on every non-type-4 tick and on refresh events, so each show method must tolerate
      * repeats.
      */
-    private void applyUiType(long j) {
+    private void applyUiType(long remainingSeconds) {
         if (this.uiType == UI_TYPE_DEFAULT) {
             showCreditsState();
         }
         switch (this.uiType) {
             case UI_TYPE_EXTEND_PROMPT:
-                showExtendPrompt(j);
+                showExtendPrompt(remainingSeconds);
                 return;
             case UI_TYPE_TIME_LEFT:
-                showTimeLeft(j);
+                showTimeLeft(remainingSeconds);
                 return;
             case UI_TYPE_UNDER_A_MINUTE:
                 showUnderAMinute();
@@ -119,9 +119,9 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
         if (this.extendButton != null && this.cancelButton != null) {
             this.extendButton.setOnClickListener(this);
             this.cancelButton.setOnClickListener(this);
-            IDefaultConfContext r = ZmVideoMultiInstHelper.getDefaultConfContext();
-            if (r != null) {
-                this.userCredits = r.getUserBasicPlusCredits();
+            IDefaultConfContext confContext = ZmVideoMultiInstHelper.getDefaultConfContext();
+            if (confContext != null) {
+                this.userCredits = confContext.getUserBasicPlusCredits();
                 ConfAppProtos.BasicPlusCredits basicPlusCredits = this.userCredits;
                 if (basicPlusCredits != null) {
                     this.unusedCredits = basicPlusCredits.getUnused();
@@ -197,7 +197,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
         }
     }
 
-    private void showExtendedMinutes(int i) {
+    private void showExtendedMinutes(int credits) {
         TextView textView = this.extendedView;
         if (textView != null && this.countdownView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
             Context context = getContext();
@@ -207,8 +207,8 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
                 this.countdownView.setVisibility(View.GONE);
                 this.extendButton.setVisibility(View.GONE);
                 this.cancelButton.setVisibility(View.GONE);
-                // Displays i - 1, so 3 unused credits shows 2.
-                this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_remain_description_528114, new Object[]{Integer.valueOf(i - 1)}));
+                // Displays credits - 1, so 3 unused credits shows 2.
+                this.descriptionView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_remain_description_528114, new Object[]{Integer.valueOf(credits - 1)}));
             }
         }
     }
@@ -276,10 +276,10 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
     }
 
     @Override
-    public void onTick(int i, long j) {
+    public void onTick(int type, long remainingMs) {
         // Tick type 4 only refreshes the countdown text. Other types re-apply uiType with the
         // current remaining seconds.
-        if (i == 4) {
+        if (type == 4) {
             refreshCountdown();
             return;
         }
@@ -302,12 +302,12 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
         super.onDestroyView();
     }
 
-    private void showTimeLeft(long j) {
+    private void showTimeLeft(long remainingSeconds) {
         if (this.extendedView != null && this.countdownView != null && this.descriptionView != null && this.extendButton != null) {
             Context context = getContext();
             if (context != null) {
                 this.extendedView.setVisibility(View.VISIBLE);
-                this.extendedView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_title_528114, new Object[]{DateTimeUtils.formatDuration(j)}));
+                this.extendedView.setText(context.getString(R.string.zm_basic_plus_extend_meeting_bottom_sheet_title_528114, new Object[]{DateTimeUtils.formatDuration(remainingSeconds)}));
                 this.countdownView.setVisibility(View.GONE);
                 this.descriptionView.setVisibility(View.GONE);
                 this.extendButton.setVisibility(View.GONE);
@@ -349,16 +349,16 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
             ZmUserEventTicker.getInstance().addListener(this);
             // Countdown minutes: the cancel state and Basic Plus use the extend countdown, and PPM
             // uses its own. Otherwise it is 0.
-            long j = 0;
+            long countdownMinutes = 0;
             if (this.uiType == UI_TYPE_CANCEL_EXTEND) {
-                j = ConfHelper2.getExtendCountdownMinutes();
+                countdownMinutes = ConfHelper2.getExtendCountdownMinutes();
             } else if (ConfHelper2.isBasicPlusMeeting()) {
-                j = ConfHelper2.getExtendCountdownMinutes();
+                countdownMinutes = ConfHelper2.getExtendCountdownMinutes();
             } else if (ConfHelper2.isPpmMeeting()) {
-                j = ConfHelper2.getPpmExtendCountdownMinutes();
+                countdownMinutes = ConfHelper2.getPpmExtendCountdownMinutes();
             }
             // countdown length in minutes converted to milliseconds, ticking every second
-            ZmUserEventTicker.getInstance().start(this.uiType, j * 60000L, 1000);
+            ZmUserEventTicker.getInstance().start(this.uiType, countdownMinutes * 60000L, 1000);
         }
     }
 
@@ -366,23 +366,23 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
      * True only if a fragment of this class is attached under LOG_TAG and visible.
      */
     public static boolean isShowing(FragmentManager fragmentManager) {
-        Fragment findFragmentByTag = fragmentManager.findFragmentByTag(LOG_TAG);
-        if (findFragmentByTag instanceof ExtendMeetingActivityBottomSheet) {
-            return findFragmentByTag.isVisible();
+        Fragment fragment = fragmentManager.findFragmentByTag(LOG_TAG);
+        if (fragment instanceof ExtendMeetingActivityBottomSheet) {
+            return fragment.isVisible();
         }
         return false;
     }
 
     /**
-     * i is a UI_TYPE_ constant. j is stored as ARG_UI_TIME and passed to applyUiType when the
-     * controls are bound.
+     * uiType is a UI_TYPE_ constant. remainingSeconds is stored as ARG_UI_TIME and passed to
+     * applyUiType when the controls are bound.
      */
-    public static void show(FragmentManager fragmentManager, int i, long j) {
+    public static void show(FragmentManager fragmentManager, int uiType, long remainingSeconds) {
         if (ZMBaseBottomSheetFragment.shouldShow(fragmentManager, LOG_TAG, null)) {
             ExtendMeetingActivityBottomSheet extendMeetingActivityBottomSheet = new ExtendMeetingActivityBottomSheet();
             Bundle bundle = new Bundle();
-            bundle.putInt(ARG_UI_TYPE_KEY, i);
-            bundle.putLong(ARG_UI_TIME_KEY, j);
+            bundle.putInt(ARG_UI_TYPE_KEY, uiType);
+            bundle.putLong(ARG_UI_TIME_KEY, remainingSeconds);
             extendMeetingActivityBottomSheet.setArguments(bundle);
             extendMeetingActivityBottomSheet.showNow(fragmentManager, LOG_TAG);
         }
