@@ -122,9 +122,8 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
             IDefaultConfContext confContext = ZmVideoMultiInstHelper.getDefaultConfContext();
             if (confContext != null) {
                 this.userCredits = confContext.getUserBasicPlusCredits();
-                ConfAppProtos.BasicPlusCredits basicPlusCredits = this.userCredits;
-                if (basicPlusCredits != null) {
-                    this.unusedCredits = basicPlusCredits.getUnused();
+                if (this.userCredits != null) {
+                    this.unusedCredits = this.userCredits.getUnused();
                     Bundle arguments = getArguments();
                     if (arguments != null) {
                         applyUiType(arguments.getLong(ARG_UI_TIME_KEY, 0));
@@ -187,9 +186,8 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
     }
 
     private void showUnderAMinute() {
-        TextView textView = this.extendedView;
-        if (textView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
-            textView.setVisibility(View.VISIBLE);
+        if (this.extendedView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
+            this.extendedView.setVisibility(View.VISIBLE);
             this.extendedView.setText(R.string.zm_basic_plus_extend_meeting_bottom_sheet_time_under_a_minute_title_528114);
             this.descriptionView.setVisibility(View.GONE);
             this.extendButton.setVisibility(View.GONE);
@@ -198,8 +196,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
     }
 
     private void showExtendedMinutes(int credits) {
-        TextView textView = this.extendedView;
-        if (textView != null && this.countdownView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
+        if (this.extendedView != null && this.countdownView != null && this.descriptionView != null && this.extendButton != null && this.cancelButton != null) {
             Context context = getContext();
             if (context != null) {
                 this.extendedView.setVisibility(View.VISIBLE);
@@ -233,8 +230,7 @@ public class ExtendMeetingActivityBottomSheet extends ZMBaseBottomSheetFragment 
     }
 
     private void showCancelState() {
-        TextView textView = this.descriptionView;
-        if (textView != null && this.cancelButton != null && this.extendButton != null && getContext() != null) {
+        if (this.descriptionView != null && this.cancelButton != null && this.extendButton != null && getContext() != null) {
             this.descriptionView.setText(R.string.zm_basic_plus_extend_meeting_up_cancel_description_528114);
             this.extendButton.setVisibility(View.GONE);
             this.cancelButton.setVisibility(View.VISIBLE);
