@@ -299,8 +299,8 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     if (this.thumbnailRenderView != null) {
       this.thumbnailRenderView.stopRunning();
       this.thumbnailRenderView.clearRenderUnits();
-      // 8 is View.GONE. startThumbnail2 sets it back to VISIBLE (0).
-      this.thumbnailRenderView.setVisibility(8);
+      // startThumbnail2 sets it back to VISIBLE.
+      this.thumbnailRenderView.setVisibility(View.GONE);
     }
   }
 
@@ -384,7 +384,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     DialKeyboardView dialKeyboardView = (DialKeyboardView) inflate.findViewById(R.id.panelKeybord);
     this.dialNumberInput = (EditText) inflate.findViewById(R.id.txtDialNum);
     TextView textView2 = (TextView) inflate.findViewById(R.id.txtHideKeyPad);
-    textView2.setVisibility(0);
+    textView2.setVisibility(View.VISIBLE);
     ImageView imageView = (ImageView) inflate.findViewById(R.id.btnDial);
     ImageView imageView2 = (ImageView) inflate.findViewById(R.id.btnClose);
     Bundle arguments = getArguments();
@@ -578,7 +578,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
         this.thumbnailRenderView.init(VideoBoxApplication.getNonNullInstance(),
             VideoRenderer.Type.DialKeyboardThumbnail, true, true);
       }
-      this.thumbnailRenderView.setVisibility(0);
+      this.thumbnailRenderView.setVisibility(View.VISIBLE);
       this.thumbnailRenderView.startRunning(i, j, j2);
     }
   }
