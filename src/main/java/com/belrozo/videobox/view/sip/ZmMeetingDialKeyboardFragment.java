@@ -133,66 +133,64 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   private void playDtmfTone(String str) {
     if (getActivity() != null) {
       if (this.audioManager == null) {
-        this.audioManager = (AudioManager) getActivity().getSystemService("audio");
+        this.audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
       }
       int ringerMode = this.audioManager.getRingerMode();
-      // Ringer modes 0 and 1 are silent and vibrate, which get no tone. Only the first character
-      // of str selects the tone.
-      if (ringerMode != 0 && ringerMode != 1 && !StringUtils.isEmptyOrNull(str)) {
+      // The silent and vibrate ringer modes get no tone. Only the first character of str selects
+      // the tone.
+      if (ringerMode != AudioManager.RINGER_MODE_SILENT && ringerMode != AudioManager.RINGER_MODE_VIBRATE && !StringUtils.isEmptyOrNull(str)) {
         int i;
         char charAt = str.charAt(0);
         if (charAt == '#') {
-          // ToneGenerator numbers its DTMF tones 0–9 for the digits, 10 for '*' and 11 for '#'.
           // Any other character falls back to the '0' tone.
-          i = 11;
+          i = ToneGenerator.TONE_DTMF_P;
         } else if (charAt != '*') {
           switch (charAt) {
             case '0':
-              i = 0;
+              i = ToneGenerator.TONE_DTMF_0;
               break;
             case '1':
-              i = 1;
+              i = ToneGenerator.TONE_DTMF_1;
               break;
             case '2':
-              i = 2;
+              i = ToneGenerator.TONE_DTMF_2;
               break;
             case '3':
-              i = 3;
+              i = ToneGenerator.TONE_DTMF_3;
               break;
             case '4':
-              i = 4;
+              i = ToneGenerator.TONE_DTMF_4;
               break;
             case '5':
-              i = 5;
+              i = ToneGenerator.TONE_DTMF_5;
               break;
             case '6':
-              i = 6;
+              i = ToneGenerator.TONE_DTMF_6;
               break;
             case '7':
-              i = 7;
+              i = ToneGenerator.TONE_DTMF_7;
               break;
             case '8':
-              i = 8;
+              i = ToneGenerator.TONE_DTMF_8;
               break;
             case '9':
-              i = 9;
+              i = ToneGenerator.TONE_DTMF_9;
               break;
             default:
-              i = 0;
+              i = ToneGenerator.TONE_DTMF_0;
               break;
           }
         } else {
-          i = 10;
+          i = ToneGenerator.TONE_DTMF_S;
         }
         try {
           if (this.toneGenerator == null) {
-            // Created once and reused, on stream 8 (DTMF) at volume 60 of 100. A failure to create
+            // Created once and reused, on the DTMF stream at volume 60 of 100. A failure to create
             // the generator or start the tone is swallowed, so the key press still goes through
             // silently.
-            this.toneGenerator = new ToneGenerator(8, 60);
+            this.toneGenerator = new ToneGenerator(AudioManager.STREAM_DTMF, 60);
           }
-          // The 150 ms duration equals TONE_LENGTH_MS.
-          this.toneGenerator.startTone(i, 150);
+          this.toneGenerator.startTone(i, TONE_LENGTH_MS);
         } catch (Exception unused) {
         }
       }
