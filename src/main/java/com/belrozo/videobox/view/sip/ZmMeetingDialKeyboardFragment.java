@@ -1,6 +1,7 @@
 package com.belrozo.videobox.view.sip;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
@@ -310,7 +311,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   private void announceAccessibilityText(int i, String str) {
     if (AccessibilityUtils.isSpokenFeedbackEnabled(getActivity())) {
       AccessibilityManager accessibilityManager =
-          (AccessibilityManager) getContext().getSystemService("accessibility");
+          (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
       if (accessibilityManager != null) {
         AccessibilityEvent obtain = AccessibilityEvent.obtain(i);
         obtain.setContentDescription(str);
@@ -368,9 +369,9 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // Phones are locked to portrait (orientation 1). Tablets keep their orientation.
+    // Phones are locked to portrait. Tablets keep their orientation.
     if (getActivity() != null && !ZmDeviceUtils.isTabletNew(getActivity())) {
-      getActivity().setRequestedOrientation(1);
+      getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
   }
 
@@ -490,9 +491,8 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       } else if (str.equals("#")) {
         description = getString(R.string.zm_sip_accessbility_keypad_pound_61381);
       }
-      // 16384 is AccessibilityEvent.TYPE_ANNOUNCEMENT. It is sent only while spoken feedback is
-      // on.
-      announceAccessibilityText(16384, description);
+      // The announcement is sent only while spoken feedback is on.
+      announceAccessibilityText(AccessibilityEvent.TYPE_ANNOUNCEMENT, description);
     }
     if (this.dialNumberInput != null) {
       int selectionStart = this.dialNumberInput.getSelectionStart();
