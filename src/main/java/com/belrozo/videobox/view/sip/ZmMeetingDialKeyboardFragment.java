@@ -96,9 +96,9 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     uiCmdTypes.add(ZmConfUICmdType.CONF_CMD_STATUS_CHANGED);
   }
 
-  private void updateThumbnailPanel(boolean z) {
+  private void updateThumbnailPanel(boolean isLandscape) {
     if (this.thumbnailViewPanel != null) {
-      this.thumbnailViewPanel.updateLayout(z);
+      this.thumbnailViewPanel.updateLayout(isLandscape);
     }
   }
 
@@ -131,58 +131,58 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       };
 
   // Plays the DTMF tone for the pressed key unless the ringer is silent or on vibrate.
-  private void playDtmfTone(String str) {
+  private void playDtmfTone(String key) {
     if (getActivity() != null) {
       if (this.audioManager == null) {
         this.audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
       }
       int ringerMode = this.audioManager.getRingerMode();
-      // The silent and vibrate ringer modes get no tone. Only the first character of str selects
+      // The silent and vibrate ringer modes get no tone. Only the first character of key selects
       // the tone.
-      if (ringerMode != AudioManager.RINGER_MODE_SILENT && ringerMode != AudioManager.RINGER_MODE_VIBRATE && !StringUtils.isEmptyOrNull(str)) {
-        int i;
-        char charAt = str.charAt(0);
-        if (charAt == '#') {
+      if (ringerMode != AudioManager.RINGER_MODE_SILENT && ringerMode != AudioManager.RINGER_MODE_VIBRATE && !StringUtils.isEmptyOrNull(key)) {
+        int toneType;
+        char firstChar = key.charAt(0);
+        if (firstChar == '#') {
           // Any other character falls back to the '0' tone.
-          i = ToneGenerator.TONE_DTMF_P;
-        } else if (charAt != '*') {
-          switch (charAt) {
+          toneType = ToneGenerator.TONE_DTMF_P;
+        } else if (firstChar != '*') {
+          switch (firstChar) {
             case '0':
-              i = ToneGenerator.TONE_DTMF_0;
+              toneType = ToneGenerator.TONE_DTMF_0;
               break;
             case '1':
-              i = ToneGenerator.TONE_DTMF_1;
+              toneType = ToneGenerator.TONE_DTMF_1;
               break;
             case '2':
-              i = ToneGenerator.TONE_DTMF_2;
+              toneType = ToneGenerator.TONE_DTMF_2;
               break;
             case '3':
-              i = ToneGenerator.TONE_DTMF_3;
+              toneType = ToneGenerator.TONE_DTMF_3;
               break;
             case '4':
-              i = ToneGenerator.TONE_DTMF_4;
+              toneType = ToneGenerator.TONE_DTMF_4;
               break;
             case '5':
-              i = ToneGenerator.TONE_DTMF_5;
+              toneType = ToneGenerator.TONE_DTMF_5;
               break;
             case '6':
-              i = ToneGenerator.TONE_DTMF_6;
+              toneType = ToneGenerator.TONE_DTMF_6;
               break;
             case '7':
-              i = ToneGenerator.TONE_DTMF_7;
+              toneType = ToneGenerator.TONE_DTMF_7;
               break;
             case '8':
-              i = ToneGenerator.TONE_DTMF_8;
+              toneType = ToneGenerator.TONE_DTMF_8;
               break;
             case '9':
-              i = ToneGenerator.TONE_DTMF_9;
+              toneType = ToneGenerator.TONE_DTMF_9;
               break;
             default:
-              i = ToneGenerator.TONE_DTMF_0;
+              toneType = ToneGenerator.TONE_DTMF_0;
               break;
           }
         } else {
-          i = ToneGenerator.TONE_DTMF_S;
+          toneType = ToneGenerator.TONE_DTMF_S;
         }
         try {
           if (this.toneGenerator == null) {
@@ -191,7 +191,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
             // silently.
             this.toneGenerator = new ToneGenerator(AudioManager.STREAM_DTMF, 60);
           }
-          this.toneGenerator.startTone(i, TONE_LENGTH_MS);
+          this.toneGenerator.startTone(toneType, TONE_LENGTH_MS);
         } catch (Exception unused) {
         }
       }
@@ -199,14 +199,14 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   }
 
   private long getActiveVideoNodeId() {
-    IConfInst b =
+    IConfInst confInst =
         ZmVideoMultiInstHelper.getConfInstByScene(ZmVideoMultiInstHelper.Scene.Speaker_ActiveVideo);
-    CmmUserList iUserList = b.getUserList();
+    CmmUserList iUserList = confInst.getUserList();
     if (iUserList == null) {
       Logger2.error(TAG, "checkShowActiveVideo: failed to get user list");
       return -1;
     }
-    int activeUserCount = b.getClientWithoutOnHoldUserCount(true);
+    int activeUserCount = confInst.getClientWithoutOnHoldUserCount(true);
     boolean isManualSelect = ZmVideoMultiInstHelper.isManualSelectMode();
     ConfCmdData buildSessionInfo = buildSessionInfo();
     if (buildSessionInfo == null) {
@@ -241,16 +241,16 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     return videoObj == null ? -1 : activeUserCount >= 2 ? userId : videoObj.isManualMode() ? videoObj.getSelectedUser() : 1;
   }
 
-  private void setDialNumber(String str) {
+  private void setDialNumber(String number) {
     EditText editText = this.dialNumberInput;
     if (editText == null) {
       return;
     }
     // Null clears the field and sends nothing.
-    if (str == null) {
+    if (number == null) {
       editText.setText("");
-    } else if (!editText.getText().toString().equals(str)) {
-      this.dialNumberInput.setText(str);
+    } else if (!editText.getText().toString().equals(number)) {
+      this.dialNumberInput.setText(number);
     }
   }
 
@@ -263,9 +263,9 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     } else if (BoStatusHelper.isInBoMeeting()) {
       type = 8;
     } else if (GRMgr.getInstance().isInGR()) {
-      ShareSourceData b = ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getShareSource();
-      if (b != null) {
-        type = b.getInstanceType();
+      ShareSourceData shareSource = ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getShareSource();
+      if (shareSource != null) {
+        type = shareSource.getInstanceType();
       } else {
         type = 4;
       }
@@ -308,14 +308,14 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
         getActiveVideoNodeId(), 0);
   }
 
-  private void announceAccessibilityText(int i, String str) {
+  private void announceAccessibilityText(int eventType, String text) {
     if (AccessibilityUtils.isSpokenFeedbackEnabled(getActivity())) {
       AccessibilityManager accessibilityManager =
           (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
       if (accessibilityManager != null) {
-        AccessibilityEvent obtain = AccessibilityEvent.obtain(i);
-        obtain.setContentDescription(str);
-        accessibilityManager.sendAccessibilityEvent(obtain);
+        AccessibilityEvent event = AccessibilityEvent.obtain(eventType);
+        event.setContentDescription(text);
+        accessibilityManager.sendAccessibilityEvent(event);
       }
     }
   }
@@ -323,7 +323,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   private void sendCurrentDialNumber() {
     EditText editText = this.dialNumberInput;
     if (editText != null) {
-      String str = editText.getText().toString();
+      String dialNumber = editText.getText().toString();
       Bundle arguments = getArguments();
       if (arguments == null) {
         return;
@@ -336,7 +336,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       // The value is sent as an int, so the text must parse with Integer.parseInt. Text that does
       // not parse is not sent. The long node id from the arguments is narrowed to int.
       try {
-        defaultConfStatus.sendZoomPhoneDTMFNumber(Integer.parseInt(str),
+        defaultConfStatus.sendZoomPhoneDTMFNumber(Integer.parseInt(dialNumber),
             (int) arguments.getLong("node_id"));
       } catch (NumberFormatException e) {
         Logger2.error(TAG, "sendCurrentDialNumber: dial text is not an int");
@@ -406,20 +406,20 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
 
       @Override
       public void afterTextChanged(Editable editable) {
-        String obj = editable.toString();
+        String text = editable.toString();
         if (this.beforeEmpty) {
-          String b = PbxUtils.normalizeNumber(obj);
+          String normalized = PbxUtils.normalizeNumber(text);
           // A null result from normalizeDialNumber is compared as "". When the normalized text
           // differs, it replaces the input and the method returns early, so the raw text is never
           // sent. Replacing the text fires this watcher again with beforeEmpty false, and that
           // second pass does the send.
-          if (!StringUtils.isSameString(obj, b == null ? "" : b)) {
-            ZmMeetingDialKeyboardFragment.this.setDialNumber(b);
+          if (!StringUtils.isSameString(text, normalized == null ? "" : normalized)) {
+            ZmMeetingDialKeyboardFragment.this.setDialNumber(normalized);
             ZmMeetingDialKeyboardFragment.this.dialNumberInput.setSelection(
                 ZmMeetingDialKeyboardFragment.this.dialNumberInput.getText().length());
             // The tag keeps the raw pre-normalization text, wrapped in double quotes. It is
             // cleared on the next pass that is not rewritten.
-            ZmMeetingDialKeyboardFragment.this.dialNumberInput.setTag("\"" + obj + "\"");
+            ZmMeetingDialKeyboardFragment.this.dialNumberInput.setTag("\"" + text + "\"");
             return;
           }
         }
@@ -483,12 +483,12 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   }
 
   @Override
-  public void onKeyDial(String str) {
+  public void onKeyDial(String key) {
     if (ZmOsUtils.isAtLeastJB()) {
-      String description = str;
-      if (str.equals("*")) {
+      String description = key;
+      if (key.equals("*")) {
         description = getString(R.string.zm_sip_accessbility_keypad_star_61381);
-      } else if (str.equals("#")) {
+      } else if (key.equals("#")) {
         description = getString(R.string.zm_sip_accessbility_keypad_pound_61381);
       }
       // The announcement is sent only while spoken feedback is on.
@@ -501,9 +501,9 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       if (selectionStart < 0) {
         selectionStart = 0;
       }
-      this.dialNumberInput.getText().insert(selectionStart, str);
-      this.dialNumberInput.setSelection(selectionStart + str.length());
-      playDtmfTone(str);
+      this.dialNumberInput.getText().insert(selectionStart, key);
+      this.dialNumberInput.setSelection(selectionStart + key.length());
+      playDtmfTone(key);
     }
   }
 
@@ -553,12 +553,12 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     }
   }
 
-  public static void show(ZMActivity zMActivity, String str, long j) {
+  public static void show(ZMActivity zMActivity, String screenName, long nodeId) {
     Bundle bundle = new Bundle();
-    bundle.putString(ARG_SCREAM_NAME, str);
+    bundle.putString(ARG_SCREAM_NAME, screenName);
     // The literal "node_id" is the same key as ARG_THUMBNAIL_ID, and it is read back in
     // setDialNumber and onClick.
-    bundle.putLong("node_id", j);
+    bundle.putLong("node_id", nodeId);
     SimpleActivity.show(zMActivity, ZmContextGroupSessionType.CONF_PLIST.ordinal(),
         ZmMeetingDialKeyboardFragment.class.getName(), bundle, 0, 1, false, 2);
   }
@@ -566,9 +566,9 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
   /**
    * The third argument is passed straight to startRunning. refreshThumbnail always passes 0.
    */
-  private void startThumbnail2(int i, long j, long j2) {
+  private void startThumbnail2(int confInstType, long userId, long j2) {
     Logger2.debug(TAG, "startThumbnail() called with: confInstType = ["
-        + i + "], userId = [" + j + "]"
+        + confInstType + "], userId = [" + userId + "]"
     );
     if (this.thumbnailRenderView != null) {
       // Initialized once, then only shown and restarted on later calls.
@@ -577,7 +577,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
             VideoRenderer.Type.DialKeyboardThumbnail, true, true);
       }
       this.thumbnailRenderView.setVisibility(View.VISIBLE);
-      this.thumbnailRenderView.startRunning(i, j, j2);
+      this.thumbnailRenderView.startRunning(confInstType, userId, j2);
     }
   }
 
@@ -603,11 +603,11 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       if (zmMeetingDialKeyboardFragment == null || !zmMeetingDialKeyboardFragment.isAdded()) {
         return false;
       }
-      ZmConfUICmdType b = confUICommand.getCmdInfo().getType();
-      T b2 = confUICommand.getData();
-      if (b == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
-        if ((b2 instanceof ConfStatusData)
-            && ((ConfStatusData) b2).getCmd() == 216) {
+      ZmConfUICmdType cmdType = confUICommand.getCmdInfo().getType();
+      T data = confUICommand.getData();
+      if (cmdType == ZmConfUICmdType.CONF_CMD_STATUS_CHANGED) {
+        if ((data instanceof ConfStatusData)
+            && ((ConfStatusData) data).getCmd() == 216) {
           zmMeetingDialKeyboardFragment.onVideoFocusModeChanged();
         }
       }
@@ -615,13 +615,13 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
     }
 
     @Override
-    public boolean onUsersStatusChanged(int i, boolean z, int i2,
+    public boolean onUsersStatusChanged(int instType, boolean isLargeGroup, int userCmd,
         List<Long> list) {
-      if (super.onUsersStatusChanged(i, z, i2, list)) {
+      if (super.onUsersStatusChanged(instType, isLargeGroup, userCmd, list)) {
         return true;
       }
       Logger2.debug(TAG, "onUsersStatusChanged() called with: instType = ["
-          + i + "], isLargeGroup = [" + z + "], userCmd = [" + i2 + "], userIds = ["
+          + instType + "], isLargeGroup = [" + isLargeGroup + "], userCmd = [" + userCmd + "], userIds = ["
           + list + "]"
       );
       if (this.mRef == null) {
@@ -634,11 +634,11 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
       }
       // Only user commands 5 and 20 refresh the thumbnail video. Every other command returns true
       // here without touching the fragment.
-      if (i2 != 5 && i2 != 20) {
+      if (userCmd != 5 && userCmd != 20) {
         return true;
       }
       zmMeetingDialKeyboardFragment.handleUserVideoChange(
-          new UserInstTypeInfos(i, list));
+          new UserInstTypeInfos(instType, list));
       return false;
     }
   }
