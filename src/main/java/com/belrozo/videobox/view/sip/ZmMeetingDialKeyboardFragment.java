@@ -116,7 +116,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
           FragmentActivity activity = getActivity();
           if (activity != null) {
             // A thumbnail tap returns to the meeting screen and closes the keypad.
-            ConfLayoutHelper.returnToConf((Context) activity);
+            ConfLayoutHelper.returnToConf(activity);
           }
           finishFragment(true);
         }
