@@ -30,9 +30,9 @@ public abstract class UnSupportEmojiDialog
     // when the box is checked.
     int showTimes = PreferenceUtil.readIntValue("un_support_emoji_dialog_show_times", 0);
     this.noMoreShowCheckBox = ((CheckBox)v.findViewById(R.id.chkNoMoreShow));
-    // The checkbox is hidden on the very first showing (8 is View.GONE).
+    // The checkbox is hidden on the very first showing.
     if (showTimes == 0) {
-      this.noMoreShowCheckBox.setVisibility(8);
+      this.noMoreShowCheckBox.setVisibility(View.GONE);
     }
     PreferenceUtil.saveIntValue("un_support_emoji_dialog_show_times", 1);
     
