@@ -180,7 +180,7 @@ public class ZmTelecomManager implements IZmConfCallback {
     }
 
     private void initPhoneAccount(Context context) {
-        this.mTelecomManager = (TelecomManager) context.getSystemService("telecom");
+        this.mTelecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
         this.mPhoneAccountHandle = new PhoneAccountHandle(new ComponentName(context, PhoneConnectionService.class.getName()), mConnectionServiceName);
         if (this.mPhoneAccount == null) {
             PhoneAccount.Builder builder = PhoneAccount.builder(this.mPhoneAccountHandle, "");
