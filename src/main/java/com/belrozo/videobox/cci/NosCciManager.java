@@ -213,7 +213,7 @@ public class NosCciManager {
             notificationPermission = context.checkPermission("android.permission.POST_NOTIFICATIONS", android.os.Process.myPid(), android.os.Process.myUid()) == 0;
         }
         PushCallLogger.getInstance().printPushCallLog(0, sid, from, "checkCCIIncomeNotificationUI, notificationPermission:" + notificationPermission);
-        NotificationManager notificationMgr = (NotificationManager) context.getSystemService("notification");
+        NotificationManager notificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // areNotificationsEnabled needs API 24.
         if (notificationMgr != null && ZmOsUtils.isAtLeastN()) {
             notificationsEnabled = notificationMgr.areNotificationsEnabled();
