@@ -171,7 +171,7 @@ public final class ZoomEventNotificationHelper {
     // The id comes from a random UUID hash, so repeated events post separate notifications instead
     // of replacing one another.
     Notification notification = smallIcon.build();
-    ((NotificationManager) context.getSystemService("notification")).notify(NotificationUtils.getNotificationId(UUID.randomUUID().hashCode()) + 8000000, notification);
+    ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NotificationUtils.getNotificationId(UUID.randomUUID().hashCode()) + 8000000, notification);
   }
 
   /**
