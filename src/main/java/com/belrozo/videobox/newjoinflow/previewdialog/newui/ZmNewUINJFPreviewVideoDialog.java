@@ -116,7 +116,7 @@ public class ZmNewUINJFPreviewVideoDialog extends ZmBaseNewConfUIPreviewVideoDia
         if (!ZmDeviceUtils.isTabletNew(parentActivity)) {
             // Phones are locked to portrait, with the sensor variant on API 26 only. Tablets keep
             // their orientation.
-            if (android.os.Build.VERSION.SDK_INT == 26) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O) {
                 parentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             } else {
                 parentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
