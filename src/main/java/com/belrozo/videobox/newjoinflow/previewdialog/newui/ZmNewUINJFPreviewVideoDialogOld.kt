@@ -46,7 +46,7 @@ class ZmNewUINJFPreviewVideoDialogOld : ZMDialogFragment(), PageHost {
             if (!ZmDeviceUtils.isTabletNew(activity)) {
                 // Phones are locked to portrait; API 26 gets sensor portrait instead of fixed
                 // portrait. Tablets keep their orientation.
-                if (android.os.Build.VERSION.SDK_INT == 26) {
+                if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O) {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                 } else {
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
