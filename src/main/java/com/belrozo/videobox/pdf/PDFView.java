@@ -114,7 +114,7 @@ public class PDFView extends FrameLayout {
         try {
             fileDescriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
             if (password != null) {
-                if (Build.VERSION.SDK_INT < 35) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     release();
                     return false;
                 }
