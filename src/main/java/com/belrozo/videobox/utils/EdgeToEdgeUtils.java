@@ -14,7 +14,7 @@ public class EdgeToEdgeUtils {
      */
     public static boolean isEdgeToEdgeEnabled() {
         Context context = ZmBaseApplication.getAppContext();
-        return Build.VERSION.SDK_INT >= 35 && context != null
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && context != null
                 && context.getApplicationInfo().targetSdkVersion >= 35;
     }
 }
