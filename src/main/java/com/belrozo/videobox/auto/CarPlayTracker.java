@@ -38,21 +38,21 @@ public class CarPlayTracker {
         }
     }
 
-    public static void setCarModel(String str) {
-        carModel = str;
+    public static void setCarModel(String model) {
+        carModel = model;
     }
 
     /**
      * The silence flag picks one of two distinct interaction codes.
      */
-    public static void trackSilenceState(boolean z) {
+    public static void trackSilenceState(boolean isSilence) {
         IMainService service = ServiceBridge.getInstance().getService(IMainService.class);
         if (service != null) {
-            service.trackingCarPlayInteract(0, carMake, carModel, z ? 10 : 11);
+            service.trackingCarPlayInteract(0, carMake, carModel, isSilence ? 10 : 11);
         }
     }
 
-    public static void setCarMake(String str) {
-        carMake = str;
+    public static void setCarMake(String make) {
+        carMake = make;
     }
 }
