@@ -13,8 +13,8 @@ import us.zoom.component.sdk.meetingsdk.api.user.UserInfo;
  * user comes from the host stream unit.
  */
 public class ZmOldLabelRenderUnitExtension extends LabelRenderUnitExtension {
-    public ZmOldLabelRenderUnitExtension(boolean z, boolean z2, boolean z3, boolean z4, boolean z5) {
-        super(z, z2, z3, z4, z5);
+    public ZmOldLabelRenderUnitExtension(boolean isNameLabelEnabled, boolean isAudioLabelEnabled, boolean isNetworkLabelEnabled, boolean isAudioConnectionLabelEnabled, boolean isSmartNameTagLabelEnabled) {
+        super(isNameLabelEnabled, isAudioLabelEnabled, isNetworkLabelEnabled, isAudioConnectionLabelEnabled, isSmartNameTagLabelEnabled);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ZmOldLabelRenderUnitExtension extends LabelRenderUnitExtension {
         return ZmOldUnitExtensionHelper.getSubscribedUser(this.mHostUnit);
     }
 
-    public ZmOldLabelRenderUnitExtension(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
-        super(z, z2, z3, z4, z5, borderParamProvider);
+    public ZmOldLabelRenderUnitExtension(boolean isNameLabelEnabled, boolean isAudioLabelEnabled, boolean isNetworkLabelEnabled, boolean isAudioConnectionLabelEnabled, boolean isSmartNameTagLabelEnabled, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
+        super(isNameLabelEnabled, isAudioLabelEnabled, isNetworkLabelEnabled, isAudioConnectionLabelEnabled, isSmartNameTagLabelEnabled, borderParamProvider);
     }
 }
