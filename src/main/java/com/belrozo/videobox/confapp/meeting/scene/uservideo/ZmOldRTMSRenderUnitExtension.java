@@ -12,8 +12,8 @@ import us.zoom.component.sdk.meetingsdk.api.user.UserInfo;
  * provider pass unchanged to RtmsRenderUnitExtension.
  */
 public class ZmOldRTMSRenderUnitExtension extends RtmsRenderUnitExtension {
-    public ZmOldRTMSRenderUnitExtension(boolean z, boolean z2, boolean z3) {
-        super(z, z2, z3);
+    public ZmOldRTMSRenderUnitExtension(boolean isIconLabelEnabled, boolean isNameLabelEnabled, boolean isCountLabelEnabled) {
+        super(isIconLabelEnabled, isNameLabelEnabled, isCountLabelEnabled);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ZmOldRTMSRenderUnitExtension extends RtmsRenderUnitExtension {
         return ZmOldUnitExtensionHelper.getSubscribedUser(this.mHostUnit);
     }
 
-    public ZmOldRTMSRenderUnitExtension(boolean z, boolean z2, boolean z3, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
-        super(z, z2, z3, borderParamProvider);
+    public ZmOldRTMSRenderUnitExtension(boolean isIconLabelEnabled, boolean isNameLabelEnabled, boolean isCountLabelEnabled, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
+        super(isIconLabelEnabled, isNameLabelEnabled, isCountLabelEnabled, borderParamProvider);
     }
 }
