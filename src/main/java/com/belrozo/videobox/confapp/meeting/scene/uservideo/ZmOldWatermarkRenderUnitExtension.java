@@ -16,8 +16,8 @@ import us.zoom.videomeetings.R;
  * comes from the base class. The int-only constructor supplies a default EmojiBorderStyle.
  */
 public class ZmOldWatermarkRenderUnitExtension extends WatermarkRenderUnitExtension {
-    public ZmOldWatermarkRenderUnitExtension(int i) {
-        this(i, new EmojiBorderStyle());
+    public ZmOldWatermarkRenderUnitExtension(int visibleOnType) {
+        this(visibleOnType, new EmojiBorderStyle());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ZmOldWatermarkRenderUnitExtension extends WatermarkRenderUnitExtens
         return ZmOldUnitExtensionHelper.getSubscribedUser(this.mHostUnit);
     }
 
-    public ZmOldWatermarkRenderUnitExtension(int i, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
-        super(i, borderParamProvider);
+    public ZmOldWatermarkRenderUnitExtension(int visibleOnType, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
+        super(visibleOnType, borderParamProvider);
     }
 }
