@@ -55,11 +55,11 @@ public class ZmOldEmojiRenderUnitExtension extends EmojiRenderUnitExtension {
         return ZmOldUnitExtensionHelper.getSubscribedUser(this.mHostUnit);
     }
 
-    public ZmOldEmojiRenderUnitExtension(boolean z) {
-        this(z, new EmojiBorderStyle());
+    public ZmOldEmojiRenderUnitExtension(boolean isShowOnBottomCenter) {
+        this(isShowOnBottomCenter, new EmojiBorderStyle());
     }
 
-    public ZmOldEmojiRenderUnitExtension(boolean z, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
-        super(z, borderParamProvider);
+    public ZmOldEmojiRenderUnitExtension(boolean isShowOnBottomCenter, @NonNull ZmBaseRenderUnitExtension.BorderParamProvider borderParamProvider) {
+        super(isShowOnBottomCenter, borderParamProvider);
     }
 }
