@@ -14,8 +14,8 @@ import us.zoom.libtools.ZmBaseApplication;
 public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
     private static final String LOG_TAG = "ZmPreviewVideoRenderUnit";
 
-    public PreviewDeviceRenderUnit(int i, int i2, int i3) {
-        super(false, i, i2, i3, new VideoRenderDelegate());
+    public PreviewDeviceRenderUnit(int groupIndex, int viewWidth, int viewHeight) {
+        super(false, groupIndex, viewWidth, viewHeight, new VideoRenderDelegate());
     }
 
     @Override
