@@ -11,8 +11,8 @@ import us.zoom.core.helper.Logger2;
 public class PreviewLipsyncRenderUnit extends BaseMeetingRenderUnit {
     private static final String LOG_TAG = "ZmPreviewLipsyncAvatarRenderUnit";
 
-    public PreviewLipsyncRenderUnit(int i, int i2, int i3) {
-        super(false, i, i2, i3, new VideoRenderDelegate());
+    public PreviewLipsyncRenderUnit(int groupIndex, int viewWidth, int viewHeight) {
+        super(false, groupIndex, viewWidth, viewHeight, new VideoRenderDelegate());
     }
 
     /**
