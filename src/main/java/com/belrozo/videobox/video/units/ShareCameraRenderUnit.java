@@ -13,8 +13,8 @@ import us.zoom.libtools.ZmBaseApplication;
 public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
     private static final String LOG_TAG = "ZmShareCameraRenderUnit";
 
-    public ShareCameraRenderUnit(int i, int i2, int i3) {
-        super(false, i, i2, i3, new VideoRenderDelegate());
+    public ShareCameraRenderUnit(int groupIndex, int viewWidth, int viewHeight) {
+        super(false, groupIndex, viewWidth, viewHeight, new VideoRenderDelegate());
     }
 
     @Override
