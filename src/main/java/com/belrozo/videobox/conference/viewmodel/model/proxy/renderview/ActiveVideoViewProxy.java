@@ -44,8 +44,8 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
      */
     private SingleUserVideoSinkHandler renderViewHandler = new SingleUserVideoSinkHandler<>("ZmUserVideoViewHandlerZmActiveVideoViewProxy");
 
-    public ActiveVideoViewProxy(String str) {
-        super(str);
+    public ActiveVideoViewProxy(String tag) {
+        super(tag);
     }
 
     @Override
@@ -198,10 +198,10 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
         }
     }
 
-    private void onGalleryPlusTransparencyChanged(int i) {
+    private void onGalleryPlusTransparencyChanged(int transparency) {
         MeetingRenderCallback renderCallback = getMeetingRenderUnit();
         if (renderCallback != null) {
-            renderCallback.onGalleryPlusTransparencyChanged(i);
+            renderCallback.onGalleryPlusTransparencyChanged(transparency);
         }
     }
 
@@ -230,15 +230,15 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
     }
 
     /**
-     * z goes to the current rendering unit's extensions. This does nothing when there is no view
-     * or no unit.
+     * isInPictureInPictureMode goes to the current rendering unit's extensions. This does nothing
+     * when there is no view or no unit.
      */
-    public void onPictureInPictureModeChanged(boolean z) {
+    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         ZmSingleRenderView zmSingleRenderView = (ZmSingleRenderView) getRenderView();
         if (zmSingleRenderView != null) {
             ZmBaseRenderUnit renderingUnit = zmSingleRenderView.getRenderingUnit();
             if (renderingUnit != null) {
-                renderingUnit.startOrStopExtensions(z);
+                renderingUnit.startOrStopExtensions(isInPictureInPictureMode);
             }
         }
     }
@@ -266,8 +266,8 @@ public class ActiveVideoViewProxy<T extends ZmActiveUserVideoView> extends Singl
     }
 
     @Override
-    public void setVideoEnabled(boolean z) {
-        this.renderViewHandler.setVideoEnabled(z);
+    public void setVideoEnabled(boolean enabled) {
+        this.renderViewHandler.setVideoEnabled(enabled);
     }
 
     @Override
