@@ -25,8 +25,8 @@ public class ProductionStudioViewerProxy<T extends ZmProductionStudioViewerVideo
     private static final String TAG = "ZmActiveVideoViewProxy";
     private SingleUserVideoSinkHandler renderViewHandler = new SingleUserVideoSinkHandler<>("ZmUserVideoViewHandlerZmActiveVideoViewProxy");
 
-    public ProductionStudioViewerProxy(String str) {
-        super(str);
+    public ProductionStudioViewerProxy(String tag) {
+        super(tag);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class ProductionStudioViewerProxy<T extends ZmProductionStudioViewerVideo
     }
 
     @Override
-    public void setVideoEnabled(boolean z) {
-        this.renderViewHandler.setVideoEnabled(z);
+    public void setVideoEnabled(boolean enabled) {
+        this.renderViewHandler.setVideoEnabled(enabled);
     }
 
     @Override
