@@ -35,8 +35,8 @@ import us.zoom.meeting.sharesource.ShareSourceMgr;
  */
 public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends SingleRenderViewHandler<T> implements
         ShareDataListener, VideoDataUI {
-    public UserShareViewHandler(String str) {
-        super(str);
+    public UserShareViewHandler(String tag) {
+        super(tag);
     }
 
     /**
@@ -144,12 +144,12 @@ public class UserShareViewHandler<T extends ZmSingleUserSubscribingView> extends
     }
 
     @Override
-    public void updateShareDataSize(int i, long j) {
+    public void updateShareDataSize(int confInstType, long shareSourceId) {
         ZmSingleUserSubscribingView zmSingleUserSubscribingView = (ZmSingleUserSubscribingView) getRenderView();
         // Only views that implement ShareDataListener get size updates. A null view fails
         // instanceof and is skipped.
         if (zmSingleUserSubscribingView instanceof ShareDataListener) {
-            ((ShareDataListener) zmSingleUserSubscribingView).updateShareDataSize(i, j);
+            ((ShareDataListener) zmSingleUserSubscribingView).updateShareDataSize(confInstType, shareSourceId);
         }
     }
 
