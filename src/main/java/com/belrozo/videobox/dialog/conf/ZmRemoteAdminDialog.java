@@ -23,43 +23,43 @@ public class ZmRemoteAdminDialog extends ZMDialogFragment {
     public static final String TYPE_ASSISTANT_ITEM = "assistantitem";
     private static final String TAG_KEY = "tag";
 
-    public static void showDialog(FragmentManager fragmentManager, String str) {
+    public static void showDialog(FragmentManager fragmentManager, String type) {
         if (fragmentManager == null) {
             return;
         }
         // The type string is used as the fragment tag and is also stored in the arguments for
         // onCreateDialog.
-        if (ZMDialogFragment.shouldShow(fragmentManager, str, null)) {
+        if (ZMDialogFragment.shouldShow(fragmentManager, type, null)) {
             ZmRemoteAdminDialog zmRemoteAdminDialog = new ZmRemoteAdminDialog();
             Bundle bundle = new Bundle();
-            bundle.putString(TAG_KEY, str);
+            bundle.putString(TAG_KEY, type);
             zmRemoteAdminDialog.setArguments(bundle);
-            zmRemoteAdminDialog.show(fragmentManager, str);
+            zmRemoteAdminDialog.show(fragmentManager, type);
         }
     }
 
-    public static boolean dismiss(FragmentManager fragmentManager, String str) {
+    public static boolean dismiss(FragmentManager fragmentManager, String type) {
         // A null manager returns false instead of dismissing anything.
         if (fragmentManager == null) {
             return false;
         }
-        return ZMDialogFragment.dismiss(fragmentManager, str);
+        return ZMDialogFragment.dismiss(fragmentManager, type);
     }
 
     /**
      * Null or unknown strings fall back to the same title as "admin".
      */
-    public static int getTitleResId(String str) {
-        if (TextUtils.equals(str, "admin")) {
+    public static int getTitleResId(String type) {
+        if (TextUtils.equals(type, "admin")) {
             return R.string.zm_msg_meeting_remote_admin_join_113385;
         }
-        if (TextUtils.equals(str, TYPE_ASSISTANT)) {
+        if (TextUtils.equals(type, TYPE_ASSISTANT)) {
             return R.string.zm_assistant_admin_join_255811;
         }
-        if (TextUtils.equals(str, TYPE_ADMIN_ITEM)) {
+        if (TextUtils.equals(type, TYPE_ADMIN_ITEM)) {
             return R.string.zm_remote_admin_item_hint_304234;
         }
-        return TextUtils.equals(str, TYPE_ASSISTANT_ITEM) ? R.string.zm_remote_assistant_item_hint_304234 : R.string.zm_msg_meeting_remote_admin_join_113385;
+        return TextUtils.equals(type, TYPE_ASSISTANT_ITEM) ? R.string.zm_remote_assistant_item_hint_304234 : R.string.zm_msg_meeting_remote_admin_join_113385;
     }
 
     @Override
@@ -69,12 +69,12 @@ public class ZmRemoteAdminDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
         Bundle arguments = getArguments();
-        String str = "";
+        String type = "";
         // A type missing from the arguments ends in the default admin title via getTitleResId.
         if (arguments != null) {
-            str = arguments.getString(TAG_KEY);
+            type = arguments.getString(TAG_KEY);
         }
-        return new ZmDialog.ZmAlertDialogBuilder(activity).setCancelable(true).setTitleResId(getTitleResId(str)).setNegativeButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
+        return new ZmDialog.ZmAlertDialogBuilder(activity).setCancelable(true).setTitleResId(getTitleResId(type)).setNegativeButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
