@@ -50,7 +50,7 @@ public class ZmRemoteAdminDialog extends ZMDialogFragment {
      * Null or unknown strings fall back to the same title as "admin".
      */
     public static int getTitleResId(String type) {
-        if (TextUtils.equals(type, "admin")) {
+        if (TextUtils.equals(type, TYPE_ADMIN)) {
             return R.string.zm_msg_meeting_remote_admin_join_113385;
         }
         if (TextUtils.equals(type, TYPE_ASSISTANT)) {
