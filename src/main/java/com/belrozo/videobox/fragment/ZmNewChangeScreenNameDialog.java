@@ -24,16 +24,16 @@ public class ZmNewChangeScreenNameDialog extends ZmBaseChangeScreenNameDialog {
     /**
      * Targets a participant by numeric id, with "type" 1. Does nothing without a fragment manager.
      */
-    public static void showByUserId(FragmentManager fragmentManager, long j, String str, boolean z) {
+    public static void showByUserId(FragmentManager fragmentManager, long userId, String userName, boolean isUserInWaitingRoom) {
         if (fragmentManager == null) {
             return;
         }
         ZmNewChangeScreenNameDialog zmNewChangeScreenNameDialog = new ZmNewChangeScreenNameDialog();
         Bundle bundle = new Bundle();
-        bundle.putLong("userId", j);
+        bundle.putLong("userId", userId);
         bundle.putInt("type", 1);
-        bundle.putString("userName", str);
-        bundle.putBoolean("isUserInWaitingRoom", z);
+        bundle.putString("userName", userName);
+        bundle.putBoolean("isUserInWaitingRoom", isUserInWaitingRoom);
         zmNewChangeScreenNameDialog.setArguments(bundle);
         zmNewChangeScreenNameDialog.show(fragmentManager, TAG);
     }
@@ -42,15 +42,15 @@ public class ZmNewChangeScreenNameDialog extends ZmBaseChangeScreenNameDialog {
      * Targets a participant by JID string, with "type" 2; no waiting-room flag is put in the
      * arguments.
      */
-    public static void showByUserJid(FragmentManager fragmentManager, String str, String str2) {
+    public static void showByUserJid(FragmentManager fragmentManager, String userJid, String userName) {
         if (fragmentManager == null) {
             return;
         }
         ZmNewChangeScreenNameDialog zmNewChangeScreenNameDialog = new ZmNewChangeScreenNameDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("userJid", str);
+        bundle.putString("userJid", userJid);
         bundle.putInt("type", 2);
-        bundle.putString("userName", str2);
+        bundle.putString("userName", userName);
         zmNewChangeScreenNameDialog.setArguments(bundle);
         zmNewChangeScreenNameDialog.show(fragmentManager, TAG);
     }
