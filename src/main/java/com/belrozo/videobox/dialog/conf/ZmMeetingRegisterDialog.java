@@ -30,11 +30,11 @@ public class ZmMeetingRegisterDialog extends ZmBaseRegisterDialog {
         return TAG;
     }
 
-    public static void show(ZMActivity zMActivity, String str) {
+    public static void show(ZMActivity zMActivity, String screenName) {
         FragmentManager supportFragmentManager = zMActivity.getSupportFragmentManager();
         ZmMeetingRegisterDialog zmMeetingRegisterDialog = new ZmMeetingRegisterDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("screenName", str);
+        bundle.putString("screenName", screenName);
         if (!ZMDialogFragment.shouldShow(supportFragmentManager, TAG, bundle)) {
             return;
         }
