@@ -22,14 +22,14 @@ public class CallNotAnsweredAction extends IntentAction {
         }
 
         @Override
-        public CallNotAnsweredAction[] newArray(int i) {
-            return new CallNotAnsweredAction[i];
+        public CallNotAnsweredAction[] newArray(int size) {
+            return new CallNotAnsweredAction[size];
         }
     };
     private String calleeName;
 
-    public CallNotAnsweredAction(String str) {
-        this.calleeName = str;
+    public CallNotAnsweredAction(String calleeName) {
+        this.calleeName = calleeName;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CallNotAnsweredAction extends IntentAction {
     }
 
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeString(this.calleeName);
     }
 
