@@ -22,14 +22,14 @@ public class CallTimeoutDeclineAction extends IntentAction {
         }
 
         @Override
-        public CallTimeoutDeclineAction[] newArray(int i) {
-            return new CallTimeoutDeclineAction[i];
+        public CallTimeoutDeclineAction[] newArray(int size) {
+            return new CallTimeoutDeclineAction[size];
         }
     };
     private String calleeName;
 
-    public CallTimeoutDeclineAction(String str) {
-        this.calleeName = str;
+    public CallTimeoutDeclineAction(String calleeName) {
+        this.calleeName = calleeName;
     }
 
     public String getCalleeName() {
@@ -42,7 +42,7 @@ public class CallTimeoutDeclineAction extends IntentAction {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.calleeName);
     }
 
