@@ -22,16 +22,16 @@ public class RequestPermissionPipAction extends IntentAction {
         }
 
         @Override
-        public RequestPermissionPipAction[] newArray(int i) {
-            return new RequestPermissionPipAction[i];
+        public RequestPermissionPipAction[] newArray(int size) {
+            return new RequestPermissionPipAction[size];
         }
     };
     private int requestCode;
     private String pipTarget;
 
-    public RequestPermissionPipAction(String str, int i) {
-        this.pipTarget = str;
-        this.requestCode = i;
+    public RequestPermissionPipAction(String pipTarget, int requestCode) {
+        this.pipTarget = pipTarget;
+        this.requestCode = requestCode;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RequestPermissionPipAction extends IntentAction {
      * fields come back swapped or corrupt.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.pipTarget);
         parcel.writeInt(this.requestCode);
     }
