@@ -21,8 +21,8 @@ public class ReturnToZClipsAction extends IntentAction {
         }
 
         @Override
-        public ReturnToZClipsAction[] newArray(int i) {
-            return new ReturnToZClipsAction[i];
+        public ReturnToZClipsAction[] newArray(int size) {
+            return new ReturnToZClipsAction[size];
         }
     };
 
@@ -39,7 +39,7 @@ public class ReturnToZClipsAction extends IntentAction {
      * methods together.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
     }
 
     @Override
