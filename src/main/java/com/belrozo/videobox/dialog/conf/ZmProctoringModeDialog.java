@@ -58,15 +58,15 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
      */
     private boolean fromRequest = false;
 
-    private void updateDialogText(int i) {
+    private void updateDialogText(int sharePermission) {
         Dialog dialog = getDialog();
         // Only a showing ZmDialog can be updated in place. Otherwise the new text is dropped.
         if (dialog == null || !dialog.isShowing() || !(dialog instanceof ZmDialog)) {
             return;
         }
         ZmDialog zmDialog = (ZmDialog) dialog;
-        zmDialog.updateTitle(getShareTitle(i));
-        zmDialog.updateMessage(getDialogMessage(i));
+        zmDialog.updateTitle(getShareTitle(sharePermission));
+        zmDialog.updateMessage(getDialogMessage(sharePermission));
     }
 
     public static void show(FragmentManager fragmentManager, boolean fromRequest) {
@@ -104,11 +104,11 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         }
         // Looks the dialog up by tag. With no stored manager or no matching instance, nothing
         // happens.
-        Fragment findFragmentByTag = fragmentManager.findFragmentByTag(str);
-        if (!(findFragmentByTag instanceof ZmProctoringModeDialog)) {
+        Fragment fragment = fragmentManager.findFragmentByTag(str);
+        if (!(fragment instanceof ZmProctoringModeDialog)) {
             return;
         }
-        ((ZmProctoringModeDialog) findFragmentByTag).registerDismissTask();
+        ((ZmProctoringModeDialog) fragment).registerDismissTask();
     }
 
     /**
@@ -287,16 +287,16 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
      * Permission 1 picks the private wording and 2 the other wording. Any other value yields an
      * empty message.
      */
-    private String getDialogMessage(int i) {
+    private String getDialogMessage(int sharePermission) {
         if (this.fromRequest) {
-            if (i == 1) {
+            if (sharePermission == 1) {
                 return getResources().getString(R.string.zm_proctoring_mode_alert_request_msg_private_660138);
             }
-            return i == 2 ? getResources().getString(R.string.zm_proctoring_mode_alert_request_msg_660138) : "";
-        } else if (i == 1) {
+            return sharePermission == 2 ? getResources().getString(R.string.zm_proctoring_mode_alert_request_msg_660138) : "";
+        } else if (sharePermission == 1) {
             return getResources().getString(R.string.zm_proctoring_mode_alert_start_share_msg_private_660138);
         } else {
-            return i == 2 ? getResources().getString(R.string.zm_proctoring_mode_alert_start_share_msg_public_660138) : "";
+            return sharePermission == 2 ? getResources().getString(R.string.zm_proctoring_mode_alert_start_share_msg_public_660138) : "";
         }
     }
 
@@ -304,11 +304,11 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
      * Without fromRequest, the title ignores the permission. With it, any value other than 1 or 2
      * gives an empty title.
      */
-    private String getShareTitle(int i) {
+    private String getShareTitle(int sharePermission) {
         if (!this.fromRequest) {
             return getResources().getString(R.string.zm_proctoring_mode_alert_start_share_title_660138);
         }
-        return i == 1 ? getResources().getString(R.string.zm_proctoring_mode_alert_request_title_private_458775) : i == 2 ? getResources().getString(R.string.zm_proctoring_mode_alert_request_title_458775) : "";
+        return sharePermission == 1 ? getResources().getString(R.string.zm_proctoring_mode_alert_request_title_private_458775) : sharePermission == 2 ? getResources().getString(R.string.zm_proctoring_mode_alert_request_title_458775) : "";
     }
 
     private void onProctoringModeChanged(ConfAppProtos.CmmProctoringModeContext cmmProctoringModeContext) {
