@@ -96,15 +96,14 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
     }
 
     public static void dismissMyself() {
-        String str = TAG;
-        Logger2.debug(str, "dismissMyself: ");
+        Logger2.debug(TAG, "dismissMyself: ");
         FragmentManager fragmentManager = sFragmentManager;
         if (fragmentManager == null) {
             return;
         }
         // Looks the dialog up by tag. With no stored manager or no matching instance, nothing
         // happens.
-        Fragment fragment = fragmentManager.findFragmentByTag(str);
+        Fragment fragment = fragmentManager.findFragmentByTag(TAG);
         if (!(fragment instanceof ZmProctoringModeDialog)) {
             return;
         }
