@@ -204,11 +204,10 @@ public class ZmClinicalNoteNoticeBottomSheet extends ZMBaseBottomSheetFragment i
     }
 
     public static void show(FragmentManager fragmentManager) {
-        String tag = TAG;
-        if (shouldShow(fragmentManager, tag, null)) {
+        if (shouldShow(fragmentManager, TAG, null)) {
             // showNow commits at once, so the fragment can be found by TAG as soon as this
             // returns.
-            new ZmClinicalNoteNoticeBottomSheet().showNow(fragmentManager, tag);
+            new ZmClinicalNoteNoticeBottomSheet().showNow(fragmentManager, TAG);
         }
     }
 
