@@ -193,8 +193,8 @@ public final class ZoomEventNotificationHelper {
 
   private static void launchIMActivity(Context context, Intent intent) {
     Intent imIntent = new Intent(context, IMActivity.class);
-    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing IMActivity forward.
-    imIntent.setFlags(131072);
+    // Brings an existing IMActivity forward.
+    imIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     imIntent.setAction(IMActivity.ACTION_SHOW_NEW_ZOOM_EVENT);
     if (intent.hasExtra("jump_ze_page")) {
       Bundle bundleExtra = intent.getBundleExtra("jump_ze_page");
