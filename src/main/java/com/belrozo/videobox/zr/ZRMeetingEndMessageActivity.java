@@ -42,9 +42,8 @@ public class ZRMeetingEndMessageActivity extends ZMActivity implements IZmZRServ
 
     public static void showZRMeetingEndMessage(Context context, String str) {
         Intent intent = new Intent(context, ZRMeetingEndMessageActivity.class);
-        // 1350565888 is 0x50800000: NO_HISTORY | NEW_TASK | EXCLUDE_FROM_RECENTS. NEW_TASK lets a
-        // non-activity context start it.
-        intent.setFlags(1350565888);
+        // NEW_TASK lets a non-activity context start it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         intent.putExtra("zoom_room_name", str);
         try {
             ActivityLauncher.startActivity(context, intent);
