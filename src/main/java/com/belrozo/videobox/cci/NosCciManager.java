@@ -3,6 +3,7 @@ package com.belrozo.videobox.cci;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -204,13 +205,13 @@ public class NosCciManager {
         boolean notificationPermission = true;
         boolean notificationsEnabled = true;
         boolean bypassDnd = true;
-        // Defaults apply when a value can't be queried (older OS, missing manager or channel). 3
-        // matches NotificationManager.IMPORTANCE_DEFAULT. These values are only logged.
-        int importance = 3;
+        // Defaults apply when a value can't be queried (older OS, missing manager or channel).
+        // These values are only logged.
+        int importance = NotificationManager.IMPORTANCE_DEFAULT;
         if (ZmOsUtils.isAtLeastT()) {
             // POST_NOTIFICATIONS is a runtime permission only from Android 13. Below that it
-            // counts as granted. 0 is PackageManager.PERMISSION_GRANTED.
-            notificationPermission = context.checkPermission("android.permission.POST_NOTIFICATIONS", android.os.Process.myPid(), android.os.Process.myUid()) == 0;
+            // counts as granted.
+            notificationPermission = context.checkPermission("android.permission.POST_NOTIFICATIONS", android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
         }
         PushCallLogger.getInstance().printPushCallLog(0, sid, from, "checkCCIIncomeNotificationUI, notificationPermission:" + notificationPermission);
         NotificationManager notificationMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
