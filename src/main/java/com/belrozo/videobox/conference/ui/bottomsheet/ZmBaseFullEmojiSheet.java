@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.ui.bottomsheet;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -211,8 +212,8 @@ public abstract class ZmBaseFullEmojiSheet extends ZMBaseBottomSheetFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled or failed pick is ignored.
-        if (resultCode != -1) {
+        // A cancelled or failed pick is ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // 150: result of the image picker
