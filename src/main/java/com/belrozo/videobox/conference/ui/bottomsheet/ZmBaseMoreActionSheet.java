@@ -1,6 +1,7 @@
 package com.belrozo.videobox.conference.ui.bottomsheet;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -1188,10 +1189,9 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
         ZMActivity activity = (ZMActivity) getActivity();
         for (int i = 0; i < permissions.length; i++) {
             if ("android.permission.CAMERA".equals(permissions[i])) {
-                // 0 is PackageManager.PERMISSION_GRANTED. Request code 2000 matches the request
-                // made in checkCameraForVideoEffects, so only that request opens the video effects
-                // page.
-                if (grantResults[i] == 0) {
+                // Request code 2000 matches the request made in checkCameraForVideoEffects, so only
+                // that request opens the video effects page.
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     if (requestCode == 2000) {
                         ZMCameraMgr.onUserApproveCameraPermission();
                         VideoEffectsHelper.INSTANCE.launchVEPage(getActivity());
