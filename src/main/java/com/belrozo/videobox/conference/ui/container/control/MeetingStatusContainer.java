@@ -1594,7 +1594,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
     }
 
     /**
-     * Shows the tip only while the panel is visible (0 is View.VISIBLE). Any existing tip of the
+     * Shows the tip only while the panel is visible. Any existing tip of the
      * same type is dismissed first, so only one is on screen.
      */
     private void showSimuliveTip() {
@@ -1605,7 +1605,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (activity == null) {
             return;
         }
-        if (panelSimulive.getVisibility() == 0) {
+        if (panelSimulive.getVisibility() == View.VISIBLE) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             TipMessageType type = TipMessageType.TIP_SIMULIVE;
             TipHelper.dismissTip(supportFragmentManager, type.name());
