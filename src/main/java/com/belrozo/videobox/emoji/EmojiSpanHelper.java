@@ -3,6 +3,7 @@ package com.belrozo.videobox.emoji;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
+import android.text.Spanned;
 
 import us.zoom.videomeetings.richtext.spans.DrawableSpan;
 import us.zoom.videomeetings.R;
@@ -17,8 +18,8 @@ public class EmojiSpanHelper {
         // The icon is 1.25 times the text size, so 16 px text gives a 20 px square.
         int iconSize = (int) (textSize * 1.25F);
         drawable.setBounds(0, 0, iconSize, iconSize);
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; the span covers the whole text.
-        span.setSpan(new DrawableSpan(drawable), 0, span.length(), 33);
+        // The span covers the whole text.
+        span.setSpan(new DrawableSpan(drawable), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
 }
