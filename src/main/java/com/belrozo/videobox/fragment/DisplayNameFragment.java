@@ -1,5 +1,6 @@
 package com.belrozo.videobox.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -174,8 +175,8 @@ public class DisplayNameFragment extends ZMDialogFragment implements View.OnClic
         intent.putExtra(ARG_FIRST_NAME, firstName);
         intent.putExtra(ARG_LAST_NAME, lastName);
         intent.putExtra(ARG_DISPLAY_NAME, displayName);
-        // -1 is Activity.RESULT_OK, so the caller reads the three extras from this intent.
-        finishFragment(-1, intent);
+        // The caller reads the three extras from this intent.
+        finishFragment(Activity.RESULT_OK, intent);
 
         // On tablets the values are also delivered as a fragment result, on top of the fragment's
         // own arguments.
