@@ -119,28 +119,28 @@ public abstract class DynamicContainers extends BaseDynamicContainer {
         }
 
         Logger2.info(getTag(), "onDynamicContainesChanged dynamicViewItems size=%d", dynamicViewItems.size());
-        // Builds a vertical chain. With items A, B, C: A's top goes to the parent (0 is PARENT_ID)
-        // and its bottom to B's top. B sits between A and C. C's bottom goes to the parent. The
-        // unused side of each pair is set to -1 (UNSET) so old constraints do not conflict. A
-        // single item gets both top and bottom tied to the parent.
+        // Builds a vertical chain. With items A, B, C: A's top goes to the parent and its bottom
+        // to B's top. B sits between A and C. C's bottom goes to the parent. The unused side of
+        // each pair is set to UNSET so old constraints do not conflict. A single item gets both
+        // top and bottom tied to the parent.
         for (int i = 0, last = dynamicViewItems.size() - 1; i <= last; i++) {
             DynamicViewItem dynamicViewItem = dynamicViewItems.get(i);
             ConstraintLayout.LayoutParams layoutParams;
             if (i == 0) {
                 layoutParams = dynamicViewItem.getParams();
-                layoutParams.topToTop = 0;
-                layoutParams.topToBottom = -1;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             } else {
                 layoutParams = dynamicViewItem.getParams();
-                layoutParams.topToTop = -1;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.topToBottom = dynamicViewItems.get(i - 1).getId();
             }
             if (i < last) {
                 layoutParams.bottomToTop = dynamicViewItems.get(i + 1).getId();
-                layoutParams.bottomToBottom = -1;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             } else {
-                layoutParams.bottomToBottom = 0;
-                layoutParams.bottomToTop = -1;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             }
 
             if (dynamicViewItem.id == R.id.dynamicLegalTranscription
