@@ -458,8 +458,8 @@ public abstract class ZmBaseReactionSheet extends BottomSheetDialogFragment
     private void updateLayoutParams(boolean needAdjust) {
         try {
             Dialog dialog = getDialog();
-            // -1 is MATCH_PARENT, the width used when no adjustment is needed.
-            int width = -1;
+            // The width used when no adjustment is needed.
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
             // A null dialog throws here; the catch below logs it.
             Window window = Objects.requireNonNull(dialog).getWindow();
             Logger2.debug(TAG, "updateLayoutParams: window " + window);
