@@ -145,10 +145,10 @@ public class FingerprintAuthenticationDialog extends ZMDialogFragment {
                 new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                        // Action 1 is KeyEvent.ACTION_UP, so each press reports the cancel once.
+                        // Only ACTION_UP counts, so each press reports the cancel once.
                         // Returning false leaves the default back handling in place, which cancels
                         // the dialog.
-                        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 1) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                                 FingerprintUtil fingerprintUtil = fingerprintHelper;
                                 if (fingerprintUtil != null) {
