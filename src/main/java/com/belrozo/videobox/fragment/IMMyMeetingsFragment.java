@@ -1,5 +1,6 @@
 package com.belrozo.videobox.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1215,9 +1216,8 @@ public class IMMyMeetingsFragment extends ZMLazyLoadDialogFragment implements Vi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only this request code with a success result opens the
-        // scheduled meeting.
-        if (requestCode == 1002 && resultCode == -1) {
+        // Only this request code with a success result opens the scheduled meeting.
+        if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
