@@ -111,8 +111,8 @@ public class PhoneContactMatchingRecaptchaDialog extends ZMDialogFragment
         return;
       }
       int scrWidth = UiUtils.getDisplayWidthPixels(context);
-      // -1 is MATCH_PARENT. For example, a 1080 px wide display gives a 540 px dialog.
-      int dlgWidth = useHalfWidth ? scrWidth / 2 : -1;
+      // For example, a 1080 px wide display gives a 540 px dialog.
+      int dlgWidth = useHalfWidth ? scrWidth / 2 : WindowManager.LayoutParams.MATCH_PARENT;
 
       params.width = dlgWidth;
       params.height = WindowManager.LayoutParams.WRAP_CONTENT;
