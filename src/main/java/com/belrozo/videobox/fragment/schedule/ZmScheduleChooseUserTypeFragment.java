@@ -62,8 +62,7 @@ public class ZmScheduleChooseUserTypeFragment extends ZmBaseScheduleChooseUserTy
 
         Intent intent = new Intent();
         intent.putExtra("extra_meeting_auth_item", userAuthItem);
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         finishFragment(true);
     }
 
