@@ -19,8 +19,8 @@ public class BuddyItemComparator implements Comparator<IMBuddyItem> {
 
     public BuddyItemComparator(Locale locale, boolean unreadFirst, boolean statusFirst) {
         this.collator = Collator.getInstance(locale);
-        // Strength 0 is Collator.PRIMARY, so case and accents are ignored when comparing names.
-        this.collator.setStrength(0);
+        // Case and accents are ignored when comparing names.
+        this.collator.setStrength(Collator.PRIMARY);
         this.unreadFirst = unreadFirst;
         this.statusFirst = statusFirst;
     }
