@@ -144,8 +144,8 @@ public final class ZoomEventNotificationHelper {
     bundle.putString("ze_link", map.get("ze_link"));
     Logger2.debug(TAG, "show: args=" + bundle);
     intent.putExtra("jump_ze_page", bundle);
-    // 268435456 is PendingIntent.FLAG_CANCEL_CURRENT (0x10000000). The request code is random per post.
-    pendingIntent = ActivityUtils.getActivityPendingIntent(context, UUID.randomUUID().hashCode(), intent, 268435456);
+    // The request code is random per post.
+    pendingIntent = ActivityUtils.getActivityPendingIntent(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
     String title = map.get("ze_title");
     String subtitle = map.get("ze_subtitle");
     int color = context.getResources().getColor(R.color.zm_notification_icon_bg);
