@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.belrozo.videobox.IMActivity;
 import com.belrozo.videobox.conference.model.message.ZmConfUICmdType;
@@ -205,10 +206,9 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
 
     @Override
     protected void attachBaseContext(Context base) {
-        // This runs before onCreate, so it relies on activityStatus being set before launch. Local
-        // night mode 2 is AppCompatDelegate.MODE_NIGHT_YES.
+        // This runs before onCreate, so it relies on activityStatus being set before launch.
         if (activityStatus == ZmPairRoomActivityStatus.PAIR_ROOM_IN_MEETING) {
-            getDelegate().setLocalNightMode(2);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         super.attachBaseContext(base);
     }
@@ -241,9 +241,8 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 0 is Configuration.ORIENTATION_UNDEFINED, so any change that reports an orientation
-        // closes the activity.
-        if (newConfig.orientation != 0) {
+        // Any change that reports an orientation closes the activity.
+        if (newConfig.orientation != Configuration.ORIENTATION_UNDEFINED) {
             finish();
         }
     }
