@@ -119,9 +119,8 @@ public class ZmScanQRCodeActivity extends ZMActivity implements IZmZRService.ZRS
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 0 is ORIENTATION_UNDEFINED, so any change that reports an orientation closes the
-        // activity.
-        if (newConfig.orientation != 0) {
+        // Any change that reports an orientation closes the activity.
+        if (newConfig.orientation != Configuration.ORIENTATION_UNDEFINED) {
             finish();
         }
     }
