@@ -1,5 +1,6 @@
 package us.zoom.zmsg.fragment.comm
 
+import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 
@@ -8,17 +9,17 @@ internal class MMCommMsgListFragmentInitTitleBar4(
     private val cmlBtnClose: Button?
 ) : (Boolean) -> Unit {
     /**
-     * Single-tab mode shows Close and hides Back (0 is VISIBLE, 8 is GONE); otherwise the reverse.
+     * Single-tab mode shows Close and hides Back; otherwise the reverse.
      * A null button is skipped.
      */
     override fun invoke(isSingleTabMode: Boolean) {
         val backButton: ImageButton? = cmlBtnBack
         if (backButton != null) {
-            backButton.setVisibility(if (isSingleTabMode) 8 else 0)
+            backButton.setVisibility(if (isSingleTabMode) View.GONE else View.VISIBLE)
         }
         val button: Button? = cmlBtnClose
         if (button != null) {
-            button.setVisibility(if (isSingleTabMode) 0 else 8)
+            button.setVisibility(if (isSingleTabMode) View.VISIBLE else View.GONE)
         }
     }
 }
