@@ -16,8 +16,8 @@ class PageViewHolder private constructor(
     companion object {
         fun create(parent: ViewGroup): PageViewHolder {
             val fl = FrameLayout(parent.context).apply {
-                // -1 is MATCH_PARENT, so the container fills the parent in both width and height.
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                // The container fills the parent in both width and height.
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 id = ViewCompat.generateViewId()
                 // Each container gets a fresh id, and the container itself saves no instance
                 // state.
