@@ -216,16 +216,15 @@ public abstract class ZmBaseInMeetingUnencryptedConnectionsBottomSheet extends Z
                     v.getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
-                // The codes are MotionEvent ACTION_UP (1), ACTION_DOWN (0) and ACTION_MOVE (2).
                 // Down and move keep the parent from intercepting, and up releases it. Returning
                 // false lets the movement method still scroll the text.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     v.getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                if (motionEvent.getAction() == 2) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     return false;
                 }
