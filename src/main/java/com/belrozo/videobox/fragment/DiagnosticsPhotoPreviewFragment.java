@@ -1,5 +1,6 @@
 package com.belrozo.videobox.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -67,7 +68,7 @@ public class DiagnosticsPhotoPreviewFragment extends ZMDialogFragment implements
 
     /**
      * The size is sent only with a non-null path list. It comes from the adapter when there is one
-     * and otherwise from the last saved value. A result code of -1 matches Activity.RESULT_OK.
+     * and otherwise from the last saved value.
      */
     private void finishWithResult() {
         KeyboardUtils.hideSoftInput(getActivity(), getView());
@@ -81,7 +82,7 @@ public class DiagnosticsPhotoPreviewFragment extends ZMDialogFragment implements
             resultData.putLong(KEY_TOTAL_SIZE, totalSize);
         }
         data.putExtras(resultData);
-        finishFragment(-1, data);
+        finishFragment(Activity.RESULT_OK, data);
     }
 
     private void registerPicker() {
