@@ -1,5 +1,6 @@
 package com.belrozo.videobox.fragment.settings.ringtone;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -182,8 +183,7 @@ public class SelectContactRingtoneFragment extends ZMDialogFragment
         if (selectedBuddy != null) {
             intent.putExtra(EXTRA_BUDDY_JID, selectedBuddy.getJid());
         }
-        // -1 equals Activity.RESULT_OK.
-        finishFragment(-1, intent);
+        finishFragment(Activity.RESULT_OK, intent);
         if (ZmDeviceUtils.isTabletNew(VideoBoxApplication.getNonNullInstance())) {
             // Tablets also get the same extras through the tablet result path.
             Bundle newArgs = new Bundle(getArguments());
