@@ -99,7 +99,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
         if (!(activity == null || (activity instanceof IMActivity))) {
             Intent intent = new Intent();
             intent.putExtra("meetingItem", scheduledMeetingItem);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
@@ -210,7 +210,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
         if (!(activity instanceof IMActivity)) {
             Intent intent = new Intent();
             intent.putExtra("meetingItem", scheduledMeetingItem);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
