@@ -1,5 +1,6 @@
 package com.belrozo.videobox.conference.ui.container.control;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -1909,7 +1910,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (super.onActivityResult(requestCode, resultCode, intent)) {
             return true;
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1011) {
                 return true;
             }
