@@ -66,9 +66,9 @@ public class ZmTelecomManager implements IZmConfCallback {
      * Each counter allows 15 attempts 200 ms apart, about 3 s, before the retry gives up and
      * force-unregisters.
      */
-    private int mTrySetActiveCnt = 15;
-    private int mTrySetCnt = 15;
-    private int mTrySetHoldCnt = 15;
+    private int mTrySetActiveCnt = MAX_TRY_COUNT;
+    private int mTrySetCnt = MAX_TRY_COUNT;
+    private int mTrySetHoldCnt = MAX_TRY_COUNT;
     // Retries putting the connection on hold until telecom reports it as holding.
     private final Runnable mSetHoldRunnable = new Runnable() {
         @Override
@@ -81,7 +81,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                     // Telecom never reached holding, so leave the connection service and return
                     // the audio to VoIP.
                     forceUnregister();
-                    mTrySetHoldCnt = 15;
+                    mTrySetHoldCnt = MAX_TRY_COUNT;
                     mPendingState = 0;
                 } else if (mCallConnection != null) {
                     // 5 == Connection.STATE_HOLDING
@@ -89,20 +89,20 @@ public class ZmTelecomManager implements IZmConfCallback {
                         Logger2.info("ZmTelecomManager", "already Hold, mTrySetHoldCnt= %d", new Object[]{Integer.valueOf(mTrySetHoldCnt)});
                         mIsOnHold = true;
                         mCallConnection.isOnHold = true;
-                        mTrySetHoldCnt = 15;
+                        mTrySetHoldCnt = MAX_TRY_COUNT;
                         mPendingState = 0;
                         CallStateSync.onCallStateSettled();
                         return;
                     }
                     setCallOnHold();
                     mTrySetHoldCnt--;
-                    mHandler.postDelayed(this, 200);
+                    mHandler.postDelayed(this, RETRY_DELAY_MS);
                 } else {
                     // No connection yet still spends an attempt, so a connection that never
                     // appears ends in forceUnregister.
                     Logger2.info("ZmTelecomManager", "mCallConnection = null, mTrySetHoldCnt = %d", new Object[]{Integer.valueOf(mTrySetHoldCnt)});
                     mTrySetHoldCnt--;
-                    mHandler.postDelayed(this, 200);
+                    mHandler.postDelayed(this, RETRY_DELAY_MS);
                 }
             }
         }
@@ -118,7 +118,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                 if (mTrySetActiveCnt <= 0) {
                     Logger2.info("ZmTelecomManager", "failed to setActive");
                     forceUnregister();
-                    mTrySetActiveCnt = 15;
+                    mTrySetActiveCnt = MAX_TRY_COUNT;
                     mPendingState = 0;
                 } else if (mCallConnection != null) {
                     // 4 == Connection.STATE_ACTIVE
@@ -126,7 +126,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                         Logger2.info("ZmTelecomManager", "already active, trySetActiveCnt= %d", new Object[]{Integer.valueOf(mTrySetActiveCnt)});
                         mIsOnHold = false;
                         mCallConnection.isOnHold = false;
-                        mTrySetActiveCnt = 15;
+                        mTrySetActiveCnt = MAX_TRY_COUNT;
                         mPendingState = 0;
                         // Tell the audio router only once telecom confirms the state, not when
                         // setActive is merely requested.
@@ -136,11 +136,11 @@ public class ZmTelecomManager implements IZmConfCallback {
                     }
                     setCallActive();
                     mTrySetActiveCnt--;
-                    mHandler.postDelayed(this, 200);
+                    mHandler.postDelayed(this, RETRY_DELAY_MS);
                 } else {
                     Logger2.info("ZmTelecomManager", "mCallConnection = null, trySetActiveCnt = %d", new Object[]{Integer.valueOf(mTrySetActiveCnt)});
                     mTrySetActiveCnt--;
-                    mHandler.postDelayed(this, 200);
+                    mHandler.postDelayed(this, RETRY_DELAY_MS);
                 }
             }
         }
@@ -235,7 +235,7 @@ public class ZmTelecomManager implements IZmConfCallback {
             Logger2.info("ZmTelecomManager", "checkAndSetonHold -> set onHold");
             cancelRetries();
             this.mPendingState = 2;
-            this.mHandler.postDelayed(this.mSetHoldRunnable, 200);
+            this.mHandler.postDelayed(this.mSetHoldRunnable, RETRY_DELAY_MS);
         }
     }
 
@@ -267,7 +267,7 @@ public class ZmTelecomManager implements IZmConfCallback {
         cancelRetries();
         if (!this.mForceUnregistered) {
             this.mPendingState = 1;
-            this.mHandler.postDelayed(this.mSetActiveRunnable, 200);
+            this.mHandler.postDelayed(this.mSetActiveRunnable, RETRY_DELAY_MS);
         }
     }
 
@@ -426,14 +426,14 @@ public class ZmTelecomManager implements IZmConfCallback {
         if (this.mHandler != null && this.mHandler.hasCallbacks(this.mSetActiveRunnable)) {
             this.mHandler.removeCallbacks(this.mSetActiveRunnable);
             // The counter resets only when a retry was actually pending.
-            this.mTrySetActiveCnt = 15;
+            this.mTrySetActiveCnt = MAX_TRY_COUNT;
         }
     }
 
     public void cancelSetHoldRetry() {
         if (this.mHandler != null && this.mHandler.hasCallbacks(this.mSetHoldRunnable)) {
             this.mHandler.removeCallbacks(this.mSetHoldRunnable);
-            this.mTrySetHoldCnt = 15;
+            this.mTrySetHoldCnt = MAX_TRY_COUNT;
         }
     }
 
