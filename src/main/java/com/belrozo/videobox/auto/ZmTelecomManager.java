@@ -51,7 +51,7 @@ public class ZmTelecomManager implements IZmConfCallback {
     private CallConnection mCallConnection = null;
     private PhoneAccountHandle mPhoneAccountHandle = null;
     private boolean mForceUnregistered = false;
-    private int mPendingState = 0;
+    private int mPendingState = STATE_IDLE;
     /**
      * 3 sets Connection.CAPABILITY_HOLD (1) and CAPABILITY_SUPPORT_HOLD (2); setVoipAudioMode
      * toggles only the value-2 bit.
@@ -82,7 +82,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                     // the audio to VoIP.
                     forceUnregister();
                     mTrySetHoldCnt = MAX_TRY_COUNT;
-                    mPendingState = 0;
+                    mPendingState = STATE_IDLE;
                 } else if (mCallConnection != null) {
                     // 5 == Connection.STATE_HOLDING
                     if (mCallConnection.getState() == 5) {
@@ -90,7 +90,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                         mIsOnHold = true;
                         mCallConnection.isOnHold = true;
                         mTrySetHoldCnt = MAX_TRY_COUNT;
-                        mPendingState = 0;
+                        mPendingState = STATE_IDLE;
                         CallStateSync.onCallStateSettled();
                         return;
                     }
@@ -119,7 +119,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                     Logger2.info("ZmTelecomManager", "failed to setActive");
                     forceUnregister();
                     mTrySetActiveCnt = MAX_TRY_COUNT;
-                    mPendingState = 0;
+                    mPendingState = STATE_IDLE;
                 } else if (mCallConnection != null) {
                     // 4 == Connection.STATE_ACTIVE
                     if (mCallConnection.getState() == 4) {
@@ -127,7 +127,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                         mIsOnHold = false;
                         mCallConnection.isOnHold = false;
                         mTrySetActiveCnt = MAX_TRY_COUNT;
-                        mPendingState = 0;
+                        mPendingState = STATE_IDLE;
                         // Tell the audio router only once telecom confirms the state, not when
                         // setActive is merely requested.
                         AudioRouteManagerFactory.getInstance().getAudioRouter().onConnectionActive();
@@ -234,7 +234,7 @@ public class ZmTelecomManager implements IZmConfCallback {
         if ((!this.mIsOnHold || this.mPendingState == STATE_ACTIVE) && !this.mForceUnregistered) {
             Logger2.info("ZmTelecomManager", "checkAndSetonHold -> set onHold");
             cancelRetries();
-            this.mPendingState = 2;
+            this.mPendingState = STATE_ON_HOLD;
             this.mHandler.postDelayed(this.mSetHoldRunnable, RETRY_DELAY_MS);
         }
     }
@@ -266,7 +266,7 @@ public class ZmTelecomManager implements IZmConfCallback {
         // Cancel first so a pending hold retry cannot override the new active request.
         cancelRetries();
         if (!this.mForceUnregistered) {
-            this.mPendingState = 1;
+            this.mPendingState = STATE_ACTIVE;
             this.mHandler.postDelayed(this.mSetActiveRunnable, RETRY_DELAY_MS);
         }
     }
