@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.telecom.Connection;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -53,10 +54,10 @@ public class ZmTelecomManager implements IZmConfCallback {
     private boolean mForceUnregistered = false;
     private int mPendingState = STATE_IDLE;
     /**
-     * 3 sets Connection.CAPABILITY_HOLD (1) and CAPABILITY_SUPPORT_HOLD (2); setVoipAudioMode
-     * toggles only the value-2 bit.
+     * Starts with CAPABILITY_HOLD and CAPABILITY_SUPPORT_HOLD; setVoipAudioMode toggles only the
+     * CAPABILITY_SUPPORT_HOLD bit.
      */
-    private int mConnectionCapabilities = 3;
+    private int mConnectionCapabilities = Connection.CAPABILITY_HOLD | Connection.CAPABILITY_SUPPORT_HOLD;
     private CallExtrasHelper mCallHandler;
     private AudioRouteHelper mCallListener;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -84,8 +85,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                     mTrySetHoldCnt = MAX_TRY_COUNT;
                     mPendingState = STATE_IDLE;
                 } else if (mCallConnection != null) {
-                    // 5 == Connection.STATE_HOLDING
-                    if (mCallConnection.getState() == 5) {
+                    if (mCallConnection.getState() == Connection.STATE_HOLDING) {
                         Logger2.info("ZmTelecomManager", "already Hold, mTrySetHoldCnt= %d", new Object[]{Integer.valueOf(mTrySetHoldCnt)});
                         mIsOnHold = true;
                         mCallConnection.isOnHold = true;
@@ -121,8 +121,7 @@ public class ZmTelecomManager implements IZmConfCallback {
                     mTrySetActiveCnt = MAX_TRY_COUNT;
                     mPendingState = STATE_IDLE;
                 } else if (mCallConnection != null) {
-                    // 4 == Connection.STATE_ACTIVE
-                    if (mCallConnection.getState() == 4) {
+                    if (mCallConnection.getState() == Connection.STATE_ACTIVE) {
                         Logger2.info("ZmTelecomManager", "already active, trySetActiveCnt= %d", new Object[]{Integer.valueOf(mTrySetActiveCnt)});
                         mIsOnHold = false;
                         mCallConnection.isOnHold = false;
@@ -516,11 +515,11 @@ public class ZmTelecomManager implements IZmConfCallback {
     public void setVoipAudioMode(long audiomode) {
         if (this.mCallConnection != null) {
             if (audiomode == 0) {
-                // Mode 0 sets the value-2 bit; -3 clears only that bit, so 3 becomes 1.
-                this.mConnectionCapabilities |= 2;
+                // Mode 0 sets the CAPABILITY_SUPPORT_HOLD bit; the other mode clears only that bit.
+                this.mConnectionCapabilities |= Connection.CAPABILITY_SUPPORT_HOLD;
                 this.mCallConnection.setAudioModeIsVoip(true);
             } else {
-                this.mConnectionCapabilities &= -3;
+                this.mConnectionCapabilities &= ~Connection.CAPABILITY_SUPPORT_HOLD;
                 this.mCallConnection.setAudioModeIsVoip(false);
             }
             this.mCallConnection.setConnectionCapabilities(this.mConnectionCapabilities);
