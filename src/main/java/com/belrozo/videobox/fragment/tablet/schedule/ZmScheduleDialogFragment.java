@@ -94,7 +94,7 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     protected void onMeetingItemSaved(ScheduledMeetingItem scheduledMeetingItem) {
         super.onMeetingItemSaved(scheduledMeetingItem);
         Activity activity = getActivity();
-        // An IMActivity host stays open. Any other host is finished with RESULT_OK (-1) and the
+        // An IMActivity host stays open. Any other host is finished with RESULT_OK and the
         // saved item under "meetingItem".
         if (!(activity == null || (activity instanceof IMActivity))) {
             Intent intent = new Intent();
@@ -143,9 +143,9 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
     protected void onCancelSchedule() {
         super.onCancelSchedule();
         Activity activity = getActivity();
-        // Same host rule as a save, but with RESULT_CANCELED (0) and no data.
+        // Same host rule as a save, but with RESULT_CANCELED and no data.
         if (!(activity == null || (activity instanceof IMActivity))) {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
         }
     }
