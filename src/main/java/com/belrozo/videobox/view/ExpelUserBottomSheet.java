@@ -45,21 +45,21 @@ public class ExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
     }
 
     /**
-     * Does nothing if the node id no longer maps to a user. Passes an empty jid and type 1.
+     * Does nothing if the node id no longer maps to a user. Passes an empty jid and TYPE_PARTICIPANT.
      */
     public static void expelUserById(FragmentManager fragmentManager, long j) {
         CmmUser userById = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getUserById(j);
         if (userById != null) {
-            showExpelSheet(fragmentManager, new ExpelAndReportUserInfo(userById.getScreenName(), "", j, 1));
+            showExpelSheet(fragmentManager, new ExpelAndReportUserInfo(userById.getScreenName(), "", j, ExpelAndReportUserInfo.TYPE_PARTICIPANT));
         }
     }
 
     /**
-     * A null item is ignored. Chat attendees pass their jid and type 2.
+     * A null item is ignored. Chat attendees pass their jid and TYPE_ATTENDEE.
      */
     public static void expelAttendee(FragmentManager fragmentManager, ConfChatAttendeeItem confChatAttendeeItem) {
         if (confChatAttendeeItem != null) {
-            showExpelSheet(fragmentManager, new ExpelAndReportUserInfo(confChatAttendeeItem.name, confChatAttendeeItem.jid, confChatAttendeeItem.nodeID, 2));
+            showExpelSheet(fragmentManager, new ExpelAndReportUserInfo(confChatAttendeeItem.name, confChatAttendeeItem.jid, confChatAttendeeItem.nodeID, ExpelAndReportUserInfo.TYPE_ATTENDEE));
         }
     }
 
