@@ -44,7 +44,7 @@ public class ZmNewExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
 
         showWithInfo(fragmentManager, new ExpelAndReportUserInfo(
                 screenName, "",
-                userId, 1)
+                userId, ExpelAndReportUserInfo.TYPE_PARTICIPANT)
         );
     }
 
@@ -113,7 +113,7 @@ public class ZmNewExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
         if (attendeeItem == null) return;
         showWithInfo(fragmentManager, new ExpelAndReportUserInfo(
                 attendeeItem.name, attendeeItem.jid,
-                attendeeItem.nodeID, 2)
+                attendeeItem.nodeID, ExpelAndReportUserInfo.TYPE_ATTENDEE)
         );
     }
 
