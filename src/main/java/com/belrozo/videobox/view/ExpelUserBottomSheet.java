@@ -47,10 +47,10 @@ public class ExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
     /**
      * Does nothing if the node id no longer maps to a user. Passes an empty jid and TYPE_PARTICIPANT.
      */
-    public static void expelUserById(FragmentManager fragmentManager, long j) {
-        CmmUser userById = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getUserById(j);
+    public static void expelUserById(FragmentManager fragmentManager, long nodeId) {
+        CmmUser userById = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getUserById(nodeId);
         if (userById != null) {
-            showExpelSheet(fragmentManager, new ExpelAndReportUserInfo(userById.getScreenName(), "", j, ExpelAndReportUserInfo.TYPE_PARTICIPANT));
+            showExpelSheet(fragmentManager, new ExpelAndReportUserInfo(userById.getScreenName(), "", nodeId, ExpelAndReportUserInfo.TYPE_PARTICIPANT));
         }
     }
 
@@ -93,10 +93,10 @@ public class ExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
         }
 
         @Override
-        public boolean onUserStatusChanged(int i, int i2, long j, int i3) {
+        public boolean onUserStatusChanged(int instType, int cmd, long userId, int userAction) {
             // Only these status codes refresh the sheet; any other code returns false as
             // unhandled.
-            if (i2 != 1 && i2 != 53 && i2 != 54) {
+            if (cmd != 1 && cmd != 53 && cmd != 54) {
                 return false;
             }
             if (this.mRef == null) {
