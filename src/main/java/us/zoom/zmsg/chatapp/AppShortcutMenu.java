@@ -197,8 +197,8 @@ public class AppShortcutMenu {
                 return;
             }
 
-            ShortcutHeader createHeader = createHeader(activity, robotName, pickIconPath, shortcuts.getRobotJid());
-            ShortcutMenuAdapter shortcutMenuAdapter = new ShortcutMenuAdapter(activity, msgApp, createHeader);
+            ShortcutHeader header = createHeader(activity, robotName, pickIconPath, shortcuts.getRobotJid());
+            ShortcutMenuAdapter shortcutMenuAdapter = new ShortcutMenuAdapter(activity, msgApp, header);
             // The item type is the shortcut's index. The click handler maps the clicked position
             // back with shortcuts.getShortcuts(i), so items must be added one per shortcut, in
             // list order, with none skipped.
@@ -226,7 +226,7 @@ public class AppShortcutMenu {
             // final for the click handler. Another assignment before this point would stop it
             // compiling.
             robotJid = robotJidReal;
-            new SimpleContextMenuDialog.Builder(activity).setExtraInfoView(createHeader.rootView).setAdapter(shortcutMenuAdapter, new OnItemClickListener() {
+            new SimpleContextMenuDialog.Builder(activity).setExtraInfoView(header.rootView).setAdapter(shortcutMenuAdapter, new OnItemClickListener() {
                 public void onItemClick(View view, int i) {
                     if (AppShortcutMenu.this.clickListener != null) {
                         // i is the adapter position, which equals the index in shortcuts because
@@ -239,23 +239,23 @@ public class AppShortcutMenu {
     }
 
     /**
-     * A null name is shown as an empty string. str3 is kept only so icon updates can be matched to
-     * this bot.
+     * A null name is shown as an empty string. robotJid is kept only so icon updates can be matched
+     * to this bot.
      */
-    private ShortcutHeader createHeader(Context context, String str, String str2, String str3) {
+    private ShortcutHeader createHeader(Context context, String robotName, String iconPath, String robotJid) {
         View inflate = View.inflate(context, R.layout.zm_drawable_dialog_header, null);
         TextView textView = inflate.findViewById(R.id.txtName);
-        textView.setText(StringUtils.safeString(str));
+        textView.setText(StringUtils.safeString(robotName));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.appIcon);
-        loadIcon(imageView, str2);
-        return new ShortcutHeader(inflate, textView, imageView, str3);
+        loadIcon(imageView, iconPath);
+        return new ShortcutHeader(inflate, textView, imageView, robotJid);
     }
 
     /**
      * An empty path and a failed load both end on the default app icon.
      */
-    public static void loadIcon(ImageView imageView, String str) {
-        ImageLoader.create(imageView.getContext()).setPath(str).setErrorResId(R.drawable.zm_zoom_apps_default_icon).setEmptyResId(R.drawable.zm_zoom_apps_default_icon).setUseFileTimestamp(true).into(imageView);
+    public static void loadIcon(ImageView imageView, String iconPath) {
+        ImageLoader.create(imageView.getContext()).setPath(iconPath).setErrorResId(R.drawable.zm_zoom_apps_default_icon).setEmptyResId(R.drawable.zm_zoom_apps_default_icon).setUseFileTimestamp(true).into(imageView);
     }
 
     public void setOnClickActionListener(OnShortcutClickListener onShortcutClickListener) {
