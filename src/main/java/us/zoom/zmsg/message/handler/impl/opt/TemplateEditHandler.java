@@ -27,8 +27,8 @@ public abstract class TemplateEditHandler extends MessageModule implements TaskH
      * Arguments go on in order: message id, template id, event id, action value, edit value. The
      * session id comes from getSessionId3.
      */
-    private void openEditTemplate(String str, String str2, String str3, String str4, String str5, int pageIndex) {
-        MMEditTemplateFragment.show(this.fragment, getSessionId3(), str, str2, str3, str4, str5, pageIndex, 4001);
+    private void openEditTemplate(String messageId, String templateId, String eventId, String actionValue, String editValue, int pageIndex) {
+        MMEditTemplateFragment.show(this.fragment, getSessionId3(), messageId, templateId, eventId, actionValue, editValue, pageIndex, 4001);
     }
 
     @Override
@@ -58,11 +58,11 @@ public abstract class TemplateEditHandler extends MessageModule implements TaskH
 
     protected abstract String getSessionId3();
 
-    protected abstract void onSelectTemplate(String str, String str2, String str3, String str4, int pageIndex);
+    protected abstract void onSelectTemplate(String messageId, String templateId, String eventId, String actionValue, int pageIndex);
 
     /**
      * No-op by default; a subclass overrides it to react to page changes.
      */
-    protected void onTemplatePageChanged(String str, String str2, String str3, int pageIndex) {
+    protected void onTemplatePageChanged(String messageId, String templateId, String eventId, int pageIndex) {
     }
 }
