@@ -98,8 +98,8 @@ public class ChatAppLauncher {
         zmChatAppModel.setTemplateIndex(chatAppParams.getPriority());
         // The message type and the module are sent as enum ordinals, so reordering the constants
         // of ZmZappMsgType or ZmModules changes the values the receiver sees.
-        int i = isSmartSummary ? ZmZappMsgType.OPEN_CHATAPP_SMART_SUMMARY.ordinal() : ZmZappMsgType.OPEN_CHATAPP_CONTEXT.ordinal();
-        BridgeMessage message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), i, zmChatAppModel);
+        int msgType = isSmartSummary ? ZmZappMsgType.OPEN_CHATAPP_SMART_SUMMARY.ordinal() : ZmZappMsgType.OPEN_CHATAPP_CONTEXT.ordinal();
+        BridgeMessage message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), msgType, zmChatAppModel);
         ServiceBridge.getInstance().sendMessage(message);
         // The conference app uses the meeting chat service, and everything else uses the IM one. A
         // null token becomes an empty string.
@@ -212,8 +212,8 @@ public class ChatAppLauncher {
         zmChatAppModel.setActionId(chatAppParams.getOrigin());
         zmChatAppModel.setAction(chatAppParams.getHint());
         zmChatAppModel.setAppFeature(chatAppParams.getStartTime());
-        int i = ZmZappMsgType.OPEN_CHAT_VIDEO_APP.ordinal();
-        BridgeMessage message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), i, zmChatAppModel);
+        int msgType = ZmZappMsgType.OPEN_CHAT_VIDEO_APP.ordinal();
+        BridgeMessage message = new BridgeMessage(ZmModules.MODULE_ZAPP_INTERNAL.ordinal(), msgType, zmChatAppModel);
         ServiceBridge.getInstance().sendMessage(message);
         ICommonChatService commonChatService = AppConfigHolder.getInstance().isConfProcess() ? ServiceBridge.getInstance().getService(IMeetingChatService.class) : ServiceBridge.getInstance().getService(IIMChatService.class);
         if (null != commonChatService) {
