@@ -95,8 +95,8 @@ public abstract class CommonFileViewerFragment extends MMContentFileViewerFragme
       // Nothing is loaded unless file access is allowed. The local file is used if it is a valid
       // image, otherwise the preview path. A failed decode leaves the view unchanged.
       if (getMessengerInst().isFileAccessAllowed()) {
-         String str = BitmapUtil.isValidImage(file.getLocalPath()) ? file.getLocalPath() : file.getPicturePreviewPath();
-         Bitmap bitmap = BitmapUtils.decodeFile(str, -1, false, false);
+         String imagePath = BitmapUtil.isValidImage(file.getLocalPath()) ? file.getLocalPath() : file.getPicturePreviewPath();
+         Bitmap bitmap = BitmapUtils.decodeFile(imagePath, -1, false, false);
          if (bitmap != null) {
             view.setImage(ImageSource.bitmap(bitmap));
          }
