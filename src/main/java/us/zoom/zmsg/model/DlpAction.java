@@ -21,10 +21,10 @@ public class DlpAction {
 
     /** Null for a null, empty or unreadable string. */
     @Nullable
-    public static DlpAction loadFromString(@Nullable String str) {
-        if (str == null || str.isEmpty()) return null;
+    public static DlpAction loadFromString(@Nullable String json) {
+        if (json == null || json.isEmpty()) return null;
         try {
-            return new Gson().fromJson(str, DlpAction.class);
+            return new Gson().fromJson(json, DlpAction.class);
         } catch (Exception e) {
             return null;
         }
