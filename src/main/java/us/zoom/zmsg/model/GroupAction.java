@@ -49,10 +49,10 @@ public class GroupAction {
     }
 
     /** Null for a null, empty or unreadable string. */
-    public static GroupAction loadFromString(String str) {
-        if (str == null || str.isEmpty()) return null;
+    public static GroupAction loadFromString(String json) {
+        if (json == null || json.isEmpty()) return null;
         try {
-            return new Gson().fromJson(str, GroupAction.class);
+            return new Gson().fromJson(json, GroupAction.class);
         } catch (Exception e) {
             return null;
         }
