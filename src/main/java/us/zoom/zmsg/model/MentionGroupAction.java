@@ -14,10 +14,10 @@ import us.zoom.zmsg.msgapp.MessengerInstance;
 public class MentionGroupAction {
     private int actionType;
 
-    public static MentionGroupAction loadFromString(String str) {
-        if (str == null || str.isEmpty()) return null;
+    public static MentionGroupAction loadFromString(String json) {
+        if (json == null || json.isEmpty()) return null;
         try {
-            return new Gson().fromJson(str, MentionGroupAction.class);
+            return new Gson().fromJson(json, MentionGroupAction.class);
         } catch (Exception e) {
             return null;
         }
