@@ -19,10 +19,10 @@ public class PinMsgAction {
 
     /** Null for a null, empty or unreadable string. */
     @Nullable
-    public static PinMsgAction loadFromString(@Nullable String str) {
-        if (str == null || str.isEmpty()) return null;
+    public static PinMsgAction loadFromString(@Nullable String json) {
+        if (json == null || json.isEmpty()) return null;
         try {
-            return new Gson().fromJson(str, PinMsgAction.class);
+            return new Gson().fromJson(json, PinMsgAction.class);
         } catch (Exception e) {
             return null;
         }
