@@ -24,10 +24,10 @@ public class RevokeAction {
 
     /** Null for a null, empty or unreadable string. */
     @Nullable
-    public static RevokeAction loadFromString(@Nullable String str) {
-        if (str == null || str.isEmpty()) return null;
+    public static RevokeAction loadFromString(@Nullable String json) {
+        if (json == null || json.isEmpty()) return null;
         try {
-            return new Gson().fromJson(str, RevokeAction.class);
+            return new Gson().fromJson(json, RevokeAction.class);
         } catch (Exception e) {
             return null;
         }
