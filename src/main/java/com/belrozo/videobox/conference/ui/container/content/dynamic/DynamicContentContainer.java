@@ -401,7 +401,7 @@ public class DynamicContentContainer extends BaseContainer {
         String msg = FeccHelper.getRequestControlMessage(zmActivity, userControllMyMsg);
         // Both buttons look up ConfViewModel at click time. If it is gone, the click sends no
         // response.
-        ZmDialog dialog = new ZmDialog.Builder(zmActivity).setMessage((CharSequence) msg).setPositiveButton(R.string.zm_fecc_btn_approve, new DialogInterface.OnClickListener() {
+        ZmDialog dialog = new ZmDialog.Builder(zmActivity).setMessage(msg).setPositiveButton(R.string.zm_fecc_btn_approve, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConfViewModel confViewModel = (ConfViewModel) ConfViewModelMgr.getInstance().getViewModelByKey(getActivity(), ConfViewModel.class.getName());
