@@ -1789,7 +1789,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
                     .show(activity.getSupportFragmentManager(), SimpleMessageDialog.class.getName());
         } else if (MeetingUtils2.isLobbyStreamingStarted()) {
             ZmDialog dialog = new ZmDialog.Builder(activity).setCancelable(true)
-                    .setTitle((CharSequence) activity.getString(R.string.zm_lobby_meeting_stop_alert_title_377018,
+                    .setTitle(activity.getString(R.string.zm_lobby_meeting_stop_alert_title_377018,
                     MeetingUtils2.getLobbyStreamingName())).setButtonsVertical(true)
                     .setPositiveButton(R.string.zm_btn_stop_streaming, new DialogInterface.OnClickListener() {
                 @Override
@@ -4349,7 +4349,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         String strMsg = context.getResources().getString(showChangeSpeakingLanguageDialog ? R.string.zm_caption_lid_confirm_speaking_language_msg_940554 : R.string.zm_caption_lid_select_speaking_language_title_940554);
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(context)
                 .setCancelable(true)
-                .setTitle((CharSequence) strTitle)
+                .setTitle(strTitle)
                 .setMessage(strMsg)
                 .setVerticalOptionStyle(true);
         builder
