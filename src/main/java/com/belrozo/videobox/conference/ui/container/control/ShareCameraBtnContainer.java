@@ -126,7 +126,7 @@ public class ShareCameraBtnContainer extends BaseContainer {
             public boolean onLongClick(View v) {
                 new ZmDialog.ZmAlertDialogBuilder(activity)
                         .setCancelable(true)
-                        .setTitle((CharSequence) "Start Test Pause/Resume Test")
+                        .setTitle("Start Test Pause/Resume Test")
                         .setMessage("Continue to click the button 60 maxTimes with an interval of 1000ms")
                         .setPositiveButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                             @Override
