@@ -22,7 +22,7 @@ public abstract class ZmBaseEndAllBORoomsDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
         return new ZmDialog.ZmAlertDialogBuilder(activity)
-                .setTitle((CharSequence) getResources().getString(R.string.zm_bo_close_dialog_title_331718))
+                .setTitle(getResources().getString(R.string.zm_bo_close_dialog_title_331718))
                 .setMessage(getResources().getString(R.string.zm_bo_btn_end_all_bo_dialog_msg_331718))
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
