@@ -122,7 +122,7 @@ public class ZmNewBOEndAllBORoomsDialog extends ZMDialogFragment {
         // Back and outside touches cannot close it, so the user must pick Cancel or End All.
         // Cancel has no listener and only closes the dialog.
         return new ZmDialog.ZmAlertDialogBuilder(activity)
-                .setTitle((CharSequence) getResources().getString(R.string.zm_bo_close_dialog_title_331718))
+                .setTitle(getResources().getString(R.string.zm_bo_close_dialog_title_331718))
                 .setMessage(msg)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
