@@ -350,7 +350,7 @@ public class ConfDialogProxy extends BaseConfUIProxy {
         String errorMessage = context.getString(R.string.zm_polling_msg_failed_to_fetch_poll, errorResId);
 
         ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(context)
-                .setTitle((CharSequence) errorMessage)
+                .setTitle(errorMessage)
                 .setCancelable(true)
                 .setPositiveButton(R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
 
