@@ -354,7 +354,7 @@ class ZmJoinConfirmUIProxy extends BaseConfUIProxy {
         // Null title, message or button text are simply not set. This is how the intercloud case
         // ends up with a message and Cancel only.
         if (title != null) {
-            builder.setTitle((CharSequence) title);
+            builder.setTitle(title);
         }
         if (message != null) {
             builder.setMessage(message);
