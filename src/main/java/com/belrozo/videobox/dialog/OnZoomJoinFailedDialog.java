@@ -53,7 +53,7 @@ public class OnZoomJoinFailedDialog extends ZMDialogFragment {
             String buttonURL = args.getString(KEY_BURL, "");
 
             builder.setMessage(msg)
-                    .setTitle((CharSequence) title);
+                    .setTitle(title);
             // The empty listener is enough; AlertDialog buttons dismiss the dialog by themselves.
             builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
