@@ -85,7 +85,7 @@ public class PromoteBackstageDialog extends ZMDialogFragment {
 
         ZmDialog.ZmAlertDialogBuilder builder = new ZMAlertDialog.Builder(activity)
                 .setCancelable(false)
-                .setTitle((CharSequence) getString(R.string.zm_gr_start_in_backstage_promote_title_783606, name))
+                .setTitle(getString(R.string.zm_gr_start_in_backstage_promote_title_783606, name))
                 .setTheme(R.style.ZMDialog_Material_RoundRect)
                 .setNegativeButton(R.string.zm_btn_cancel, null)
                 .setPositiveButton(R.string.zm_gr_start_in_webinar_promote_267913,
