@@ -76,7 +76,7 @@ public class ReceivingCallInZClipsDialog extends ZMDialogFragment {
         Dialog magicDialog = new ZMAlertDialog.Builder(context)
                 .setVerticalButtonStyle(true)
                 .setCancelable(false)
-                .setTitle((CharSequence) title)
+                .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveBtnText, (dialog, which) -> {
                     // ZClips is stopped before the listener runs, so onPositiveClick sees it
