@@ -271,10 +271,10 @@ public class ZmAIDisclaimerDialog extends ZMDialogFragment {
 
             String customizeDesc = customizeInfo.getDescription();
             if (!StringUtils.isEmptyOrNull(customizeDesc)) {
-                builder.setMessage((CharSequence) Html.fromHtml(customizeDesc));
+                builder.setMessage(Html.fromHtml(customizeDesc));
                 // Holds the raw HTML, not the rendered text.
                 disclaimerText = customizeDesc;
-                builder.setTitle((CharSequence) title);
+                builder.setTitle(title);
                 return;
             }
 
@@ -291,7 +291,7 @@ public class ZmAIDisclaimerDialog extends ZMDialogFragment {
                 getResources().getString(R.string.zm_query_disclaimer_desc1_576027) + "\n\n" + getResources().getString(R.string.zm_query_disclaimer_desc2_576027) + "\n\n" + getResources().getString(R.string.zm_ai_summary_msg3_576027);
 
         builder.setMessage(ssb);
-        builder.setTitle((CharSequence) title);
+        builder.setTitle(title);
 
     }
 
