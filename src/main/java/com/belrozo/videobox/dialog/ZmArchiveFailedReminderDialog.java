@@ -80,11 +80,11 @@ public class ZmArchiveFailedReminderDialog extends ZMDialogFragment {
                                     learnMoreUrl, originalStr);
                         }
                     }, R.color.zm_v2_txt_action, false);
-            builder.setMessage(ssb).setTitle((CharSequence) title);
+            builder.setMessage(ssb).setTitle(title);
         } else {
             title = getString(R.string.zm_archive_failed_chat_disabled_title_262229);
             message = getString(R.string.zm_archive_failed_chat_disabled_msg_262229);
-            builder.setMessage(message).setTitle((CharSequence) title);
+            builder.setMessage(message).setTitle(title);
         }
         // Acknowledge-only dialog: it records no agreement and offers no way to leave.
         builder.setVerticalButtons(true)
