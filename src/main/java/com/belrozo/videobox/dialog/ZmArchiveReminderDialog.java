@@ -193,7 +193,7 @@ public class ZmArchiveReminderDialog extends ZMDialogFragment {
             SDKDimensionMgr.getInstance().registerContent(archiveTitle + StringUtils.safeString(accountOwnerMsg) + "\n\n" + archiveNotice, 5);
         }
 
-        builder.setTitle((CharSequence) title)
+        builder.setTitle(title)
                 .setVerticalButtons(true)
                 .setCancelable(false)
                 .setPositiveButton(R.string.zm_btn_got_it, new DialogInterface.OnClickListener() {
