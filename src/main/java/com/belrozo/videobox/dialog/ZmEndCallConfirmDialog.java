@@ -83,7 +83,7 @@ public class ZmEndCallConfirmDialog extends ZMDialogFragment {
 
         ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(activity);
         return builder
-                .setTitle((CharSequence) getString(R.string.zm_dial_pad_end_call_with_560164, callerName))
+                .setTitle(getString(R.string.zm_dial_pad_end_call_with_560164, callerName))
                 .setMessage(getString(R.string.zm_dial_pad_remind_560164, callerName))
                 .setPositiveButton(R.string.zm_dial_pad_end_call_560164,
                         new DialogInterface.OnClickListener() {
