@@ -246,7 +246,7 @@ public class ZmProctoringModeDialog extends ZMDialogFragment {
         int proctoringModeSharePermission = ZmConfMultiInstHelper.getInstance().getProctoringModeSharePermission();
         // The dialog can't be cancelled by back or by an outside touch, so the user must pick a
         // button. The positive button starts sharing.
-        Dialog dialog = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle((CharSequence) getShareTitle(proctoringModeSharePermission)).setMessage(getDialogMessage(proctoringModeSharePermission)).setCancelable(false).setVerticalOptionStyle(true).setNegativeButton(this.fromRequest ? R.string.zm_btn_decline : R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
+        Dialog dialog = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle(getShareTitle(proctoringModeSharePermission)).setMessage(getDialogMessage(proctoringModeSharePermission)).setCancelable(false).setVerticalOptionStyle(true).setNegativeButton(this.fromRequest ? R.string.zm_btn_decline : R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
