@@ -80,7 +80,7 @@ public class ConfFraudWarnDialog extends ZMDialogFragment {
         }
         ZmDialog.ZmAlertDialogBuilder builder =
                 new ZmDialog.ZmAlertDialogBuilder(activity)
-                        .setTitle((CharSequence) StringUtils.safeString(info.getTitle()))
+                        .setTitle(StringUtils.safeString(info.getTitle()))
                         .setMessage(message)
                         .setCancelable(false)
                         .setMessageLinkClickable(true)
