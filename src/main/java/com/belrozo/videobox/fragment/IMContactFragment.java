@@ -1611,7 +1611,7 @@ public class IMContactFragment extends ZMDialogFragment
                 return;
             }
             new ZmDialog.ZmAlertDialogBuilder(context)
-                    .setTitle((CharSequence) getString(R.string.zm_title_remove_contact, buddy.getScreenName()))
+                    .setTitle(getString(R.string.zm_title_remove_contact, buddy.getScreenName()))
                     .setCancelable(true)
                     .setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
                         @Override
