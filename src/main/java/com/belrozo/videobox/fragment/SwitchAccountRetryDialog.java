@@ -62,7 +62,7 @@ public class SwitchAccountRetryDialog extends ZMDialogFragment {
         }
         final ZMActivity activity = (ZMActivity) getActivity();
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(activity)
-                .setTitle((CharSequence) getResources().getString(R.string.zm_alert_switch_account_retry_title_594857))
+                .setTitle(getResources().getString(R.string.zm_alert_switch_account_retry_title_594857))
                 .setPositiveButton(R.string.zm_btn_retry, new DialogInterface.OnClickListener() {
 
                     @Override
