@@ -66,7 +66,7 @@ public class ZMEndZRMeetingDialog extends ZMDialogFragment {
         }
         String message = context.getString(R.string.zm_zr_meeting_end_msg_614541, zrName);
         final ZmDialog mMListDialog = new ZmDialog.ZmAlertDialogBuilder(context)
-                .setMessage((CharSequence) message)
+                .setMessage(message)
                 .setCancelable(false)
                 .setSubMessage(context.getString(R.string.zm_zr_meeting_end_display_countdown_614541, 10))
                 .setShowCloseButton(false)
