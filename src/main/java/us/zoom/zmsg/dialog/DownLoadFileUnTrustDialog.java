@@ -135,7 +135,7 @@ public abstract class DownLoadFileUnTrustDialog extends ZMDialogFragment impleme
         } else if (getActivity() instanceof ZMActivity) {
             ZMActivity zmActivity = (ZMActivity) getActivity();
             Dialog dialog = new ZmAlertDialogBuilder(zmActivity)
-                    .setTitle((CharSequence) getResources().getString(us.zoom.videomeetings.R.string.zm_alert_download_file_title_174389))
+                    .setTitle(getResources().getString(us.zoom.videomeetings.R.string.zm_alert_download_file_title_174389))
                     .setMessage(getResources().getString(us.zoom.videomeetings.R.string.zm_alert_download_file_message_174389, fileSendName, fileName))
                     .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_download, new DialogInterface.OnClickListener() {
                         @Override
