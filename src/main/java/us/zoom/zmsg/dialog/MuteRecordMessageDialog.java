@@ -43,7 +43,7 @@ public class MuteRecordMessageDialog extends ZMDialogFragment {
             return createEmptyDialog();
         }
         ZmAlertDialogBuilder builder = new ZmAlertDialogBuilder(getActivity())
-                .setTitle((CharSequence) getResources().getString(us.zoom.videomeetings.R.string.zm_mm_msg_rcd_muted_dialog_title_190017))
+                .setTitle(getResources().getString(us.zoom.videomeetings.R.string.zm_mm_msg_rcd_muted_dialog_title_190017))
                 .setMessage(getResources().getString(us.zoom.videomeetings.R.string.zm_mm_msg_rcd_muted_dialog_msg_190017))
                 .setPositiveButton(us.zoom.videomeetings.R.string.zm_btn_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
