@@ -78,7 +78,7 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
         if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
             // Spoken text is the notice, a comma separator, then the same button description
             // updateLegalQuestion builds from entry 0 of getLegalNoticeTextResIds.
-            AccessibilityUtils.announceForAccessibility((View) rootView, getTranscriptionNotice(activity) + activity.getResources().getString(R.string.zm_mm_group_action_comma_213614) + activity.getResources().getString(R.string.zm_accessibility_button_99142, activity.getResources().getString(MeetingUtils2.getLegalNoticeTextResIds()[0])));
+            AccessibilityUtils.announceForAccessibility(rootView, getTranscriptionNotice(activity) + activity.getResources().getString(R.string.zm_mm_group_action_comma_213614) + activity.getResources().getString(R.string.zm_accessibility_button_99142, activity.getResources().getString(MeetingUtils2.getLegalNoticeTextResIds()[0])));
         }
     }
 
