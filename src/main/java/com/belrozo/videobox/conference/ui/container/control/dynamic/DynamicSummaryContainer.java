@@ -100,7 +100,7 @@ public class DynamicSummaryContainer extends DynamicPanel implements View.OnClic
         updateSummaryText();
         if (AccessibilityUtils.isAccessibilityEnabled(activity)) {
             String legal = activity.getString(R.string.zm_summary_legal_notice_c);
-            AccessibilityUtils.announceForAccessibility((View) rootView, legal);
+            AccessibilityUtils.announceForAccessibility(rootView, legal);
         }
     }
 
