@@ -440,7 +440,7 @@ public class TopMeetingStatusContainer extends BaseContainer {
         videoBroadcastingHintView.setVisibility(View.VISIBLE);
         // The hint is announced only when spoken feedback is on.
         if (AccessibilityUtils.isSpokenFeedbackEnabled(activity)) {
-            AccessibilityUtils.announceForAccessibility((View) videoBroadcastingHintView, (CharSequence) hint);
+            AccessibilityUtils.announceForAccessibility(videoBroadcastingHintView, hint);
         }
     }
 
