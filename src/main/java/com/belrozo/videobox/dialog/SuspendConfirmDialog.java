@@ -53,8 +53,8 @@ public class SuspendConfirmDialog extends ZMDialogFragment implements View.OnCli
             return createEmptyDialog();
         }
         View view = View.inflate(getActivity(), R.layout.dialog_suspend_confirm, null);
-        View btnCancel = (View) view.findViewById(R.id.btnCancel);
-        View btnSuspend = (View) view.findViewById(R.id.btnSuspend);
+        View btnCancel = view.findViewById(R.id.btnCancel);
+        View btnSuspend = view.findViewById(R.id.btnSuspend);
         TextView txtMessage = (TextView) view.findViewById(R.id.txtMessage);
         btnCancel.setOnClickListener(this);
         btnSuspend.setOnClickListener(this);
