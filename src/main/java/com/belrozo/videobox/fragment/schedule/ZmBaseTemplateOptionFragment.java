@@ -110,7 +110,7 @@ public abstract class ZmBaseTemplateOptionFragment
             String url = mUserSetting.getTemplateLink(selectedTemplate.getTemplateId(), userId);
             Context context = getContext();
             if (context != null) {
-                ActivityUtils.openUrl((Context) context, url);
+                ActivityUtils.openUrl(context, url);
             }
         }
     }
