@@ -639,8 +639,8 @@ public abstract class ZmBaseInMeetingInfoBottomSheet extends ZMBaseBottomSheetFr
                 public boolean onLongClick(View v) {
                     FragmentActivity activity = getActivity();
                     if (activity instanceof ZMActivity) {
-                        if (ZmMimeTypeUtils.copyText((Context) activity,
-                                (CharSequence) linkEventPage)) {
+                        if (ZmMimeTypeUtils.copyText(activity,
+                                linkEventPage)) {
                             ZmToast.show(R.string.zm_meeting_info_event_page_toast_167537,
                                     Toast.LENGTH_LONG);
                         }
