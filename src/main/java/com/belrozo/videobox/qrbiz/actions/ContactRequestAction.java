@@ -24,7 +24,7 @@ public class ContactRequestAction implements QrAction {
     public boolean handleScan(QrActionData qrActionData) {
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
         if (zoomMessenger != null && zoomMessenger.isEnableContactRequestViaQrCode()) {
-            SendContactRequestFragment.openWithEmail((Context) ZMActivity.getFrontActivity(), qrActionData.getEin());
+            SendContactRequestFragment.openWithEmail(ZMActivity.getFrontActivity(), qrActionData.getEin());
         }
         return true;
     }
