@@ -274,7 +274,7 @@ public class ZmTelecomManager implements IZmConfCallback {
         if (this.mActivityRef == null) {
             return false;
         }
-        ZMActivity activity = (ZMActivity) this.mActivityRef.get();
+        ZMActivity activity = this.mActivityRef.get();
         if (activity == null) {
             return false;
         }
@@ -321,7 +321,7 @@ public class ZmTelecomManager implements IZmConfCallback {
         ZmConfDefaultCallback.getInstance().unregisterOuterListener(this);
         // The call is dropped only while the activity is still reachable; otherwise only the
         // references are cleared.
-        if ((this.mActivityRef != null ? (ZMActivity) this.mActivityRef.get() : null) != null) {
+        if ((this.mActivityRef != null ? this.mActivityRef.get() : null) != null) {
             resetCall();
         }
         sInstance = null;
@@ -389,7 +389,7 @@ public class ZmTelecomManager implements IZmConfCallback {
 
     public void leaveMeeting() {
         Logger2.info("ZmTelecomManager", "leaveMeeting, isForceUnregistered = %b", new Object[]{Boolean.valueOf(this.mForceUnregistered)});
-        ZMActivity zMActivity = this.mActivityRef != null ? (ZMActivity) this.mActivityRef.get() : null;
+        ZMActivity zMActivity = this.mActivityRef != null ? this.mActivityRef.get() : null;
         if (zMActivity != null && !this.mForceUnregistered) {
             IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (iMainService != null) {
