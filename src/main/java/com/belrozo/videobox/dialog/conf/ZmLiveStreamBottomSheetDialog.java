@@ -46,7 +46,7 @@ public class ZmLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomSheetDi
             if (this.mRef == null) {
                 return false;
             }
-            ZmLiveStreamBottomSheetDialog zmLiveStreamBottomSheetDialog = (ZmLiveStreamBottomSheetDialog) this.mRef.get();
+            ZmLiveStreamBottomSheetDialog zmLiveStreamBottomSheetDialog = this.mRef.get();
             // Events that arrive while the sheet is not resumed are ignored, so refreshContent
             // never runs on a paused sheet.
             if (zmLiveStreamBottomSheetDialog == null || !zmLiveStreamBottomSheetDialog.isResumed()) {
@@ -69,7 +69,7 @@ public class ZmLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomSheetDi
             if (this.mRef == null) {
                 return false;
             }
-            ZmLiveStreamBottomSheetDialog zmLiveStreamBottomSheetDialog = (ZmLiveStreamBottomSheetDialog) this.mRef.get();
+            ZmLiveStreamBottomSheetDialog zmLiveStreamBottomSheetDialog = this.mRef.get();
             if (zmLiveStreamBottomSheetDialog == null || !zmLiveStreamBottomSheetDialog.isResumed()) {
                 return false;
             }
@@ -92,7 +92,7 @@ public class ZmLiveStreamBottomSheetDialog extends ZmBaseLiveStreamBottomSheetDi
             if (this.mRef == null) {
                 return false;
             }
-            ZmLiveStreamBottomSheetDialog zmLiveStreamBottomSheetDialog = (ZmLiveStreamBottomSheetDialog) this.mRef.get();
+            ZmLiveStreamBottomSheetDialog zmLiveStreamBottomSheetDialog = this.mRef.get();
             // Refreshes only for cmd 105, 53, 54 or 1, and only while the sheet is resumed.
             if (zmLiveStreamBottomSheetDialog == null || !zmLiveStreamBottomSheetDialog.isResumed() || (cmd != 105 && cmd != 53 && cmd != 54 && cmd != 1)) {
                 return false;
