@@ -103,7 +103,7 @@ public class ExpelUserBottomSheet extends ZmBaseExpelUserBottomSheet {
                 return false;
             }
             // Held weakly, so the sheet may already be gone.
-            ExpelUserBottomSheet expelUserBottomSheet = (ExpelUserBottomSheet) this.mRef.get();
+            ExpelUserBottomSheet expelUserBottomSheet = this.mRef.get();
             if (expelUserBottomSheet == null) {
                 return false;
             }
