@@ -597,7 +597,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
         return false;
       }
       ZmMeetingDialKeyboardFragment zmMeetingDialKeyboardFragment =
-          (ZmMeetingDialKeyboardFragment) this.mRef.get();
+          this.mRef.get();
       // The handler holds the fragment weakly. Commands that arrive after it is detached are
       // dropped.
       if (zmMeetingDialKeyboardFragment == null || !zmMeetingDialKeyboardFragment.isAdded()) {
@@ -628,7 +628,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
         return false;
       }
       ZmMeetingDialKeyboardFragment zmMeetingDialKeyboardFragment =
-          (ZmMeetingDialKeyboardFragment) this.mRef.get();
+          this.mRef.get();
       if (zmMeetingDialKeyboardFragment == null || !zmMeetingDialKeyboardFragment.isAdded()) {
         return false;
       }
