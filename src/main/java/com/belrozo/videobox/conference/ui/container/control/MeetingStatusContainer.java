@@ -1739,7 +1739,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         if (context != null && context.isGovMilEnvironment()) {
             messageRes = R.string.zm_accessibility_left_top_bar_dod_715020;
         }
-        if (govImage.getVisibility() == 0) {
+        if (govImage.getVisibility() == View.VISIBLE) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             TipMessageType type = TipMessageType.TIP_GOV_MEETING;
             TipHelper.dismissTip(supportFragmentManager, type.name());
@@ -1870,7 +1870,7 @@ public class MeetingStatusContainer extends BaseMainControlContainer implements 
         BaseMeetingControlContainer meetingControlContainer = getMeetingControlContainer();
         if (meetingControlContainer != null && meetingControlContainer.isToolbarVisible()) {
             View label = multiShareLabel;
-            if (label != null && label.getVisibility() != 0) {
+            if (label != null && label.getVisibility() != View.VISIBLE) {
                 ShareSubscriptionList value = (ShareSubscriptionList) ShareSourceMgr.INSTANCE.getStates()
                         .getShareList().getValue();
                 if (value != null && value.getItems().size() > 1) {
