@@ -154,9 +154,8 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
             messageView = new MessagePinView(context, navigation.getChatController());
         }
         if (messageView != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so every message row fills the width
-            // and wraps its height.
-            messageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            // Every message row fills the width and wraps its height.
+            messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             messageView.setSelectionEnabled(false);
         }
         return messageView;
@@ -309,7 +308,7 @@ public abstract class BaseMessageAdapter extends RecyclerAdapterBase<MessageItem
         // explicitly.
         if (viewType == -3) {  // load-more item
             view = View.inflate(mContext, R.layout.zm_list_load_more_footer, null);
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
             // Without a messenger or navigation the row is an empty View. It is not an
             // AbsMessageView, so onBindViewHolder leaves it alone.
