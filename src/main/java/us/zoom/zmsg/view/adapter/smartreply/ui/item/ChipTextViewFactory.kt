@@ -14,8 +14,7 @@ object ChipTextViewFactory : TextViewFactory {
 
     override fun createChipView(context: Context): TextView {
         return TextView(context).apply {
-            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-            layoutParams = LinearLayout.LayoutParams(-2, -1)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
             // 16dp horizontal and 6dp vertical padding, converted to pixels for this context.
             setPadding(
                 UiUtils.dpToPxWithContext(context, 16f),
@@ -36,7 +35,7 @@ object ChipTextViewFactory : TextViewFactory {
         return TextView(context).apply {
             // Plain variant has the same layout and colour as the chip, but 13sp text, no padding
             // and no background.
-            layoutParams = LinearLayout.LayoutParams(-2, -1)
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT)
             setTextColor(context.getColor(R.color.zm_v2_btn_txt_blue_normal))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
             gravity = Gravity.CENTER
