@@ -1,6 +1,7 @@
 package com.belrozo.videobox.view.tips
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
@@ -24,10 +25,10 @@ class LiveTranscriptEnabledTip : ZMTipFragment() {
         }
         // Transparent tip anchored to the bottom container of the hosting activity
         val tip = ZMTip(context)
-        // A colour of 0 is fully transparent, so background, border and shadow are not drawn.
-        tip.setBackgroundColor(0)
-        tip.setBorderColor(0)
-        tip.setShadowColor(0)
+        // Fully transparent, so background, border and shadow are not drawn.
+        tip.setBackgroundColor(Color.TRANSPARENT)
+        tip.setBorderColor(Color.TRANSPARENT)
+        tip.setShadowColor(Color.TRANSPARENT)
         // If the fragment is not attached to an activity, the anchor view passed here is null.
         tip.setAnchor(activity?.findViewById(R.id.constraintLayoutBottomContainer), 3)
         tip.addView(view)
