@@ -30,7 +30,7 @@ class LiveTranscriptEnabledTip : ZMTipFragment() {
         tip.setBorderColor(Color.TRANSPARENT)
         tip.setShadowColor(Color.TRANSPARENT)
         // If the fragment is not attached to an activity, the anchor view passed here is null.
-        tip.setAnchor(activity?.findViewById(R.id.constraintLayoutBottomContainer), 3)
+        tip.setAnchor(activity?.findViewById(R.id.constraintLayoutBottomContainer), ZMTip.ARROW_BOTTOM)
         tip.addView(view)
         tip.updateLayout()
         return tip
