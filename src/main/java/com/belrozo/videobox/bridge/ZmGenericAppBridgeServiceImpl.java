@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -1300,7 +1301,7 @@ public class ZmGenericAppBridgeServiceImpl extends StackAppBridge implements IGe
         // reach the clipboard service.
         ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("appBridgeCopyText", text));
-        ZmToast.show(R.string.zm_msg_link_copied_314715, 1);
+        ZmToast.show(R.string.zm_msg_link_copied_314715, Toast.LENGTH_LONG);
     }
 
     private void openFile(@Nullable String fileId, @Nullable String sessionId) {
