@@ -2,6 +2,7 @@ package com.belrozo.videobox.conference.module;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -164,7 +165,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
                     // When the system says no rationale should be shown, a toast replaces the
                     // permission request. 1030 is the request code.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, "android.permission.BLUETOOTH_CONNECT")) {
-                        ZmToast.show(fragmentActivity.getString(R.string.zm_msg_unable_access_notifications_516165), 1);
+                        ZmToast.show(fragmentActivity.getString(R.string.zm_msg_unable_access_notifications_516165), Toast.LENGTH_LONG);
                     } else {
                         PermissionUtils.requestPermissions(fragmentActivity, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1030);
                     }
@@ -462,7 +463,7 @@ public class AudioStatusMgr extends BaseAudioStateMgr implements HeadsetUtil.IHe
                         // isLocked records it.
                         ConfAudioHelper.stopAudio(audioSessionMgr);
                         confStatusObj.setLocked(true);
-                        ZmToast.show(R.string.zm_msg_audio_stopped_by_call_offhook, 1);
+                        ZmToast.show(R.string.zm_msg_audio_stopped_by_call_offhook, Toast.LENGTH_LONG);
                     }
                     audioSessionMgr.setLoudSpeakerStatus(false);
                     audioSessionMgr.stopPlayout();
