@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.widget.Toast;
 
 import com.belrozo.videobox.VideoBoxApplication;
 import com.belrozo.videobox.confapp.AudioSessionMgr;
@@ -1397,7 +1398,7 @@ public abstract class BaseAudioStateMgr implements ConfResourceReleasable {
      */
     public boolean handleRequest(int requestType, ZMActivity activity) {
         if (requestType == 1 && isAudioHeld()) {
-            us.zoom.uicommon.widget.ZmToast.show(us.zoom.videomeetings.R.string.zm_msg_audio_stopped_by_call_offhook, 1);
+            us.zoom.uicommon.widget.ZmToast.show(us.zoom.videomeetings.R.string.zm_msg_audio_stopped_by_call_offhook, Toast.LENGTH_LONG);
             return true;
         }
         return false;
