@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -206,7 +207,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
                         if (needShowTip) {
                             confInstStatus.setLocked(true);
                         }
-                        ZmToast.show(R.string.zm_msg_audio_stopped_by_call_offhook, 1);
+                        ZmToast.show(R.string.zm_msg_audio_stopped_by_call_offhook, Toast.LENGTH_LONG);
                     }
                     audioObj.setLoudSpeakerStatus(false);
                     audioObj.stopPlayout();
@@ -295,7 +296,7 @@ public class NewAudioStatusMgr extends BaseAudioStateMgr implements BaseAudioRou
                         // When no rationale is needed a toast is shown instead of a request;
                         // otherwise the permission is requested with code 1030.
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.BLUETOOTH_CONNECT)) {
-                            ZmToast.show(activity.getString(R.string.zm_msg_unable_access_notifications_516165), 1);
+                            ZmToast.show(activity.getString(R.string.zm_msg_unable_access_notifications_516165), Toast.LENGTH_LONG);
                         } else {
                             PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1030);
                         }
