@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -820,7 +821,7 @@ public abstract class ZmBaseMoreActionSheet extends ZmBaseActionSheet implements
             if (ZmVideoMultiInstHelper.is3DAvatarReady()) {
                 ZmVideoMultiInstHelper.enable3DAvatar(true);
             } else {
-                ZmToast.show(R.string.zm_downloading, 1);
+                ZmToast.show(R.string.zm_downloading, Toast.LENGTH_LONG);
                 ZmVideoMultiInstHelper.download3DAvatar();
             }
         } else {
