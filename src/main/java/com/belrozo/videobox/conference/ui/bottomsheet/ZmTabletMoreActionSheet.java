@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -466,7 +467,7 @@ public class ZmTabletMoreActionSheet extends ZmBaseMoreActionSheet {
                     // The tip is marked as shown right after the toast, so later caption status
                     // updates do not show it again.
                     if (CaptionHelper.needShowCaptionDisabledTip()) {
-                        ZmToast.show(getString(R.string.zm_legal_notice_tip_host_disabled_captions_439476), 1);
+                        ZmToast.show(getString(R.string.zm_legal_notice_tip_host_disabled_captions_439476), Toast.LENGTH_LONG);
                         CaptionHelper.markCaptionDisabledTipShown();
                     }
                     updateIfExists();
