@@ -2,6 +2,7 @@ package com.belrozo.videobox.conference.ui.proxy;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -197,7 +198,7 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
                 ThrowUtils.reportError("CMD_CONF_AVATAR_PERMISSION_CHANGED");
                 return;
             }
-            ZmToast.show(context.getString(R.string.zm_lbl_suspend_success_toast_200528), 1);
+            ZmToast.show(context.getString(R.string.zm_lbl_suspend_success_toast_200528), Toast.LENGTH_LONG);
         }
     };
 
@@ -213,7 +214,7 @@ public class ConfStatusUIProxy extends StatusPipUiProxy {
         // The toast appears only when avatars become hidden; showing them again passes straight to
         // the base handling.
         if (hideConfUserAvatar) {
-            ZmToast.show(context.getString(R.string.zm_lbl_hide_profile_picture_success_toast_200528), 1);
+            ZmToast.show(context.getString(R.string.zm_lbl_hide_profile_picture_success_toast_200528), Toast.LENGTH_LONG);
         }
         super.onAvatarPermissionChanged(hideConfUserAvatar);
     }
