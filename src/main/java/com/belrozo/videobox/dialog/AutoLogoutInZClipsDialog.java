@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
@@ -61,7 +62,7 @@ public class AutoLogoutInZClipsDialog extends ZMDialogFragment {
                 return true;
             } else {
                 AppUtils.logCallStack("Zoom Clips Interrupted");
-                ZmToast.show(VideoBoxApplication.getNonNullInstance().getText(R.string.zm_clips_auto_logout_in_clips_title_560245), 1);
+                ZmToast.show(VideoBoxApplication.getNonNullInstance().getText(R.string.zm_clips_auto_logout_in_clips_title_560245), Toast.LENGTH_LONG);
                 VideoBoxApplication.getNonNullSelfInstance().stopZClipsWithCleanUp(false);
                 return false;
             }
