@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -237,7 +238,7 @@ public class ZmAICDisclaimerWebViewDialog extends ZMDialogFragment implements We
 
             webView = new ZmSafeWebView(ctx);
         } catch (Exception e) {
-            ZmToast.show(R.string.zm_alert_unknown_error, 1);
+            ZmToast.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
         }
 
         if (webView != null) {
