@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -106,7 +107,7 @@ public class ZmLiveStreamReminderWebViewDialog extends ZMDialogFragment implemen
 
             webView = new ZmSafeWebView(ctx);
         } catch (Exception e) {
-            ZmToast.show(R.string.zm_alert_unknown_error, 1);
+            ZmToast.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
         }
 
         if (webView != null) {
