@@ -15,6 +15,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -516,12 +517,12 @@ public class IMContactFragment extends ZMDialogFragment
                 } else if (type == 40) {
                     long maxMemeber = personalGroupAtcionResponse.getMaxMemberCount();
                     String s = getString(R.string.zm_msg_max_buddies_in_group_79838, maxMemeber);
-                    ZmToast.show(s, 1);
+                    ZmToast.show(s, Toast.LENGTH_LONG);
                 } else if (type == 41) {
                     // Toast
                     long maxGroup = personalGroupAtcionResponse.getMaxGroupCount();
                     String s = getString(R.string.zm_msg_max_buddy_groups_79838, maxGroup);
-                    ZmToast.show(s, 1);
+                    ZmToast.show(s, Toast.LENGTH_LONG);
                 }
             }
         } catch (InvalidProtocolBufferException e) {
@@ -1370,7 +1371,7 @@ public class IMContactFragment extends ZMDialogFragment
     private void handleAddToGroupResult(@Nullable Intent data) {
         // The network check comes first, so the toast shows even when data is null.
         if (!NetworkUtils.isNetworkAvailable(VideoBoxApplication.getNonNullInstance())) {
-            ZmToast.show(R.string.zm_alert_network_disconnected, 1);
+            ZmToast.show(R.string.zm_alert_network_disconnected, Toast.LENGTH_LONG);
             return;
         }
         if (data == null) {
@@ -1395,7 +1396,7 @@ public class IMContactFragment extends ZMDialogFragment
 
     private void handleBuddyGroupSelected(@Nullable Intent data) {
         if (!NetworkUtils.isNetworkAvailable(VideoBoxApplication.getNonNullInstance())) {
-            ZmToast.show(R.string.zm_alert_network_disconnected, 1);
+            ZmToast.show(R.string.zm_alert_network_disconnected, Toast.LENGTH_LONG);
             return;
         }
         if (data == null) {
