@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -814,7 +815,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
                                         finishSwitchActivity();
                                     }
                                 } else {
-                                    ZmToast.show(R.string.zm_alert_login_failed, 1);
+                                    ZmToast.show(R.string.zm_alert_login_failed, Toast.LENGTH_LONG);
                                 }
                             } else {
                                 // On the switch path, this only acts when a target was recorded by
@@ -837,7 +838,7 @@ public class SwitchAccountFragment extends ZMDialogFragment implements View.OnCl
                                         pendingZoomUid = "";
                                         pendingUrl = "";
                                     } else {
-                                        ZmToast.show(R.string.zm_alert_login_failed, 1);
+                                        ZmToast.show(R.string.zm_alert_login_failed, Toast.LENGTH_LONG);
                                     }
                                 }
                             }
