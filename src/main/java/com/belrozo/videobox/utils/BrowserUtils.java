@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -68,10 +69,10 @@ public class BrowserUtils {
             try {
                 ActivityLauncher.startActivity(context, it);
             } catch (Exception e) {
-                ZmToast.show("Browser Apps need to be enabled.", 1);
+                ZmToast.show("Browser Apps need to be enabled.", Toast.LENGTH_LONG);
             }
         } else {
-            ZmToast.show("Browser Apps need to be enabled.", 1);
+            ZmToast.show("Browser Apps need to be enabled.", Toast.LENGTH_LONG);
         }
     }
 
