@@ -2,6 +2,7 @@ package us.zoom.zmsg.draft;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.belrozo.videobox.ptapp.ZMsgProtos;
 
@@ -688,43 +689,43 @@ public class DraftManager {
                         } else {
                             switch (info.getErrorCode()){
                                 case 100:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_general_error_cta_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_general_error_cta_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 101:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_fail_send_or_xmpp_568445 , 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_fail_send_or_xmpp_568445 , Toast.LENGTH_LONG);
                                     break;
                                 case 102:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_general_error_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_general_error_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 103:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_chat_disabled_568445 , 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_chat_disabled_568445 , Toast.LENGTH_LONG);
                                     break;
                                 case 104:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_contact_blocked_568445 , 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_contact_blocked_568445 , Toast.LENGTH_LONG);
                                     break;
                                 case 105:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_not_allowed_to_chat_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_not_allowed_to_chat_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 106:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_not_allowed_due_to_information_barrier_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_not_allowed_due_to_information_barrier_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 107:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_decrypt_error_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_decrypt_error_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 108:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_draft_invalid_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_draft_invalid_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 109:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_draft_not_found_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_draft_not_found_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 110:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_draft_message_invalid_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_draft_message_invalid_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 111:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_not_allowed_to_send_draft_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_not_allowed_to_send_draft_568445, Toast.LENGTH_LONG);
                                     break;
                                 case 112:
-                                    ZmToast.show(R.string.zm_draft_schedule_error_share_file_error_568445, 1);
+                                    ZmToast.show(R.string.zm_draft_schedule_error_share_file_error_568445, Toast.LENGTH_LONG);
                                     break;
                                 default:
                                     return;
