@@ -1,6 +1,7 @@
 package us.zoom.zmsg.message.menu;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,7 +106,7 @@ public abstract class BasePinAction extends MessageModule implements MessageMenu
             } else if (action == ACTION_UNPIN) {
                 messageId = R.string.zm_lbl_unable_to_unpin_196619;
             }
-            ZmToast.show(messageId, 1);
+            ZmToast.show(messageId, Toast.LENGTH_LONG);
         }
     }
 
