@@ -56,7 +56,7 @@ public class SaveEmojiMenuAction extends MessageModule implements MessageMenuHan
         if (!ChatMessageUtils.isChatEmojiUnavailable(getMessengerInst())) {
             this.saveEmojiFromMessage(messageItem, -1);
         } else {
-            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_msg_save_emoji_failed), 1);
+            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_msg_save_emoji_failed), Toast.LENGTH_LONG);
         }
     }
 
