@@ -2,6 +2,7 @@ package us.zoom.zmsg.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.belrozo.cmmlib.AppUtil;
 import com.belrozo.videobox.ptapp.PTAppProtos;
@@ -166,11 +167,11 @@ public class ThirdStorageFileHelper
         }
         if (baseResult.getRetCode() == ERROR_FILE_NOT_EXISTS)
         {
-          ZmToast.show(R.string.zm_alret__share_file_not_exisits_397889, 1);
+          ZmToast.show(R.string.zm_alret__share_file_not_exisits_397889, Toast.LENGTH_LONG);
         }
         else if (result.getBaseResult().getRetCode() == ERROR_APP_DISABLED)
         {
-          ZmToast.show(R.string.zm_alert_file_integration_app_disabled_921819, 1);
+          ZmToast.show(R.string.zm_alert_file_integration_app_disabled_921819, Toast.LENGTH_LONG);
         }
         else
         {
