@@ -1,5 +1,7 @@
 package us.zoom.zmsg.message.comm;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -203,9 +205,9 @@ public class MessageFileActions extends MessageModule implements PermissionResul
                         // Return codes 0 and 5 show the failure toast, and 2 and 4 show the
                         // duplicate toast. Any other value shows nothing here.
                         if (ret == 0 || ret == 5) {
-                            ZmToast.show(R.string.zm_mm_msg_save_emoji_failed, 1);
+                            ZmToast.show(R.string.zm_mm_msg_save_emoji_failed, Toast.LENGTH_LONG);
                         } else if (ret == 2 || ret == 4) {
-                            ZmToast.show(R.string.zm_msg_duplicate_emoji, 1);
+                            ZmToast.show(R.string.zm_msg_duplicate_emoji, Toast.LENGTH_LONG);
                         }
                     } else {
                         SimpleMessageDialog.newInstance(R.string.zm_msg_sticker_too_large, false).show(getFragmentManager(), SimpleMessageDialog.class.getName());
