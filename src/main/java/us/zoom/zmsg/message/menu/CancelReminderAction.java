@@ -1,5 +1,7 @@
 package us.zoom.zmsg.message.menu;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -40,9 +42,9 @@ public class CancelReminderAction extends MessageModule implements MessageMenuHa
         int ret = reminderViewModel.getRepository().cancelReminder(messageItem.sessionId, messageItem.serverTime);
         // A nonzero result means the cancel failed. The user gets a toast in both cases.
         if (ret != 0) {
-            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_reminders_unable_to_cancel_reminder_285622), 1);
+            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_reminders_unable_to_cancel_reminder_285622), Toast.LENGTH_LONG);
         }else {
-            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_reminders_canceled_reminder_285622), 1);
+            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_reminders_canceled_reminder_285622), Toast.LENGTH_LONG);
         }
     }
 
