@@ -1,5 +1,7 @@
 package us.zoom.zmsg.message.menu;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -49,7 +51,7 @@ public abstract class PinMessageMenuItem extends MessageModule implements Messag
             return;
         }
         if (StringUtils.isEmptyOrNull(session.topPinMessage(message.serverTime)) && getActivity() != null) {
-            ZmToast.show(R.string.zm_lbl_unable_to_pin_196619, 1);
+            ZmToast.show(R.string.zm_lbl_unable_to_pin_196619, Toast.LENGTH_LONG);
         }
     }
 
