@@ -1,5 +1,7 @@
 package us.zoom.zmsg.message.menu;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,7 @@ public class UnfollowThreadAction extends MessageModule implements MessageMenuHa
         // The toast appears only when discardFollowThread reports success. A failure gives no
         // feedback.
         if(threadMgr.discardFollowThread(messageItem.sessionId, messageItem.messageId)) {
-            ZmToast.show(R.string.zm_lbl_unfollow_hint_88133, 1);
+            ZmToast.show(R.string.zm_lbl_unfollow_hint_88133, Toast.LENGTH_LONG);
         }
     }
 
