@@ -1,5 +1,6 @@
 package com.belrozo.videobox.fragment.settings.menus.settingabout
 
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 import com.belrozo.videobox.fragment.settings.ZmSettingEnums
@@ -15,7 +16,7 @@ import us.zoom.videomeetings.R
 class ClearLogMenu : SettingMenuItem {
 
     override fun onClick(fragment: Fragment) {
-        ZmToast.show(fragment.getString(R.string.zm_mm_clear_log_success_65868), 1)
+        ZmToast.show(fragment.getString(R.string.zm_mm_clear_log_success_65868), Toast.LENGTH_LONG)
         val path = LogFileUtil.getLogDir() ?: return
         if (StringUtils.isEmptyOrNull(path)) {
             return
