@@ -1,5 +1,6 @@
 package us.zoom.zmsg.message.menu
 
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import us.zoom.uicommon.dialog.ZmAlertDialog
 import us.zoom.uicommon.widget.ZmToast
@@ -56,7 +57,7 @@ abstract class RemoveFromHistoryMenu(
         val sessionCache =  zoomMessenger?.getSessionById(messageData.sessionId)
         val unpinMessageError = sessionCache?.removePinMessage(messageData.pinMessageId)
         if (unpinMessageError.isNullOrEmpty()) {
-            ZmToast.show(R.string.zm_lbl_unable_to_remove_196619, 1)
+            ZmToast.show(R.string.zm_lbl_unable_to_remove_196619, Toast.LENGTH_LONG)
         }
     }
 }
