@@ -3,6 +3,7 @@ package com.belrozo.videobox.zr;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -104,9 +105,8 @@ public class ZmPairRoomActivity extends ZMActivity implements IZmZRService.ZRSta
             Logger2.info(TAG, "handleIntent activityStatus=" + activityStatus.toString());
             switch (activityStatus) {
                 case PAIR_ROOM_IN_MEETING:
-                    // checkSelfPermission returns 0 when granted. Without audio permission, the
-                    // pair click waits for the permission result.
-                    if (ZmOsUtils.isAtLeastM() && checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
+                    // Without audio permission, the pair click waits for the permission result.
+                    if (ZmOsUtils.isAtLeastM() && checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 1002);
                         return;
                     } else {
