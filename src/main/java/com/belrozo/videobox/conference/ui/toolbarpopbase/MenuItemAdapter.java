@@ -85,59 +85,59 @@ public class MenuItemAdapter<T extends MenuItem2> extends RecyclerAdapterBase<T>
     /**
      * Linear scan that returns the first item whose action matches, or -1 when none does.
      */
-    public int getActionPosition(int i) {
+    public int getActionPosition(int action) {
         int size = getData().size();
-        for (int i2 = 0; i2 < size; i2++) {
-            MenuItem2 menuItem2 = (MenuItem2) getItem(i2);
-            if (menuItem2 != null && menuItem2.getAction() == i) {
-                return i2;
+        for (int position = 0; position < size; position++) {
+            MenuItem2 menuItem2 = (MenuItem2) getItem(position);
+            if (menuItem2 != null && menuItem2.getAction() == action) {
+                return position;
             }
         }
         return -1;
     }
 
-    public Object getDataAtPosition(int i) {
-        if (i >= 0 && i < getData().size()) {
-            return getData().get(i);
+    public Object getDataAtPosition(int position) {
+        if (position >= 0 && position < getData().size()) {
+            return getData().get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         if (!this.mStableIds) {
-            return super.getItemId(i);
+            return super.getItemId(position);
         }
-        Object dataAtPosition = getDataAtPosition(i);
+        Object dataAtPosition = getDataAtPosition(position);
         if (dataAtPosition == null) {
-            return super.getItemId(i);
+            return super.getItemId(position);
         }
         if (dataAtPosition instanceof MenuItem2) {
             return ((MenuItem2) dataAtPosition).hashCode();
         }
-        return super.getItemId(i);
+        return super.getItemId(position);
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerAdapterBase.BaseViewHolder baseViewHolder, int i) {
-        bind(baseViewHolder, (T) getItem(i));
+    public void onBindViewHolder(RecyclerAdapterBase.BaseViewHolder baseViewHolder, int position) {
+        bind(baseViewHolder, (T) getItem(position));
     }
 
     @Override
-    public RecyclerAdapterBase.BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerAdapterBase.BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only view type 0 gets a layout. getItemViewType always returns 0.
-        View inflate = i == 0 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zm_record_menu_item, viewGroup, false) : null;
+        View inflate = viewType == 0 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.zm_record_menu_item, viewGroup, false) : null;
         return new RecyclerAdapterBase.BaseViewHolder(inflate);
     }
 
-    public void removeItems(int[] iArr) {
-        for (int i : iArr) {
-            remove(getActionPosition(i));
+    public void removeItems(int[] actions) {
+        for (int action : actions) {
+            remove(getActionPosition(action));
         }
     }
 
@@ -146,14 +146,14 @@ public class MenuItemAdapter<T extends MenuItem2> extends RecyclerAdapterBase<T>
         super.setData(list);
     }
 
-    public void setEnableStableIds(boolean z) {
-        this.mStableIds = z;
+    public void setEnableStableIds(boolean enable) {
+        this.mStableIds = enable;
     }
 
-    public void updateAction(int i, T t) {
+    public void updateAction(int action, T t) {
         // Scans twice. An unknown action is appended at the end instead of replacing anything.
-        if (getActionPosition(i) != -1) {
-            super.update(getActionPosition(i), t);
+        if (getActionPosition(action) != -1) {
+            super.update(getActionPosition(action), t);
         } else {
             super.add(t);
         }
