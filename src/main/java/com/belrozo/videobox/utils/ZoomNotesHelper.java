@@ -61,10 +61,10 @@ public final class ZoomNotesHelper {
     /**
      * Does nothing when the service is absent; the setting is not kept for later.
      */
-    public static void setAttendeeShareAllowed(boolean z) {
+    public static void setAttendeeShareAllowed(boolean allowed) {
         IConfZoomNotesService zoomNotesService = ServiceBridge.getInstance().getService(IConfZoomNotesService.class);
         if (zoomNotesService != null) {
-            zoomNotesService.setAllowAttendeeShareOption(z);
+            zoomNotesService.setAllowAttendeeShareOption(allowed);
         }
     }
 
