@@ -16,19 +16,19 @@ import com.belrozo.videobox.conference.module.confinst.ConfInstMgr;
 public abstract class ConfInstAccessor {
 
     /**
-     * Expects an instance to exist for i, because the result of getConfInst is dereferenced
-     * without a check.
+     * Expects an instance to exist for confInstType, because the result of getConfInst is
+     * dereferenced without a check.
      */
-    public IConfContext getConfContext(int i) {
-        return getConfInst(i).getConfContext();
+    public IConfContext getConfContext(int confInstType) {
+        return getConfInst(confInstType).getConfContext();
     }
 
-    public IConfInst getConfInst(int i) {
-        return ConfInstMgr.getInstance().getConfInst(i);
+    public IConfInst getConfInst(int confInstType) {
+        return ConfInstMgr.getInstance().getConfInst(confInstType);
     }
 
-    public IConfStatus getConfStatus(int i) {
-        return ConfInstMgr.getInstance().getConfStatus(i);
+    public IConfStatus getConfStatus(int confInstType) {
+        return ConfInstMgr.getInstance().getConfStatus(confInstType);
     }
 
     public IConfContext getCurrentConfContext() {
