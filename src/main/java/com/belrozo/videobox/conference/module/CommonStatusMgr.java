@@ -102,19 +102,19 @@ public class CommonStatusMgr implements ConfResourceReleasable {
     private DisplayManager.DisplayListener displayListener = new DisplayManager.DisplayListener() {
 
         @Override
-        public void onDisplayAdded(int i) {
+        public void onDisplayAdded(int displayId) {
         }
 
         @Override
-        public void onDisplayChanged(int i) {
-            Logger2.info(TAG, "onDisplayChanged i=" + i);
+        public void onDisplayChanged(int displayId) {
+            Logger2.info(TAG, "onDisplayChanged i=" + displayId);
             for (OrientationListener orientationListener : orientationListeners) {
                 orientationListener.onDisplayChanged2();
             }
         }
 
         @Override
-        public void onDisplayRemoved(int i) {
+        public void onDisplayRemoved(int displayId) {
         }
     };
 
@@ -125,8 +125,8 @@ public class CommonStatusMgr implements ConfResourceReleasable {
         private int lastOrientation = -1;
 
         @Override
-        public void onOrientationChanged(int i) {
-            int curOrientation = WindowUtils.snapRotation(i);
+        public void onOrientationChanged(int orientation) {
+            int curOrientation = WindowUtils.snapRotation(orientation);
             // -1 from snapRotation is treated as no usable angle. Repeats are dropped, so
             // listeners only hear real changes.
             if (curOrientation == lastOrientation || curOrientation == -1) {
