@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.hardware.SensorManager;
 import android.hardware.display.DisplayManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -119,7 +120,7 @@ public class CommonStatusMgr implements ConfResourceReleasable {
     };
 
     @Nullable
-    private OrientationEventListener orientationEventListener = new OrientationEventListener(ZmBaseApplication.getAppContext(), 3) {
+    private OrientationEventListener orientationEventListener = new OrientationEventListener(ZmBaseApplication.getAppContext(), SensorManager.SENSOR_DELAY_NORMAL) {
         // -1 means no orientation has been seen yet, so the first usable snapped value is always
         // delivered.
         private int lastOrientation = -1;
