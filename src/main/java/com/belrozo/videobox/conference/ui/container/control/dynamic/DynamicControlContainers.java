@@ -119,29 +119,29 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         }
 
         @Override
-        protected ViewGroup getViewGroup(int i) {
+        protected ViewGroup getViewGroup(int layoutId) {
             // Layouts with no view id entry are reported and give null. The six known layouts all
             // attach to containerView, and any other id is reported.
-            if (viewIds.get(i) == 0) {
+            if (viewIds.get(layoutId) == 0) {
                 ThrowUtils.throwNullPointer("ZmDynamicControlContainerFactory " + "getViewGroup");
                 return null;
             }
-            if (i == R.layout.zm_dynamic_conf_language_interpretation) {
+            if (layoutId == R.layout.zm_dynamic_conf_language_interpretation) {
                 return containerView;
             }
-            if (i == R.layout.zm_dynamic_conf_legal_transcription_panel) {
+            if (layoutId == R.layout.zm_dynamic_conf_legal_transcription_panel) {
                 return containerView;
             }
-            if (i == R.layout.zm_dynamic_caption_panel) {
+            if (layoutId == R.layout.zm_dynamic_caption_panel) {
                 return containerView;
             }
-            if (i == R.layout.zm_dynamic_live_webinar) {
+            if (layoutId == R.layout.zm_dynamic_live_webinar) {
                 return containerView;
             }
-            if (i == R.layout.zm_dynamic_idp_verify_panel) {
+            if (layoutId == R.layout.zm_dynamic_idp_verify_panel) {
                 return containerView;
             }
-            if (i == R.layout.zm_summary_notification_panel) {
+            if (layoutId == R.layout.zm_summary_notification_panel) {
                 return containerView;
             }
             ThrowUtils.throwNullPointer("ZmDynamicControlContainerFactory " + "getViewGroup");
@@ -246,8 +246,8 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
 
     private final CaptionView.OnHeightChangedListener captionHeightListener = new CaptionView.OnHeightChangedListener() {
         @Override
-        public void onHeightChanged(int i, CaptionView captionView) {
-            updateAdvisoryMessagePosition(captionView, i, null);
+        public void onHeightChanged(int height, CaptionView captionView) {
+            updateAdvisoryMessagePosition(captionView, height, null);
         }
     };
 
@@ -313,13 +313,13 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
     }
 
     @Override
-    public View createPanelView(Context context, int i) {
-        return containerFactory.createPanelView(context, i);
+    public View createPanelView(Context context, int layoutId) {
+        return containerFactory.createPanelView(context, layoutId);
     }
 
     @Override
-    public void showPanel(int i) {
-        containerFactory.removePanel(i);
+    public void showPanel(int layoutId) {
+        containerFactory.removePanel(layoutId);
     }
 
     public void onSceneChanged(PrincipleScene principleScene, InsideScene insideScene) {
@@ -1284,7 +1284,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
         }
     }
 
-    private void updateAdvisoryMessagePosition(@NonNull CaptionView captionView, int i, @Nullable Pair<Integer, Integer> captionMarginPair) {
+    private void updateAdvisoryMessagePosition(@NonNull CaptionView captionView, int captionHeight, @Nullable Pair<Integer, Integer> captionMarginPair) {
 
         if (containerView == null || !containerView.isAttachedToWindow()) {
             return;
@@ -1328,7 +1328,7 @@ public class DynamicControlContainers extends BaseContainer implements DynamicCo
                 defaultBottomMargin = captionMarginPair.first - captionMarginPair.second;
             }
 
-            messageContainer.updateCaptionArea(true, i, defaultBottomMargin);
+            messageContainer.updateCaptionArea(true, captionHeight, defaultBottomMargin);
             return;
         }
         messageContainer.updateCaptionArea(false, 0, 0);
