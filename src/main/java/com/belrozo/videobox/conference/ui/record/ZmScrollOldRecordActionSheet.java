@@ -204,8 +204,8 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
         }
 
         @Override
-        public boolean onChatMessagesReceived(int i, boolean b, List<ChatMessage> list) {
-            Logger2.d(logTag, "onChatMessagesReceived isLargeGroup=%B", b);
+        public boolean onChatMessagesReceived(int instType, boolean isLargeGroup, List<ChatMessage> list) {
+            Logger2.d(logTag, "onChatMessagesReceived isLargeGroup=%B", isLargeGroup);
             if (mRef == null) {
                 return false;
             }
@@ -218,7 +218,7 @@ public class ZmScrollOldRecordActionSheet extends ZmBaseNewRecordActionSheet {
         }
 
         @Override
-        public boolean onUserStatusChanged(int i, int status, long data, int data1) {
+        public boolean onUserStatusChanged(int instType, int status, long data, int data1) {
             if (mRef == null) {
                 return false;
             }
