@@ -25,13 +25,13 @@ public class ZmZRUtil {
      * which label. Any unmatched value, including out-of-range ints, gets the "ask" label, as
      * ASK_EVERY_TIME (0) does.
      */
-    public static String getJoinRoomMethodText(int i) {
+    public static String getJoinRoomMethodText(int joinRoomMethod) {
         String okText = "";
-        if (i == JRMType.FROM_ROOM_AND_AS_COMPANION.ordinal()) {
+        if (joinRoomMethod == JRMType.FROM_ROOM_AND_AS_COMPANION.ordinal()) {
             okText = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_join_from_room_and_as_companion_782444);
-        } else if (i == JRMType.FROM_ROOM_ONLY.ordinal()) {
+        } else if (joinRoomMethod == JRMType.FROM_ROOM_ONLY.ordinal()) {
             okText = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_join_from_room_782444);
-        } else if (i == JRMType.FROM_MY_DEVICE_ONLY.ordinal()) {
+        } else if (joinRoomMethod == JRMType.FROM_MY_DEVICE_ONLY.ordinal()) {
             okText = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_join_from_my_phone_782444);
         } else {
             okText = VideoBoxApplication.getNonNullInstance().getString(R.string.zm_meeting_setting_join_room_method_ask_782444);
