@@ -31,8 +31,8 @@ public class ZmOldLegalNoticeAnnotationPanel extends ZmBaseLegalNoticeAnnotation
         super(context, attributeSet);
     }
 
-    public ZmOldLegalNoticeAnnotationPanel(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ZmOldLegalNoticeAnnotationPanel(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
