@@ -25,8 +25,8 @@ public class ConfMeetingSubChatBuddyListView extends ConfChatBuddyListView {
         super(context, attributeSet);
     }
 
-    public ConfMeetingSubChatBuddyListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ConfMeetingSubChatBuddyListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
