@@ -19,7 +19,7 @@ public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
     }
 
     @Override
-    public boolean accepts(String str) {
+    public boolean accepts(String cameraId) {
         if (!isInIdle()) {
             return false;
         }
@@ -30,32 +30,32 @@ public class PreviewDeviceRenderUnit extends VideoSessionRenderUnit {
                 return false;
             }
         }
-        VideoSessionMgr d2 = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
-        if (d2 == null) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
+        if (videoMgr == null) {
             Logger2.error(LOG_TAG, this.mId + "->startRunning videoSessionMgr == null. confInstType=" + defaultConfInstType);
             return false;
         }
-        d2.nativeSetDefaultDevice(str, CameraSelectionHelper.getCameraType(str));
-        if (d2.nativeStartPreviewCustomDevice(this.mRenderInfo, str)) {
+        videoMgr.nativeSetDefaultDevice(cameraId, CameraSelectionHelper.getCameraType(cameraId));
+        if (videoMgr.nativeStartPreviewCustomDevice(this.mRenderInfo, cameraId)) {
             // Rotation is applied only after a successful start, using the capture flag derived
             // from this camera's rotation on the device.
-            d2.rotateDevice(MeetingCommonUtils.mapVideoCodeToId(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
+            videoMgr.rotateDevice(MeetingCommonUtils.mapVideoCodeToId(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), cameraId)), this.mRenderInfo);
             this.mRunning = true;
         }
         return this.mRunning;
     }
 
     @Override
-    public boolean stopRunning(boolean z) {
+    public boolean stopRunning(boolean clearRender) {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
-        if (p == null) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
+        if (videoMgr == null) {
             return false;
         }
-        p.nativeStopPreviewDevice(this.mRenderInfo);
-        if (z) {
+        videoMgr.nativeStopPreviewDevice(this.mRenderInfo);
+        if (clearRender) {
             clearRender();
         }
         this.mRunning = false;
