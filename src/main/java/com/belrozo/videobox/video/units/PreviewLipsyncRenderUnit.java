@@ -33,27 +33,27 @@ public class PreviewLipsyncRenderUnit extends BaseMeetingRenderUnit {
                 return false;
             }
         }
-        VideoSessionMgr d2 = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
-        if (d2 == null) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
+        if (videoMgr == null) {
             Logger2.error(LOG_TAG, this.mId + "->startRunning videoSessionMgr == null. confInstType=" + defaultConfInstType);
             return false;
-        } else if (d2.nativeStartPreviewLipsync(this.mRenderInfo)) {
+        } else if (videoMgr.nativeStartPreviewLipsync(this.mRenderInfo)) {
             this.mRunning = true;
         }
         return this.mRunning;
     }
 
     @Override
-    public boolean stopRunning(boolean z) {
+    public boolean stopRunning(boolean clearRender) {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
-        if (p == null) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
+        if (videoMgr == null) {
             return false;
         }
-        p.nativeStopPreviewLipsync(this.mRenderInfo);
-        if (z) {
+        videoMgr.nativeStopPreviewLipsync(this.mRenderInfo);
+        if (clearRender) {
             clearRender();
         }
         this.mRunning = false;
