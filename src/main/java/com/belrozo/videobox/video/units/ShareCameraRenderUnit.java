@@ -18,7 +18,7 @@ public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
     }
 
     @Override
-    public boolean accepts(String str) {
+    public boolean accepts(String cameraId) {
         if (!isInIdle()) {
             return false;
         }
@@ -29,31 +29,31 @@ public class ShareCameraRenderUnit extends VideoSessionRenderUnit {
                 return false;
             }
         }
-        VideoSessionMgr d2 = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
-        if (d2 == null) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(defaultConfInstType);
+        if (videoMgr == null) {
             Logger2.error(LOG_TAG, this.mId + "->startRunning videoSessionMgr == null. confInstType=" + defaultConfInstType);
             return false;
         }
-        Logger2.info(LOG_TAG, "[startRunning] renderInfo:" + this.mRenderInfo + ", cameraId:" + str);
-        if (d2.startShareDevice(this.mRenderInfo, str)) {
-            d2.rotateDevice(MeetingCommonUtils.mapVideoCodeToId(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), str)), this.mRenderInfo);
+        Logger2.info(LOG_TAG, "[startRunning] renderInfo:" + this.mRenderInfo + ", cameraId:" + cameraId);
+        if (videoMgr.startShareDevice(this.mRenderInfo, cameraId)) {
+            videoMgr.rotateDevice(MeetingCommonUtils.mapVideoCodeToId(MeetingCommonUtils.getRotationForCameraId(ZmBaseApplication.getAppContext(), cameraId)), this.mRenderInfo);
             this.mRunning = true;
         }
         return this.mRunning;
     }
 
     @Override
-    public boolean stopRunning(boolean z) {
+    public boolean stopRunning(boolean clearRender) {
         if (!isInRunning()) {
             return false;
         }
-        VideoSessionMgr p = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
-        if (p == null) {
+        VideoSessionMgr videoMgr = ZmVideoMultiInstHelper.getVideoMgr(this.mConfInstType);
+        if (videoMgr == null) {
             return false;
         }
         Logger2.info(LOG_TAG, "[stopRunning] renderInfo:" + this.mRenderInfo);
-        p.stopShareDevice(this.mRenderInfo);
-        if (z) {
+        videoMgr.stopShareDevice(this.mRenderInfo);
+        if (clearRender) {
             clearRender();
         }
         this.mRunning = false;
