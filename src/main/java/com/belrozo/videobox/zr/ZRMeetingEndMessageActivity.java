@@ -40,11 +40,11 @@ public class ZRMeetingEndMessageActivity extends ZMActivity implements IZmZRServ
         }
     }
 
-    public static void showZRMeetingEndMessage(Context context, String str) {
+    public static void showZRMeetingEndMessage(Context context, String roomName) {
         Intent intent = new Intent(context, ZRMeetingEndMessageActivity.class);
         // NEW_TASK lets a non-activity context start it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        intent.putExtra("zoom_room_name", str);
+        intent.putExtra("zoom_room_name", roomName);
         try {
             ActivityLauncher.startActivity(context, intent);
         } catch (Exception e) {
