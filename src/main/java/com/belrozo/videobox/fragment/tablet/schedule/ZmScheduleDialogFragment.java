@@ -77,13 +77,14 @@ public class ZmScheduleDialogFragment extends ZmBaseScheduleFragment {
 
     /**
      * shouldShow blocks a second instance under the same tag. showNow commits synchronously, so a
-     * repeat call right after this one already sees the first. z is stored as "isEditMeeting".
+     * repeat call right after this one already sees the first. isEditMeeting is stored under the
+     * same key.
      */
-    public static void show(FragmentManager fragmentManager, ScheduledMeetingItem scheduledMeetingItem, boolean z) {
+    public static void show(FragmentManager fragmentManager, ScheduledMeetingItem scheduledMeetingItem, boolean isEditMeeting) {
         if (ZMDialogFragment.shouldShow(fragmentManager, getFragmentTag(), null)) {
             ZmScheduleDialogFragment zmScheduleDialogFragment = new ZmScheduleDialogFragment();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isEditMeeting", z);
+            bundle.putBoolean("isEditMeeting", isEditMeeting);
             bundle.putSerializable("meetingItem", scheduledMeetingItem);
             zmScheduleDialogFragment.setArguments(bundle);
             zmScheduleDialogFragment.showNow(fragmentManager, getFragmentTag());
