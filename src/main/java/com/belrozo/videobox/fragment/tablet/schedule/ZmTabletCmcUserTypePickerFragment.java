@@ -36,13 +36,13 @@ public class ZmTabletCmcUserTypePickerFragment extends ZmBaseCmcUserTypePickerFr
     }
 
     @Override
-    protected void submitUserType(int i) {
+    protected void submitUserType(int cmcUserType) {
         Bundle arguments = getArguments();
         // Without arguments or once detached, no result is sent and the dialog stays open.
         if (arguments != null && isAdded()) {
             // A copy keeps the fragment's arguments unchanged.
             Bundle bundle = new Bundle(arguments);
-            bundle.putInt("RESULT_SELECT_CMC_USER_TYPE", i);
+            bundle.putInt("RESULT_SELECT_CMC_USER_TYPE", cmcUserType);
             FragmentResultHelper.setFragmentResult(this, bundle);
             // Dismissed only when shown as a dialog.
             if (getShowsDialog()) {
