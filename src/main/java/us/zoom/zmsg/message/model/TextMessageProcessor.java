@@ -554,16 +554,16 @@ public class TextMessageProcessor implements MessageRenderer {
     /**
      * Recursion depth follows container nesting, and null children lists end it.
      */
-    private static void setItemIndex(List<BaseBlock> list, int i) {
+    private static void setItemIndex(List<BaseBlock> list, int cardIndex) {
         for (BaseBlock item : list) {
             if (item == null) {
                 continue;
             }
-            item.setCardIndex(i);
+            item.setCardIndex(cardIndex);
             if (item instanceof ContainerTempBean) {
                 ContainerTempBean containerTempBean = (ContainerTempBean) item;
                 if (containerTempBean.getBlocks() != null) {
-                    setItemIndex(containerTempBean.getBlocks(), i);
+                    setItemIndex(containerTempBean.getBlocks(), cardIndex);
                 }
             }
         }
