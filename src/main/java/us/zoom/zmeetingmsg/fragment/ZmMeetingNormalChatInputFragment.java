@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
             if (AccessibilityUtils.isAccessibilityEnabled(getActivity())) {
                 AccessibilityUtils.announceForAccessibility(this.sendButton, R.string.zm_accessibility_sent_19147);
             }
-            disabledAlertLayout.setVisibility(8);
+            disabledAlertLayout.setVisibility(View.GONE);
             TextView textView = this.editText;
             if (textView != null) {
                 textView.setText("");
@@ -446,7 +447,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     // nodeID 2 is reserved for moderators. Others get the alert and fall through
                     // to false.
                     if (confChatAttendeeItem3 != null && confChatAttendeeItem3.nodeID == 2 && !ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-                        this.disabledAlertLayout.setVisibility(0);
+                        this.disabledAlertLayout.setVisibility(View.VISIBLE);
                         this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_only_host_cohost_send_waiting_room_chat_122046));
                     } else {
                         CmmUser myself = ConfInstMgr.getInstance().getCurrentConfInst().getMyself();
@@ -508,7 +509,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                 // one continues to the checks below.
                                 if (userById == null || (!ConfHelper2.isBOChatAllowed() && userById.isInBOMeeting()) || (userById.inSilentMode() && !isWaitingRoomRole(this.chatAttendeeItem.name))) {
                                     if (messageItem == null) {
-                                        this.disabledAlertLayout.setVisibility(0);
+                                        this.disabledAlertLayout.setVisibility(View.VISIBLE);
                                         this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, this.chatAttendeeItem.name));
                                         return false;
                                     }
@@ -520,7 +521,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                     }
                                     if (ZmChatMultiInstHelper.getInstance().getOnlineUserByConfUserId(peerUserId) == null) {
                                         if (ZmChatMultiInstHelper.getInstance().getUserByConfUserId(peerUserId) != null) {
-                                            this.disabledAlertLayout.setVisibility(0);
+                                            this.disabledAlertLayout.setVisibility(View.VISIBLE);
                                             this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, this.chatAttendeeItem.name));
                                         }
                                         return false;
@@ -593,7 +594,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                             if (ConfHelper2.hasAttendeesInSession()) {
                                 return true;
                             }
-                            this.disabledAlertLayout.setVisibility(0);
+                            this.disabledAlertLayout.setVisibility(View.VISIBLE);
                             this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, this.chatAttendeeItem.name));
                         } else if (nodeID == 2) {
                             CmmUserList userList = ZmChatMultiInstHelper.getInstance().getUserList();
@@ -602,7 +603,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                             if (userList == null || userList.getSilentModeUserCount() >= 1) {
                                 return true;
                             }
-                            this.disabledAlertLayout.setVisibility(0);
+                            this.disabledAlertLayout.setVisibility(View.VISIBLE);
                             this.disabledAlertText.setText(getString(R.string.zm_webinar_txt_chat_attendee_not_session_11380, this.chatAttendeeItem.name));
                         } else {
                             if (nodeID == 1) {
