@@ -97,7 +97,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          this.mIsAudioConnectionLabelSet = false;
          this.mIsSntCountSet = false;
          // 8 is View.GONE.
-         this.mPanel.setVisibility(8);
+         this.mPanel.setVisibility(View.GONE);
       }
 
    }
@@ -124,7 +124,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
                   return;
                }
 
-               this.mPanel.setVisibility(0);
+               this.mPanel.setVisibility(View.VISIBLE);
                // The panel is configured before size observation starts, so the first measured
                // size already reflects the new content.
                LabelRenderUnitExtension.LabelState labelState = this.configureLabelPanel(this.mPanel);
@@ -261,7 +261,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          this.audioMutedAccString = view.getContext().getString(R.string.zm_description_name_audio_muted_915082);
          MeetingUserStatusHelper statusHelper = MeetingUserStatusHelper.INSTANCE;
          if (statusHelper.isUserAudioOn(user)) {
-            imgSpotlight.setVisibility(0);
+            imgSpotlight.setVisibility(View.VISIBLE);
             imgSpotlight.setImageResource(R.drawable.icon_video_spotlight);
             labelState.spotlightLabelSet = true;
          } else {
@@ -269,7 +269,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          }
 
          if (statusHelper.isUserVideoOn(user)) {
-            imgPin.setVisibility(0);
+            imgPin.setVisibility(View.VISIBLE);
             imgPin.setImageResource(R.drawable.icon_video_pin);
             labelState.pinLabelSet = true;
          } else {
@@ -282,7 +282,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          if (this.mIsNetworkLabelEnabled && meetingInfo.getUserCount(user.getConfInstInfo(), false) >= 2) {
             ConfAppProtos.CmmVideoStatus videoStatus = userAccessor.getVideoStatus(user);
             if (videoStatus != null) {
-               imgNetwork.setVisibility(0);
+               imgNetwork.setVisibility(View.VISIBLE);
                int videoQuality = videoStatus.getVideoQuality();
                if (videoQuality != 0) {
                   if (videoQuality != 1) {
@@ -310,17 +310,17 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
             }
 
             if (audioStatus != null && audioStatus.getAudiotype() != 2L && audioStatus.getIsMuted()) {
-               imgAudio.setVisibility(0);
+               imgAudio.setVisibility(View.VISIBLE);
                imgAudio.setImageResource(R.drawable.icon_audio_muted);
                labelState.audioLabelSet = true;
                this.mIsAudioMuted = true;
             } else {
-               imgAudio.setVisibility(8);
+               imgAudio.setVisibility(View.GONE);
                labelState.audioLabelSet = false;
                this.mIsAudioMuted = false;
             }
          } else {
-            imgAudio.setVisibility(8);
+            imgAudio.setVisibility(View.GONE);
             labelState.audioLabelSet = false;
          }
 
@@ -330,7 +330,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          if (this.mIsNameLabelEnabled && !NameTagVisibilityHelper.INSTANCE.hasValidNameTag(hostUnit, user)) {
             String screenName = userAccessor.getNickName(user);
             if (!StringUtils.isEmptyOrNull(screenName)) {
-               txtName.setVisibility(0);
+               txtName.setVisibility(View.VISIBLE);
                String nameSuffix = userAccessor.getPronouns(user);
                if (nameSuffix != null && !nameSuffix.isEmpty()) {
                   screenName = screenName + " (" + nameSuffix + ")";
@@ -347,31 +347,31 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          if (this.mIsAudioConnectionLabelEnabled && !statusHelper.isUserSpeaking(user)) {
             int audioConnectStatus = userAccessor.getAudioConnectStatus(user);
             if (audioConnectStatus == 1) {
-               txtAudioConnectStatus.setVisibility(0);
+               txtAudioConnectStatus.setVisibility(View.VISIBLE);
                txtAudioConnectStatus.setText(R.string.zm_lbl_connecting_to_audio_123338);
-               imgAudioConnectStatus.setVisibility(8);
-               animAudioConnectStatus.setVisibility(0);
+               imgAudioConnectStatus.setVisibility(View.GONE);
+               animAudioConnectStatus.setVisibility(View.VISIBLE);
                animAudioConnectStatus.setAnimation(R.raw.anim_audio_connecting);
                animAudioConnectStatus.playAnimation();
                labelState.nameLabelSet = false;
                labelState.audioConnectionLabelSet = true;
                labelState.showAudioConnectEndImage = true;
             } else if (this.mNeedShowAudioConnectEndImage && audioConnectStatus == 2) {
-               txtAudioConnectStatus.setVisibility(0);
+               txtAudioConnectStatus.setVisibility(View.VISIBLE);
                txtAudioConnectStatus.setText(R.string.zm_lbl_connecting_to_audio_123338);
-               imgAudioConnectStatus.setVisibility(0);
+               imgAudioConnectStatus.setVisibility(View.VISIBLE);
                imgAudioConnectStatus.setImageResource(R.drawable.icon_audio_connect_status_success);
                animAudioConnectStatus.cancelAnimation();
-               animAudioConnectStatus.setVisibility(8);
+               animAudioConnectStatus.setVisibility(View.GONE);
                labelState.nameLabelSet = false;
                labelState.audioConnectionLabelSet = true;
             } else if (this.mNeedShowAudioConnectEndImage && audioConnectStatus == 3) {
-               txtAudioConnectStatus.setVisibility(0);
+               txtAudioConnectStatus.setVisibility(View.VISIBLE);
                txtAudioConnectStatus.setText(R.string.zm_lbl_connecting_to_audio_123338);
-               imgAudioConnectStatus.setVisibility(0);
+               imgAudioConnectStatus.setVisibility(View.VISIBLE);
                imgAudioConnectStatus.setImageResource(R.drawable.icon_audio_connect_status_fail);
                animAudioConnectStatus.cancelAnimation();
-               animAudioConnectStatus.setVisibility(8);
+               animAudioConnectStatus.setVisibility(View.GONE);
                labelState.nameLabelSet = false;
                labelState.audioConnectionLabelSet = true;
             }
@@ -382,44 +382,44 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          // The count shows only when enabled, allowed for this unit by the helper and greater than
          // zero.
          if (!this.mIsSmartNameTagLabelEnabled || !nameTagHelper.shouldShowNameTag(hostUnit) || sntCount <= 0) {
-            sntCountStatus.setVisibility(8);
+            sntCountStatus.setVisibility(View.GONE);
             labelState.sntCountSet = false;
          } else {
-            sntCountStatus.setVisibility(0);
+            sntCountStatus.setVisibility(View.VISIBLE);
             sntCountText.setText(String.valueOf(sntCount));
             labelState.sntCountSet = true;
          }
 
          // Final pass that hides everything this pass did not set.
          if (!labelState.networkLabelSet) {
-            imgNetwork.setVisibility(8);
+            imgNetwork.setVisibility(View.GONE);
          }
 
          if (!labelState.audioLabelSet) {
-            imgAudio.setVisibility(8);
+            imgAudio.setVisibility(View.GONE);
          }
 
          if (!labelState.spotlightLabelSet) {
-            imgSpotlight.setVisibility(8);
+            imgSpotlight.setVisibility(View.GONE);
          }
 
          if (!labelState.pinLabelSet) {
-            imgPin.setVisibility(8);
+            imgPin.setVisibility(View.GONE);
          }
 
          if (!labelState.nameLabelSet) {
-            txtName.setVisibility(8);
+            txtName.setVisibility(View.GONE);
          }
 
          if (!labelState.audioConnectionLabelSet) {
             animAudioConnectStatus.cancelAnimation();
-            animAudioConnectStatus.setVisibility(8);
-            imgAudioConnectStatus.setVisibility(8);
-            txtAudioConnectStatus.setVisibility(8);
+            animAudioConnectStatus.setVisibility(View.GONE);
+            imgAudioConnectStatus.setVisibility(View.GONE);
+            txtAudioConnectStatus.setVisibility(View.GONE);
          }
 
          if (!labelState.sntCountSet) {
-            sntCountStatus.setVisibility(8);
+            sntCountStatus.setVisibility(View.GONE);
          }
       }
 
