@@ -223,7 +223,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             inviteButton.setVisibility(View.GONE);
             b = true;
         } else if (!PListUIHelper.isInviteEnabled()) {
-            inviteButton.setVisibility(8);
+            inviteButton.setVisibility(View.GONE);
             b = true;
         } else {
             inviteButton.setVisibility(View.VISIBLE);
