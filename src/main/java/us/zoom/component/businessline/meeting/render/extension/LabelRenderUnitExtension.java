@@ -96,7 +96,6 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          this.mIsNetworkLabelSet = false;
          this.mIsAudioConnectionLabelSet = false;
          this.mIsSntCountSet = false;
-         // 8 is View.GONE.
          this.mPanel.setVisibility(View.GONE);
       }
 
