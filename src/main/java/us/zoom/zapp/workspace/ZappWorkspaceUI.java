@@ -191,11 +191,10 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     View view1 = view.findViewById(R.id.zm_zapp_error_tips);
     TextView textView = (TextView)view.findViewById(R.id.tvErrorTip);
     if (view1 != null) {
-      // 0 is VISIBLE and 8 is GONE.
-      view1.setVisibility(0);
+      view1.setVisibility(View.VISIBLE);
       View view2 = view1.findViewById(R.id.btnRefresh);
       if (view2 != null)
-        view2.setVisibility(8); 
+        view2.setVisibility(View.GONE);
     } 
     if (textView != null) {
       // A missing "apps.enabled" reads as false and selects the apps-disabled message.
@@ -228,9 +227,9 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     // The button goes back one page when there is history, else finishes the activity (see onClick). When launched from settings it stays
     // visible; otherwise it shows only when the WebView can go back.
     if (iMainService != null && iMainService.queryIsLaunchFromSettingsByKey("WorkSpace")) {
-      this.backButton.setVisibility(0);
+      this.backButton.setVisibility(View.VISIBLE);
     } else {
-      this.backButton.setVisibility(canGoBack ? 0 : 8);
+      this.backButton.setVisibility(canGoBack ? View.VISIBLE : View.GONE);
     } 
   }
   
