@@ -174,14 +174,14 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
             // nothing.
             if (!TextUtils.equals(this.searchKeyword, this.searchResultView.getFilter())) {
                this.searchResultView.resetSearch();
-               this.searchResultView.setVisibility(0);
+               this.searchResultView.setVisibility(View.VISIBLE);
                if (this.channelSearchErrorView != null) {
-                  this.channelSearchErrorView.setVisibility(8);
+                  this.channelSearchErrorView.setVisibility(View.GONE);
                }
             } else if (this.searchResultView.isResultEmpty()) {
-               this.searchResultView.setVisibility(8);
+               this.searchResultView.setVisibility(View.GONE);
             } else {
-               this.searchResultView.setVisibility(0);
+               this.searchResultView.setVisibility(View.VISIBLE);
             }
 
             SearchTelemetry.Tracker tracker = SearchTelemetry.Tracker.getInstance();
@@ -217,7 +217,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       }
 
       if (this.channelSearchErrorView != null) {
-         this.channelSearchErrorView.setVisibility(shouldShowEmpty ? 0 : 8);
+         this.channelSearchErrorView.setVisibility(shouldShowEmpty ? View.VISIBLE : View.GONE);
       }
 
       if (shouldShowEmpty) {
@@ -233,9 +233,9 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
     */
    private void updateTitleBarVisibility() {
       if (this.inputSearchMode) {
-         this.titleBarPanel.setVisibility(0);
+         this.titleBarPanel.setVisibility(View.VISIBLE);
       } else {
-         this.titleBarPanel.setVisibility(8);
+         this.titleBarPanel.setVisibility(View.GONE);
       }
 
    }
