@@ -132,21 +132,21 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             // Searching the same keyword again while isResultEmpty() is true hides the list and shows
             // either the IB tip or the empty panel, never both.
             if (!TextUtils.equals(this.searchKeyword, this.searchResultView.getFilter())) {
-                this.emptyPanel.setVisibility(8);
+                this.emptyPanel.setVisibility(View.GONE);
                 this.searchResultView.resetSearch();
-                this.searchResultView.setVisibility(0);
+                this.searchResultView.setVisibility(View.VISIBLE);
             } else if (this.searchResultView.isResultEmpty()) {
-                this.searchResultView.setVisibility(8);
+                this.searchResultView.setVisibility(View.GONE);
                 if (this.showIbTips) {
-                    this.ibTipsText.setVisibility(0);
-                    this.emptyPanel.setVisibility(8);
+                    this.ibTipsText.setVisibility(View.VISIBLE);
+                    this.emptyPanel.setVisibility(View.GONE);
                 } else {
-                    this.ibTipsText.setVisibility(8);
-                    this.emptyPanel.setVisibility(0);
+                    this.ibTipsText.setVisibility(View.GONE);
+                    this.emptyPanel.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.searchResultView.setVisibility(0);
-                this.emptyPanel.setVisibility(8);
+                this.searchResultView.setVisibility(View.VISIBLE);
+                this.emptyPanel.setVisibility(View.GONE);
             }
             // The ids cross over here: searchSessionId goes into the tracker's event id and
             // searchTraceId into its session id. Each is skipped when empty, so the tracker keeps
@@ -176,15 +176,15 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             } else {
                 isShowing = (!TextUtils.isEmpty(this.searchKeyword)) & isShowing;
             }
-            this.emptyPanel.setVisibility(isShowing ? 0 : 8);
+            this.emptyPanel.setVisibility(isShowing ? View.VISIBLE : View.GONE);
         }
     }
 
     private void updateTitleBarVisibility() {
         if (this.showTitleBar) {
-            this.titleBarPanel.setVisibility(0);
+            this.titleBarPanel.setVisibility(View.VISIBLE);
         } else {
-            this.titleBarPanel.setVisibility(8);
+            this.titleBarPanel.setVisibility(View.GONE);
         }
     }
 
@@ -571,7 +571,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         // updateEmptyPanel.
         if (searchEvent.type == 5) {
             this.showIbTips = searchEvent.value;
-            this.ibTipsText.setVisibility(searchEvent.value ? 0 : 8);
+            this.ibTipsText.setVisibility(searchEvent.value ? View.VISIBLE : View.GONE);
         }
     }
 
