@@ -322,18 +322,17 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
     }
 
     /**
-     * Does nothing unless every image and the From/To layouts were found. The literals are
-     * View.VISIBLE (0) and View.GONE (8).
+     * Does nothing unless every image and the From/To layouts were found.
      */
     private void updateFilterViews() {
         if (this.anyTimeImage != null && this.todayImage != null && this.yesterdayImage != null && this.last7DaysImage != null && this.last30DaysImage != null && this.customRangeImage != null && this.fromLayout != null && this.toLayout != null) {
-            this.anyTimeImage.setVisibility(this.whenType == 0 ? 0 : 8);
-            this.todayImage.setVisibility(this.whenType == 1 ? 0 : 8);
-            this.yesterdayImage.setVisibility(this.whenType == 2 ? 0 : 8);
-            this.last7DaysImage.setVisibility(this.whenType == 3 ? 0 : 8);
-            this.last30DaysImage.setVisibility(this.whenType == 4 ? 0 : 8);
-            this.customRangeImage.setVisibility(this.whenType == 5 ? 0 : 8);
-            this.fromLayout.setVisibility(this.whenType == 5 ? 0 : 8);
+            this.anyTimeImage.setVisibility(this.whenType == 0 ? View.VISIBLE : View.GONE);
+            this.todayImage.setVisibility(this.whenType == 1 ? View.VISIBLE : View.GONE);
+            this.yesterdayImage.setVisibility(this.whenType == 2 ? View.VISIBLE : View.GONE);
+            this.last7DaysImage.setVisibility(this.whenType == 3 ? View.VISIBLE : View.GONE);
+            this.last30DaysImage.setVisibility(this.whenType == 4 ? View.VISIBLE : View.GONE);
+            this.customRangeImage.setVisibility(this.whenType == 5 ? View.VISIBLE : View.GONE);
+            this.fromLayout.setVisibility(this.whenType == 5 ? View.VISIBLE : View.GONE);
             // Leaving custom range closes any open picker, so a late date selection cannot
             // overwrite the range.
             if (this.whenType != 5) {
@@ -346,7 +345,7 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
                 }
             }
 
-            this.toLayout.setVisibility(this.whenType == 5 ? 0 : 8);
+            this.toLayout.setVisibility(this.whenType == 5 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -560,8 +559,8 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
             return;
         }
 
-        this.fromLayout.setVisibility(8);
-        this.toLayout.setVisibility(8);
+        this.fromLayout.setVisibility(View.GONE);
+        this.toLayout.setVisibility(View.GONE);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", LocaleRegionUtils.getDisplayLocale());
         Logger2.log("MMSearchFilterWhenFragment", "mStartTime: " + format.format(this.startTime));
         Logger2.log("MMSearchFilterWhenFragment", "mEndTime: " + format.format(this.endTime));
