@@ -557,14 +557,14 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   private void showProcessing()
   {
     if (this.processView != null) {
-      this.processView.setVisibility(0);
+      this.processView.setVisibility(View.VISIBLE);
     }
   }
   
   private void hideProcessing()
   {
     if (this.processView != null) {
-      this.processView.setVisibility(8);
+      this.processView.setVisibility(View.GONE);
     }
   }
   
@@ -578,9 +578,9 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     } else if (view == this.dummySearchBar) {
       // The dummy bar in the title bar is only a tap target. Tapping it swaps in the real search
       // panel and opens the keyboard.
-      this.titleBar.setVisibility(8);
-      this.dummySearchBar.setVisibility(8);
-      this.searchBarPanel.setVisibility(0);
+      this.titleBar.setVisibility(View.GONE);
+      this.dummySearchBar.setVisibility(View.GONE);
+      this.searchBarPanel.setVisibility(View.VISIBLE);
       this.searchBar.requestFocus();
       showSoftInput();
     } else if (view == this.cancelButton) {
@@ -588,9 +588,9 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       // list without delay.
       this.searchBar.setText("");
       hideSoftInput();
-      this.searchBarPanel.setVisibility(8);
-      this.titleBar.setVisibility(0);
-      this.dummySearchBar.setVisibility(0);
+      this.searchBarPanel.setVisibility(View.GONE);
+      this.titleBar.setVisibility(View.VISIBLE);
+      this.dummySearchBar.setVisibility(View.VISIBLE);
     }
   }
   
