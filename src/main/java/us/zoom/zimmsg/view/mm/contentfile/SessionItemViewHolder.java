@@ -170,7 +170,7 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             }
         }
         if (this.messageView != null) {
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
             if (item.hasDraft()) {
                 this.messageView.setText(item.getDraft());
             } else {
@@ -187,9 +187,9 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
                 if (this.context != null) {
                     this.unreadBubbleView.setContentDescription(this.context.getResources().getString(R.string.zm_mm_lbl_new_message_14491));
                 }
-                this.unreadBubbleView.setVisibility(0);
+                this.unreadBubbleView.setVisibility(View.VISIBLE);
             } else {
-                this.unreadBubbleView.setVisibility(8);
+                this.unreadBubbleView.setVisibility(View.GONE);
             }
         }
         if (this.noteBubbleView != null) {
@@ -202,10 +202,10 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
                 count = item.getUnreadCount();
             }
             if (count == 0) {
-                this.noteBubbleView.setVisibility(8);
+                this.noteBubbleView.setVisibility(View.GONE);
             } else {
                 this.noteBubbleView.setText(count > 99 ? "99+" : String.valueOf(count));
-                this.noteBubbleView.setVisibility(0);
+                this.noteBubbleView.setVisibility(View.VISIBLE);
                 String bubbleContentDescription = this.context != null ? this.context.getResources().getQuantityString(R.plurals.zm_msg_notification_unread_num_439129, count, new Object[]{"", Integer.valueOf(count)}) : "";
                 this.noteBubbleView.setContentDescription(bubbleContentDescription);
             }
@@ -231,22 +231,22 @@ public class SessionItemViewHolder extends RecyclerView.ViewHolder {
             }
             ImageView imageView = this.e2eFlagView;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             boolean isStar = MessengerModule.getInstance().isStarSession(buddyMetaInfo3.getJid());
             ImageView imageView2 = this.bellView;
             if (imageView2 != null) {
                 // The bell shows only for starred sessions that are not rooms.
-                imageView2.setVisibility((!isStar || item.isChannel()) ? 8 : 0);
+                imageView2.setVisibility((!isStar || item.isChannel()) ? View.GONE : View.VISIBLE);
             }
         } else {
             ImageView imageView3 = this.bellView;
             if (imageView3 != null) {
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
             }
             ImageView imageView4 = this.e2eFlagView;
             if (imageView4 != null) {
-                imageView4.setVisibility(item.isE2EChat() ? 0 : 8);
+                imageView4.setVisibility(item.isE2EChat() ? View.VISIBLE : View.GONE);
             }
         }
         titleViewBriefInfo.setMuted(item.isMuted());
