@@ -308,9 +308,9 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     public void updateDlpVisibility() {
         if (this.moderationView != null) {
             if (ConfInstMgr.getInstance().getDefaultConfInst().isMyDlpEnabled()) {
-                this.moderationView.setVisibility(0);
+                this.moderationView.setVisibility(View.VISIBLE);
             } else {
-                this.moderationView.setVisibility(8);
+                this.moderationView.setVisibility(View.GONE);
             }
         }
     }
@@ -601,7 +601,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         }
         if (this.muteButton != null) {
             // The mute button is hidden when ConfHelper2 reports chat mute as hidden.
-            this.muteButton.setVisibility(ConfHelper2.isChatMuteHidden() ? 8 : 0);
+            this.muteButton.setVisibility(ConfHelper2.isChatMuteHidden() ? View.GONE : View.VISIBLE);
         }
         updateMuteIcon();
         if (ZmChatMultiInstHelper.getInstance().isPersistMeetingChatEnabled() || shouldShowStickerView()) {
@@ -788,7 +788,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                 if (imageView != null) {
                     // The team chat button is shown or hidden only here, after check-in, and never
                     // for instant meetings.
-                    imageView.setVisibility(MeetingChatUtils.isJumpToTeamChatVisible() ? 0 : 8);
+                    imageView.setVisibility(MeetingChatUtils.isJumpToTeamChatVisible() ? View.VISIBLE : View.GONE);
                 }
             }
             ThreadsBodyPresenter presenter2 = getPresenter(this.sessionId);
