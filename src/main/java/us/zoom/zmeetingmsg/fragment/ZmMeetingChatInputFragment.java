@@ -1669,7 +1669,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         if (alertText != null) {
             alertText.setText(disabledAlertString);
         }
-        updateAlertVisibility(0, View.GONE, View.GONE);
+        updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
     }
 
     @Override
@@ -2106,15 +2106,15 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      */
     protected void updateAlertVisibility(int alertVisibility, int inputVisibility, int buddyPanelVisibility) {
         View alertLayout = this.disabledAlertLayout;
-        if (alertLayout != null && alertVisibility != -1) {
+        if (alertLayout != null && alertVisibility != INVALID_VALUE) {
             alertLayout.setVisibility(alertVisibility);
         }
         View view = inputLayout;
-        if (view != null && inputVisibility != -1) {
+        if (view != null && inputVisibility != INVALID_VALUE) {
             view.setVisibility(inputVisibility);
         }
         View buddyPanel = this.chatBuddyPanel;
-        if (buddyPanel != null && buddyPanelVisibility != -1) {
+        if (buddyPanel != null && buddyPanelVisibility != INVALID_VALUE) {
             buddyPanel.setVisibility(buddyPanelVisibility);
         }
     }
