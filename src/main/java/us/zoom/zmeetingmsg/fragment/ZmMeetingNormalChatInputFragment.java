@@ -162,18 +162,17 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
             return;
         }
         // DLP or CMA blocking is checked before the meeting-wide disable, so its message wins.
-        // Visibilities 0 and 8 are View.VISIBLE and View.GONE: only the alert is shown.
         if (iNewMeetingChatHelper.isChatDisabledByDlp() || iNewMeetingChatHelper.isChatDisabledByCMA()) {
             this.inputPanelController.showPanel(ViewPanel.TextInput);
             this.disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
-            updateAlertVisibility(0, 8, 8);
+            updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
             this.inputPanelController.showPanel(ViewPanel.TextInput);
             this.disabledAlertText.setText(R.string.zm_disable_in_meeting_93170);
-            updateAlertVisibility(0, 8, 8);
+            updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
         } else {
             if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
-                updateAlertVisibility(8, 0, 0);
+                updateAlertVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
                 updateCurrentChatItem(false);
                 updateInputHint();
             }
@@ -183,10 +182,10 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                     if (!ConfInstMgr.getInstance().getCurrentConfInst().isAllowAttendeeOrWaitingRoomerChat()) {
                         this.inputPanelController.showPanel(ViewPanel.TextInput);
                         this.disabledAlertText.setText(R.string.zm_webinar_txt_chat_disabled_65892);
-                        updateAlertVisibility(0, 8, 8);
+                        updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
                     } else {
                         // The recipient selector is hidden when the recipient is fixed.
-                        updateAlertVisibility(8, 0, ConfHelper2.isRecipientFixed() ? 8 : 0);
+                        updateAlertVisibility(View.GONE, View.VISIBLE, ConfHelper2.isRecipientFixed() ? View.GONE : View.VISIBLE);
                         // When chat is not allowed, the recipient is left as it is and
                         // updateCurrentChatItem is skipped.
                         if (!this.allowChat) {
@@ -650,7 +649,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
             }
             // Moderators get the input and selector panels back before the state refresh, which
             // may hide them again.
-            updateAlertVisibility(8, 0, 0);
+            updateAlertVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
             updateInputHint();
             refreshInputState();
         }
