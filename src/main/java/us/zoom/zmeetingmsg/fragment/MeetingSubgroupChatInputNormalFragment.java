@@ -159,17 +159,17 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
             }
             // Visibility values match View.VISIBLE (0) and View.GONE (8).
-            updateAlertVisibility(0, 8, 8);
+            updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
             inputPanelController.showPanel(ViewPanel.TextInput);
             if (disabledAlertText != null) {
                 disabledAlertText.setText(R.string.zm_disable_in_meeting_93170);
             }
-            updateAlertVisibility(0, 8, 8);
+            updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
         } else if (ZmChatMultiInstHelper.getInstance().isHostCoHostBOModerator()) {
             // The third panel is shown only outside subgroups and only when an attendee can be
             // picked.
-            updateAlertVisibility(8, 0, (isSubgroup || !isAttendeeSelectable()) ? 8 : 0);
+            updateAlertVisibility(View.GONE, View.VISIBLE, (isSubgroup || !isAttendeeSelectable()) ? View.GONE : View.VISIBLE);
             updateCurrentChatItem(false);
         } else if (confStatus != null) {
             int chatPrivilege = ZmChatMultiInstHelper.getInstance().getAttendeeChatPriviledge();
@@ -179,7 +179,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                     disabledAlertText.setText(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398);
                 }
 
-                updateAlertVisibility(0, 8, 8);
+                updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
             } else if (isPeerHostCoHost) {
                 // With a host or cohost peer, privileges 1, 3 and 5 allow sending. A plain private
                 // subchat and a group subchat allow only 1. A normal meeting chat allows 1 or 5.
@@ -192,43 +192,43 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                                 : getString(R.string.zm_webinar_msg_no_permisson_11380, item.name));
                     }
 
-                    updateAlertVisibility(0, 8, 8);
+                    updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
                 } else {
-                    updateAlertVisibility(8, 0, 8);
+                    updateAlertVisibility(View.GONE, View.VISIBLE, View.GONE);
                 }
                 updateCurrentChatItem(false);
             } else if (isPrivateSubchat) {
                 if (chatPrivilege == 1) {
-                    updateAlertVisibility(8, 0, 8);
+                    updateAlertVisibility(View.GONE, View.VISIBLE, View.GONE);
                 } else {
                     if (disabledAlertText != null) {
                         ConfChatAttendeeItem item = chatAttendeeItem;
                         disabledAlertText.setText(item == null ? getString(R.string.zm_subgroup_host_disable_direct_msg_and_group_chat_795398)
                                 : getString(R.string.zm_webinar_msg_no_permisson_11380, item.name));
                     }
-                    updateAlertVisibility(0, 8, 8);
+                    updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
                 }
                 updateCurrentChatItem(false);
             } else if (isSubgroup) {
                 if (chatPrivilege == 1) {
-                    updateAlertVisibility(8, 0, 8);
+                    updateAlertVisibility(View.GONE, View.VISIBLE, View.GONE);
                 } else {
                     if (disabledAlertText != null) {
                         disabledAlertText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
                     }
 
-                    updateAlertVisibility(0, 8, 8);
+                    updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
                 }
                 updateCurrentChatItem(false);
             } else {
                 if (chatPrivilege == 1 || chatPrivilege == 5) {
-                    updateAlertVisibility(8, 0, 8);
+                    updateAlertVisibility(View.GONE, View.VISIBLE, View.GONE);
                 } else {
                     if (disabledAlertText != null) {
                         disabledAlertText.setText(R.string.zm_subgroup_unable_to_create_group_chat_795398);
                     }
 
-                    updateAlertVisibility(0, 8, 8);
+                    updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
                 }
                 updateCurrentChatItem(false);
             }
@@ -513,7 +513,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 disabledAlertText.setText(textString);
             }
 
-            updateAlertVisibility(0, 8, 8);
+            updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
             return false;
         }
 
@@ -523,9 +523,9 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
     private void refreshPanelsOnUserEvent() {
         if (!isAttendee) {
             // Only the third visibility is decided here, and attendees never get it.
-            updateAlertVisibility(-1, -1, isAttendeeSelectable() ? 0 : 8);
+            updateAlertVisibility(INVALID_VALUE, INVALID_VALUE, isAttendeeSelectable() ? View.VISIBLE : View.GONE);
         } else {
-            updateAlertVisibility(-1, -1, 8);
+            updateAlertVisibility(INVALID_VALUE, INVALID_VALUE, View.GONE);
         }
 
         updateCurrentChatItem(false);
@@ -670,7 +670,7 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
                 ConfChatAttendeeItem attendeeItem = (ConfChatAttendeeItem) data.getSerializableExtra("EXTRA_WEBINAR_BUDDY");
                 if (attendeeItem != null) {
                     setChatAttendee(attendeeItem);
-                    updateAlertVisibility(8, -1, isAttendeeSelectable() ? 0 : 8);
+                    updateAlertVisibility(View.GONE, INVALID_VALUE, isAttendeeSelectable() ? View.VISIBLE : View.GONE);
                 }
 
                 // The send state refresh and tracking run even when the extra held no attendee.
