@@ -66,13 +66,13 @@ public class NewHeadsetUtil extends BroadcastReceiver {
 
         // These SDK gates match the ones in initialize. Hearing-aid actions are accepted from SDK
         // 29 and LE Audio from SDK 31, so on older releases those strings fall through unhandled.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return action_regularBluetooth;
         }
 
         boolean action_hearingAid = action.equals("android.bluetooth.hearingaid.profile.action.CONNECTION_STATE_CHANGED");
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return action_regularBluetooth || action_hearingAid;
         }
 
@@ -121,11 +121,11 @@ public class NewHeadsetUtil extends BroadcastReceiver {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intentFilter.addAction("android.bluetooth.hearingaid.profile.action.CONNECTION_STATE_CHANGED");
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
         }
 
