@@ -91,13 +91,13 @@ public class BluetoothDeviceManager {
                         List<BluetoothDevice> deviceList = headsetProfile.getConnectedDevices();
                         updateDevices(deviceList, TYPE_HEADSET, true);
                         profileName = "connect BluetoothHeadset: " + headsetProfile;
-                    } else if (profile == BluetoothProfile.HEARING_AID && Build.VERSION.SDK_INT >= 29) {
+                    } else if (profile == BluetoothProfile.HEARING_AID && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // Handle BluetoothProfile.HEARING_AID when available
                         hearingAidProfile = (BluetoothHearingAid) proxy;
                         List<BluetoothDevice> deviceList = hearingAidProfile.getConnectedDevices();
                         updateDevices(deviceList, TYPE_HEARING_AID, true);
                         profileName = "connect BluetoothHearingAid: " + hearingAidProfile;
-                    } else if (profile == BluetoothProfile.LE_AUDIO && Build.VERSION.SDK_INT >= 31) {
+                    } else if (profile == BluetoothProfile.LE_AUDIO && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // Handle BluetoothProfile.LE_AUDIO when available
                         leAudioProfile = (BluetoothLeAudio) proxy;
                         List<BluetoothDevice> deviceList = leAudioProfile.getConnectedDevices();
@@ -280,7 +280,7 @@ public class BluetoothDeviceManager {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AudioDeviceInfo deviceInfo = audioManager.getCommunicationDevice();
                 if (deviceInfo != null && deviceInfo.getType() == AudioDeviceInfo.TYPE_HEARING_AID) {
                     if (this.listener != null) {
@@ -313,7 +313,7 @@ public class BluetoothDeviceManager {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AudioDeviceInfo deviceInfo = audioManager.getCommunicationDevice();
                 if (deviceInfo != null && deviceInfo.getType() == AudioDeviceInfo.TYPE_BLE_HEADSET) {
                     if (this.listener != null) {
@@ -411,10 +411,10 @@ public class BluetoothDeviceManager {
                     bluetoothAdapter.getProfileProxy(this.context,
                             this.profileListener, BluetoothProfile.HEADSET);
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     bluetoothAdapter.getProfileProxy(this.context, this.profileListener, BluetoothProfile.HEARING_AID);
                 }
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bluetoothAdapter.getProfileProxy(this.context, this.profileListener, BluetoothProfile.LE_AUDIO);
                 }
             }
@@ -455,7 +455,7 @@ public class BluetoothDeviceManager {
         }
         Logger2.info(LOG_TAG, "setLeAudioCommunicationDevice +++ begin");
         try {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 List<AudioDeviceInfo> availableDevices = this.audioManager.getAvailableCommunicationDevices();
                 if (availableDevices.size() == 0) {
                     return false;
@@ -595,7 +595,7 @@ public class BluetoothDeviceManager {
         }
         Logger2.info(LOG_TAG, "setHeadsetCommunicationDevice +++ begin");
         try {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 List<AudioDeviceInfo> availableDevices = this.audioManager.getAvailableCommunicationDevices();
                 if (availableDevices.size() == 0) {
                     return false;
@@ -638,7 +638,7 @@ public class BluetoothDeviceManager {
         }
         Logger2.info(LOG_TAG, "setHearingAidCommunicationDevice +++ begin");
         try {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 List<AudioDeviceInfo> availableDevices = this.audioManager.getAvailableCommunicationDevices();
                 if (availableDevices.size() == 0) {
                     return false;
@@ -694,7 +694,7 @@ public class BluetoothDeviceManager {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AudioDeviceInfo deviceInfo = audioManager.getCommunicationDevice();
                 if (deviceInfo != null && deviceInfo.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
                     this.audioManager.clearCommunicationDevice();
