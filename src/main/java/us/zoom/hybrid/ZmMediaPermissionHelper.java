@@ -115,7 +115,7 @@ public class ZmMediaPermissionHelper {
 
         if (listenOpStr != null) {
             // API 29 and later pass WATCH_FOREGROUND_CHANGES; older releases lack that overload.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 appOpsManager.startWatchingMode(
                         listenOpStr,
                         HybridApplication.getInstance().getPackageName(),
