@@ -317,7 +317,7 @@ public class AppUtils {
                 int taskInfoId;
                 // RecentTaskInfo exposes taskId from API 29; earlier releases carry the same id in
                 // persistentId.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     taskInfoId = taskInfo.taskId;
                 } else {
                     taskInfoId = taskInfo.persistentId;
