@@ -24,6 +24,6 @@ public class PrincipleSceneInfoLocalDataSource {
     }
 
     public boolean isInPipMode() {
-        return activity != null && android.os.Build.VERSION.SDK_INT >= 24 && activity.isInPictureInPictureMode();
+        return activity != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && activity.isInPictureInPictureMode();
     }
 }
