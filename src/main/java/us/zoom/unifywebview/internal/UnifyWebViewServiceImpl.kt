@@ -62,7 +62,7 @@ object UnifyWebViewServiceImpl : UnifyWebViewCallbacks.SwitchFrontBackListener {
         timeZoneFilter.addAction(Intent.ACTION_DATE_CHANGED)
         // On API 34 and up the export flag is passed explicitly, as runtime receivers at that
         // level expect.
-        if (Build.VERSION.SDK_INT >= 34/*Build.VERSION_CODES.UPSIDE_DOWN_CAKE*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             context.registerReceiver(
                 timeConfigureReceiver, timeZoneFilter, Context.RECEIVER_EXPORTED
             )
