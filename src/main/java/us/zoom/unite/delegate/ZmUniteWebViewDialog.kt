@@ -71,7 +71,7 @@ class ZmUniteWebViewDialog : ZMPrismBottomSheetDialogFragment(), NavigationHandl
         val argument = arguments ?: return UnifyWebViewDialogParam()
         // API 33 adds the typed getSerializable; older levels use the untyped call with a safe
         // cast.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             argument.getSerializable(KEY_DIALOG_PARAM, UnifyWebViewDialogParam::class.java)
         } else {
             argument.getSerializable(KEY_DIALOG_PARAM) as? UnifyWebViewDialogParam
