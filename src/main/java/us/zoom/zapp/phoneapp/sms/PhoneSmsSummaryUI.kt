@@ -212,7 +212,7 @@ class PhoneSmsSummaryUI(
             webViewTitleIconType = args.getInt("webViewTitleIconType", 0)
             // From API 33 the typed getSerializable is used. Older versions cast the untyped
             // result, which gives null when the key is absent.
-            contextData = if (Build.VERSION.SDK_INT >= 33) {
+            contextData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("context_data", ZmPhoneAppModel.Data::class.java)
             } else {
                 args.getSerializable("context_data") as ZmPhoneAppModel.Data?
