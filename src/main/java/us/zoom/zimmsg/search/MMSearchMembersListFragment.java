@@ -601,7 +601,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       return;
     }
     this.searchBar.clearFocus();
-    InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm == null) {
       return;
     }
@@ -620,12 +620,11 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     if (this.searchBar == null) {
       return;
     }
-    InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm == null) {
       return;
     }
-    // The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-    imm.showSoftInput(this.searchBar.getEditText(), 1);
+    imm.showSoftInput(this.searchBar.getEditText(), InputMethodManager.SHOW_IMPLICIT);
   }
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
