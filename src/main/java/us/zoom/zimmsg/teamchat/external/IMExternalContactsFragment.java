@@ -244,8 +244,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
         if (view != null) {
             view.clearFocus();
         }
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager == null) {
             return;
         }
@@ -298,10 +297,9 @@ public class IMExternalContactsFragment extends ZMDialogFragment
     private void showKeyboard() {
         if (getActivity() != null) {
             if (this.searchBar != null) {
-                InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    inputMethodManager.showSoftInput(this.searchBar.getEditText(), 1);
+                    inputMethodManager.showSoftInput(this.searchBar.getEditText(), InputMethodManager.SHOW_IMPLICIT);
                 }
 
             }
