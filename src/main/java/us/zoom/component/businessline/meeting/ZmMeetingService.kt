@@ -201,7 +201,7 @@ open class ZmMeetingService : Service() {
         var builder: NotificationCompat.Builder
         if (ZmOsUtils.isAtLeastO()) {
             var notificationManager: NotificationManager? =
-                this.getSystemService("notification") as? NotificationManager
+                this.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             if (notificationManager == null) {
                 return null
             }
