@@ -93,11 +93,10 @@ object AudioUtils {
         audioApi.getMicLevel(confInstInfo)
         audioApi.setLoudspeakerOn(confInstInfo, true)
 
-        // "audio" is Context.AUDIO_SERVICE. The type check also covers a null result.
-        val audioService = context.getSystemService("audio")
+        // The type check also covers a null result.
+        val audioService = context.getSystemService(Context.AUDIO_SERVICE)
         if (audioService is AudioManager) {
-            // Mode 0 is AudioManager.MODE_NORMAL.
-            audioService.mode = 0
+            audioService.mode = AudioManager.MODE_NORMAL
         }
 
         org.webrtc.voiceengine.b.b(3)
