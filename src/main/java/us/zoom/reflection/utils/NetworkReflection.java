@@ -12,8 +12,7 @@ public class NetworkReflection {
     private static final String TAG = "NetworkReflection";
 
     /**
-     * Null when no app context is set. "connectivity" is the Context.CONNECTIVITY_SERVICE name,
-     * and the result is returned as a plain Object.
+     * Null when no app context is set. The result is returned as a plain Object.
      */
     private static Object getConnectivityManager() {
         Logger2.e(TAG, "[getConnectivityManager] is called");
@@ -21,7 +20,7 @@ public class NetworkReflection {
         if (context == null) {
             return null;
         }
-        return context.getSystemService("connectivity");
+        return context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     private static List<String> getIpv4Ipv6Address() {
