@@ -295,7 +295,7 @@ public class ZMDBContentProvider extends ContentProvider {
         if (Process.myPid() == pid) {
             return ProcessNameUtils.getProcessName(context);
         } else {
-            ActivityManager mgr = (ActivityManager) context.getSystemService("activity");
+            ActivityManager mgr = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
             List<ActivityManager.RunningAppProcessInfo> infos = mgr == null ? null : mgr.getRunningAppProcesses();
             if (infos != null) {
