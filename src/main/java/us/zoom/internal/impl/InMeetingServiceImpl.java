@@ -2276,7 +2276,7 @@ public class InMeetingServiceImpl implements InMeetingService {
 
         } else {
             Intent intent = new Intent(activity, PListActivity.class);
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivityForResult(intent, requestCode);
             activity.overridePendingTransition(R.anim.zm_slide_in_right, R.anim.zm_slide_out_left);
         }
