@@ -3,7 +3,9 @@ package us.zoom.uicommon.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,17 +60,15 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
                 // 2400-108=2292 and the width is MATCH_PARENT. In landscape (2400x1080) the height
                 // is 972 and the width is 1080.
                 this.dialogHeight = UiUtils.getDisplayHeightPixels(context) - minSize / 10;
-                // -1 is MATCH_PARENT
-                final int windowWidth = UiUtils.isPortrait(context) ? -1 : minSize;
+                final int windowWidth = UiUtils.isPortrait(context) ? ViewGroup.LayoutParams.MATCH_PARENT : minSize;
                 Dialog dlg = new CancelableDialog(context, R.style.ZMRoundBottomSheetDialogTheme) {
                     @Override
                     protected void onCreate(Bundle savedInstanceState) {
                         super.onCreate(savedInstanceState);
                         Window window = this.getWindow();
                         if (window != null) {
-                            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which keeps the
-                            // narrower landscape sheet centred at the bottom.
-                            window.setGravity(81);
+                            // This keeps the narrower landscape sheet centred at the bottom.
+                            window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                             window.setLayout(windowWidth, ZMNewBaseBottomSheetFragment.this.dialogHeight);
                         }
 
