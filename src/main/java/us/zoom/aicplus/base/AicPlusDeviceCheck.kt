@@ -13,7 +13,7 @@ object AicPlusDeviceCheck {
         val sdkInt = Build.VERSION.SDK_INT
 
         // True only on SDK 31 or 32, and only while accessibility is enabled.
-        return (sdkInt == 31 || sdkInt == 32) &&
+        return (sdkInt == Build.VERSION_CODES.S || sdkInt == Build.VERSION_CODES.S_V2) &&
             AccessibilityUtils.isAccessibilityEnabled(AppContextHolder.getAppContext())
     }
 }
