@@ -406,27 +406,27 @@ class ZMPrismToast private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun makeText(context: Context, @StringRes resId: Int, duration: Int = 0): ZMPrismToast {
+        fun makeText(context: Context, @StringRes resId: Int, duration: Int = DURATION_SHORT): ZMPrismToast {
             val text = context.getText(resId)
             return makeText(context, text, duration)
         }
 
         @JvmStatic
         @JvmOverloads
-        fun show(context: Context, @StringRes resId: Int, duration: Int = 0) {
+        fun show(context: Context, @StringRes resId: Int, duration: Int = DURATION_SHORT) {
             val text = context.getText(resId)
             makeText(context, text, duration).show()
         }
 
         @JvmStatic
         @JvmOverloads
-        fun makeText(context: Context, text: CharSequence, duration: Int = 0): ZMPrismToast {
+        fun makeText(context: Context, text: CharSequence, duration: Int = DURATION_SHORT): ZMPrismToast {
             return createToast(context, text, duration)
         }
 
         @JvmStatic
         @JvmOverloads
-        fun show(context: Context, text: CharSequence, duration: Int = 0) {
+        fun show(context: Context, text: CharSequence, duration: Int = DURATION_SHORT) {
             makeText(context, text, duration).show()
         }
 
