@@ -1,6 +1,7 @@
 package us.zoom.component.businessline.meeting
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -199,7 +200,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
 
         instance = this
         this.getWindow()?.getDecorView()?.setBackgroundColor(0)
-        this.setRequestedOrientation(4)
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
 
         // If the UI is already locked when the activity is created, destroying it must also
         // request leaving the meeting.
