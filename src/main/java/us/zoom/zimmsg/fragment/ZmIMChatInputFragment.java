@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -1557,9 +1558,8 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 16 is the platform's soft input resize mode, so the window shrinks above the keyboard
-        // instead of being panned.
-        requireActivity().getWindow().setSoftInputMode(16);
+        // The window shrinks above the keyboard instead of being panned.
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
