@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -318,7 +319,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // The input mode is set only on phones, and before super.onActivityCreated.
       if (!ZmDeviceUtils.isTabletNew(this.getActivity())) {
          // Resize the window for the keyboard and keep it visible.
-         this.getActivity().getWindow().setSoftInputMode(21);
+         this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       }
 
       super.onActivityCreated(savedInstanceState);
