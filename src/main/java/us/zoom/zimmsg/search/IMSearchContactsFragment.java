@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -290,7 +291,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     public void onActivityCreated(Bundle bundle) {
         // Applied only on non-tablet devices, and before super.onActivityCreated.
         if (!ZmDeviceUtils.isTabletNew(getActivity())) {
-            getActivity().getWindow().setSoftInputMode(21);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         super.onActivityCreated(bundle);
         StatusBarUtils.applyStatusBarStyle(getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(getActivity()));
