@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -631,10 +632,9 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
   {
     Context context = getActivity();
     boolean isTabletNew = (context != null) && (ZmDeviceUtils.isTabletNew(context));
-    // On phones the window uses SOFT_INPUT_ADJUST_PAN (32) while this screen is shown. Tablets are
-    // skipped.
+    // On phones the window pans for the keyboard while this screen is shown. Tablets are skipped.
     if ((getActivity() != null) && (!isTabletNew)) {
-      getActivity().getWindow().setSoftInputMode(32);
+      getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
     View view = inflater.inflate(R.layout.zm_mm_search_members, container, false);
     
@@ -721,10 +721,9 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     super.onDestroyView();
     Context context = getActivity();
     boolean isTabletNew = (context != null) && (ZmDeviceUtils.isTabletNew(context));
-    // This sets SOFT_INPUT_STATE_HIDDEN | SOFT_INPUT_ADJUST_RESIZE (2 | 16 = 18) on phones when
-    // the view is torn down.
+    // On phones this hides the keyboard and resizes for it again when the view is torn down.
     if ((getActivity() != null) && (!isTabletNew)) {
-      getActivity().getWindow().setSoftInputMode(18);
+      getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
     hideSoftInput();
     MessengerModule.getInstance().getMessengerUIListenerMgr().removeListener(this.messengerUiListener);
