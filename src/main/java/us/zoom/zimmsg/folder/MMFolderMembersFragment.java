@@ -865,10 +865,9 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
             return;
         }
 
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Only tablets in landscape get
-        // navigation action 2. Every other case is reset to 1, so rotating back restores the
-        // default.
-        if (ZmDeviceUtils.isTabletNew(this.getContext()) && newConfig.orientation == 2) {
+        // Only tablets in landscape get navigation action 2. Every other case is reset to 1, so
+        // rotating back restores the default.
+        if (ZmDeviceUtils.isTabletNew(this.getContext()) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (this.topBar != null) {
                 this.topBar.setNavigationAction(2);
             }
@@ -893,7 +892,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
         this.listView = view.findViewById(R.id.zm_mm_folder_members_listView);
         // Applies the same tablet-landscape navigation action that onConfigurationChanged
         // maintains, for a view created while already in landscape.
-        if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance()) && this.getResources().getConfiguration().orientation == 2 && this.topBar != null) {
+        if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance()) && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && this.topBar != null) {
             this.topBar.setNavigationAction(2);
         }
 
