@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import us.zoom.core.helper.Logger2
 import us.zoom.prism.bottomsheet.ZMPrismBottomSheetDialog
 import us.zoom.prism.bottomsheet.ZMPrismBottomSheetDialogFragment
+import us.zoom.prism.topbar.ZMPrismDefaultTopBar
 import us.zoom.unifywebview.UnifyWebView
 import us.zoom.unifywebview.UnifyWebViewData.UnifyWebViewDialogParam
 import us.zoom.unifywebview.handler.NavigationHandler
@@ -174,7 +175,7 @@ class ZmUniteWebViewDialog : ZMPrismBottomSheetDialogFragment(), NavigationHandl
             getTopBar().isVisible = getDialogParam().isShowTitleBar && getDialogParam().title.isNotEmpty()
             // The title is set even when the bar is hidden.
             getTopBar().setTitle(getDialogParam().title)
-            getTopBar().setNavigationAction(0)
+            getTopBar().setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_NONE)
         }
     }
 }
