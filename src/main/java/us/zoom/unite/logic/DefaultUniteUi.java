@@ -149,13 +149,12 @@ public class DefaultUniteUi<K extends Fragment> extends SimpleActivityUniteLogic
 
   @Override
   public void setSwipeEnabled(boolean enabled) {
-    // Enabled maps to navigation action 1, disabled to 0.
     Logger2.debug(LOG_TAG, "updateBackButton Visible " + enabled);
     if (topBar != null) {
       if (enabled) {
-        topBar.setNavigationAction(1);
+        topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_BACK);
       } else {
-        topBar.setNavigationAction(0);
+        topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_NONE);
       }
     } else {
       Logger2.warn(LOG_TAG, "updateBackButtonVisible, but topBar not find");
