@@ -149,15 +149,15 @@ public class IMFakeSessionFragment extends ZMDialogFragment implements ChatConte
         if (context == null) {
             return;
         }
-        // Only a tablet in landscape gets navigation action 2; every other case gets 1. topBar is
+        // Only a tablet in landscape gets the close action; every other case gets back. topBar is
         // checked because a configuration change can arrive when no view exists.
         if (ZmDeviceUtils.isTabletNew(context) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (topBar != null) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
         } else {
             if (topBar != null) {
-                topBar.setNavigationAction(1);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_BACK);
             }
         }
     }
