@@ -225,7 +225,7 @@ public class MMClassificationLevelFragment extends ZMDialogFragment implements V
         ZMPrismDefaultTopBar topBar = view.findViewById(R.id.topBar);
         if (topBar != null) {
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
             topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
                 @Override
