@@ -119,10 +119,10 @@ public class MentionGroupListFragment extends ZMDialogFragment implements View.O
         mEmptyPlaceholder = view.findViewById(R.id.empty_placeholder_textview);
         ZMPrismDefaultTopBar topBar = view.findViewById(R.id.topBar);
         if (topBar != null) {
-            // On tablets the navigation action is set to 2. Cancel and back both close through
+            // On tablets the navigation action is set to close. Cancel and back both close through
             // closeSafely.
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
             topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
                 @Override
