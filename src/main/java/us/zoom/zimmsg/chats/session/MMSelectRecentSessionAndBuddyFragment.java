@@ -792,7 +792,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         if (mPrismTopBar != null) {
             Context context = ZmBaseApplication.getAppContext();
             if (ZmDeviceUtils.isTabletNew(context)) {
-                mPrismTopBar.setNavigationAction(2);
+                mPrismTopBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
             mPrismTopBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
 
