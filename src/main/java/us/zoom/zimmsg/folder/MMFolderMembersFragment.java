@@ -865,15 +865,15 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
             return;
         }
 
-        // Only tablets in landscape get navigation action 2. Every other case is reset to 1, so
+        // Only tablets in landscape get the close action. Every other case is reset to back, so
         // rotating back restores the default.
         if (ZmDeviceUtils.isTabletNew(this.getContext()) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (this.topBar != null) {
-                this.topBar.setNavigationAction(2);
+                this.topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
         } else {
             if (this.topBar != null) {
-                this.topBar.setNavigationAction(1);
+                this.topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_BACK);
             }
         }
     }
@@ -893,7 +893,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
         // Applies the same tablet-landscape navigation action that onConfigurationChanged
         // maintains, for a view created while already in landscape.
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance()) && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && this.topBar != null) {
-            this.topBar.setNavigationAction(2);
+            this.topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
         }
 
         if (this.topBar != null) {
