@@ -240,7 +240,7 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
         topBar = view.findViewById(R.id.topBar);
         if (topBar != null) {
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
 
             topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
