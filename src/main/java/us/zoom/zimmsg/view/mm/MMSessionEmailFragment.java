@@ -456,7 +456,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
         if (topBar != null) {
             // On tablets the top bar gets a different navigation action.
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
 
             topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
