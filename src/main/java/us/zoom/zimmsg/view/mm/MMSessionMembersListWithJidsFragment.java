@@ -218,7 +218,7 @@ public class MMSessionMembersListWithJidsFragment extends ZMDialogFragment {
         topBar = (ZMPrismDefaultTopBar) view.findViewById(R.id.topBar);
         if (topBar != null) {
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
 
             topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
