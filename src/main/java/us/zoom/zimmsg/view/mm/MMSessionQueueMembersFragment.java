@@ -108,7 +108,7 @@ public class MMSessionQueueMembersFragment extends ZMDialogFragment {
         ZMPrismDefaultTopBar topBar = view.findViewById(R.id.topBar);
         if (topBar != null) {
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
-                topBar.setNavigationAction(2);
+                topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
             topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
                 @Override
