@@ -520,10 +520,10 @@ public class MMSessionTitleAndDescriptionUpdateFragment extends ZMDialogFragment
     ZMPrismDefaultTopBar topBar = view.findViewById(R.id.topBar);
     // topBar
     if (topBar != null) {
-      // On tablets the top bar uses navigation action 2.
+      // On tablets the top bar uses the close action.
       if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
         // adapt tablet
-        topBar.setNavigationAction(2);
+        topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
       }
       topBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
         @Override
