@@ -242,7 +242,7 @@ public class ZMChannelTypeFragment extends ZMDialogFragment implements View.OnCl
         ZMPrismDefaultTopBar leftTopOptionsBar = rootView.findViewById(R.id.topBar);
         if (leftTopOptionsBar != null) {
             if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.a())) {
-                leftTopOptionsBar.setNavigationAction(2);
+                leftTopOptionsBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_CLOSE);
             }
             leftTopOptionsBar.setActionListener(new ZMPrismDefaultTopBar.ActionListener() {
                 @Override
