@@ -9,6 +9,7 @@ import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.module.api.IMainService;
 import us.zoom.module.api.bridge.aic.AicUIContextAdapter;
 import us.zoom.module.api.bridge.aic.IChatAicService;
+import us.zoom.prism.topbar.ZMPrismDefaultTopBar;
 import us.zoom.unite.logic.BaseUi;
 import us.zoom.unite.logic.DefaultUniteUi;
 import us.zoom.zspaces.view.ZmSpacesFragment;
@@ -34,9 +35,9 @@ public final class SpacesUiLogic extends DefaultUniteUi<ZmSpacesFragment> {
         }
         IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainService != null && mainService.queryIsLaunchFromSettingsByKey("WorkSpace")) {
-            topBar.setNavigationAction(1);
+            topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_BACK);
         } else {
-            topBar.setNavigationAction(0);
+            topBar.setNavigationAction(ZMPrismDefaultTopBar.NAVIGATION_NONE);
         }
     }
 
