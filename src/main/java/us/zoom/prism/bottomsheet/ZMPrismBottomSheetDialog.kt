@@ -122,10 +122,7 @@ open class ZMPrismBottomSheetDialog @JvmOverloads constructor(context: Context, 
     private val topBar: ZMPrismDefaultTopBar
 
     private var insetsListener: InsetsListener? = null
-    /**
-     * 0 is View.VISIBLE, so the drag handle starts visible.
-     */
-    private var dragHandleVisibility = 0
+    private var dragHandleVisibility = View.VISIBLE
     private var dragHandleVisible = true
     private var contentHeight = WRAP_CONTENT
     private var backgroundTint: ColorStateList? = null
