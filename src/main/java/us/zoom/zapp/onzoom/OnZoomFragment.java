@@ -2,6 +2,7 @@ package us.zoom.zapp.onzoom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -573,7 +574,7 @@ public final class OnZoomFragment extends ZappActivityView
 
     @Override
     public void onPairWithZoomRoom() {
-        if (fragment.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
+        if (fragment.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             fragment.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, AUDIO_PERMISSION_REQUEST_CODE);
         } else {
             ZMSpacesZRMgr.getInstance().clickPairButton(false, 4);
@@ -797,8 +798,7 @@ public final class OnZoomFragment extends ZappActivityView
             // any other code belongs to the file chooser helper.
             if (requestCode == AUDIO_PERMISSION_REQUEST_CODE) {
                 if (getZoomRoomService() != null) {
-                    // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (fragment.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                    if (fragment.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         ZMSpacesZRMgr.getInstance().clickPairButton(false, 4);
                     } else {
                         ZMSpacesZRMgr.getInstance().clickPairButton(true, 4);
