@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
@@ -641,11 +642,10 @@ class ZmPersonalMeetingPageController(
         )
         if (requestCode == PersonalMeetingRequestCodes.getRequestCode()) {
             for (i in permissions.indices) {
-                // A grant result of 0 is PackageManager.PERMISSION_GRANTED, and getOrNull treats a
-                // missing entry as not granted. The method returns true only after audio is
-                // initialized and unmuted; without a manager the result is false.
+                // getOrNull treats a missing entry as not granted. The method returns true only
+                // after audio is initialized and unmuted; without a manager the result is false.
                 if (Manifest.permission.RECORD_AUDIO == permissions[i] &&
-                    grantResults.getOrNull(i) == 0
+                    grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED
                 ) {
                     val mgr = ZmPersonalMeetingMgr.getImpl()
                     if (mgr != null) {
