@@ -47,8 +47,7 @@ public class CommonPrismTextView extends ZMPrismTextView {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(charSequence);
                 for (int size = findFlags.size() - 1; size >= 0; size--) {
                     EmojiGroup emojiGroup = findFlags.get(size);
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannableStringBuilder.setSpan(new FixedTextSpan(EmojiUtils.replacement), emojiGroup.getStart(), emojiGroup.getEnd(), 33);
+                    spannableStringBuilder.setSpan(new FixedTextSpan(EmojiUtils.replacement), emojiGroup.getStart(), emojiGroup.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 super.setText(spannableStringBuilder, bufferType);
                 return;
