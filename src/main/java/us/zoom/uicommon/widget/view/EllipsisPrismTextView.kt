@@ -154,9 +154,8 @@ open class EllipsisPrismTextView @JvmOverloads constructor(
                 setText(ellipsizedText)
 
                 if (wrapContent) {
-                    // -2 is WRAP_CONTENT for both sides. This replaces any layout params set
-                    // before, margins included.
-                    layoutParams = LinearLayout.LayoutParams(-2, -2)
+                    // This replaces any layout params set before, margins included.
+                    layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 }
                 return true
             }
