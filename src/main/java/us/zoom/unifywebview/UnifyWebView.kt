@@ -152,8 +152,7 @@ class UnifyWebView : FrameLayout {
         }
 
         if (webView != null) {
-            // -1, -1 is MATCH_PARENT for both width and height.
-            addView(webView!!, LayoutParams(-1, -1))
+            addView(webView!!, LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
 
         // Must be assigned before configureWebViewSettings, because addJavascriptInterfaces reads
