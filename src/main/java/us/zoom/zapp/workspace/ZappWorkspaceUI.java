@@ -85,8 +85,8 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
     if (!ZmDeviceUtils.isTabletNew(fragmentActivity))
       return; 
     View view = LayoutInflater.from(fragmentActivity).inflate(R.layout.zm_zapp_back_title_layout, null);
-    // -1 is MATCH_PARENT, so the inflated bar fills titleBarContainer.
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+    // The inflated bar fills titleBarContainer.
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     this.titleBarContainer.addView(view, layoutParams);
     this.backButton = view.findViewById(R.id.btnBack);
     View view1 = this.backButton;
