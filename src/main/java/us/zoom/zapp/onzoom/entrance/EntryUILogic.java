@@ -209,11 +209,11 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
 
     public void tryLoadPage() {
         // When the ZAK is invalid, the load comes later from the refreshed-ZAK observer; otherwise
-        // a timeout toast appears after 10000 ms.
+        // a timeout toast appears after REFRESH_TIMEOUT_MS.
         if (ZakManager.InstanceHolder.getInstance().isCurrentDigitalSignageZakValid()) {
             loadUrlWithParams();
         } else {
-            this.handler.postDelayed(this.timeoutRunnable, 10000);
+            this.handler.postDelayed(this.timeoutRunnable, REFRESH_TIMEOUT_MS);
         }
     }
 
