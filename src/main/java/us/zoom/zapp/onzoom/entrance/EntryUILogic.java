@@ -1,5 +1,6 @@
 package us.zoom.zapp.onzoom.entrance;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -226,11 +227,10 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        ZappViewCallbacks.super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. The code 1000 matches the request sent from the fragment's
-        // menu.
-        if (this.fragment.getActivity() != null && intent != null && i2 == -1 && i == 1000) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        ZappViewCallbacks.super.onActivityResult(requestCode, resultCode, intent);
+        // The code 1000 matches the request sent from the fragment's menu.
+        if (this.fragment.getActivity() != null && intent != null && resultCode == Activity.RESULT_OK && requestCode == 1000) {
             IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (iMainService != null) {
                 iMainService.sinkHandleZoomEventQRCodeResult(this.fragment, intent);
