@@ -147,10 +147,10 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
             return;
         }
         Bundle arguments = this.fragment.getArguments();
-        String str = null;
+        String url = null;
         Map<String, String> hashMap = new HashMap<>();
         if (arguments != null) {
-            str = arguments.getString("url");
+            url = arguments.getString("url");
             hashMap.put("clientVersion", arguments.getString("version"));
             // The ZAK is read from config at load time; the refreshed value delivered through
             // LiveData is not used.
@@ -177,10 +177,10 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
                 }));
         // With no url argument nothing loads and the progress bar stays visible, because only
         // onPageFinished hides it.
-        if (StringUtils.isEmptyOrNull(str)) {
+        if (StringUtils.isEmptyOrNull(url)) {
             return;
         }
-        loadWebView(webView, str, hashMap);
+        loadWebView(webView, url, hashMap);
     }
 
     @Override
@@ -398,12 +398,12 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         this.titleBar.setup();
     }
 
-    private void loadWebView(ZmSafeWebView zmSafeWebView, String str, Map<String, String> map) {
+    private void loadWebView(ZmSafeWebView zmSafeWebView, String url, Map<String, String> map) {
         // Client and listener are set before loadUrl so that callbacks from the first load reach
         // this logic.
         zmSafeWebView.getBuilderParams().setJsClient(this.jsClient);
         zmSafeWebView.getBuilderParams().setEventListener(this);
-        zmSafeWebView.loadUrl(str, map);
+        zmSafeWebView.loadUrl(url, map);
     }
 
     public static class RealJsSinker implements JsSinker {
