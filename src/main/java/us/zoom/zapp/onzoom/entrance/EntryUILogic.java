@@ -239,7 +239,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public void onPageFinished(WebView webView2, String str) {
+    public void onPageFinished(WebView view, String url) {
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
             progressBar2.setVisibility(View.GONE);
@@ -252,10 +252,10 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         ProgressBar progressBar2 = this.progressBar;
         if (progressBar2 != null) {
-            progressBar2.setProgress(i);
+            progressBar2.setProgress(newProgress);
         }
     }
 
@@ -325,7 +325,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public boolean shouldOverrideUrlLoadingLegacy(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoadingLegacy(WebView webView, String url) {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity == null) {
             // Always true, so the WebView never navigates itself. Links open outside it, and are
@@ -333,7 +333,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
             return true;
         }
         try {
-            UiUtils.openUrl(activity, str);
+            UiUtils.openUrl(activity, url);
         } catch (Exception e) {
             Logger2.error(TAG, "uri parse error:" + e.getMessage());
         }
