@@ -2,6 +2,7 @@ package us.zoom.zapp.onzoom.entrance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -272,21 +273,21 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        ZappViewCallbacks.super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ZappViewCallbacks.super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         FragmentActivity activity = this.fragment.getActivity();
-        if (activity != null && i == 2006) {
-            // A granted permission (0) reopens the scanner. A denial with no rationale to show
+        if (activity != null && requestCode == 2006) {
+            // A granted permission reopens the scanner. A denial with no rationale to show
             // leads to the settings dialog.
-            for (int i2 = 0; i2 < strArr.length; i2++) {
-                if (iArr[i2] == 0) {
+            for (int index = 0; index < permissions.length; index++) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
                     if (iMainService != null) {
                         iMainService.sinkShowQRCode(this.fragment, 1000, false, 2006);
                     }
                 }
-                if (!(iArr[i2] == 0 || ActivityCompat.shouldShowRequestPermissionRationale(activity, strArr[i2]))) {
-                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), strArr[i2]);
+                if (!(grantResults[index] == PackageManager.PERMISSION_GRANTED || ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[index]))) {
+                    PermissionUnableAccessDialog.showDialog(activity.getSupportFragmentManager(), permissions[index]);
                 }
             }
         }
