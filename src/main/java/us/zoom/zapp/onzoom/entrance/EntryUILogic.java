@@ -309,8 +309,8 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         return true;
     }
 
-    public void notifyVisibility(boolean z) {
-        sendVisibilityEvent(z);
+    public void notifyVisibility(boolean disappearing) {
+        sendVisibilityEvent(disappearing);
     }
 
     @Override
@@ -341,9 +341,9 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         return true;
     }
 
-    private void configureRefresh(boolean z) {
+    private void configureRefresh(boolean hasNavigationBackStack) {
         if (webView != null) {
-            if (z) {
+            if (hasNavigationBackStack) {
                 webView.setNestedScrollingEnabled(true);
             }
             if (swipeRefreshLayout != null) {
@@ -368,14 +368,14 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     }
 
     // Notifies the page through the JS bridge that the view is appearing or disappearing.
-    private void sendVisibilityEvent(boolean z) {
+    private void sendVisibilityEvent(boolean disappearing) {
         JsResponse.Builder builder = new JsResponse.Builder();
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("jsCallId", "");
             jSONObject.put("returnCode", 0);
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("notification", z ? "viewWillDisappear" : "viewWillAppear");
+            jSONObject2.put("notification", disappearing ? "viewWillDisappear" : "viewWillAppear");
             jSONObject.put("result", jSONObject2);
             builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jSONObject.toString()));
         } catch (JSONException e) {
