@@ -395,7 +395,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         if (attachAndCreateView == null) {
             return;
         }
-        frameLayout.addView(attachAndCreateView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(attachAndCreateView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.titleBar.setup();
     }
 
