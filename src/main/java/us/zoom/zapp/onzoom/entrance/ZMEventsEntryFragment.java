@@ -80,10 +80,10 @@ public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements 
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        // z is true when hidden, and the page then gets viewWillDisappear.
-        this.mLogic.notifyVisibility(z);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // When hidden, the page gets viewWillDisappear.
+        this.mLogic.notifyVisibility(hidden);
     }
 
     @Override
