@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.folder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -172,9 +173,9 @@ public class MMFolderCreateFragment extends ZMDialogFragment implements View.OnC
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK. Any other result, or a result without makeFolderSuccess, leaves
-    // this screen open.
-    if (resultCode != -1) {
+    // Any other result than RESULT_OK, or a result without makeFolderSuccess, leaves this screen
+    // open.
+    if (resultCode != Activity.RESULT_OK) {
       return;
     } else {
       if (requestCode == REQUEST_SELECT_MEMBERS) {
