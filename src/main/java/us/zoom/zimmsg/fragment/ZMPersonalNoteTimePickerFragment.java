@@ -1,6 +1,7 @@
 package us.zoom.zimmsg.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -385,9 +386,9 @@ public class ZMPersonalNoteTimePickerFragment extends ZMDialogFragment implement
         data.putExtra(KEY_DURATION, duration);
         data.putExtra(KEY_BEGIN_TIME, beginTime);
         data.putExtra(KEY_END_TIME, endTime);
-        // -1 is Activity.RESULT_OK. The result uses the same keys as the launch arguments, so a
-        // caller can feed it back into start.
-        finishFragment(-1, data);
+        // The result uses the same keys as the launch arguments, so a caller can feed it back into
+        // start.
+        finishFragment(Activity.RESULT_OK, data);
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getInstance())) {
             // Copies the launch arguments and overwrites the selected option and the range fields.
             Bundle args = new Bundle(getArguments());
