@@ -565,13 +565,13 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
         Logger2.log("MMSearchFilterWhenFragment", "mStartTime: " + format.format(this.startTime));
         Logger2.log("MMSearchFilterWhenFragment", "mEndTime: " + format.format(this.endTime));
         Intent intent = new Intent();
-        intent.putExtra("when_type", this.whenType);
-        intent.putExtra("when_start_time", this.startTime);
-        intent.putExtra("when_end_time", this.endTime);
+        intent.putExtra(WHEN_TYPE_EXTRA, this.whenType);
+        intent.putExtra(WHEN_START_TIME_EXTRA, this.startTime);
+        intent.putExtra(WHEN_END_TIME_EXTRA, this.endTime);
         Activity activity = this.getActivity();
         if (activity != null) {
-            // -1 is Activity.RESULT_OK. Extras use the WHEN_*_EXTRA names, not the argument keys.
-            activity.setResult(-1, intent);
+            // Extras use the WHEN_*_EXTRA names, not the argument keys.
+            activity.setResult(Activity.RESULT_OK, intent);
         }
 
         if (ZmDeviceUtils.isTabletNew(ZmBaseApplication.getAppContext())) {
