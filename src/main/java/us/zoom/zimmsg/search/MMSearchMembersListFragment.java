@@ -994,8 +994,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     }
     Activity activity = getActivity();
     if (activity != null) {
-      // -1 is Activity.RESULT_OK.
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
     }
     Context context = ZmBaseApplication.getAppContext();
     if (ZmDeviceUtils.isTabletNew(context)) {
