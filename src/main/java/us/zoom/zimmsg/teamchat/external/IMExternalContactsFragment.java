@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.teamchat.external;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -364,15 +365,15 @@ public class IMExternalContactsFragment extends ZMDialogFragment
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 104 is the request code that openCopyToGroup passes to both the tablet and phone
         // pickers. Any other code is left to the superclass.
-        if (i != 104) {
+        if (requestCode != 104) {
             return;
         }
-        // -1 is Activity.RESULT_OK. A cancelled picker changes nothing.
-        if (i2 == -1) {
+        // A cancelled picker changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             handleCustomGroupResult(intent);
         }
     }
