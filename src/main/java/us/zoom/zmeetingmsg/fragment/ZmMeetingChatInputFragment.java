@@ -1657,8 +1657,8 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     }
 
     /**
-     * Alert visibility 0 is View.VISIBLE, so the alert is shown while the input and buddy panel
-     * are hidden. A null msg appends nothing to the disabled text.
+     * The alert is shown while the input and buddy panel are hidden. A null msg appends nothing
+     * to the disabled text.
      */
     protected void showChatDisabled(String msg) {
         inputPanelController.showPanel(ViewPanel.TextInput);
@@ -2197,11 +2197,10 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
     }
 
     /**
-     * A result code of -1 is Activity.RESULT_OK. The current item is refreshed even when no
-     * attendee came back in the extras.
+     * The current item is refreshed even when no attendee came back in the extras.
      */
     protected void onWebinarBuddySelected(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             ConfChatAttendeeItem item = (ConfChatAttendeeItem) data.getSerializableExtra("EXTRA_WEBINAR_BUDDY");
             if (item != null) {
                 setChatAttendee(item);
