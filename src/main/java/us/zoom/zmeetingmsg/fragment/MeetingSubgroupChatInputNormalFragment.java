@@ -158,7 +158,6 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
             if (disabledAlertText != null) {
                 disabledAlertText.setText(R.string.zm_chat_dlp_disable_chat_344217);
             }
-            // Visibility values match View.VISIBLE (0) and View.GONE (8).
             updateAlertVisibility(View.VISIBLE, View.GONE, View.GONE);
         } else if (ZmChatMultiInstHelper.getInstance().isChatDisabled()) {
             inputPanelController.showPanel(ViewPanel.TextInput);
