@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -293,9 +294,9 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                 int role = confChatAttendeeItem2.role;
                 if (role == 2 || role == 1) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.zm_webinar_txt_direct_message_label_185482));
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span is set before the name
-                    // is appended, so only the label is colored and the appended name is not.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.zm_txt_warn)), 0, spannableStringBuilder.length(), 33);
+                    // The span is set before the name is appended, so only the label is colored
+                    // and the appended name is not.
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.zm_txt_warn)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(this.chatAttendeeItem.name);
                     this.currentItemText.setText(spannableStringBuilder);
                 } else {
