@@ -33,8 +33,8 @@ class IMEmojiFragment : EmojiFragment() {
         } else {
             ViewStub(context, R.layout.zm_im_emoji_panel_view)
         }
-        // Width -1 is MATCH_PARENT, and the height is taken from displayMode.
-        viewStub.layoutParams = ViewGroup.LayoutParams(-1, displayMode)
+        // The height is taken from displayMode.
+        viewStub.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, displayMode)
         this.viewStub = viewStub
     }
 
