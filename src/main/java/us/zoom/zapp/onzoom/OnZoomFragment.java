@@ -808,13 +808,13 @@ public final class OnZoomFragment extends ZappActivityView
                 // Each permission is handled on its own. Every granted entry opens the QR scanner,
                 // so granting several at once opens it more than once.
                 for (int i = 0; i < permissions.length; ++i) {
-                    if (grantResults[i] == 0) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         IMainService zmMainService = ServiceBridge.getInstance().getService(IMainService.class);
                         if (zmMainService != null) {
                             zmMainService.sinkShowQRCode(fragment, QR_CODE_REQUEST_CODE, false, CAMERA_PERMISSION_REQUEST_CODE);
                         }
                     }
-                    if (grantResults[i] != 0) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         // When no rationale may be shown, a denial is treated as final, and the
                         // dialog points the user elsewhere instead of asking again.
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
