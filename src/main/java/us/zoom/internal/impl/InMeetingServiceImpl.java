@@ -3,6 +3,7 @@ package us.zoom.internal.impl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -2339,7 +2340,7 @@ public class InMeetingServiceImpl implements InMeetingService {
         } else if (ShareBaseSingleton.INSTANCE.getDi().getRecordController().isDirectShareClient()) {
             return true;
         } else if (permissions != null && grantResults != null && permissions.length == grantResults.length) {
-            // Granted results (0) are acted on only when not in a phone call and with audio type
+            // Granted results are acted on only when not in a phone call and with audio type
             // 0; otherwise true is returned without checks.
             if (!ConfStatusManager.getInstance().isInPhoneCall() && ConfAudioHelper.getAudioType(0) == 0L && ZmOsUtils.isAtLeastS()) {
                 Context context = VideoBoxApplication.getNonNullInstance();
@@ -2347,7 +2348,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                 for (int i = 0; i < permissions.length; ++i) {
                     // A false permission check returns at once, so later entries in the arrays are
                     // not processed.
-                    if ("android.permission.READ_PHONE_STATE".equals(permissions[i]) && grantResults[i] == 0) {
+                    if ("android.permission.READ_PHONE_STATE".equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         String permission = "android.permission.READ_PHONE_STATE";
                         if (!PermissionUtils.hasPermission(context, permission)) {
                             return false;
@@ -2356,7 +2357,7 @@ public class InMeetingServiceImpl implements InMeetingService {
                         AudioStatusMgr.getInstance().refreshPhoneState();
                     }
 
-                    if ("android.permission.BLUETOOTH_CONNECT".equals(permissions[i]) && grantResults[i] == 0) {
+                    if ("android.permission.BLUETOOTH_CONNECT".equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         String permission = "android.permission.BLUETOOTH_CONNECT";
                         if (!PermissionUtils.hasPermission(context, permission)) {
                             return false;
