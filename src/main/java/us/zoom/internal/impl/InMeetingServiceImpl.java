@@ -2783,7 +2783,7 @@ public class InMeetingServiceImpl implements InMeetingService {
 
                         for (int i = 0; i < permissions.length; ++i) {
                             String item = permissions[i];
-                            if (context.checkSelfPermission(item) != 0) {
+                            if (context.checkSelfPermission(item) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions.add(item);
                             }
                         }
