@@ -1,6 +1,7 @@
 package us.zoom.zmeetingmsg.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -662,10 +663,9 @@ public class MeetingSubgroupChatInputNormalFragment extends ZmMeetingNormalChatI
 
     @Override
     protected void onWebinarBuddySelected(int requestCode, int resultCode, Intent data) {
-        // Request code 10 is the one passed to showAsActivityNormal in onViewClicked. Result code
-        // -1 equals Activity.RESULT_OK.
+        // Request code 10 is the one passed to showAsActivityNormal in onViewClicked.
         if (requestCode == 10) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 ConfChatAttendeeItem attendeeItem = (ConfChatAttendeeItem) data.getSerializableExtra("EXTRA_WEBINAR_BUDDY");
                 if (attendeeItem != null) {
                     setChatAttendee(attendeeItem);
