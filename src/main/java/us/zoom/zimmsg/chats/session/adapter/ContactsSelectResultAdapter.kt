@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.chats.session.adapter
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import us.zoom.libtools.ZmBaseApplication
@@ -67,7 +68,7 @@ class ContactsSelectResultAdapter(fragment: ZMDialogFragment) : BaseSelectContac
             }
         }
         fragment.activity?.let { activity ->
-            activity.setResult(-1, intent)
+            activity.setResult(Activity.RESULT_OK, intent)
             if (ZmDeviceUtils.isTabletNew(
                     ZmBaseApplication.getAppContext()
                 )
