@@ -101,7 +101,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         }
         webView.initWebView();
         frameLayout.removeAllViews();
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         frameLayout.addView(webView, layoutParams);
     }
 
