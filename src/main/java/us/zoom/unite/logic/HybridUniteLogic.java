@@ -1,5 +1,6 @@
 package us.zoom.unite.logic;
 
+import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -125,7 +126,7 @@ public abstract class HybridUniteLogic<F extends Fragment> extends UniteBaseLogi
     public void showToast(ToastType type) {
         // Only CREATE_WEBVIEW_ERROR shows a toast; other types are ignored.
         if (type == ToastType.CREATE_WEBVIEW_ERROR) {
-            ZmToast.show(R.string.zm_alert_unknown_error, 1);
+            ZmToast.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
         }
     }
 
