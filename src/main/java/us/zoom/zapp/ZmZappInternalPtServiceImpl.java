@@ -3,6 +3,7 @@ package us.zoom.zapp;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -482,7 +483,7 @@ public class ZmZappInternalPtServiceImpl extends ZmAbsZappInternalServiceImpl im
                     }
                 } else {
                     Logger2.error(TAG, "Open Lobby => appid or targetUrl is null");
-                    ZmToast.show(R.string.zm_alert_unknown_error, 1);
+                    ZmToast.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
                 }
             }
 
