@@ -19,6 +19,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -649,7 +650,7 @@ public final class OnZoomFragment extends ZappActivityView
         if (baseZapp instanceof PtZappApp) {
             ((PtZappApp) baseZapp).getOnZoomApp().provideOnZoomEventTracking(122000, 3, "get lobby context time out");
         }
-        ZmToast.show(R.string.zm_ft_error_url_timeout, 1);
+        ZmToast.show(R.string.zm_ft_error_url_timeout, Toast.LENGTH_LONG);
         updateChevron();
     }
 
