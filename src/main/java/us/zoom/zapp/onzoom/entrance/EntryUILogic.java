@@ -13,6 +13,7 @@ import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
@@ -84,7 +85,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         if (titleBar != null) {
             titleBar.sendAction(AbsOnZoomTitleBar.Action.UPDATE_CHEVRON);
         }
-        ZmToast.show(R.string.zm_ft_error_url_timeout, 1);
+        ZmToast.show(R.string.zm_ft_error_url_timeout, Toast.LENGTH_LONG);
     };
     private final ZMFragment fragment;
 
@@ -96,7 +97,7 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
         try {
             webView = new ZECommonWebView(frameLayout.getContext());
         } catch (Exception unused) {
-            ZmToast.show(R.string.zm_alert_unknown_error, 1);
+            ZmToast.show(R.string.zm_alert_unknown_error, Toast.LENGTH_LONG);
             return;
         }
         webView.initWebView();
