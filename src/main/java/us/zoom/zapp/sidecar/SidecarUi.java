@@ -10,6 +10,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -266,7 +267,7 @@ public final class SidecarUi extends ZappDialogView implements FileChooserListen
                         // The toast needs both a value containing "failed" and a front activity.
                         // The dialog is dismissed in every non-refresh case either way.
                         if (!StringUtils.isEmptyOrNull(data) && data.contains("failed") && ZMActivity.getFrontActivity() != null) {
-                            us.zoom.uicommon.widget.ZmToast.show(R.string.zm_msg_net_error_52777, 1);
+                            us.zoom.uicommon.widget.ZmToast.show(R.string.zm_msg_net_error_52777, Toast.LENGTH_LONG);
                         }
                         fragment.dismissAllowingStateLoss();
                     }
