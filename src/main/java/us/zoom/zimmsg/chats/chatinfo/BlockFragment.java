@@ -3,6 +3,7 @@ package us.zoom.zimmsg.chats.chatinfo;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -90,7 +91,7 @@ public class BlockFragment extends ZMDialogFragment {
                                 if (!isConnectionGood) {
                                     // With no connection, no block request is sent and only a
                                     // toast is shown.
-                                    ZmToast.show(R.string.zm_mm_msg_cannot_block_buddy_no_connection, 1);
+                                    ZmToast.show(R.string.zm_mm_msg_cannot_block_buddy_no_connection, Toast.LENGTH_LONG);
                                 } else {
                                     // The block call takes a list, so the single jid is wrapped.
                                     List<String> buddies = new ArrayList<>();
