@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -1803,7 +1804,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
         dismissWaitingDialog();
         if (parameter != null && parameter.isClickedOnAddExternalContactShareLink
             && ShareLinkHelper.Companion.isShareLinkEnabled(MessengerModule.getInstance())) {
-            ZmToast.show(getString(R.string.zm_mm_share_invite_link_invite_link_sent_459929), 1);
+            ZmToast.show(getString(R.string.zm_mm_share_invite_link_invite_link_sent_459929), Toast.LENGTH_LONG);
         }
         if (parameter != null && !StringUtils.isEmptyOrNull(parameter.groupId)) {
             // The request id is cleared on the first match, so a repeated callback for the same
@@ -2235,7 +2236,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             return;
         }
         if (result != 0) {
-            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             return;
         }
         if (CollectionUtils.isEmpty(param)) {
@@ -2286,7 +2287,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             return;
         }
         if (result != 0) {
-            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             return;
         }
         Activity parentActivity = getActivity();
@@ -2308,7 +2309,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             return;
         }
         if (result != 0) {
-            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             return;
         }
         Activity parentActivity = getActivity();
@@ -2330,7 +2331,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             return;
         }
         if (result != 0) {
-            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+            ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             return;
         }
         Activity parentActivity = getActivity();
