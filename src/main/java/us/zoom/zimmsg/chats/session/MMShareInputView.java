@@ -1108,7 +1108,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 			return;
 		}
 		if (ret == 8) {
-			ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, 1);
+			ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, Toast.LENGTH_LONG);
 		} else {
 			String s = context.getString(
 					R.string.zm_mm_msg_make_group_failed_59554, ret);
