@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -155,7 +156,7 @@ public class ContactRequestsFragment extends ZMDialogFragment {
                     if (result == 1) {
                         // A toast is shown only for result 1, but the list entry is updated
                         // whatever the result.
-                        ZmToast.show(R.string.zm_contact_request_cancel_successfully_858508, 1);
+                        ZmToast.show(R.string.zm_contact_request_cancel_successfully_858508, Toast.LENGTH_LONG);
                     }
                     if (contactRequestList != null) {
                         contactRequestList.updateInvitation(invitation);
