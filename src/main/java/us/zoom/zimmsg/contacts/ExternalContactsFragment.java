@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -406,7 +407,7 @@ public class ExternalContactsFragment extends ZMDialogFragment implements View.O
     private void addBuddyToGroupFromResult(Intent data) {
         // The offline check comes first, so the toast shows even when no result data came back.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            ZmToast.show(R.string.zm_alert_network_disconnected, 1);
+            ZmToast.show(R.string.zm_alert_network_disconnected, Toast.LENGTH_LONG);
             return;
         }
 
