@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -358,7 +359,7 @@ public final class MyQrCodeBottomSheetFragment extends ZMBaseBottomSheetFragment
     File file = createQrImageFile();
     if (BitmapUtil.saveBitmap(bitmap, file.getAbsolutePath(), 100)) {
       FileTypeUtils.saveFileToGallery(this, file);
-      ZmToast.show(R.string.zm_mm_msg_saved_to_album, 1);
+      ZmToast.show(R.string.zm_mm_msg_saved_to_album, Toast.LENGTH_LONG);
     } else {
       ZmToast.show(
           R.string.zm_mm_msg_saved_to_album_failed_102727, 1);
