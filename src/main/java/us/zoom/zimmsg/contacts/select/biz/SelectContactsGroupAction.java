@@ -3,6 +3,7 @@ package us.zoom.zimmsg.contacts.select.biz;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -430,7 +431,7 @@ public class SelectContactsGroupAction extends MMFragmentModule {
         if (params != null &&
                 params.isClickedOnAddExternalContactShareLink &&
                 ShareInviteLinkView.Companion.isEnabled(MessengerModule.getInstance())) {
-            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_share_invite_link_invite_link_sent_459929), 1);
+            ZmToast.show(ResourceHelper.getString(R.string.zm_mm_share_invite_link_invite_link_sent_459929), Toast.LENGTH_LONG);
         }
         if (!StringUtils.isSameString(addBuddiesReqId, groupAction.getReqId())) {
             return;
