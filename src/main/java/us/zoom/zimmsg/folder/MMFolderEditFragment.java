@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -82,7 +83,7 @@ public class MMFolderEditFragment extends ZMDialogFragment implements Button.OnC
                 if (ret == 0) {
                     finishFragment(false);
                 } else {
-                    ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+                    ZmToast.show(getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
                 }
             }
 
