@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -675,7 +676,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                     MMFolderMembersFragment.this.updateMembers(membersUpdated);
                 }
             } else {
-                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             }
 
         }
@@ -688,7 +689,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                 if (success == 0) {
                     MMFolderMembersFragment.this.dismiss();
                 } else {
-                    ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+                    ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
                 }
             }
         }
@@ -702,7 +703,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                     MMFolderMembersFragment.this.removeMembers(sessonIdList);
                 }
             } else {
-                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             }
         }
 
@@ -722,7 +723,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                     }
                 }
             } else {
-                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             }
         }
 
@@ -734,7 +735,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
                 }
 
             } else {
-                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), 1);
+                ZmToast.show(MMFolderMembersFragment.this.getString(R.string.zm_mm_folder_unknow_failed_409627), Toast.LENGTH_LONG);
             }
         }
     };
@@ -1012,7 +1013,7 @@ public class MMFolderMembersFragment extends ZMDialogFragment implements View.On
             this.addSessionById(draftEvent.sessionId);
         } else {
             if (draftEvent.eventType == ZMDraftEvent.EventType.ERROR_CMK) {
-                ZmToast.show(this.getString(R.string.zm_draft_schedule_error_cmk_568445, draftEvent.errorCode), 1);
+                ZmToast.show(this.getString(R.string.zm_draft_schedule_error_cmk_568445, draftEvent.errorCode), Toast.LENGTH_LONG);
             }
 
         }
