@@ -1,6 +1,7 @@
 package us.zoom.zimmsg.fragment;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -53,7 +54,7 @@ class SendMessageListener extends SendListener {
 
             Context context = factory.fragment.getContext();
             if (context != null) {
-                ZmToast.show(context.getString(R.string.zm_hint_msg_send_failed), 1);
+                ZmToast.show(context.getString(R.string.zm_hint_msg_send_failed), Toast.LENGTH_LONG);
             }
 
             factory.fragment.resetSendState(true);
@@ -217,7 +218,7 @@ class SendMessageListener extends SendListener {
 
         // State 10 only shows the sticker toast and returns without resetting the send state.
         if (state == 10) {
-            ZmToast.show(R.string.zm_hint_sticker_send_failed, 1);
+            ZmToast.show(R.string.zm_hint_sticker_send_failed, Toast.LENGTH_LONG);
             return;
         }
         // State 9 shows nothing here; only the reset runs.
@@ -228,7 +229,7 @@ class SendMessageListener extends SendListener {
                 factory.fragment.getNavContext().getErrorHandler().handleSendError(factory.fragment.getActivity(), 16L);
                 return;
             }
-            ZmToast.show(R.string.zm_hint_msg_send_failed, 1);
+            ZmToast.show(R.string.zm_hint_msg_send_failed, Toast.LENGTH_LONG);
             // Result code 1003 separates this from the network failure report (1001).
             if (factory.fragment.getPerfTrackInfo() != null) {
                 factory.fragment.getPerfTrackInfo().setErrorCode("1003");
