@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -527,7 +528,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
          }
 
          String errorMsg = context.getString(R.string.zm_mm_msg_join_group_failed_59554, status);
-         ZmToast.show(errorMsg, 1);
+         ZmToast.show(errorMsg, Toast.LENGTH_LONG);
       }
 
       this.dismiss();
@@ -623,14 +624,14 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       // Code 8 has its own message. Code 40 shows the max-allowed count only when grpAction gives
       // a positive limit; any other case shows the generic message with the code.
       if (groupAction == 8) {
-         ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, 1);
+         ZmToast.show(R.string.zm_mm_msg_make_group_failed_too_many_buddies_59554, Toast.LENGTH_LONG);
       } else {
          String errMsg = context.getString(R.string.zm_mm_msg_make_group_failed_59554, groupAction);
          if (groupAction == 40 && grpAction != null && grpAction.getMaxAllowed() > 0) {
             String msg = context.getString(R.string.zm_mm_msg_max_allowed_buddies_50731, grpAction.getMaxAllowed());
-            ZmToast.show(msg, 1);
+            ZmToast.show(msg, Toast.LENGTH_LONG);
          } else {
-            ZmToast.show(errMsg, 1);
+            ZmToast.show(errMsg, Toast.LENGTH_LONG);
          }
 
       }
