@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
@@ -258,7 +259,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     // For error 2, a toast is shown and the member list is not reloaded.
     if (errorCode == 2)
     {
-      ZmToast.show(R.string.zm_mm_lbl_assign_new_admin_e2e_external_dec_600490, 1);
+      ZmToast.show(R.string.zm_mm_lbl_assign_new_admin_e2e_external_dec_600490, Toast.LENGTH_LONG);
       return;
     }
     updateTitleText();
@@ -524,7 +525,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     }
     else if (errorCode == 8)
     {
-      ZmToast.show(R.string.zm_mm_msg_add_buddies_to_group_failed_too_many_buddies_59554, 1);
+      ZmToast.show(R.string.zm_mm_msg_add_buddies_to_group_failed_too_many_buddies_59554, Toast.LENGTH_LONG);
     }
     else if (errorCode == 50)
     {
@@ -541,7 +542,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       // The admin vCard is refreshed first. The toast then names a channel or a group chat
       // according to isRoom.
       int resId = group.isRoom() ? R.string.zm_mm_lbl_cannot_add_member_to_channel_358252 : R.string.zm_mm_lbl_cannot_add_member_to_muc_358252;
-      ZmToast.show(resId, 1);
+      ZmToast.show(resId, Toast.LENGTH_LONG);
     }
     else
     {
@@ -551,7 +552,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       if ((errorCode == 40) && (groupAction != null) && (groupAction.getMaxAllowed() > 0)) {
         errorMsg = context.getString(R.string.zm_mm_msg_max_allowed_buddies_50731, new Object[] { Integer.valueOf(groupAction.getMaxAllowed()) });
       }
-      ZmToast.show(errorMsg, 1);
+      ZmToast.show(errorMsg, Toast.LENGTH_LONG);
     }
   }
   
@@ -933,7 +934,7 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
     if (getActivity() == null) {
       return;
     }
-    ZmToast.show(R.string.zm_msg_disconnected_try_again, 1);
+    ZmToast.show(R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG);
   }
   
   private void handleAddBuddiesResult(int responseCode, GroupAction groupAction)
