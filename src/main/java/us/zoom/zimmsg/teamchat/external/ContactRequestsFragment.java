@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -149,7 +150,7 @@ public class ContactRequestsFragment extends ZMDialogFragment implements FilterS
                     // A result of 1 shows the cancellation toast. The row is updated whatever the
                     // result.
                     if (optResult == 1) {
-                        ZmToast.show(R.string.zm_contact_request_cancel_successfully_858508, 1);
+                        ZmToast.show(R.string.zm_contact_request_cancel_successfully_858508, Toast.LENGTH_LONG);
                     }
 
                     if (recyclerView != null) {
