@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -575,7 +576,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
         // Offline, the picker result is dropped and only a toast is shown, so the contact is not
         // copied later either.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            ZmToast.show(R.string.zm_alert_network_disconnected, 1);
+            ZmToast.show(R.string.zm_alert_network_disconnected, Toast.LENGTH_LONG);
         } else if (intent != null) {
             // The buddy comes back under the same key that openCopyToGroup put in the request
             // bundle, and the chosen group comes back under "RESULT_GROUP". If either is missing,
