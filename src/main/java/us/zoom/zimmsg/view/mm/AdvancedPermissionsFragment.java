@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -672,18 +673,18 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
         String text = context.getString(R.string.zm_mm_description_save_failure_msg_108993);
         ZoomMessenger zoomMessenger = MessengerModule.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
-            ZmToast.show(text, 1);
+            ZmToast.show(text, Toast.LENGTH_LONG);
             return;
         }
 
         ZoomGroup group = zoomMessenger.getGroupById(groupId);
         if (group == null) {
-            ZmToast.show(text, 1);
+            ZmToast.show(text, Toast.LENGTH_LONG);
             return;
         }
 
         if (groupId != null && ZmMessengerHelper.isGroupOwner(zoomMessenger, groupId)) {
-            ZmToast.show(text, 1);
+            ZmToast.show(text, Toast.LENGTH_LONG);
         }
     }
 
@@ -845,7 +846,7 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
             return;
         }
 
-        ZmToast.show(R.string.zm_msg_disconnected_try_again, 1);
+        ZmToast.show(R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG);
     }
 
     /**
@@ -890,7 +891,7 @@ public class AdvancedPermissionsFragment extends ZMDialogFragment implements Vie
 
     private void showWorkflowDisabledToast() {
         String msg = getString(R.string.zm_lbl_advanced_permissions_workflows_disable_toast_745359);
-        ZmToast.show(msg, 1);
+        ZmToast.show(msg, Toast.LENGTH_LONG);
     }
 
     /**
