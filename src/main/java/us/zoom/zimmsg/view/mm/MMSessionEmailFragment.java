@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -247,7 +248,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
         MessageInteractTelemetry.trackCopyEmailAddress(MessengerModule.getInstance());
 
         if (ZmMimeTypeUtils.copyText(context, emailAddressText.getText())) {
-            ZmToast.show(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0);
+            ZmToast.show(getString(R.string.zm_msg_link_copied_to_clipboard_91380), Toast.LENGTH_SHORT);
         }
     }
 
