@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -67,10 +68,10 @@ public class ZMChannelTypeFragment extends ZMDialogFragment implements View.OnCl
             case 55:
             case 56:
             case 57:
-                ZmToast.show(context.getString(R.string.zm_mm_msg_unable_edit_channel_383011), 1);
+                ZmToast.show(context.getString(R.string.zm_mm_msg_unable_edit_channel_383011), Toast.LENGTH_LONG);
                 return;
             default:
-                ZmToast.show(context.getString(R.string.zm_mm_description_save_failure_msg_108993), 1);
+                ZmToast.show(context.getString(R.string.zm_mm_description_save_failure_msg_108993), Toast.LENGTH_LONG);
                 return;
         }
     }
@@ -176,7 +177,7 @@ public class ZMChannelTypeFragment extends ZMDialogFragment implements View.OnCl
         if (context == null) {
             return;
         }
-        ZmToast.show((int) R.string.zm_msg_disconnected_try_again, 1);
+        ZmToast.show((int) R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG);
     }
 
     private void showWaitingDialog() {
