@@ -1,6 +1,7 @@
 package us.zoom.zimmsg.viewmodel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -119,14 +120,14 @@ public class FakeSessionPresenter implements FakeSessionActions {
         // When the connection is down, the user is asked to retry. The cache entry is kept and the
         // callable is not run.
         if (zoomMessengerObj == null || !zoomMessengerObj.isConnectionGood()) {
-            ZmToast.show(R.string.zm_msg_disconnected_try_again, 1);
+            ZmToast.show(R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG);
             return;
         }
         navigationComponent.getDeepLinkHandler().sessionAccessChecker.check(this.sessionId, null, 2, false, (num, extra, callbackResult) -> {
             // A null or non-zero result counts as failure: the entry is dropped and the
             // continuation still runs.
             if (num == null || num.intValue() != 0) {
-                ZmToast.show(R.string.zm_deeplink_error_no_chat_356146, 1);
+                ZmToast.show(R.string.zm_deeplink_error_no_chat_356146, Toast.LENGTH_LONG);
                 ChatSessionCache.INSTANCE.removeSession(FakeSessionPresenter.this.sessionId);
                 try {
                     callable.call();
