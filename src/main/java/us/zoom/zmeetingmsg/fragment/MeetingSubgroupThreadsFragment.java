@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -1649,14 +1650,14 @@ public class MeetingSubgroupThreadsFragment extends MeetingThreadsFragment imple
             return;
         }
         String name = StringUtils.isEmptyOrNull(item.senderName) ? "" : item.senderName;
-        ZmToast.show(getString(R.string.zm_meeting_txt_wr_msg_tip_467015, name), 1);
+        ZmToast.show(getString(R.string.zm_meeting_txt_wr_msg_tip_467015, name), Toast.LENGTH_LONG);
     }
 
     private void openDMWith(CmmUser user) {
         // Stops if the target does not support private chat.
         if (!user.isSupportPrivateChatMsg()) {
             if (isAdded() && getContext() != null) {
-                ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, getString(R.string.zm_thread_apps_owner_yourself_543139)), 1);
+                ZmToast.show(getString(R.string.zm_webinar_msg_chat_restricted_391575, getString(R.string.zm_thread_apps_owner_yourself_543139)), Toast.LENGTH_LONG);
             }
             return;
         }
