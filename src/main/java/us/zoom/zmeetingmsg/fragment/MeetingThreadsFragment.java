@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -624,7 +625,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             Logger2.debug(LOG_TAG, "quoteMessage: " + MeetingChatUtils.isQuoteEnabled());
             super.quoteMessage(messageItem);
         } else {
-            ZmToast.show(R.string.zm_meeting_chat_fail_to_quote_msg_521621, 0);
+            ZmToast.show(R.string.zm_meeting_chat_fail_to_quote_msg_521621, Toast.LENGTH_SHORT);
         }
     }
 
