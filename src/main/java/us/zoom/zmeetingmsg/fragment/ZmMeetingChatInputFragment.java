@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -2798,7 +2799,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             default: {
                 if (TextUtils.isEmpty("")) {
-                    ZmToast.show(us.zoom.videomeetings.R.string.zm_hint_msg_send_failed, 1);
+                    ZmToast.show(us.zoom.videomeetings.R.string.zm_hint_msg_send_failed, Toast.LENGTH_LONG);
                     return false;
                 }
                 if (sessionById.getMessageById("") == null) {
