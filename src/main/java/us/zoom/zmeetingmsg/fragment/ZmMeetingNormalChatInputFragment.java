@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.CmmUserList;
@@ -467,7 +468,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                 }
                                 CmmUser userByUserId = userList.getUserByUserId(zoomMeetUserId);
                                 if (userByUserId != null && userByUserId.inSilentMode()) {
-                                    ZmToast.show(R.string.zm_meeting_txt_wr_msg_tip_429180, 1);
+                                    ZmToast.show(R.string.zm_meeting_txt_wr_msg_tip_429180, Toast.LENGTH_LONG);
                                     return false;
                                 }
                             } else {
@@ -481,7 +482,7 @@ public class ZmMeetingNormalChatInputFragment extends ZmMeetingChatInputFragment
                                 }
                                 CmmUser userByUserId = userList.getUserByUserId(receiverUserId);
                                 if (userByUserId != null && userByUserId.inSilentMode()) {
-                                    ZmToast.show(getString(R.string.zm_meeting_txt_wr_msg_tip_467015, userByUserId.getScreenName()), 1);
+                                    ZmToast.show(getString(R.string.zm_meeting_txt_wr_msg_tip_467015, userByUserId.getScreenName()), Toast.LENGTH_LONG);
                                     return false;
                                 }
                             }
