@@ -1,5 +1,6 @@
 package us.zoom.zmeetingmsg.menu;
 
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import us.zoom.core.helper.Logger2;
@@ -50,7 +51,7 @@ public class MeetingCopyMessageMenu extends TranslateCopyAction {
     public void populateMenu(Fragment fragment, MessageMenuItem dlgItem, MessageItem msgItem) {
         // Both refusals show the same toast and skip the base menu entirely.
         if (!MeetingChatUtils.isCopyMessageAllowed() || isMessageUnavailable(msgItem)) {
-            ZmToast.show(us.zoom.videomeetings.R.string.zm_meeting_chat_fail_to_copy_msg_521621, 0);
+            ZmToast.show(us.zoom.videomeetings.R.string.zm_meeting_chat_fail_to_copy_msg_521621, Toast.LENGTH_SHORT);
             return;
         }
         Logger2.info(TAG, "copyMessage: " + MeetingChatUtils.isCopyMessageAllowed());
