@@ -177,7 +177,7 @@ public class ZMChannelTypeFragment extends ZMDialogFragment implements View.OnCl
         if (context == null) {
             return;
         }
-        ZmToast.show((int) R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG);
+        ZmToast.show(R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG);
     }
 
     private void showWaitingDialog() {
