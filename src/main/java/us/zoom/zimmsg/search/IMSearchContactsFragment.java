@@ -88,26 +88,26 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
 
     private IMCallbackUI.IIMCallbackUIListener localSearchListener = new IMCallbackUI.SimpleIMCallbackUIListener() {
         @Override
-        public void Indicate_LocalSearchContactResponse(String str, List<String> list) {
-            IMSearchContactsFragment.this.Indicate_LocalSearchContactResponse(str, list);
+        public void Indicate_LocalSearchContactResponse(String reqId, List<String> jids) {
+            IMSearchContactsFragment.this.Indicate_LocalSearchContactResponse(reqId, jids);
         }
     };
 
     /**
      * Guarded because searchResultView is set only in onCreateView.
      */
-    private void Indicate_LocalSearchContactResponse(String str, List<String> list) {
+    private void Indicate_LocalSearchContactResponse(String reqId, List<String> jids) {
         Logger2.d(LOG_TAG,"Indicate_LocalSearchContactResponse: ");
         if (this.searchResultView != null) {
-            this.searchResultView.onLocalSearchContactResponse(str, list);
+            this.searchResultView.onLocalSearchContactResponse(reqId, jids);
         }
     }
 
     /**
      * Opens the search without the jump-to-chats flag.
      */
-    public static void show(Fragment fragment, int i) {
-        showWithJumpChats(fragment, false, i);
+    public static void show(Fragment fragment, int requestCode) {
+        showWithJumpChats(fragment, false, requestCode);
     }
 
     private DeepLinkViewModel getDeepLinkViewModel() {
@@ -231,10 +231,10 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     /**
      * Called before the view exists, this is dropped and searchType stays 5.
      */
-    public void updateSearchType(int i) {
+    public void updateSearchType(int searchType) {
         if (this.searchResultView != null) {
-            this.searchType = i;
-            this.searchResultView.setSearchType(i);
+            this.searchType = searchType;
+            this.searchResultView.setSearchType(searchType);
         }
     }
 
@@ -248,12 +248,12 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         finishFragment(0);
     }
 
-    public void refreshBuddyPresence(String str) {
-        this.searchResultView.refreshBuddy(str);
+    public void refreshBuddyPresence(String jid) {
+        this.searchResultView.refreshBuddy(jid);
     }
 
-    public void refreshBuddyPicture(String str) {
-        this.searchResultView.refreshBuddy(str);
+    public void refreshBuddyPicture(String jid) {
+        this.searchResultView.refreshBuddy(jid);
     }
 
     /**
@@ -262,8 +262,8 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
      * session id and pending is cleared. Otherwise only the session id is replaced, so any earlier
      * searchTraceId is kept.
      */
-    public void applyKeyword(String str) {
-        this.searchKeyword = str;
+    public void applyKeyword(String keyword) {
+        this.searchKeyword = keyword;
         String createSearchSessionId = ChatStarter.newSearchId();
         SearchTelemetry.Tracker c = SearchTelemetry.Tracker.getInstance();
         if (c.isFlagged()) {
@@ -295,14 +295,14 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         }
         super.onActivityCreated(bundle);
         StatusBarUtils.applyStatusBarStyle(getActivity(), !UiUtils.isSystemNightMode(), R.color.zm_white, StatusBarColorHelper.isStatusBarColorLocked(getActivity()));
-        boolean z = false;
+        boolean jumpChats = false;
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Reads the flag written by showWithJumpChats. It defaults to false when there are no
             // arguments.
-            z = arguments.getBoolean(JUMP_CHATS_KEY);
+            jumpChats = arguments.getBoolean(JUMP_CHATS_KEY);
             if (this.searchResultView != null) {
-                this.searchResultView.setJumpChats(z);
+                this.searchResultView.setJumpChats(jumpChats);
             }
         }
         if (this.searchResultView != null) {
@@ -313,12 +313,12 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ZoomMessenger zoomMessenger;
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 104 with RESULT_OK (-1) is handled. Both extras and the messenger must be
         // present, otherwise nothing is added.
-        if (i == 104 && i2 == -1) {
+        if (requestCode == 104 && resultCode == -1) {
             if (intent != null) {
                 ZmBuddyMetaInfo zmBuddyMetaInfo = (ZmBuddyMetaInfo) intent.getSerializableExtra("EXTRA_BUDDY_IN_CUSTOM_GROUP");
                 MMZoomBuddyGroup mMZoomBuddyGroup = (MMZoomBuddyGroup) intent.getSerializableExtra("RESULT_GROUP");
@@ -339,8 +339,8 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         }
     }
 
-    public void onConfirm_MessageSent(String str, String str2, int i) {
-        this.searchResultView.onConfirmMessageSent(str, str2, i);
+    public void onConfirm_MessageSent(String sessionId, String messageId, int result) {
+        this.searchResultView.onConfirmMessageSent(sessionId, messageId, result);
     }
 
     @Override
@@ -422,8 +422,8 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         super.onDestroyView();
     }
 
-    public boolean onIndicateMessageReceived(String str, String str2, String str3) {
-        this.searchResultView.onIndicateMessageReceived(str, str2, str3);
+    public boolean onIndicateMessageReceived(String sessionId, String messageId, String senderId) {
+        this.searchResultView.onIndicateMessageReceived(sessionId, messageId, senderId);
         // Always returns false after forwarding.
         return false;
     }
@@ -452,13 +452,13 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             this.messengerUiListener = new SimpleZoomMessengerUIListener() {
 
                 @Override
-                public void onConfirm_MessageSent(String str, String str2, int i) {
-                    IMSearchContactsFragment.this.onConfirm_MessageSent(str, str2, i);
+                public void onConfirm_MessageSent(String sessionId, String messageId, int result) {
+                    IMSearchContactsFragment.this.onConfirm_MessageSent(sessionId, messageId, result);
                 }
 
                 @Override
-                public boolean onIndicateMessageReceived(String sessionID, String str2, String str3) {
-                    return IMSearchContactsFragment.this.onIndicateMessageReceived(sessionID, str2, str3);
+                public boolean onIndicateMessageReceived(String sessionId, String messageId, String senderId) {
+                    return IMSearchContactsFragment.this.onIndicateMessageReceived(sessionId, messageId, senderId);
                 }
 
                 @Override
@@ -482,23 +482,23 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
                 }
 
                 @Override
-                public void Indicate_BuddyPresenceChanged(String str) {
-                    IMSearchContactsFragment.this.refreshBuddyPresence(str);
+                public void Indicate_BuddyPresenceChanged(String jid) {
+                    IMSearchContactsFragment.this.refreshBuddyPresence(jid);
                 }
 
                 @Override
-                public void onIndicateInfoUpdatedWithJID(String str) {
-                    IMSearchContactsFragment.this.refreshBuddyPresence(str);
+                public void onIndicateInfoUpdatedWithJID(String jid) {
+                    IMSearchContactsFragment.this.refreshBuddyPresence(jid);
                 }
 
                 @Override
-                public void onSearchBuddyPicDownloaded(String str) {
-                    IMSearchContactsFragment.this.refreshBuddyPicture(str);
+                public void onSearchBuddyPicDownloaded(String jid) {
+                    IMSearchContactsFragment.this.refreshBuddyPicture(jid);
                 }
 
                 @Override
-                public void onRemoveBuddy(String str, int i) {
-                    IMSearchContactsFragment.this.onBuddyRemoved(str, i);
+                public void onRemoveBuddy(String jid, int result) {
+                    IMSearchContactsFragment.this.onBuddyRemoved(jid, result);
                 }
 
                 @Override
@@ -521,22 +521,22 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         super.onSaveInstanceState(bundle);
     }
 
-    public void onBuddyRemoved(String str, int i) {
-        this.searchResultView.removeBuddy(str, i);
+    public void onBuddyRemoved(String jid, int result) {
+        this.searchResultView.removeBuddy(jid, result);
     }
 
-    public void onBuddySearchUpdated(String str, int i) {
-        this.searchResultView.onSearchBuddyByKey(str, i);
+    public void onBuddySearchUpdated(String key, int result) {
+        this.searchResultView.onSearchBuddyByKey(key, result);
         updateEmptyPanel();
     }
 
     /**
      * The flag is read back in onActivityCreated. show() passes false.
      */
-    public static void showWithJumpChats(Fragment fragment, boolean z, int i) {
+    public static void showWithJumpChats(Fragment fragment, boolean jumpChats, int requestCode) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(JUMP_CHATS_KEY, z);
-        SimpleActivity.show(fragment, IMSearchContactsFragment.class.getName(), bundle, i, 2);
+        bundle.putBoolean(JUMP_CHATS_KEY, jumpChats);
+        SimpleActivity.show(fragment, IMSearchContactsFragment.class.getName(), bundle, requestCode, 2);
     }
 
     @Override
