@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -316,9 +317,9 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ZoomMessenger zoomMessenger;
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request 104 with RESULT_OK (-1) is handled. Both extras and the messenger must be
+        // Only request 104 with RESULT_OK is handled. Both extras and the messenger must be
         // present, otherwise nothing is added.
-        if (requestCode == 104 && resultCode == -1) {
+        if (requestCode == 104 && resultCode == Activity.RESULT_OK) {
             if (intent != null) {
                 ZmBuddyMetaInfo zmBuddyMetaInfo = (ZmBuddyMetaInfo) intent.getSerializableExtra("EXTRA_BUDDY_IN_CUSTOM_GROUP");
                 MMZoomBuddyGroup mMZoomBuddyGroup = (MMZoomBuddyGroup) intent.getSerializableExtra("RESULT_GROUP");
