@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -373,9 +374,8 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             }
 
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3: the keyboard's search action
-                if (i == 3) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     IMSearchContactsFragment.this.searchKeyword = IMSearchContactsFragment.this.searchBar.getText().trim();
                     IMSearchContactsFragment.this.searchSessionId = ChatStarter.newSearchId();
                     IMSearchContactsFragment.this.startContactSearch();
