@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -406,9 +407,9 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
       this.searchBar.setOnSearchBarListener(new ZMSearchBar.OnSearchBarListener() {
          @Override
          public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // 3 is the IME search action. This path makes a new search id but skips the reuse and
-            // new-session checks that applySearchKeyword makes.
-            if (actionId == 3) {
+            // This path makes a new search id but skips the reuse and new-session checks that
+            // applySearchKeyword makes.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                IMSearchChannelFragment.this.searchKeyword = IMSearchChannelFragment.this.searchBar.getText().trim();
                IMSearchChannelFragment.this.searchSessionTag = ChatStarter.newSearchId();
                IMSearchChannelFragment.this.performSearch();
