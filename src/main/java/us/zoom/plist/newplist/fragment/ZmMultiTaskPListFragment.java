@@ -655,10 +655,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     @Override
-    public void HideDialog(int i, ConfAppProtos.UuiConfUserKeyProto e) {
+    public void HideDialog(int dialogType, ConfAppProtos.UuiConfUserKeyProto userKey) {
 
-        int dialogType = i;
-        ConfAppProtos.UuiConfUserKeyProto userKey = e;
         Logger2.debug(TAG, "[HideDialog()] dialogType = " + dialogType + ", ");
         ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(TAG, "[HideDialog()] grantCoOwnerDialogData = " + grantCoOwnerDialogData);
@@ -669,10 +667,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     @Override
-    public void OnDialogUpdated(int i, ConfAppProtos.UuiConfUserKeyProto e) {
+    public void OnDialogUpdated(int dialogType, ConfAppProtos.UuiConfUserKeyProto userKey) {
 
-        int dialogType = i;
-        ConfAppProtos.UuiConfUserKeyProto userKey = e;
         Logger2.debug(TAG, "[OnDialogUpdated()] dialogType = " + dialogType);
         String zmRoleChangeBottomSheetFragmentTag = ZmRoleChangeBottomSheetFragment.getFragmentTag(dialogType);
         Fragment fragmentByTag = this.getChildFragmentManager().findFragmentByTag(zmRoleChangeBottomSheetFragmentTag);
@@ -718,9 +714,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     @Override
-    public void ShowDialog(int i, ConfAppProtos.UuiConfUserKeyProto e) {
-        int dialogType = i;
-        ConfAppProtos.UuiConfUserKeyProto userKey = e;
+    public void ShowDialog(int dialogType, ConfAppProtos.UuiConfUserKeyProto userKey) {
         Logger2.debug(TAG, "[ShowDialog()] dialogType = " + dialogType);
         ConfAppProtos.UuiGrantCoOwnerDataProto grantCoOwnerDialogData = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getCoOwnerUi().getCoOwnerData(dialogType, userKey);
         Logger2.debug(TAG, "[ShowDialog()] grantCoOwnerDialogData = " + grantCoOwnerDialogData);
