@@ -1017,9 +1017,8 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         }
     }
 
-    private boolean handleUserEvent(int i) {
+    private boolean handleUserEvent(int dispatchId) {
 
-        int dispatchId = i;
         if (dispatchId == 1 || dispatchId == 29 || dispatchId == 53) {
             onRoleChanged();
         }
