@@ -152,19 +152,19 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     /**
-     * Returns true on every path. i, n and the copied list are only forwarded on the small-update
-     * path.
+     * Returns true on every path. confInstType, userEventType and the copied list are only
+     * forwarded on the small-update path.
      */
-    private boolean onUserListUpdated(int i,
-                                   boolean b,
-                                   int n,
+    private boolean onUserListUpdated(int confInstType,
+                                   boolean batched,
+                                   int userEventType,
                                    @NonNull List<ZmConfUserEventInfo> list) {
         // Large or batched updates refresh everything instead of relaying out the list
-        if (b || list.size() > 100) {
+        if (batched || list.size() > 100) {
             refreshAll();
             return true;
         }
-        refreshListAfterLayout(i, n, new ArrayList<ZmConfUserEventInfo>(list));
+        refreshListAfterLayout(confInstType, userEventType, new ArrayList<ZmConfUserEventInfo>(list));
         return true;
     }
 
@@ -1042,7 +1042,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         }
     }
 
-    private void refreshListAfterLayout(int i, int i2, List<ZmConfUserEventInfo> list) {
+    private void refreshListAfterLayout(int confInstType, int userEventType, List<ZmConfUserEventInfo> list) {
         // Layout and title update are posted, so they run after the current LiveData dispatch
         // finishes.
         handler.post(new Runnable() {
