@@ -193,12 +193,12 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         searchEdit.setOnEditorActionListener(this);
     }
 
-    private void scrollToItem(final long n) {
-        if (n < 0L) {
+    private void scrollToItem(final long userId) {
+        if (userId < 0L) {
             return;
         }
         if (recyclerView != null) {
-            recyclerView.scrollToUser(n);
+            recyclerView.scrollToUser(userId);
         }
     }
 
@@ -695,15 +695,15 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     @Override
-    public void OnPlistCoachMarkVisibilityUpdated(int i) {
-        Logger2.debug(TAG, "[OnPlistCoachMarkVisibilityUpdated] type = " + i);
+    public void OnPlistCoachMarkVisibilityUpdated(int type) {
+        Logger2.debug(TAG, "[OnPlistCoachMarkVisibilityUpdated] type = " + type);
         updateCoachMark();
     }
 
-    public void requestRefresh(final boolean b) {
+    public void requestRefresh(final boolean immediate) {
         final int userCount = ConfHelper2.getConfUserCount();
         // In large meetings a non-forced refresh is delayed in proportion to the user count
-        if (!b && userCount >= AppFeatureHelper.getLargeMeetingThreshold()) {
+        if (!immediate && userCount >= AppFeatureHelper.getLargeMeetingThreshold()) {
             handler.removeCallbacks(refreshRunnable);
             // Example: 5000 users give a 500 ms delay. Removing the pending runnable first keeps
             // only the latest request, so bursts collapse into one refresh.
@@ -730,9 +730,9 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         }
     }
 
-    public void onPromoteDeclined(final long n) {
+    public void onPromoteDeclined(final long userId) {
         if (promoteFragment != null) {
-            promoteFragment.onPromotePanelistDeclined(n);
+            promoteFragment.onPromotePanelistDeclined(userId);
         }
     }
 
@@ -854,7 +854,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         this.topbar = null;
     }
 
-    public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
+    public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         // Any editor action on the search field only hides the keyboard. Filtering stays with the
         // debounced text watcher.
         if (textView.getId() == R.id.edtSearch) {
