@@ -212,7 +212,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         if (inviteButton == null) {
             return true;
         }
-        boolean b = false;
+        boolean hidden = false;
         final ArrayList list = new ArrayList();
         final FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -221,14 +221,14 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         Logger2.error(TAG, "PListInviteActionSheet, menuItems size= " + list.size());
         if (list.size() == 0) {
             inviteButton.setVisibility(View.GONE);
-            b = true;
+            hidden = true;
         } else if (!PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(View.GONE);
-            b = true;
+            hidden = true;
         } else {
             inviteButton.setVisibility(View.VISIBLE);
         }
-        return b;
+        return hidden;
     }
 
     /**
@@ -538,11 +538,11 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     private void updateCoachMark() {
         // Coach mark type 1 decides the co-host tip visibility. If the meeting service is not
         // available, the value is dropped.
-        boolean b = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getParticipantListUi().isPlistCoachMarkVisible(1);
-        Logger2.debug(TAG, "[setPlistCoachMark()]" + b);
+        boolean visible = MeetingSDKMgr.INSTANCE.getSdkContainer().getUniversalUi().getParticipantListUi().isPlistCoachMarkVisible(1);
+        Logger2.debug(TAG, "[setPlistCoachMark()]" + visible);
         IZmMeetingService iZmMeetingService = ServiceBridge.getInstance().getService(IZmMeetingService.class);
         if (iZmMeetingService != null) {
-            iZmMeetingService.setPListNewCoHostAbilitiesTipVisibility(b);
+            iZmMeetingService.setPListNewCoHostAbilitiesTipVisibility(visible);
         }
     }
 
@@ -630,10 +630,10 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     private void updateSearchBarVisibility() {
-        final int s = ConfHelper2.getParticipantCount();
+        final int participantCount = ConfHelper2.getParticipantCount();
         if (searchBar != null) {
             // The search bar appears only above 8 participants. With exactly 8 it stays hidden.
-            if (s > 8) {
+            if (participantCount > 8) {
                 searchBar.setVisibility(View.VISIBLE);
             } else {
                 this.searchBar.setVisibility(View.GONE);
