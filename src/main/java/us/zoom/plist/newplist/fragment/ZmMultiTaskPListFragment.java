@@ -925,16 +925,16 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         final CmmUser myself = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getMyself();
         // Only host and co-host count here, even though updateButtonVisibility also accepts
         // breakout moderators.
-        final boolean b = myself != null && myself.isHost();
-        final boolean b2 = myself != null && myself.isCoHost();
+        final boolean isHost = myself != null && myself.isHost();
+        final boolean isCoHost = myself != null && myself.isCoHost();
         this.updateTitle();
         this.updateButtonVisibility();
         // When the user is neither host nor co-host, the kept unlock dialog is cancelled and the
         // mute-all sheet is dismissed, because both act on behalf of those roles.
-        if (!b && !b2 && this.currentDialog != null && this.currentDialog.isShowing()) {
+        if (!isHost && !isCoHost && this.currentDialog != null && this.currentDialog.isShowing()) {
             this.currentDialog.cancel();
         }
-        if (!b && !b2) {
+        if (!isHost && !isCoHost) {
             PListMuteAllBottomSheet.dismissSheet(this.getFragmentManager());
         }
         final FragmentManager fragmentManager = this.getFragmentManager();
