@@ -548,11 +548,11 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
 
     private void showLockedMeetingDialog() {
         final ZmDialog.ZmAlertDialogBuilder messageBuilder = new ZmDialog.ZmAlertDialogBuilder(this.getActivity()).setMessage(R.string.zm_msg_cannot_invite_for_meeting_is_locked);
-        boolean b = false;
+        boolean isHostOrCoHost = false;
         final ZmDialog.ZmAlertDialogBuilder builder = messageBuilder.setCancelable(true);
         final CmmUser myself = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getMyself();
         if (myself != null && (myself.isHost() || myself.isCoHost())) {
-            b = true;
+            isHostOrCoHost = true;
             builder.setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialogInterface, final int n) {
@@ -585,7 +585,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         });
         dialog.show();
         // Only the host's dialog is kept so it can be closed when the role changes
-        if (b) {
+        if (isHostOrCoHost) {
             currentDialog = dialog;
         }
     }
