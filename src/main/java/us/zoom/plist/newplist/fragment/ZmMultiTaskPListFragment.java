@@ -403,7 +403,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         hashMap.put("meetingId", String.valueOf(meetingNumber));
         // The SMS template gets the joinMeetingUrl and meetingId placeholders filled. Example:
         // meeting number 123 becomes the text "123".
-        final String str = new TemplateFormatter(this.getString(R.string.zm_msg_sms_invite_in_meeting)).format(hashMap);
+        final String smsInviteText = new TemplateFormatter(this.getString(R.string.zm_msg_sms_invite_in_meeting)).format(hashMap);
         String inviteEmailSubject = meetingItem.getInviteEmailSubject();
         final String inviteEmailContent = meetingItem.getInviteEmailContent();
         final CmmUser myself = ZmPListMultiInstHelper.getInstance().getSettingsByScene().getMyself();
@@ -414,9 +414,9 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             // With no local user, the generator receives an empty screen name rather than null.
             screenName = "";
         }
-        String s = inviteEmailSubject;
-        String s2 = inviteEmailContent;
-        String s3 = str;
+        String emailSubject = inviteEmailSubject;
+        String emailContent = inviteEmailContent;
+        String smsContent = smsInviteText;
         // The generator class is configurable; its non-empty texts replace the defaults
         final String generatorClassName = ResourcesUtils.getString(this.getActivity(), R.string.zm_config_invite_content_generator);
         // Any failure loading or calling the generator is logged, and the texts from the meeting
@@ -426,15 +426,15 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             final InviteContentGenerator inviteContentGenerator = (InviteContentGenerator)Class.forName(generatorClassName).newInstance();
             final String genEmailTopic = inviteContentGenerator.genEmailTopic(this.getContext(), meetingNumber, joinMeetingUrl, screenName, password, rawMeetingPassword);
             if (!StringUtils.isEmptyOrNull(genEmailTopic)) {
-                s = genEmailTopic;
+                emailSubject = genEmailTopic;
             }
             final String genEmailContent = inviteContentGenerator.genEmailContent(this.getContext(), meetingNumber, joinMeetingUrl, screenName, password, rawMeetingPassword);
             if (!StringUtils.isEmptyOrNull(genEmailContent)) {
-                s2 = genEmailContent;
+                emailContent = genEmailContent;
             }
             final String genSmsContent = inviteContentGenerator.genSmsContent(this.getContext(), meetingNumber, joinMeetingUrl, screenName, password, rawMeetingPassword);
             if (!StringUtils.isEmptyOrNull(genSmsContent)) {
-                s3 = genSmsContent;
+                smsContent = genSmsContent;
             }
         }
         catch (Exception ex) {
@@ -442,15 +442,15 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         }
         // Only the subject falls back to a resource string. An empty email body or SMS text is
         // passed on unchanged.
-        if (StringUtils.isEmptyOrNull(s)) {
+        if (StringUtils.isEmptyOrNull(emailSubject)) {
             inviteEmailSubject = (String)this.getResources().getString(R.string.zm_title_invite_email_topic);
         }
         else {
-            inviteEmailSubject = s;
+            inviteEmailSubject = emailSubject;
         }
         // 3001 to 3003 are the request codes for activities the sheet may start. onDestroy
         // finishes activities with these same codes, so both places must change together.
-        PListInviteActionSheet.show(this.getFragmentManager(), inviteEmailSubject, s2, s3, joinMeetingUrl, meetingNumber, password, rawMeetingPassword, 3001, 3002, 3003);
+        PListInviteActionSheet.show(this.getFragmentManager(), inviteEmailSubject, emailContent, smsContent, joinMeetingUrl, meetingNumber, password, rawMeetingPassword, 3001, 3002, 3003);
         TrackingHelper.trackInviteSheetShown();
     }
 
