@@ -443,7 +443,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         // Only the subject falls back to a resource string. An empty email body or SMS text is
         // passed on unchanged.
         if (StringUtils.isEmptyOrNull(emailSubject)) {
-            inviteEmailSubject = (String)this.getResources().getString(R.string.zm_title_invite_email_topic);
+            inviteEmailSubject = this.getResources().getString(R.string.zm_title_invite_email_topic);
         }
         else {
             inviteEmailSubject = emailSubject;
