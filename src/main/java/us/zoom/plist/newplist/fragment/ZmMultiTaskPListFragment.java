@@ -960,11 +960,11 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         }
     }
 
-    private void showMoreActions(final int n) {
+    private void showMoreActions(final int userId) {
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof ZMActivity) {
             TrackingHelper.trackEvent(195, 88);
-            PListUIHelper.showMoreActionSheet((ZMActivity)activity, n);
+            PListUIHelper.showMoreActionSheet((ZMActivity)activity, userId);
         }
     }
 
@@ -1026,12 +1026,12 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
     }
 
     /**
-     * z selects the promote or demote result. The value is narrowed to int for both calls. A value
+     * isPromote selects the promote or demote result. The value is narrowed to int for both calls. A value
      * of 0 scrolls to the current user, and scrollToItem ignores negative ids.
      */
-    public void onPromotionResult(ConfStatusData confStatusData, boolean z) {
+    public void onPromotionResult(ConfStatusData confStatusData, boolean isPromote) {
         if (promoteFragment != null) {
-            if (z) {
+            if (isPromote) {
                 promoteFragment.onPromotePanelistResult((int) confStatusData.getValue());
             } else {
                 promoteFragment.onDePromotePanelist((int) confStatusData.getValue());
