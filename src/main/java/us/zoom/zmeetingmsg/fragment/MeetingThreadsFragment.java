@@ -256,22 +256,22 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     protected void showMuteChatDialog() {
         if (getZMActivity() != null) {
-            String str = null;
-            String str2 = null;
-            String str3 = null;
+            String title = null;
+            String message = null;
+            String positiveLabel = null;
             if (!ConfChatOptionManager.getInstance().isChatEnabled()) {
-                str = getString(R.string.zm_mute_chat_notification_title_118362);
-                str2 = getString(R.string.zm_mute_chat_notification_msg_316915);
-                str3 = getString(R.string.zm_mi_mute);
+                title = getString(R.string.zm_mute_chat_notification_title_118362);
+                message = getString(R.string.zm_mute_chat_notification_msg_316915);
+                positiveLabel = getString(R.string.zm_mi_mute);
             } else {
-                str = getString(R.string.zm_unmute_chat_notification_title_118362);
-                str2 = getString(R.string.zm_unmute_chat_notification_msg_316915);
-                str3 = getString(R.string.zm_mi_unmute);
+                title = getString(R.string.zm_unmute_chat_notification_title_118362);
+                message = getString(R.string.zm_unmute_chat_notification_msg_316915);
+                positiveLabel = getString(R.string.zm_mi_unmute);
             }
             // The dialog labels reflect the state when it opened. The positive button reads the
             // chat-enabled flag again at click time and stores its inverse, so it always flips the
             // current value. It then refreshes the mute icon.
-            new ZmDialog.Builder(getZMActivity()).setTitle((CharSequence) str).setMessage(str2).setCancelable(false).setPositiveButton(str3, (dialogInterface, i) -> {
+            new ZmDialog.Builder(getZMActivity()).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(positiveLabel, (dialogInterface, i) -> {
                 boolean isChatEnabled = ConfChatOptionManager.getInstance().isChatEnabled();
                 ConfChatOptionManager.getInstance().saveOptions(!isChatEnabled);
                 updateMuteIcon();
