@@ -317,32 +317,32 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     @Override
-    protected boolean isRestrictedText(String str) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    protected boolean isRestrictedText(String url) {
+        if (StringUtils.isEmptyOrNull(url)) {
             return false;
         }
-        int i = 0;
+        int actionType = 0;
         // The internal URL action types are tried in a fixed order: 7, 4, 8, then 10. The first
         // match is handed to handleInternalUrl, and its result becomes the return value.
-        if (AppConfigHolder.getInstance().getConfig().openUrl(7, str)) {
-            i = 7;
-        } else if (AppConfigHolder.getInstance().getConfig().openUrl(4, str)) {
-            i = 4;
-        } else if (AppConfigHolder.getInstance().getConfig().openUrl(8, str)) {
-            i = 8;
-        } else if (AppConfigHolder.getInstance().getConfig().openUrl(10, str)) {
-            i = 10;
+        if (AppConfigHolder.getInstance().getConfig().openUrl(7, url)) {
+            actionType = 7;
+        } else if (AppConfigHolder.getInstance().getConfig().openUrl(4, url)) {
+            actionType = 4;
+        } else if (AppConfigHolder.getInstance().getConfig().openUrl(8, url)) {
+            actionType = 8;
+        } else if (AppConfigHolder.getInstance().getConfig().openUrl(10, url)) {
+            actionType = 10;
         }
 
-        if (i != 0) {
-            return getMessengerInst().handleInternalUrl(i, str);
+        if (actionType != 0) {
+            return getMessengerInst().handleInternalUrl(actionType, url);
         }
         // A valid join link counts as handled and returns true, even when IMainService is not
         // available and nothing is joined.
-        if (AppConfigHolder.getInstance().getConfig().canHandleUrl(str)) {
+        if (AppConfigHolder.getInstance().getConfig().canHandleUrl(url)) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
-                mainService.joinByURL(getContext(), str);
+                mainService.joinByURL(getContext(), url);
             }
             return true;
         }
