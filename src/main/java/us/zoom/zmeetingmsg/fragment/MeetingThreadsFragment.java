@@ -303,7 +303,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         ConfHandlerRegistry.register(this, ZmUISessionType.Dialog, this.uiCommandHandler, UI_COMMANDS);
     }
 
-    protected void onUserStatusInternal(int i, int i2, long j, int i3) {
+    protected void onUserStatusInternal(int confInstType, int cmd, long userId, int param) {
     }
 
     public void updateDlpVisibility() {
@@ -489,7 +489,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         }
 
         @Override
-        public boolean onUserEvents(int i, boolean z, int i2, List<ZmConfUserEventInfo> list) {
+        public boolean onUserEvents(int confInstType, boolean isMyMsg, int eventType, List<ZmConfUserEventInfo> list) {
             if (this.mRef == null) {
                 return false;
             }
@@ -497,11 +497,11 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             if (currentParent == null || !currentParent.isAdded()) {
                 return false;
             }
-            return currentParent.onUserEventsChanged(i, z, i2, list);
+            return currentParent.onUserEventsChanged(confInstType, isMyMsg, eventType, list);
         }
 
         @Override
-        public boolean onUserStatusChanged(int i, int i2, long j, int i3) {
+        public boolean onUserStatusChanged(int confInstType, int cmd, long userId, int param) {
             Logger2.debug(MeetingThreadsFragment.LOG_TAG, "onUserStatusChanged");
             if (this.mRef == null) {
                 return false;
@@ -510,11 +510,11 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             if (currentParent == null || !currentParent.isAdded()) {
                 return false;
             }
-            return currentParent.handleUserStatusChanged(i, i2, j, i3);
+            return currentParent.handleUserStatusChanged(confInstType, cmd, userId, param);
         }
 
         @Override
-        public boolean onUsersStatusChanged(int i, boolean z, int i2, List<Long> list) {
+        public boolean onUsersStatusChanged(int confInstType, boolean isMyMsg, int cmd, List<Long> list) {
             Logger2.debug(MeetingThreadsFragment.LOG_TAG, "onUsersStatusChanged");
             if (this.mRef == null) {
                 return false;
@@ -523,7 +523,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
             if (currentParent == null || !currentParent.isAdded()) {
                 return false;
             }
-            return currentParent.handleUsersStatusChanged(i, z, i2, list);
+            return currentParent.handleUsersStatusChanged(confInstType, isMyMsg, cmd, list);
         }
     }
 
@@ -531,40 +531,40 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         return false;
     }
 
-    protected boolean onUserEventsChanged(int i, boolean z, int i2, List<ZmConfUserEventInfo> list) {
+    protected boolean onUserEventsChanged(int confInstType, boolean isMyMsg, int eventType, List<ZmConfUserEventInfo> list) {
         return false;
     }
 
-    protected boolean handleUserStatusChanged(int i, int i2, long j, int i3) {
+    protected boolean handleUserStatusChanged(int confInstType, int cmd, long userId, int param) {
         Logger2.debug(LOG_TAG, "onUserStatusChanged");
         // Status 49 is routed to onAttendeeUpdated, and 53 or 54 to onUserStatusInternal, both of
         // which are empty hooks here. Other values return false.
-        if (i2 == 49) {
-            onAttendeeUpdated(j);
+        if (cmd == 49) {
+            onAttendeeUpdated(userId);
             return true;
-        } else if (i2 == 53 || i2 == 54) {
-            onUserStatusInternal(i, i2, j, i3);
+        } else if (cmd == 53 || cmd == 54) {
+            onUserStatusInternal(confInstType, cmd, userId, param);
             return true;
         } else {
             return false;
         }
     }
 
-    protected boolean handleUsersStatusChanged(int i, boolean z, int i2, List<Long> list) {
-        Logger2.debug(LOG_TAG, "onUsersStatusChanged, cmd = " + i2);
+    protected boolean handleUsersStatusChanged(int confInstType, boolean isMyMsg, int cmd, List<Long> list) {
+        Logger2.debug(LOG_TAG, "onUsersStatusChanged, cmd = " + cmd);
         // Only command 18 updates the presenter. The method returns true whenever the command is
         // 18, even if there is no presenter.
-        if (i2 != 18) {
+        if (cmd != 18) {
             return false;
         }
         ThreadsBodyPresenter presenter = getPresenter(this.sessionId);
         if (presenter != null) {
-            presenter.updateUsersStatus(i, z, list);
+            presenter.updateUsersStatus(confInstType, isMyMsg, list);
         }
         return true;
     }
 
-    protected void onAttendeeUpdated(long j) {
+    protected void onAttendeeUpdated(long userId) {
     }
 
     @Override
