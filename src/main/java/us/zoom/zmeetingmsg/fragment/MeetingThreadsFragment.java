@@ -913,21 +913,21 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         return !StringUtils.isEmptyOrNull(str) && StringUtils.isSameString(str, sessionId);
     }
 
-    protected void showStickerView(final View view, final int i, final int i2, final Boolean bool, final boolean z) {
+    protected void showStickerView(final View view, final int titleResId, final int contentResId, final Boolean outsideTouchable, final boolean focusable) {
         if (isAdded()) {
             if (this.stickerPanel != null && view != null) {
                 // A view that has not been measured yet cannot anchor the sticker. In that case,
                 // showing waits for the next layout change and then removes its own listener, so
                 // it runs once. stickerPanel is checked again at that time.
                 if (view.getMeasuredHeight() > 0) {
-                    this.stickerPanel.show(view, i, i2, null, PMCStickerView.StickerDirection.UP, bool, z);
+                    this.stickerPanel.show(view, titleResId, contentResId, null, PMCStickerView.StickerDirection.UP, outsideTouchable, focusable);
                     return;
                 }
                 view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         if (MeetingThreadsFragment.this.stickerPanel != null) {
-                            MeetingThreadsFragment.this.stickerPanel.show(view, i, i2, null, PMCStickerView.StickerDirection.UP, bool, z);
+                            MeetingThreadsFragment.this.stickerPanel.show(view, titleResId, contentResId, null, PMCStickerView.StickerDirection.UP, outsideTouchable, focusable);
                         }
                         view.removeOnLayoutChangeListener(this);
                     }
@@ -936,19 +936,19 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         }
     }
 
-    protected void showStickerView(final View view, final CharSequence charSequence, final CharSequence charSequence2, final Boolean bool, final boolean z) {
+    protected void showStickerView(final View view, final CharSequence title, final CharSequence content, final Boolean outsideTouchable, final boolean focusable) {
         if (isAdded()) {
             if (this.stickerPanel != null && view != null) {
                 // Same deferral rule as the resource-id overload above.
                 if (view.getMeasuredHeight() > 0) {
-                    this.stickerPanel.show(view, charSequence, charSequence2, null, PMCStickerView.StickerDirection.UP, bool, z);
+                    this.stickerPanel.show(view, title, content, null, PMCStickerView.StickerDirection.UP, outsideTouchable, focusable);
                     return;
                 }
                 view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         if (MeetingThreadsFragment.this.stickerPanel != null) {
-                            MeetingThreadsFragment.this.stickerPanel.show(view, charSequence, charSequence2, null, PMCStickerView.StickerDirection.UP, bool, z);
+                            MeetingThreadsFragment.this.stickerPanel.show(view, title, content, null, PMCStickerView.StickerDirection.UP, outsideTouchable, focusable);
                         }
                         view.removeOnLayoutChangeListener(this);
                     }
