@@ -1078,15 +1078,15 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         return MeetingNavigationImpl.getInstance();
     }
 
-    protected void putInputArguments(Bundle bundle, BaseAttendeeItem baseAttendeeItem, String str) {
+    protected void putInputArguments(Bundle bundle, BaseAttendeeItem baseAttendeeItem, String targetSessionId) {
         if (baseAttendeeItem != null) {
             bundle.putSerializable("EXTRA_CHAT_ITEM", baseAttendeeItem);
         }
         // chat_send_enable carries the value computed in initInputFragment. EXTRA_CHAT_ITEM is
         // added only when an attendee item exists.
         bundle.putBoolean("chat_send_enable", chatSendEnabled);
-        bundle.putString("sessionId", str);
-        bundle.putBoolean("isAnnounceMent", getMessengerInst().isAnnouncement(str));
+        bundle.putString("sessionId", targetSessionId);
+        bundle.putBoolean("isAnnounceMent", getMessengerInst().isAnnouncement(targetSessionId));
     }
 
     private ArrayList<MessageMenuItem> buildMessageMenus(FragmentActivity fragmentActivity, MessageItem messageItem) {
