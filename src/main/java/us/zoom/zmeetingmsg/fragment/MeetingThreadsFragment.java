@@ -1320,14 +1320,14 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     private void bindChatAppShortcuts(List<MessageMenuItem> list, ZoomMessenger zoomMessenger, MessageItem messageItem) {
         Logger2.debug(LOG_TAG, "CHATAPP bindChatappData begin: " + list.size());
-        boolean z = this.chatOption.isDisableInCmc();
+        boolean disabledInCmc = this.chatOption.isDisableInCmc();
         ZMsgProtos.ChatAppsMessageShortcuts chatAppMessageShortcuts = zoomMessenger.getChatAppMessageShortcuts();
         if (chatAppMessageShortcuts != null && !messageItem.shortcutsDisabled) {
             for (ZMsgProtos.OneChatAppShortcuts next : chatAppMessageShortcuts.getMessageShortcutsList()) {
                 for (ZMsgProtos.OneChatAppShortcut oneChatAppShortcut : next.getShortcutsList()) {
                     // A shortcut is skipped when the chat option disables it for CMC and the
                     // shortcut is flagged disabled in CMC. The same rule applies to ACE.
-                    if ((!z || !oneChatAppShortcut.getIsDisableInCMC()) && (!this.chatOption.isDisableInAce() || !oneChatAppShortcut.getIsDisableInACE())) {
+                    if ((!disabledInCmc || !oneChatAppShortcut.getIsDisableInCMC()) && (!this.chatOption.isDisableInAce() || !oneChatAppShortcut.getIsDisableInACE())) {
                         // The ChatAppInfo setters do not match the values they store. For example,
                         // title holds the robot JID, url the zoomapp id, guid the string "true" or
                         // "false", and visible and selected the hide flags. Read the mapping from
