@@ -1382,9 +1382,9 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
 
     @Override
     protected List<MessageMenuItem> createFileMenuItems(MessageItem messageItem, FragmentActivity fragmentActivity, MMZoomFile mMZoomFile) {
-        boolean z;
-        boolean z2;
-        boolean z3;
+        boolean buddyAllowsEdit;
+        boolean blocked;
+        boolean canEdit;
         ZoomMessenger zoomMessenger = MeetingMessengerHolder.getInstance().getZoomMessenger();
         if (zoomMessenger == null || zoomMessenger.getMyself() == null) {
             return null;
@@ -1395,28 +1395,28 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         if (!this.isGroup) {
             ZoomBuddy buddyWithJID = zoomMessenger.getBuddyWithJID(this.sessionId);
             if (buddyWithJID == null) {
-                z = true;
+                buddyAllowsEdit = true;
             } else if (buddyWithJID.getAccountStatus() == 0) {
-                z = true;
+                buddyAllowsEdit = true;
             } else {
-                z = false;
+                buddyAllowsEdit = false;
             }
         } else {
-            z = true;
+            buddyAllowsEdit = true;
         }
         if (this.isGroup || !zoomMessenger.blockUserIsBlocked(this.sessionId)) {
-            z2 = false;
+            blocked = false;
         } else {
-            z2 = true;
+            blocked = true;
         }
         boolean isEnabled = getChatOption().getOptionFor(this.sessionId, this.isGroup).isEnabled();
-        if (!z || z2 || !messageItem.isReplyVisible() || !isEnabled) {
-            z3 = false;
+        if (!buddyAllowsEdit || blocked || !messageItem.isReplyVisible() || !isEnabled) {
+            canEdit = false;
         } else {
-            z3 = true;
+            canEdit = true;
         }
         MenuArgsGenerator editable = new MeetingMessageMenu(this.sessionId, this, messageItem).setGroup(this.isGroup).setChatOption(this.chatOption.getChatOptionFlags()).setReactions(getReactionEntries(messageItem)).setBubbleStyle(getBubbleStyle(messageItem))
-                .setCanReply(this.anchorInfo == null).setOnMenuClick(this::isPinnedMessage).setEditable(z3);
+                .setCanReply(this.anchorInfo == null).setOnMenuClick(this::isPinnedMessage).setEditable(canEdit);
         if (!(fragmentActivity instanceof ZMActivity)) {
             return null;
         }
