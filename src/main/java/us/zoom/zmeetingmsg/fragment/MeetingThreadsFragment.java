@@ -1429,15 +1429,15 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     @Override
-    protected void bindAttachmentView(View view, MessageItem messageItem, ReactionEntry reactionEntry, boolean z) {
-        String str;
+    protected void bindAttachmentView(View view, MessageItem messageItem, ReactionEntry reactionEntry, boolean addReaction) {
+        String messageText;
         if (messageItem != null) {
             // Reactions are ignored before web sign-on and while the stream is in conflict.
             if (!getMessengerInst().isWebSignedOn()) {
                 Logger2.warning(getLogTag(), "onClickReactionLabel before web sign on, ignore");
                 return;
             }
-            String str2 = "";
+            String requestId = "";
             if (reactionEntry != null) {
                 ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
                 if (zoomMessenger != null && !zoomMessenger.isStreamConflict()) {
@@ -1449,24 +1449,24 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                         if (TextUtils.isEmpty(messageItem.formattedText) || !BuddyMetaInfoHelper.canUseFormattedText(messageItem)) {
                             CharSequence charSequence = messageItem.text;
                             if (charSequence != null) {
-                                str = BuddyMetaInfoHelper.toPlainText(charSequence);
+                                messageText = BuddyMetaInfoHelper.toPlainText(charSequence);
                             } else {
-                                str = str2;
+                                messageText = "";
                             }
                         } else {
-                            str = messageItem.formattedText;
+                            messageText = messageItem.formattedText;
                         }
                         // An entry without an emoji key is resolved through its emoji. Otherwise
                         // the entry's emoji key is used.
-                        String str3 = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmoji()) : reactionEntry.getEmojiKey();
-                        if (z) {
-                            str2 = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiInfo(true, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
+                        String emojiKey = StringUtils.isEmptyOrNull(reactionEntry.getEmojiKey()) ? threadDataProvider.getEmojiStrKey(reactionEntry.getEmoji()) : reactionEntry.getEmojiKey();
+                        if (addReaction) {
+                            requestId = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiKey, BuddyMetaInfoHelper.buildEmojiInfo(true, messageText, emojiKey, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(239, 67);
                         } else {
-                            str2 = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, str3, BuddyMetaInfoHelper.buildEmojiInfo(false, str, str3, messageItem.messageCode), reactionEntry.getEmojiKey());
+                            requestId = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiKey, BuddyMetaInfoHelper.buildEmojiInfo(false, messageText, emojiKey, messageItem.messageCode), reactionEntry.getEmojiKey());
                             TrackingHelper.trackEvent(364, 67);
                         }
-                        StringUtils.isEmptyOrNull(str2);
+                        StringUtils.isEmptyOrNull(requestId);
                     }
                 }
             }
