@@ -1474,27 +1474,27 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     @Override
-    public void toggleEmoji(View view, int i, MessageItem messageItem, String str, CharSequence charSequence) {
+    public void toggleEmoji(View view, int position, MessageItem messageItem, String emojiKey, CharSequence emoji) {
         String result;
-        boolean z;
-        String str2;
+        boolean addReaction;
+        String messageText;
         MMChatInputFragment mMChatInputFragment = this.chatInputFragment;
         if (mMChatInputFragment == null || mMChatInputFragment.canToggleEmoji(messageItem)) {
-            if (charSequence != null) {
-                Long l = this.lastEmojiTimeMap.get(charSequence);
+            if (emoji != null) {
+                Long l = this.lastEmojiTimeMap.get(emoji);
                 // Reactions are throttled per emoji: a second toggle of the same emoji within 1000
                 // ms of the last accepted one is dropped. For example, taps at 0 ms and 600 ms
                 // give one toggle, and a tap at 1000 ms is accepted. The timestamp is stored
                 // before the limit and messenger checks, so a rejected attempt still starts a new
                 // 1000 ms window.
                 if (l == null || System.currentTimeMillis() - l.longValue() >= 1000) {
-                    this.lastEmojiTimeMap.put(charSequence, Long.valueOf(System.currentTimeMillis()));
+                    this.lastEmojiTimeMap.put(emoji, Long.valueOf(System.currentTimeMillis()));
                     // The action is decided from current state: an emoji already on the message is
                     // removed, and an absent one is added.
-                    if (!hasMatchingReaction(messageItem, charSequence, str)) {
-                        z = true;
+                    if (!hasMatchingReaction(messageItem, emoji, emojiKey)) {
+                        addReaction = true;
                     } else {
-                        z = false;
+                        addReaction = false;
                     }
                     if (messageItem == null || !messageItem.isReactionLimitReached()) {
                         ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
@@ -1502,17 +1502,17 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                             ThreadDataProvider threadDataProvider = zoomMessenger.getThreadDataProvider();
                             if (threadDataProvider != null) {
                                 if (TextUtils.isEmpty(messageItem.formattedText) || !BuddyMetaInfoHelper.canUseFormattedText(messageItem)) {
-                                    CharSequence charSequence2 = messageItem.text;
-                                    str2 = charSequence2 != null ? BuddyMetaInfoHelper.toPlainText(charSequence2) : "";
+                                    CharSequence text = messageItem.text;
+                                    messageText = text != null ? BuddyMetaInfoHelper.toPlainText(text) : "";
                                 } else {
-                                    str2 = messageItem.formattedText;
+                                    messageText = messageItem.formattedText;
                                 }
-                                String emojiStrKey = threadDataProvider.getEmojiStrKey(charSequence.toString());
-                                if (z) {
-                                    result = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiInfo(true, str2, emojiStrKey, messageItem.messageCode), str);
+                                String emojiStrKey = threadDataProvider.getEmojiStrKey(emoji.toString());
+                                if (addReaction) {
+                                    result = threadDataProvider.addEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiInfo(true, messageText, emojiStrKey, messageItem.messageCode), emojiKey);
                                     TrackingHelper.trackEvent(239, 67);
                                 } else {
-                                    result = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiInfo(false, str2, emojiStrKey, messageItem.messageCode), str);
+                                    result = threadDataProvider.removeEmojiForMessage(messageItem.sessionId, messageItem.threadId, emojiStrKey, BuddyMetaInfoHelper.buildEmojiInfo(false, messageText, emojiStrKey, messageItem.messageCode), emojiKey);
                                     TrackingHelper.trackEvent(364, 67);
                                 }
                                 // The message is refreshed and the reaction sticker shown only
@@ -1522,7 +1522,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                                     if (presenter != null) {
                                         presenter.refreshMessage(messageItem, false);
                                     }
-                                    showReactionSticker(view, i, z);
+                                    showReactionSticker(view, position, addReaction);
                                 }
                             }
                         }
