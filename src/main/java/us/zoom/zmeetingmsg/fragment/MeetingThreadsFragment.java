@@ -435,11 +435,11 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
         // The backward-compatibility prompt is inserted at most once while BuddyMetaInfoHelper's
         // flag stays set. The flag is set before the text, messenger and session checks, so an
         // empty prompt text or a missing messenger still uses up the one chance.
-        boolean z = zoomMessage.getPMCUnsupportMessageType() == 0;
-        if (!BuddyMetaInfoHelper.isBackwardCompatPromptShown() && z && zoomMessage.isNeedBackwardCompatibilityPrompt()) {
+        boolean pmcSupported = zoomMessage.getPMCUnsupportMessageType() == 0;
+        if (!BuddyMetaInfoHelper.isBackwardCompatPromptShown() && pmcSupported && zoomMessage.isNeedBackwardCompatibilityPrompt()) {
             BuddyMetaInfoHelper.setBackwardCompatPromptShown(true);
-            String str = zoomMessage.getBackwardCompatibilityPromptText();
-            if (str != null && !StringUtils.isEmptyOrNull(str)) {
+            String promptText = zoomMessage.getBackwardCompatibilityPromptText();
+            if (promptText != null && !StringUtils.isEmptyOrNull(promptText)) {
                 ZoomMessenger zoomMessenger = getMessengerInst().getZoomMessenger();
                 if (zoomMessenger == null) {
                     return;
@@ -447,7 +447,7 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
                 ThreadsBodyPresenter presenter = getPresenter(sessionId);
                 // The timestamp passed is the current time divided by 1000. For example,
                 // 1700000123456 becomes 1700000123.
-                String messageId = zoomMessenger.insertSystemMessageUniformly(sessionId, "", str, CmmTime.getCurrentTime() / 1000, true, 67, null);
+                String messageId = zoomMessenger.insertSystemMessageUniformly(sessionId, "", promptText, CmmTime.getCurrentTime() / 1000, true, 67, null);
                 ZoomChatSession sessionById = zoomMessenger.getSessionById(sessionId);
                 if (sessionById == null) {
                     return;
