@@ -375,10 +375,10 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
      * Call and copy are always offered. Send message (id 3) is left out when the jid belongs to
      * the current user. The order is call, send message, copy.
      */
-    protected ArrayList<ContactActionItem> createActionItems(Context context, String str) {
+    protected ArrayList<ContactActionItem> createActionItems(Context context, String jid) {
         ArrayList<ContactActionItem> arrayList = new ArrayList<>();
         arrayList.add(new ContactActionItem(context.getString(R.string.zm_btn_call), 1));
-        if (!MeetingChatUtils.isMyself(str, getMessengerInst())) {
+        if (!MeetingChatUtils.isMyself(jid, getMessengerInst())) {
             arrayList.add(new ContactActionItem(context.getString(R.string.zm_sip_send_message_117773), 3));
         }
         arrayList.add(new ContactActionItem(context.getString(R.string.zm_btn_copy), 2));
