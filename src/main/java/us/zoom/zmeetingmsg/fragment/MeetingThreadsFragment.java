@@ -908,9 +908,9 @@ public class MeetingThreadsFragment extends MMThreadsFragment {
     }
 
     @Override
-    protected boolean isCurrentSession(String str) {
+    protected boolean isCurrentSession(String candidateSessionId) {
         // An empty id never matches, even when sessionId is also empty.
-        return !StringUtils.isEmptyOrNull(str) && StringUtils.isSameString(str, sessionId);
+        return !StringUtils.isEmptyOrNull(candidateSessionId) && StringUtils.isSameString(candidateSessionId, sessionId);
     }
 
     protected void showStickerView(final View view, final int titleResId, final int contentResId, final Boolean outsideTouchable, final boolean focusable) {
