@@ -75,21 +75,21 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
      * The only entry point that blocks until init has run. The other static forwards dereference
      * instance directly.
      */
-    public static int createDecoder(int i) {
+    public static int createDecoder(int index) {
         waitUntilReady();
-        return instance._createDecoder(i);
+        return instance._createDecoder(index);
     }
 
-    public static int decode(int i, byte[] buffer, int offset, int length, int width, int height, int rotation, float[] mat, int timestamp_ms) {
-        return instance._decode(i, buffer, offset, length, width, height, rotation, mat, timestamp_ms);
+    public static int decode(int index, byte[] buffer, int offset, int length, int width, int height, int rotation, float[] mat, int timestamp_ms) {
+        return instance._decode(index, buffer, offset, length, width, height, rotation, mat, timestamp_ms);
     }
 
-    public static SurfaceTexture getSurfaceTexture(int i) {
-        return instance.m_surfaceTextures[i];
+    public static SurfaceTexture getSurfaceTexture(int index) {
+        return instance.m_surfaceTextures[index];
     }
 
-    public static void releaseToken(int i) {
-        instance._releaseToken(i);
+    public static void releaseToken(int token) {
+        instance._releaseToken(token);
     }
 
     public static int beginRender(long gl_context, int token, int texid, float[] mat, float[] yuv_mat, int[] size_bytes) {
@@ -140,12 +140,12 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
         }
     }
 
-    protected void addRefToken(int i) {
-        if (i != 0 && i != -1) {
+    protected void addRefToken(int token) {
+        if (token != 0 && token != -1) {
             // the top byte of a token holds the decoder index
-            int i2 = i >> 24;
-            if (i2 >= 0 && i2 < m_kDecoderNum) {
-                instance.m_decoders[i2].addRefToken(i);
+            int decoderIndex = token >> 24;
+            if (decoderIndex >= 0 && decoderIndex < m_kDecoderNum) {
+                instance.m_decoders[decoderIndex].addRefToken(token);
             }
         }
     }
@@ -181,35 +181,35 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
     }
 
     protected int _getDecoderAvailableMap() {
-        int i = 0;
-        for (int i2 = 0; i2 < MAX_DECODERS_NUM; i2++) {
-            i |= (this.m_decoders[i2].isAvailable() ? 1 : 0) << i2;
+        int availableMap = 0;
+        for (int index = 0; index < MAX_DECODERS_NUM; index++) {
+            availableMap |= (this.m_decoders[index].isAvailable() ? 1 : 0) << index;
         }
-        return i;
+        return availableMap;
     }
 
-    protected int _createDecoder(int i) {
-        DeviceInfo.log("createDecoder index: " + i);
-        int result = this.m_decoders[i].create();
-        DeviceInfo.log("createDecoder " + i + " ret=" + result);
+    protected int _createDecoder(int index) {
+        DeviceInfo.log("createDecoder index: " + index);
+        int result = this.m_decoders[index].create();
+        DeviceInfo.log("createDecoder " + index + " ret=" + result);
         return result;
     }
 
-    protected int _decode(int i, byte[] bArr, int i2, int i3, int i4, int i5, int i6, float[] fArr, int i7) {
-        DeviceInfo.log("mgr decode: " + i + " " + bArr.length + " " + i2 + " " + i3 + " " + i4 + " " + i5 + " " + i6 + " " + fArr[0]);
-        int token = this.m_decoders[i].decode(bArr, i2, i3, i4, i5, i6, fArr, i7);
-        int[] iArr = this.m_FrameDecodeCount;
+    protected int _decode(int index, byte[] buffer, int offset, int length, int width, int height, int rotation, float[] mat, int timestampMs) {
+        DeviceInfo.log("mgr decode: " + index + " " + buffer.length + " " + offset + " " + length + " " + width + " " + height + " " + rotation + " " + mat[0]);
+        int token = this.m_decoders[index].decode(buffer, offset, length, width, height, rotation, mat, timestampMs);
+        int[] frameDecodeCount = this.m_FrameDecodeCount;
         // This count feeds only the log in _updateRenderData.
-        iArr[i] = iArr[i] + 1;
+        frameDecodeCount[index] = frameDecodeCount[index] + 1;
         DeviceInfo.log("mgr decode return token: " + Integer.toHexString(token));
         return token;
     }
 
-    protected void _releaseToken(int i) {
-        if (i != 0 && i != -1) {
-            int i2 = i >> 24;
-            if (i2 >= 0 && i2 < m_kDecoderNum) {
-                this.m_decoders[i2].releaseToken(i);
+    protected void _releaseToken(int token) {
+        if (token != 0 && token != -1) {
+            int decoderIndex = token >> 24;
+            if (decoderIndex >= 0 && decoderIndex < m_kDecoderNum) {
+                this.m_decoders[decoderIndex].releaseToken(token);
             }
         }
     }
@@ -217,11 +217,11 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
     /**
      * Releases with 255, not with the token itself.
      */
-    protected void _onlyReleaseRef(int i) {
-        if (i != 0 && i != -1) {
-            int i2 = i >> 24;
-            if (i2 >= 0 && i2 < m_kDecoderNum) {
-                this.m_decoders[i2].releaseToken(255);
+    protected void _onlyReleaseRef(int token) {
+        if (token != 0 && token != -1) {
+            int decoderIndex = token >> 24;
+            if (decoderIndex >= 0 && decoderIndex < m_kDecoderNum) {
+                this.m_decoders[decoderIndex].releaseToken(255);
             }
         }
     }
@@ -230,83 +230,83 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
      * Takes the decoder's lock and keeps holding it after returning. endRender or finishRender
      * must be called on the same thread, because they release only the holds that thread owns.
      */
-    protected int _beginRender(long j, int i, int i2, float[] fArr, float[] fArr2, int[] iArr) {
-        int i3 = i >> 24;
-        if (i3 < 0 || i3 >= m_kDecoderNum) {
+    protected int _beginRender(long glContext, int token, int texId, float[] mat, float[] yuvMat, int[] sizeBytes) {
+        int decoderIndex = token >> 24;
+        if (decoderIndex < 0 || decoderIndex >= m_kDecoderNum) {
             return -1;
         }
-        DeviceInfo.log("zltjava beginRender " + Long.toHexString(j) + " " + Integer.toHexString(i));
-        this.m_locks[i3].lock();
-        DeviceInfo.log("zltjava entered beginRender lock " + Long.toHexString(j) + " " + Integer.toHexString(i));
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, i2);
+        DeviceInfo.log("zltjava beginRender " + Long.toHexString(glContext) + " " + Integer.toHexString(token));
+        this.m_locks[decoderIndex].lock();
+        DeviceInfo.log("zltjava entered beginRender lock " + Long.toHexString(glContext) + " " + Integer.toHexString(token));
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texId);
         // Standard GL enums: linear min/mag filtering and clamp-to-edge wrapping in S and T.
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10241, 9729.0f);
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10240, 9729.0f);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10242, 33071);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10243, 33071);
         // SurfaceTexture timestamps are in nanoseconds, so dividing by 1000 gives microseconds.
-        long timestamp = this.m_surfaceTextures[i3].getTimestamp() / 1000;
+        long timestamp = this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000;
         try {
-            this.m_surfaceTextures[i3].attachToGLContext(i2);
+            this.m_surfaceTextures[decoderIndex].attachToGLContext(texId);
             // Latches a new image only when the surface is older than the decoder's latest frame.
-            if (timestamp < this.m_decoders[i3].getLatestTimestamp()) {
-                this.m_surfaceTextures[i3].updateTexImage();
-                timestamp = this.m_surfaceTextures[i3].getTimestamp() / 1000;
+            if (timestamp < this.m_decoders[decoderIndex].getLatestTimestamp()) {
+                this.m_surfaceTextures[decoderIndex].updateTexImage();
+                timestamp = this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000;
             }
         } catch (Exception e) {
             DeviceInfo.log("zltjava attachToGLContext exception " + e.getMessage());
             e.printStackTrace();
         }
-        DeviceInfo.log("beginRender use texid: " + i2 + "timestamp: " + timestamp);
-        this.m_surfaceTextures[i3].getTransformMatrix(fArr);
-        long frameInfo = this.m_decoders[i3].getFrameInfo(timestamp);
+        DeviceInfo.log("beginRender use texid: " + texId + "timestamp: " + timestamp);
+        this.m_surfaceTextures[decoderIndex].getTransformMatrix(mat);
+        long frameInfo = this.m_decoders[decoderIndex].getFrameInfo(timestamp);
         // The packed frame info is split into high and low 32 bits. For example,
         // 0x0000050000000300 gives size_bytes {0x500, 0x300}.
-        iArr[0] = (int) (frameInfo >> 32);
-        iArr[1] = (int) frameInfo;
-        System.arraycopy(this.m_decoders[i3].getYuvMatrix(), 0, fArr2, 0, this.m_decoders[i3].getYuvMatrix().length);
+        sizeBytes[0] = (int) (frameInfo >> 32);
+        sizeBytes[1] = (int) frameInfo;
+        System.arraycopy(this.m_decoders[decoderIndex].getYuvMatrix(), 0, yuvMat, 0, this.m_decoders[decoderIndex].getYuvMatrix().length);
         return 0;
     }
 
-    protected int _endRender(long j, int i) {
-        int i2 = i >> 24;
-        if (i2 < 0 || i2 >= m_kDecoderNum) {
+    protected int _endRender(long glContext, int token) {
+        int decoderIndex = token >> 24;
+        if (decoderIndex < 0 || decoderIndex >= m_kDecoderNum) {
             return -1;
         }
-        DeviceInfo.log("zltjava endRender will unlock" + Long.toHexString(j) + " " + Integer.toHexString(i));
+        DeviceInfo.log("zltjava endRender will unlock" + Long.toHexString(glContext) + " " + Integer.toHexString(token));
         try {
-            this.m_surfaceTextures[i2].detachFromGLContext();
+            this.m_surfaceTextures[decoderIndex].detachFromGLContext();
         } catch (Exception e) {
             DeviceInfo.log("zltjava endRender detachFromGLContext exception " + e.getMessage());
         }
         // Unlocks once per hold, so nested begin/prepare calls on this thread are all released
         // together.
-        int holdCount = this.m_locks[i2].getHoldCount();
-        for (int i3 = 0; i3 < holdCount; i3++) {
-            this.m_locks[i2].unlock();
+        int holdCount = this.m_locks[decoderIndex].getHoldCount();
+        for (int hold = 0; hold < holdCount; hold++) {
+            this.m_locks[decoderIndex].unlock();
         }
-        DeviceInfo.log("zltjava endRender unlock" + Integer.toHexString(i));
+        DeviceInfo.log("zltjava endRender unlock" + Integer.toHexString(token));
         return 0;
     }
 
-    protected int _finishRender(long j, int i) {
-        int i2 = i >> 24;
-        if (i2 < 0 || i2 >= m_kDecoderNum) {
+    protected int _finishRender(long glContext, int token) {
+        int decoderIndex = token >> 24;
+        if (decoderIndex < 0 || decoderIndex >= m_kDecoderNum) {
             return -1;
         }
-        DeviceInfo.log("zltjava finishRender will unlock" + Long.toHexString(j) + " " + Integer.toHexString(i));
+        DeviceInfo.log("zltjava finishRender will unlock" + Long.toHexString(glContext) + " " + Integer.toHexString(token));
         try {
-            this.m_surfaceTextures[i2].detachFromGLContext();
+            this.m_surfaceTextures[decoderIndex].detachFromGLContext();
         } catch (Exception e) {
             DeviceInfo.log("zltjava detachFromGLContext exception " + e.getMessage());
             // The lock is still released below, even after a detach failure.
-            this.m_decoders[i2].reportError(-107);
+            this.m_decoders[decoderIndex].reportError(-107);
         }
-        int holdCount = this.m_locks[i2].getHoldCount();
-        for (int i3 = 0; i3 < holdCount; i3++) {
-            this.m_locks[i2].unlock();
+        int holdCount = this.m_locks[decoderIndex].getHoldCount();
+        for (int hold = 0; hold < holdCount; hold++) {
+            this.m_locks[decoderIndex].unlock();
         }
-        DeviceInfo.log("zltjava finishRender unlock" + Integer.toHexString(i));
+        DeviceInfo.log("zltjava finishRender unlock" + Integer.toHexString(token));
         return 0;
     }
 
@@ -315,110 +315,110 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
      * surface stays attached, until endRender or finishRender. The texture id is returned even
      * when the attach fails.
      */
-    protected int _prepareRender(long j, int i, float[] fArr, float[] fArr2) {
-        int i2 = i >> 24;
-        if (i2 < 0 || i2 >= m_kDecoderNum) {
+    protected int _prepareRender(long glContext, int token, float[] mat, float[] yuvMat) {
+        int decoderIndex = token >> 24;
+        if (decoderIndex < 0 || decoderIndex >= m_kDecoderNum) {
             return -1;
         }
-        DeviceInfo.log("zltjava prepareRender " + Long.toHexString(j) + " " + Integer.toHexString(i));
-        this.m_locks[i2].lock();
-        DeviceInfo.log("zltjava entered prepareRender lock " + Long.toHexString(j) + " " + Integer.toHexString(i));
-        int[] iArr = new int[1];
-        GLES20.glGenTextures(1, iArr, 0);
-        long timestamp = this.m_surfaceTextures[i2].getTimestamp() / 1000;
-        DeviceInfo.log("_prepareRender use texid: " + iArr[0] + "timestamp: " + timestamp);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, iArr[0]);
+        DeviceInfo.log("zltjava prepareRender " + Long.toHexString(glContext) + " " + Integer.toHexString(token));
+        this.m_locks[decoderIndex].lock();
+        DeviceInfo.log("zltjava entered prepareRender lock " + Long.toHexString(glContext) + " " + Integer.toHexString(token));
+        int[] textureIds = new int[1];
+        GLES20.glGenTextures(1, textureIds, 0);
+        long timestamp = this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000;
+        DeviceInfo.log("_prepareRender use texid: " + textureIds[0] + "timestamp: " + timestamp);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10241, 9729.0f);
         GLES20.glTexParameterf(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10240, 9729.0f);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10242, 33071);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 10243, 33071);
         try {
-            this.m_surfaceTextures[i2].attachToGLContext(iArr[0]);
-            this.m_surfaceTextures[i2].getTransformMatrix(fArr);
-            System.arraycopy(this.m_decoders[i2].getYuvMatrix(), 0, fArr2, 0, this.m_decoders[i2].getYuvMatrix().length);
+            this.m_surfaceTextures[decoderIndex].attachToGLContext(textureIds[0]);
+            this.m_surfaceTextures[decoderIndex].getTransformMatrix(mat);
+            System.arraycopy(this.m_decoders[decoderIndex].getYuvMatrix(), 0, yuvMat, 0, this.m_decoders[decoderIndex].getYuvMatrix().length);
         } catch (Exception e) {
             DeviceInfo.log("zltjava _prepareRender exception " + e.getMessage());
-            this.m_decoders[i2].reportError(-106);
+            this.m_decoders[decoderIndex].reportError(-106);
         }
-        return iArr[0];
+        return textureIds[0];
     }
 
-    protected long _updateRenderData(long j, int i, int i2) {
-        int i3;
-        DeviceInfo.log(Long.toHexString(j) + " updateRender: " + Integer.toHexString(i) + " " + Integer.toHexString(i2));
+    protected long _updateRenderData(long glContext, int newToken, int oldToken) {
+        int framesLeft;
+        DeviceInfo.log(Long.toHexString(glContext) + " updateRender: " + Integer.toHexString(newToken) + " " + Integer.toHexString(oldToken));
         // A zero new token means nothing to show. Only the previous token's reference is dropped.
-        if (i == 0) {
-            _onlyReleaseRef(i2);
+        if (newToken == 0) {
+            _onlyReleaseRef(oldToken);
             return -1;
         }
-        int i4 = i >> 24;
-        if (i4 < 0 || i4 >= m_kDecoderNum) {
+        int decoderIndex = newToken >> 24;
+        if (decoderIndex < 0 || decoderIndex >= m_kDecoderNum) {
             return 0;
         }
         DeviceInfo.log("zltjava updateRenderData will enter lock");
-        this.m_locks[i4].lock();
+        this.m_locks[decoderIndex].lock();
         DeviceInfo.log("zltjava updateRenderData enter lock");
         // Pending frames are those reported by onFrameAvailable but not yet latched.
-        int i5 = this.m_FrameAvailableCount[i4] - this.m_FrameRenderCount[i4];
-        DeviceInfo.log(Long.toHexString(j) + " updateRenderData: " + this.m_FrameDecodeCount[i4] + " received: " + this.m_FrameAvailableCount[i4] + " render: " + this.m_FrameRenderCount[i4] + " timestamp: " + (this.m_surfaceTextures[i4].getTimestamp() / 1000));
-        if (i5 <= 0) {
-            long timestamp = this.m_surfaceTextures[i4].getTimestamp() / 1000;
+        int pendingFrames = this.m_FrameAvailableCount[decoderIndex] - this.m_FrameRenderCount[decoderIndex];
+        DeviceInfo.log(Long.toHexString(glContext) + " updateRenderData: " + this.m_FrameDecodeCount[decoderIndex] + " received: " + this.m_FrameAvailableCount[decoderIndex] + " render: " + this.m_FrameRenderCount[decoderIndex] + " timestamp: " + (this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000));
+        if (pendingFrames <= 0) {
+            long timestamp = this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000;
             // With nothing pending, a surface timestamp older than the decoder's segment start
             // still holds the previous segment's image, so no frame info is returned.
-            if (timestamp < this.m_decoders[i4].getSegmentStartTimestamp()) {
-                DeviceInfo.log(Long.toHexString(j) + " surface not updated at new segment: " + i4 + " " + (this.m_surfaceTextures[i4].getTimestamp() / 1000) + " " + this.m_decoders[i4].getSegmentStartTimestamp());
-                this.m_locks[i4].unlock();
+            if (timestamp < this.m_decoders[decoderIndex].getSegmentStartTimestamp()) {
+                DeviceInfo.log(Long.toHexString(glContext) + " surface not updated at new segment: " + decoderIndex + " " + (this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000) + " " + this.m_decoders[decoderIndex].getSegmentStartTimestamp());
+                this.m_locks[decoderIndex].unlock();
                 return -1;
             }
         } else {
-            int[] iArr = new int[1];
-            GLES20.glGenTextures(1, iArr, 0);
-            DeviceInfo.log("updateRenderData use texid: " + iArr[0]);
-            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, iArr[0]);
+            int[] textureIds = new int[1];
+            GLES20.glGenTextures(1, textureIds, 0);
+            DeviceInfo.log("updateRenderData use texid: " + textureIds[0]);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
             try {
-                this.m_surfaceTextures[i4].attachToGLContext(iArr[0]);
-                i3 = i5;
+                this.m_surfaceTextures[decoderIndex].attachToGLContext(textureIds[0]);
+                framesLeft = pendingFrames;
                 // Each updateTexImage latches one queued frame, so the render count catches up
                 // with the available count. For example, available 7 and rendered 4 means three
                 // calls.
-                while (i3 > 0) {
-                    this.m_surfaceTextures[i4].updateTexImage();
-                    i3--;
-                    int[] iArr2 = this.m_FrameRenderCount;
-                    iArr2[i4] = iArr2[i4] + 1;
+                while (framesLeft > 0) {
+                    this.m_surfaceTextures[decoderIndex].updateTexImage();
+                    framesLeft--;
+                    int[] frameRenderCount = this.m_FrameRenderCount;
+                    frameRenderCount[decoderIndex] = frameRenderCount[decoderIndex] + 1;
                 }
-                this.m_surfaceTextures[i4].detachFromGLContext();
+                this.m_surfaceTextures[decoderIndex].detachFromGLContext();
             } catch (Exception e) {
                 try {
-                    this.m_surfaceTextures[i4].detachFromGLContext();
+                    this.m_surfaceTextures[decoderIndex].detachFromGLContext();
                 } catch (Exception e2) {
                     DeviceInfo.log("updateRenderData detachFromGLContext exception " + e2.getMessage());
                 }
                 // Every return after lock() releases the lock first.
-                this.m_locks[i4].unlock();
-                this.m_decoders[i4].reportError(-105);
+                this.m_locks[decoderIndex].unlock();
+                this.m_decoders[decoderIndex].reportError(-105);
                 DeviceInfo.log("updateTexImage failed: " + e.getMessage());
                 return -1;
             }
         }
-        long timestamp2 = this.m_surfaceTextures[i4].getTimestamp() / 1000;
-        DeviceInfo.log(Long.toHexString(j) + " updateRenderData timestamp: " + (this.m_surfaceTextures[i4].getTimestamp() / 1000));
+        long timestamp2 = this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000;
+        DeviceInfo.log(Long.toHexString(glContext) + " updateRenderData timestamp: " + (this.m_surfaceTextures[decoderIndex].getTimestamp() / 1000));
         // The new token gains a reference before the old one loses its own.
-        addRefToken(i);
-        _onlyReleaseRef(i2);
-        long frameInfo = this.m_decoders[i4].getFrameInfo(timestamp2);
-        this.m_locks[i4].unlock();
+        addRefToken(newToken);
+        _onlyReleaseRef(oldToken);
+        long frameInfo = this.m_decoders[decoderIndex].getFrameInfo(timestamp2);
+        this.m_locks[decoderIndex].unlock();
         DeviceInfo.log("zltjava updateRenderData unlock");
         return frameInfo;
     }
 
-    protected void _notifyRenderBuffer(int i) {
-        DeviceInfo.log("notifyRenderBuffer: " + Integer.toHexString(i));
-        if (i != 0 && i != -1) {
-            int i2 = i >> 24;
-            if (i2 >= 0 && i2 < m_kDecoderNum) {
+    protected void _notifyRenderBuffer(int token) {
+        DeviceInfo.log("notifyRenderBuffer: " + Integer.toHexString(token));
+        if (token != 0 && token != -1) {
+            int decoderIndex = token >> 24;
+            if (decoderIndex >= 0 && decoderIndex < m_kDecoderNum) {
                 // The low 16 bits select the decoder's output buffer.
-                this.m_decoders[i2].renderOutputBuffer(i & 65535);
+                this.m_decoders[decoderIndex].renderOutputBuffer(token & 65535);
                 try {
                     // Apart from logging, this 1 ms pause is the only difference from
                     // _notifyRenderBuffer_new.
@@ -430,12 +430,12 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
         }
     }
 
-    protected void _notifyRenderBuffer_new(int i) {
-        DeviceInfo.log("notifyRenderBuffer_new: " + Integer.toHexString(i));
-        if (i != 0 && i != -1) {
-            int i2 = i >> 24;
-            if (i2 >= 0 && i2 < m_kDecoderNum) {
-                this.m_decoders[i2].renderOutputBuffer(i & 65535);
+    protected void _notifyRenderBuffer_new(int token) {
+        DeviceInfo.log("notifyRenderBuffer_new: " + Integer.toHexString(token));
+        if (token != 0 && token != -1) {
+            int decoderIndex = token >> 24;
+            if (decoderIndex >= 0 && decoderIndex < m_kDecoderNum) {
+                this.m_decoders[decoderIndex].renderOutputBuffer(token & 65535);
             }
         }
     }
@@ -443,11 +443,11 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
     @Override // android.graphics.SurfaceTexture.OnFrameAvailableListener
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable " + surfaceTexture + " timestamp: " + (surfaceTexture.getTimestamp() / 1000));
-        for (int i = 0; i < MAX_DECODERS_NUM; i++) {
-            if (surfaceTexture == this.m_surfaceTextures[i]) {
-                int[] iArr = this.m_FrameAvailableCount;
-                iArr[i] = iArr[i] + 1;
-                DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable m_FrameAvailableCount[" + i + "]" + this.m_FrameAvailableCount[i]);
+        for (int index = 0; index < MAX_DECODERS_NUM; index++) {
+            if (surfaceTexture == this.m_surfaceTextures[index]) {
+                int[] frameAvailableCount = this.m_FrameAvailableCount;
+                frameAvailableCount[index] = frameAvailableCount[index] + 1;
+                DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable m_FrameAvailableCount[" + index + "]" + this.m_FrameAvailableCount[index]);
             }
         }
     }
