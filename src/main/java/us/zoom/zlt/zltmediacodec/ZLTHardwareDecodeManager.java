@@ -108,8 +108,8 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
         return instance._prepareRender(gl_context, token, mat, yuv_mat);
     }
 
-    public static long updateRenderData(long gl_context, int index, int token) {
-        return instance._updateRenderData(gl_context, index, token);
+    public static long updateRenderData(long gl_context, int newToken, int oldToken) {
+        return instance._updateRenderData(gl_context, newToken, oldToken);
     }
 
     public static void notifyRenderBuffer(int token) {
