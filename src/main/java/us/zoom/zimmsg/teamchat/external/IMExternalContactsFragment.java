@@ -541,34 +541,34 @@ public class IMExternalContactsFragment extends ZMDialogFragment
         );
     }
 
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The keyboard is closed when this page stops being the visible one.
-        if (!z) {
+        if (!isVisibleToUser) {
             hideKeyboard();
         }
     }
 
     // ---------- 筛选 --------------
 
-    public void filterContacts(@Nullable String str) {
-        if (str == null) {
-            str = "";
+    public void filterContacts(@Nullable String keyword) {
+        if (keyword == null) {
+            keyword = "";
         }
         // The query is trimmed and lower-cased in the display locale before comparing. For
         // example, "  Ann " and "ann" give the same keyword, so the second one does not trigger a
         // new search.
-        String lowerCase = str.trim().toLowerCase(LocaleRegionUtils.getDisplayLocale());
-        String str2 = this.lastKeyword;
-        if (str2 == null) {
-            str2 = "";
+        String normalizedKeyword = keyword.trim().toLowerCase(LocaleRegionUtils.getDisplayLocale());
+        String previousKeyword = this.lastKeyword;
+        if (previousKeyword == null) {
+            previousKeyword = "";
         }
-        this.lastKeyword = lowerCase;
+        this.lastKeyword = normalizedKeyword;
         // The list is searched only when the normalized keyword differs from the previous one.
         // Because a null last keyword counts as "", the first empty query after creation does not
         // search either.
-        if (!StringUtils.isSameString(str2, lowerCase) && this.recyclerView != null) {
-            this.recyclerView.searchBuddies(lowerCase);
+        if (!StringUtils.isSameString(previousKeyword, normalizedKeyword) && this.recyclerView != null) {
+            this.recyclerView.searchBuddies(normalizedKeyword);
         }
     }
 
