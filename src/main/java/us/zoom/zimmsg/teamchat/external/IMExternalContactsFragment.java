@@ -630,9 +630,9 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                     (!zmBuddyMetaInfo.getIsRoomDevice() || AccessibilityUtils.isSpokenFeedbackEnabled(getContext()))) {
                                     // When account status is 1, the chat, copy and move items are
                                     // left out. Star, remove and delete items may still appear.
-                                    boolean z2 = zmBuddyMetaInfo.getAccountStatus() == 1;
+                                    boolean accountDeactivated = zmBuddyMetaInfo.getAccountStatus() == 1;
                                     boolean isStarSession = zoomMessenger.isStarSession(zmBuddyMetaInfo.getJid());
-                                    if (!z2 && ShareHelper.getInstance().canShowMenuItem(MessengerModule.getInstance(), zmBuddyMetaInfo.getJid())) {
+                                    if (!accountDeactivated && ShareHelper.getInstance().canShowMenuItem(MessengerModule.getInstance(), zmBuddyMetaInfo.getJid())) {
                                         arrayList.add(
                                             new ExternalContactMenuItem(
                                                 ShareHelper.getInstance().getMenuTitle(zmBuddyMetaInfo),
@@ -643,19 +643,19 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                     if (zmBuddyMetaInfo.getIsRobot()) {
                                         // The label follows the current star state: 7 is used when
                                         // starred and 0 otherwise. Both reach the same toggle.
-                                        int i = isStarSession ? R.string.zm_msg_unstar_bot_419005 : R.string.zm_msg_star_bot_419005;
+                                        int botStarLabelRes = isStarSession ? R.string.zm_msg_unstar_bot_419005 : R.string.zm_msg_star_bot_419005;
                                         arrayList.add(
-                                            new ExternalContactMenuItem(zMActivity.getString(i), isStarSession ? 7 : 0))
+                                            new ExternalContactMenuItem(zMActivity.getString(botStarLabelRes), isStarSession ? 7 : 0))
                                         ;
                                     } else if (!zmBuddyMetaInfo.isFromPhoneContacts() && !zmBuddyMetaInfo.isVIPContactVCDisabled()) {
-                                        int i2 = isStarSession ? R.string.zm_msg_unstar_contact_68451 : R.string.zm_msg_star_contact_68451;
+                                        int contactStarLabelRes = isStarSession ? R.string.zm_msg_unstar_contact_68451 : R.string.zm_msg_star_contact_68451;
                                         arrayList.add(
-                                            new ExternalContactMenuItem(zMActivity.getString(i2), isStarSession ? 7 : 0));
+                                            new ExternalContactMenuItem(zMActivity.getString(contactStarLabelRes), isStarSession ? 7 : 0));
                                     }
                                     // Copy to group is offered for any group except a Zoom Room
                                     // group, and only when the personal-group option is 1.
                                     if (mMZoomBuddyGroup == null || !mMZoomBuddyGroup.isZoomRoomGroup()) {
-                                        if (zoomMessenger.personalGroupGetOption() == 1 && !z2) {
+                                        if (zoomMessenger.personalGroupGetOption() == 1 && !accountDeactivated) {
                                             arrayList.add(
                                                 new ExternalContactMenuItem(
                                                     zMActivity.getString(R.string.zm_msg_copy_to_group_68451), 1
@@ -667,7 +667,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                         // Only a group of type 500 with the personal-group option
                                         // 1 offers move and remove. Type 0 offers delete instead.
                                         if (mMZoomBuddyGroup.getType() == 500 && zoomMessenger.personalGroupGetOption() == 1) {
-                                            if (!z2) {
+                                            if (!accountDeactivated) {
                                                 arrayList.add(
                                                     new ExternalContactMenuItem(
                                                         zMActivity.getString(R.string.zm_msg_move_contact_68451), 2)
