@@ -237,7 +237,7 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
         }
 
         @Override
@@ -307,11 +307,11 @@ public final class UniteLifecycleLogic<F extends Fragment> implements IUniteLogi
         }
 
         @Override
-        public void onProgressChanged(@NonNull WebView webView, int i) {
+        public void onProgressChanged(@NonNull WebView webView, int newProgress) {
             if (delegate == null) {
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
             } else {
-                delegate.onProgressChanged(webView, i);
+                delegate.onProgressChanged(webView, newProgress);
             }
         }
 
