@@ -103,12 +103,12 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
      */
     @Override
     public String getSessionId() {
-        String str = getAnnoSavePath();
-        File file = new File(str);
+        String savePath = getAnnoSavePath();
+        File file = new File(savePath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return str;
+        return savePath;
     }
 
     /**
