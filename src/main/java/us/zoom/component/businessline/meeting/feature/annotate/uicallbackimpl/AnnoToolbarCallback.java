@@ -182,25 +182,25 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
                 Logger2.e("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase: false, isSendingShare but info is null");
                 return false;
             } else {
-                Context b = ZmBaseApplication.getAppContext();
-                if (b == null) {
+                Context context = ZmBaseApplication.getAppContext();
+                if (context == null) {
                     return false;
                 }
                 // Camera shares never qualify. Bitmap shares qualify only with a touchscreen.
-                if ((mShare instanceof ShareOutContentInfo.CameraContentInfo) || ((mShare instanceof ShareOutContentInfo.BitmapContentInfo) && !ZmDeviceUtils.isTouchScreenSupported(b))) {
+                if ((mShare instanceof ShareOutContentInfo.CameraContentInfo) || ((mShare instanceof ShareOutContentInfo.BitmapContentInfo) && !ZmDeviceUtils.isTouchScreenSupported(context))) {
                     Logger2.e("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase: false, share camera but not support annotate");
                     return false;
                 } else {
 
                     // A missing normal share source is only logged, and the check still passes.
-                    ShareSourceData d = ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getNormalShareSource();
-                    if (d != null) {
-                        int i0 = sourceApi.getShareMode();
-                        if (d.getInstanceType() != i0) {
-                            Logger2.d("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase: false -- InstTyp not same, share from:%d, cur:%d", new Object[]{Integer.valueOf(d.getInstanceType()), Integer.valueOf(i0)});
+                    ShareSourceData normalShareSource = ShareSourceMgr.INSTANCE.getDi().shareSourceUseCase().getNormalShareSource();
+                    if (normalShareSource != null) {
+                        int shareMode = sourceApi.getShareMode();
+                        if (normalShareSource.getInstanceType() != shareMode) {
+                            Logger2.d("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase: false -- InstTyp not same, share from:%d, cur:%d", new Object[]{Integer.valueOf(normalShareSource.getInstanceType()), Integer.valueOf(shareMode)});
                             return false;
                         }
-                    } else if (d == null) {
+                    } else if (normalShareSource == null) {
                         Logger2.d("AnnoToolbarCallbackImpl", "isAnnotateBtnCanShowBase skip -- normal share source is null");
                     }
                 }
