@@ -44,7 +44,7 @@ public class NameTagRenderState {
     private String buildDescription() {
         Context context = ZmMeetingManager.appContext;
         StringBuilder builder = new StringBuilder();
-        String str = ", ";
+        String separator = ", ";
         if (this.raisedHand) {
             int rank = this.raisedHandRank;
             if (rank > 0) {
@@ -56,26 +56,26 @@ public class NameTagRenderState {
         if (this.reacted) {
             switch (this.reactionType) {
                 case 1:
-                    builder.append(str + context.getString(R.string.zm_accessibility_btn_meeting_reactions_clap_122373));
+                    builder.append(separator + context.getString(R.string.zm_accessibility_btn_meeting_reactions_clap_122373));
                     break;
                 case 2:
-                    builder.append(str + context.getString(R.string.zm_accessibility_btn_meeting_reactions_thumbup_122373));
+                    builder.append(separator + context.getString(R.string.zm_accessibility_btn_meeting_reactions_thumbup_122373));
                     break;
                 case 3:
-                    builder.append(str + context.getString(R.string.zm_accessibility_btn_meeting_reactions_heart_146307));
+                    builder.append(separator + context.getString(R.string.zm_accessibility_btn_meeting_reactions_heart_146307));
                     break;
                 case 4:
-                    builder.append(str + context.getString(R.string.zm_accessibility_btn_meeting_reactions_joy_146307));
+                    builder.append(separator + context.getString(R.string.zm_accessibility_btn_meeting_reactions_joy_146307));
                     break;
                 case 5:
-                    builder.append(str + context.getString(R.string.zm_accessibility_btn_meeting_reactions_open_mouth_146307));
+                    builder.append(separator + context.getString(R.string.zm_accessibility_btn_meeting_reactions_open_mouth_146307));
                     break;
                 case 6:
-                    builder.append(str + context.getString(R.string.zm_accessibility_btn_meeting_reactions_tada_146307));
+                    builder.append(separator + context.getString(R.string.zm_accessibility_btn_meeting_reactions_tada_146307));
                     break;
                 default:
                     if (!StringUtils.isEmptyOrNull(this.emojiName)) {
-                        builder.append(str + this.emojiName);
+                        builder.append(separator + this.emojiName);
                         break;
                     }
             }
@@ -83,24 +83,24 @@ public class NameTagRenderState {
         if (this.hasReactionLabel) {
             switch (this.reactionLabelType) {
                 case 2:
-                    builder.append(str + context.getString(R.string.zm_reaction_label_yes_211853));
+                    builder.append(separator + context.getString(R.string.zm_reaction_label_yes_211853));
                     break;
                 case 3:
-                    builder.append(str + context.getString(R.string.zm_reaction_label_no_211853));
+                    builder.append(separator + context.getString(R.string.zm_reaction_label_no_211853));
                     break;
                 case 4:
-                    builder.append(str + context.getString(R.string.zm_reaction_label_fast_234726));
+                    builder.append(separator + context.getString(R.string.zm_reaction_label_fast_234726));
                     break;
                 case 5:
-                    builder.append(str + context.getString(R.string.zm_reaction_label_slow_234726));
+                    builder.append(separator + context.getString(R.string.zm_reaction_label_slow_234726));
                     break;
                 case 9:
-                    builder.append(str + context.getString(R.string.zm_reaction_label_coffee_283801));
+                    builder.append(separator + context.getString(R.string.zm_reaction_label_coffee_283801));
                     break;
             }
         }
-        if (builder.indexOf(str) == 0) {
-            builder.delete(0, str.length());
+        if (builder.indexOf(separator) == 0) {
+            builder.delete(0, separator.length());
         }
         return builder.toString();
     }
