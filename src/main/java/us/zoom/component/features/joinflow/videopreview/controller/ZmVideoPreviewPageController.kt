@@ -292,10 +292,10 @@ class ZmVideoPreviewPageController(
      * every other status turns it off.
      */
     private fun updateVBDownloadUIState(status: Int) {
-        val str = videoPreviewApi?.getDownloadVBDesc() ?: ""
+        val downloadVBDesc = videoPreviewApi?.getDownloadVBDesc() ?: ""
         val downloadState = mutableVbDownloadUIState.value.copy()
         downloadState.status = status
-        downloadState.downloadVBDesc = str
+        downloadState.downloadVBDesc = downloadVBDesc
         Logger2.debug(TAG, "updateVBDownloadUIState() _vbDownloadUIState=[${downloadState}]")
 
         mutableVbDownloadUIState.value = downloadState
