@@ -33,8 +33,8 @@ internal object WebWbJsBuilder {
             // Payload for dark mode:
             // {"type":"inMeetingMessage","data":{"isDarkMode":true,"messageName":"isDarkMode"}}.
             val message = mapOf("type" to "inMeetingMessage", "data" to map)
-            val str = Gson().toJson(message)!!
-            WebWbHostJsBridge.sendMessageToJs(webWb, str)
+            val json = Gson().toJson(message)!!
+            WebWbHostJsBridge.sendMessageToJs(webWb, json)
         }
     }
 }
