@@ -183,8 +183,8 @@ public class HybridConfService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String command = intent.getStringExtra(EXTRA_COMMAND_LINE);
         HybridApplication.getInstance().loadModule(command);
-        String str = intent.getStringExtra(EXTRA_NOTIFICATION_CONTENT);
-        String content = StringUtils.isEmptyOrNull(str) ? DEFAULT_CONTENT : str;
+        String notificationContent = intent.getStringExtra(EXTRA_NOTIFICATION_CONTENT);
+        String content = StringUtils.isEmptyOrNull(notificationContent) ? DEFAULT_CONTENT : notificationContent;
         createNotificationChannel();
         Notification notification = buildNotification(content);
         if (ZmOsUtils.isAtLeastU()) {
