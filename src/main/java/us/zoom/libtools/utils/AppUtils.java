@@ -297,13 +297,13 @@ public class AppUtils {
     public static void removeTaskFromRecent(Context context, int taskId) {
         Logger2.debug(TAG, "removeTaskFromRecent called, taskId=" + taskId);
 
-        Object obj = context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (!(obj instanceof ActivityManager)) {
+        Object service = context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (!(service instanceof ActivityManager)) {
             Logger2.debug(TAG, "removeTaskFromRecent returned, no ActivityManager");
             return;
         }
 
-        ActivityManager am = (ActivityManager) obj;
+        ActivityManager am = (ActivityManager) service;
         try {
             // getAppTasks lists only the tasks that belong to the calling app.
             List<ActivityManager.AppTask> taskList = am.getAppTasks();
