@@ -69,10 +69,10 @@ public class StyledStringBuilder extends SpannableStringBuilder {
     // Prepends a placeholder character that the image span replaces.
     public StyledStringBuilder appendImageSpan(CharSequence charSequence, ImageSpan imageSpan) {
         // The image span covers only the leading "." placeholder. With length 4 before appending
-        // "x", str is ".x", length becomes 6, and the span covers 4 to 5.
-        String str = "." + charSequence;
-        append(str);
-        applySpan(imageSpan, (length() - str.length()), (length() - str.length()) + 1);
+        // "x", appendedText is ".x", length becomes 6, and the span covers 4 to 5.
+        String appendedText = "." + charSequence;
+        append(appendedText);
+        applySpan(imageSpan, (length() - appendedText.length()), (length() - appendedText.length()) + 1);
         return this;
     }
 
