@@ -42,17 +42,17 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
                 if (StringUtils.isEmptyOrNull(optString2)) {
                     optString2 = "zeCallBack";
                 }
-                String str3 = null;
+                String lobbyUrl = null;
                 IZmZappInternalPtService iZmZappInternalPtService = ServiceBridge.getInstance().getService(IZmZappInternalPtService.class);
                 ZappModels.LobbyParams currentLobbyParams = iZmZappInternalPtService != null ? iZmZappInternalPtService.getCurrentLobbyParams() : null;
                 if (currentLobbyParams != null) {
-                    str3 = currentLobbyParams.getUrl();
+                    lobbyUrl = currentLobbyParams.getUrl();
                 }
                 // Keeps the url key present even when there is no lobby or service.
-                if (str3 == null) {
-                    str3 = "";
+                if (lobbyUrl == null) {
+                    lobbyUrl = "";
                 }
-                jSONObject2.put("url", str3);
+                jSONObject2.put("url", lobbyUrl);
                 jSONObject2.put("deviceName", ZmDeviceUtils.getDeviceDefaultName());
             } else {
                 if (!"backLobbyFromMiniModel".equals(optString)) {
