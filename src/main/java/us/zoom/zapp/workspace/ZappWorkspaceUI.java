@@ -67,8 +67,8 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   private boolean isWorkspaceEnabled(Bundle bundle) {
     if (bundle == null)
       return false; 
-    String str = bundle.getString("appId");
-    return (bundle.getBoolean("workspace.enabled", true) && !StringUtils.isEmptyOrNull(str));
+    String appId = bundle.getString("appId");
+    return (bundle.getBoolean("workspace.enabled", true) && !StringUtils.isEmptyOrNull(appId));
   }
   
   private void initTitleBar() {
