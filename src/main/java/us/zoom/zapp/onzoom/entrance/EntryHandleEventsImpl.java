@@ -24,23 +24,23 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
     private static final String TAG = "EntryHandleEventsImpl";
 
     @Override
-    public JsResponse handleCall(String str, String str2) {
+    public JsResponse handleCall(String url, String json) {
         JsResponse.Builder builder = new JsResponse.Builder();
         try {
-            JSONObject jSONObject = new JSONObject(str2);
-            String optString = jSONObject.optString("functionName");
-            JSONObject optJSONObject = jSONObject.optJSONObject("params");
-            JSONObject jSONObject2 = new JSONObject();
-            String optString2 = jSONObject.optString("jsCallId");
+            JSONObject request = new JSONObject(json);
+            String functionName = request.optString("functionName");
+            JSONObject params = request.optJSONObject("params");
+            JSONObject reply = new JSONObject();
+            String jsCallId = request.optString("jsCallId");
             // Every call handled here replies with returnCode 0 and echoes jsCallId, whether or
             // not a join was started.
-            if ("callNativeJoinZeMeeting".equals(optString)) {
-                joinMeetingFromUrl(optJSONObject);
-            } else if ("zeGetActiveLobby".equals(optString)) {
+            if ("callNativeJoinZeMeeting".equals(functionName)) {
+                joinMeetingFromUrl(params);
+            } else if ("zeGetActiveLobby".equals(functionName)) {
                 // A missing jsCallId is replaced by "zeCallBack" so the page still gets a reply it
                 // can route.
-                if (StringUtils.isEmptyOrNull(optString2)) {
-                    optString2 = "zeCallBack";
+                if (StringUtils.isEmptyOrNull(jsCallId)) {
+                    jsCallId = "zeCallBack";
                 }
                 String lobbyUrl = null;
                 IZmZappInternalPtService iZmZappInternalPtService = ServiceBridge.getInstance().getService(IZmZappInternalPtService.class);
@@ -52,22 +52,22 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
                 if (lobbyUrl == null) {
                     lobbyUrl = "";
                 }
-                jSONObject2.put("url", lobbyUrl);
-                jSONObject2.put("deviceName", ZmDeviceUtils.getDeviceDefaultName());
+                reply.put("url", lobbyUrl);
+                reply.put("deviceName", ZmDeviceUtils.getDeviceDefaultName());
             } else {
-                if (!"backLobbyFromMiniModel".equals(optString)) {
-                    return super.handleCall(str, str2);
+                if (!"backLobbyFromMiniModel".equals(functionName)) {
+                    return super.handleCall(url, json);
                 }
                 OnZoomLogic logic = OnZoomLogicHolder.getLogic();
                 // Falls back to joining from params.url when there is no OnZoomLogic or it does
                 // not handle the return to the lobby.
                 if (logic == null || !logic.handleBackToLobby()) {
-                    joinMeetingFromUrl(optJSONObject);
+                    joinMeetingFromUrl(params);
                 }
             }
-            jSONObject2.put("jsCallId", optString2);
-            jSONObject2.put("returnCode", 0);
-            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jSONObject2.toString()));
+            reply.put("jsCallId", jsCallId);
+            reply.put("returnCode", 0);
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(reply.toString()));
         } catch (JSONException e) {
             ThrowUtils.throwIllegalThreadState(e.toString());
         }
@@ -77,12 +77,12 @@ public final class EntryHandleEventsImpl extends JsApiViewModel {
     /**
      * Does nothing when params is null, url is empty or IMainService is unavailable.
      */
-    private void joinMeetingFromUrl(JSONObject jSONObject) {
-        String optString;
-        if (jSONObject != null && !StringUtils.isEmptyOrNull(optString = jSONObject.optString("url"))) {
+    private void joinMeetingFromUrl(JSONObject params) {
+        String url;
+        if (params != null && !StringUtils.isEmptyOrNull(url = params.optString("url"))) {
             IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (iMainService != null) {
-                iMainService.sinkJoinZEFromIconTrayWithUrl(optString);
+                iMainService.sinkJoinZEFromIconTrayWithUrl(url);
             }
         }
     }
