@@ -16,12 +16,12 @@ import us.zoom.zapp.onzoom.common.JsonPayloadBuilder;
 public class CidDidApi implements JsApi {
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
         // When the service is missing, both ids are sent as "" rather than left out. The reply is
         // still returnCode 0.
         return JsonPayloadBuilder.Keys.create()
-                .put("jsCallId", jSONObject.optString("jsCallId"))
+                .put("jsCallId", json.optString("jsCallId"))
                 .put("ZM-CID", iMainService == null ? "" : iMainService.getCid())
                 .put("ZM-DID", iMainService == null ? "" : iMainService.getDid())
                 .put("returnCode", Integer.valueOf(0))
