@@ -16,7 +16,7 @@ public class EmptyApi implements JsApi {
     private final LiveDataWrapper<FilteredObserver.KeyedValue<Object>> liveData = new LiveDataWrapper<>();
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         return JsonPayloadBuilder.Keys.create().build();
     }
 
