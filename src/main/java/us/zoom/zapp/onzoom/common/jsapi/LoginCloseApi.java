@@ -20,9 +20,9 @@ public class LoginCloseApi implements JsApi {
     private final LoginCustomApi loginCustomApi = new LoginCustomApi();
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         // Same reply rules as LoginCustomApi, including the empty payload on null data.
-        return loginCustomApi.invoke(jSONObject, data);
+        return loginCustomApi.invoke(json, data);
     }
 
     @Override
