@@ -17,12 +17,12 @@ public class LoginCustomApi implements JsApi {
             liveData = new LiveDataWrapper<>();
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         // Without data, the reply is an empty payload with no jsCallId or returnCode.
         if (data == null) {
             return JsonPayloadBuilder.Keys.create().build();
         }
-        return JsonPayloadBuilder.Keys.create().put("jsCallId", jSONObject.optString("jsCallId"))
+        return JsonPayloadBuilder.Keys.create().put("jsCallId", json.optString("jsCallId"))
                 .put("returnCode", Integer.valueOf(0)).build();
     }
 
