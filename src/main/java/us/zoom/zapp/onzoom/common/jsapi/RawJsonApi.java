@@ -15,7 +15,7 @@ public class RawJsonApi implements JsApi {
     private final LiveDataWrapper<FilteredObserver.KeyedValue<JSONObject>> liveData = new LiveDataWrapper<>();
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         // The reply is always an empty payload, with no jsCallId or returnCode.
         return JsonPayloadBuilder.Keys.create().build();
     }
