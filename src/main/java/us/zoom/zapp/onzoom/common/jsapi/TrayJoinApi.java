@@ -18,9 +18,9 @@ import us.zoom.zapp.onzoom.common.JsonPayloadBuilder;
 public class TrayJoinApi implements JsApi {
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         JsResponse jsResponse = JsonPayloadBuilder.Keys.create()
-                .put("jsCallId", jSONObject.optString("jsCallId")).put("returnCode", Integer.valueOf(0)).build();
+                .put("jsCallId", json.optString("jsCallId")).put("returnCode", Integer.valueOf(0)).build();
         if (data == null) {
             return jsResponse;
         }
