@@ -15,12 +15,12 @@ public class UrlApi implements JsApi {
     private final LiveDataWrapper<FilteredObserver.KeyedValue<String>> liveData = new LiveDataWrapper<>();
 
     @Override
-    public JsResponse invoke(JSONObject jSONObject, JSONObject data) throws JSONException {
+    public JsResponse invoke(JSONObject json, JSONObject data) throws JSONException {
         // Null data returns an empty payload without jsCallId or returnCode.
         if (data == null) {
             return JsonPayloadBuilder.Keys.create().build();
         }
-        return JsonPayloadBuilder.Keys.create().put("jsCallId", jSONObject.optString("jsCallId"))
+        return JsonPayloadBuilder.Keys.create().put("jsCallId", json.optString("jsCallId"))
                 .put("returnCode", Integer.valueOf(0)).build();
     }
 
