@@ -372,13 +372,13 @@ public final class EntryUILogic implements ZappViewCallbacks, WebViewEventListen
     private void sendVisibilityEvent(boolean disappearing) {
         JsResponse.Builder builder = new JsResponse.Builder();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("jsCallId", "");
-            jSONObject.put("returnCode", 0);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("notification", disappearing ? "viewWillDisappear" : "viewWillAppear");
-            jSONObject.put("result", jSONObject2);
-            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(jSONObject.toString()));
+            JSONObject message = new JSONObject();
+            message.put("jsCallId", "");
+            message.put("returnCode", 0);
+            JSONObject result = new JSONObject();
+            result.put("notification", disappearing ? "viewWillDisappear" : "viewWillAppear");
+            message.put("result", result);
+            builder.setData(Native2JsBridge.INSTANCE.buildNativeToJsCall(message.toString()));
         } catch (JSONException e) {
             ThrowUtils.throwIllegalThreadState(e.toString());
         }
