@@ -506,9 +506,9 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
             deviceName = null;
         }
 
-        public void setParams(boolean connected, String str, int deviceType, int deviceState) {
+        public void setParams(boolean connected, String deviceName, int deviceType, int deviceState) {
             this.connected = connected;
-            deviceName = str;
+            this.deviceName = deviceName;
             this.deviceType = deviceType;
             this.deviceState = deviceState;
         }
@@ -529,9 +529,9 @@ public class NormalAudioRouteManager extends BaseAudioRouteManager implements
 
         }
 
-        public void setParams(boolean connected, String str) {
+        public void setParams(boolean connected, String deviceName) {
             this.connected = connected;
-            deviceName = str;
+            this.deviceName = deviceName;
         }
 
         @Override
