@@ -33,7 +33,7 @@ public interface AnnotationHandle {
     }
 
 
-    void setToolbarVisible(boolean z);
+    void setToolbarVisible(boolean visible);
 
     boolean canAnnotate();
 
@@ -51,7 +51,7 @@ public interface AnnotationHandle {
 
     void stop();
 
-    void setAnnotationEnable(boolean z);
+    void setAnnotationEnable(boolean enable);
 
     void updateToolbarState();
 
@@ -59,13 +59,13 @@ public interface AnnotationHandle {
 
     void onToolbarToBar();
 
-    void onToolbarSwitched(boolean z);
+    void onToolbarSwitched(boolean switchDrawOrPoint);
 
     void switchToolbarToPoint();
 
-    void setBottomOffset(int i);
+    void setBottomOffset(int bottomOffset);
 
-    void onLayoutChanged(boolean z);
+    void onLayoutChanged(boolean isSwitchToolbarToPoint);
 
     void refreshLayout();
 
@@ -75,7 +75,7 @@ public interface AnnotationHandle {
      * Returns true only when the request was taken as an annotation save request. False leaves it
      * for other handlers.
      */
-    boolean handleRequestPermissionResult(int i, String str, int i2);
+    boolean handleRequestPermissionResult(int requestCode, String permission, int grantResult);
 
     boolean isAnnoDataChanged();
 }
