@@ -19,12 +19,12 @@ public class FileSenderImpl extends FileTransferBase implements ZoomSDKFileSende
     /**
      * Returns null when no sender is registered under that message id.
      */
-    public static FileSenderImpl getSender(String str) {
-        return msgId2SenderMap.get(str);
+    public static FileSenderImpl getSender(String messageId) {
+        return msgId2SenderMap.get(messageId);
     }
 
-    public static void removeSender(String str) {
-        msgId2SenderMap.remove(str);
+    public static void removeSender(String messageId) {
+        msgId2SenderMap.remove(messageId);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class FileSenderImpl extends FileTransferBase implements ZoomSDKFileSende
         return this;
     }
 
-    public static void addSender(String str, FileSenderImpl fileSenderImpl) {
+    public static void addSender(String messageId, FileSenderImpl fileSenderImpl) {
         // Adding again under the same message id replaces the earlier sender.
-        msgId2SenderMap.put(str, fileSenderImpl);
+        msgId2SenderMap.put(messageId, fileSenderImpl);
     }
 
     public static void clearSenders() {
