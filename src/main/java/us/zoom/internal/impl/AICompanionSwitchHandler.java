@@ -45,17 +45,17 @@ public class AICompanionSwitchHandler implements InMeetingAICompanionController.
         }
         // The code is mapped with the API name, and that result's ordinal is reported before
         // returning.
-        MobileRTCSDKError a = SdkErrorHelper.toSdkError(queryAICompanion, "agree");
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("IAICompanionFeatureSwitchHandler", "agree", a.ordinal());
-        return a;
+        MobileRTCSDKError error = SdkErrorHelper.toSdkError(queryAICompanion, "agree");
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("IAICompanionFeatureSwitchHandler", "agree", error.ordinal());
+        return error;
     }
 
     @Override // us.zoom.sdk.InMeetingAICompanionController.IAICompanionFeatureSwitchHandler
     public MobileRTCSDKError decline() {
         // Decline always sends false for both trailing flags, whatever the switch state.
-        MobileRTCSDKError a = SdkErrorHelper.toSdkError(this.featureController.queryAICompanion(this.requestId, this.requestUserId, toSwitchState(this.turnedOn), false, false), "decline");
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("IAICompanionFeatureSwitchHandler", "decline", a.ordinal());
-        return a;
+        MobileRTCSDKError error = SdkErrorHelper.toSdkError(this.featureController.queryAICompanion(this.requestId, this.requestUserId, toSwitchState(this.turnedOn), false, false), "decline");
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall("IAICompanionFeatureSwitchHandler", "decline", error.ordinal());
+        return error;
     }
 
     @Override // us.zoom.sdk.InMeetingAICompanionController.IAICompanionFeatureSwitchHandler
@@ -69,7 +69,7 @@ public class AICompanionSwitchHandler implements InMeetingAICompanionController.
     }
 
     // Switch state passed to the controller: 2 for on, 1 for off
-    private int toSwitchState(boolean z10) {
-        return z10 ? 2 : 1;
+    private int toSwitchState(boolean turnedOn) {
+        return turnedOn ? 2 : 1;
     }
 }
