@@ -35,9 +35,9 @@ public class FileSenderImpl extends FileTransferBase implements ZoomSDKFileSende
         if (!SdkErrorHelper.isSuccess(result)) {
             Logger2.error(LOG_TAG, "cancelSend error: " + result);
         }
-        MobileRTCSDKError a = SdkErrorHelper.toSdkError(result);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "cancelSend", a.ordinal());
-        return a;
+        MobileRTCSDKError error = SdkErrorHelper.toSdkError(result);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(LOG_TAG, "cancelSend", error.ordinal());
+        return error;
     }
 
     @Override
