@@ -45,24 +45,24 @@ public class ZmMeetingWebinarlChatInputMultiTaskFragment extends ZmMeetingWebina
         }
 
         @Override
-        public void onUserEvents(int i, boolean b, int i1, List<Object> list) {
+        public void onUserEvents(int instType, boolean isLargeGroup, int eventType, List<Object> list) {
             List<ZmConfUserEventInfo> zmConfUserEventInfos = filterUserEvents(list);
             // A batch with any entry of another type is dropped whole, so handleUserEvents only
             // ever sees fully typed lists. An empty batch still passes, since 0 equals 0.
             if (zmConfUserEventInfos == null || zmConfUserEventInfos.size() != list.size()) {
                 return;
             }
-            handleUserEvents(i, b, i1, zmConfUserEventInfos);
+            handleUserEvents(instType, isLargeGroup, eventType, zmConfUserEventInfos);
         }
 
         @Override
-        public void onUsersStatusChanged(int i, boolean b, int i1, List<Long> list) {
+        public void onUsersStatusChanged(int instType, boolean isLargeGroup, int cmd, List<Long> list) {
 
         }
 
         @Override
-        public void onUserStatusChanged(int i, int i1, long l, int i2) {
-            handleUserStatusChanged(i, i1, l, i2);
+        public void onUserStatusChanged(int instType, int cmd, long userId, int action) {
+            handleUserStatusChanged(instType, cmd, userId, action);
         }
     };
     private final ConfLiveDataRegistry confLiveDataProvider = new ConfLiveDataRegistry();
