@@ -74,10 +74,10 @@ public class AnnoCoreUiCallback extends BaseAnnoUiCallback implements AnnoDrawin
     }
 
     @Override
-    public void setEditable(boolean z) {
+    public void setEditable(boolean editable) {
         AnnoUiEvents stateNotifier = AnnoCallbacks.getInstance().getStateNotifier();
         if (stateNotifier != null) {
-            stateNotifier.getUndoEnabled().setValue(z);
+            stateNotifier.getUndoEnabled().setValue(editable);
         }
     }
 
