@@ -45,7 +45,7 @@ public class RenderViewContainer extends FrameLayout {
             }
 
             @Override
-            public void onSurfaceChanged(GL10 gl, int i, int i1) {
+            public void onSurfaceChanged(GL10 gl, int width, int height) {
                 runGroup(renderIndex);
             }
 
