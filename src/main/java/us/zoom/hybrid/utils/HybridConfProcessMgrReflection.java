@@ -15,9 +15,9 @@ public class HybridConfProcessMgrReflection {
         return HybridProcessManager.getInstance().getPid();
     }
 
-    public static int createHybridConfProcess(String str, int businessType) {
-        Logger2.info(TAG, "[createHybridConfProcess] is called, commandLine=%s, businessType=", str, businessType);
-        return HybridProcessManager.getInstance().createHybridProcess(str, businessType);
+    public static int createHybridConfProcess(String commandLine, int businessType) {
+        Logger2.info(TAG, "[createHybridConfProcess] is called, commandLine=%s, businessType=", commandLine, businessType);
+        return HybridProcessManager.getInstance().createHybridProcess(commandLine, businessType);
     }
 
     public static boolean isHybridConfProcessRunning(int pid) {
