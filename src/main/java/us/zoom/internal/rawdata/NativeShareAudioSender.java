@@ -20,13 +20,13 @@ public class NativeShareAudioSender implements ZoomSDKShareAudioSender {
     }
 
     @Override
-    public MobileRTCRawDataError sendShareAudio(ByteBuffer byteBuffer, int i, int i1, ZoomSDKAudioChannel zoomSDKAudioChannel) {
+    public MobileRTCRawDataError sendShareAudio(ByteBuffer byteBuffer, int length, int sampleRate, ZoomSDKAudioChannel zoomSDKAudioChannel) {
         if (nativeHandle == 0) {
             return MobileRTCRawDataError.MobileRTCRawData_WrongUsage;
         }
         // The channel crosses as its enum ordinal, so reordering ZoomSDKAudioChannel changes the
         // value native code receives.
-        return RawDataErrorHelper.toRawDataError(RTCConference.getInstance().getRawDataHelper().sendShareAudio(nativeHandle, byteBuffer, i, i1, zoomSDKAudioChannel.ordinal()));
+        return RawDataErrorHelper.toRawDataError(RTCConference.getInstance().getRawDataHelper().sendShareAudio(nativeHandle, byteBuffer, length, sampleRate, zoomSDKAudioChannel.ordinal()));
     }
 
     public void release() {
