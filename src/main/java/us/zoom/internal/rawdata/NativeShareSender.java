@@ -17,7 +17,7 @@ public class NativeShareSender implements ZoomSDKShareSender {
     }
 
     @Override
-    public MobileRTCSDKError sendShareFrame(ByteBuffer byteBuffer, int i, int i1, int i2, ExternalSourceDataFormat externalSourceDataFormat) {
+    public MobileRTCSDKError sendShareFrame(ByteBuffer byteBuffer, int width, int height, int frameLength, ExternalSourceDataFormat externalSourceDataFormat) {
         if (nativeHandle == 0) {
             return MobileRTCSDKError.SDKERR_WRONG_USAGE;
         }
@@ -35,7 +35,7 @@ public class NativeShareSender implements ZoomSDKShareSender {
                 break;
         }
         // Buffer and size arguments pass through unchanged; only the format is translated.
-        int result = RTCConference.getInstance().getRawDataHelper().sendShareFrame(nativeHandle, byteBuffer, i, i1, i2, format);
+        int result = RTCConference.getInstance().getRawDataHelper().sendShareFrame(nativeHandle, byteBuffer, width, height, frameLength, format);
         return convertError(result);
     }
 
