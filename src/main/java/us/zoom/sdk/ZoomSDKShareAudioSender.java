@@ -3,5 +3,5 @@ package us.zoom.sdk;
 import java.nio.ByteBuffer;
 
 public interface ZoomSDKShareAudioSender {
-    MobileRTCRawDataError sendShareAudio(ByteBuffer byteBuffer, int i, int i1, ZoomSDKAudioChannel zoomSDKAudioChannel);
+    MobileRTCRawDataError sendShareAudio(ByteBuffer byteBuffer, int length, int sampleRate, ZoomSDKAudioChannel zoomSDKAudioChannel);
 }
