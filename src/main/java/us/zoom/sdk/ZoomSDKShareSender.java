@@ -3,5 +3,5 @@ package us.zoom.sdk;
 import java.nio.ByteBuffer;
 
 public interface ZoomSDKShareSender {
-    MobileRTCSDKError sendShareFrame(ByteBuffer byteBuffer, int i, int i1, int i2, ExternalSourceDataFormat externalSourceDataFormat);
+    MobileRTCSDKError sendShareFrame(ByteBuffer byteBuffer, int width, int height, int frameLength, ExternalSourceDataFormat externalSourceDataFormat);
 }
