@@ -37,19 +37,19 @@ public class FakeSessionPresenter implements FakeSessionActions {
     /**
      * Null arguments become "", so the cache calls and the empty-id check never see null.
      */
-    public FakeSessionPresenter(String str, String str2, String str3) {
-        if (str == null) {
-            str = "";
+    public FakeSessionPresenter(String sessionId, String sessionName, String sessionTag) {
+        if (sessionId == null) {
+            sessionId = "";
         }
-        this.sessionId = str;
-        if (str2 == null) {
-            str2 = "";
+        this.sessionId = sessionId;
+        if (sessionName == null) {
+            sessionName = "";
         }
-        this.sessionName = str2;
-        if (str3 == null) {
-            str3 = "";
+        this.sessionName = sessionName;
+        if (sessionTag == null) {
+            sessionTag = "";
         }
-        this.sessionTag = str3;
+        this.sessionTag = sessionTag;
     }
 
     @Override
