@@ -22,12 +22,12 @@ public class EntryViewModel extends ViewModel implements ZakManager.ZakListener 
     }
 
     @Override
-    public void onFailed(int i) {
-        this.failedCodeLiveData.setValue(i);
+    public void onFailed(int failedCode) {
+        this.failedCodeLiveData.setValue(failedCode);
     }
 
     @Override
-    public void onRefreshed(String str) {
-        this.refreshedZakLiveData.setValue(str);
+    public void onRefreshed(String refreshedZak) {
+        this.refreshedZakLiveData.setValue(refreshedZak);
     }
 }
