@@ -1004,10 +1004,10 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                         }
                         reorderSpans();
                         mInviteByLinkLayout.setVisibility(shouldShowInviteByLink() ? View.VISIBLE : View.GONE);
-                        String str = getSearchKeyword();
+                        String searchKeyword = getSearchKeyword();
                         mHandler.removeCallbacks(searchRunnable);
                         mHandler.postDelayed(searchRunnable, 300);
-                        if (str.isEmpty()) {
+                        if (searchKeyword.isEmpty()) {
                             int iTopVisible;
 
                             if (selectionController == null || selectionController.getAdapterItems().isEmpty()) {
@@ -1018,7 +1018,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
                             if (!mContainGroup || mGroupSelectionSingle) {
                                 setExistingMucVisibility(iTopVisible);
                             }
-                        } else if (!str.isEmpty() || !s.toString().isEmpty()) {
+                        } else if (!searchKeyword.isEmpty() || !s.toString().isEmpty()) {
                             setExistingMucVisibility(View.GONE);
                         }
                         // The adapter's selection is rebuilt from the chips. Everything is cleared
