@@ -26,12 +26,12 @@ public class MeetingWebWbJsInterfaceImpl implements WebWbJsInterface {
     public MeetingWebWbJsInterfaceImpl(
             ZmSafeWebView zmSafeWebView,
             WebWbMessageListener webWbMessageListener,
-            String str
+            String urlPattern
     ) {
         webView = zmSafeWebView;
         mWebWbMessageListener = webWbMessageListener;
-        // The second argument is true only when str is neither null nor empty.
-        urlChecker = new UrlChecker(str, !StringUtils.isEmptyOrNull(str));
+        // The second argument is true only when urlPattern is neither null nor empty.
+        urlChecker = new UrlChecker(urlPattern, !StringUtils.isEmptyOrNull(urlPattern));
     }
 
     @Override
