@@ -389,8 +389,8 @@ public class ZmMeetingWebinarChatInputFragment extends ZmMeetingChatInputFragmen
                 // paddings, the text view's left offset and the suffix width. For example, 600 −
                 // 16 − 40 − 20 − 100 = 424 px for the name. A long name is cut with an ellipsis,
                 // and the hosts-and-panelists suffix is always shown whole.
-                String str = TextUtils.ellipsize(chatAttendeeItem.name, textPaint, (float) (computeMaxLineWidth - drawableWidthLeft - left) - panelistSuffixWidth, TextUtils.TruncateAt.END).toString();
-                currentItemText.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, str, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
+                String ellipsizedName = TextUtils.ellipsize(chatAttendeeItem.name, textPaint, (float) (computeMaxLineWidth - drawableWidthLeft - left) - panelistSuffixWidth, TextUtils.TruncateAt.END).toString();
+                currentItemText.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, ellipsizedName, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
             } else {
                 currentItemText.setText(getString(R.string.zm_webinar_txt_label_ccPanelist, chatAttendeeItem.name, getString(R.string.zm_webinar_txt_hosts_and_panelists_245295)));
             }
