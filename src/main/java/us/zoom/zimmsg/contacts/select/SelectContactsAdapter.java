@@ -124,9 +124,9 @@ public class SelectContactsAdapter extends us.zoom.zimmsg.contacts.select.comm.S
         List<String> jids = new ArrayList<>();
         int temp = start;
         while (temp < end) {
-            Object obj = getItemAtPosition(temp);
-            if (obj instanceof MMSelectContactsListItem) {
-                MMSelectContactsListItem item = (MMSelectContactsListItem) obj;
+            Object itemAtPosition = getItemAtPosition(temp);
+            if (itemAtPosition instanceof MMSelectContactsListItem) {
+                MMSelectContactsListItem item = (MMSelectContactsListItem) itemAtPosition;
                 // Only rows with a jid but no email are requested. Header and footer positions
                 // fail the instanceof check.
                 if (TextUtils.isEmpty(item.getEmail())
