@@ -91,11 +91,11 @@ public abstract class SelectContactsInputModule extends MMFragmentModule impleme
         if (StringUtils.isValidEmail(email)) {
             IMainService mainService = ServiceBridge.getInstance().getService(IMainService.class);
             if (mainService != null) {
-                Object obj = mainService.transformEmailToMMSelectContactsListItem(email);
-                if (obj instanceof MMSelectContactsListItem) {
+                Object emailItem = mainService.transformEmailToMMSelectContactsListItem(email);
+                if (emailItem instanceof MMSelectContactsListItem) {
                     ContactSelectionManager contactSelectionManager = selectCallback;
                     if (contactSelectionManager != null) {
-                        contactSelectionManager.addSelected((MMSelectContactsListItem) obj);
+                        contactSelectionManager.addSelected((MMSelectContactsListItem) emailItem);
                     }
                 }
             }
