@@ -30,14 +30,14 @@ object WebinarUtils {
     fun querySimuliveHost(meetingHostId: String): Boolean {
         // Stays false when no PT messenger is available, so callers cannot tell "not the host"
         // from "not asked".
-        var bool = false
+        var isSimuliveHost = false
         val pt = BLCoreManager.getMessenger().getPTMessenger()
 
         if (pt != null) {
             Logger2.debug(LOG_TAG, "Ask PT to query SimuliveHost")
             // The host id is sent as serialized bytes over AIDL, with the Main thread mode, under
             // the Meeting business line.
-            bool = pt.queryBooleanResultInPT(
+            isSimuliveHost = pt.queryBooleanResultInPT(
                 IZmBusinessLine.Meeting.ordinal,
                 "isSimuliveHost",
                 IZmPTAwareMessage.QUERY_IS_SIMULIVE_HOST.ordinal,
@@ -47,6 +47,6 @@ object WebinarUtils {
                 IZmBusinessLineThreadMode.Main.ordinal
             )
         }
-        return bool
+        return isSimuliveHost
     }
 }
