@@ -24,8 +24,8 @@ data class DisclaimerPrivacyParam(
      * A null argument returns false. Every field passed here is a non-null String, so only isEmpty
      * decides.
      */
-    private fun isEmptyText(str: String?): Boolean {
-        return str != null && str.isEmpty()
+    private fun isEmptyText(text: String?): Boolean {
+        return text != null && text.isEmpty()
     }
 
     override fun toString(): String {
