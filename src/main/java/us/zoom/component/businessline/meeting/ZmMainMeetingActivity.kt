@@ -3,6 +3,7 @@ package us.zoom.component.businessline.meeting
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -199,7 +200,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
         }
 
         instance = this
-        this.getWindow()?.getDecorView()?.setBackgroundColor(0)
+        this.getWindow()?.getDecorView()?.setBackgroundColor(Color.TRANSPARENT)
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
 
         // If the UI is already locked when the activity is created, destroying it must also
@@ -524,7 +525,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             "showError called"
         )
 
-        this.getWindow()?.getDecorView()?.setBackgroundColor(0)
+        this.getWindow()?.getDecorView()?.setBackgroundColor(Color.TRANSPARENT)
         StatusBarUtils.applyStatusBarStyle(
             this,
             false,
@@ -585,7 +586,7 @@ internal open class ZmMainMeetingActivity : ZmBaseActivity(), PageHost {
             "showStarting called"
         )
 
-        this.getWindow()?.getDecorView()?.setBackgroundColor(0)
+        this.getWindow()?.getDecorView()?.setBackgroundColor(Color.TRANSPARENT)
         StatusBarUtils.applyStatusBarStyle(
             this,
             false,
