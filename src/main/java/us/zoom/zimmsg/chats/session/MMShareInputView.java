@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -393,7 +394,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		}
 		mentionPopup.showPopup();
 		if (fragment.getView() != null) {
-			fragment.getView().performHapticFeedback(0);
+			fragment.getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 		}
 	}
 
@@ -537,7 +538,7 @@ public class MMShareInputView extends ScrollView implements View.OnClickListener
 		}
 		mentionPopup.showPopup();
 		if (fragment.getView() != null) {
-			fragment.getView().performHapticFeedback(0);
+			fragment.getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 		}
 	}
 
