@@ -19,6 +19,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -1877,7 +1878,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         commandPopup.showPopup();
 
         if (getView() != null) {
-            getView().performHapticFeedback(0);
+            getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
     }
 
@@ -1933,7 +1934,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         commandPopup.showPopup();
 
         if (getView() != null) {
-            getView().performHapticFeedback(0);
+            getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
     }
 
@@ -2058,7 +2059,7 @@ public class ZmIMChatInputFragment extends MMChatInputFragment implements ChatIn
         commandPopup.showPopup();
 
         if (getView() != null) {
-            getView().performHapticFeedback(0);
+            getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
     }
 
