@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1442,7 +1443,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             this.commandPopup.showPopup();
             if (getView() != null) {
-                getView().performHapticFeedback(0);
+                getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
         }
     }
@@ -1645,7 +1646,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
             }
             this.commandPopup.showPopup();
             if (getView() != null) {
-                getView().performHapticFeedback(0);
+                getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             }
         }
     }
@@ -1861,7 +1862,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
         }
         this.commandPopup.showPopup();
         if (getView() != null) {
-            getView().performHapticFeedback(0);
+            getView().performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
     }
 
