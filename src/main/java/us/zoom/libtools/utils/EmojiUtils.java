@@ -23,8 +23,8 @@ public class EmojiUtils {
      */
     public static String replacement = "☒";
 
-    private static boolean isFlagCode(String str) {
-        return StringUtils.isSameString(str, FLAG_CODE);
+    private static boolean isFlagCode(String code) {
+        return StringUtils.isSameString(code, FLAG_CODE);
     }
 
     /**
