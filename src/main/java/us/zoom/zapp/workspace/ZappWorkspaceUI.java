@@ -129,8 +129,8 @@ public final class ZappWorkspaceUI extends ZappActivityView implements View.OnCl
   
   public void requestOpenAppContext() {
     // The timeout is posted before any check, so it still fires when appId is empty or when
-    // commonZapp or the view model provider is missing. 20000 ms matches REQUEST_TIMEOUT_MS.
-    this.handler.postDelayed(this.loadTimeoutRunnable, 20000L);
+    // commonZapp or the view model provider is missing.
+    this.handler.postDelayed(this.loadTimeoutRunnable, REQUEST_TIMEOUT_MS);
     if (!StringUtils.isEmptyOrNull(this.appId)) {
       if (this.containerLogic != null) {
         this.containerLogic.setWebViewEventListener((WebViewEventListener) this);
