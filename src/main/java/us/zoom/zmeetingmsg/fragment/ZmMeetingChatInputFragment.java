@@ -3356,7 +3356,7 @@ public abstract class ZmMeetingChatInputFragment extends MMChatInputFragment
      */
     @Override
     protected int getMaxInputLength() {
-        return 1000;
+        return MAX_INPUT_LENGTH;
     }
 
     @Override
