@@ -164,7 +164,7 @@ class PackedSegmentId(value: UInt) : PackedSegmentIdOwner {
         override fun build(): PackedSegmentId {
             val id = super.build()
             // Bit 26 is the second segment, the bit hasSecondaryFlag tests.
-            id.setBits(1 shl 26)
+            id.setBits(1 shl SECOND_SHIFT)
             return id
         }
 
@@ -187,15 +187,15 @@ class PackedSegmentId(value: UInt) : PackedSegmentIdOwner {
          */
         private var currentMask: UInt = FIELD_MASK
         private var previousMask: UInt = BYTE_MASK
-        val LOW_MASK: UInt = (1u shl 5) - 1u
+        val LOW_MASK: UInt = (1u shl FIFTH_SHIFT) - 1u
         /**
          * In hex: LOW 0x1F, FIFTH 0x1FE0, FOURTH 0x3E000, THIRD 0x3FC0000, SECOND 0x4000000, TOP
          * 0x8000000.
          */
-        val FIFTH_MASK: UInt = ((1u shl 13) - 1u) xor LOW_MASK
-        val FOURTH_MASK: UInt = ((1u shl 18) - 1u) xor FIFTH_MASK xor LOW_MASK
-        val THIRD_MASK: UInt = ((1u shl 26) - 1u) xor FOURTH_MASK xor FIFTH_MASK xor LOW_MASK
-        val SECOND_MASK: UInt = ((1u shl 27) - 1u) xor THIRD_MASK xor FOURTH_MASK xor FIFTH_MASK xor LOW_MASK
+        val FIFTH_MASK: UInt = ((1u shl FOURTH_SHIFT) - 1u) xor LOW_MASK
+        val FOURTH_MASK: UInt = ((1u shl THIRD_SHIFT) - 1u) xor FIFTH_MASK xor LOW_MASK
+        val THIRD_MASK: UInt = ((1u shl SECOND_SHIFT) - 1u) xor FOURTH_MASK xor FIFTH_MASK xor LOW_MASK
+        val SECOND_MASK: UInt = ((1u shl TOP_SHIFT) - 1u) xor THIRD_MASK xor FOURTH_MASK xor FIFTH_MASK xor LOW_MASK
         val TOP_MASK: UInt =
             LOW_MASK xor (FIFTH_MASK xor (FOURTH_MASK xor (THIRD_MASK xor (SECOND_MASK xor ((1u shl 28) - 1u)))))
 
