@@ -264,9 +264,9 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
         }
 
         tabTypes = new ArrayList();
-        // A search type of 5 is TYPE_MESSAGES. For it, only the MESSAGES and FILES tabs are kept,
-        // and the flag-based skips still apply first.
-        if (searchType == TYPE_DEFAULT || searchType == 5 || searchType == TYPE_FILES) {
+        // For TYPE_MESSAGES only the MESSAGES and FILES tabs are kept, and the flag-based skips
+        // still apply first.
+        if (searchType == TYPE_DEFAULT || searchType == TYPE_MESSAGES || searchType == TYPE_FILES) {
             for (int i = 0; i < ZmSearchTabType.values().length; i++) {
                 if (ZmSearchTabType.MESSAGES.ordinal() == i && isMyChat) {
                     continue;
