@@ -486,15 +486,14 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
                 if (this.startTime != 0L && this.endTime != 0L) {
                     this.fromTimeText.setText(this.dateFormat.format(this.startTime));
                     this.calendar.setTimeInMillis(this.startTime);
-                    // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH.
-                    this.startYear = this.calendar.get(1);
-                    this.startMonth = this.calendar.get(2);
-                    this.startDay = this.calendar.get(5);
+                    this.startYear = this.calendar.get(Calendar.YEAR);
+                    this.startMonth = this.calendar.get(Calendar.MONTH);
+                    this.startDay = this.calendar.get(Calendar.DAY_OF_MONTH);
                     this.toTimeText.setText(this.dateFormat.format(this.endTime));
                     this.calendar.setTimeInMillis(this.endTime);
-                    this.endYear = this.calendar.get(1);
-                    this.endMonth = this.calendar.get(2);
-                    this.endDay = this.calendar.get(5);
+                    this.endYear = this.calendar.get(Calendar.YEAR);
+                    this.endMonth = this.calendar.get(Calendar.MONTH);
+                    this.endDay = this.calendar.get(Calendar.DAY_OF_MONTH);
                 } else {
                     // Default range: the end is now, and the start is six months earlier at
                     // midnight. For example, now at 14:30 on the 15th gives a start of the 15th
@@ -502,19 +501,18 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
                     // the 30th.
                     this.calendar.setTimeInMillis(now);
                     this.toTimeText.setText(this.dateFormat.format(this.calendar.getTime()));
-                    this.endYear = this.calendar.get(1);
-                    this.endMonth = this.calendar.get(2);
-                    this.endDay = this.calendar.get(5);
+                    this.endYear = this.calendar.get(Calendar.YEAR);
+                    this.endMonth = this.calendar.get(Calendar.MONTH);
+                    this.endDay = this.calendar.get(Calendar.DAY_OF_MONTH);
                     this.endTime = this.calendar.getTimeInMillis();
-                    // Field 2 is MONTH. Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
-                    this.calendar.add(2, -6);
-                    this.calendar.set(11, 0);
-                    this.calendar.set(12, 0);
-                    this.calendar.set(13, 0);
+                    this.calendar.add(Calendar.MONTH, -6);
+                    this.calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    this.calendar.set(Calendar.MINUTE, 0);
+                    this.calendar.set(Calendar.SECOND, 0);
                     this.fromTimeText.setText(this.dateFormat.format(this.calendar.getTime()));
-                    this.startYear = this.calendar.get(1);
-                    this.startMonth = this.calendar.get(2);
-                    this.startDay = this.calendar.get(5);
+                    this.startYear = this.calendar.get(Calendar.YEAR);
+                    this.startMonth = this.calendar.get(Calendar.MONTH);
+                    this.startDay = this.calendar.get(Calendar.DAY_OF_MONTH);
                     this.startTime = this.calendar.getTimeInMillis();
                 }
 
