@@ -531,13 +531,13 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
         } else if (this.getContext() == null) {
             return 0L;
         } else {
-            this.calendar.set(1, year);
-            this.calendar.set(2, month);
-            this.calendar.set(5, day);
-            this.calendar.set(11, isEndOfDay ? 23 : 0);
-            this.calendar.set(12, isEndOfDay ? 59 : 0);
-            this.calendar.set(13, isEndOfDay ? 59 : 0);
-            this.calendar.set(14, 0);
+            this.calendar.set(Calendar.YEAR, year);
+            this.calendar.set(Calendar.MONTH, month);
+            this.calendar.set(Calendar.DAY_OF_MONTH, day);
+            this.calendar.set(Calendar.HOUR_OF_DAY, isEndOfDay ? 23 : 0);
+            this.calendar.set(Calendar.MINUTE, isEndOfDay ? 59 : 0);
+            this.calendar.set(Calendar.SECOND, isEndOfDay ? 59 : 0);
+            this.calendar.set(Calendar.MILLISECOND, 0);
             long time = this.calendar.getTime().getTime();
             Logger2.log("MMSearchFilterWhenFragment", "time: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", LocaleRegionUtils.getDisplayLocale()).format(time));
             return time;
