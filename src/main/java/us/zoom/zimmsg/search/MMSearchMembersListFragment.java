@@ -657,9 +657,8 @@ public class MMSearchMembersListFragment extends ZMDialogFragment
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState)
       {
         super.onScrollStateChanged(recyclerView, newState);
-        // 0 is SCROLL_STATE_IDLE. vCards for the visible buddies are refreshed only once scrolling
-        // stops.
-        if (newState == 0)
+        // vCards for the visible buddies are refreshed only once scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE)
         {
           MMSearchMembersListFragment.this.refreshBuddyVCards();
           if (MMSearchMembersListFragment.this.membersAdapter == null) {
