@@ -131,13 +131,13 @@ public class AnnoToolbarCallback extends BaseAnnoUiCallback implements ToolbarUi
     public int getToolType() {
         // Returns the current tool's colour with alpha forced opaque, e.g. 0x80112233 ->
         // 0xFF112233. The default 0xFFFF1919 applies when there is no page.
-        int n = 0xFFFF1919;
+        int color = 0xFFFF1919;
         long currentPageId = getCurrentPageId();
         if (currentPageId != 0) {
             int currentTool = getAnnoPageApi().getCurrentTool(currentPageId);
-            n = getAnnoPageApi().getColor(currentPageId, currentTool);
+            color = getAnnoPageApi().getColor(currentPageId, currentTool);
         }
-        return Color.argb(0xFF, Color.red(n), Color.green(n), Color.blue(n));
+        return Color.argb(0xFF, Color.red(color), Color.green(color), Color.blue(color));
     }
 
     @Override
