@@ -29,9 +29,9 @@ public class QaItemTracker extends QAItemBase {
     public boolean amILiveAnswering() {
         // None of these getters return an error, so each reports the last error code instead. The
         // code is read after the superclass call so that it belongs to that call.
-        boolean b = super.amILiveAnswering();
+        boolean ret = super.amILiveAnswering();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"amILiveAnswering", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
@@ -44,110 +44,110 @@ public class QaItemTracker extends QAItemBase {
 
     @Override
     public String getLiveAnswerName() {
-        String s = super.getLiveAnswerName();
+        String ret = super.getLiveAnswerName();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getLiveAnswerName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public String getQuestionID() {
-        String s = super.getQuestionID();
+        String ret = super.getQuestionID();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getQuestionID", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public String getSenderName() {
-        String s = super.getSenderName();
+        String ret = super.getSenderName();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getSenderName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public int getState() {
         // Only the last error code is reported. The state value itself is returned untouched and
         // never sent to the bridge.
-        int i = super.getState();
+        int ret = super.getState();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getState", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return i;
+        return ret;
     }
 
     @Override
     public String getText() {
-        String s = super.getText();
+        String ret = super.getText();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getText", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public long getTimeStamp() {
         // As with the other getters, the timestamp goes back as is and only the last error code is
         // reported.
-        long l = super.getTimeStamp();
+        long ret = super.getTimeStamp();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getTimeStamp", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public int getUpvoteNum() {
-        int i = super.getUpvoteNum();
+        int ret = super.getUpvoteNum();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"getUpvoteNum", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return i;
+        return ret;
     }
 
     @Override
     public boolean hasLiveAnswers() {
-        boolean b = super.hasLiveAnswers();
+        boolean ret = super.hasLiveAnswers();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"hasLiveAnswers", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean hasTextAnswers() {
-        boolean b = super.hasTextAnswers();
+        boolean ret = super.hasTextAnswers();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"hasTextAnswers", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isAnonymous() {
-        boolean b = super.isAnonymous();
+        boolean ret = super.isAnonymous();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"isAnonymous", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isLiveAnswering() {
-        boolean b = super.isLiveAnswering();
+        boolean ret = super.isLiveAnswering();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"isLiveAnswering", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isMarkedAsAnswered() {
-        boolean b = super.isMarkedAsAnswered();
+        boolean ret = super.isMarkedAsAnswered();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"isMarkedAsAnswered", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isMarkedAsDismissed() {
-        boolean b = super.isMarkedAsDismissed();
+        boolean ret = super.isMarkedAsDismissed();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"isMarkedAsDismissed", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isMySelfUpvoted() {
-        boolean b = super.isMySelfUpvoted();
+        boolean ret = super.isMySelfUpvoted();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"isMySelfUpvoted", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isSenderMyself() {
-        boolean b = super.isSenderMyself();
+        boolean ret = super.isSenderMyself();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(QA_ITEM_INFO_NAME,"isSenderMyself", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 }
