@@ -31,24 +31,24 @@ public class RecordingPrivilegeRequestTracker extends LocalRecordingPrivilegeReq
 
     @Override
     public String getRequestId() {
-        String s = super.getRequestId();
+        String ret = super.getRequestId();
         // The id is returned as the superclass gives it, whatever the bridge records.
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(REQUEST_HANDLER_NAME,"getRequestId", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public long getRequesterId() {
-        long l = super.getRequesterId();
+        long ret = super.getRequesterId();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(REQUEST_HANDLER_NAME,"getRequesterId", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public String getRequesterName() {
-        String s = super.getRequesterName();
+        String ret = super.getRequesterName();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(REQUEST_HANDLER_NAME,"getRequesterName", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
