@@ -40,16 +40,16 @@ public class RemoteControllerTracker extends InMeetingRemoteControllerImpl {
     public boolean hasRemoteControlPrivilege(long userId) {
         // Boolean queries carry no error enum, so the bridge's last error code is reported
         // instead. It is read after the superclass call, so it is whatever that call left behind.
-        boolean b = super.hasRemoteControlPrivilege(userId);
+        boolean ret = super.hasRemoteControlPrivilege(userId);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_NAME,"hasRemoteControlPrivilege", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isRemoteController(long userId) {
-        boolean b = super.isRemoteController(userId);
+        boolean ret = super.isRemoteController(userId);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(CONTROLLER_NAME,"isRemoteController", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
