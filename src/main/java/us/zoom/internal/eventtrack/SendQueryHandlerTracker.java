@@ -20,9 +20,9 @@ public class SendQueryHandlerTracker extends SendQueryHandlerImpl {
     @Override
     public boolean canSendQuery() {
         // The result carries no error, so the last error code is read after the call and reported.
-        boolean b = super.canSendQuery();
+        boolean ret = super.canSendQuery();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SEND_QUERY_HANDLER_NAME,"canSendQuery", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
