@@ -67,58 +67,58 @@ public class ShareControllerTracker extends InMeetingShareControllerImpl {
     @Override
     public String getWhiteboardLegalNoticesExplained() {
         // Both legal notice texts come back unchanged, and only the last error code is reported.
-        String s = super.getWhiteboardLegalNoticesExplained();
+        String ret = super.getWhiteboardLegalNoticesExplained();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"getWhiteboardLegalNoticesExplained", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public String getWhiteboardLegalNoticesPrompt() {
-        String s = super.getWhiteboardLegalNoticesPrompt();
+        String ret = super.getWhiteboardLegalNoticesPrompt();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"getWhiteboardLegalNoticesPrompt", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return s;
+        return ret;
     }
 
     @Override
     public boolean isOtherSharing() {
-        boolean b = super.isOtherSharing();
+        boolean ret = super.isOtherSharing();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"isOtherSharing", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isSenderSupportAnnotation(long userId) {
-        boolean b = super.isSenderSupportAnnotation(userId);
+        boolean ret = super.isSenderSupportAnnotation(userId);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"isSenderSupportAnnotation", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isShareLocked() {
-        boolean b = super.isShareLocked();
+        boolean ret = super.isShareLocked();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"isShareLocked", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isSharingOut() {
-        boolean b = super.isSharingOut();
+        boolean ret = super.isSharingOut();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"isSharingOut", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isSharingScreen() {
-        boolean b = super.isSharingScreen();
+        boolean ret = super.isSharingScreen();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"isSharingScreen", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
     public boolean isWhiteboardLegalNoticeAvailable() {
-        boolean b = super.isWhiteboardLegalNoticeAvailable();
+        boolean ret = super.isWhiteboardLegalNoticeAvailable();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(SHARE_CONTROLLER_NAME,"isWhiteboardLegalNoticeAvailable", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
