@@ -17,9 +17,9 @@ public class StartQueryHandlerTracker extends StartQueryHandlerImpl {
     @Override
     public boolean isForRequest() {
         // A boolean carries no error, so the last error code after the call is reported.
-        boolean b = super.isForRequest();
+        boolean ret = super.isForRequest();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(START_QUERY_HANDLER_NAME,"isForRequest", ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return b;
+        return ret;
     }
 
     @Override
