@@ -26,8 +26,8 @@ public class TransferMeetingEventTracker extends TransferMeetingHandlerImpl {
 
     @Override
     public MobileRTCSDKError leaveCompanionToJoinMeeting() {
-        MobileRTCSDKError l = super.leaveCompanionToJoinMeeting();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"leaveCompanionToJoinMeeting", l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.leaveCompanionToJoinMeeting();
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"leaveCompanionToJoinMeeting", ret.ordinal());
+        return ret;
     }
 }
