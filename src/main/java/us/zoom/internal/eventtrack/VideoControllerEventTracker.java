@@ -34,9 +34,9 @@ public class VideoControllerEventTracker extends InMeetingVideoControllerImpl {
         // The parent call must run before the last-error lookup, so that the code read on the next
         // line is the one this call left. Methods that return a plain value have no error result
         // of their own, so they all report through ZoomMeetingSDKLastErrorHelper in this order.
-        long l = super.activeVideoUserID();
+        long ret = super.activeVideoUserID();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"activeVideoUserID",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
@@ -44,237 +44,237 @@ public class VideoControllerEventTracker extends InMeetingVideoControllerImpl {
         // Methods that return MobileRTCSDKError report that result's ordinal instead of the
         // last-error code. The tracked number is then this call's own outcome, for example
         // SDKERR_SUCCESS.ordinal() when the parent succeeds.
-        MobileRTCSDKError l = super.askAttendeeStartVideo(attendeeID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"askAttendeeStartVideo",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.askAttendeeStartVideo(attendeeID);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"askAttendeeStartVideo",ret.ordinal());
+        return ret;
     }
 
     @Override
     public boolean canEnableAlphaChannelMode() {
-        boolean l = super.canEnableAlphaChannelMode();
+        boolean ret = super.canEnableAlphaChannelMode();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"canEnableAlphaChannelMode",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean canSwitchCamera() {
-        boolean l = super.canSwitchCamera();
+        boolean ret = super.canSwitchCamera();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"canSwitchCamera",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean canUnmuteMyVideo() {
-        boolean l = super.canUnmuteMyVideo();
+        boolean ret = super.canUnmuteMyVideo();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"canUnmuteMyVideo",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError disableVideoAutoFraming() {
-        MobileRTCSDKError l = super.disableVideoAutoFraming();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"disableVideoAutoFraming",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.disableVideoAutoFraming();
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"disableVideoAutoFraming",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError enableAlphaChannelMode(boolean enable) {
-        MobileRTCSDKError l = super.enableAlphaChannelMode(enable);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"enableAlphaChannelMode",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.enableAlphaChannelMode(enable);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"enableAlphaChannelMode",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError enableVideoAutoFraming(AutoFramingMode mode, AutoFramingParameter autoFramingParameter) {
-        MobileRTCSDKError l = super.enableVideoAutoFraming(mode, autoFramingParameter);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"enableVideoAutoFraming",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.enableVideoAutoFraming(mode, autoFramingParameter);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"enableVideoAutoFraming",ret.ordinal());
+        return ret;
     }
 
     @Override
     public ICameraController getCameraController(long attendeeID) {
         // The controller object comes back from the parent as the same reference. Only the method
         // name and the last-error code are tracked, not attendeeID or the object.
-        ICameraController l = super.getCameraController(attendeeID);
+        ICameraController ret = super.getCameraController(attendeeID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getCameraController",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public List<CameraDevice> getCameraDeviceList() {
         // The list reference from the parent is returned as received. Tracking neither reads nor
         // copies it.
-        List<CameraDevice> l = super.getCameraDeviceList();
+        List<CameraDevice> ret = super.getCameraDeviceList();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getCameraDeviceList",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public long getPinnedUser() {
-        long l = super.getPinnedUser();
+        long ret = super.getPinnedUser();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getPinnedUser",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public String getSelectedCameraId() {
-        String l = super.getSelectedCameraId();
+        String ret = super.getSelectedCameraId();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getSelectedCameraId",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public ISetVideoOrderHelper getSetVideoOrderHelper() {
-        ISetVideoOrderHelper l = super.getSetVideoOrderHelper();
+        ISetVideoOrderHelper ret = super.getSetVideoOrderHelper();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getSetVideoOrderHelper",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public VideoSize getUserVideoSize(long userID) {
         // userID goes to the parent but is not part of the tracked entry.
-        VideoSize l = super.getUserVideoSize(userID);
+        VideoSize ret = super.getUserVideoSize(userID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getUserVideoSize",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public AutoFramingMode getVideoAutoFramingMode() {
-        AutoFramingMode l = super.getVideoAutoFramingMode();
+        AutoFramingMode ret = super.getVideoAutoFramingMode();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getVideoAutoFramingMode",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public AutoFramingParameter getVideoAutoFramingSetting(AutoFramingMode mode) {
-        AutoFramingParameter l = super.getVideoAutoFramingSetting(mode);
+        AutoFramingParameter ret = super.getVideoAutoFramingSetting(mode);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"getVideoAutoFramingSetting",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isAlphaChannelModeEnabled() {
-        boolean l = super.isAlphaChannelModeEnabled();
+        boolean ret = super.isAlphaChannelModeEnabled();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isAlphaChannelModeEnabled",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isBackCamera(String cameraID) {
-        boolean l = super.isBackCamera(cameraID);
+        boolean ret = super.isBackCamera(cameraID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isBackCamera",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isFrontCamera(String cameraID) {
-        boolean l = super.isFrontCamera(cameraID);
+        boolean ret = super.isFrontCamera(cameraID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isFrontCamera",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isIncomingVideoStopped() {
-        boolean l = super.isIncomingVideoStopped();
+        boolean ret = super.isIncomingVideoStopped();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isIncomingVideoStopped",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isMyVideoMuted() {
-        boolean l = super.isMyVideoMuted();
+        boolean ret = super.isMyVideoMuted();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isMyVideoMuted",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isShowAvatar() {
-        boolean l = super.isShowAvatar();
+        boolean ret = super.isShowAvatar();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isShowAvatar",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isStopIncomingVideoSupported() {
-        boolean l = super.isStopIncomingVideoSupported();
+        boolean ret = super.isStopIncomingVideoSupported();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isStopIncomingVideoSupported",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isUserPinned(long userID) {
-        boolean l = super.isUserPinned(userID);
+        boolean ret = super.isUserPinned(userID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isUserPinned",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isUserVideoSpotLighted(long userID) {
-        boolean l = super.isUserVideoSpotLighted(userID);
+        boolean ret = super.isUserVideoSpotLighted(userID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isUserVideoSpotLighted",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isVideoAutoFramingEnabled() {
-        boolean l = super.isVideoAutoFramingEnabled();
+        boolean ret = super.isVideoAutoFramingEnabled();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"isVideoAutoFramingEnabled",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError muteMyVideo(boolean mute) {
         // The mute flag is not tracked, so muting and unmuting are recorded under the same name,
         // "muteMyVideo".
-        MobileRTCSDKError l = super.muteMyVideo(mute);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"muteMyVideo",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.muteMyVideo(mute);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"muteMyVideo",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError pinVideo(boolean pin, long userID) {
         // Neither the pin flag nor userID is tracked, so pinning and unpinning any user share one
         // entry name.
-        MobileRTCSDKError l = super.pinVideo(pin, userID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"pinVideo",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.pinVideo(pin, userID);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"pinVideo",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError revokeCameraControlPrivilege() {
-        MobileRTCSDKError l = super.revokeCameraControlPrivilege();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"revokeCameraControlPrivilege",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.revokeCameraControlPrivilege();
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"revokeCameraControlPrivilege",ret.ordinal());
+        return ret;
     }
 
     @Override
     public boolean rotateMyVideo(int rotation) {
         // The boolean result is not reported. A false return shows in tracking only through
         // whatever last-error code the parent left.
-        boolean l = super.rotateMyVideo(rotation);
+        boolean ret = super.rotateMyVideo(rotation);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"rotateMyVideo",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError setFaceRecognitionFailStrategy(FaceRecognitionFailStrategy strategy) {
-        MobileRTCSDKError l = super.setFaceRecognitionFailStrategy(strategy);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"setFaceRecognitionFailStrategy",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.setFaceRecognitionFailStrategy(strategy);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"setFaceRecognitionFailStrategy",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError setVideoAutoFramingMode(AutoFramingMode mode) {
-        MobileRTCSDKError l = super.setVideoAutoFramingMode(mode);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"setVideoAutoFramingMode",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.setVideoAutoFramingMode(mode);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"setVideoAutoFramingMode",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError setVideoAutoFramingRatio(float ratio) {
-        MobileRTCSDKError l = super.setVideoAutoFramingRatio(ratio);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"setVideoAutoFramingRatio",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.setVideoAutoFramingRatio(ratio);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"setVideoAutoFramingRatio",ret.ordinal());
+        return ret;
     }
 
     @Override
@@ -287,62 +287,62 @@ public class VideoControllerEventTracker extends InMeetingVideoControllerImpl {
 
     @Override
     public MobileRTCSDKError showAvatar(boolean show) {
-        MobileRTCSDKError l = super.showAvatar(show);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"showAvatar",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.showAvatar(show);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"showAvatar",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError spotLightVideo(boolean spotLight, long userID) {
         // Turning spotlight on and turning it off are both recorded as "spotLightVideo". The only
         // difference between them is the reported error ordinal.
-        MobileRTCSDKError l = super.spotLightVideo(spotLight, userID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"spotLightVideo",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.spotLightVideo(spotLight, userID);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"spotLightVideo",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError stopAttendeeVideo(long userID) {
-        MobileRTCSDKError l = super.stopAttendeeVideo(userID);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"stopAttendeeVideo",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.stopAttendeeVideo(userID);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"stopAttendeeVideo",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError stopIncomingVideo(boolean stop) {
-        MobileRTCSDKError l = super.stopIncomingVideo(stop);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"stopIncomingVideo",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.stopIncomingVideo(stop);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"stopIncomingVideo",ret.ordinal());
+        return ret;
     }
 
     @Override
     public boolean switchCamera(String cameraID) {
         // Both camera switch methods return boolean and report the last-error code, like
         // rotateMyVideo. The requested cameraID is not recorded.
-        boolean l = super.switchCamera(cameraID);
+        boolean ret = super.switchCamera(cameraID);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"switchCamera",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean switchToNextCamera() {
-        boolean l = super.switchToNextCamera();
+        boolean ret = super.switchToNextCamera();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"switchToNextCamera",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError unSpotlightAllVideos() {
-        MobileRTCSDKError l = super.unSpotlightAllVideos();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"unSpotlightAllVideos",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.unSpotlightAllVideos();
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"unSpotlightAllVideos",ret.ordinal());
+        return ret;
     }
 
     @Override
     public boolean zoomCamera(float zoom) {
         // The zoom value goes to the parent as given. No range check is done at this level.
-        boolean l = super.zoomCamera(zoom);
+        boolean ret = super.zoomCamera(zoom);
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag,"zoomCamera",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 }
