@@ -22,59 +22,59 @@ public class VirtualBackgroundEventTracker extends VirtualBackgroundControllerIm
         // Calls that return MobileRTCSDKError report its ordinal. The list and boolean queries
         // report the last-error code read after the parent call, so that read has to stay after
         // super.
-        MobileRTCSDKError l = super.addBGImage(bgImage);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "addBGImage",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.addBGImage(bgImage);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "addBGImage",ret.ordinal());
+        return ret;
     }
 
     @Override
     public List<IVirtualBGImageInfo> getBGImageList() {
         // The list reference is returned as received. Tracking neither reads nor copies it, and an
         // empty list is tracked the same as any other.
-        List<IVirtualBGImageInfo> l = super.getBGImageList();
+        List<IVirtualBGImageInfo> ret = super.getBGImageList();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "getBGImageList",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isAllowToAddNewVBItem() {
-        boolean l = super.isAllowToAddNewVBItem();
+        boolean ret = super.isAllowToAddNewVBItem();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "isAllowToAddNewVBItem",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isDeviceSupportSmartVirtualBG() {
-        boolean l = super.isDeviceSupportSmartVirtualBG();
+        boolean ret = super.isDeviceSupportSmartVirtualBG();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "isDeviceSupportSmartVirtualBG",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public boolean isSupportVirtualBG() {
-        boolean l = super.isSupportVirtualBG();
+        boolean ret = super.isSupportVirtualBG();
         ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "isSupportVirtualBG",ZoomMeetingSDKLastErrorHelper.getInstance().getLastErrorCode());
-        return l;
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError removeBGImage(IVirtualBGImageInfo imageInfo) {
-        MobileRTCSDKError l = super.removeBGImage(imageInfo);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "removeBGImage",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.removeBGImage(imageInfo);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "removeBGImage",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError useBGImage(IVirtualBGImageInfo imageInfo) {
-        MobileRTCSDKError l = super.useBGImage(imageInfo);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "useBGImage",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.useBGImage(imageInfo);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "useBGImage",ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError useNoneImage() {
-        MobileRTCSDKError l = super.useNoneImage();
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "useNoneImage",l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.useNoneImage();
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag3, "useNoneImage",ret.ordinal());
+        return ret;
     }
 }
