@@ -15,15 +15,15 @@ public class ZoomSDKVideoSourceEventTracker extends VideoSourceHelperImpl {
     private static final String logTag = "ZoomSDKVideoSourceHelper";
     @Override
     public MobileRTCSDKError setExternalVideoSource(ZoomSDKVideoSource videoSource) {
-        MobileRTCSDKError l = super.setExternalVideoSource(videoSource);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag, "setExternalVideoSource", l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.setExternalVideoSource(videoSource);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag, "setExternalVideoSource", ret.ordinal());
+        return ret;
     }
 
     @Override
     public MobileRTCSDKError setPreProcessor(ZoomSDKPreProcessor preProcessor) {
-        MobileRTCSDKError l = super.setPreProcessor(preProcessor);
-        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag, "setPreProcessor", l.ordinal());
-        return l;
+        MobileRTCSDKError ret = super.setPreProcessor(preProcessor);
+        ZoomMeetingSDKBridgeHelper.getInstance().trackApiCall(logTag, "setPreProcessor", ret.ordinal());
+        return ret;
     }
 }
