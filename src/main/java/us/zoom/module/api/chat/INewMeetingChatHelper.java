@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** In-meeting chat helpers, for the other modules. */
 public interface INewMeetingChatHelper {
-    void addMeetingChatModelListener(MeetingChatModelListener arg0);
+    void addMeetingChatModelListener(MeetingChatModelListener listener);
     boolean canChatWithSilentModePeople();
     String getChatLegalBtnStr(boolean arg0);
     String getChatLegalNoticeStr(boolean arg0);
@@ -13,6 +13,6 @@ public interface INewMeetingChatHelper {
     boolean isChatDisabledByDlp();
     boolean isInstantMeeting();
     void refreshToolBar(Context arg0);
-    void removeMeetingChatModelListener(MeetingChatModelListener arg0);
+    void removeMeetingChatModelListener(MeetingChatModelListener listener);
     void showAsActivityNormal(Object arg0, int arg1, int arg2, String arg3, Object arg4);
 }
