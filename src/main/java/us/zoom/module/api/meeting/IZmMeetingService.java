@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 /** Meeting services, for the other modules. */
 public interface IZmMeetingService {
-    void addPresentToRoomStatusListener(IPresentToRoomStatusListener arg0);
+    void addPresentToRoomStatusListener(IPresentToRoomStatusListener listener);
     boolean canControlZRMeeting();
     boolean canSwitchToGalleryView(int arg0);
     boolean canUseSignInterpretation();
@@ -68,7 +68,7 @@ public interface IZmMeetingService {
     void onStartRequestPermissions(Context arg0, String[] arg1, int arg2);
     void openOrCloseVideo(boolean arg0);
     void refreshSceneWhenShareSceneStateChanged(Object arg0);
-    void removePresentToRoomStatusListener(IPresentToRoomStatusListener arg0);
+    void removePresentToRoomStatusListener(IPresentToRoomStatusListener listener);
     void requestPermission(Context arg0, String arg1, int arg2, long arg3);
     void requestPermissionsCompatForNonZmActivity(Fragment arg0, String[] arg1, int arg2);
     void requestSidecarCTAUrl();
