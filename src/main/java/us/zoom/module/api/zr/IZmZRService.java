@@ -9,7 +9,7 @@ import us.zoom.core.event.EventTarget;
 
 /** Room-system pairing and control services. */
 public interface IZmZRService {
-    void addDetectZoomRoomListener(Object arg0);
+    void addDetectZoomRoomListener(Object listener);
     byte[] getDetectedResponseWithLatestShareCodeAndRoomJidBytes();
     IZmZRService.ZRDetectState getState();
     void handleScanResult(Object arg0, int arg1, Intent arg2);
@@ -35,7 +35,7 @@ public interface IZmZRService {
     void onUpdateRoomInfo(byte[] arg0);
     void onZMCNotSupportAICRecordMeeting();
     void onZRStartAICRecordMeetingInProgress();
-    void removeDetectZoomRoomListener(Object arg0);
+    void removeDetectZoomRoomListener(Object listener);
     boolean scanQRCode(Context arg0, Object arg1, ActivityResultLauncher<Intent> arg2);
     void scanQRCodeFromConf();
     void showInputMeetingPasswordUI(Object arg0, boolean arg1);
