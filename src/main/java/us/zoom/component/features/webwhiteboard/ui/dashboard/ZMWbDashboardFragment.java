@@ -70,8 +70,7 @@ public class ZMWbDashboardFragment extends ZMDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // super is not called. The view comes entirely from the logic.
-        View view = logic.onCreateView(inflater,container,savedInstanceState);
-        return view;
+        return logic.onCreateView(inflater,container,savedInstanceState);
     }
 
     @Override
