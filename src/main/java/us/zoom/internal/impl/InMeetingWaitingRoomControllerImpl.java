@@ -371,8 +371,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
         // For a user inside the waiting room, the info is built from getMyself rather than from
         // the waiting-room user lookup.
         if (MeetingStateHelper.isInSilentMode() && MeetingStateHelper.isMyself(userId)) {
-            InMeetingUserInfo userInfo = MeetingStateHelper.createUserInfo(myself);
-            return userInfo;
+            return MeetingStateHelper.createUserInfo(myself);
         }
 
         CmmUser user = ZoomMeetingSDKWaitingRoomHelper.getInstance().getWaitingRoomUserById(userId);
@@ -380,8 +379,7 @@ public class InMeetingWaitingRoomControllerImpl implements InMeetingWaitingRoomC
             return null;
         }
 
-        InMeetingUserInfo userInfo = MeetingStateHelper.createUserInfo(user);
-        return userInfo;
+        return MeetingStateHelper.createUserInfo(user);
     }
 
     public List<Long> getWaitingRoomUserLst() {
