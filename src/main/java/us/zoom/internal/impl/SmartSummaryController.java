@@ -92,8 +92,7 @@ public class SmartSummaryController implements InMeetingSmartSummaryController {
 
     @Override
     public boolean isSmartSummaryEnabled() {
-        boolean result = ZoomMeetingSDKSmartSummaryHelper.getInstance().isSmartSummaryEnabled();
-        return result;
+        return ZoomMeetingSDKSmartSummaryHelper.getInstance().isSmartSummaryEnabled();
     }
 
     @Override
