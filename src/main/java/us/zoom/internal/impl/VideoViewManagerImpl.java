@@ -663,8 +663,7 @@ public class VideoViewManagerImpl extends SDKConfUIEventHandler.SimpleSDKConfUIL
 
     @Override
     public boolean addShareVideoUnit(long sourceId, MobileRTCRenderInfo renderInfo) {
-        boolean ret = this.attachShareUnit(sourceId, renderInfo, ConfInstMgr.getInstance().getCurrentConfInstType());
-        return ret;
+        return this.attachShareUnit(sourceId, renderInfo, ConfInstMgr.getInstance().getCurrentConfInstType());
     }
 
     @Override
