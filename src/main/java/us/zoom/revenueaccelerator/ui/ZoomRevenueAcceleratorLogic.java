@@ -364,8 +364,7 @@ public class ZoomRevenueAcceleratorLogic extends FragmentHybridUniteLogic<ZoomRe
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
