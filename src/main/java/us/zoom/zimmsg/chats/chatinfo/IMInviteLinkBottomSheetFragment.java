@@ -424,8 +424,7 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
 
         @Override
         public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-            Dialog dialog = super.onCreateDialog(savedInstanceState);
-            return dialog;
+            return super.onCreateDialog(savedInstanceState);
         }
 
         @Nullable
