@@ -43,8 +43,7 @@ public class SubgroupAllListAdapter extends QuickSearchListView.QuickSearchListD
         if (item == null) {
             return null;
         }
-        View view = getView(mContext, convertView, item);
-        return view;
+        return getView(mContext, convertView, item);
     }
 
     public void bindView(MeetingSubgroupAllListItemView view, SubgroupItem item) {
