@@ -74,8 +74,7 @@ public class MeetingThreadsMultiTaskFragment extends MeetingThreadsFragment impl
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View root = super.onCreateView(inflater, container, savedInstanceState);
-        return root;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
