@@ -179,8 +179,7 @@ public class ScreenProjectionManager {
     }
 
     private ImageReader createImageReaderForMetrics(DisplayMetrics metrics) {
-        ImageReader imageReader = createImageReader(metrics.widthPixels, metrics.heightPixels);
-        return imageReader;
+        return createImageReader(metrics.widthPixels, metrics.heightPixels);
     }
 
 
