@@ -30,13 +30,11 @@ class ZmShareOutConfContextApiImpl : ShareRestrictions {
     }
 
     override fun isScreenShareDisabled(): Boolean {
-        val url = getMeetingApi().isTerminated(defaultConfInstInfo)
-        return url
+        return getMeetingApi().isTerminated(defaultConfInstInfo)
     }
 
     override fun isShareDesktopDisabled(): Boolean {
-        val url = getMeetingApi().isVideoOff(defaultConfInstInfo)
-        return url
+        return getMeetingApi().isVideoOff(defaultConfInstInfo)
     }
 
     override fun getSessionId(): String {
