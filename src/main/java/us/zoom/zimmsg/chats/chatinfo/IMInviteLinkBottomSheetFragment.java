@@ -192,8 +192,8 @@ public class IMInviteLinkBottomSheetFragment extends ZMBaseBottomSheetFragment {
                 SimpleContextMenuDialog.builder(requireContext())
                         .setAdapter(adapter, new OnItemClickListener() {
                             @Override
-                            public void onItemClick(View view, int i) {
-                                MessageMenuItem menuItem = (MessageMenuItem) adapter.getItem(i);
+                            public void onItemClick(View view, int position) {
+                                MessageMenuItem menuItem = (MessageMenuItem) adapter.getItem(position);
                                 if (menuItem != null) {
                                     onMenuItemSelected(menuItem);
                                 }
