@@ -708,12 +708,12 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                                         .setAdapter(
                                             contextMenuAdapter, new OnItemClickListener() {
                                                 @Override
-                                                public void onItemClick(View view, int i) {
+                                                public void onItemClick(View view, int position) {
                                                     // The adapter holds exactly the
                                                     // ExternalContactMenuItem objects added above, so
                                                     // the cast on the clicked item holds.
                                                     handleContextMenuAction(
-                                                        zmBuddyMetaInfo, mMZoomBuddyGroup, (ExternalContactMenuItem) contextMenuAdapter.getItem(i)
+                                                        zmBuddyMetaInfo, mMZoomBuddyGroup, (ExternalContactMenuItem) contextMenuAdapter.getItem(position)
                                                     );
                                                 }
                                             }
