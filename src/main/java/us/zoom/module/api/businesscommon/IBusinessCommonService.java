@@ -10,9 +10,9 @@ public interface IBusinessCommonService {
     Object getCustomizedDisclaimerBackgroundForSDK();
     boolean isDeviceNoCamera();
     boolean isSDKCustomizeUIMode();
-    void onAfterAttachBaseContextForSDK(Context arg0);
-    void onStartRequestPermissions(Context arg0, String[] arg1, int arg2);
-    void requestPermissionsCompatForNonZmActivity(Fragment arg0, String[] arg1, int arg2);
+    void onAfterAttachBaseContextForSDK(Context context);
+    void onStartRequestPermissions(Context context, String[] arg1, int arg2);
+    void requestPermissionsCompatForNonZmActivity(Fragment fragment, String[] arg1, int arg2);
     void setAlertDialogDimension(Object arg0);
-    void setThemeForSDK(Context arg0);
+    void setThemeForSDK(Context context);
 }
