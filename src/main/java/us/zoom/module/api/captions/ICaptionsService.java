@@ -5,6 +5,6 @@ import android.content.Context;
 /** Captions services. */
 public interface ICaptionsService {
     Object autoStartCaptions();
-    Object initialize(Context arg0);
-    Object uninitialize(Context arg0);
+    Object initialize(Context context);
+    Object uninitialize(Context context);
 }
