@@ -12,7 +12,7 @@ public interface INewMeetingChatHelper {
     boolean isChatDisabledByCMA();
     boolean isChatDisabledByDlp();
     boolean isInstantMeeting();
-    void refreshToolBar(Context arg0);
+    void refreshToolBar(Context context);
     void removeMeetingChatModelListener(MeetingChatModelListener listener);
     void showAsActivityNormal(Object arg0, int arg1, int arg2, String arg3, Object arg4);
 }
