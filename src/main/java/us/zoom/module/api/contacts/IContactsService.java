@@ -10,7 +10,7 @@ public interface IContactsService {
     int getCloudContactType();
     boolean enableClientCode();
     String getSelectedItemsResultArg();
-    void showAddrBookItemDetails(Fragment arg0, String arg1, int arg2);
-    void showSelectContacts(Fragment arg0, Object arg1, Bundle arg2, Object arg3, int arg4);
+    void showAddrBookItemDetails(Fragment fragment, String arg1, int arg2);
+    void showSelectContacts(Fragment fragment, Object arg1, Bundle bundle, Object arg3, int arg4);
     void showSelectRecentSessionAndBuddy(ZMDialogFragment arg0, Object arg1, SelectSessionRequestBuilder arg2, int arg3, boolean arg4);
 }
