@@ -4,5 +4,5 @@ import android.content.Context;
 
 /** Personal breakout room services. */
 public interface IZmPBOService {
-    void onConfUIStarted(Context arg0);
+    void onConfUIStarted(Context context);
 }
