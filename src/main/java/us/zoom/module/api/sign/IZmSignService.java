@@ -16,8 +16,8 @@ public interface IZmSignService {
     boolean isCommonAreaType();
     boolean isDisableReportProblem();
     boolean isDodUser();
-    boolean isEnforceAppSignInToJoin(Context arg0);
-    boolean isEnforceAppSignInToJoinWebinar(Context arg0);
+    boolean isEnforceAppSignInToJoin(Context context);
+    boolean isEnforceAppSignInToJoinWebinar(Context context);
     boolean isForceMicrosoftLogin();
     boolean isGovUser();
     boolean isLicensedUp();
