@@ -5,5 +5,5 @@ import java.util.List;
 
 /** Search telemetry. */
 public interface ISearchTelemetryService {
-    void trackingPTSearchInteract(Bundle arg0, List<Integer> arg1, List<Integer> arg2, List<String> arg3);
+    void trackingPTSearchInteract(Bundle bundle, List<Integer> arg1, List<Integer> arg2, List<String> arg3);
 }
