@@ -16,16 +16,16 @@ public interface IMeetingWebWbService {
     boolean isSharingActive();
     boolean isSharingCloudWhiteboard();
     void loadConfModule(Object arg0, HashMap<String, Object> arg1);
-    void observe(Context arg0);
-    void onClickOpenDashboard(Context arg0);
+    void observe(Context context);
+    void onClickOpenDashboard(Context context);
     void onShareStatusStatusChanged();
-    void onShareStatusStatusChangedInForeground(Context arg0);
-    void onShareWebWBPermissionChanged(Context arg0);
-    void removeObserve(Context arg0);
+    void onShareStatusStatusChangedInForeground(Context context);
+    void onShareWebWBPermissionChanged(Context context);
+    void removeObserve(Context context);
     void setIsVideoOnBeforeShare(boolean arg0);
     boolean shouldBlockWebWb();
     void showExpandBtn(ImageView arg0, boolean arg1);
-    void startWebWBFromShare(Context arg0);
+    void startWebWBFromShare(Context context);
     void stopCloudWhiteboardAndUI(boolean arg0);
     /** Whether the meeting's dashboard can be opened (onClickOpenDashboard). */
     boolean isDashboardEnabled();
