@@ -7,6 +7,6 @@ import android.content.Context;
 public interface IZCalendarService {
     Fragment getCalendarFragment();
     Fragment getSurvivabilityFragment();
-    void openCalendarEventDetail(Context arg0, Object arg1);
-    void openCalendarEventDetail_v2(Context arg0, String arg1);
+    void openCalendarEventDetail(Context context, Object arg1);
+    void openCalendarEventDetail_v2(Context context, String arg1);
 }
