@@ -12,7 +12,7 @@ public interface IZmZRService {
     void addDetectZoomRoomListener(Object listener);
     byte[] getDetectedResponseWithLatestShareCodeAndRoomJidBytes();
     IZmZRService.ZRDetectState getState();
-    void handleScanResult(Object arg0, int arg1, Intent arg2);
+    void handleScanResult(Object arg0, int arg1, Intent intent);
     boolean hasPairedZRInfo();
     boolean isAppInBackground();
     void onClaimAssetsOwnerShipResult(String arg0, String arg1);
@@ -36,7 +36,7 @@ public interface IZmZRService {
     void onZMCNotSupportAICRecordMeeting();
     void onZRStartAICRecordMeetingInProgress();
     void removeDetectZoomRoomListener(Object listener);
-    boolean scanQRCode(Context arg0, Object arg1, ActivityResultLauncher<Intent> arg2);
+    boolean scanQRCode(Context context, Object arg1, ActivityResultLauncher<Intent> arg2);
     void scanQRCodeFromConf();
     void showInputMeetingPasswordUI(Object arg0, boolean arg1);
     void startScanQRCodeFragment();
