@@ -57,7 +57,7 @@ public class BlockFragment extends ZMDialogFragment {
                 return createEmptyDialog();
             }
             ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.Builder(activity)
-                    .setTitle((CharSequence) getString(R.string.zm_alert_block_confirm_title_127965, zmBuddyMetaInfo.getScreenName()))
+                    .setTitle(getString(R.string.zm_alert_block_confirm_title_127965, zmBuddyMetaInfo.getScreenName()))
                     .setMessage(getString(R.string.zm_alert_block_confirm_msg_127965, zmBuddyMetaInfo.getScreenName(), zmBuddyMetaInfo.getScreenName()))
                     .setNegativeButton(R.string.zm_btn_cancel, null).setPositiveButton(R.string.zm_btn_block, new DialogInterface.OnClickListener() {
                         @Override
