@@ -454,7 +454,7 @@ public final class AicDialogManager {
                 if (builder.messageRes != 0) {
                     zmAlertDialogBuilder.setMessageRes(builder.messageRes);
                 } else if (builder.message != null) {
-                    zmAlertDialogBuilder.setMessage((CharSequence) builder.message);
+                    zmAlertDialogBuilder.setMessage(builder.message);
                 }
                 zmAlertDialogBuilder.setCancelable(builder.cancelable);
 
