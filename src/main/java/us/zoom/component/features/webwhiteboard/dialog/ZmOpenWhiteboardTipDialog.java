@@ -130,7 +130,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
 
     private ZmDialog buildContinueDialog(Activity owner, String content) {
         return new ZmDialog.ZmAlertDialogBuilder(owner)
-                .setTitle((CharSequence) content)
+                .setTitle(content)
                 .setPositiveButton(R.string.zm_btn_continue, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -145,7 +145,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
 
     private ZmDialog buildOkDialog(Activity owner, String content) {
         return new ZmDialog.ZmAlertDialogBuilder(owner)
-                .setTitle((CharSequence) content)
+                .setTitle(content)
                 .setCancelable(true)
                 .setPositiveButton(R.string.zm_btn_ok, null)
                 .create();
