@@ -99,7 +99,7 @@ public class ZmSwitchOldWbTipDialog extends ZMDialogFragment {
         return new ZmDialog.ZmAlertDialogBuilder(activity)
                 .setVerticalOptionStyle(true)
                 .setTitleRes(R.string.zm_tip_switch_whiteboard_title_694664)
-                .setMessage((CharSequence)message)
+                .setMessage(message)
                 .setMessageGravity(Gravity.START | Gravity.CENTER_VERTICAL)
                 .setCancelable(true)
                 .setPositiveButton(R.string.zm_sip_hide_my_caller_id_may_not_work_dialog_show_btn_155207, dontShowListener)
