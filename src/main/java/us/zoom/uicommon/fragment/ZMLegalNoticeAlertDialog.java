@@ -173,7 +173,7 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
                 this.titleStr = args.getString("title_str");
                 if (!StringUtils.isEmptyOrNull(this.messageStr) && this.type != 0) {
                     if (!StringUtils.isEmptyOrNull(this.titleStr)) {
-                        dialogBuilder.setTitleText((CharSequence) this.titleStr);
+                        dialogBuilder.setTitleText(this.titleStr);
                     }
 
                     dialogBuilder.setMessageText(this.messageStr);
