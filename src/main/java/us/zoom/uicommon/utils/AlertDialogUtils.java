@@ -17,7 +17,7 @@ public class AlertDialogUtils {
             return;
         }
         new ZmDialog.ZmAlertDialogBuilder(activity)
-                .setTitle((CharSequence) title)
+                .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(R.string.zm_btn_ok)
                 .create()
