@@ -140,7 +140,7 @@ public class DialogUtils {
         }
 
         ZmDialog dialog = new ZmDialog.ZmAlertDialogBuilder(activity)
-                .setTitle((CharSequence) title)
+                .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(btnLabel, (dialog1, which) -> {
 
@@ -168,7 +168,7 @@ public class DialogUtils {
         // Unlike showAlertDialog, this returns nothing, so callers cannot dismiss the dialog
         // later.
         ZmDialog dlg = new ZmDialog.ZmAlertDialogBuilder(activity)
-                .setTitle((CharSequence) title)
+                .setTitle(title)
                 .setMessage(msg)
                 .setPositiveButton(okLabelResId, okListener)
                 .setNegativeButton(cancelLabelResId, cancelListener)
