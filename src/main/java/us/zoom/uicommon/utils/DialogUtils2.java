@@ -129,7 +129,7 @@ public class DialogUtils2 {
 
         // The CharSequence cast selects the text overload of setTitle rather than the resource-id
         // one. The empty listener adds no action of its own to the OK button.
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(msg).setCancelable(true).setPositiveButton(R.string.zm_btn_ok, (dialog, which) -> {
                 }).create();
         alert.show();
@@ -145,7 +145,7 @@ public class DialogUtils2 {
         if (!isActivityValid(activity)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle(title)
                 .setMessage(msg).setCancelable(cancelable).setPositiveButton(positiveRes, positiveListener)
                 .setNegativeButton(negativeRes, negativeListener).create();
         alert.show();
@@ -159,7 +159,7 @@ public class DialogUtils2 {
         if (!isActivityValid(activity)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(activity).setTitle(title)
                 .setMessage(msg).setCancelable(cancelable).setPositiveButton(positiveRes, positiveListener)
                 .setNeutralButton(neutralRes, neutralListener)
                 .setNegativeButton(negativeRes, negativeListener).create();
@@ -240,7 +240,7 @@ public class DialogUtils2 {
             return null;
         }
 
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(msg).setCancelable(true).setNegativeButton(okBtnTextId, okBtnCallback)
                 .setPositiveButton(cancelBtnTextId, cancelBtnCallback).create();
         try {
@@ -340,7 +340,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage( message).setPositiveButton( button, (dialog, which) -> {
                 }).create();
         try {
@@ -361,7 +361,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage( message).setPositiveButton( okBtn, retryListener)
                 .setNegativeButton( cancelBtn, null).create();
         try {
@@ -386,7 +386,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context ).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context ).setTitle(title)
                 .setMessage(message).setPositiveButton( btnMsg, listener)
                 .setCancelable(used).create();
         try {
@@ -424,7 +424,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setPositiveButton( btnMsg, (dialog, which) -> {
                 }).create();
         try {
@@ -445,7 +445,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setPositiveButton( message, sureListener).create();
         try {
             alert.show();
@@ -546,7 +546,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(message).setPositiveButton(okButton, okListener)
                 .setNegativeButton(cancelButton, cancelListener).setCancelable(used).create();
         try {
@@ -569,7 +569,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage( message).setPositiveButton( okButton,
                         okListener).setNegativeButton( cancelButton, cancelListener)
                 .setCancelable( used).setOnDismissListener( dismissListener)
@@ -592,7 +592,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(message).setPositiveButton(buttonId, okListener).create();
         try {
             alert.show();
@@ -612,7 +612,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(message).setPositiveButton(buttonId, listener)
                 .setOnCancelListener( cancelListener).create();
         try {
@@ -633,7 +633,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setSingleChoiceItems(items, -1, listener).create();
         try {
             alert.show();
@@ -660,7 +660,7 @@ public class DialogUtils2 {
         // The title is set only when non-empty, so an empty title leaves the dialog without one.
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(context);
         if (!StringUtils.isEmptyOrNull(title)) {
-            builder.setTitle((CharSequence) title);
+            builder.setTitle(title);
         }
         // Text colors are set on the builder before the buttons are added. Each color applies only
         // when its flag is true, and the flags do not decide whether a button is added.
@@ -704,7 +704,7 @@ public class DialogUtils2 {
         }
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(context);
         if (!StringUtils.isEmptyOrNull(title)) {
-            builder.setTitle((CharSequence) title);
+            builder.setTitle(title);
         }
         // msgAdd is the main message, and message becomes the sub-message further down.
         builder.setMessage(msgAdd);
@@ -747,7 +747,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage( message).setAlignStart( used)
                 .setPositiveButton( okButton,
                         okListener).setNegativeButton( cancelButton,
@@ -773,7 +773,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title).setMessage(message)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title).setMessage(message)
                 .setAlignStart( used).setPositiveButton( okButton, okListener)
                 .setNeutralButton( cancelButton, cancelListener)
                 .setNegativeButton( midButton, midListener).create();
@@ -799,7 +799,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(message).setPositiveButton(okButton, okListener)
                 .setNegativeButton( cancelButton, cancelListener).setCancelable(used)
                 .setOnDismissListener( dismissListener)
@@ -831,7 +831,7 @@ public class DialogUtils2 {
         if (!isActivityValid(context)) {
             return null;
         }
-        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle((CharSequence) title)
+        ZmDialog alert = new ZmDialog.ZmAlertDialogBuilder(context).setTitle(title)
                 .setMessage(msg).setPositiveButton(positiveButton, positiveListener)
                 .setOnDismissListener(dismissListener).create();
         try {
