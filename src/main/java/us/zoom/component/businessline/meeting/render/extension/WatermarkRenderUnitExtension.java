@@ -105,7 +105,7 @@ public class WatermarkRenderUnitExtension extends ZmBaseRenderUnitExtension {
         this.listenToCallbacks(false);
         // A null token removes every pending post on this Handler, including redraws queued by
         // event callbacks.
-        this.mHandler.removeCallbacksAndMessages((Object)null);
+        this.mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
