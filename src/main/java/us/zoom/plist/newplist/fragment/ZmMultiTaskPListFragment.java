@@ -850,7 +850,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
         Logger2.debug(ZmMultiTaskPListFragment.TAG, "onDestroyView");
         // Pending filters, refreshes, emoji refreshes and foreground removals are dropped here,
         // because their runnables reach views of the destroyed layout.
-        this.handler.removeCallbacksAndMessages((Object)null);
+        this.handler.removeCallbacksAndMessages(null);
         this.topbar = null;
     }
 
