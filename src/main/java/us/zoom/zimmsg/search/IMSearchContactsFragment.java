@@ -370,7 +370,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         inflate.findViewById(R.id.btnBack).setOnClickListener(this);
         this.searchBar.setOnSearchBarListener(new ZMSearchBar.OnSearchBarListener() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -388,7 +388,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
