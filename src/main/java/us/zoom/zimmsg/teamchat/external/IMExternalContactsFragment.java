@@ -201,7 +201,7 @@ public class IMExternalContactsFragment extends ZMDialogFragment
                             })
                             .setPositiveButton(
                                 R.string.zm_btn_delete, new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         // The list is reloaded only when the delete succeeds and
                                         // the buddy was one of my contacts.
                                         if (MessengerUiHelper.deleteBuddy(
