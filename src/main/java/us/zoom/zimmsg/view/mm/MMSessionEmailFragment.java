@@ -163,7 +163,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
                         R.string.zm_mm_channel_email_delete_error_dialog_description_649232)
                 .setPositiveButton(R.string.zm_btn_retry, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         if (isCreate) {
                             pendingRequestId = zoomMessenger.createEmailForSession(sessionId);
                         } else {
@@ -274,7 +274,7 @@ public class MMSessionEmailFragment extends ZMDialogFragment implements View.OnC
                         R.string.zm_mm_channel_email_delete_chat_dialog_description_649232)
                 .setPositiveButton(R.string.zm_btn_delete, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         MessageInteractTelemetry.trackDeleteEmail(MessengerModule.getInstance());
                         // The id is stored before the loading layout appears, so the reply can be
                         // matched.
