@@ -103,9 +103,9 @@ public final class ZMEventsEntryFragment extends ZMILazyLoadFragment implements 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        this.mLogic.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.mLogic.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
