@@ -159,15 +159,15 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
         this.m_FrameDecodeCount = new int[MAX_DECODERS_NUM];
         this.m_locks = new ReentrantLock[MAX_DECODERS_NUM];
         this.m_decoders = new ZLTHardwareDecoder[m_kDecoderNum];
-        int[] iArr = new int[m_kDecoderNum];
-        GLES20.glGenTextures(m_kDecoderNum, iArr, 0);
+        int[] textureIds = new int[m_kDecoderNum];
+        GLES20.glGenTextures(m_kDecoderNum, textureIds, 0);
         HandlerThread handlerThread = new HandlerThread("zlt");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         for (int i = 0; i < m_kDecoderNum; i++) {
-            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, iArr[i]);
-            DeviceInfo.log("ZLTHardwareDecodeManager texture id " + iArr[i]);
-            this.m_surfaceTextures[i] = new SurfaceTexture(iArr[i]);
+            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[i]);
+            DeviceInfo.log("ZLTHardwareDecodeManager texture id " + textureIds[i]);
+            this.m_surfaceTextures[i] = new SurfaceTexture(textureIds[i]);
             this.m_surfaceTextures[i].setOnFrameAvailableListener(this, handler);
             // Each texture is left detached so any renderer's GL context can attach it later.
             // attachToGLContext requires a detached SurfaceTexture.
