@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -258,7 +259,7 @@ public class IMSearchChannelFragment extends ZMDialogFragment implements View.On
          KeyboardUtils.hideSoftInput(this.getActivity(), this.getView());
       }
 
-      this.finishFragment(0);
+      this.finishFragment(Activity.RESULT_CANCELED);
    }
 
    public void dismissWaitingDialog() {
