@@ -247,7 +247,7 @@ public class IMSearchContactsFragment extends ZMDialogFragment implements View.O
         if (getActivity() != null) {
             KeyboardUtils.hideSoftInput(getActivity(), getView());
         }
-        finishFragment(0);
+        finishFragment(Activity.RESULT_CANCELED);
     }
 
     public void refreshBuddyPresence(String jid) {
