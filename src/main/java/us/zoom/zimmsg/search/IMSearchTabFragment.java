@@ -1,5 +1,6 @@
 package us.zoom.zimmsg.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -508,7 +509,7 @@ public class IMSearchTabFragment extends ZMDialogFragment implements View.OnClic
                 }
             }
         } else {
-            finishFragment(0);
+            finishFragment(Activity.RESULT_CANCELED);
         }
     }
 
