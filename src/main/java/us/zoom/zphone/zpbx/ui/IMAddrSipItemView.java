@@ -2,6 +2,7 @@ package us.zoom.zphone.zpbx.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import us.zoom.business.buddy.IBuddyExtendInfo;
 import us.zoom.zimmsg.module.MessengerModule;
@@ -25,13 +26,12 @@ public class IMAddrSipItemView extends BuddyItemView {
     @Override
     public void bind(ZmBuddyMetaInfo item, boolean isIMAddrSearchUse, boolean needMatchKeyword, boolean isConfAddress, int displayType) {
         super.bind(item, isIMAddrSearchUse, needMatchKeyword, isConfAddress, displayType);
-        // 8 is View.GONE and 0 is View.VISIBLE: presence is hidden and the call button is always
-        // shown.
+        // Presence is hidden and the call button is always shown.
         if (this.presenceView != null) {
-            this.presenceView.setVisibility(8);
+            this.presenceView.setVisibility(View.GONE);
         }
         if (this.callView != null) {
-            this.callView.setVisibility(0);
+            this.callView.setVisibility(View.VISIBLE);
         }
         // The SIP number shows only when the extend info exists. With no data item, the row is
         // hidden.
@@ -40,10 +40,10 @@ public class IMAddrSipItemView extends BuddyItemView {
                 IBuddyExtendInfo buddyExtendInfo = this.dataItem.getBuddyExtendInfo();
                 if (buddyExtendInfo != null) {
                     this.customMessageView.setText(buddyExtendInfo.getSipPhoneNumber());
-                    this.customMessageView.setVisibility(0);
+                    this.customMessageView.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.customMessageView.setVisibility(8);
+                this.customMessageView.setVisibility(View.GONE);
             }
         }
     }
