@@ -46,13 +46,13 @@ public class IMAddrPbxSearchItemView extends BuddyItemView {
     }
 
     /**
-     * Binds an SMS contact by display name only. The email row is hidden, since 8 is View.GONE.
+     * Binds an SMS contact by display name only. The email row is hidden.
      */
     public void bindPbxContact(PBXMessageContact contact, String keyword, boolean isConfAddress, int displayType, BuddyActionListener listener) {
         setScreenName(contact.getDisplayName());
         this.displayType = displayType;
         if (this.emailView != null) {
-            this.emailView.setVisibility(8);
+            this.emailView.setVisibility(View.GONE);
         }
         setOnActionClickListner(listener);
     }
