@@ -759,7 +759,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         if (ZmDeviceUtils.isTabletNew()) {
             View view = this.keyboardButton;
             if (view != null) {
-                view.setVisibility(ZmDeviceUtils.isTabletNew(context) && UiUtils.isLandscape(context) || isExpanded() || PbxUtils.isCallBlocked() ? 8 : 0);
+                view.setVisibility(ZmDeviceUtils.isTabletNew(context) && UiUtils.isLandscape(context) || isExpanded() || PbxUtils.isCallBlocked() ? View.GONE : View.VISIBLE);
                 this.keyboardButton.setEnabled(isSignedIn());
             }
         }
@@ -775,19 +775,19 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
             return;
         }
         if (CmmSipApi.isIpRestricted()) {
-            this.encryptPromptPanel.setVisibility(8);
+            this.encryptPromptPanel.setVisibility(View.GONE);
             return;
         }
         if (!this.encryptDismissed && us.zoom.zphone.PBXFeatureUtils.isVoicemailEncryptionEnabled()) {
             PhonePBXVoiceMailListView phonePBXVoiceMailListView = this.voicemailListView;
             if (phonePBXVoiceMailListView != null && CmmSIPKbVoicemailCryptoManager.INSTANCE.hasEncryptedVoicemail(phonePBXVoiceMailListView.getDataAdapter().getDataList())) {
-                this.encryptPromptPanel.setVisibility(0);
+                this.encryptPromptPanel.setVisibility(View.VISIBLE);
             } else {
-                this.encryptPromptPanel.setVisibility(8);
+                this.encryptPromptPanel.setVisibility(View.GONE);
             }
             return;
         }
-        this.encryptPromptPanel.setVisibility(8);
+        this.encryptPromptPanel.setVisibility(View.GONE);
     }
 
     private void refreshAll() {
@@ -951,18 +951,18 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      */
     private void updateFilterButton() {
         if (isAdded() && this.filterButton != null && this.filterNotifier != null) {
-            int visibility = 8;
+            int visibility = View.GONE;
             if (isExpanded()) {
-                this.filterButton.setVisibility(8);
-                this.filterNotifier.setVisibility(8);
+                this.filterButton.setVisibility(View.GONE);
+                this.filterNotifier.setVisibility(View.GONE);
                 return;
             }
-            this.filterButton.setVisibility(0);
+            this.filterButton.setVisibility(View.VISIBLE);
             boolean hasFilter = CmmPBXVoicemailManager.getInstance().isAllFilterSelected();
             View view = this.filterNotifier;
             if (view != null) {
                 if (hasFilter) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 view.setVisibility(visibility);
                 if (hasFilter) {
@@ -982,7 +982,7 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         boolean z = !isExpanded() && (canEditVoicemail || recentlyDeletedEnabled);
         View view = this.moreButton;
         if (view != null) {
-            view.setVisibility(z ? 0 : 8);
+            view.setVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1031,8 +1031,8 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     private void updateTitleBar() {
         if (this.titleView != null && this.exitModeButton != null) {
             boolean expanded = isExpanded();
-            this.titleView.setVisibility(expanded ? 0 : 8);
-            this.exitModeButton.setVisibility(expanded ? 0 : 8);
+            this.titleView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            this.exitModeButton.setVisibility(expanded ? View.VISIBLE : View.GONE);
             this.titleView.setText(getString(isRecentlyDeletedMode() ? R.string.zm_pbx_call_history_filter_recently_deleted_364421 : R.string.zm_btn_edit));
         }
     }
