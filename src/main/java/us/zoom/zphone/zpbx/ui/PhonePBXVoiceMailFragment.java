@@ -203,21 +203,21 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         }
 
         @Override
-        public void OnRequestDoneForUpdatePBXFeatureOptions(boolean z, List<PhoneProtos.CmmPBXFeatureOptionBit> list) {
-            super.OnRequestDoneForUpdatePBXFeatureOptions(z, list);
+        public void OnRequestDoneForUpdatePBXFeatureOptions(boolean isSuccess, List<PhoneProtos.CmmPBXFeatureOptionBit> list) {
+            super.OnRequestDoneForUpdatePBXFeatureOptions(isSuccess, list);
             if (!PhonePBXVoiceMailFragment.this.isAdded()) {
                 return;
             }
             // Option bits from a failed update request are ignored.
-            if (z) {
+            if (isSuccess) {
                 PhonePBXVoiceMailFragment.this.handleFeatureOptionBits(list);
             }
         }
 
         @Override
-        public void onRestrictByIPControl(boolean z) {
-            super.onRestrictByIPControl(z);
-            Logger2.info(PhonePBXVoiceMailFragment.TAG, "NotifyRestrictByIPControl: is_restrict = " + z, new Object[0]);
+        public void onRestrictByIPControl(boolean isRestricted) {
+            super.onRestrictByIPControl(isRestricted);
+            Logger2.info(PhonePBXVoiceMailFragment.TAG, "NotifyRestrictByIPControl: is_restrict = " + isRestricted, new Object[0]);
             PhonePBXVoiceMailFragment.this.updateEncryptPrompt();
         }
     };
@@ -226,10 +226,10 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
      */
     private PBXPermissionHelper permissionHelper = new PBXPermissionHelper(this, new Function2<Integer, Boolean, Unit>() {
         @Override
-        public Unit invoke(Integer num, Boolean bool) {
+        public Unit invoke(Integer requestCode, Boolean granted) {
             PhonePBXVoiceMailListView phonePBXVoiceMailListView = PhonePBXVoiceMailFragment.this.voicemailListView;
             if (phonePBXVoiceMailListView != null) {
-                phonePBXVoiceMailListView.onPermissionResult(num.intValue(), bool.booleanValue());
+                phonePBXVoiceMailListView.onPermissionResult(requestCode.intValue(), granted.booleanValue());
             }
             return null;
         }
@@ -237,9 +237,9 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
 
     private DataNetworkListenerAdapter ptAppListener = new DataNetworkListenerAdapter() {
         @Override
-        public void onPTAppEvent(int i, long j) {
+        public void onPTAppEvent(int eventId, long result) {
             // This event repeats the resume handling, but only while the fragment is resumed.
-            if (j == 0 && i == 0 && PhonePBXVoiceMailFragment.this.isResumed()) {
+            if (result == 0 && eventId == 0 && PhonePBXVoiceMailFragment.this.isResumed()) {
                 PhonePBXVoiceMailFragment.this.onResume();
             }
         }
@@ -979,10 +979,10 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
         boolean recentlyDeletedEnabled = PbxFeatureOptions.isPbxFeature40();
         // The more button shows only when not expanded and its menu would have a row, either edit
         // or recently deleted.
-        boolean z = !isExpanded() && (canEditVoicemail || recentlyDeletedEnabled);
+        boolean showMoreButton = !isExpanded() && (canEditVoicemail || recentlyDeletedEnabled);
         View view = this.moreButton;
         if (view != null) {
-            view.setVisibility(z ? View.VISIBLE : View.GONE);
+            view.setVisibility(showMoreButton ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1562,10 +1562,10 @@ public class PhonePBXVoiceMailFragment extends ZMDialogFragment implements View.
     }
 
     @Override
-    public void setCoverVisible(boolean z) {
+    public void setCoverVisible(boolean visible) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof PhonePBXTabFragment) {
-            ((PhonePBXTabFragment) parentFragment).setCoverVisible(z);
+            ((PhonePBXTabFragment) parentFragment).setCoverVisible(visible);
         }
     }
 
