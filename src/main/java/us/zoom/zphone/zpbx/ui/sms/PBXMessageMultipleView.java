@@ -64,7 +64,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         } else if (!fromSpam) {
             tvHideTip.setText(R.string.zm_pbx_hide_sms_file_tip_506052);
         }
-        this.hideTipView.setVisibility(0);
+        this.hideTipView.setVisibility(View.VISIBLE);
         // With no text, the panel padding is cleared so the tip fills the bubble. setSmsItem puts
         // the padding back on the normal path.
         if (StringUtils.isEmptyOrNull(item.getDisplayText())) {
@@ -77,12 +77,12 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         PBXMessageMultiFileLayout pBXMessageMultiFileLayout = this.fileLayout;
         if (pBXMessageMultiFileLayout != null) {
             pBXMessageMultiFileLayout.removeAllViews();
-            this.fileLayout.setVisibility(8);
+            this.fileLayout.setVisibility(View.GONE);
         }
         PBXMessageMultiImageLayout pBXMessageMultiImageLayout = this.imageLayout;
         if (pBXMessageMultiImageLayout != null) {
             pBXMessageMultiImageLayout.removeAllViews();
-            this.imageLayout.setVisibility(8);
+            this.imageLayout.setVisibility(View.GONE);
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         // A missing item hides the icon. The later code then hides it again, because a null item
         // never passes the direction check.
         if (this.currentSmsItem == null) {
-            this.stateIcon.setVisibility(8);
+            this.stateIcon.setVisibility(View.GONE);
         }
         SmsItem smsItem = this.currentSmsItem;
         if (smsItem != null && smsItem.getDirection() == 1) {
@@ -162,15 +162,15 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
             // The failure icon shows only for direction 1 with send status 2, 6 or 9. Every other
             // case hides the icon.
             if (sendStatus != 2 && sendStatus != 6 && sendStatus != 9) {
-                this.stateIcon.setVisibility(8);
+                this.stateIcon.setVisibility(View.GONE);
                 return;
             } else {
-                this.stateIcon.setVisibility(0);
+                this.stateIcon.setVisibility(View.VISIBLE);
                 this.stateIcon.setImageResource(R.drawable.zm_mm_msg_state_fail);
                 return;
             }
         }
-        this.stateIcon.setVisibility(8);
+        this.stateIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -179,7 +179,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         if (view == null) {
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
     private void hideHiddenView() {
         View view = this.hideTipView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -222,12 +222,12 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         int measureText = 0;
         if (this.messageTextView != null) {
             if (!StringUtils.isEmptyOrNull(item.getDisplayText())) {
-                this.messageTextView.setVisibility(0);
+                this.messageTextView.setVisibility(View.VISIBLE);
                 // Example: 24 px of margins and padding plus 120 px of measured text gives 144.
                 measureText = getTextSpacing() + ((int) this.messageTextView.getPaint().measureText(item.getDisplayText()));
                 updateTextMaxWidth();
             } else {
-                this.messageTextView.setVisibility(8);
+                this.messageTextView.setVisibility(View.GONE);
             }
         }
         // Unready attachments take priority over the spam check, and both paths return before any
@@ -334,8 +334,8 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
             view.setBackgroundResource(R.color.zm_transparent);
         }
         View view2 = this.messageTextView;
-        if (view2 != null && view2.getVisibility() == 0) {
-            this.messageTextView.setVisibility(4);
+        if (view2 != null && view2.getVisibility() == View.VISIBLE) {
+            this.messageTextView.setVisibility(View.INVISIBLE);
         }
         // Images: only the chosen image stays and the file list is hidden. Files: the chosen file
         // is selected and the images are hidden.
@@ -346,7 +346,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
             }
             PBXMessageMultiFileLayout pBXMessageMultiFileLayout = this.fileLayout;
             if (pBXMessageMultiFileLayout != null) {
-                pBXMessageMultiFileLayout.setVisibility(4);
+                pBXMessageMultiFileLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             return;
@@ -357,7 +357,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         }
         PBXMessageMultiImageLayout pBXMessageMultiImageLayout2 = this.imageLayout;
         if (pBXMessageMultiImageLayout2 != null) {
-            pBXMessageMultiImageLayout2.setVisibility(4);
+            pBXMessageMultiImageLayout2.setVisibility(View.INVISIBLE);
         }
     }
 
