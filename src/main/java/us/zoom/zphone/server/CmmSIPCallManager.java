@@ -145,7 +145,6 @@ import us.zoom.zphone.log.PushCallLogger;
 import us.zoom.zphone.utils.SipServiceUtils;
 import us.zoom.zphone.zpbx.efax.PBXFaxManager;
 import us.zoom.zphone.zpbx.ui.SipActivationUI;
-import java.util.Collection;
 import us.zoom.core.event.EventTarget;
 import us.zoom.core.event.EventTask;
 import us.zoom.libtools.helper.EventTaskManager;
@@ -4704,7 +4703,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public List<String> getLineCallIds() {
         List<PhoneProtos.CmmSIPLineCallItem> items = SipLineManager.getInstance().getLineCallItems();
         List<String> lineCallIds = new ArrayList<>();
-        if (CollectionUtils.isEmpty((Collection) items)) {
+        if (CollectionUtils.isEmpty(items)) {
             return lineCallIds;
         }
         for (PhoneProtos.CmmSIPLineCallItem item : items) {
