@@ -7,7 +7,6 @@ import com.belrozo.videobox.ptapp.PhoneProtos;
 
 import java.util.ArrayList;
 import java.util.BitSet;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -1716,7 +1715,7 @@ public class CmmSipApi {
         if (StringUtils.isEmptyOrNull(callId)) {
             return null;
         }
-        if (CollectionUtils.isEmpty((Collection) targets)) {
+        if (CollectionUtils.isEmpty(targets)) {
             return null;
         }
         if (!CmmSIPCallManager.getInstance().isCloudPBXEnabled2()) {
