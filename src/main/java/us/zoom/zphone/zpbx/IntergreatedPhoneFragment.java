@@ -36,7 +36,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import us.zoom.business.buddy.IBuddyExtendInfo;
@@ -576,7 +575,7 @@ public class IntergreatedPhoneFragment extends ZMDialogFragment implements View.
         if (transcriptionCategory == null) {
             return;
         }
-        if (CollectionUtils.isEmpty((Collection) CmmSipApi.getSortedTranscriptLanguages())) {
+        if (CollectionUtils.isEmpty(CmmSipApi.getSortedTranscriptLanguages())) {
             transcriptionCategory.setVisibility(View.GONE);
             return;
         }
