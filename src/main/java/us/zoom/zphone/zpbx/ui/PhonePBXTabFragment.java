@@ -37,7 +37,6 @@ import com.google.common.eventbus.Subscribe;
 import com.belrozo.videobox.ptapp.PhoneProtos;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1795,7 +1794,7 @@ public class PhonePBXTabFragment extends ZMDialogFragment implements View.OnClic
         List<us.zoom.zphone.zpbx.monitor.MonitorAgent> deletedAgentList =
                 us.zoom.zphone.zpbx.monitor.CmmSIPMonitorManager.getInstance().getRemovedAgents();
 
-        if (us.zoom.libtools.utils.CollectionUtils.isEmpty((Collection) deletedAgentList)) {
+        if (us.zoom.libtools.utils.CollectionUtils.isEmpty(deletedAgentList)) {
             return;
         }
         // At most three names are built. The first two are each prefixed with `,"`, and the
