@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -364,7 +363,7 @@ public class PBXMessageMultiImageLayout extends RoundLinearLayout implements PBX
     private void bindRow(@NonNull LinearLayout row) {
         for (int index = 0; index < row.getChildCount(); ++index) {
             PBXMessageMultiImageView view = (PBXMessageMultiImageView) row.getChildAt(index);
-            if (!CollectionUtils.isEmpty((Collection) this.pendingImages)) {
+            if (!CollectionUtils.isEmpty(this.pendingImages)) {
                 final SmsFileItem sizeItem = this.pendingImages.pop();
                 String thumbLoadPath = sizeItem.getPicturePreviewPath();
                 String fileLocalPath = sizeItem.getLocalPath();
