@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import java.util.Collection;
 import java.util.List;
 
 import us.zoom.libtools.utils.CollectionUtils;
@@ -250,7 +249,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         }
         List<SmsFileItem> mediaFiles = item.getMediaFiles();
         List<SmsFileItem> otherFiles = item.getOtherFiles();
-        boolean isNotEmptyOtherFiles = !CollectionUtils.isEmpty((Collection) otherFiles);
+        boolean isNotEmptyOtherFiles = !CollectionUtils.isEmpty(otherFiles);
         // The sender name shows only for items incoming from others. The file flag decides the
         // image spacing and width.
         bindImages(item.getMediaFiles(), measureText, isNotEmptyOtherFiles, item.isIncomingFromOther());
