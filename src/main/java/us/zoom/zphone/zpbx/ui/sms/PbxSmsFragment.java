@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belrozo.videobox.ptapp.PhoneProtos;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -751,7 +750,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             SmsSession sessionInfo = session == null
                 ? SmsSession.create(PbxSmsFragment.this.sessionId)
                 : SmsSession.fromSession(session);
-            if (sessionInfo == null || CollectionUtils.isEmpty((Collection) sessionInfo.getOtherContacts())) {
+            if (sessionInfo == null || CollectionUtils.isEmpty(sessionInfo.getOtherContacts())) {
                 return;
             }
             HashMap<String, String> updatedNames = null;
@@ -1162,7 +1161,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
 
             // If the typed number is already a recipient, only the trailing typed text is removed,
             // and the call still reports that input was consumed.
-            if (!CollectionUtils.isEmpty((Collection<?>) memberJids)) {
+            if (!CollectionUtils.isEmpty(memberJids)) {
                 for (String str : memberJids) {
                     if (PbxUtils.isSameNumber(str, inputText.trim())) {
                         Editable input = inputEditText.getText();
@@ -1368,7 +1367,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         List<SmsItem> messages = CmmSIPMessageManager.getInstance().getMessagePage(
                 sessionId, loadNewer ? messageListView.getFirstMessageId() : messageListView.getLastMessageId(), !loadNewer);
         if (loadNewer) {
-            if (!CollectionUtils.isEmpty((Collection<?>) messages)) {
+            if (!CollectionUtils.isEmpty(messages)) {
                 messageListView.addMessages(messages, false);
                 if (!messageListView.isLoading()) {
                     setRefreshing(false);
@@ -1386,7 +1385,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                     setRefreshing(false);
                 }
             }
-        } else if (!CollectionUtils.isEmpty((Collection<?>) messages)) {
+        } else if (!CollectionUtils.isEmpty(messages)) {
             messageListView.addMessages(messages, true);
         }
     }
@@ -1445,7 +1444,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
         }
         // A pending scheduled message is dropped only when recipients change after some were
         // already set. The very first recipient added keeps it.
-        if (!CollectionUtils.isEmpty((Collection) memberJids) && hasChanges) {
+        if (!CollectionUtils.isEmpty(memberJids) && hasChanges) {
             refreshList = true;
         }
         if (!hasChanges) {
@@ -1707,7 +1706,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
                 smsSession = SmsSession.create(sessionId);
                 if (smsSession != null && chatInputFragment != null) {
                     List<PhoneProtos.PBXMessageContact> members = smsSession.getOtherContacts();
-                    if (!CollectionUtils.isEmpty((Collection) members)) {
+                    if (!CollectionUtils.isEmpty(members)) {
                         List<String> list = new ArrayList<>();
                         for (PhoneProtos.PBXMessageContact contact : members) {
                             String phoneNumber = contact.getPhoneNumber();
@@ -2276,7 +2275,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
     private boolean hasPbxMember() {
         // Returns true as soon as one member is a phone number or an emergency number. An empty or
         // null member list gives false.
-        if (CollectionUtils.isEmpty((Collection) memberJids)) {
+        if (CollectionUtils.isEmpty(memberJids)) {
             return false;
         }
         for (String member : memberJids) {
@@ -4603,7 +4602,7 @@ public class PbxSmsFragment extends ZMDialogFragment implements SmsScheduleCallb
             return;
         }
         lastSessionId = null;
-        if (CollectionUtils.isEmpty((Collection) memberJids)) {
+        if (CollectionUtils.isEmpty(memberJids)) {
             return;
         }
         // The draft is restored only for target mode 1. A restricted session gets empty text
