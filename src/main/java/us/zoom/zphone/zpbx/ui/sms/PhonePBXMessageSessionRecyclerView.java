@@ -13,7 +13,6 @@ import com.belrozo.videobox.ptapp.PhoneProtos.PBXMessageSession;
 import com.belrozo.videobox.ptapp.PhoneProtos.PBXMessageSessionList;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import us.zoom.core.helper.Logger2;
@@ -368,7 +367,7 @@ public class PhonePBXMessageSessionRecyclerView extends PinnedSectionRecyclerVie
             return false;
         }
         List<PBXMessageSession> sessions = sessionList.getSessionsList();
-        if (CollectionUtils.isEmpty((Collection) sessions)) {
+        if (CollectionUtils.isEmpty(sessions)) {
             return false;
         }
 
