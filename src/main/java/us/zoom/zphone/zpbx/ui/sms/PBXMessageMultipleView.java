@@ -203,8 +203,7 @@ public abstract class PBXMessageMultipleView extends PbxSmsTextItemView {
         }
         // The text view must sit in a LinearLayout, otherwise this cast throws ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) text.getLayoutParams();
-        int textSpacing = layoutParams.leftMargin + layoutParams.rightMargin + this.messageTextView.getPaddingRight() + this.messageTextView.getPaddingLeft();
-        return textSpacing;
+        return layoutParams.leftMargin + layoutParams.rightMargin + this.messageTextView.getPaddingRight() + this.messageTextView.getPaddingLeft();
     }
 
     private void hideHiddenView() {
