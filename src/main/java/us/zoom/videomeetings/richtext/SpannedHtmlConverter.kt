@@ -274,8 +274,7 @@ object SpannedHtmlConverter {
             }
         }
 
-        val result = text.removeSuffix("\n") as Spanned
-        return result
+        return text.removeSuffix("\n") as Spanned
     }
 
     private fun appendCharacterStyles(
