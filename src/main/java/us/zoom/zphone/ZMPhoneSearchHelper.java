@@ -110,8 +110,7 @@ public class ZMPhoneSearchHelper {
     private ZmContact getFirstContactByPhoneNumber(String number) {
         try {
             String normalizedNumber = ZmPhoneUtils.normalizePhoneNumber(number);
-            ZmContact contact = BuddyManager.getInstance().getContactByPhoneNumber(normalizedNumber);
-            return contact;
+            return BuddyManager.getInstance().getContactByPhoneNumber(normalizedNumber);
         } catch (Exception e) {
             Logger2.error(TAG, e, "getFirstContactByPhoneNumberFromCache:%s", e.getMessage());
         }
