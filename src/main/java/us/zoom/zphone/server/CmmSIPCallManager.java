@@ -8817,8 +8817,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
         IMainService mainSrv = ServiceBridge.getInstance().getService(IMainService.class);
         if (mainSrv != null) {
-            boolean res = mainSrv.trackingPhoneV2InteractionEvents(builder.build());
-            return res;
+            return mainSrv.trackingPhoneV2InteractionEvents(builder.build());
         }
         return false;
     }
