@@ -132,8 +132,7 @@ class CmmSIPLocationManager {
             val longitude = location.longitude
             val latitude = location.latitude
 
-            val builder = PhoneProtos.CmmSIPCallNomadicLocation.newBuilder()
-            return builder
+            return PhoneProtos.CmmSIPCallNomadicLocation.newBuilder()
                 .apply {
                     // Without an emergency-call UI the BSSID is sent as an empty string, since
                     // protobuf string setters reject null.
