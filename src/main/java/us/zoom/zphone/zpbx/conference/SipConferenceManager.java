@@ -992,8 +992,7 @@ public class SipConferenceManager {
             PhoneProtos.ConferenceParticipantProto member = proto.get(i);
             String id = member.getMemberId();
             if (StringUtils.isMatch(memberId, id)) {
-                String name = getParticipantDisplayName(member);
-                return name;
+                return getParticipantDisplayName(member);
             }
         }
         return null;
@@ -1005,8 +1004,7 @@ public class SipConferenceManager {
             if (node == null) {
                 return null;
             }
-            ConferenceParticipant participant = node.getMySelf();
-            return participant;
+            return node.getMySelf();
         }
         return null;
     }
@@ -1543,8 +1541,7 @@ public class SipConferenceManager {
         MergeCallParamBean bean = new MergeCallParamBean(callId,
                 0, newCallId, 0, autoPlay);
         if (us.zoom.zphone.PBXFeatureUtils.isAddParticipantOnlyEnabled()) {
-            boolean result = addParticipant(bean);
-            return result;
+            return addParticipant(bean);
         }
 
         // A new conference is started only when neither call is already a conference and neither
@@ -1561,8 +1558,7 @@ public class SipConferenceManager {
                     : "");
             return result;
         }
-        boolean result = addParticipant(bean);
-        return result;
+        return addParticipant(bean);
     }
 
     /**
@@ -1644,8 +1640,7 @@ public class SipConferenceManager {
             us.zoom.core.helper.Logger2.e(LOG_TAG, "[mergeCall], IMergeCallController is NULL");
             return false;
         }
-        boolean result = mergeCallController.merge(srcCallId, destCallId);
-        return result;
+        return mergeCallController.merge(srcCallId, destCallId);
     }
 
     /**
@@ -2296,8 +2291,7 @@ public class SipConferenceManager {
             }
         }
 
-        int result = dialCall(bean);
-        return result;
+        return dialCall(bean);
     }
 
     /**
