@@ -343,8 +343,7 @@ public class CmmSIPMonitorManager {
         if (StringUtils.isEmptyOrNull(agentId)) {
             return null;
         }
-        List<AgentMonitorItem> itemList = monitorItemsByAgent.get(agentId);
-        return itemList;
+        return monitorItemsByAgent.get(agentId);
     }
 
     /**
@@ -412,8 +411,7 @@ public class CmmSIPMonitorManager {
         }
 
         List<String> agentIdList = new ArrayList<>(agentsById.keySet());
-        int index = agentIdList.indexOf(agentId);
-        return index;
+        return agentIdList.indexOf(agentId);
     }
 
     /**
@@ -865,8 +863,7 @@ public class CmmSIPMonitorManager {
         if (monitorMgrAPI == null) {
             return false;
         }
-        boolean ret = monitorMgrAPI.isMonitorAllowed(callId, monitorType);
-        return ret;
+        return monitorMgrAPI.isMonitorAllowed(callId, monitorType);
     }
 
     public boolean isInBargeType(@Nullable MonitorEndpoints endpoints) {
