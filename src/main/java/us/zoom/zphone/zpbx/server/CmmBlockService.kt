@@ -124,7 +124,6 @@ class CmmBlockService(private val nativeHandle: Long) {
         if (nativeHandle == 0L) {
             return 0L
         }
-        val blockSessionHandler = createBlockSessionImpl(nativeHandle)
-        return blockSessionHandler
+        return createBlockSessionImpl(nativeHandle)
     }
 }
