@@ -635,8 +635,7 @@ class IDataService(private val mNativeHandler: Long) {
         if (mNativeHandler == 0L) {
             return null
         }
-        var ret = getSiteIdImpl(mNativeHandler)
-        return ret
+        return getSiteIdImpl(mNativeHandler)
     }
 
     fun getExtensionType(): Long {
