@@ -158,8 +158,7 @@ class IPBXCallServiceListenerUI : ISIPBaseListenerUI() {
         }
         // The base handle must be valid before this call, because the native side of this listener
         // is built on top of it.
-        val nativeHandle = nativeInitImpl(baseHandle);
-        return nativeHandle;
+        return nativeInitImpl(baseHandle);
     }
 
     override fun nativeUninit() {
