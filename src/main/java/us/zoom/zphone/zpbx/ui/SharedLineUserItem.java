@@ -145,8 +145,7 @@ public class SharedLineUserItem extends ItemGroup<SharedLineCallItem> implements
 
     public static BaseViewHolder createViewHolder(ViewGroup parent, AbstractSharedLineItem.SharedLineItemListener listener) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_shared_line_user_item, parent, false);
-        UserViewHolder viewHolder = new UserViewHolder(view, listener);
-        return viewHolder;
+        return new UserViewHolder(view, listener);
     }
 
     @Override
