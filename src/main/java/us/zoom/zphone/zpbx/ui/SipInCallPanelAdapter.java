@@ -104,7 +104,6 @@ public class SipInCallPanelAdapter<T extends SipInCallPanelView.PanelItem> exten
             default:
                 frameLayout = new SipInCallPanelItemView(mContext);
         }
-        BaseViewHolder baseViewHolder = new BaseViewHolder(frameLayout);
-        return baseViewHolder;
+        return new BaseViewHolder(frameLayout);
     }
 }
