@@ -105,8 +105,7 @@ public class SipRecordingTranscriptFragment extends ZMDialogFragment {
                              Bundle savedInstanceState) {
         // Inflated without attaching, because the fragment manager adds the returned view to the
         // container.
-        View view = inflater.inflate(R.layout.fragment_sip_recording_transcript, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sip_recording_transcript, container, false);
     }
 
     @Override
