@@ -48,8 +48,7 @@ public class SipTextUtils {
         }
         //use regex to split the numbers.
         String[] reg = numberStr.split("");
-        String result = StringUtils.join(reg, ",");
-        return result;
+        return StringUtils.join(reg, ",");
     }
 
     /**
@@ -60,8 +59,7 @@ public class SipTextUtils {
             return "";
         }
         String[] reg = text.split("");
-        String result = StringUtils.join(reg, ",");
-        return result;
+        return StringUtils.join(reg, ",");
     }
 
     public static String formatTimeForAccessibility(Context context, final String time) {
