@@ -186,8 +186,7 @@ public class PBXSessionContentsFragment extends ZMDialogFragment implements View
             return null;
         }
 
-        SmsItem smsItem = SmsItem.fromMessage(pbxMessage);
-        return smsItem;
+        return SmsItem.fromMessage(pbxMessage);
     }
 
     private void retryLoading() {
