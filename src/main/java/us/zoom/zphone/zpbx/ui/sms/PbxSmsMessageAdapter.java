@@ -149,8 +149,7 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public SmsItem getLastItem() {
         if (allItems.size() > 0) {
-            SmsItem lastItem = allItems.get(allItems.size() - 1);
-            return lastItem;
+            return allItems.get(allItems.size() - 1);
         }
         return null;
     }
@@ -307,8 +306,7 @@ public class PbxSmsMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public SmsItem getFirstItem() {
-        SmsItem lastItem = allItems.size() > 0 ? allItems.get(0) : null;
-        return lastItem;
+        return allItems.size() > 0 ? allItems.get(0) : null;
     }
 
     /**
