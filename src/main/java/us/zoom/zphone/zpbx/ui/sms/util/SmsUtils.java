@@ -149,8 +149,7 @@ public class SmsUtils {
         TimeZone timeZone = XmlListLoader.getTimeZone(timezone);
         df.setTimeZone(timeZone);
         Date date = new Date(time);
-        String messageTimeStr = df.format(date);
-        return messageTimeStr;
+        return df.format(date);
     }
 
     public static String getSessionDataPath() {
@@ -198,8 +197,7 @@ public class SmsUtils {
         if (StringUtils.isSameString(id, timeZone)) {
             return time;
         }
-        long newTime = time  + XmlListLoader.getTimeZone(timeZone).getOffset(time) - defaultZone.getOffset(time);
-        return newTime;
+        return time  + XmlListLoader.getTimeZone(timeZone).getOffset(time) - defaultZone.getOffset(time);
     }
 
     public static String formatCalendarDate(Context context, Calendar calendar, long time, String timeZone) {
@@ -279,8 +277,7 @@ public class SmsUtils {
             return DateTimeUtils.formatRangeDate(context, time);
         }
         if (!DateTimeUtils.isSameYear(time, System.currentTimeMillis())) {
-            String result = DateTimeUtils.formatRangeDate(context, time);
-            return result;
+            return DateTimeUtils.formatRangeDate(context, time);
         } else {
             return DateTimeUtils.formatMonthDay(context, time);
         }
@@ -337,8 +334,7 @@ public class SmsUtils {
             if (buddy == null) {
                 return null;
             } else {
-                String jid = buddy.getJid();
-                return jid;
+                return buddy.getJid();
             }
         }
     }
