@@ -35,8 +35,7 @@ class PbxVMBusinessProvider : IPbxVMBusinessService {
     ): View? {
         Logger2.e(TAG,  "[obtainCardView] obtain card view for sessionId[%s], callId[%s]", sessionId, callId)
         // Returns null when the session was never initialized or was already released.
-        val cardView = sessionMap[sessionId]?.getChatVMManager()?.obtainCardView(activity, callId)
-        return cardView
+        return sessionMap[sessionId]?.getChatVMManager()?.obtainCardView(activity, callId)
     }
 
     override fun onVoicemailCardViewDismissed(
@@ -60,8 +59,7 @@ class PbxVMBusinessProvider : IPbxVMBusinessService {
     }
 
     override fun getVoicemailEnableFlow(sessionId: String?): SharedFlow<Boolean>? {
-        val enableFlow = sessionMap[sessionId]?.getEventHouse()?.getEnableFlow()
-        return enableFlow
+        return sessionMap[sessionId]?.getEventHouse()?.getEnableFlow()
     }
 
     override fun getVoicemailMediaStateFlow(sessionId: String?): StateFlow<Int>? {
