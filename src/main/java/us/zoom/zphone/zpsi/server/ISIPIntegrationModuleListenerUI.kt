@@ -16,8 +16,7 @@ class ISIPIntegrationModuleListenerUI : ISIPBaseListenerUI() {
             }
         }
 
-        val listenerHandle: Long = nativeInitImpl(listener.mNativeHandler)
-        return listenerHandle
+        return nativeInitImpl(listener.mNativeHandler)
     }
 
     private external fun nativeUninitImpl(handle: Long)
