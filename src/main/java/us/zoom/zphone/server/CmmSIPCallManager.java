@@ -5283,8 +5283,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Does nothing once web sign-on has happened or when the SIP phone is disabled. Otherwise SIP
      * is initialised and listeners registered before any push or cloud PBX branch runs.
      */
-    public void initSipCallBeforeWebLogin(boolean z) {
-        us.zoom.core.helper.Logger2.e(TAG, "[initSIPCallBeforeWebLogin]start,fromPush:%b", Boolean.valueOf(z));
+    public void initSipCallBeforeWebLogin(boolean fromPush) {
+        us.zoom.core.helper.Logger2.e(TAG, "[initSIPCallBeforeWebLogin]start,fromPush:%b", Boolean.valueOf(fromPush));
         if (isWebSignedOn2()) {
             us.zoom.core.helper.Logger2.e(TAG, "[initSIPCallBeforeWebLogin]PTApp.getInstance().isWebSignedOn()");
         } else if (!isSipPhoneEnabled()) {
@@ -5295,7 +5295,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (isCloudPBXEnabled2()) {
                 // A push start takes only the push path. PTT and message manager setup run only on
                 // a non-push cloud PBX start.
-                if (z) {
+                if (fromPush) {
                     initSIPCallOnPushCall();
                 } else {
                     boolean loadCloudPbx = SipApiHelper.shouldLoadCloudPBX();
@@ -5306,10 +5306,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     CallHistoryManager.getInstance().isSummaryFetching();
                     CmmSIPMessageManager.getInstance().initialize();
                 }
-            } else if (isPbxOrSipActive() && z) {
+            } else if (isPbxOrSipActive() && fromPush) {
                 initSIPCallOnPushCall();
             }
-            us.zoom.core.helper.Logger2.e(TAG, "[initSIPCallBeforeWebLogin]end,fromPush:%b", Boolean.valueOf(z));
+            us.zoom.core.helper.Logger2.e(TAG, "[initSIPCallBeforeWebLogin]end,fromPush:%b", Boolean.valueOf(fromPush));
         }
     }
 
