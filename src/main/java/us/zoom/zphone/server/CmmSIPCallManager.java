@@ -5318,11 +5318,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * for a non-null item.
      */
     private boolean isCallItemValid(SipCallItem sipCallItem) {
-        boolean z = (sipCallItem == null || TextUtils.isEmpty(sipCallItem.getCallId()) || TextUtils.isEmpty(sipCallItem.getPeerUri())) ? false : true;
+        boolean isValid = (sipCallItem == null || TextUtils.isEmpty(sipCallItem.getCallId()) || TextUtils.isEmpty(sipCallItem.getPeerUri())) ? false : true;
         if (sipCallItem != null) {
-            us.zoom.core.helper.Logger2.e(TAG, "isCallItemValid, %b, callId:%s, peerURI:%s, createTime:%d", Boolean.valueOf(z), sipCallItem.getCallId(), sipCallItem.getPeerUri(), Long.valueOf(sipCallItem.getCreateTime()));
+            us.zoom.core.helper.Logger2.e(TAG, "isCallItemValid, %b, callId:%s, peerURI:%s, createTime:%d", Boolean.valueOf(isValid), sipCallItem.getCallId(), sipCallItem.getPeerUri(), Long.valueOf(sipCallItem.getCreateTime()));
         }
-        return z;
+        return isValid;
     }
 
     public boolean isCallMonitored(SipCallItem sipCallItem) {
