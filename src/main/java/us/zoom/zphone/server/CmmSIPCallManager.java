@@ -5360,14 +5360,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             us.zoom.core.helper.Logger2.e(TAG, "hasSipCallsInSdk, service is NULL");
             return false;
         }
-        int callCount2 = callService.getCallCount();
+        int sdkCallCount = callService.getCallCount();
         int[] reasonCodes = getReasonCodes();
-        for (int i = 0; i < callCount2; i++) {
+        for (int i = 0; i < sdkCallCount; i++) {
             long callBaseItemByIndex = callService.getCallBaseItemByIndex(i);
             if (callBaseItemByIndex != 0) {
                 int callStatus = SipCallItem.create(callBaseItemByIndex, sipModuleType).getCallStatus();
-                for (int i2 : reasonCodes) {
-                    if (i2 == callStatus) {
+                for (int reasonCode : reasonCodes) {
+                    if (reasonCode == callStatus) {
                         return true;
                     }
                 }
