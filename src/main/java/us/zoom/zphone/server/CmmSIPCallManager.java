@@ -5376,15 +5376,15 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
-    public boolean hasOtherIncomingCall(String str) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public boolean hasOtherIncomingCall(String callId) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return false;
         }
-        us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s", str);
+        us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s", callId);
         // A ringing NOS SIP or PSI call counts as another incoming call without comparing call
         // ids.
         if (CmmSIPNosManager.getInstance().isNosSIPCallRinging2() || CmmPSINosManager.getInstance().isNosSIPCallRinging()) {
-            us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s, isNosSIPCallRinging", str);
+            us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s, isNosSIPCallRinging", callId);
             return true;
         }
         List<SipCallItem> allCallItemList = getAllCallItemList(new int[]{15});
@@ -5393,7 +5393,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 us.zoom.core.helper.Logger2.e(TAG, "[hasOtherIncomingCall], callId:%s,status:%d,dismissed:%b", sipCallItem.getCallId(), Integer.valueOf(sipCallItem.getCallStatus()), Boolean.valueOf(sipCallItem.isDismissed()));
                 // Among status-15 calls, only a call that is not dismissed and has a different id
                 // counts.
-                if (!sipCallItem.isDismissed() && !StringUtils.isSameString(sipCallItem.getCallId(), str)) {
+                if (!sipCallItem.isDismissed() && !StringUtils.isSameString(sipCallItem.getCallId(), callId)) {
                     return true;
                 }
             }
