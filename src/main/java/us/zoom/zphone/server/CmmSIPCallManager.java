@@ -5401,11 +5401,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
-    public void handleSipEnabledChanged(boolean z) {
+    public void handleSipEnabledChanged(boolean enabled) {
         // The flag is stored whether it is true or false. The service calls below run only when it
         // is true.
-        this.canDismissOnCancel = z;
-        if (z) {
+        this.canDismissOnCancel = enabled;
+        if (enabled) {
             IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
             // Voicemail encryption init also needs the feature option. The ringtone check needs
             // only the service.
