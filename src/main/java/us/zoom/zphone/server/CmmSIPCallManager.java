@@ -5443,18 +5443,18 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return recordingStatus == 0;
     }
 
-    public void checkUserPbxInfo(long j, int i) {
+    public void checkUserPbxInfo(long delayMillis, int invokeReason) {
         if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict()) {
             if (!isSipServiceRunning()) {
                 us.zoom.core.helper.Logger2.e(TAG, "checkUserPbxInfo, sip not inited");
             }
             // Pending 191 messages are removed first, so repeated calls collapse into one delayed
-            // message. The most recent delay j and arg i take effect. The message is still sent
+            // message. The most recent delayMillis and invokeReason take effect. The message is still sent
             // when the SIP service is not running; that case is only logged.
             this.mHandler.removeMessages(191);
             Message obtainMessage = this.mHandler.obtainMessage(191);
-            obtainMessage.arg1 = i;
-            this.mHandler.sendMessageDelayed(obtainMessage, j);
+            obtainMessage.arg1 = invokeReason;
+            this.mHandler.sendMessageDelayed(obtainMessage, delayMillis);
         }
     }
 
