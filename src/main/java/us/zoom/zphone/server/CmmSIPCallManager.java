@@ -5448,11 +5448,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             if (!isSipServiceRunning()) {
                 us.zoom.core.helper.Logger2.e(TAG, "checkUserPbxInfo, sip not inited");
             }
-            // Pending 191 messages are removed first, so repeated calls collapse into one delayed
+            // Pending update messages are removed first, so repeated calls collapse into one delayed
             // message. The most recent delayMillis and invokeReason take effect. The message is still sent
             // when the SIP service is not running; that case is only logged.
-            this.mHandler.removeMessages(191);
-            Message obtainMessage = this.mHandler.obtainMessage(191);
+            this.mHandler.removeMessages(MSG_UPDATE_CALL_STATE);
+            Message obtainMessage = this.mHandler.obtainMessage(MSG_UPDATE_CALL_STATE);
             obtainMessage.arg1 = invokeReason;
             this.mHandler.sendMessageDelayed(obtainMessage, delayMillis);
         }
