@@ -3033,7 +3033,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * one second later.
      */
     public void sendStatusMessage(boolean installed, int requestCode) {
-        Message message = mHandler.obtainMessage(192, installed);
+        Message message = mHandler.obtainMessage(MSG_NOTIFY_STATE, installed);
         message.arg1 = requestCode;
         mHandler.sendMessageDelayed(message, 1000L);
     }
@@ -4267,12 +4267,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (!isSipCallEnabled()) {
             return;
         }
-        // 201 is MSG_LOGOUT_TIMEOUT. A pending timeout means an earlier logout never finished, so
+        // A pending MSG_LOGOUT_TIMEOUT means an earlier logout never finished, so
         // it is completed now, before the new init. Otherwise the delayed message could tear down
         // the session being set up.
-        if (mHandler.hasMessages(201)) {
+        if (mHandler.hasMessages(MSG_LOGOUT_TIMEOUT)) {
             Logger2.e(TAG, "[init]Has unfinished logout process");
-            mHandler.removeMessages(201);
+            mHandler.removeMessages(MSG_LOGOUT_TIMEOUT);
             logoutAndUninit(true);
         }
         zoomLoginFinished = true;
@@ -4380,7 +4380,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         blockZoomPhone = false;
         zoomLoginFinished = false;
         if (isMitelAccount()) {
-            this.mHandler.removeMessages(201);
+            this.mHandler.removeMessages(MSG_LOGOUT_TIMEOUT);
             SipRegResult regResult = sipRegResult;
             if (regResult != null && regResult.getRespCode() == 200 && sipRegResult.isUnregistered()) {
                 Logger2.e(TAG, "onZoomLogoutFinished -> Second de-registration is completed");
@@ -9230,11 +9230,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 mainSrv.checkStartRing(context);
             }
 
-            // Audio focus and the delayed message 200 after 500 ms only happen when the
+            // Audio focus and the delayed MSG_CLEAR_CALL_CACHE after 500 ms only happen when the
             // notification was shown.
             if (mainSrv != null && mainSrv.showSipIncomeNotification(context, sid)) {
                 AudioFocusManager.getInstance().requestFocus(0);
-                mHandler.sendEmptyMessageDelayed(200, 500L);
+                mHandler.sendEmptyMessageDelayed(MSG_CLEAR_CALL_CACHE, 500L);
             } else {
                 Logger2.e("CmmSIPCallManager", "[onCallIncoming]showSipIncomeNotification error");
             }
@@ -9681,10 +9681,10 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void scheduleTimeout(final int timeout, final int code) {
-        // Any pending 193 message is dropped first, so at most one is queued. The delay is always
+        // Any pending location update is dropped first, so at most one is queued. The delay is always
         // 5000 ms.
-        mHandler.removeMessages(193);
-        mHandler.sendEmptyMessageDelayed(193, 5000L);
+        mHandler.removeMessages(DEFAULT_REQUEST_CODE);
+        mHandler.sendEmptyMessageDelayed(DEFAULT_REQUEST_CODE, 5000L);
     }
 
     // ************************ Phone Interact Event Tracking ************************
@@ -9972,11 +9972,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             // one here.
             activeSipCall = registerResult;
 
-            // Only an unregistered result with response code 200 leads to logout. The pending 201
+            // Only an unregistered result with response code 200 leads to logout. The pending timeout
             // message is removed first so it cannot run after logout has begun.
             if (registerResult.isUnregistered() && registerResult.getRespCode() == 200) {
                 Logger2.e("CmmSIPCallManager", "[onRegisterResult] Receives second de-registration");
-                mHandler.removeMessages(201);
+                mHandler.removeMessages(MSG_LOGOUT_TIMEOUT);
                 logoutAndUninit(true);
             }
         }
