@@ -5488,19 +5488,19 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return this.callIdStack.size();
     }
 
-    public void onCallTransferResult(String str, int i) {
-        SipCallItem callItem = getInstance().getCallItemById(str);
+    public void onCallTransferResult(String callId, int resultCode) {
+        SipCallItem callItem = getInstance().getCallItemById(callId);
         if (callItem != null) {
             String transferTarget = callItem.getTransferTarget();
             us.zoom.core.helper.Logger2.d(TAG, "onCallTransferResult callLastActionType = " + callItem.getLastActionType());
             // Success is code 0 only. On success the error string is empty, otherwise it is the
             // code as text, e.g. 3 becomes "3".
-            boolean z = i == 0;
-            String valueOf = z ? "" : String.valueOf(i);
+            boolean isSuccess = resultCode == 0;
+            String errorText = isSuccess ? "" : String.valueOf(resultCode);
             // falls back to the call id when no transfer target is known
-            PbxThirdPartyResHelper.INSTANCE.reportCallTransferResult(!StringUtils.isEmptyOrNull(transferTarget) ? transferTarget : str, z, valueOf);
+            PbxThirdPartyResHelper.INSTANCE.reportCallTransferResult(!StringUtils.isEmptyOrNull(transferTarget) ? transferTarget : callId, isSuccess, errorText);
         }
-        if (i == 0) {
+        if (resultCode == 0) {
             // Codes 0 and 1 show their toast after 1000 ms, while codes 3 and 2 show theirs at
             // once. Any other code shows no toast.
             this.mHandler.postDelayed(new Runnable() {
@@ -5511,11 +5511,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                         CmmSIPCallManager.this.showToast2((CharSequence) context.getString(R.string.zm_sip_transfer_success_31432));
                     }
                     // The event is tracked for whatever call is current when the runnable runs,
-                    // one second later, not necessarily str.
+                    // one second later, not necessarily callId.
                     CmmSIPCallManager.getInstance().trackPhoneInteractEvent(CmmSIPCallManager.getInstance().getCurrentCallId(), 130, 0, 2, 246, 559, 185);
                 }
             }, 1000);
-        } else if (i == 1) {
+        } else if (resultCode == 1) {
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -5525,12 +5525,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     }
                 }
             }, 1000);
-        } else if (i == 3) {
+        } else if (resultCode == 3) {
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
                 showToast((CharSequence) context.getString(R.string.zm_pbx_error_transfer_restricted_267816), true);
             }
-        } else if (i == 2) {
+        } else if (resultCode == 2) {
             Context context2 = ZmBaseApplication.getAppContext();
             if (context2 != null) {
                 showToast((CharSequence) context2.getString(R.string.pbx_blocked_by_ib_332627), true);
