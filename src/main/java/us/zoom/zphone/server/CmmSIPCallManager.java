@@ -5538,19 +5538,19 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public boolean handleCallWithReason(String str, int i, int i2) {
+    public boolean handleCallWithReason(String callId, int action, int reason) {
         // An empty id returns before any report, log or notification is made.
-        if (StringUtils.isEmptyOrNull(str)) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             us.zoom.core.helper.Logger2.e(TAG, "[handleCallWithReason]callID is null");
             return false;
         }
-        us.zoom.core.helper.Logger2.e(TAG, "[handleCallWithReason]callID is: %s,action is:%d", str, Integer.valueOf(i));
+        us.zoom.core.helper.Logger2.e(TAG, "[handleCallWithReason]callID is: %s,action is:%d", callId, Integer.valueOf(action));
         // The report, memlog and notification run before the SDK call, so they happen even when
         // the SDK call returns false.
-        reportCallEvent(str, i);
-        MemLogEx.memlog("2ExqdvZocD3", 1010, 2, "CmmSIPCallManager.handleCallWithReason", "callId=", str, ", action=", Integer.valueOf(i));
-        notifyCallAction(str, i);
-        return CmmSipApi.handleCallWithReason(str, i, i2);
+        reportCallEvent(callId, action);
+        MemLogEx.memlog("2ExqdvZocD3", 1010, 2, "CmmSIPCallManager.handleCallWithReason", "callId=", callId, ", action=", Integer.valueOf(action));
+        notifyCallAction(callId, action);
+        return CmmSipApi.handleCallWithReason(callId, action, reason);
     }
 
     public void hangupCallsWithoutCallId(String... strArr) {
