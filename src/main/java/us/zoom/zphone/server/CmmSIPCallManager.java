@@ -5553,15 +5553,15 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return CmmSipApi.handleCallWithReason(callId, action, reason);
     }
 
-    public void hangupCallsWithoutCallId(String... strArr) {
+    public void hangupCallsWithoutCallId(String... keptCallIds) {
         us.zoom.core.helper.Logger2.e(TAG, "[hangupCallsWithoutCallId]");
         // A null or empty argument list dismisses nothing. For example, stack [a, b, c] with
         // arguments (b) dismisses a and c.
-        if (strArr != null && strArr.length != 0) {
-            List asList = Arrays.asList(strArr);
-            for (String str : getCallIdStack()) {
-                if (!asList.contains(str)) {
-                    dismissCall(str);
+        if (keptCallIds != null && keptCallIds.length != 0) {
+            List keptIdList = Arrays.asList(keptCallIds);
+            for (String callId : getCallIdStack()) {
+                if (!keptIdList.contains(callId)) {
+                    dismissCall(callId);
                 }
             }
         }
