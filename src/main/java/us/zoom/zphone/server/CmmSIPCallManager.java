@@ -5567,22 +5567,22 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public void refreshCallerInfo(final String str, final String str2) {
-        if (!TextUtils.isEmpty(str)) {
+    public void refreshCallerInfo(final String phoneNumber, final String requestId) {
+        if (!TextUtils.isEmpty(phoneNumber)) {
             // Off the main thread both steps are posted to the handler. In both paths the vCard
             // refresh runs before the search.
             if (!AppUtils.isOnMainThread()) {
                 this.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        CmmSIPCallManager.this.refreshBuddyVCardByNumber(str);
-                        CmmSIPCallManager.this.searchByPhoneNumber(str, str2);
+                        CmmSIPCallManager.this.refreshBuddyVCardByNumber(phoneNumber);
+                        CmmSIPCallManager.this.searchByPhoneNumber(phoneNumber, requestId);
                     }
                 });
                 return;
             }
-            refreshBuddyVCardByNumber(str);
-            searchByPhoneNumber(str, str2);
+            refreshBuddyVCardByNumber(phoneNumber);
+            searchByPhoneNumber(phoneNumber, requestId);
         }
     }
 
