@@ -5567,7 +5567,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public void refreshCallerInfo(final String phoneNumber, final String requestId) {
+    public void refreshCallerInfo(final String phoneNumber, final String sourceTag) {
         if (!TextUtils.isEmpty(phoneNumber)) {
             // Off the main thread both steps are posted to the handler. In both paths the vCard
             // refresh runs before the search.
@@ -5576,13 +5576,13 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     @Override
                     public void run() {
                         CmmSIPCallManager.this.refreshBuddyVCardByNumber(phoneNumber);
-                        CmmSIPCallManager.this.searchByPhoneNumber(phoneNumber, requestId);
+                        CmmSIPCallManager.this.searchByPhoneNumber(phoneNumber, sourceTag);
                     }
                 });
                 return;
             }
             refreshBuddyVCardByNumber(phoneNumber);
-            searchByPhoneNumber(phoneNumber, requestId);
+            searchByPhoneNumber(phoneNumber, sourceTag);
         }
     }
 
