@@ -5586,9 +5586,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public void placeCall(String str, String str2) {
+    public void placeCall(String sipCallId, String toName) {
         // Dispatches with a delay of 0.
-        dispatchCallEventDelayed(str, str2, 0);
+        dispatchCallEventDelayed(sipCallId, toName, 0);
     }
 
     public void setCallFeatureEnabled(boolean z) {
