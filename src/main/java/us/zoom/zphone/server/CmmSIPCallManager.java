@@ -5591,8 +5591,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         dispatchCallEventDelayed(sipCallId, toName, 0);
     }
 
-    public void setCallFeatureEnabled(boolean z) {
-        this.callEnded = z;
+    public void setCallFeatureEnabled(boolean enabled) {
+        this.callEnded = enabled;
     }
 
     public boolean isSipCallAvailable() {
