@@ -5600,15 +5600,15 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return ZMPolicyDataHelper.getInstance().queryBooleanPolicy(517).getResult() && isPbxAvailable() && isMitelServiceEnabled();
     }
 
-    private void logCallTerminated(String str, int i) {
-        HashMap<String, String> hashMap = new HashMap<>();
+    private void logCallTerminated(String callId, int terminateReason) {
+        HashMap<String, String> callData = new HashMap<>();
         // The call id is added only when non-empty, while the terminate reason is always logged.
-        if (!StringUtils.isEmptyOrNull(str)) {
-            hashMap.put("callId", str);
+        if (!StringUtils.isEmptyOrNull(callId)) {
+            callData.put("callId", callId);
         }
-        HashMap<String, String> hashMap2 = new HashMap<>();
-        hashMap2.put("terminateReason", String.valueOf(i));
-        RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager onCallTerminated", hashMap2, hashMap);
+        HashMap<String, String> reasonData = new HashMap<>();
+        reasonData.put("terminateReason", String.valueOf(terminateReason));
+        RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager onCallTerminated", reasonData, callData);
     }
 
     public SipCallItem findCallItemByTraceId(String str) {
