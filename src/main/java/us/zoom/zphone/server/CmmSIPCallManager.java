@@ -5611,12 +5611,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager onCallTerminated", reasonData, callData);
     }
 
-    public SipCallItem findCallItemByTraceId(String str) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public SipCallItem findCallItemByTraceId(String targetTraceId) {
+        if (StringUtils.isEmptyOrNull(targetTraceId)) {
             return null;
         }
         // the locally created call item is checked before the SDK's calls
-        if (this.pendingCall != null && str.equals(this.pendingCall.getTraceId())) {
+        if (this.pendingCall != null && targetTraceId.equals(this.pendingCall.getTraceId())) {
             return this.pendingCall;
         }
         IModuleBase.SipModuleType sipModuleType = getSipModuleType();
@@ -5624,14 +5624,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (callService == null) {
             return null;
         }
-        int callCount2 = callService.getCallCount();
-        for (int i = 0; i < callCount2; i++) {
+        int sdkCallCount = callService.getCallCount();
+        for (int i = 0; i < sdkCallCount; i++) {
             long callBaseItemByIndex = callService.getCallBaseItemByIndex(i);
             if (callBaseItemByIndex != 0) {
-                SipCallItem create = SipCallItem.create(callBaseItemByIndex, sipModuleType);
-                String traceId = create.getTraceId();
-                if (!StringUtils.isEmptyOrNull(traceId) && traceId.equals(str)) {
-                    return create;
+                SipCallItem callItem = SipCallItem.create(callBaseItemByIndex, sipModuleType);
+                String traceId = callItem.getTraceId();
+                if (!StringUtils.isEmptyOrNull(traceId) && traceId.equals(targetTraceId)) {
+                    return callItem;
                 }
             }
         }
