@@ -5638,8 +5638,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return null;
     }
 
-    public boolean hasCallsWithId(String str) {
-        return !CollectionUtils.isEmpty(getOtherCallIds(str));
+    public boolean hasCallsWithId(String callId) {
+        return !CollectionUtils.isEmpty(getOtherCallIds(callId));
     }
 
     public List<PbxSessionContact> getCallerIdList() {
