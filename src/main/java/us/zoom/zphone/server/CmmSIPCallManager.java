@@ -5669,14 +5669,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return canCallParkForCall(sipCallItem, (Boolean) null);
     }
 
-    private void logCallStatusUpdate(String str, int i) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        if (!StringUtils.isEmptyOrNull(str)) {
-            hashMap.put("callId", str);
+    private void logCallStatusUpdate(String callId, int status) {
+        HashMap<String, String> callData = new HashMap<>();
+        if (!StringUtils.isEmptyOrNull(callId)) {
+            callData.put("callId", callId);
         }
-        HashMap<String, String> hashMap2 = new HashMap<>();
-        hashMap2.put("status", String.valueOf(i));
-        RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager OnCallStatusUpdate", hashMap2, hashMap);
+        HashMap<String, String> statusData = new HashMap<>();
+        statusData.put("status", String.valueOf(status));
+        RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager OnCallStatusUpdate", statusData, callData);
     }
 
     public void handleCallHoldAction(String str, int i) {
