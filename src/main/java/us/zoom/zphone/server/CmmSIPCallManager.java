@@ -5679,12 +5679,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         RealTimeLogger.INSTANCE.logWithData("NORMAL_CALL", "CmmSIPCallManager OnCallStatusUpdate", statusData, callData);
     }
 
-    public void handleCallHoldAction(String str, int i) {
+    public void handleCallHoldAction(String callId, int action) {
         // Only action 1 marks the call held; every other value marks it resumed.
-        if (i == 1) {
-            CallStateManager.getInstance().markHeld(str);
+        if (action == 1) {
+            CallStateManager.getInstance().markHeld(callId);
         } else {
-            CallStateManager.getInstance().markResumed(str);
+            CallStateManager.getInstance().markResumed(callId);
         }
     }
 
