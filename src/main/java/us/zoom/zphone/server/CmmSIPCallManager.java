@@ -5688,11 +5688,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public boolean startMeeting(String str) {
+    public boolean startMeeting(String callId) {
         us.zoom.core.helper.Logger2.e(TAG, "[startMeeting]");
         IMeetingIntegrationService meetingService = CmmSipApi.getMeetingIntegrationService();
         if (meetingService != null) {
-            return meetingService.startMeeting(str);
+            return meetingService.startMeeting(callId);
         }
         us.zoom.core.helper.Logger2.e(TAG, "[startMeeting], sipAPI is NULL");
         return false;
