@@ -5698,12 +5698,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
-    public void onSipStateChanged(int i) {
+    public void onSipStateChanged(int state) {
         // State 3 unregisters. State 5 records a pending update before logging out. The PBX state
         // refresh runs for every state.
-        if (i == 3) {
+        if (state == 3) {
             unRegister();
-        } else if (i == 5) {
+        } else if (state == 5) {
             this.hasPendingUpdate = true;
             logout(true);
         }
