@@ -5710,14 +5710,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         PbxUtils.updatePbxStatus(isPbxCallAvailable());
     }
 
-    public void searchByPhoneNumber(String str, String str2) {
+    public void searchByPhoneNumber(String phoneNumber, String sourceTag) {
         // Numbers shorter than defaultRetryCount are not searched. With the initial value 3, "12"
         // is skipped and "123" is searched.
-        if (!TextUtils.isEmpty(str) && str.length() >= this.defaultRetryCount) {
+        if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() >= this.defaultRetryCount) {
             ZoomMessenger zoomMessenger = getZoomMessenger();
             if (zoomMessenger != null) {
                 // search ranges, sent as a comma-separated list
-                zoomMessenger.webSearchByphoneNumber(str, StringUtils.join(Arrays.asList(Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(4), Integer.valueOf(6), Integer.valueOf(7), Integer.valueOf(8), Integer.valueOf(3), Integer.valueOf(2), Integer.valueOf(5), Integer.valueOf(11)), ","), str2);
+                zoomMessenger.webSearchByphoneNumber(phoneNumber, StringUtils.join(Arrays.asList(Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(4), Integer.valueOf(6), Integer.valueOf(7), Integer.valueOf(8), Integer.valueOf(3), Integer.valueOf(2), Integer.valueOf(5), Integer.valueOf(11)), ","), sourceTag);
             }
         }
     }
