@@ -5722,17 +5722,17 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public List<String> getOtherCallIds(String str) {
+    public List<String> getOtherCallIds(String callId) {
         // Returns null when the id is empty or the stack holds at most one id.
-        if (StringUtils.isEmptyOrNull(str) || this.callIdStack.size() <= 1) {
+        if (StringUtils.isEmptyOrNull(callId) || this.callIdStack.size() <= 1) {
             return null;
         }
-        List<String> arrayList = new ArrayList<>();
+        List<String> otherIds = new ArrayList<>();
         // The stack is copied, so removing the id leaves callIdStack unchanged. Only the first
         // occurrence is removed; for example, stack [a, b] with id a passes [b] to the filter.
-        arrayList.addAll(this.callIdStack);
-        arrayList.remove(str);
-        return CmmSipApi.filterCallableItems(str, arrayList);
+        otherIds.addAll(this.callIdStack);
+        otherIds.remove(callId);
+        return CmmSipApi.filterCallableItems(callId, otherIds);
     }
 
     public void checkCallPeerInLocal(String str) {
