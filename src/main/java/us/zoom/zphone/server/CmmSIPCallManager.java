@@ -5735,18 +5735,18 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return CmmSipApi.filterCallableItems(callId, otherIds);
     }
 
-    public void checkCallPeerInLocal(String str) {
-        us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, line_id:%s", str);
-        if (!TextUtils.isEmpty(str)) {
+    public void checkCallPeerInLocal(String lineId) {
+        us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, line_id:%s", lineId);
+        if (!TextUtils.isEmpty(lineId)) {
             // Nothing happens without a locally held pending call.
             if (this.pendingCall == null) {
-                us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, mCallItemLocal is null, line_id:%s", str);
+                us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, mCallItemLocal is null, line_id:%s", lineId);
                 return;
             }
-            String str2 = str;
+            String activeLineId = lineId;
             if (isCloudPBXEnabled2()) {
                 String selectedLineId = SipLineManager.getInstance().getSelectedLineId();
-                us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, 1 selectedLineId:%s, line_id:%s", selectedLineId, str);
+                us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, 1 selectedLineId:%s, line_id:%s", selectedLineId, lineId);
                 // When no line is selected, the primary line id is used. If neither exists, the
                 // method returns without starting the call.
                 if (TextUtils.isEmpty(selectedLineId)) {
@@ -5756,14 +5756,14 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     }
                 }
                 if (StringUtils.isEmptyOrNull(selectedLineId)) {
-                    us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, selectedLineId is empty, line_id:%s", str);
+                    us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, selectedLineId is empty, line_id:%s", lineId);
                     return;
                 }
-                us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, 2  selectedLineId:%s, line_id:%s", selectedLineId, str);
-                str2 = selectedLineId;
+                us.zoom.core.helper.Logger2.e(TAG, "checkCallPeerInLocal, 2  selectedLineId:%s, line_id:%s", selectedLineId, lineId);
+                activeLineId = selectedLineId;
             }
-            // Without cloud PBX, str2 is still str, so the call starts whenever phone data exists.
-            if (str2.equals(str)) {
+            // Without cloud PBX, activeLineId stays lineId, so the call starts whenever phone data exists.
+            if (activeLineId.equals(lineId)) {
                 CmmCallPeerDataBean phoneData = this.pendingCall.getPhoneData();
                 if (phoneData != null) {
                     // The call event is dispatched before the call is started.
