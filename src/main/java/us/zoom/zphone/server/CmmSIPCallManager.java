@@ -5783,19 +5783,19 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return lineById != null && lineById.isRegistered();
     }
 
-    private void showCallEndedToast(String str, int i) {
+    private void showCallEndedToast(String callId, int reason) {
         // Blank ids and reasons 1 and 9 show no toast, and the toast needs a tracked call that is
         // not cached.
-        if (!StringUtils.isEmptyOrSpace(str) && i != 1 && i != 9) {
-            if (!CallStateManager.getInstance().containsCall(str) || isCallCached(str)) {
+        if (!StringUtils.isEmptyOrSpace(callId) && reason != 1 && reason != 9) {
+            if (!CallStateManager.getInstance().containsCall(callId) || isCallCached(callId)) {
                 return;
             }
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
                 // Message priority is: member left, then voicemail drop, then reason 16, then the
                 // generic ended text.
-                String string = CallStateManager.getInstance().isMemberLeft(str) ? context.getString(R.string.zm_pbx_remote_member_has_left_current_103630, new Object[]{getLeftMemberName(str)}) : CallStateManager.getInstance().isVoicemailDrop(str) ? context.getString(R.string.zm_pbx_voicemail_drop_dialog_message_result_642416) : i == 16 ? context.getString(R.string.zm_pbx_switched_toast_content_919904) : context.getString(R.string.zm_pbx_call_ended_211879);
-                showToast2((CharSequence) string);
+                String message = CallStateManager.getInstance().isMemberLeft(callId) ? context.getString(R.string.zm_pbx_remote_member_has_left_current_103630, new Object[]{getLeftMemberName(callId)}) : CallStateManager.getInstance().isVoicemailDrop(callId) ? context.getString(R.string.zm_pbx_voicemail_drop_dialog_message_result_642416) : reason == 16 ? context.getString(R.string.zm_pbx_switched_toast_content_919904) : context.getString(R.string.zm_pbx_call_ended_211879);
+                showToast2((CharSequence) message);
                 startCallWithRatio("leave.pcm", 7, 2);
                 // Set only when a context was available and the toast was shown.
                 this.callEndedShown = true;
