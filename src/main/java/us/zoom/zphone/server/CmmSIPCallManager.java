@@ -5817,11 +5817,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return sipE2EEResult != null && sipE2EEResult.getRetCode() == 7;
     }
 
-    public void uploadNetworkInfo(boolean z, String str, int i) {
-        us.zoom.core.helper.Logger2.e(TAG, "uploadNetworkInfo, curConnection:%b, curType:%d, curIp:%s", Boolean.valueOf(z), Integer.valueOf(i), str);
+    public void uploadNetworkInfo(boolean isConnected, String ip, int networkType) {
+        us.zoom.core.helper.Logger2.e(TAG, "uploadNetworkInfo, curConnection:%b, curType:%d, curIp:%s", Boolean.valueOf(isConnected), Integer.valueOf(networkType), ip);
         // Connection state is updated before network type.
-        SipApiHelper.updateNetworkConnection(z, str);
-        CmmSipApi.updateNetworkInfo(i, str);
+        SipApiHelper.updateNetworkConnection(isConnected, ip);
+        CmmSipApi.updateNetworkInfo(networkType, ip);
         canUseSipService();
     }
 
