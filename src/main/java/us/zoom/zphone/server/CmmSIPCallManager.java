@@ -5825,27 +5825,27 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         canUseSipService();
     }
 
-    public void onNetworkChanged(boolean z, int i, String str, boolean z2, int i2, String str2) {
+    public void onNetworkChanged(boolean isConnected, int networkType, String ip, boolean wasConnected, int lastNetworkType, String lastIp) {
         IMainService iMainService = ServiceBridge.getInstance().getService(IMainService.class);
         // Ignored in SDK mode or when the main service is unavailable.
         if (iMainService != null && !iMainService.isSDKMode()) {
-            us.zoom.core.helper.Logger2.e(TAG, "onNetwork, curConnection:%b, curType:%d, curIp:%s,lastConnection:%b, lastType:%d, lastIp:%s", Boolean.valueOf(z), Integer.valueOf(i), str, Boolean.valueOf(z2), Integer.valueOf(i2), str2);
+            us.zoom.core.helper.Logger2.e(TAG, "onNetwork, curConnection:%b, curType:%d, curIp:%s,lastConnection:%b, lastType:%d, lastIp:%s", Boolean.valueOf(isConnected), Integer.valueOf(networkType), ip, Boolean.valueOf(wasConnected), Integer.valueOf(lastNetworkType), lastIp);
             // Acts only when connection, type or IP changed; the IP comparison ignores case.
-            if (z != z2 || i != i2 || !StringUtils.isSameStringIgnoreCase(str, str2)) {
+            if (isConnected != wasConnected || networkType != lastNetworkType || !StringUtils.isSameStringIgnoreCase(ip, lastIp)) {
                 if (isWebSignedOn2() && isSipPhoneEnabled() && !isLoginConflict()) {
-                    CmmPttManager.INSTANCE.onNetworkState(z, z2);
-                    if (z) {
+                    CmmPttManager.INSTANCE.onNetworkState(isConnected, wasConnected);
+                    if (isConnected) {
                         // Status 3 is sent when the last state was connected, 2 when it was not.
-                        sendStatusMessage(true, z2 ? 3 : 2);
+                        sendStatusMessage(true, wasConnected ? 3 : 2);
                         requestUcsGroupId();
                     }
                     if (isSipServiceRunning()) {
                         // Network restore runs only when the last type was 0 and the device is now
                         // connected.
-                        if (i2 == 0 && z) {
+                        if (lastNetworkType == 0 && isConnected) {
                             SipApiHelper.handleNetworkRestore(false, 0, 2);
                         }
-                        uploadNetworkInfo(z, str, i);
+                        uploadNetworkInfo(isConnected, ip, networkType);
                     }
                 }
             }
