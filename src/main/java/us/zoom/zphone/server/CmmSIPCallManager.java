@@ -5853,7 +5853,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public String getCallDisplayName(SipCallItem sipCallItem) {
-        String str;
+        String trimmedName;
         // Null gives an empty string. An anonymous call gives the anonymous label, or an empty
         // string with no context.
         if (sipCallItem == null) {
@@ -5888,11 +5888,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             contactName = contactName + suffix;
         }
         if (!StringUtils.isEmptyOrNull(contactName)) {
-            str = contactName.trim();
+            trimmedName = contactName.trim();
         } else {
-            str = contactName;
+            trimmedName = contactName;
         }
-        return StringUtils.trimText(str);
+        return StringUtils.trimText(trimmedName);
     }
     /**
      * Returns false to stop the call when there is no front activity, when location permission is
