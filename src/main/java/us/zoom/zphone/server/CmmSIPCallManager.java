@@ -5988,18 +5988,18 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
 
     /**
-     * An empty str shows nothing. Its text is never displayed, since z alone picks the sent or
+     * An empty callId shows nothing. Its text is never displayed, since isSent alone picks the sent or
      * failed message.
      */
-    public void showCallFeedbackToast(String str, boolean z) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public void showCallFeedbackToast(String callId, boolean isSent) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
         Context context = ZmBaseApplication.getContext();
         if (context == null) {
             return;
         }
-        showToast2((!z ? context.getString(R.string.zm_pbx_call_feedback_sent_failed_421902) : context.getString(R.string.zm_pbx_call_feedback_sent_421902)));
+        showToast2((!isSent ? context.getString(R.string.zm_pbx_call_feedback_sent_failed_421902) : context.getString(R.string.zm_pbx_call_feedback_sent_421902)));
     }
 
     public boolean isCallItemReady(SipCallItem sipCallItem) {
