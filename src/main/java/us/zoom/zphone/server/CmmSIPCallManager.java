@@ -6019,17 +6019,17 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * with the "PSI_CALL_ITEM_" prefix go to the PSI helper, and everything else goes to
      * CmmSipApi. A null or empty id returns null.
      */
-    public SipCallItem getCallItemById(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public SipCallItem getCallItemById(String callId) {
+        if (TextUtils.isEmpty(callId)) {
             return null;
         }
         PhoneCallItem phoneCallItem = this.pendingCall;
-        if (phoneCallItem != null && str.equals(phoneCallItem.getCallId())) {
+        if (phoneCallItem != null && callId.equals(phoneCallItem.getCallId())) {
             return this.pendingCall;
-        } else if (str.startsWith("PSI_CALL_ITEM_")) {
-            return CmmPSIServiceHelper.getInstance().getAvayaCall(str);
+        } else if (callId.startsWith("PSI_CALL_ITEM_")) {
+            return CmmPSIServiceHelper.getInstance().getAvayaCall(callId);
         } else {
-            return CmmSipApi.getCallItemByCallId(str);
+            return CmmSipApi.getCallItemByCallId(callId);
         }
     }
 
