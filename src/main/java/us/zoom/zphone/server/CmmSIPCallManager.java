@@ -6056,9 +6056,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /**
      * The first argument is the call id and the second is the number.
      */
-    public void setCallIdentifiers(String str, String str2) {
-        this.currentCallNumber = str2;
-        this.currentCallId = str;
+    public void setCallIdentifiers(String callId, String number) {
+        this.currentCallNumber = number;
+        this.currentCallId = callId;
     }
 
     /**
