@@ -6065,7 +6065,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * Nothing is recorded while PSI is enabled. The entry is marked as locally generated and uses
      * the call id as both its id and the peer jid.
      */
-    private void updateLocalCallHistory(SipCallItem sipCallItem, int i) {
+    private void updateLocalCallHistory(SipCallItem sipCallItem, int status) {
         if (isPsiEnabled()) {
             return;
         }
@@ -6079,11 +6079,11 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         if (number != null && number.startsWith(strCountryCode)) {
             number = number.substring(strCountryCode.length());
         }
-        boolean zIsIncomingCall = sipCallItem.isIncoming();
+        boolean isIncomingCall = sipCallItem.isIncoming();
         callHistory.setNumber(number);
         callHistory.setId(sipCallItem.getCallId());
         callHistory.setLocalGeneratedId(true);
-        if (zIsIncomingCall) {
+        if (isIncomingCall) {
             callHistory.setDirection(1);
             callHistory.setCallerDisplayName(getPeerDisplayName(sipCallItem));
             callHistory.setCallerJid(sipCallItem.getCallId());
@@ -6097,20 +6097,20 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         // Start and create times are in seconds and history time is in milliseconds. A start time
         // of 0 falls back to the create time. Duration is now minus start in seconds (start 1000,
         // now 1060 gives 60) and stays 0 when the call never started.
-        long j = sipCallItem.getCallStartTime();
-        long jW = sipCallItem.getCreateTime();
-        callHistory.setTime(j == 0 ? jW * 1000 : j * 1000);
+        long startTime = sipCallItem.getCallStartTime();
+        long createTime = sipCallItem.getCreateTime();
+        callHistory.setTime(startTime == 0 ? createTime * 1000 : startTime * 1000);
         long time = 0;
-        if (j != 0) {
-            time = (new Date().getTime() / 1000) - j;
+        if (startTime != 0) {
+            time = (new Date().getTime() / 1000) - startTime;
         }
         callHistory.setTimeLong(time);
-        // State 2 for any started call. Incoming calls that never started get 2 when i is 5 and 1
+        // State 2 for any started call. Incoming calls that never started get 2 when status is 5 and 1
         // otherwise. Outgoing calls that never started get 3.
-        if (j > 0) {
+        if (startTime > 0) {
             callHistory.setState(2);
-        } else if (zIsIncomingCall) {
-            if (i == 5) {
+        } else if (isIncomingCall) {
+            if (status == 5) {
                 callHistory.setState(2);
             } else {
                 callHistory.setState(1);
