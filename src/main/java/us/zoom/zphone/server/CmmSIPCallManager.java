@@ -6126,9 +6126,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    private boolean containsStatus(int i) {
-        for (int i5 : getCallStatusList()) {
-            if (i5 == i) {
+    private boolean containsStatus(int status) {
+        for (int listedStatus : getCallStatusList()) {
+            if (listedStatus == status) {
                 return true;
             }
         }
