@@ -6135,8 +6135,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return false;
     }
 
-    public void startOutboundCall(String str, int requestCode) {
-        showToast(str, 5000, false, 48, 0, null, requestCode);
+    public void startOutboundCall(String message, int requestCode) {
+        showToast(message, 5000, false, 48, 0, null, requestCode);
     }
 
     /**
