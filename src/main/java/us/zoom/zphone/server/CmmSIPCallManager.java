@@ -6156,8 +6156,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /**
      * Hangs up the current call, passing i as the hangup type, and returns hangupCall's result.
      */
-    public boolean hasCallFlag(int i) {
-        return hangupCall(getCurrentCallId(), i);
+    public boolean hasCallFlag(int type) {
+        return hangupCall(getCurrentCallId(), type);
     }
 
     public boolean isInviteToMeetingByPhone(SipCallItem sipCallItem) {
