@@ -6169,8 +6169,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return hasInviteToMeetingFlag(callPeerFlags);
     }
 
-    public boolean startCallWithRatio(String str, int i, int i5) {
-        return playAudioFile(str, i, i5, 1.0f);
+    public boolean startCallWithRatio(String fileName, int sourceType, int streamType) {
+        return playAudioFile(fileName, sourceType, streamType, 1.0f);
     }
 
     /**
