@@ -6176,12 +6176,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /**
      * An empty call id shows the failure toast and sends no request.
      */
-    public boolean sendCallMessage(String str, int i, String str2) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public boolean sendCallMessage(String callId, int rating, String feedback) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             ZmToast.show(R.string.zm_pbx_call_feedback_sent_failed_421902, 1);
             return false;
         }
-        return CmmSipApi.requestSyncCallQualityFeedback(str, i, str2);
+        return CmmSipApi.requestSyncCallQualityFeedback(callId, rating, feedback);
     }
 
     /**
