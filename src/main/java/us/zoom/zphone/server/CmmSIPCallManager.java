@@ -6297,8 +6297,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return canDismiss;
     }
 
-    public void startCallWithDefaultOptions(String str, int requestCode) {
-        showToast(str, TIMEOUT_MS, true, 48, 0, null, 1, null, null, requestCode);
+    public void startCallWithDefaultOptions(String message, int requestCode) {
+        showToast(message, TIMEOUT_MS, true, 48, 0, null, 1, null, null, requestCode);
     }
 
     public boolean startCallWithType(String str, int i, int i5) {
