@@ -6301,8 +6301,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         showToast(message, TIMEOUT_MS, true, 48, 0, null, 1, null, null, requestCode);
     }
 
-    public boolean startCallWithType(String str, int i, int i5) {
-        return CmmSipApi.declineCall(str, 4, i, i5);
+    public boolean startCallWithType(String callId, int scenario, int causeDesc) {
+        return CmmSipApi.declineCall(callId, 4, scenario, causeDesc);
     }
 
     public boolean isCallFeatureEnabled(int i) {
