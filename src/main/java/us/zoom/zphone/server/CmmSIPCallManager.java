@@ -6305,12 +6305,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         return CmmSipApi.declineCall(callId, 4, scenario, causeDesc);
     }
 
-    public boolean isCallFeatureEnabled(int i) {
+    public boolean isCallFeatureEnabled(int option) {
         ISIPCallConfigration config = CmmSipApi.getCallConfiguration();
         if (config == null) {
             return false;
         }
-        return config.isOptionEnabled(i);
+        return config.isOptionEnabled(option);
     }
 
     /**
