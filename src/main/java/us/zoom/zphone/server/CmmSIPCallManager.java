@@ -6462,9 +6462,9 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
      * set.
      */
     public void flushPendingCallUi(int callIndex) {
-        boolean z = this.callEndedShown;
+        boolean wasShown = this.callEndedShown;
         this.callEndedShown = false;
-        if (z) {
+        if (wasShown) {
             resetAudioDevice();
         }
     }
