@@ -6469,15 +6469,15 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
         }
     }
 
-    public void onJoinMeetingResult(String str, boolean z) {
+    public void onJoinMeetingResult(String callId, boolean isSuccess) {
         if (ZmBaseApplication.getContext() == null) {
             return;
         }
-        if (!z) {
+        if (!isSuccess) {
             ZmToast.show(R.string.zm_sip_join_meeting_failed_53992, 1);
         } else if (PbxFeatureOptions.isPbxFeature97()) {
             // Hang up the call once the meeting was joined.
-            hangupCall(str, 48);
+            hangupCall(callId, 48);
         }
     }
 
