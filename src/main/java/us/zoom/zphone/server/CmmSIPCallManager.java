@@ -6637,12 +6637,12 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     /**
      * Same lookup as isCallFeatureEnabled, but passes true as the second option argument.
      */
-    public boolean isCallFeatureAllowed(int i) {
+    public boolean isCallFeatureAllowed(int option) {
         ISIPCallConfigration config = CmmSipApi.getCallConfiguration();
         if (config == null) {
             return false;
         }
-        return config.isOptionEnabled(i, true);
+        return config.isOptionEnabled(option, true);
     }
   private boolean callPending = false;
 
