@@ -6136,7 +6136,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void startOutboundCall(String message, int requestCode) {
-        showToast(message, 5000, false, 48, 0, null, requestCode);
+        showToast(message, 5000, false, Gravity.TOP, 0, null, requestCode);
     }
 
     /**
@@ -6298,7 +6298,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     }
 
     public void startCallWithDefaultOptions(String message, int requestCode) {
-        showToast(message, TIMEOUT_MS, true, 48, 0, null, 1, null, null, requestCode);
+        showToast(message, TIMEOUT_MS, true, Gravity.TOP, 0, null, 1, null, null, requestCode);
     }
 
     public boolean startCallWithType(String callId, int scenario, int causeDesc) {
