@@ -52,16 +52,16 @@ public class LiveTranscriptManager {
     private final LiveTranscriptUiListener liveTranscriptionListener = new LiveTranscriptUiListener();
     private final ICallServiceListenerUI.EmptyCallServiceListener callServiceListener = new ICallServiceListenerUI.EmptyCallServiceListener() {
         @Override
-        public void OnCallTerminate(String str, int i) {
-            if (StringUtils.isEmptyOrNull(str)) {
+        public void OnCallTerminate(String callId, int i) {
+            if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
             // Listeners hear about the end before removeCall wipes the call, so they can still
             // read its transcript and flags here.
             for (ZmMarker listener : LiveTranscriptManager.this.listeners.getAll()) {
-                ((LiveTranscriptListener) listener).onCallTerminated(str, i);
+                ((LiveTranscriptListener) listener).onCallTerminated(callId, i);
             }
-            LiveTranscriptManager.this.removeCall(str);
+            LiveTranscriptManager.this.removeCall(callId);
             // Other calls may still be live. Native listeners and cached state are released only
             // when the last active call ends.
             if (CmmSIPCallManager.getInstance().hasActiveCall2()) {
@@ -93,25 +93,25 @@ public class LiveTranscriptManager {
     };
     private final IE2EECallListenerUI.IE2EECallListenerAdapter e2eeListener = new IE2EECallListenerUI.IE2EECallListenerAdapter() {
         @Override
-        public void onE2EECallStartedResult(String str, SipE2EEResult sipE2EEResult) {
-            if (StringUtils.isEmptyOrNull(str)) {
+        public void onE2EECallStartedResult(String callId, SipE2EEResult sipE2EEResult) {
+            if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
             // Only a zero return code counts as a started E2EE call. Any other result leaves
             // transcription running.
             if (sipE2EEResult.getRetCode() == 0) {
-                LiveTranscriptManager.this.addE2eePrompt(str);
+                LiveTranscriptManager.this.addE2eePrompt(callId);
             }
         }
 
         @Override
-        public void onReceiveE2EECallRequest(String str) {
-            if (StringUtils.isEmptyOrNull(str)) {
+        public void onReceiveE2EECallRequest(String callId) {
+            if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
             // An incoming request adds the prompt without waiting for a result. addE2eePrompt
             // ignores calls that are not transcribing.
-            LiveTranscriptManager.this.addE2eePrompt(str);
+            LiveTranscriptManager.this.addE2eePrompt(callId);
         }
     };
     /**
@@ -150,7 +150,7 @@ public class LiveTranscriptManager {
         this.registered = false;
     }
 
-    public void addListener(String str, LiveTranscriptListener liveTranscriptListener) {
+    public void addListener(String callId, LiveTranscriptListener liveTranscriptListener) {
         // Drop an earlier registration of the same listener before adding it again
         for (ZmMarker listener : this.listeners.getAll()) {
             if (listener == liveTranscriptListener) {
@@ -160,11 +160,11 @@ public class LiveTranscriptManager {
         this.listeners.add(liveTranscriptListener);
         // A new listener receives the call's current transcript at once, if one exists, instead of
         // waiting for the next sentence.
-        List<TranscriptItem> transcript = getTranscript(str);
+        List<TranscriptItem> transcript = getTranscript(callId);
         if (transcript == null) {
             return;
         }
-        liveTranscriptListener.onTranscriptUpdated(str, transcript);
+        liveTranscriptListener.onTranscriptUpdated(callId, transcript);
     }
 
     public void removeListener(LiveTranscriptListener liveTranscriptListener) {
@@ -175,55 +175,55 @@ public class LiveTranscriptManager {
      * Does nothing while the call is being processed. Native listeners are registered before the
      * request so its start result reaches this manager.
      */
-    public void startTranscription(String str, String str2) {
+    public void startTranscription(String callId, String str2) {
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
-        if (cmmSIPCallManager.isCallIdTracked(str)) {
+        if (cmmSIPCallManager.isCallIdTracked(callId)) {
             return;
         }
         getInstance().registerListeners();
-        CmmSipApi.handleLiveTranscription(str, 1, str2);
+        CmmSipApi.handleLiveTranscription(callId, 1, str2);
     }
 
-    public void enableTranscription(String str) {
+    public void enableTranscription(String callId) {
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
-        if (cmmSIPCallManager.isCallIdTracked(str)) {
+        if (cmmSIPCallManager.isCallIdTracked(callId)) {
             return;
         }
         getInstance().registerListeners();
-        CmmSipApi.handleLiveTranscription(str, 1);
+        CmmSipApi.handleLiveTranscription(callId, 1);
     }
 
-    public void disableTranscription(String str) {
-        CmmSipApi.handleLiveTranscription(str, 2);
+    public void disableTranscription(String callId) {
+        CmmSipApi.handleLiveTranscription(callId, 2);
     }
 
-    public boolean switchLanguage(String str, String str2) {
+    public boolean switchLanguage(String callId, String str2) {
         // Only calls confirmed by an action 1 result can switch. Otherwise this returns false
         // without calling native code.
-        if (!this.transcribingCalls.contains(str)) {
+        if (!this.transcribingCalls.contains(callId)) {
             Logger2.error(TAG, "[switchLanguage] this call is not in transcript.");
             return false;
         }
-        return CmmSipApi.handleLiveTranscription(str, 3, str2);
+        return CmmSipApi.handleLiveTranscription(callId, 3, str2);
     }
 
-    public boolean hasTranscript(String str) {
-        return this.transcriptsByCall.containsKey(str);
+    public boolean hasTranscript(String callId) {
+        return this.transcriptsByCall.containsKey(callId);
     }
 
-    public List<TranscriptItem> getTranscript(String str) {
-        return this.transcriptsByCall.get(str);
+    public List<TranscriptItem> getTranscript(String callId) {
+        return this.transcriptsByCall.get(callId);
     }
 
-    public boolean isTranscribing(String str) {
-        return this.transcribingCalls.contains(str);
+    public boolean isTranscribing(String callId) {
+        return this.transcribingCalls.contains(callId);
     }
 
-    public boolean isSuppressed(String str) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public boolean isSuppressed(String callId) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return false;
         }
-        return this.suppressedCalls.contains(str);
+        return this.suppressedCalls.contains(callId);
     }
 
     public boolean isTranscriptionPossible() {
@@ -237,8 +237,8 @@ public class LiveTranscriptManager {
     /**
      * Returns 0 for a call with no recorded engine type, including after removeCall.
      */
-    public int getAsrEngineType(String str) {
-        Integer num = this.asrEngineTypes.get(str);
+    public int getAsrEngineType(String callId) {
+        Integer num = this.asrEngineTypes.get(callId);
         if (num != null) {
             return num.intValue();
         }
@@ -254,7 +254,7 @@ public class LiveTranscriptManager {
      * sort order. With a null or unknown call id, the check mark follows the getPbxPolicyLink
      * value.
      */
-    public List<PBXLiveTranscriptLanguageItem> getLanguageMenuItems(Context context, String str) {
+    public List<PBXLiveTranscriptLanguageItem> getLanguageMenuItems(Context context, String callId) {
         String languageCode;
         Drawable drawable;
         if (context == null) {
@@ -265,7 +265,7 @@ public class LiveTranscriptManager {
             Logger2.error(TAG, "[generateConfirmLanguageMenuItem] The language list is empty.");
             return null;
         }
-        SipCallItem callItemById = CmmSIPCallManager.getInstance().getCallItemById(str);
+        SipCallItem callItemById = CmmSIPCallManager.getInstance().getCallItemById(callId);
         if (callItemById != null) {
             PhoneProtos.CmmLiveTranscriptionProto liveTranscription = callItemById.getLiveTranscription();
             languageCode = liveTranscription != null ? liveTranscription.getLanguageCode() : null;
@@ -296,37 +296,37 @@ public class LiveTranscriptManager {
         return arrayList;
     }
 
-    public void removeCall(String str) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public void removeCall(String callId) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
-        this.transcriptsByCall.remove(str);
-        this.transcribingCalls.remove(str);
-        this.asrEngineTypes.remove(str);
-        this.suppressedCalls.remove(str);
+        this.transcriptsByCall.remove(callId);
+        this.transcribingCalls.remove(callId);
+        this.asrEngineTypes.remove(callId);
+        this.suppressedCalls.remove(callId);
     }
 
-    public void suppressCall(String str) {
-        if (StringUtils.isEmptyOrNull(str)) {
+    public void suppressCall(String callId) {
+        if (StringUtils.isEmptyOrNull(callId)) {
             return;
         }
-        this.suppressedCalls.add(str);
+        this.suppressedCalls.add(callId);
     }
 
     /**
      * Never returns null. The returned list is the one stored in the map, so edits to it show up
      * in later getTranscript calls.
      */
-    private List<TranscriptItem> getOrCreateTranscript(String str) {
+    private List<TranscriptItem> getOrCreateTranscript(String callId) {
         List<TranscriptItem> emptyList;
-        if (this.transcriptsByCall.containsKey(str)) {
-            emptyList = this.transcriptsByCall.get(str);
+        if (this.transcriptsByCall.containsKey(callId)) {
+            emptyList = this.transcriptsByCall.get(callId);
         } else {
             emptyList = null;
         }
         if (emptyList == null) {
             emptyList = new ArrayList<>();
-            this.transcriptsByCall.put(str, emptyList);
+            this.transcriptsByCall.put(callId, emptyList);
         }
         return emptyList;
     }
@@ -334,19 +334,19 @@ public class LiveTranscriptManager {
     /**
      * Listeners receive the live list, not a copy, so they also see later edits to it.
      */
-    private void notifyTranscriptChanged(String str, List<TranscriptItem> list) {
+    private void notifyTranscriptChanged(String callId, List<TranscriptItem> list) {
         for (ZmMarker listener : this.listeners.getAll()) {
-            ((LiveTranscriptListener) listener).onTranscriptUpdated(str, list);
+            ((LiveTranscriptListener) listener).onTranscriptUpdated(callId, list);
         }
     }
 
     // Stops transcription for an encrypted call and appends the E2EE prompt unless it is already last
-    private void addE2eePrompt(String str) {
-        if (!isTranscribing(str)) {
+    private void addE2eePrompt(String callId) {
+        if (!isTranscribing(callId)) {
             return;
         }
-        disableTranscription(str);
-        List<TranscriptItem> orCreateTranscript = getOrCreateTranscript(str);
+        disableTranscription(callId);
+        List<TranscriptItem> orCreateTranscript = getOrCreateTranscript(callId);
         if (!CollectionUtils.isEmpty(orCreateTranscript)) {
             TranscriptItem transcriptItem = orCreateTranscript.get(orCreateTranscript.size() - 1);
             if ((transcriptItem instanceof PromptItem) && ((PromptItem) transcriptItem).isDefaultType()) {
@@ -354,7 +354,7 @@ public class LiveTranscriptManager {
             }
         }
         orCreateTranscript.add(new PromptItem(0, R.string.zm_pbx_transcript_e2e_prompt_288876));
-        notifyTranscriptChanged(str, orCreateTranscript);
+        notifyTranscriptChanged(callId, orCreateTranscript);
     }
 
     public void registerListeners() {
@@ -382,8 +382,8 @@ public class LiveTranscriptManager {
         }
 
         @Override
-        public void onLiveTranscriptionResult2(String str, PhoneProtos.CmmSIPCallLiveTranscriptionResultProto cmmSIPCallLiveTranscriptionResultProto) {
-            if (StringUtils.isEmptyOrNull(str)) {
+        public void onLiveTranscriptionResult2(String callId, PhoneProtos.CmmSIPCallLiveTranscriptionResultProto cmmSIPCallLiveTranscriptionResultProto) {
+            if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
             // A null or failed result changes no state but is still forwarded to listeners below.
@@ -392,22 +392,22 @@ public class LiveTranscriptManager {
             } else if (cmmSIPCallLiveTranscriptionResultProto.getAction() == 1) {
                 // Action 1 also creates an empty transcript, so hasTranscript is true before the
                 // first sentence arrives.
-                LiveTranscriptManager.this.transcribingCalls.add(str);
-                LiveTranscriptManager.this.asrEngineTypes.put(str, Integer.valueOf(cmmSIPCallLiveTranscriptionResultProto.getAsrEngineType()));
-                LiveTranscriptManager.this.getOrCreateTranscript(str);
+                LiveTranscriptManager.this.transcribingCalls.add(callId);
+                LiveTranscriptManager.this.asrEngineTypes.put(callId, Integer.valueOf(cmmSIPCallLiveTranscriptionResultProto.getAsrEngineType()));
+                LiveTranscriptManager.this.getOrCreateTranscript(callId);
             } else if (cmmSIPCallLiveTranscriptionResultProto.getAction() == 2) {
                 // Action 2 only clears the flag. The transcript stays readable until removeCall.
-                LiveTranscriptManager.this.transcribingCalls.remove(str);
+                LiveTranscriptManager.this.transcribingCalls.remove(callId);
             }
             for (ZmMarker listener : LiveTranscriptManager.this.listeners.getAll()) {
-                ((LiveTranscriptListener) listener).onTranscriptionResult(str, cmmSIPCallLiveTranscriptionResultProto);
+                ((LiveTranscriptListener) listener).onTranscriptionResult(callId, cmmSIPCallLiveTranscriptionResultProto);
             }
         }
 
         // i: 1 = insert, 2 = replace, 3 = remove the sentence at index i2
         @Override
-        public void onReceivedLiveTranscriptSentence2(String str, int i, int i2, PhoneProtos.CmmLiveTranscriptionSentenceProto cmmLiveTranscriptionSentenceProto) {
-            if (StringUtils.isEmptyOrNull(str)) {
+        public void onReceivedLiveTranscriptSentence2(String callId, int i, int i2, PhoneProtos.CmmLiveTranscriptionSentenceProto cmmLiveTranscriptionSentenceProto) {
+            if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
             if (cmmLiveTranscriptionSentenceProto == null) {
@@ -415,12 +415,12 @@ public class LiveTranscriptManager {
                 return;
             }
             CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
-            SipCallItem callItemById = cmmSIPCallManager.getCallItemById(str);
+            SipCallItem callItemById = cmmSIPCallManager.getCallItemById(callId);
             // Sentences for a call still waiting to be answered are dropped, not buffered.
             if (cmmSIPCallManager.isCallPendingAnswer(callItemById)) {
                 return;
             }
-            List<TranscriptItem> orCreateTranscript = LiveTranscriptManager.this.getOrCreateTranscript(str);
+            List<TranscriptItem> orCreateTranscript = LiveTranscriptManager.this.getOrCreateTranscript(callId);
             if (i == 2) {
                 // Out-of-range indexes change nothing, but listeners are still notified below.
                 // With 3 items, replace or remove at 3 is ignored, while insert at 3 appends.
@@ -438,31 +438,31 @@ public class LiveTranscriptManager {
             } else if (i == 3 && i2 >= 0 && i2 < orCreateTranscript.size()) {
                 orCreateTranscript.remove(i2);
             }
-            LiveTranscriptManager.this.notifyTranscriptChanged(str, orCreateTranscript);
+            LiveTranscriptManager.this.notifyTranscriptChanged(callId, orCreateTranscript);
         }
 
         @Override
-        public void onTranscriptLanguageMismatch2(String str) {
+        public void onTranscriptLanguageMismatch2(String callId) {
             for (ZmMarker listener : LiveTranscriptManager.this.listeners.getAll()) {
-                ((LiveTranscriptListener) listener).onTranscriptReady(str);
+                ((LiveTranscriptListener) listener).onTranscriptReady(callId);
             }
         }
     }
 
     public interface LiveTranscriptListener extends ZmMarker {
-        default void onTranscriptionResult(String str, PhoneProtos.CmmSIPCallLiveTranscriptionResultProto cmmSIPCallLiveTranscriptionResultProto) {
+        default void onTranscriptionResult(String callId, PhoneProtos.CmmSIPCallLiveTranscriptionResultProto cmmSIPCallLiveTranscriptionResultProto) {
         }
 
-        default void onTranscriptUpdated(String str, List<TranscriptItem> list) {
+        default void onTranscriptUpdated(String callId, List<TranscriptItem> list) {
         }
 
-        default void onTranscriptReady(String str) {
+        default void onTranscriptReady(String callId) {
         }
 
         default void onFeatureEnabledChanged(boolean z) {
         }
 
-        default void onCallTerminated(String str, int i) {
+        default void onCallTerminated(String callId, int i) {
         }
     }
 }
