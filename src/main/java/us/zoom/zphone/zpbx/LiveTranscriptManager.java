@@ -52,14 +52,14 @@ public class LiveTranscriptManager {
     private final LiveTranscriptUiListener liveTranscriptionListener = new LiveTranscriptUiListener();
     private final ICallServiceListenerUI.EmptyCallServiceListener callServiceListener = new ICallServiceListenerUI.EmptyCallServiceListener() {
         @Override
-        public void OnCallTerminate(String callId, int i) {
+        public void OnCallTerminate(String callId, int reason) {
             if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
             // Listeners hear about the end before removeCall wipes the call, so they can still
             // read its transcript and flags here.
             for (ZmMarker listener : LiveTranscriptManager.this.listeners.getAll()) {
-                ((LiveTranscriptListener) listener).onCallTerminated(callId, i);
+                ((LiveTranscriptListener) listener).onCallTerminated(callId, reason);
             }
             LiveTranscriptManager.this.removeCall(callId);
             // Other calls may still be live. Native listeners and cached state are released only
