@@ -175,13 +175,13 @@ public class LiveTranscriptManager {
      * Does nothing while the call is being processed. Native listeners are registered before the
      * request so its start result reaches this manager.
      */
-    public void startTranscription(String callId, String str2) {
+    public void startTranscription(String callId, String languageCode) {
         CmmSIPCallManager cmmSIPCallManager = CmmSIPCallManager.getInstance();
         if (cmmSIPCallManager.isCallIdTracked(callId)) {
             return;
         }
         getInstance().registerListeners();
-        CmmSipApi.handleLiveTranscription(callId, 1, str2);
+        CmmSipApi.handleLiveTranscription(callId, 1, languageCode);
     }
 
     public void enableTranscription(String callId) {
