@@ -197,14 +197,14 @@ public class LiveTranscriptManager {
         CmmSipApi.handleLiveTranscription(callId, 2);
     }
 
-    public boolean switchLanguage(String callId, String str2) {
+    public boolean switchLanguage(String callId, String languageCode) {
         // Only calls confirmed by an action 1 result can switch. Otherwise this returns false
         // without calling native code.
         if (!this.transcribingCalls.contains(callId)) {
             Logger2.error(TAG, "[switchLanguage] this call is not in transcript.");
             return false;
         }
-        return CmmSipApi.handleLiveTranscription(callId, 3, str2);
+        return CmmSipApi.handleLiveTranscription(callId, 3, languageCode);
     }
 
     public boolean hasTranscript(String callId) {
