@@ -238,9 +238,9 @@ public class LiveTranscriptManager {
      * Returns 0 for a call with no recorded engine type, including after removeCall.
      */
     public int getAsrEngineType(String callId) {
-        Integer num = this.asrEngineTypes.get(callId);
-        if (num != null) {
-            return num.intValue();
+        Integer engineType = this.asrEngineTypes.get(callId);
+        if (engineType != null) {
+            return engineType.intValue();
         }
         return 0;
     }
