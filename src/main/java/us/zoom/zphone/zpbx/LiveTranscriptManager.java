@@ -276,13 +276,13 @@ public class LiveTranscriptManager {
             languageCode = CmmSipApi.getPbxPolicyLink();
         }
         ArrayList arrayList = new ArrayList();
-        for (String str2 : sortedTranscriptLanguages) {
-            Integer num = (Integer) TranscriptionLanguages.getLanguageMap().get(str2);
+        for (String language : sortedTranscriptLanguages) {
+            Integer nameRes = (Integer) TranscriptionLanguages.getLanguageMap().get(language);
             // Codes without a resource id in TranscriptionLanguages are skipped, not shown
             // untranslated.
-            if (num != null) {
+            if (nameRes != null) {
                 // The currently selected language gets a check mark
-                if (StringUtils.isSameString(str2, languageCode)) {
+                if (StringUtils.isSameString(language, languageCode)) {
                     drawable = context.getDrawable(R.drawable.ic_zm_menu_icon_check);
                     if (drawable != null) {
                         drawable.setTint(context.getColor(R.color.text_text_stronger_neutral));
@@ -290,7 +290,7 @@ public class LiveTranscriptManager {
                 } else {
                     drawable = null;
                 }
-                arrayList.add(new PBXLiveTranscriptLanguageItem(str2, context.getString(num.intValue()), drawable));
+                arrayList.add(new PBXLiveTranscriptLanguageItem(language, context.getString(nameRes.intValue()), drawable));
             }
         }
         return arrayList;
