@@ -406,7 +406,7 @@ public class LiveTranscriptManager {
 
         // i: 1 = insert, 2 = replace, 3 = remove the sentence at index i2
         @Override
-        public void onReceivedLiveTranscriptSentence2(String callId, int i, int i2, PhoneProtos.CmmLiveTranscriptionSentenceProto cmmLiveTranscriptionSentenceProto) {
+        public void onReceivedLiveTranscriptSentence2(String callId, int action, int index, PhoneProtos.CmmLiveTranscriptionSentenceProto cmmLiveTranscriptionSentenceProto) {
             if (StringUtils.isEmptyOrNull(callId)) {
                 return;
             }
@@ -421,22 +421,22 @@ public class LiveTranscriptManager {
                 return;
             }
             List<TranscriptItem> orCreateTranscript = LiveTranscriptManager.this.getOrCreateTranscript(callId);
-            if (i == 2) {
+            if (action == 2) {
                 // Out-of-range indexes change nothing, but listeners are still notified below.
                 // With 3 items, replace or remove at 3 is ignored, while insert at 3 appends.
-                if (i2 >= 0 && i2 < orCreateTranscript.size()) {
+                if (index >= 0 && index < orCreateTranscript.size()) {
                     // A non-sentence item such as a prompt at this index is still overwritten. The
                     // mismatch is only logged.
-                    if (!(orCreateTranscript.set(i2, new SentenceItem(cmmLiveTranscriptionSentenceProto)) instanceof SentenceItem)) {
+                    if (!(orCreateTranscript.set(index, new SentenceItem(cmmLiveTranscriptionSentenceProto)) instanceof SentenceItem)) {
                         Logger2.error(LiveTranscriptManager.TAG, "replace sentence at a wrong index!");
                     }
                 }
-            } else if (i == 1) {
-                if (i2 >= 0 && i2 <= orCreateTranscript.size()) {
-                    orCreateTranscript.add(i2, new SentenceItem(cmmLiveTranscriptionSentenceProto));
+            } else if (action == 1) {
+                if (index >= 0 && index <= orCreateTranscript.size()) {
+                    orCreateTranscript.add(index, new SentenceItem(cmmLiveTranscriptionSentenceProto));
                 }
-            } else if (i == 3 && i2 >= 0 && i2 < orCreateTranscript.size()) {
-                orCreateTranscript.remove(i2);
+            } else if (action == 3 && index >= 0 && index < orCreateTranscript.size()) {
+                orCreateTranscript.remove(index);
             }
             LiveTranscriptManager.this.notifyTranscriptChanged(callId, orCreateTranscript);
         }
