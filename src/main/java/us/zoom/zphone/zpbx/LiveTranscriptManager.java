@@ -84,9 +84,9 @@ public class LiveTranscriptManager {
             // A notification goes out only when the change list includes bit 54. Listeners get the
             // current value from PbxFeatureOptions, not a value carried in the list.
             if (PbxFeatureOptions.hasFeatureBit(list, 54)) {
-                boolean zIsPbxFeature54 = PbxFeatureOptions.isPbxFeature54();
+                boolean featureEnabled = PbxFeatureOptions.isPbxFeature54();
                 for (ZmMarker listener : LiveTranscriptManager.this.listeners.getAll()) {
-                    ((LiveTranscriptListener) listener).onFeatureEnabledChanged(zIsPbxFeature54);
+                    ((LiveTranscriptListener) listener).onFeatureEnabledChanged(featureEnabled);
                 }
             }
         }
