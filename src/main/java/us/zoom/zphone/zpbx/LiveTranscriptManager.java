@@ -459,7 +459,7 @@ public class LiveTranscriptManager {
         default void onTranscriptReady(String callId) {
         }
 
-        default void onFeatureEnabledChanged(boolean z) {
+        default void onFeatureEnabledChanged(boolean enabled) {
         }
 
         default void onCallTerminated(String callId, int i) {
