@@ -462,7 +462,7 @@ public class LiveTranscriptManager {
         default void onFeatureEnabledChanged(boolean enabled) {
         }
 
-        default void onCallTerminated(String callId, int i) {
+        default void onCallTerminated(String callId, int reason) {
         }
     }
 }
