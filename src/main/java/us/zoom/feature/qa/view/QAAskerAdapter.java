@@ -43,10 +43,10 @@ public class QAAskerAdapter
   private HashMap<String, String> expandedItems = new HashMap<>();
   private final boolean stableIds;
   
-  public QAAskerAdapter(List<QaItem> paramList, boolean paramBoolean)
+  public QAAskerAdapter(List<QaItem> items, boolean stableIds)
   {
-    super(paramList);
-    this.stableIds = paramBoolean;
+    super(items);
+    this.stableIds = stableIds;
     // These type numbers are matched as literals throughout the adapter, so changing one means
     // changing every comparison.
     addItemType(1, R.layout.zm_qa_list_item);
