@@ -62,26 +62,26 @@ public class QAAskerAdapter
    */
   private HashMap<String, QAQuestion> getQuestionMap()
   {
-    HashMap<String, QAQuestion> localHashMap = new HashMap<>();
-    List<QaItem> localList = getData();
-    for (int i = 0; i < localList.size(); i++)
+    HashMap<String, QAQuestion> questionMap = new HashMap<>();
+    List<QaItem> items = getData();
+    for (int i = 0; i < items.size(); i++)
     {
-      QaItem localQaItem = (QaItem)localList.get(i);
-      if ((localQaItem != null) && (localQaItem.getItemType() == 1))
+      QaItem item = (QaItem)items.get(i);
+      if ((item != null) && (item.getItemType() == 1))
       {
-        String str = localQaItem.getKey();
-        if (!StringUtils.isEmptyOrNull(str))
+        String questionId = item.getKey();
+        if (!StringUtils.isEmptyOrNull(questionId))
         {
-          QaAuthor localQaAuthor = localQaItem.getPayload();
-          if ((localQaAuthor instanceof QAQuestion)) {
-            localHashMap.put(str, (QAQuestion)localQaAuthor);
+          QaAuthor payload = item.getPayload();
+          if ((payload instanceof QAQuestion)) {
+            questionMap.put(questionId, (QAQuestion)payload);
           } else {
             Logger2.error("ZmQAAskerAdapter", "[getQuestions], IQAQuestion can not cast to QAQuestion !!!!!!=========");
           }
         }
       }
     }
-    return localHashMap;
+    return questionMap;
   }
   
   /**
