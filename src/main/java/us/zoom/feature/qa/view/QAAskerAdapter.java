@@ -89,22 +89,22 @@ public class QAAskerAdapter
    */
   private List<QAQuestion> getQuestions()
   {
-    List<QAQuestion> localArrayList = new ArrayList<>();
-    List<QaItem> localList = getData();
-    for (int i = 0; i < localList.size(); i++)
+    List<QAQuestion> questions = new ArrayList<>();
+    List<QaItem> items = getData();
+    for (int i = 0; i < items.size(); i++)
     {
-      QaItem localQaItem = (QaItem)localList.get(i);
-      if ((localQaItem != null) && (localQaItem.getItemType() == 1))
+      QaItem item = (QaItem)items.get(i);
+      if ((item != null) && (item.getItemType() == 1))
       {
-        QaAuthor localQaAuthor = localQaItem.getPayload();
-        if ((localQaAuthor instanceof QAQuestion)) {
-          localArrayList.add((QAQuestion)localQaAuthor);
+        QaAuthor payload = item.getPayload();
+        if ((payload instanceof QAQuestion)) {
+          questions.add((QAQuestion)payload);
         } else {
           Logger2.error("ZmQAAskerAdapter", "[getQuestions], IQAQuestion can not cast to QAQuestion !!!!!!=========");
         }
       }
     }
-    return localArrayList;
+    return questions;
   }
   
   public HashMap<String, String> getExpandedItems()
