@@ -114,18 +114,18 @@ public class QAAskerAdapter
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // With stable IDs the ID is the item's hashCode widened to long. Header rows are subtracted
     // first so the position indexes the data list. A null item falls back to the default ID.
     if (this.stableIds)
     {
-      QaItem localQaItem = (QaItem)getItem(paramInt - getHeaderLayoutCount());
-      if (localQaItem != null) {
-        return localQaItem.hashCode();
+      QaItem item = (QaItem)getItem(position - getHeaderLayoutCount());
+      if (item != null) {
+        return item.hashCode();
       }
     }
-    return super.getItemId(paramInt);
+    return super.getItemId(position);
   }
   
   public void refreshQuestions(int paramInt1, int paramInt2)
