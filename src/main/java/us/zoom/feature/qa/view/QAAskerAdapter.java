@@ -240,17 +240,17 @@ public class QAAskerAdapter
     }
   }
   
-  public void updateQuestions(int paramInt1, int paramInt2, boolean paramBoolean)
+  public void updateQuestions(int questionsMode, int sortType, boolean requery)
   {
-    List<QAQuestion> localList;
+    List<QAQuestion> questions;
     // True re-queries the questions. False rebuilds the rows from the questions already shown, for
     // example after the expanded set changes.
-    if (paramBoolean) {
-      localList = ZMQAHelperNew.getQuestions(paramInt1, paramInt2, 1);
+    if (requery) {
+      questions = ZMQAHelperNew.getQuestions(questionsMode, sortType, 1);
     } else {
-      localList = getQuestions();
+      questions = getQuestions();
     }
-    setNewData(ZMQAHelperNew.buildItems(paramInt1, localList, getExpandedItems()));
+    setNewData(ZMQAHelperNew.buildItems(questionsMode, questions, getExpandedItems()));
   }
   
   public boolean updateItemByType(int paramInt, String paramString)
