@@ -253,24 +253,24 @@ public class QAAskerAdapter
     setNewData(ZMQAHelperNew.buildItems(questionsMode, questions, getExpandedItems()));
   }
   
-  public boolean updateItemByType(int paramInt, String paramString)
+  public boolean updateItemByType(int itemType, String key)
   {
-    List<QaItem> localList = getData();
-    if (CollectionUtils.isEmpty(localList)) {
+    List<QaItem> items = getData();
+    if (CollectionUtils.isEmpty(items)) {
       return false;
     }
-    for (int i = 0; i < localList.size(); i++)
+    for (int i = 0; i < items.size(); i++)
     {
-      QaItem localQaItem = (QaItem)localList.get(i);
+      QaItem item = (QaItem)items.get(i);
       // A null entry ends the search with false, even if a matching item follows it.
-      if (localQaItem == null) {
+      if (item == null) {
         return false;
       }
-      // paramString must not be null. Only the first matching row is refreshed.
-      if ((localQaItem.getItemType() == paramInt) && (paramString.equals(localQaItem.getKey())))
+      // key must not be null. Only the first matching row is refreshed.
+      if ((item.getItemType() == itemType) && (key.equals(item.getKey())))
       {
         notifyItemChanged(i);
-        Logger2.info("ZmQAAskerAdapter", "updateItemByType %s success!", new Object[] { paramString });
+        Logger2.info("ZmQAAskerAdapter", "updateItemByType %s success!", new Object[] { key });
         return true;
       }
     }
