@@ -277,17 +277,17 @@ public class QAAskerAdapter
     return false;
   }
   
-  private boolean isSameUser(String paramString, int paramInt, ConfAppProtos.QAUserInfo paramQAUserInfo)
+  private boolean isSameUser(String confUserId, int uniqueIndex, ConfAppProtos.QAUserInfo userInfo)
   {
-    if (paramQAUserInfo == null) {
+    if (userInfo == null) {
       return false;
     }
     // The conference user ID is compared first. An empty ID falls through to comparing the unique
     // join index.
-    if ((!StringUtils.isEmptyOrNull(paramQAUserInfo.getConfUserId())) && (paramQAUserInfo.getConfUserId().equals(paramString))) {
+    if ((!StringUtils.isEmptyOrNull(userInfo.getConfUserId())) && (userInfo.getConfUserId().equals(confUserId))) {
       return true;
     }
-    return paramQAUserInfo.getUserUniqueIndex() == paramInt;
+    return userInfo.getUserUniqueIndex() == uniqueIndex;
   }
   
   public void updateUserInfo(int paramInt, long paramLong)
