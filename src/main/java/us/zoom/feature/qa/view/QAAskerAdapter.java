@@ -586,39 +586,39 @@ public class QAAskerAdapter
     }
   }
   
-  private AvatarView.AvatarInfo buildAvatarInfo(QaDataManager paramQaDataManager, boolean paramBoolean, ConfAppProtos.QAUserInfo paramQAUserInfo, String paramString1, String paramString2)
+  private AvatarView.AvatarInfo buildAvatarInfo(QaDataManager dataManager, boolean isAnonymous, ConfAppProtos.QAUserInfo userInfo, String jid, String name)
   {
-    AvatarView.AvatarInfo localAvatarInfo = new AvatarView.AvatarInfo(0, true);
+    AvatarView.AvatarInfo avatarInfo = new AvatarView.AvatarInfo(0, true);
     // Anonymous senders and missing user info always get the generic Q&A avatar, with no name or
     // JID.
-    if ((paramBoolean) || (paramQAUserInfo == null))
+    if ((isAnonymous) || (userInfo == null))
     {
-      localAvatarInfo.setResource(R.drawable.zm_no_avatar_qa, null);
-      return localAvatarInfo;
+      avatarInfo.setResource(R.drawable.zm_no_avatar_qa, null);
+      return avatarInfo;
     }
-    if (!StringUtils.isEmptyOrNull(paramString2)) {
-      localAvatarInfo.setNameAndJid(paramString2, paramString1);
+    if (!StringUtils.isEmptyOrNull(name)) {
+      avatarInfo.setNameAndJid(name, jid);
     }
     // When avatars are not allowed, only the name and JID are set, with no picture path.
     if (!MeetingCommonUtils.isAvatarAllowedForCurrent())
     {
-      localAvatarInfo.setNameAndJid(paramString2, paramString1);
-      return localAvatarInfo;
+      avatarInfo.setNameAndJid(name, jid);
+      return avatarInfo;
     }
     // A sender no longer found in the meeting keeps only the name and JID set above, and only if
     // the name is non-empty. H.323 is checked before call-in, so a user who is both gets the H.323
     // avatar.
-    CmmUser localCmmUser = paramQaDataManager.getUser(paramQAUserInfo);
-    if (localCmmUser != null) {
-      if (localCmmUser.isH323User()) {
-        localAvatarInfo.setResource(R.drawable.zm_h323_avatar, null);
-      } else if (localCmmUser.isPureCallInUser()) {
-        localAvatarInfo.setResource(R.drawable.avatar_phone_green, null);
+    CmmUser user = dataManager.getUser(userInfo);
+    if (user != null) {
+      if (user.isH323User()) {
+        avatarInfo.setResource(R.drawable.zm_h323_avatar, null);
+      } else if (user.isPureCallInUser()) {
+        avatarInfo.setResource(R.drawable.avatar_phone_green, null);
       } else {
-        localAvatarInfo.setNameAndJid(paramString2, paramString1).setPath(localCmmUser.getSmallPicPath());
+        avatarInfo.setNameAndJid(name, jid).setPath(user.getSmallPicPath());
       }
     }
-    return localAvatarInfo;
+    return avatarInfo;
   }
   
   private String getDisplayName(QaDataManager paramQaDataManager, boolean paramBoolean, ConfAppProtos.QAUserInfo paramQAUserInfo, String paramString)
