@@ -621,22 +621,22 @@ public class QAAskerAdapter
     return avatarInfo;
   }
   
-  private String getDisplayName(QaDataManager paramQaDataManager, boolean paramBoolean, ConfAppProtos.QAUserInfo paramQAUserInfo, String paramString)
+  private String getDisplayName(QaDataManager dataManager, boolean isAnonymous, ConfAppProtos.QAUserInfo userInfo, String name)
   {
     // Anonymity wins over "you" and over the guest suffix. The anonymous wording differs between
     // webinars and meetings.
-    if (paramBoolean) {
+    if (isAnonymous) {
       if (ConfHelper2.isWebinar()) {
-        paramString = this.mContext.getString(R.string.zm_qa_msg_anonymous_attendee_asked_41047);
+        name = this.mContext.getString(R.string.zm_qa_msg_anonymous_attendee_asked_41047);
       } else {
-        paramString = this.mContext.getString(R.string.zm_qa_meeting_msg_anonymous_participant_asked_357017);
+        name = this.mContext.getString(R.string.zm_qa_meeting_msg_anonymous_participant_asked_357017);
       }
-    } else if (paramQaDataManager.isMyself(paramQAUserInfo)) {
-      paramString = this.mContext.getString(R.string.zm_qa_you_706489, new Object[] { StringUtils.safeString(paramString) });
-    } else if (paramQaDataManager.isGuest(paramQAUserInfo)) {
+    } else if (dataManager.isMyself(userInfo)) {
+      name = this.mContext.getString(R.string.zm_qa_you_706489, new Object[] { StringUtils.safeString(name) });
+    } else if (dataManager.isGuest(userInfo)) {
       // Guests get the role label appended after a space, for example "<name> <guest label>".
-      paramString = String.format("%s %s", new Object[] { paramString, this.mContext.getString(R.string.zm_lbl_role_guest_128136) });
+      name = String.format("%s %s", new Object[] { name, this.mContext.getString(R.string.zm_lbl_role_guest_128136) });
     }
-    return paramString;
+    return name;
   }
 }
