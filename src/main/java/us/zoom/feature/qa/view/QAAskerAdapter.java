@@ -66,7 +66,7 @@ public class QAAskerAdapter
     List<QaItem> items = getData();
     for (int i = 0; i < items.size(); i++)
     {
-      QaItem item = (QaItem)items.get(i);
+      QaItem item = items.get(i);
       if ((item != null) && (item.getItemType() == 1))
       {
         String questionId = item.getKey();
@@ -93,7 +93,7 @@ public class QAAskerAdapter
     List<QaItem> items = getData();
     for (int i = 0; i < items.size(); i++)
     {
-      QaItem item = (QaItem)items.get(i);
+      QaItem item = items.get(i);
       if ((item != null) && (item.getItemType() == 1))
       {
         QaAuthor payload = item.getPayload();
@@ -120,7 +120,7 @@ public class QAAskerAdapter
     // first so the position indexes the data list. A null item falls back to the default ID.
     if (this.stableIds)
     {
-      QaItem item = (QaItem)getItem(position - getHeaderLayoutCount());
+      QaItem item = getItem(position - getHeaderLayoutCount());
       if (item != null) {
         return item.hashCode();
       }
@@ -261,7 +261,7 @@ public class QAAskerAdapter
     }
     for (int i = 0; i < items.size(); i++)
     {
-      QaItem item = (QaItem)items.get(i);
+      QaItem item = items.get(i);
       // A null entry ends the search with false, even if a matching item follows it.
       if (item == null) {
         return false;
@@ -314,7 +314,7 @@ public class QAAskerAdapter
     }
     for (int i = 0; i < localList.size(); i++)
     {
-      QaItem localQaItem = (QaItem)localList.get(i);
+      QaItem localQaItem = localList.get(i);
       if (localQaItem != null)
       {
         QaAuthor localQaAuthor = localQaItem.getPayload();
@@ -343,7 +343,7 @@ public class QAAskerAdapter
     if (paramInt >= getItemCount()) {
       return;
     }
-    QaItem localQaItem = (QaItem)getItem(paramInt);
+    QaItem localQaItem = getItem(paramInt);
     // Only the comment/action row (type 4) toggles. The map is used as a set keyed by question ID,
     // with key equal to value. Nothing is notified here; the caller has to rebuild or refresh the
     // rows.
