@@ -290,46 +290,46 @@ public class QAAskerAdapter
     return userInfo.getUserUniqueIndex() == uniqueIndex;
   }
   
-  public void updateUserInfo(int paramInt, long paramLong)
+  public void updateUserInfo(int paramInt, long userId)
   {
-    List<QaItem> localList = getData();
-    if (CollectionUtils.isEmpty(localList)) {
+    List<QaItem> items = getData();
+    if (CollectionUtils.isEmpty(items)) {
       return;
     }
-    CmmUser localCmmUser = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(paramLong);
-    if (localCmmUser == null) {
+    CmmUser user = ConfInstMgr.getInstance().getCurrentConfInst().getUserById(userId);
+    if (user == null) {
       return;
     }
-    String str = localCmmUser.getConfUserID();
-    int j;
+    String confUserId = user.getConfUserID();
+    int uniqueIndex;
     try
     {
       // The unique join index is narrowed to int to compare with QAUserInfo.getUserUniqueIndex.
-      j = (int)localCmmUser.getUniqueJoinIndex();
+      uniqueIndex = (int)user.getUniqueJoinIndex();
     }
     catch (Exception localException)
     {
       ThrowUtils.rethrowRuntime(new RuntimeException("updateQaUserInfo uniqueJoinIndex crash"));
-      j = 0;
+      uniqueIndex = 0;
     }
-    for (int i = 0; i < localList.size(); i++)
+    for (int i = 0; i < items.size(); i++)
     {
-      QaItem localQaItem = localList.get(i);
-      if (localQaItem != null)
+      QaItem item = items.get(i);
+      if (item != null)
       {
-        QaAuthor localQaAuthor = localQaItem.getPayload();
-        if (localQaAuthor != null) {
-          if (localQaItem.getItemType() == 1)
+        QaAuthor payload = item.getPayload();
+        if (payload != null) {
+          if (item.getItemType() == 1)
           {
-            if (isSameUser(str, j, localQaAuthor.getSender().toProto())) {
+            if (isSameUser(confUserId, uniqueIndex, payload.getSender().toProto())) {
               notifyItemChanged(i);
             }
           }
-          else if ((localQaItem.getItemType() == 3) && ((localQaItem instanceof QaAnswerItem)))
+          else if ((item.getItemType() == 3) && ((item instanceof QaAnswerItem)))
           {
             // For answer rows the item's count is the index of the answer within its question.
-            QAAnswer localQAAnswer = localQaAuthor.getAnswerAt(((QaAnswerItem)localQaItem).getCount());
-            if ((localQAAnswer != null) && (isSameUser(str, j, localQAAnswer.getSenderInfo()))) {
+            QAAnswer answer = payload.getAnswerAt(((QaAnswerItem)item).getCount());
+            if ((answer != null) && (isSameUser(confUserId, uniqueIndex, answer.getSenderInfo()))) {
               notifyItemChanged(i);
             }
           }
