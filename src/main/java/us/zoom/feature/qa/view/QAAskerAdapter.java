@@ -338,26 +338,26 @@ public class QAAskerAdapter
     }
   }
   
-  public void toggleExpanded(int paramInt)
+  public void toggleExpanded(int position)
   {
-    if (paramInt >= getItemCount()) {
+    if (position >= getItemCount()) {
       return;
     }
-    QaItem localQaItem = getItem(paramInt);
+    QaItem item = getItem(position);
     // Only the comment/action row (type 4) toggles. The map is used as a set keyed by question ID,
     // with key equal to value. Nothing is notified here; the caller has to rebuild or refresh the
     // rows.
-    if ((localQaItem != null) && (localQaItem.getItemType() == 4))
+    if ((item != null) && (item.getItemType() == 4))
     {
-      QaAuthor localQaAuthor = localQaItem.getPayload();
-      if (localQaAuthor != null)
+      QaAuthor payload = item.getPayload();
+      if (payload != null)
       {
-        String str = localQaAuthor.getQuestionID();
-        if (!StringUtils.isEmptyOrNull(str)) {
-          if (this.expandedItems.containsKey(str)) {
-            this.expandedItems.remove(str);
+        String questionId = payload.getQuestionID();
+        if (!StringUtils.isEmptyOrNull(questionId)) {
+          if (this.expandedItems.containsKey(questionId)) {
+            this.expandedItems.remove(questionId);
           } else {
-            this.expandedItems.put(str, str);
+            this.expandedItems.put(questionId, questionId);
           }
         }
       }
