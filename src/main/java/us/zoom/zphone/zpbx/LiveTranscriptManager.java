@@ -404,7 +404,7 @@ public class LiveTranscriptManager {
             }
         }
 
-        // i: 1 = insert, 2 = replace, 3 = remove the sentence at index i2
+        // action: 1 = insert, 2 = replace, 3 = remove the sentence at index
         @Override
         public void onReceivedLiveTranscriptSentence2(String callId, int action, int index, PhoneProtos.CmmLiveTranscriptionSentenceProto cmmLiveTranscriptionSentenceProto) {
             if (StringUtils.isEmptyOrNull(callId)) {
