@@ -198,9 +198,8 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
     protected int _decode(int index, byte[] buffer, int offset, int length, int width, int height, int rotation, float[] mat, int timestampMs) {
         DeviceInfo.log("mgr decode: " + index + " " + buffer.length + " " + offset + " " + length + " " + width + " " + height + " " + rotation + " " + mat[0]);
         int token = this.m_decoders[index].decode(buffer, offset, length, width, height, rotation, mat, timestampMs);
-        int[] frameDecodeCount = this.m_FrameDecodeCount;
         // This count feeds only the log in _updateRenderData.
-        frameDecodeCount[index] = frameDecodeCount[index] + 1;
+        this.m_FrameDecodeCount[index]++;
         DeviceInfo.log("mgr decode return token: " + Integer.toHexString(token));
         return token;
     }
@@ -343,7 +342,6 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
     }
 
     protected long _updateRenderData(long glContext, int newToken, int oldToken) {
-        int framesLeft;
         DeviceInfo.log(Long.toHexString(glContext) + " updateRender: " + Integer.toHexString(newToken) + " " + Integer.toHexString(oldToken));
         // A zero new token means nothing to show. Only the previous token's reference is dropped.
         if (newToken == 0) {
@@ -376,15 +374,14 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureIds[0]);
             try {
                 this.m_surfaceTextures[decoderIndex].attachToGLContext(textureIds[0]);
-                framesLeft = pendingFrames;
+                int framesLeft = pendingFrames;
                 // Each updateTexImage latches one queued frame, so the render count catches up
                 // with the available count. For example, available 7 and rendered 4 means three
                 // calls.
                 while (framesLeft > 0) {
                     this.m_surfaceTextures[decoderIndex].updateTexImage();
                     framesLeft--;
-                    int[] frameRenderCount = this.m_FrameRenderCount;
-                    frameRenderCount[decoderIndex] = frameRenderCount[decoderIndex] + 1;
+                    this.m_FrameRenderCount[decoderIndex]++;
                 }
                 this.m_surfaceTextures[decoderIndex].detachFromGLContext();
             } catch (Exception e) {
@@ -444,8 +441,7 @@ public class ZLTHardwareDecodeManager implements SurfaceTexture.OnFrameAvailable
         DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable " + surfaceTexture + " timestamp: " + (surfaceTexture.getTimestamp() / 1000));
         for (int index = 0; index < MAX_DECODERS_NUM; index++) {
             if (surfaceTexture == this.m_surfaceTextures[index]) {
-                int[] frameAvailableCount = this.m_FrameAvailableCount;
-                frameAvailableCount[index] = frameAvailableCount[index] + 1;
+                this.m_FrameAvailableCount[index]++;
                 DeviceInfo.log("ZLTHardwareDecodeManager::onFrameAvailable m_FrameAvailableCount[" + index + "]" + this.m_FrameAvailableCount[index]);
             }
         }
