@@ -229,7 +229,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
 
     private static final int MSG_UPDATE_CALL_STATE = 191;
     private static final int MSG_NOTIFY_STATE = 192;
-    private static final int DEFAULT_REQUEST_CODE = 193;
+    private static final int MSG_UPDATE_LOCATION = 193;
 
     private static final int MSG_CLEAR_CALL_CACHE = 200;
     private static final int MSG_LOGOUT_TIMEOUT = 201;
@@ -326,7 +326,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                     } catch (Exception ignored) {}
                     break;
                 }
-                case DEFAULT_REQUEST_CODE:
+                case MSG_UPDATE_LOCATION:
                     CmmSIPCallManager.this.updateLocation();
                     break;
 
@@ -9683,8 +9683,8 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
     public void scheduleTimeout(final int timeout, final int code) {
         // Any pending location update is dropped first, so at most one is queued. The delay is always
         // 5000 ms.
-        mHandler.removeMessages(DEFAULT_REQUEST_CODE);
-        mHandler.sendEmptyMessageDelayed(DEFAULT_REQUEST_CODE, 5000L);
+        mHandler.removeMessages(MSG_UPDATE_LOCATION);
+        mHandler.sendEmptyMessageDelayed(MSG_UPDATE_LOCATION, 5000L);
     }
 
     // ************************ Phone Interact Event Tracking ************************
