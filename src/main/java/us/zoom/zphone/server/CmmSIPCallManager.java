@@ -5508,7 +5508,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 public void run() {
                     Context context = ZmBaseApplication.getAppContext();
                     if (context != null) {
-                        CmmSIPCallManager.this.showToast2((CharSequence) context.getString(R.string.zm_sip_transfer_success_31432));
+                        CmmSIPCallManager.this.showToast2(context.getString(R.string.zm_sip_transfer_success_31432));
                     }
                     // The event is tracked for whatever call is current when the runnable runs,
                     // one second later, not necessarily callId.
@@ -5521,19 +5521,19 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 public void run() {
                     Context context = ZmBaseApplication.getAppContext();
                     if (context != null) {
-                        CmmSIPCallManager.this.showToast((CharSequence) context.getString(R.string.zm_sip_transfer_fail_31432), true);
+                        CmmSIPCallManager.this.showToast(context.getString(R.string.zm_sip_transfer_fail_31432), true);
                     }
                 }
             }, 1000);
         } else if (resultCode == 3) {
             Context context = ZmBaseApplication.getAppContext();
             if (context != null) {
-                showToast((CharSequence) context.getString(R.string.zm_pbx_error_transfer_restricted_267816), true);
+                showToast(context.getString(R.string.zm_pbx_error_transfer_restricted_267816), true);
             }
         } else if (resultCode == 2) {
             Context context2 = ZmBaseApplication.getAppContext();
             if (context2 != null) {
-                showToast((CharSequence) context2.getString(R.string.pbx_blocked_by_ib_332627), true);
+                showToast(context2.getString(R.string.pbx_blocked_by_ib_332627), true);
             }
         }
     }
@@ -5795,7 +5795,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 // Message priority is: member left, then voicemail drop, then reason 16, then the
                 // generic ended text.
                 String message = CallStateManager.getInstance().isMemberLeft(callId) ? context.getString(R.string.zm_pbx_remote_member_has_left_current_103630, new Object[]{getLeftMemberName(callId)}) : CallStateManager.getInstance().isVoicemailDrop(callId) ? context.getString(R.string.zm_pbx_voicemail_drop_dialog_message_result_642416) : reason == 16 ? context.getString(R.string.zm_pbx_switched_toast_content_919904) : context.getString(R.string.zm_pbx_call_ended_211879);
-                showToast2((CharSequence) message);
+                showToast2(message);
                 startCallWithRatio("leave.pcm", 7, 2);
                 // Set only when a context was available and the toast was shown.
                 this.callEndedShown = true;
@@ -7607,7 +7607,7 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
             SipCallItem sipCallItem = getCallItemById(callId);
             // Nothing is shown when the call is no longer known or is a quiet call.
             if (sipCallItem != null && !sipCallItem.isQuietCall()) {
-                showToast((CharSequence) error, isImportantMsg);
+                showToast(error, isImportantMsg);
             }
         }
     }
@@ -8016,17 +8016,17 @@ public class CmmSIPCallManager implements DataNetworkListener, ZMMdmManager.MdmP
                 if (!TextUtils.isEmpty(sipCallItemExtraInfo)) {
                     if (code == 0) {
                         if (context != null) {
-                            showToast2((CharSequence) context.getString(R.string.zm_pbx_invite_to_meeting_peer_joined_131469, sipCallItemExtraInfo));
+                            showToast2(context.getString(R.string.zm_pbx_invite_to_meeting_peer_joined_131469, sipCallItemExtraInfo));
                         }
                         CallStateManager.getInstance().setMeetingState(sipCallId, 2);
                     } else if (code == 6) {
                         if (context != null) {
-                            showToast2((CharSequence) context.getString(R.string.zm_msg_xxx_did_not_answer_93541, sipCallItemExtraInfo));
+                            showToast2(context.getString(R.string.zm_msg_xxx_did_not_answer_93541, sipCallItemExtraInfo));
                         }
                         CallStateManager.getInstance().clearInviteState(sipCallId);
                     } else {
                         if (context != null) {
-                            showToast2((CharSequence) context.getString(R.string.zm_pbx_invite_to_meeting_invite_failed_131469, sipCallItemExtraInfo));
+                            showToast2(context.getString(R.string.zm_pbx_invite_to_meeting_invite_failed_131469, sipCallItemExtraInfo));
                         }
                         CallStateManager.getInstance().clearInviteState(sipCallId);
                     }
