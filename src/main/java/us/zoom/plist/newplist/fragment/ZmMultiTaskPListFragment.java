@@ -219,10 +219,7 @@ public class ZmMultiTaskPListFragment extends ZMDialogFragment
             PListInviteActionSheet.collectMenuItems(activity, list);
         }
         Logger2.error(TAG, "PListInviteActionSheet, menuItems size= " + list.size());
-        if (list.size() == 0) {
-            inviteButton.setVisibility(View.GONE);
-            hidden = true;
-        } else if (!PListUIHelper.isInviteEnabled()) {
+        if (list.size() == 0 || !PListUIHelper.isInviteEnabled()) {
             inviteButton.setVisibility(View.GONE);
             hidden = true;
         } else {
