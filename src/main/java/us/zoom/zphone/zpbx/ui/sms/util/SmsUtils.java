@@ -228,7 +228,6 @@ public class SmsUtils {
     }
 
     public static String formatSmsTime(Context context, long time, boolean alwaysLongDate,boolean includeRelative, boolean includeTime) {
-        String ret;
         if (includeRelative) {
             int days = DateTimeUtils.daysBetween(time, System.currentTimeMillis());
             // Only 0, 1 and -1 get relative labels, and 1 selects the tomorrow string. Every other
@@ -236,21 +235,18 @@ public class SmsUtils {
             if (days == 0) {
                 Map<String, String> params = new HashMap<>();
                 params.put("time", DateTimeUtils.formatTime(context, time));
-                ret = new TemplateFormatter(context.getString(R.string.zm_today_time)).format(params);
-                return ret;
+                return new TemplateFormatter(context.getString(R.string.zm_today_time)).format(params);
             }
             if (days == 1) {
                 Map<String, String> params = new HashMap<>();
                 params.put("time", DateTimeUtils.formatTime(context, time));
-                ret = new TemplateFormatter(context.getString(R.string.zm_tomorrow_time)).format(params);
-                return ret;
+                return new TemplateFormatter(context.getString(R.string.zm_tomorrow_time)).format(params);
             }
 
             if (days == -1) {
                 Map<String, String> params = new HashMap<>();
                 params.put("time", DateTimeUtils.formatTime(context, time));
-                ret = new TemplateFormatter(context.getString(R.string.zm_yesterday_time)).format(params);
-                return ret;
+                return new TemplateFormatter(context.getString(R.string.zm_yesterday_time)).format(params);
             }
         }
 
@@ -264,8 +260,7 @@ public class SmsUtils {
             fmt =  new TemplateFormatter(context.getString(R.string.zm_date_75475));
         }
 
-        ret = fmt.format(params);
-        return ret;
+        return fmt.format(params);
     }
 
     /**
