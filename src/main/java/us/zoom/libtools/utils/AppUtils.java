@@ -260,8 +260,7 @@ public class AppUtils {
         if (context == null) {
             return "";
         }
-        String md5 = getAppSignatureMd5(context.getPackageName());
-        return md5;
+        return getAppSignatureMd5(context.getPackageName());
     }
 
     /**
