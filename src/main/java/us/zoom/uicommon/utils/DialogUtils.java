@@ -130,8 +130,7 @@ public class DialogUtils {
 
         ZmDialog.ZmAlertDialogBuilder builder = new ZmDialog.ZmAlertDialogBuilder(activity);
         builder.setView(dialogView);
-        final ZmDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     public static ZmDialog showAlertDialog(ZMActivity activity, String title, String message, String btnLabel) {
