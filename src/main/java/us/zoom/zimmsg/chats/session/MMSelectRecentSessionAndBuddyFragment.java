@@ -1702,8 +1702,7 @@ public class MMSelectRecentSessionAndBuddyFragment extends MMAbsSelectContactsFr
             return null;
         }
 
-        String text = arguments.getString("hint", "");
-        return text;
+        return arguments.getString("hint", "");
     }
 
     // 把夹在标签之间的文字移到最后一个标签之后
