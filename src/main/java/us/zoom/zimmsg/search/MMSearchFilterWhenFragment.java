@@ -576,9 +576,9 @@ public class MMSearchFilterWhenFragment extends ZMDialogFragment implements View
             // On tablets the result is also posted as a fragment result. The launch arguments are
             // copied in so whatever they carry travels with the result.
             Bundle tabletData = new Bundle(this.getArguments());
-            tabletData.putInt("when_type", this.whenType);
-            tabletData.putLong("when_start_time", this.startTime);
-            tabletData.putLong("when_end_time", this.endTime);
+            tabletData.putInt(WHEN_TYPE_EXTRA, this.whenType);
+            tabletData.putLong(WHEN_START_TIME_EXTRA, this.startTime);
+            tabletData.putLong(WHEN_END_TIME_EXTRA, this.endTime);
             this.setTabletFragmentResult(tabletData);
         }
 
