@@ -27,9 +27,8 @@ object ComposableSingletonsBillingScreen {
         composableLambdaInstance(-54094777, false, @Composable fun LazyItemScope.() { with(BillingListItemSpacer) { invoke() } }) as @Composable LazyItemScope.() -> Unit
 
     /**
-     * The blocks do not follow the lambda numbers: lambda_2 uses BillingScreenOneStatementTwoClientsSample and
-     * lambda_10 uses billingScreenLoadingTwoClientsSample. When editing, pair each key with its block by name, not
-     * by position. The cast only restates the type that callers of these values rely on.
+     * When editing, pair each key with its block by name, not by position. The cast only restates
+     * the type that callers of these values rely on.
      */
     internal val lambda_2: @Composable () -> Unit =
         composableLambdaInstance(-135362326, false, @Composable { BillingScreenOneStatementTwoClientsSample() }) as @Composable () -> Unit
