@@ -394,7 +394,7 @@ class ContactAppointmentsFragment: RosterPagerFragment(), AppointmentCardDelegat
                 }
             }
             // The returned "Appointment" extra goes on to the summary screen only for its owner,
-            // tagged with the call-screen source. That screen's result comes back to the branch above.
+            // tagged with the call-screen source. That screen's result comes back as SUMMARY_ACTIVITY.
             ActivityCodes.VIDEO_ACTIVITY -> {
                 val appointment = data?.getParcelableExtra<Appointment>("Appointment")
                 appointment?.let {
