@@ -1,6 +1,5 @@
 package com.belrozo.videobox.conference.ui.bottomsheet;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
