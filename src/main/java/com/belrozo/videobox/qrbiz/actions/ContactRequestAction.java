@@ -1,7 +1,5 @@
 package com.belrozo.videobox.qrbiz.actions;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 
 import com.belrozo.videobox.qrbiz.ZmScanQRConfirmSheet;
