@@ -8,7 +8,7 @@ internal object DestructiveButtonTextOnlySample {
     /**
      * textRes takes a string resource id, not literal text.
      */
-    val lambda1: @Composable() () -> Unit = @Composable {
+    val content: @Composable() () -> Unit = @Composable {
         DestructiveButton(
             textRes = R.string.ocf_clear_signature
         )
