@@ -143,7 +143,6 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
         int toneType;
         char firstChar = key.charAt(0);
         if (firstChar == '#') {
-          // Any other character falls back to the '0' tone.
           toneType = ToneGenerator.TONE_DTMF_P;
         } else if (firstChar != '*') {
           switch (firstChar) {
@@ -178,6 +177,7 @@ public class ZmMeetingDialKeyboardFragment extends ZMDialogFragment implements V
               toneType = ToneGenerator.TONE_DTMF_9;
               break;
             default:
+              // Any other character falls back to the '0' tone.
               toneType = ToneGenerator.TONE_DTMF_0;
               break;
           }
