@@ -72,13 +72,13 @@ public class ZmUserConfirmRecoverMeetingDialog extends ZMDialogFragment {
         alertDialogBuilder.setPositiveButton(R.string.zm_meeting_user_confirm_to_recover_915784, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ConfInstMgr.getInstance().getDefaultConfInst().userConfirmRecoverMeeting(false);
+                ConfInstMgr.getInstance().getDefaultConfInst().userConfirmRecoverMeeting(true);
             }
         });
         alertDialogBuilder.setNegativeButton(R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ConfInstMgr.getInstance().getDefaultConfInst().userConfirmRecoverMeeting(true);
+                ConfInstMgr.getInstance().getDefaultConfInst().userConfirmRecoverMeeting(false);
             }
         });
         Dialog dialog = alertDialogBuilder.create();
