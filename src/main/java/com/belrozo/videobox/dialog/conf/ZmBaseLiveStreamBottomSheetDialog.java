@@ -304,7 +304,7 @@ public class ZmBaseLiveStreamBottomSheetDialog extends ZMBaseBottomSheetFragment
 
     /**
      * The channel key is matched against the key strings in resources. An unknown key becomes a
-     * custom row whose label is the generic "live on URL" text, not the viewer URL.
+     * custom row whose label is the viewer URL, like the known channels.
      */
     private MenuItem2 createChannelItem(@NonNull LiveStreamChannelItem liveStreamChannelItem) {
         MenuItem2 channelItem;
@@ -331,7 +331,7 @@ public class ZmBaseLiveStreamBottomSheetDialog extends ZMBaseBottomSheetFragment
         } else {
             // 其它的直播方式
             channelItem = new MenuItem2(
-                    LiveStreamAdapter.TYPE_CUSTOM, getResources().getString(R.string.zm_livestream_privilege_bottom_sheet_item_live_on_url_426839),
+                    LiveStreamAdapter.TYPE_CUSTOM, liveStreamChannelItem.getChannelViewerURL(),
                     liveStreamChannelItem.getChannelName(), R.drawable.zm_menu_ic_live
             );
         }
