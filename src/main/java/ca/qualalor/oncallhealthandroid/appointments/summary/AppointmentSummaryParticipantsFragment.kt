@@ -11,7 +11,15 @@ import ca.qualalor.oncallhealthandroid.models.Appointment
 import org.koin.android.ext.android.inject
 import ca.qualalor.oncallhealthandroid.api.UserProvider
 
-class AppointmentSummaryParticipantsFragment(val appointment: Appointment) : Fragment() {
+class AppointmentSummaryParticipantsFragment() : Fragment() {
+    /** The appointment is kept in the arguments, so a fragment that the framework recreates has it too. */
+    constructor(appointment: Appointment) : this() {
+        arguments = Bundle().apply { putParcelable(Appointment::class.java.simpleName, appointment) }
+    }
+
+    val appointment: Appointment by lazy {
+        requireArguments().getParcelable<Appointment>(Appointment::class.java.simpleName)!!
+    }
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared there so the fragment
      * does not keep the destroyed view hierarchy.
