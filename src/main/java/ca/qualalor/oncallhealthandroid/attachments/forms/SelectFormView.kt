@@ -20,7 +20,15 @@ import ca.qualalor.oncallhealthandroid.helpers.displaySnackbar
 import com.qualalor.oncallformkit.models.Form
 import org.koin.android.ext.android.inject
 
-class SelectFormView(val mode: AssignFormViewModel.Mode) : OCFragment(), PillDelegate, OCTextFieldDelegate, AssignFormAdapterDelegateV2 {
+class SelectFormView() : OCFragment(), PillDelegate, OCTextFieldDelegate, AssignFormAdapterDelegateV2 {
+    /** The mode is kept in the arguments, so a view that the framework recreates has it too. */
+    constructor(mode: AssignFormViewModel.Mode) : this() {
+        arguments = Bundle().apply { putParcelable(AssignFormViewModel.Mode::class.java.simpleName, mode) }
+    }
+
+    val mode: AssignFormViewModel.Mode by lazy {
+        requireArguments().getParcelable<AssignFormViewModel.Mode>(AssignFormViewModel.Mode::class.java.simpleName)!!
+    }
     private var binding: SelectFormViewBinding? = null
     private lateinit var viewModel: ca.qualalor.oncallhealthandroid.attachments.forms.viewmodels.AssignFormViewModel
     var delegate: SelectFormViewDelegate? = null
