@@ -122,18 +122,36 @@ internal fun ConstraintLayoutScope.HeaderTitleAndControlsContent(
 
 @Composable
 private fun headerBackButtonContent(backButton: HeaderIconButton, iconTint: Color) {
-    Icon(
-        painter = painterResource(backButton.icon),
-        contentDescription = backButton.contentDescription,
-        tint = iconTint
-    )
+    // As in Header: the vector asset wins when set, otherwise icon must be a drawable id.
+    if (backButton.asset != null) {
+        Icon(
+            imageVector = backButton.asset,
+            contentDescription = backButton.contentDescription,
+            tint = iconTint
+        )
+    } else {
+        Icon(
+            painter = painterResource(backButton.icon),
+            contentDescription = backButton.contentDescription,
+            tint = iconTint
+        )
+    }
 }
 
 @Composable
 private fun headerIconButtonContent(iconButton: HeaderIconButton, iconTint: Color) {
-    Icon(
-        painter = painterResource(iconButton.icon),
-        contentDescription = iconButton.contentDescription,
-        tint = iconTint
-    )
+    // As in Header: the vector asset wins when set, otherwise icon must be a drawable id.
+    if (iconButton.asset != null) {
+        Icon(
+            imageVector = iconButton.asset,
+            contentDescription = iconButton.contentDescription,
+            tint = iconTint
+        )
+    } else {
+        Icon(
+            painter = painterResource(iconButton.icon),
+            contentDescription = iconButton.contentDescription,
+            tint = iconTint
+        )
+    }
 }
