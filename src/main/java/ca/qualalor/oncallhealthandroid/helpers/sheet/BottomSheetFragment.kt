@@ -20,7 +20,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * Must be set before onCreateView, which newInstance does. Unlike the divider flag, it is not
-     * stored in arguments.
+     * stored in arguments, so a sheet that the framework recreates has none and closes.
      */
     lateinit var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     private var binding: BottomSheetBinding? = null
@@ -31,6 +31,10 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        if (!::adapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         binding = BottomSheetBinding.inflate(inflater, container, false)
 
         binding?.let {
