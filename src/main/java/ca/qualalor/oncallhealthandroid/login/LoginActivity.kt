@@ -17,8 +17,9 @@ import ca.qualalor.oncallhealthandroid.ui.login.TwoFactorAuthActivity
 import org.koin.android.ext.android.inject
 
 /**
- * Every successful path (direct, 2FA, or secure login link) ends with RESULT_OK and finish(); the
- * caller sees RESULT_CANCELED only through request code 32.
+ * Every successful path (direct, 2FA, or secure login link) ends with RESULT_OK and finish(), or,
+ * after a sign-in with a pending secure login link to cancel an appointment, with 14 and that
+ * appointment's id; the caller sees RESULT_CANCELED only through request code 32.
  */
 class LoginActivity : ComponentActivity() {
 
@@ -40,6 +41,7 @@ class LoginActivity : ComponentActivity() {
                     onSignInClick = {
                         viewModel.login(
                             onLoggedIn = {
+                                setResult(RESULT_OK)
                                 DeeplinkHelper.getPendingDeeplink()?.let { deeplink ->
                                     if (deeplink is Deeplink.SecureLoginLink) {
                                         deeplink.appointmentId?.let { appointmentId ->
@@ -53,7 +55,6 @@ class LoginActivity : ComponentActivity() {
                                     }
                                 }
 
-                                setResult(RESULT_OK)
                                 finish()
                             },
                             onRequireTwoFactorAuth = { goToTwoFactorAuth(it) },
