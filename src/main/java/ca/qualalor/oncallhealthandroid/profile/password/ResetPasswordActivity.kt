@@ -21,7 +21,7 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
     /**
      * The factory reads userService when the view model is first used, after construction, so the
      * later declaration order is fine. The activity is passed as the ResetPasswordDelegate for
-     * results.
+     * results, and each recreated activity takes that place in onCreate.
      */
     private val viewModel: ResetPasswordViewModel by viewModelsFactory { ResetPasswordViewModel(userService, this) }
     internal val userService: UserService by inject()
@@ -29,6 +29,7 @@ class ResetPasswordActivity : OCActivity(), ResetPasswordDelegate {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.delegate = this
 
         binding = ActivityResetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import ca.qualalor.oncallhealthandroid.api.UserService
 
 class ResetPasswordViewModel(private val userService: UserService,
-                             private val delegate: ResetPasswordDelegate): ViewModel() {
+                             var delegate: ResetPasswordDelegate): ViewModel() {
 
     fun resetPassword(currentPassword: String, newPassword: String) {
         userService.resetPassword(
