@@ -20,9 +20,16 @@ import org.koin.android.ext.android.inject
  * Fragment where the user searches participants, selects one or more, and submits them to
  * `viewModel.assignForm`.
  */
-class AssignFormToParticipantsView(
-    val viewModel: AssignFormToParticipantsViewModel,
-) : OCFragment(), OCTextFieldDelegate, AssignFormToParticipantsAdapterDelegate {
+class AssignFormToParticipantsView() : OCFragment(), OCTextFieldDelegate, AssignFormToParticipantsAdapterDelegate {
+    /**
+     * Not kept in the arguments: a view that the framework recreates after a rotation has none and
+     * shows nothing until the activity, on start, goes back to form selection.
+     */
+    lateinit var viewModel: AssignFormToParticipantsViewModel
+
+    constructor(viewModel: AssignFormToParticipantsViewModel) : this() {
+        this.viewModel = viewModel
+    }
 
     /**
      * Nulled in onDestroyView; every access uses `?.`, so callbacks arriving after the view is
@@ -42,6 +49,7 @@ class AssignFormToParticipantsView(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::viewModel.isInitialized) return null
         binding = AssignFormToParticipantsViewBinding.inflate(inflater, container, false)
         return binding?.root
     }
