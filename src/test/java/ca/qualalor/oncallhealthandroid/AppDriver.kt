@@ -136,6 +136,12 @@ class AppDriver(private val backend: BackendStub) {
         return settle()
     }
 
+    /** The user turns the device: the screen shown is recreated from its saved state, as on a configuration change. */
+    fun rotate(): AppDriver {
+        whileFramesRun { stack.last().controller.recreate() }
+        return settle()
+    }
+
     /** Starts the activity over the current one, which is paused first and stopped once the new one shows. */
     private fun start(intent: Intent, requestCode: Int) {
         @Suppress("UNCHECKED_CAST")

@@ -58,6 +58,23 @@ class AssignFormTest : DocumentsApp() {
     }
 
     @Test
+    fun turningTheDeviceKeepsTheFormChoiceAndClosesAnOpenSheet() {
+        val driver = openAssign().rotate()
+        assertTrue(topText().toString(), topText().containsAll(templates))
+        // The participant step is recreated too; the activity goes back to form selection.
+        driver.tap("Mood check (PHQ-2)").rotate()
+        assertTrue(topText().toString(), topText().containsAll(templates))
+
+        driver.back()
+        assertEquals(AttachmentsPagerFragmentWrapper::class.java, driver.current.javaClass)
+        driver.tap("Options", after = "Consent to virtual care")
+        assertTrue(topText().toString(), "Unassign Form" in topText())
+        driver.rotate()
+        assertFalse(topText().toString(), "Unassign Form" in topText())
+        assertTrue(driver.screenText().toString(), "Consent to virtual care" in driver.screenText())
+    }
+
+    @Test
     fun closingTheAlertOfAFormThatNeedsActionsLeavesTheListUsable() {
         val driver = launch(PROVIDER, PROVIDER_PASSWORD).click("Appointments").click("2 forms").tap("Consent to virtual care")
         assertEquals(listOf("This form requires actions.", "To edit it, use a computer.", "Close", "View Form"), topText())

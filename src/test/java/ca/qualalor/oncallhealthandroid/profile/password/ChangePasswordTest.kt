@@ -43,6 +43,21 @@ class ChangePasswordTest : SignInTest() {
     }
 
     @Test
+    fun aPasswordChangedAfterTurningTheDeviceReturnsToTheProfile() {
+        val driver = toChangePassword()
+        // A first, refused attempt, so the screen's retained state outlives the turn.
+        driver.fill("Patient#2023", "Brand#New2025", "Brand#New2025")
+        driver.save.performClick()
+        assertTrue(driver.waitFor("Incorrect password"))
+        driver.settle().rotate()
+        driver.fill(PATIENT_PASSWORD, "Brand#New2025", "Brand#New2025")
+        driver.save.performClick()
+        assertTrue(driver.waitFor("Your password was changed"))
+        driver.settle()
+        assertEquals(ProfileActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
     fun theFieldsCheckTheNewPasswordAndTheServerTheCurrentOne() {
         val driver = toChangePassword()
         driver.fill(PATIENT_PASSWORD, "Short#1", "Short#1")
