@@ -34,9 +34,13 @@ public class SettingRingtonePhoneExtLevelConfigDialogFragment extends SettingRin
         if (!ZMDialogFragment.shouldShow(manager, TAG, null)) {
             return;
         }
+        // A null config is replaced so the result target can still be written into the arguments.
+        if (config == null) {
+            config = new Bundle();
+        }
+        // requestCode and resultTargetId travel in the arguments, so the result reaches the caller.
+        FragmentResultHelper.putResultTarget(config, resultTargetId, requestCode);
         SettingRingtonePhoneExtLevelConfigDialogFragment dialog = new SettingRingtonePhoneExtLevelConfigDialogFragment();
-        // config becomes the arguments as given; a null config leaves the fragment with no
-        // arguments.
         dialog.setArguments(config);
         // showNow commits at once, so the fragment is attached before this method returns.
         dialog.showNow(manager, TAG);
