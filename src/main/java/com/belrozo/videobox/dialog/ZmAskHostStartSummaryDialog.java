@@ -20,6 +20,7 @@ import com.belrozo.videobox.utils.meeting.MeetingUtils2;
 import com.belrozo.videobox.view.tips.TipHelper;
 
 import us.zoom.aicplus.conf.utils.AicPlusConfSdkHelper;
+import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr;
 import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.dialog.ZmDialog;
 import us.zoom.uicommon.dialog.ZmDialog.ZmAlertDialogBuilder;
@@ -143,7 +144,10 @@ public class ZmAskHostStartSummaryDialog extends ZMDialogFragment {
                 builder.setPositiveButton(R.string.zm_cmc_deeplink_btn_send_request_552125, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        showSentToast();
+                        if (MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getConfigApi().requestToStartSummary(
+                                MeetingSDKMgr.INSTANCE.getSdkContainer().getMeeting().getCurrentConfInstInfo())) {
+                            showSentToast();
+                        }
                     }
                 })
                         .setNegativeButton(R.string.zm_btn_cancel, null);
