@@ -29,8 +29,7 @@ class SharePresenterRenderInfoApiImpl: ShareRenderApi {
 
     override fun bindCamera(unit: ZmBaseRenderUnit?, cameraId: String): Boolean {
         if (unit is ShareCameraRenderUnit) {
-            unit.accepts(cameraId)
-            return true
+            return unit.accepts(cameraId)
         }
         return false
     }
