@@ -197,8 +197,8 @@ public final class CompanionModeMultiInstHelper {
      * 1's result is returned, and the methods below follow the same order.
      */
     public static boolean leaveCompanionModeKeepingVideo() {
-        if (ConfInstMgr.getInstance().getCurrentConfInstType() != 1) ConfInstMgr.getInstance().getCurrentConfInst().leaveCompanionMode(true, false);
-        return ConfInstMgr.getInstance().getConfInst(1).leaveCompanionMode(true, false);
+        if (ConfInstMgr.getInstance().getCurrentConfInstType() != 1) ConfInstMgr.getInstance().getCurrentConfInst().leaveCompanionMode(true, true);
+        return ConfInstMgr.getInstance().getConfInst(1).leaveCompanionMode(true, true);
     }
 
     public static boolean leaveCompanionModeVideoOff() {
