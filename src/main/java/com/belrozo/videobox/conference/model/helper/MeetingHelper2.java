@@ -464,13 +464,13 @@ public class MeetingHelper2 {
     }
 
     /**
-     * Every condition must hold: the prompt flag is set, the transcription notice is confirmed,
+     * Every condition must hold: the prompt flag is set, the transcription notice is not yet confirmed,
      * the CC tips have not been shown, captions are available, and the user is not in GR. A null
      * context gives false.
      */
     public static boolean shouldShowCaptionsDisclaimer() {
         IDefaultConfContext context = ConfInstMgr.getInstance().getDefaultConfContext();
-        if (context == null || !context.needPromptCaptionsDisclaimer() || !ConfMultiInstStorageManagerForJava.getSharedStorage().isTranscriptionLegelNoticeConfirmed() || ConfMultiInstStorageManagerForJava.getSharedStorage().isCCTurnOnTipsShowed()) {
+        if (context == null || !context.needPromptCaptionsDisclaimer() || ConfMultiInstStorageManagerForJava.getSharedStorage().isTranscriptionLegelNoticeConfirmed() || ConfMultiInstStorageManagerForJava.getSharedStorage().isCCTurnOnTipsShowed()) {
             return false;
         }
         if (!ConfInstMgr.getInstance().getConfStatusHelper().isLiveCaptionsSupported() || GRMgr.getInstance().isInGR()) {

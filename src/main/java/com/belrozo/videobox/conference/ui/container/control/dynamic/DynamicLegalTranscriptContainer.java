@@ -111,13 +111,13 @@ public class DynamicLegalTranscriptContainer extends DynamicPanel implements Vie
         // opens the dialog first.
         if (v == closeButton) {
             host.showPanel(R.layout.zm_dynamic_conf_legal_transcription_panel);
-            ConfMultiInstStorageManagerForJava.getSharedStorage().setTranscriptionLegelNoticeConfirmed(false);
+            ConfMultiInstStorageManagerForJava.getSharedStorage().setTranscriptionLegelNoticeConfirmed(true);
         } else if (v == transcriptionLegalGroup) {
             int[] legalString = MeetingUtils2.getLegalNoticeTextResIds();
             // Reads entries 0 and 1, so getLegalNoticeTextResIds must return at least two ids.
             ZMLegalNoticeAlertDialog.showByRes(activity.getSupportFragmentManager(), 4, legalString[0], legalString[1]);
             host.showPanel(R.layout.zm_dynamic_conf_legal_transcription_panel);
-            ConfMultiInstStorageManagerForJava.getSharedStorage().setTranscriptionLegelNoticeConfirmed(false);
+            ConfMultiInstStorageManagerForJava.getSharedStorage().setTranscriptionLegelNoticeConfirmed(true);
         }
     }
 
