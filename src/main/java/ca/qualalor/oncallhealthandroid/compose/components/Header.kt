@@ -162,22 +162,7 @@ private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null
                         .wrapContentWidth(),
                     onClick = { backButton.onClick() }
                 ) {
-                    // The vector asset wins when set, and icon is read only when asset is null,
-                    // so a button without an asset needs a valid drawable id or painterResource
-                    // will fail.
-                    if (backButton.asset != null) {
-                        Icon(
-                            imageVector = backButton.asset,
-                            contentDescription = backButton.contentDescription,
-                            tint = iconTint
-                        )
-                    } else {
-                        Icon(
-                            painter = painterResource(backButton.icon),
-                            contentDescription = backButton.contentDescription,
-                            tint = iconTint
-                        )
-                    }
+                    HeaderButtonIcon(backButton, iconTint)
                 }
             }
             // The title is a single line between the back button and the controls, and a long
@@ -216,26 +201,33 @@ private fun TitleAndControls(title: String, backButton: HeaderIconButton? = null
                         // from the title.
                         Spacer(Modifier.padding(start = 16.dp))
                         IconButton(onClick = { icon.onClick() }) {
-                            // Same rule as the back button: asset first, otherwise icon must be a
-                            // real drawable.
-                            if (icon.asset != null) {
-                                Icon(
-                                    imageVector = icon.asset,
-                                    contentDescription = icon.contentDescription,
-                                    tint = iconTint
-                                )
-                            } else {
-                                Icon(
-                                    painter = painterResource(icon.icon),
-                                    contentDescription = icon.contentDescription,
-                                    tint = iconTint
-                                )
-                            }
+                            HeaderButtonIcon(icon, iconTint)
                         }
                     }
                 }
             }
         }
+    }
+}
+
+/**
+ * The vector asset wins when set, and icon is read only when asset is null, so a button without an
+ * asset needs a valid drawable id or painterResource will fail.
+ */
+@Composable
+internal fun HeaderButtonIcon(button: HeaderIconButton, iconTint: Color) {
+    if (button.asset != null) {
+        Icon(
+            imageVector = button.asset,
+            contentDescription = button.contentDescription,
+            tint = iconTint
+        )
+    } else {
+        Icon(
+            painter = painterResource(button.icon),
+            contentDescription = button.contentDescription,
+            tint = iconTint
+        )
     }
 }
 

@@ -7,14 +7,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -122,36 +120,10 @@ internal fun ConstraintLayoutScope.HeaderTitleAndControlsContent(
 
 @Composable
 private fun headerBackButtonContent(backButton: HeaderIconButton, iconTint: Color) {
-    // As in Header: the vector asset wins when set, otherwise icon must be a drawable id.
-    if (backButton.asset != null) {
-        Icon(
-            imageVector = backButton.asset,
-            contentDescription = backButton.contentDescription,
-            tint = iconTint
-        )
-    } else {
-        Icon(
-            painter = painterResource(backButton.icon),
-            contentDescription = backButton.contentDescription,
-            tint = iconTint
-        )
-    }
+    HeaderButtonIcon(backButton, iconTint)
 }
 
 @Composable
 private fun headerIconButtonContent(iconButton: HeaderIconButton, iconTint: Color) {
-    // As in Header: the vector asset wins when set, otherwise icon must be a drawable id.
-    if (iconButton.asset != null) {
-        Icon(
-            imageVector = iconButton.asset,
-            contentDescription = iconButton.contentDescription,
-            tint = iconTint
-        )
-    } else {
-        Icon(
-            painter = painterResource(iconButton.icon),
-            contentDescription = iconButton.contentDescription,
-            tint = iconTint
-        )
-    }
+    HeaderButtonIcon(iconButton, iconTint)
 }
