@@ -57,8 +57,8 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
 
     // Removes the text covered by style items carrying the 0x800 flag.
     private static String stripStyledText(final String caption, final String rt) {
-        // The caption comes back unchanged when caption or rt is empty, when rt does not parse, or
-        // when one flagged item spans the whole caption.
+        // The caption comes back unchanged when caption or rt is empty, when rt does not parse, when
+        // no item is flagged, or when one flagged item spans the whole caption.
         if (StringUtils.isEmptyOrNull(caption)) {
             return caption;
         }
@@ -94,9 +94,11 @@ public class ZMPushChatStrategy extends ZMPushBaseStrategy {
                 }
             }
         }
-        // With no flagged items, endpose stays -1 and nothing is copied, so the result is "". The
-        // caller then falls back to the raw "mb" text.
-        if (endpose > 0 && endpose < caption.length()) {
+        // With no flagged items, endpose stays -1 and the caption comes back unchanged.
+        if (endpose == -1) {
+            return caption;
+        }
+        if (endpose >= 0 && endpose < caption.length()) {
             outStr.append(caption.substring(endpose + 1));
         }
 
