@@ -32,23 +32,29 @@ public class ScheduleSelectionItem extends MenuItem2 implements Parcelable {
     }
 
     /**
-     * Reads the two strings in the order writeToParcel writes them. A new field must go in the
-     * same position in writeToParcel, readFromParcel and the Parcel constructor.
+     * Reads the action id, the label and the two strings in the order writeToParcel writes them. A
+     * new field must go in the same position in writeToParcel, readFromParcel and the Parcel
+     * constructor.
      */
     public void readFromParcel(Parcel source) {
+        setAction(source.readInt());
+        setLabel(source.readString());
         primaryText = source.readString();
         secondaryText = source.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the two texts are written here; this method puts neither the action id nor the
-        // label into the parcel.
+        // The superclass's action id and label go first, then the two texts.
+        dest.writeInt(getAction());
+        dest.writeString(getLabel());
         dest.writeString(primaryText);
         dest.writeString(secondaryText);
     }
 
     protected ScheduleSelectionItem(Parcel in) {
+        setAction(in.readInt());
+        setLabel(in.readString());
         this.primaryText = in.readString();
         this.secondaryText = in.readString();
     }
