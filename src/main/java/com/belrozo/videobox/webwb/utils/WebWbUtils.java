@@ -35,8 +35,8 @@ public class WebWbUtils {
     }
 
     /**
-     * Both UI steps run even when the first check is false. The result is true only if both checks
-     * are true.
+     * Both UI steps run even when stopping the sharing fails. The result is true only if the sharing
+     * and the whiteboard UI both stopped.
      */
     public static boolean stopCloudWhiteboardAndUi(boolean bIncludeCopy) {
         Logger2.info(TAG, "stopCloudWhiteboardAndUI, includeOthers=" + bIncludeCopy);

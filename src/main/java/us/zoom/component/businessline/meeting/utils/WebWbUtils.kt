@@ -202,12 +202,12 @@ object WebWbUtils {
     @JvmStatic
     fun isWebWbAllowed(includeOthers: Boolean): Boolean {
         // While presenting, the answer depends only on whether the current session's document is
-        // opened, and includeOthers is ignored. When not presenting, includeOthers false always
-        // gives false.
+        // opened, and includeOthers is ignored. When not presenting, includeOthers true stops every
+        // cloud whiteboard of the meeting, and includeOthers false always gives false.
         return if (isPresentingWhiteboard()) {
             isDocInWebWb(getWebWbSessionId())
         } else if (includeOthers) {
-            isWebWbOpened()
+            MeetingSDKMgr.getSdkContainer().webWhiteboard.getWhiteboardControl().stopWhiteboard(getConfInstInfo())
         } else {
             false
         }
