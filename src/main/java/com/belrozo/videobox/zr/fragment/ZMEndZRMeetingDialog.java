@@ -129,7 +129,7 @@ public class ZMEndZRMeetingDialog extends ZMDialogFragment {
                 Logger2.info(TAG, "onFinish");
                 // A timeout takes the same path as pressing Disconnect.
                 ZMSpacesZRMgr.getInstance().unpair();
-                dismiss();
+                dismissAllowingStateLoss();
             }
 
             public void onTick(long millisUntilFinished) {
