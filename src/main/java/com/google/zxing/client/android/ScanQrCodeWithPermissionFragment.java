@@ -203,13 +203,12 @@ public final class ScanQrCodeWithPermissionFragment extends ZMFragment implement
       cameraManager.stopPreview();
       cameraManager.close();
     }
-    // hasSurface is cleared here, so the next initCameraManager registers the callback and waits
-    // for surfaceCreated.
-    if (hasSurface) {
+    // The callback is removed only while no surface exists; a surface that stays alive keeps
+    // hasSurface, so the next initCameraManager opens the camera on it directly.
+    if (!hasSurface) {
       if (surfaceView != null) {
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         surfaceHolder.removeCallback(this);
-        hasSurface = false;
       }
     }
     if (viewModel != null) {
