@@ -117,7 +117,7 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
         }
 
         queryId = requestInfo.getRecommandQuerySettingId();
-        boolean meetingHost = ConfHelper2.isHostAiEnabled();
+        boolean meetingHost = ConfHelper2.isMeetingHost();
         aiEnabled = AiCompanionStateUtils.isCompanionSummaryAllowed(meeting);
         boolean isOriginalHost = ConfHelper2.isOriginalHost();
 
