@@ -12,9 +12,7 @@ object ZmNavigationLogger : NavigationLogger {
     // 空实现
     private val NO_OP_LOGGER = object : NavigationLogger {
         override fun logError(message: String, tag: String, throwable: Throwable?) {
-            // The default logger prints nothing, but it rethrows any throwable passed here, so
-            // errors are not swallowed before setLogger is called.
-            throwable?.let { throw it }
+            // The default logger prints nothing; a throwable passed here is dropped, not rethrown.
         }
 
         override fun logVerbose(message: String, tag: String) {
