@@ -413,7 +413,7 @@ internal fun TopbarButton(
                 tint = Color.Unspecified,
             )
         }
-        menu?.reset()
+        menu?.MainPage()
     }
 }
 
