@@ -57,9 +57,9 @@ public class ZmAicReceiveRequestToStartQueryDialogFragment extends ZmAicBaseDial
         if (!prepareContent() || meeting == null) {
             return createEmptyDialog();
         }
-        AicDialogManager.AicAlertDialog.Builder dialog = new AicDialogManager.AicAlertDialog.Builder().setMessageRes(titleRes);
+        AicDialogManager.AicAlertDialog.Builder dialog = new AicDialogManager.AicAlertDialog.Builder().setTitleRes(titleRes);
         if (description != null) {
-            dialog.setTitle(description);
+            dialog.setMessage(description);
         }
 
         AicDialogManager.AicAlertDialog alertDialog = dialog

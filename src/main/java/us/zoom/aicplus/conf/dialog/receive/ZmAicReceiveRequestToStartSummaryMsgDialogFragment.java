@@ -55,9 +55,9 @@ public class ZmAicReceiveRequestToStartSummaryMsgDialogFragment extends ZmAicBas
         if (!prepareContent()) {
             return createEmptyDialog();
         }
-        AicDialogManager.AicAlertDialog.Builder dialog = new AicDialogManager.AicAlertDialog.Builder().setMessageRes(titleRes);
+        AicDialogManager.AicAlertDialog.Builder dialog = new AicDialogManager.AicAlertDialog.Builder().setTitleRes(titleRes);
         if (description != null) {
-            dialog.setTitle(description);
+            dialog.setMessage(description);
         }
 
         AicDialogManager.AicAlertDialog alertDialog = dialog

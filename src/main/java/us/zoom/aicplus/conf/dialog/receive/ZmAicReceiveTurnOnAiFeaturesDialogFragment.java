@@ -149,9 +149,9 @@ public class ZmAicReceiveTurnOnAiFeaturesDialogFragment extends ZmAicBaseDialogF
         // Falls back to an empty dialog when there is no meeting, no request info, neither feature
         // allowed, no front activity, or no title.
         if (this.updateState() && this.titleText != null) {
-            AicAlertDialog.Builder builder = new Builder().setMessage(this.titleText);
+            AicAlertDialog.Builder builder = new Builder().setTitle(this.titleText);
             if (this.subtitleText != null) {
-                builder.setTitle(this.subtitleText);
+                builder.setMessage(this.subtitleText);
             }
             // Both layouts share the Deny all and Deny buttons and differ only in the third
             // button.
