@@ -38,6 +38,16 @@ fun AppDriver.press(text: String): AppDriver {
     return settle().layOut()
 }
 
+/** Taps the last button in the bar that shows [text] (or is named so), right of it (an icon button without a name, at the bar's end). */
+fun AppDriver.pressBarEnd(text: String): AppDriver {
+    val nodes = layOut().current.window.decorView.nodes()
+    val label = nodes.firstOrNull { n -> (n.texts() + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text } }?.boundsInRoot ?: throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
+    val node = nodes.filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.left >= label.right && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
+        .maxByOrNull { it.boundsInRoot.right } ?: throw AssertionError("no button right of \"$text\": ${screenText()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    return settle().layOut()
+}
+
 /**
  * Taps the first of [buttons] that the list card titled [title] shows (a Compose card, or a view card up to its list
  * item), scrolling to it; a disabled one is an error.

@@ -117,6 +117,17 @@ class VideoJoinTest : AppTest() {
     }
 
     @Test
+    fun theTopBarsLayoutButtonOpensTheLayoutMenu() {
+        backend.startNow(TITLE)
+        val driver = joined(PATIENT, PATIENT_PASSWORD)
+        driver.meetingControls()
+        driver.pressBarEnd("Meetings")
+        assertTrue(driver.dialogText().toString(), driver.dialogText().containsAll(listOf("Layout Mode Speaker", "Layout Mode Gallery")))
+        driver.clickInDialog("Layout Mode Gallery")
+        assertFalse(driver.dialogText().toString(), "Layout Mode Gallery" in driver.dialogText())
+    }
+
+    @Test
     fun shareAsksAndroidToCaptureTheScreen() {
         backend.startNow(TITLE)
         val driver = joined(PATIENT, PATIENT_PASSWORD)
