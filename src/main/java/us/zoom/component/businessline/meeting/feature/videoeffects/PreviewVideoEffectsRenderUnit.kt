@@ -49,7 +49,7 @@ class PreviewVideoEffectsRenderUnit(
         }
         val videoApi = api.video.getVideoControl()
         val frontCameraPolicy = CameraUtils.updateFrontCameraPolicy(cameraId)
-        videoApi.setCameraEnabled(confInstInfo, frontCameraPolicy, cameraId)
+        videoApi.setMirrorEffect(confInstInfo, cameraId, frontCameraPolicy)
         val ret = if (ignoreEffects) {
             videoApi.attachCameraDevice(confInstInfo, renderInfo, cameraId)
         } else {
