@@ -2,6 +2,7 @@ package us.zoom.component.features.webwhiteboard.launcher
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import us.zoom.component.businessline.meeting.utils.ZmShareUtils
 import us.zoom.component.features.webwhiteboard.WebWhiteboardManager
 import us.zoom.component.features.webwhiteboard.dialog.WbTipViewModel
 import us.zoom.component.features.webwhiteboard.dialog.ZmOpenWhiteboardTipDialog
@@ -155,8 +156,7 @@ sealed class WebWbLauncherIntent : WbLaunchTarget {
      */
     protected fun stopNormalShare() {
         Logger2.e(TAG, "stopAllNormalShare")
-        val webWhiteboardManager = WebWhiteboardManager
-        webWhiteboardManager.diContainer.getController().closeWhiteboard()
+        ZmShareUtils.stopShareOut()
     }
 
     /**
