@@ -1216,6 +1216,10 @@ open class ZmMeetingLifecycleMgr(
             // Render views and units are released before the session reset and termMainboard.
             RenderUnitManager.getInstance().releaseAll()
 
+            // 发送待发送的结束消息
+            // Send pending end message, while the session it reads is still up
+            sendPendingEndMessage()
+
             // 调用视频控制器的resetMeetingSession方法
             // Call video controller's resetMeetingSession method
             videoController.resetMeetingSession(controller)
@@ -1259,10 +1263,6 @@ open class ZmMeetingLifecycleMgr(
             // 结束当前Activity
             // Finish current Activity
             ZmBLLeavingActivity.launch(appContext, "action_finish")
-
-            // 发送待发送的结束消息
-            // Send pending end message
-            sendPendingEndMessage()
         }
     }
 
