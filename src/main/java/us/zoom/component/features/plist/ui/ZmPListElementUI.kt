@@ -191,7 +191,7 @@ public fun PListHeader(
                 PListHeaderButton(
                     vectorIconId = R.drawable.icon_plist_invite,
                     onClick = onClickInvite,
-                    axText = stringResource(R.string.zm_btn_close),
+                    axText = stringResource(R.string.zm_btn_invite),
                     tint = LocalZMPrismColors.current.textSecondary
                 )
             }
@@ -199,7 +199,7 @@ public fun PListHeader(
                 PListHeaderButton(
                     vectorIconId = R.drawable.icon_plist_more,
                     onClick = onClickMore,
-                    axText = stringResource(R.string.zm_btn_close),
+                    axText = stringResource(R.string.zm_btn_more),
                     tint = LocalZMPrismColors.current.textSecondary,
                     menu = moreMenuData?.let {
                         { PListActionMenu(onDismissMoreMenu, it.group1, it.group2, it.group3, it.group4) }
