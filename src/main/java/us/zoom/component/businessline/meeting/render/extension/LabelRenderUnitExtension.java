@@ -259,7 +259,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
          // Reloaded every pass from the panel's context.
          this.audioMutedAccString = view.getContext().getString(R.string.zm_description_name_audio_muted_915082);
          MeetingUserStatusHelper statusHelper = MeetingUserStatusHelper.INSTANCE;
-         if (statusHelper.isUserAudioOn(user)) {
+         if (sdkMgr.getSdkContainer().getUiManagement().getUiManager().isUserSpotlighted(user.getConfInstInfo(), user.getUserID())) {
             imgSpotlight.setVisibility(View.VISIBLE);
             imgSpotlight.setImageResource(R.drawable.icon_video_spotlight);
             labelState.spotlightLabelSet = true;
@@ -267,7 +267,7 @@ public class LabelRenderUnitExtension extends ZmBaseRenderUnitExtension {
             labelState.spotlightLabelSet = false;
          }
 
-         if (statusHelper.isUserVideoOn(user)) {
+         if (userAccessor.isPinned(user)) {
             imgPin.setVisibility(View.VISIBLE);
             imgPin.setImageResource(R.drawable.icon_video_pin);
             labelState.pinLabelSet = true;
