@@ -1,10 +1,12 @@
 package us.zoom.component.businessline.meeting.utils
 
 import androidx.compose.ui.graphics.Color
+import androidx.core.content.ContextCompat
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import us.zoom.component.businessline.meeting.feature.multiinst.createbo.data.ZmRoomLabelItem
 import us.zoom.component.sdk.meetingsdk.MeetingSDKMgr
+import us.zoom.core.helper.ResourceHelper
 import us.zoom.feature.bo.utils.BoUtils
 import us.zoom.videomeetings.R
 
@@ -52,12 +54,14 @@ object CreateBoUtils {
 
     /**
      * Seeding Random with the name's hash makes the choice stable: the same name always picks the
-     * same one of the 12 entries. Null or empty names get gray.
+     * same one of the 12 entries, read from the app's colour resources. Null or empty names, or no
+     * app context to read them from, get gray.
      */
     fun getAvatarColor(name: String?): ULong {
-        if (!name.isNullOrEmpty()) {
+        val context = ResourceHelper.getContext()
+        if (!name.isNullOrEmpty() && context != null) {
             val index = Random(name.hashCode()).nextInt(AVATAR_BG_COLORS.size)
-            return Color(AVATAR_BG_COLORS[index]).value
+            return Color(ContextCompat.getColor(context, AVATAR_BG_COLORS[index])).value
         }
         return Color.Gray.value
     }
