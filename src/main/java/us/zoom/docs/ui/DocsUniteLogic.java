@@ -118,7 +118,7 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
     private static final int SOFT_INPUT_ADJUST_RESIZE = 0x10;
 
     /**
-     * Holds the window's mode from before applySoftInputMode switched it, so that
+     * Holds the window's mode from before applySoftInputMode ran, so that
      * restoreSoftInputMode can put it back in onDestroyView.
      */
     private int savedSoftInputMode = 0x00;
@@ -724,8 +724,8 @@ public class DocsUniteLogic extends FragmentHybridUniteLogic<Fragment> implement
             if (window != null) {
                 int softInputMode = window.getAttributes().softInputMode;
                 Logger2.e(LOG_TAG, "current softInputMode is " + Integer.toHexString(softInputMode));
+                savedSoftInputMode = softInputMode;
                 if (softInputMode != SOFT_INPUT_ADJUST_RESIZE) {
-                    savedSoftInputMode = softInputMode;
                     window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE);
                 }
             }
