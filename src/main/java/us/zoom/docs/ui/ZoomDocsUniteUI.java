@@ -37,7 +37,7 @@ public class ZoomDocsUniteUI extends SimpleActivityUniteLogic<Fragment> implemen
 
     protected TextView titleView;
 
-    private ProgressBar progressBar;
+    protected ProgressBar progressBar;
     protected ZmDocsWebErrorView errorView;
 
     private AppCompatButton closeButton;

@@ -86,7 +86,7 @@ class ZoomDocsPtUI(
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        closeArrowView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam, reloadWebView: Runnable) {
