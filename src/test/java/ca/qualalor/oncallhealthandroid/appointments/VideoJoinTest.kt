@@ -67,6 +67,7 @@ class VideoJoinTest : AppTest() {
         assertTrue(driver.meetingControls().contains("Accessibility Button: Participants"))
         driver.click("Accessibility Button: Participants")
         assertTrue(driver.screenText().toString(), driver.waitFor("Alex Sample"))
+        assertTrue(driver.descriptions().toString(), "Invite" in driver.descriptions())
         driver.click("Close")
         assertFalse(driver.shown().toString(), driver.shown().contains("Alex Sample"))
         val controls = driver.meetingControls()
