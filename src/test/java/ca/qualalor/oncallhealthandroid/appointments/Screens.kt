@@ -41,7 +41,7 @@ fun AppDriver.press(text: String): AppDriver {
 /** Taps the last button in the bar that shows [text] (or is named so), right of it (an icon button without a name, at the bar's end). */
 fun AppDriver.pressBarEnd(text: String): AppDriver {
     val nodes = layOut().current.window.decorView.nodes()
-    val label = nodes.firstOrNull { n -> (n.texts() + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text } }?.boundsInRoot ?: throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
+    val label = nodes.firstOrNull { n -> n.names().any { it == text } }?.boundsInRoot ?: throw AssertionError("\"$text\" is not on the screen: ${screenText()}")
     val node = nodes.filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.left >= label.right && it.boundsInRoot.top < label.bottom && it.boundsInRoot.bottom > label.top }
         .maxByOrNull { it.boundsInRoot.right } ?: throw AssertionError("no button right of \"$text\": ${screenText()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -131,6 +131,9 @@ private fun View.nodes(): List<SemanticsNode> {
 
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
+/** The node's text and its content description (an icon button's name). */
+private fun SemanticsNode.names() = texts() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
 /** Whether the Compose element named [name] (its content description) in a window over the screen shows as selected. */
 fun AppDriver.selectedInDialog(name: String): Boolean = layOut().overlays().flatMap { it.nodes() }
     .first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(name) == true }
@@ -145,7 +148,7 @@ fun AppDriver.dialogText(): List<String> = layOut().overlays().flatMap { root ->
 /** Taps the view or Compose element showing [text] (or named so, an icon button) in a window over the screen (dialog, sheet, menu). */
 fun AppDriver.clickInDialog(text: String): AppDriver {
     for (root in layOut().overlays()) {
-        root.nodes().firstOrNull { n -> (n.texts() + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.equals(text, true) } }?.let { node ->
+        root.nodes().firstOrNull { n -> n.names().any { it.equals(text, true) } }?.let { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
