@@ -833,7 +833,7 @@ public class InMeetingServiceImpl implements InMeetingService {
             public void OnNetWorkStatusChanged(int type, boolean sending, int score) {
                 Logger2.error(InMeetingServiceImpl.this.logTag,
                         "OnNetWorkStatusChanged type:" + type + " sending:" + sending + " score:" + score);
-                // cases fall through: an audio update also sets video and share, a video update also sets share
+                // each type sets only its own component: 3 audio, 4 video, 5 share
                 switch (type) {
                     case 3:
                         if (sending) {
@@ -841,15 +841,16 @@ public class InMeetingServiceImpl implements InMeetingService {
                         } else {
                             InMeetingServiceImpl.this.audioQuality.sourceIndex = score;
                         }
-                    // For example, type 4 with sending false and score 2 sets
-                    // videoQuality.sourceIndex and shareQuality.sourceIndex to 2 and leaves
-                    // audioQuality untouched. Type 5 changes only share.
+                        break;
+                    // For example, type 4 with sending false and score 2 sets only
+                    // videoQuality.sourceIndex to 2 and leaves audio and share untouched.
                     case 4:
                         if (sending) {
                             InMeetingServiceImpl.this.videoQuality.targetIndex = score;
                         } else {
                             InMeetingServiceImpl.this.videoQuality.sourceIndex = score;
                         }
+                        break;
                     case 5:
                         if (sending) {
                             InMeetingServiceImpl.this.shareQuality.targetIndex = score;
