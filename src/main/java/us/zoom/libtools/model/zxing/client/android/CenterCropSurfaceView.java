@@ -41,9 +41,9 @@ public class CenterCropSurfaceView extends SurfaceView {
     public void layout(int l, int t, int r, int b) {
         int offsetAdjX = (int) (offsetX);
         int offsetAdjY = (int) (offsetY);
-        // Widening each edge by the offset keeps the enlarged surface centered on its slot. Zero
-        // offsets leave the layout unchanged.
-        super.layout(l - offsetAdjX, t - offsetAdjY, r + offsetAdjX, b + offsetAdjY);
+        // The parent lays out the enlarged measured size; shifting it back by the offset keeps it
+        // centered on its slot. Zero offsets leave the layout unchanged.
+        super.layout(l - offsetAdjX, t - offsetAdjY, r - offsetAdjX, b - offsetAdjY);
     }
 
     @Override
