@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,6 +25,7 @@ import us.zoom.videomeetings.R;
 public class QASortDialog extends ZMNewBaseBottomSheetFragment {
 
   private static final String TAG = "ZMQASortDialog";
+  private static final String ARG_SORT_METHOD = "sortMethod";
 
   private SortListener sortListener;
   private int initialSortMethod;
@@ -42,8 +44,10 @@ public class QASortDialog extends ZMNewBaseBottomSheetFragment {
     // identical.
     if (ZMBaseBottomSheetFragment.shouldShow(fm, TAG, null)) {
       QASortDialog dialog = new QASortDialog();
-      // These are plain fields rather than arguments, so they hold only for this instance.
-      dialog.initialSortMethod = initialSortMethod;
+      // The order goes in the arguments, so a sheet the system recreates opens with it too.
+      Bundle args = new Bundle();
+      args.putInt(ARG_SORT_METHOD, initialSortMethod);
+      dialog.setArguments(args);
       dialog.sortListener = sortListener;
       // Back and outside taps do not close the sheet; only an option or the close button does.
       dialog.setCancelable(false);
@@ -82,6 +86,17 @@ public class QASortDialog extends ZMNewBaseBottomSheetFragment {
     FragmentActivity activity = getActivity();
     if (activity == null) {
       return;
+    }
+
+    initialSortMethod = requireArguments().getInt(ARG_SORT_METHOD);
+    // The listener is a plain field, so a sheet the system recreates takes it again from the
+    // activity's fragments, where the Q&A fragment that opened it is restored as well.
+    if (sortListener == null) {
+      for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        if (fragment instanceof SortListener) {
+          sortListener = (SortListener) fragment;
+        }
+      }
     }
 
     // A value other than 0 or 1 leaves both icons as laid out, yet currentSortMethod still copies

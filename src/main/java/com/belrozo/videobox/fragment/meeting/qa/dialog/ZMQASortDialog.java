@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -22,6 +23,7 @@ import us.zoom.videomeetings.R;
 public class ZMQASortDialog extends ZMNewBaseBottomSheetFragment {
 
     private static final String TAG = "ZMQASortDialog";
+    private static final String ARG_SORT_TYPE = "sortType";
     private LinearLayout recentLayout;
     private LinearLayout upvoteLayout;
     private ImageView recentImage;
@@ -43,7 +45,10 @@ public class ZMQASortDialog extends ZMNewBaseBottomSheetFragment {
             return;
         }
         ZMQASortDialog dialog = new ZMQASortDialog();
-        dialog.sortType = sortType;
+        // The order goes in the arguments, so a sheet the system recreates opens with it too.
+        Bundle args = new Bundle();
+        args.putInt(ARG_SORT_TYPE, sortType);
+        dialog.setArguments(args);
         dialog.sortListener = sortListener;
         dialog.setCancelable(false);
         dialog.show(fragmentManager, TAG);
@@ -73,6 +78,7 @@ public class ZMQASortDialog extends ZMNewBaseBottomSheetFragment {
         if (recentLayout == null || upvoteLayout == null || recentImage == null || upvoteImage == null) {
             return;
         }
+        sortType = requireArguments().getInt(ARG_SORT_TYPE);
         // A sortType other than 0 or 1 leaves both images as the layout defines them.
         if (sortType == 0) {
             recentImage.setVisibility(View.VISIBLE);
@@ -86,6 +92,15 @@ public class ZMQASortDialog extends ZMNewBaseBottomSheetFragment {
         // close, are left unset.
         if (activity == null) {
             return;
+        }
+        // The listener is a plain field, so a sheet the system recreates takes it again from the
+        // activity's fragments, where the fragment that opened it is restored as well.
+        if (sortListener == null) {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SortListener) {
+                    sortListener = (SortListener) fragment;
+                }
+            }
         }
         // selectedSort starts equal to sortType, so a tap fires the listener only when it changes
         // the order.
