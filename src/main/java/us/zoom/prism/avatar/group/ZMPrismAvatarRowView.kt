@@ -103,6 +103,7 @@ class ZMPrismAvatarRowView @JvmOverloads constructor(
     fun setAvatarRowSize(@AvatarRowSize size: Int) {
         if (size == avatarSize) return
         avatarSize = size
+        renderedItems.clear()
         updateSizeStrategy()
     }
 
