@@ -297,15 +297,13 @@ open class ZMPrismBottomSheetDialog @JvmOverloads constructor(context: Context, 
      */
     fun setPeekHeightPending(pending: Boolean) {
         // Repeating the current value is ignored. The update is posted so it reads root.height
-        // after layout. Turning pending off never re-enables the drag handle.
+        // after layout. The drag handle is disabled while pending and enabled again when it is off.
         if (peekHeightPending != pending) {
             peekHeightPending = pending
             root.post {
                 updatePeekHeight()
             }
-            if (pending) {
-                setDragHandleEnabled(false)
-            }
+            setDragHandleEnabled(!pending)
         }
     }
 
