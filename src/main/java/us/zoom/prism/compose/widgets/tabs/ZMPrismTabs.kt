@@ -145,10 +145,13 @@ fun ZMAlignedScrollableTabs(
                 }
             }
         ) { measurables, constraints ->
-            // The tab texts only give the width; the tab row is the only child placed.
-            val tabsWidth = measurables.dropLast(1).sumOf { it.maxIntrinsicWidth(constraints.maxHeight) }
-            // Example: texts 60, 70 and 80 px wide give 210. In a 300 px slot the row is 210 wide;
-            // in a 150 px slot it is capped at 150 and scrolls. minWidth 0 lets the row shrink
+            // The tab texts only give the width; the tab row is the only child placed. Each text
+            // counts at least the row's minimum tab width, since the row widens a narrower tab to it.
+            val tabsWidth = measurables.dropLast(1).sumOf {
+                it.maxIntrinsicWidth(constraints.maxHeight).coerceAtLeast(TabRowDefaults.ScrollableTabRowMinTabWidth.roundToPx())
+            }
+            // Example with a 90 px minimum: texts 60, 70 and 120 px wide give 300. In a 400 px slot
+            // the row is 300 wide; in a 200 px slot it is capped at 200 and scrolls. minWidth 0 lets the row shrink
             // below the incoming minimum. An empty tab list gives a width of 0.
             val tabRow = measurables.last().measure(
                 constraints.copy(minWidth = 0, maxWidth = tabsWidth.coerceAtMost(constraints.maxWidth))
