@@ -324,7 +324,8 @@ class ZMPrismTimePickerView @JvmOverloads constructor(
 
 
     /**
-     * This only stores the indices. The lists move to them on the next layout pass.
+     * This stores the indices, rebinds the lists so the new items take the selected color, and
+     * requests a layout. The lists move to them on that layout pass.
      */
     fun setDefaultTime(calendar: Calendar) {
         val hour24 = calendar.get(Calendar.HOUR_OF_DAY)
@@ -344,6 +345,10 @@ class ZMPrismTimePickerView @JvmOverloads constructor(
         // there.
         selectedPeriodIndex = if (is24Hour) 0 else if (amPm == Calendar.AM) 0 else 1
         initialScrollDone = false
+        hourAdapter.notifyDataSetChanged()
+        minuteAdapter.notifyDataSetChanged()
+        periodAdapter.notifyDataSetChanged()
+        requestLayout()
     }
 
 
