@@ -60,9 +60,10 @@ abstract class AbstractScreenCheck implements ScreenCheck {
         Bitmap copyBitmap = null;
         try {
             copyBitmap = Bitmap.createBitmap(bitmap);
-            // The worker scans and then recycles the bitmap it is given.
+            // The worker scans and then recycles the bitmap it is given. The sync result scans
+            // (and recycles) the caller's bitmap here, only when the copy is a separate bitmap.
             checkAsync(copyBitmap, callback);
-            notifyResult(callback, copyBitmap.equals(bitmap));
+            notifyResult(callback, !copyBitmap.equals(bitmap) && isMatch(bitmap));
         } catch (OutOfMemoryError | IllegalArgumentException e) {
             Logger2.warn(LOG_TAG,
                     "error:" + e);
